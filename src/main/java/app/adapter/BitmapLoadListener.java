@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import app.session.helpers.ToastUtils;
+
+/**
+ * Glide listener that pushes the loaded image into the row's photo view after a 100 ms delay.
+ */
+public final class BitmapLoadListener implements RequestListener {
+    public final ThemeItemAdapter.ThemeViewHolder holder;
+
+    public BitmapLoadListener(ThemeItemAdapter.ThemeViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onResourceReady(Object data, Object obj, Target imageTarget, DataSource dataSource, boolean z) {
+        // The cast requires the request to load a Bitmap; any other resource type throws here.
+        ToastUtils.runDelayed(100L, new SetBitmapAction(this.holder, (Bitmap) data));
+        // Returning false lets Glide go on with its normal handling of the target.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target imageTarget, boolean z) {
+        return false;
+    }
+}

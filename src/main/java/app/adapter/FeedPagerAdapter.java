@@ -1,0 +1,73 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b0_2;
+
+import app.business.AddBusinessFragment;
+import app.business.BaseFragment;
+import app.business.CustomGreetingsBusinessFragment;
+import app.business.CustomGreetingsBusinessFragment2;
+import app.business.PoliticalBusinessFragment;
+import app.coroutine.IllegalBranchException;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Always two pages. mode 0 gives the business pages, and any other value gives the greetings
+ * pages.
+ */
+public final class FeedPagerAdapter extends b0_2 {
+
+    public final int mode;
+
+    public FeedPagerAdapter(FragmentManager fm, int mode) {
+        super(fm);
+        this.mode = mode;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (mode) {
+            case 0: {
+                BaseFragment baseFragment;
+                switch (position) {
+                    case 0:
+                        baseFragment = new AddBusinessFragment();
+                        break;
+                    case 1:
+                        baseFragment = new PoliticalBusinessFragment();
+                        break;
+                    // getCount is fixed at 2, so only positions 0 and 1 should reach this switch.
+                    default:
+                        Intrinsics.checkNotNull(null);
+                        throw new IllegalBranchException();
+                }
+
+                return baseFragment;
+            }
+            default: {
+                Fragment fragment;
+                switch (position) {
+                    case 0:
+                        fragment = new CustomGreetingsBusinessFragment();
+                        break;
+                    case 1:
+                        fragment = new CustomGreetingsBusinessFragment2();
+                        break;
+                    default:
+                        Intrinsics.checkNotNull(null);
+                        throw new IllegalBranchException();
+                }
+
+                return fragment;
+            }
+        }
+    }
+
+    @Override
+    public int getCount() {
+        // Must stay at 2 to match the positions getItem accepts in both modes.
+        return 2;
+    }
+
+}

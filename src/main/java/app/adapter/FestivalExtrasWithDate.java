@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.content.Intent;
+
+import app.model.FestivalItem;
+
+/**
+ * Puts the festival id, name and date into the photo-picker intent. Only this builder adds
+ * "category_date".
+ */
+public final class FestivalExtrasWithDate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final FestivalItem festival;
+
+    public FestivalExtrasWithDate(FestivalItem festival) {
+        super(1);
+        this.festival = festival;
+    }
+
+    @Override
+    public final Object invoke(Object this_launchActivity) {
+        Intent intent = (Intent) this_launchActivity;
+        // Throws at once if given a null intent.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
+        intent.putExtra("category_id", this.festival.getFest_id());
+        intent.putExtra("category_name", this.festival.getFest_name());
+        intent.putExtra("category_date", this.festival.getFest_date());
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.adapter
+
+import com.obbelio.app.AppBaseActivity
+
+internal class HideLoadingAction(
+    private val holder: UploadImageErrorHandler
+) : () -> Unit {
+    /**
+     * Hides the dialog. The holder's context must be an AppBaseActivity or the cast throws.
+     */
+    override fun invoke() {
+        (holder.context as AppBaseActivity).setCustomDialogVisible(false)
+    }
+}

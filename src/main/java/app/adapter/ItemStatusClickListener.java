@@ -1,0 +1,40 @@
+package app.adapter;
+
+import app.model.SuvicharList;
+
+/**
+ * Reports a row click to the adapter's listener with code 2 for mode 0 and 4 otherwise, plus the
+ * row's content view.
+ */
+public final class ItemStatusClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final SuvicharAdapter adapter;
+    public final int position;
+    public final SuvicharAdapter.SuvicharViewHolder holder;
+
+    public ItemStatusClickListener(SuvicharAdapter adapter, int position, SuvicharAdapter.SuvicharViewHolder holder, int mode) {
+        super();
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (this.mode) {
+            case 0: {
+                // The position is fixed at construction, so it can be stale if the list changed
+                // after binding.
+                SuvicharList item = this.adapter.items.get(this.position);
+                this.adapter.listener.onItemAction(this.position, 2, this.holder.contentView);
+                return;
+            }
+            default: {
+                SuvicharList item = this.adapter.items.get(this.position);
+                this.adapter.listener.onItemAction(this.position, 4, this.holder.contentView);
+                return;
+            }
+        }
+    }
+}

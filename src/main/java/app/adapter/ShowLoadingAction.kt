@@ -1,0 +1,14 @@
+package app.adapter
+
+import com.obbelio.app.AppBaseActivity
+
+internal class ShowLoadingAction(
+    private val holder: UploadImageErrorHandler
+) : (String) -> Unit {
+    /**
+     * Ignores the string and hides the dialog. The holder's context must be an AppBaseActivity.
+     */
+    override fun invoke(it: String) {
+        (holder.context as AppBaseActivity).setCustomDialogVisible(false)
+    }
+}

@@ -1,0 +1,40 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b0_2;
+
+import app.business.CustomBusinessFragment;
+import app.business.CustomBusinessFragment2;
+import app.coroutine.IllegalBranchException;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fixed two-page adapter. getCount and getItem must change together.
+ */
+public final class SimplePagerAdapter extends b0_2 {
+    public SimplePagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment;
+        // Positions other than 0 and 1 throw, which getCount of 2 prevents.
+        if (position != 0) {
+            if (position != 1) {
+                Intrinsics.checkNotNull(null);
+                throw new IllegalBranchException();
+            }
+            fragment = new CustomBusinessFragment2();
+            return fragment;
+        }
+        fragment = new CustomBusinessFragment();
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,12 @@
+package app.anim;
+
+public final class OffsetUpdater extends PropertyUpdater<hc.b_2> {
+
+  @Override
+  public void apply() {
+    // Fraction 100 makes val always the range end, 1.
+    float val = interpolate(-1, 1, 100);
+    target.l = val;
+    target.j(target.k, val);
+  }
+}

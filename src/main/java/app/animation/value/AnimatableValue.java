@@ -1,0 +1,20 @@
+package app.animation.value;
+
+import java.util.List;
+
+import d2.Keyframe;
+import t1.BaseKeyframeAnimation;
+
+/**
+ * A source of keyframes that can build a running animation from them.
+ */
+public interface AnimatableValue<K, A> {
+    BaseKeyframeAnimation<K, A> createAnimation();
+
+    /**
+     * May throw, as AnimatableSplitDimensionPathValue does.
+     */
+    List<Keyframe<K>> getKeyframes();
+
+    boolean isStatic();
+}

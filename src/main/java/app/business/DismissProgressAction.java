@@ -1,0 +1,29 @@
+package app.business;
+
+import g.LoadingDialog;
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Closes the shared preview dialog of AddBusinessFragment. The string argument must be non-null
+ * but is otherwise ignored.
+ */
+public final class DismissProgressAction extends Lambda implements Function1 {
+    public static final DismissProgressAction INSTANCE = new DismissProgressAction();
+
+    @Override // vc.Function1
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String str) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        LoadingDialog loadingDialog = AddBusinessFragment.previewDialog;
+        // Throws NullPointerException if the static dialog has not been set.
+        Intrinsics.checkNotNull(loadingDialog);
+        loadingDialog.dismiss();
+    }
+}

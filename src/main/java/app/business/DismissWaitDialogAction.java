@@ -1,0 +1,29 @@
+package app.business;
+
+import g.LoadingDialog;
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Closes the shared background-removal dialog of PoliticalBusinessFragment. The string argument
+ * must be non-null and is not otherwise used.
+ */
+public final class DismissWaitDialogAction extends Lambda implements Function1 {
+    public static final DismissWaitDialogAction INSTANCE = new DismissWaitDialogAction();
+
+    @Override // vc.Function1
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String str) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        LoadingDialog loadingDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+        // Throws NullPointerException if the static dialog is null when this runs.
+        Intrinsics.checkNotNull(loadingDialog);
+        loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package app.business;
+
+import android.view.View;
+
+import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Error callback for BusinessCategoryViewAllActivity. The message must be non-null but is not
+ * used. Both static shimmer layouts are handled, and it throws if either is still null.
+ */
+public final class HideShimmerCallback extends Lambda implements Function1 {
+    public static final HideShimmerCallback INSTANCE = new HideShimmerCallback();
+
+    @Override
+    public final Object invoke(Object str) {
+        Intrinsics.checkNotNullParameter((String) str, "it");
+        ShimmerFrameLayout businessShimmer = BusinessCategoryViewAllActivity.businessShimmer;
+        Intrinsics.checkNotNull(businessShimmer);
+        businessShimmer.e();
+        ShimmerFrameLayout shimmerLayout = BusinessCategoryViewAllActivity.shimmerLayout;
+        Intrinsics.checkNotNull(shimmerLayout);
+        shimmerLayout.e();
+        View businessShimmerView = BusinessCategoryViewAllActivity.businessShimmer;
+        Intrinsics.checkNotNull(businessShimmerView);
+        // 8 is View.GONE, so the layouts also give up their space.
+        businessShimmerView.setVisibility(8);
+        View shimmerLayoutView = BusinessCategoryViewAllActivity.shimmerLayout;
+        Intrinsics.checkNotNull(shimmerLayoutView);
+        shimmerLayoutView.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

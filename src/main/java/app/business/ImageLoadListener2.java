@@ -1,0 +1,44 @@
+package app.business;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import app.session.helpers.ToastUtils;
+
+/**
+ * Glide listener that sets the loaded drawable on imageView itself. It then posts a DialogHandler
+ * for the fragment after 10 ms.
+ */
+public final class ImageLoadListener2 implements RequestListener {
+    public final HomeFragment target;
+    public final  ImageView imageView;
+    public ImageLoadListener2(ImageView homeFragment, HomeFragment homeFragment2) {
+        this.imageView = homeFragment;
+        this.target = homeFragment2;
+    }
+
+
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object obj, Target imageTarget, boolean z) {
+        // Returning false leaves failure handling to Glide's default behavior.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
+        Drawable it = (Drawable) obj;
+
+        imageView.setImageDrawable(it);
+
+        ToastUtils.runDelayed(10L, new DialogHandler(target));
+        // Returning true tells Glide the resource was handled, so Glide does not set it on the
+        // target itself.
+        return true;
+    }
+}

@@ -1,0 +1,137 @@
+package app.business;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.obbelio.app.api.RestApis.RestApiHelper;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import dialog.LoadingDialog;
+import files.FileUriHelper;
+import app.session.helpers.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import network.ApiClient;
+
+import java.io.File;
+
+/**
+ * Click handler for background removal. Index 0 uploads the image as a "file" part through the
+ * upload API. Any other index uploads it as "source_image_file" with an extra "true" text part
+ * through the main API.
+ */
+public final class ImageUploadClickListener implements View.OnClickListener {
+    public final int index;
+    public final String credit;
+    public final Context context;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final LinearLayout bgRemoveLayout;
+    public final Uri bitmap;
+
+    public ImageUploadClickListener(String str, Context context, ShimmerFrameLayout shimmerFrameLayout, LinearLayout linearLayout, Uri uri, int i2) {
+        this.index = i2;
+        this.credit = str;
+        this.context = context;
+        this.shimmerLayout = shimmerFrameLayout;
+        this.bgRemoveLayout = linearLayout;
+        this.bitmap = uri;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.index) {
+            case 0:
+                String credit = this.credit;
+                Context context = this.context;
+                ShimmerFrameLayout simmmerlayoutremove = this.shimmerLayout;
+                LinearLayout valueofLinearBgremoveDark = this.bgRemoveLayout;
+                Uri bitmap = this.bitmap;
+                Intrinsics.checkNotNullParameter(credit, "$credit");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(simmmerlayoutremove, "$simmmerlayoutremove");
+                Intrinsics.checkNotNullParameter(valueofLinearBgremoveDark, "$linearBgRemove");
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+                // credit must be a plain integer string, or parseInt throws NumberFormatException;
+                // for example, "" and "5.0" both throw. Only exactly 0 blocks the upload; a
+                // negative value still uploads.
+                if (Integer.parseInt(credit) == 0) {
+                    Toast.makeText(context, "You don't have enough credits to use this bg", Toast.LENGTH_SHORT).show();
+                    // previewDialog is static and must be non-null here.
+                    LoadingDialog previewDialog = AddBusinessFragment.previewDialog;
+                    Intrinsics.checkNotNull(previewDialog);
+                    previewDialog.dismiss();
+                } else {
+                    ViewExtensionsKt.show(simmmerlayoutremove);
+                    // The button is made unclickable before the upload, so further taps do nothing
+                    // while the request runs. Nothing in this class makes it clickable again.
+                    valueofLinearBgremoveDark.setClickable(false);
+                    AppCompatImageView appCompatImageView = AddBusinessFragment.logoImage;
+                    File imageFile = FileUriHelper.getFileFromUri(context, bitmap);
+                    /* requestbody */
+                    jd.c0_2.a_2 instance = jd.c0_2.a;
+                    // If the Uri cannot be turned into a file, this throws before any request is
+                    // sent.
+                    Intrinsics.checkNotNull(imageFile);
+                    jd.z_2 imageBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", instance, imageFile);
+                    jd.u_2.c_2 imageBodyPart = androidx.appcompat.widget.r0_2.p(imageFile, jd.u_2.c_2.c, "file", imageBody);
+                    // The token is read from the session preferences in private mode (0). It is
+                    // null when absent and is passed on as is.
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                    String auth_token = sharedPreferences.getString("user_token", null);
+                    jd.c0_2.a_2.b("true", jd.t.a_2.b("text/plain"));
+                    // The success, progress and failure handlers here differ from those in the
+                    // other branch.
+                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(imageBodyPart), new RemoveBackgroundHandler(context, auth_token), DismissProgressAction.instance, new DismissDialogAction2(context));
+                }
+
+                break;
+            default:
+                String credit2 = this.credit;
+                Context context2 = this.context;
+                ShimmerFrameLayout simmmerlayoutremove2 = this.shimmerLayout;
+                LinearLayout valueofLinearBgremoveDark2 = this.bgRemoveLayout;
+                Uri bitmap2 = this.bitmap;
+                Intrinsics.checkNotNullParameter(credit2, "$credit");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(simmmerlayoutremove2, "$simmmerlayoutremove");
+                Intrinsics.checkNotNullParameter(valueofLinearBgremoveDark2, "$linearBgRemove");
+                Intrinsics.checkNotNullParameter(bitmap2, "$bitmap");
+                // The same credit rules apply as in index 0.
+                if (Integer.parseInt(credit2) == 0) {
+                    String main = "You don't have enough credits to use this bg";
+                    Toast.makeText(context2, main, Toast.LENGTH_SHORT).show();
+                    LoadingDialog previewDialog2 = AddBusinessFragment.previewDialog;
+                    Intrinsics.checkNotNull(previewDialog2);
+                    previewDialog2.dismiss();
+                } else {
+                    ViewExtensionsKt.show(simmmerlayoutremove2);
+                    valueofLinearBgremoveDark2.setClickable(false);
+                    AppCompatImageView appCompatImageView2 = AddBusinessFragment.logoImage;
+                    File imageFile2 = FileUriHelper.getFileFromUri(context2, bitmap2);
+                    /* requestbody */
+                    jd.c0_2.a_2 instance2 = jd.c0_2.a;
+                    Intrinsics.checkNotNull(imageFile2);
+
+
+                    jd.z_2 imageBody2 = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", instance2, imageFile2);
+                    jd.u_2.c_2 imageBodyPart2 = androidx.appcompat.widget.r0_2.p(imageFile2, jd.u_2.c_2.c, "source_image_file", imageBody2);
+                    SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", 0);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+                    String main1 = "user_token";
+                    String auth_token2 = sharedPreferences2.getString(main1, null);
+                    String true1 = "true";
+                    // This "true" text part is sent together with the image to uploadWithBaseKey.
+                    jd.b0_2 trimMask2 = jd.c0_2.a_2.b(true1, jd.t.a_2.b("text/plain"));
+                    ApiClient.enqueue(RestApiHelper.uploadWithBaseKey(ApiClient.getApi(), imageBodyPart2, trimMask2), new RemoveBackgroundCallback(context2, auth_token2), DismissProgressCallback.INSTANCE, new UpTouchListener(context2));
+                }
+                break;
+
+        }
+    }
+}

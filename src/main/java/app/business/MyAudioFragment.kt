@@ -1,0 +1,65 @@
+package app.business
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.result.d_2
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AudioListAdapter
+import app.model.AudioLanguageData
+import app.model.BusinessInfo
+import app.model.PoliticalBusinessItem
+import app.network2.ApiClient
+import app.prefs.PreferenceStore
+import com.obbelio.app.R
+
+class MyAudioFragment : BaseFragment() {
+    /**
+     * Shared by every instance of this fragment. The response handlers work through this fragment.
+     */
+    companion object{
+        var recyclerView: RecyclerView? = null
+        var userToken: String? = null
+        var session: PreferenceStore? = null
+        var audios = ArrayList<AudioLanguageData>()
+        var adapter: AudioListAdapter? = null
+    }
+    var noDataLayout: LinearLayout? = null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_my_audio, container, false)
+        session = PreferenceStore(requireActivity())
+        userToken = session!!.getString("user_token")
+        recyclerView = view.findViewById<View>(R.id.rvdata) as RecyclerView
+        noDataLayout = view.findViewById<View>(R.id.rlNoData) as LinearLayout?
+        val businessString = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
+            .getString("current_business", null)
+        // Either saved business may be missing. Its id then stays empty but is still sent.
+        val businessInfo = d_2.k(BusinessInfo::class.java,businessString)
+        var businessId: String = ""
+        if(businessInfo!=null){
+            businessId = businessInfo.busi_id.toString()
+        }
+        val businessStringPolitical = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
+            .getString("current_political_business", null)
+        val businessInfoPolitical = d_2.k(PoliticalBusinessItem::class.java,businessStringPolitical)
+        var businessIdPValue: String = ""
+        if(businessInfoPolitical!=null){
+            businessIdPValue = businessInfoPolitical.pb_id.toString()
+        }
+        // Progress is shown before the request is queued. Hiding it is left to the callbacks.
+        showProgress()
+        // userToken and "user_country" must be stored, or !! throws before the request is queued.
+        ApiClient.enqueue(ApiClient.getApis().getBusinessAudio(userToken!!,
+            businessId,businessIdPValue,session!!.getString("user_country")!!
+            ),
+            PoliticalAudioResponseHandler(this),
+            AudioFragmentErrorCallback(this),
+            ResetViewsAction(this))
+
+        return view
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.business;
+
+import com.obbelio.app.activity.ChoosePhotoActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Hides the shared shimmer of ChoosePhotoActivity. The string argument must be non-null and is
+ * otherwise ignored.
+ */
+public final class PhotoPickerHideAction extends Lambda implements Function1 {
+    public static final PhotoPickerHideAction INSTANCE = new PhotoPickerHideAction();
+
+    @Override // vc.Function1
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String str) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        ShimmerFrameLayout shimmerFrameLayout = ChoosePhotoActivity.shimmerChoosePhotoLayout;
+        // Throws NullPointerException if the static shimmer view is not set.
+        Intrinsics.checkNotNull(shimmerFrameLayout);
+        shimmerFrameLayout.e();
+        ShimmerFrameLayout shimmerFrameLayout2 = ChoosePhotoActivity.shimmerChoosePhotoLayout;
+        Intrinsics.checkNotNull(shimmerFrameLayout2);
+        // 8 is View.GONE, so the shimmer stops taking up layout space.
+        shimmerFrameLayout2.setVisibility(8);
+    }
+}

@@ -1,0 +1,48 @@
+package app.business;
+
+import android.content.Context;
+
+import com.obbelio.app.api.RestApis;
+
+import app.dialogs.LoadingDialog;
+import app.network2.ApiClient;
+
+import jd.e0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Political counterpart of RemoveBackgroundHandler. It gives the body to
+ * PoliticalCreditedCropLauncher as the remove-background request's callback.
+ */
+public final class PoliticalRemoveBackgroundHandler extends Lambda implements Function1 {
+    public final Context context;
+    public final String imagePath;
+
+    public PoliticalRemoveBackgroundHandler(final Context context, final String imagePath) {
+        super(1);
+        this.imagePath = imagePath;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(final Object result) {
+        final e0_2 body = (e0_2) result;
+        Intrinsics.checkNotNullParameter(body, "it");
+        final RestApis restApis = ApiClient.getRestApis();
+        final String path = this.imagePath;
+        // imagePath must be non-null before the request is built.
+        Intrinsics.checkNotNull(path);
+        ApiClient.requestWithDefaults(restApis.removeBackground(path), new PoliticalCreditedCropLauncher(body, this.context), null, 12);
+        // backgroundRemoveDialog must be non-null, and it is dismissed right after the request
+        // call.
+        final LoadingDialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+        Intrinsics.checkNotNull(backgroundRemoveDialog);
+        backgroundRemoveDialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+}

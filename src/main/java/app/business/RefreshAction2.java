@@ -1,0 +1,31 @@
+package app.business;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.session.helpers.SessionUtilsKt;
+import kc.Unit;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * No-network handler for AccountFragment. It hides the progress, then shows the no-internet dialog
+ * with a callback that does nothing.
+ */
+public final class RefreshAction2 extends Lambda implements Function0 {
+    public final AccountFragment owner;
+
+    @Override
+    public final Object invoke() {
+        this.owner.hideProgress();
+        FragmentActivity requireActivity = this.owner.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        SessionUtilsKt.showNoInternetDialog(requireActivity, EmptyAction.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public RefreshAction2(AccountFragment accountFragment) {
+        super();
+        this.owner = accountFragment;
+    }
+}

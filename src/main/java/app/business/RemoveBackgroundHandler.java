@@ -1,0 +1,47 @@
+package app.business;
+
+import android.content.Context;
+
+import com.obbelio.app.api.RestApis;
+
+import app.dialogs.LoadingDialog;
+import app.network2.ApiClient;
+
+import jd.e0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes the response body, sends the remove-background request for imagePath, and gives the body
+ * to CreditedCropLauncher as that request's callback.
+ */
+public final class RemoveBackgroundHandler extends Lambda implements Function1 {
+    public final Context context;
+    public final String imagePath;
+
+    public RemoveBackgroundHandler(final Context context, final String imagePath) {
+        super(1);
+        this.imagePath = imagePath;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(final Object result) {
+        final e0_2 body = (e0_2) result;
+        Intrinsics.checkNotNullParameter(body, "it");
+        final RestApis restApis = ApiClient.getRestApis();
+        final String path = this.imagePath;
+        // imagePath must be non-null before the request is built.
+        Intrinsics.checkNotNull(path);
+        ApiClient.requestWithDefaults(restApis.removeBackground(path), new CreditedCropLauncher(body, this.context), null, 12);
+        // previewDialog must be non-null, and it is dismissed right after the request call.
+        final LoadingDialog previewDialog = AddBusinessFragment.previewDialog;
+        Intrinsics.checkNotNull(previewDialog);
+        previewDialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+}

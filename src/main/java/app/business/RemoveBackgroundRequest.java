@@ -1,0 +1,45 @@
+package app.business;
+
+import android.content.Context;
+
+import app.network2.ApiClient;
+
+import com.obbelio.app.api.RestApis;
+
+import g.j_2;
+import jd.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Once it receives its argument, this starts the remove-background call for imagePath and closes
+ * the background-remove dialog.
+ */
+public final class RemoveBackgroundRequest extends Lambda implements Function1<e0_2, Object> {
+	public final String imagePath;
+	public final Context context;
+
+	public RemoveBackgroundRequest(Context context2, String str) {
+		super(1);
+		this.imagePath = str;
+		this.context = context2;
+	}
+
+	@Override
+	public final Unit invoke(e0_2 responseBody) {
+		Intrinsics.checkNotNullParameter(responseBody, "it");
+		RestApis restApis = ApiClient.INSTANCE.getRestApis();
+		String imagePath = this.imagePath;
+		Intrinsics.checkNotNull(imagePath);
+		// The received object is passed to CreditDeductAndCropAction, which decodes it in its own
+		// callback. The dialog is dismissed straight after enqueueing, without waiting for that
+		// call.
+		ApiClient.enqueueWithRetry$default(restApis.removeBackground(imagePath), new CreditDeductAndCropAction(responseBody, this.context), null, 12);
+		j_2 backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+		Intrinsics.checkNotNull(backgroundRemoveDialog);
+		backgroundRemoveDialog.dismiss();
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,30 @@
+package app.business;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.session.helpers.SessionUtilsKt;
+import kc.Unit;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Shows the no-internet dialog over the fragment's activity.
+ */
+public final class RequireActivityAction extends Lambda implements Function0 {
+    public final CustomBusinessFragment owner;
+
+    public RequireActivityAction(CustomBusinessFragment customBusinessFragment) {
+        this.owner = customBusinessFragment;
+    }
+
+    @Override // vc.Function0
+    public final Object invoke() {
+        // Throws IllegalStateException if the fragment has already been detached when this
+        // callback runs.
+        FragmentActivity activity = this.owner.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        SessionUtilsKt.showNoInternetDialog(activity, NoOpAction.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

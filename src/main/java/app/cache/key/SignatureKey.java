@@ -1,0 +1,44 @@
+package app.cache.key;
+
+import c3.f;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import app.cache2.j_2;
+
+/**
+ * The digest and equality both combine the wrapped key with signature, so two keys match only when
+ * both parts match.
+ */
+public final class SignatureKey implements f {
+    public final f key;
+    public final int signature;
+
+    public SignatureKey(int signature, f key) {
+        this.signature = signature;
+        this.key = key;
+    }
+
+    @Override
+    public final void a(MessageDigest messageDigest) {
+        // The wrapped key is digested first, then signature as four big-endian bytes; swapping the
+        // order changes every digest.
+        key.a(messageDigest);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(signature).array());
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (!(o instanceof SignatureKey)) {
+            return false;
+        }
+        SignatureKey other = ((SignatureKey) o);
+        return signature == other.signature && key.equals(other.key);
+    }
+
+    @Override
+    public final int hashCode() {
+        return j_2.f(signature, key);
+    }
+}

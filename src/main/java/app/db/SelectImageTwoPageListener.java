@@ -1,0 +1,21 @@
+package app.db;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity;
+
+/**
+ * Keeps the tab host's selection in step with the pager. This relies on tab i standing for page i.
+ */
+public final class SelectImageTwoPageListener extends ViewPager.m_2 {
+    public final SelectImageTwoActivity activity;
+
+    public SelectImageTwoPageListener(SelectImageTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c(int position) {
+        activity.tabHost.setSelectedNavigationItem(position);
+    }
+}

@@ -1,0 +1,62 @@
+package app.eprofile.handlers;
+
+import app.listeners.DialogButtonClickListener;
+import app.listeners.DialogButtonListener;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.AddCatelogsActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import wc.h_2;
+
+/**
+ * Opens the gallery image picker for the catalog screen once all requested permissions are
+ * granted. Otherwise it points the user to the app settings.
+ */
+public final class AddCatalogsPermissionsListener implements MultiplePermissionsListener {
+    public final AddCatelogsActivity activity;
+
+    public AddCatalogsPermissionsListener(AddCatelogsActivity addCatelogsActivity) {
+        this.activity = addCatelogsActivity;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        h_2.f(permissionToken, "token");
+        // Dexter waits until the token is continued or cancelled. Continuing lets the system
+        // prompt appear again instead of leaving the request pending.
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        h_2.f(multiplePermissionsReport, "report");
+        // A single denied permission fails this check and falls through to the settings prompt
+        // below.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            AddCatelogsActivity addCatelogsActivity = this.activity;
+            h_2.f(addCatelogsActivity, "activity");
+            l7.b_2 imagePicker = new l7.b_2(addCatelogsActivity);
+            imagePicker.c = m7.a_2.GALLERY;
+            imagePicker.e = true;
+            imagePicker.a();
+            return;
+        }
+        AddCatelogsActivity addCatelogsActivity = this.activity;
+        int i = AddCatelogsActivity.NO_SELECTION;
+        addCatelogsActivity.getClass();
+        // A denied permission can no longer be granted from inside this flow. The dialog offers
+        // the settings screen or a cancel.
+        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(addCatelogsActivity, R.style.AlertDialogTheme);
+        alertDialogBuilder.setTitle("Need Permissions");
+        alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        alertDialogBuilder.g("GOTO SETTINGS", new DialogButtonClickListener(1));
+        alertDialogBuilder.d("Cancel", new DialogButtonListener(29));
+        alertDialogBuilder.i();
+    }
+}

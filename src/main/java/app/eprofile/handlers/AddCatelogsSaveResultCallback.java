@@ -1,0 +1,52 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.eprofile.AddCatelogsActivity;
+
+import app.session.helpers.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.model.ThemeItemResponse;
+
+/**
+ * Same body as AddCatelogsSaveCallback: the dialog is dismissed and the custom dialog hidden after
+ * both error and success.
+ */
+public final class AddCatelogsSaveResultCallback extends Lambda implements Function1 {
+    public final AddCatelogsActivity activity;
+
+    public AddCatelogsSaveResultCallback(AddCatelogsActivity addCatelogsActivity) {
+        super(1);
+        this.activity = addCatelogsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ThemeItemResponse themeItemResponse = (ThemeItemResponse) obj;
+        Intrinsics.checkNotNullParameter(themeItemResponse, "it");
+        if (themeItemResponse.getError()) {
+            // String.valueOf shows a null message as the text "null".
+            ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+        } else {
+            this.activity.nameInput.setText("");
+            this.activity.thumbnailPath = "";
+            this.activity.documentPath = "";
+            this.activity.thumbImageUrl = "";
+            this.activity.documentUrl = "";
+            this.activity.documentImage.setImageResource(0);
+            this.activity.thumbnailImage.setImageResource(0);
+            this.activity.documentAddIcon.setVisibility(0);
+            this.activity.thumbnailAddIcon.setVisibility(0);
+            // selectedId returns to "0" after the thumbnail and document state is cleared, then
+            // loadCatalogues refreshes the list.
+            this.activity.selectedId = "0";
+            this.activity.loadCatalogues();
+        }
+        this.activity.dialog.dismiss();
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.AddClientActivity;
+import com.obbelio.app.listeners.PermissionDialogClickListener;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Dexter result listener for AddClientActivity that opens the gallery picker only when every
+ * requested permission is granted.
+ */
+public final class AddClientPermissionListener implements MultiplePermissionsListener {
+    public final AddClientActivity activity;
+
+    public AddClientPermissionListener(AddClientActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Skips any custom rationale and goes straight on to the system permission prompt.
+     */
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+        wc.h_2.f(token, "token");
+        token.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        wc.h_2.f(report, "report");
+        // A single denied permission sends the flow to the explanation dialog instead of the
+        // picker.
+        if (report.areAllPermissionsGranted()) {
+            AddClientActivity pickerActivity = this.activity;
+            wc.h_2.f(pickerActivity, "activity");
+            // Open the image picker on the gallery
+            l7.b_2 picker = new l7.b_2(pickerActivity);
+            picker.c = m7.a_2.GALLERY;
+            picker.e = true;
+            picker.a();
+            return;
+        }
+        final AddClientActivity addClientActivity = this.activity;
+        int i = AddClientActivity.DEFAULT_CODE;
+        addClientActivity.getClass();
+        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(addClientActivity, R.style.AlertDialogTheme);
+        alertDialogBuilder.setTitle("Need Permissions");
+        alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        alertDialogBuilder.g("GOTO SETTINGS", new PermissionDialogClickListener(2));
+        // Action 1 of DialogButtonClickListener closes the dialog with cancel(), which also fires
+        // any cancel listener on it.
+        alertDialogBuilder.d("Cancel", new DialogButtonClickListener(1));
+        alertDialogBuilder.i();
+    }
+}

@@ -1,0 +1,40 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.eprofile.AddClientActivity;
+import app.model.ThemeItemResponse;
+
+import g.LoadingDialog;
+
+/**
+ * Handles the add-client save response. Form fields are cleared only on success, but the list
+ * reload and dialog teardown run either way.
+ */
+public final class AddClientResponseCallback extends wc.i_2 implements vc.l_2 {
+    public final AddClientActivity activity;
+
+    public AddClientResponseCallback(AddClientActivity addClientActivity) {
+        super();
+        this.activity = addClientActivity;
+    }
+
+    @Override
+    public final Object c(Object o) {
+        ThemeItemResponse themeItemResponse = (ThemeItemResponse) o;
+        wc.h_2.f(themeItemResponse, "it");
+        // A reported error skips the reset, so the user's input stays for another attempt.
+        if (!themeItemResponse.getError()) {
+            this.activity.nameInput.setText("");
+            this.activity.imagePath = "";
+            this.activity.clientImage.setImageResource(0);
+            // 0 is View.VISIBLE: the add-image icon returns once the chosen image is cleared.
+            this.activity.addImageIcon.setVisibility(0);
+            this.activity.selectedId = "0";
+        }
+        this.activity.loadClients();
+        LoadingDialog loadingDialog = this.activity.dialog;
+        wc.h_2.c(loadingDialog);
+        loadingDialog.dismiss();
+        this.activity.setCustomDialogVisible(false);
+        return kc.i_2.a;
+    }
+}

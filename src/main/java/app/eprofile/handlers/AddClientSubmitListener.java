@@ -1,0 +1,130 @@
+package app.eprofile.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obbelio.app.api.RestApis;
+import com.obbelio.app.common.FileNames;
+import app.coroutine.ApiCall;
+import com.obbelio.app.eprofile.AddClientActivity;
+import app.network2.ApiClient;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import java.io.File;
+
+/**
+ * The kind value picks the action. Kind 0 opens the card preview, kind 1 goes back, and any other
+ * value submits the client.
+ */
+public final class AddClientSubmitListener implements View.OnClickListener {
+    public final int kind;
+    public final AddClientActivity activity;
+
+    public AddClientSubmitListener(AddClientActivity addClientActivity, int kind) {
+        this.kind = kind;
+        this.activity = addClientActivity;
+    }
+
+    private final void openCardPreview(AddClientActivity addClientActivity, View view) {
+        Intrinsics.checkNotNullParameter(addClientActivity, "this$0");
+        String str = addClientActivity.cardPreview;
+        // A null cardPreview throws here instead of opening an empty URI.
+        Intrinsics.checkNotNull(str);
+        Uri parse = Uri.parse(str);
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        try {
+            addClientActivity.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(addClientActivity, "Couldn't launch the url", 1).show();
+        }
+    }
+
+    private final void submitClient(AddClientActivity addClientActivity, View view) {
+        ApiCall apiCall;
+        Function1 onSuccess;
+        Function1 onError;
+        Function0 onComplete;
+        Intrinsics.checkNotNullParameter(addClientActivity, "this$0");
+        // The overlay is shown before either request is built, and the queued callbacks take over
+        // from there.
+        addClientActivity.setCustomDialogVisible(true);
+        // An empty imagePath means no local image, so the plain form call is used. A null
+        // imagePath is not equal to "", so it takes this branch and throws below.
+        if (!Intrinsics.areEqual(addClientActivity.imagePath, "")) {
+            // An image was chosen: upload it as a multipart request
+            String str = addClientActivity.imagePath;
+            Intrinsics.checkNotNull(str);
+            File file = new File(str);
+            RequestBody.Companion requestBodyFactory = RequestBody.a;
+            RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.f, "image/*", requestBodyFactory, file);
+            MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.c, "image", fileBody);
+            String str2 = addClientActivity.userToken;
+            // Token, card id, selected id, name and image URL each go as a text/plain part, in the
+            // order saveclientwithImage takes them.
+            RequestBody createRoute = FileNames.createRoute(str2, "text/plain", str2);
+            String str4 = addClientActivity.cardId;
+            RequestBody createRoute2 = FileNames.createRoute(str4, "text/plain", str4);
+            String str6 = addClientActivity.selectedId;
+            RequestBody createRoute3 = FileNames.createRoute(str6, "text/plain", str6);
+            RequestBody nameBody = RequestBody.Companion.create(android.support.v4.media.b_2.o(addClientActivity.nameInput), MediaType.Companion.b("text/plain"));
+            String str8 = addClientActivity.imageUrl;
+            RequestBody createRoute4 = FileNames.createRoute(str8, "text/plain", str8);
+            // Each branch has its own success, error and completion callbacks. Both branches are
+            // queued the same way at the end.
+            apiCall = ApiClient.clientApi().saveclientwithImage(createRoute, createRoute2, createRoute3, nameBody, createRoute4, imagePart);
+            onSuccess = new AddClientResponseCallback(addClientActivity);
+            onError = new AddClientSaveCallback(addClientActivity);
+            onComplete = new AddClientDismissCallback2(addClientActivity);
+        } else {
+            RestApis apis = ApiClient.clientApi();
+            String str10 = addClientActivity.userToken;
+            // In this branch all five values must be non-null, and any null throws before anything
+            // is queued.
+            Intrinsics.checkNotNull(str10);
+            String str11 = addClientActivity.cardId;
+            Intrinsics.checkNotNull(str11);
+            String str12 = addClientActivity.selectedId;
+            Intrinsics.checkNotNull(str12);
+            String name = android.support.v4.media.b_2.o(addClientActivity.nameInput);
+            String str13 = addClientActivity.imageUrl;
+            Intrinsics.checkNotNull(str13);
+            apiCall = apis.saveclient(str10, str11, str12, name, str13);
+            onSuccess = new AddClientResponseHandler(addClientActivity);
+            onError = new AddClientDismissCallback(addClientActivity);
+            onComplete = new AddClientSaveCompleteCallback(addClientActivity);
+        }
+        ApiClient.enqueue(apiCall, onSuccess, onError, onComplete);
+    }
+
+    private final void goBack(AddClientActivity addClientActivity, View view) {
+        Intrinsics.checkNotNullParameter(addClientActivity, "this$0");
+        addClientActivity.onBackPressed();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        AddClientActivity addClientActivity = this.activity;
+        switch (kind) {
+            case 0:
+                openCardPreview(addClientActivity, view);
+                return;
+            case 1:
+                goBack(addClientActivity, view);
+                return;
+            default:
+                submitClient(addClientActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.eprofile.handlers;
+
+import android.view.View;
+
+import com.obbelio.app.eprofile.AddProductsActivity;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.listeners.MiscUtils;
+
+import app.network2.ApiClient;
+
+/**
+ * Click handler shared by several views of AddProductsActivity; switching_field picks the action
+ * once, at construction.
+ */
+public final class AddProductsClickListener2 implements View.OnClickListener {
+    public final int switching_field;
+    public final AddProductsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // 0 opens the product dialog, 1 goes back, and every other value saves the product.
+        switch (this.switching_field) {
+            case 0:
+                AddProductsActivity addProductsActivity = this.activity;
+                Intrinsics.checkNotNullParameter(addProductsActivity, "this$0");
+                addProductsActivity.showProductDialog();
+                return;
+            case 1:
+                AddProductsActivity addProductsActivity2 = this.activity;
+                int i = AddProductsActivity.NO_REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(addProductsActivity2, "this$0");
+                addProductsActivity2.onBackPressed();
+                return;
+            default:
+                AddProductsActivity addProductsActivity3 = this.activity;
+                int i2 = AddProductsActivity.NO_REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(addProductsActivity3, "this$0");
+                // The custom dialog is shown before either request; the callbacks handed to
+                // ApiClient.execute turn it off again.
+                addProductsActivity3.setCustomDialogVisible(true);
+                // A picked image is sent as a multipart upload, otherwise the plain form is used
+                if (!Intrinsics.areEqual(addProductsActivity3.imagePath, "")) {
+                    File imageFile = new File(addProductsActivity3.imagePath);
+                    jd.c0_2.a_2 companion = jd.c0_2.a;
+                    jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(imageFile, jd.u_2.c_2.c, "image", androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", companion, imageFile));
+                    ApiClient.execute(ApiClient.getApi().saveproductWithImage(
+                                    MiscUtils.createRoute(addProductsActivity3.userToken, "text/plain", addProductsActivity3.userToken),
+                                    MiscUtils.createRoute(addProductsActivity3.cardId, "text/plain", addProductsActivity3.cardId),
+                                    MiscUtils.createRoute(addProductsActivity3.selectedProductId, "text/plain", addProductsActivity3.selectedProductId),
+                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.productNameInput), jd.t.a_2.b("text/plain")),
+                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput), jd.t.a_2.b("text/plain")),
+                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput), jd.t.a_2.b("text/plain")),
+                                    MiscUtils.createRoute(addProductsActivity3.productTitle, "text/plain", addProductsActivity3.productTitle),
+                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.customUrlInput), jd.t.a_2.b("text/plain")),
+                                    MiscUtils.createRoute(addProductsActivity3.imageUrl, "text/plain", addProductsActivity3.imageUrl),
+                                    imagePart),
+                            new AddProductsSubmitHandler(addProductsActivity3),
+                            new AddProductsCallback(addProductsActivity3),
+                            new AddProductsResultCallback(addProductsActivity3));
+                } else {
+                    // This branch passes the activity fields straight to saveproduct, so each
+                    // checked one must be non-null; a null throws NullPointerException before any
+                    // request is made.
+                    Intrinsics.checkNotNull(addProductsActivity3.userToken);
+                    Intrinsics.checkNotNull(addProductsActivity3.cardId);
+                    Intrinsics.checkNotNull(addProductsActivity3.selectedProductId);
+                    Intrinsics.checkNotNull(addProductsActivity3.productTitle);
+                    Intrinsics.checkNotNull(addProductsActivity3.productUnused);
+                    Intrinsics.checkNotNull(addProductsActivity3.imageUrl);
+                    // Unlike the multipart call, this one sends productUnused in the slot where
+                    // that call sends customUrlInput, and it has no image part.
+                    be.b_2 call = ApiClient.getApi().saveproduct(
+                            addProductsActivity3.userToken, addProductsActivity3.cardId, addProductsActivity3.selectedProductId,
+                            android.support.v4.media.b_2.o(addProductsActivity3.productNameInput),
+                            android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput),
+                            android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput),
+                            addProductsActivity3.productTitle, addProductsActivity3.productUnused, addProductsActivity3.imageUrl);
+                    ApiClient.execute(call,
+                            new AddProductsSubmitRetryHandler(addProductsActivity3),
+                            new AddProductsErrorHandler(addProductsActivity3),
+                            new AddProductsDismissAction(addProductsActivity3));
+                }
+                return;
+        }
+    }
+
+    /**
+     * i is stored unchanged; any value besides 0 and 1 selects the save action.
+     */
+    public AddProductsClickListener2(AddProductsActivity addProductsActivity, int i) {
+        this.switching_field = i;
+        this.activity = addProductsActivity;
+    }
+}

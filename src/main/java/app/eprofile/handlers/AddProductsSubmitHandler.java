@@ -1,0 +1,71 @@
+package app.eprofile.handlers;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obbelio.app.dialog.LoadingDialog;
+import com.obbelio.app.eprofile.AddProductsActivity;
+import app.model.ThemeItemResponse;
+import app.session.helpers.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result handler for a product save in AddProductsActivity. On success it clears the form and
+ * reloads the product list. On a server error it shows the message.
+ */
+public final class AddProductsSubmitHandler extends Lambda implements Function1 {
+    public final AddProductsActivity activity;
+
+    public AddProductsSubmitHandler(AddProductsActivity addProductsActivity) {
+        super(1);
+        this.activity = addProductsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ThemeItemResponse themeItemResponse = (ThemeItemResponse) obj;
+        Intrinsics.checkNotNullParameter(themeItemResponse, "it");
+        if (!themeItemResponse.getError()) {
+            // Every input is cleared, along with the image path, the image URL and
+            // selectedProductId. This keeps the next submit from reusing this product's values.
+            TextView productNameInput = this.activity.productNameInput;
+            Intrinsics.checkNotNull(productNameInput);
+            productNameInput.setText("");
+            TextView productDescriptionInput = this.activity.productDescriptionInput;
+            Intrinsics.checkNotNull(productDescriptionInput);
+            productDescriptionInput.setText("");
+            TextView productPriceInput = this.activity.productPriceInput;
+            Intrinsics.checkNotNull(productPriceInput);
+            productPriceInput.setText("");
+            TextView customUrlInput = this.activity.customUrlInput;
+            Intrinsics.checkNotNull(customUrlInput);
+            customUrlInput.setText("");
+            AddProductsActivity addProductsActivity = this.activity;
+            addProductsActivity.imagePath = "";
+            addProductsActivity.imageUrl = "";
+            addProductsActivity.selectedProductId = "0";
+            ImageView productLogo = addProductsActivity.productLogo;
+            Intrinsics.checkNotNull(productLogo);
+            // Resource 0 clears the preview, and the add-image icon is made visible again.
+            productLogo.setImageResource(0);
+            ImageView addImageIcon = this.activity.addImageIcon;
+            Intrinsics.checkNotNull(addImageIcon);
+            addImageIcon.setVisibility(0);
+            this.activity.loadProducts();
+        } else {
+            // A null message is shown as the text "null".
+            ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+        }
+        // This step runs for both outcomes. A null productDialog throws here and leaves the
+        // overlay visible.
+        LoadingDialog productDialog = this.activity.productDialog;
+        Intrinsics.checkNotNull(productDialog);
+        productDialog.dismiss();
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.AddServicesActivity;
+import com.obbelio.app.listeners.DialogButtonClickListener;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Opens the gallery picker only when all requested permissions were granted. Otherwise a dialog
+ * offers the app settings.
+ */
+public final class AddServicesPermissionListener implements MultiplePermissionsListener {
+    public final AddServicesActivity activity;
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        wc.h_2.f(multiplePermissionsReport, "report");
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            AddServicesActivity addServicesActivity = this.activity;
+            wc.h_2.f(addServicesActivity, "activity");
+            l7.b_2 imagePicker = new l7.b_2(addServicesActivity);
+            // The picker always uses the gallery as its source in this listener.
+            imagePicker.c = m7.a_2.GALLERY;
+            imagePicker.e = true;
+            imagePicker.a();
+            return;
+        }
+        // Permissions denied: offer to open the app settings
+        AddServicesActivity addServicesActivity = this.activity;
+        addServicesActivity.getClass();
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(addServicesActivity, R.style.AlertDialogTheme);
+        builder.setTitle("Need Permissions");
+        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        builder.g("GOTO SETTINGS", new DialogActionListener(3));
+        builder.d("Cancel", new DialogButtonClickListener(7));
+        builder.i();
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        wc.h_2.f(permissionToken, "token");
+        permissionToken.continuePermissionRequest();
+    }
+
+    public AddServicesPermissionListener(AddServicesActivity addServicesActivity) {
+        this.activity = addServicesActivity;
+    }
+}

@@ -1,0 +1,58 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.SetYourCardActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import listeners.DialogButtonClickListener;
+
+/**
+ * Dexter listener for the card screen. It opens the image picker only when every permission is
+ * granted, and otherwise offers the app settings.
+ */
+public final class CardPermissionListener implements MultiplePermissionsListener {
+    public final SetYourCardActivity activity;
+
+    public CardPermissionListener(SetYourCardActivity setYourCardActivity) {
+        this.activity = setYourCardActivity;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
+        // Continues the request without showing a rationale first.
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
+        // One denied permission is enough to take the settings-dialog path.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            SetYourCardActivity setYourCardActivity = this.activity;
+            // Throws if the activity reference is null.
+            Intrinsics.checkNotNullParameter(setYourCardActivity, "activity");
+            l7.b_2 imagePicker = new l7.b_2(setYourCardActivity);
+            imagePicker.c = m7.a_2.GALLERY;
+            imagePicker.e = true;
+            imagePicker.a();
+            return;
+        }
+        // Permissions denied: offer a way to the app settings
+        SetYourCardActivity setYourCardActivity2 = this.activity;
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(setYourCardActivity2, R.style.AlertDialogTheme);
+        // Title and message of the dialog that leads to app settings; "Cancel" closes it.
+        builder.setTitle("Need Permissions");
+        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        builder.g("GOTO SETTINGS", new DialogButtonClickListener(11));
+        builder.d("Cancel", new DialogActionListener(6));
+        // Builds and shows the dialog.
+        builder.i();
+    }
+}

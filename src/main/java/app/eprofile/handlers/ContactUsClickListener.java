@@ -1,0 +1,96 @@
+package app.eprofile.handlers;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.SocialLinksAdapter;
+
+import com.obbelio.app.eprofile.ContactUsDetailsActivity;
+
+import connectivity.NetworkUtils;
+
+import app.session.helpers.SessionUtilsKt;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.listeners.SocialTextMapper;
+import app.listeners.SocialUrlMapper;
+import app.listeners.TypeNameMapper;
+
+import app.model.SocialEProfile;
+
+import app.network2.ApiClient;
+
+/**
+ * switching_field 0 saves the contact details; any other value appends an empty social entry.
+ */
+public final class ContactUsClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final ContactUsDetailsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                ContactUsDetailsActivity contactUsDetailsActivity = this.activity;
+                int i = ContactUsDetailsActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(contactUsDetailsActivity, "this$0");
+                ArrayList arrayList = new ArrayList();
+                SocialLinksAdapter contactDetailsHolder = contactUsDetailsActivity.contactDetailsHolder;
+                Intrinsics.checkNotNull(contactDetailsHolder);
+                ArrayList arrayList2 = new ArrayList();
+                // The save reads socialItems from contactDetailsHolder, while the add action
+                // writes to the activity's own socialItems.
+                int size = contactDetailsHolder.socialItems.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    // Entries with neither text nor URL are not sent
+                    if (dd.h_2.D(contactDetailsHolder.socialItems.get(i2).getSocialText(), "", false)
+                            && dd.h_2.D(contactDetailsHolder.socialItems.get(i2).getSocialUrl(), "", false)) {
+                        continue;
+                    }
+                    arrayList2.add(contactDetailsHolder.socialItems.get(i2));
+                }
+                // All three strings come from arrayList2 with "," and differ only in the mapper,
+                // so a change to the filter alters all three alike.
+                String typeNames = lc.k_2.G(arrayList2, ",", null, null, TypeNameMapper.mapperInstance, 30);
+                String socialUrls = lc.k_2.G(arrayList2, ",", null, null, SocialUrlMapper.socialUrlMapperCopy, 30);
+                String socialTexts = lc.k_2.G(arrayList2, ",", null, null, SocialTextMapper.SocialTextInstance, 30);
+                contactUsDetailsActivity.setCustomDialogVisible(true);
+                // Without a network nothing is sent; only the no-internet dialog appears.
+                if (!NetworkUtils.isNetworkAvailable(contactUsDetailsActivity)) {
+                    SessionUtilsKt.showNoInternetDialog(contactUsDetailsActivity, EmptyCallback.instance);
+                    return;
+                }
+                // userToken and cardId must be non-null here, or NullPointerException is thrown
+                // before the call.
+                Intrinsics.checkNotNull(contactUsDetailsActivity.userToken);
+                Intrinsics.checkNotNull(contactUsDetailsActivity.cardId);
+                ApiClient.execute(ApiClient.getApi().updatecontactdetails(contactUsDetailsActivity.userToken, contactUsDetailsActivity.cardId, android.support.v4.media.b_2.o(contactUsDetailsActivity.mobileNumberInput), android.support.v4.media.b_2.o(contactUsDetailsActivity.whatsappNumberInput), android.support.v4.media.b_2.o(contactUsDetailsActivity.businessEmailInput), android.support.v4.media.b_2.o(contactUsDetailsActivity.businessWebsiteInput), contactUsDetailsActivity.businessAddressInput.getText().toString(), android.support.v4.media.b_2.o(contactUsDetailsActivity.businessAddressUrlInput), typeNames, socialUrls, socialTexts),
+                        new ContactUsResponseHandler(contactUsDetailsActivity),
+                        new ContactUsHideLoading(contactUsDetailsActivity),
+                        new ContactUsHideLoadingAction(contactUsDetailsActivity));
+                return;
+            default:
+                ContactUsDetailsActivity contactUsDetailsActivity2 = this.activity;
+                int i5 = ContactUsDetailsActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(contactUsDetailsActivity2, "this$0");
+                // The new entry has empty text and URL, so unless the user fills one in, the save
+                // filter drops it.
+                contactUsDetailsActivity2.socialItems.add(new SocialEProfile(contactUsDetailsActivity2.selectedSocialType, "", "", null, 8, null));
+                RecyclerView.Adapter adapter = contactUsDetailsActivity2.contactDetailsHolder;
+                Intrinsics.checkNotNull(adapter);
+                // Reports one row at the last index; for example, a list of 4 after the add gives
+                // position 3.
+                adapter.notifyItemRangeInserted(contactUsDetailsActivity2.socialItems.size() - 1, 1);
+                return;
+        }
+    }
+
+    public ContactUsClickListener(ContactUsDetailsActivity contactUsDetailsActivity, int i) {
+        this.switching_field = i;
+        this.activity = contactUsDetailsActivity;
+    }
+}

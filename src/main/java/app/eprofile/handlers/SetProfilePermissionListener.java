@@ -1,0 +1,60 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.SetProfileActivity;
+import com.obbelio.app.listeners.PermissionDialogClickListener;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Dexter result listener for SetProfileActivity that opens the gallery picker only when every
+ * requested permission is granted.
+ */
+public final class SetProfilePermissionListener implements MultiplePermissionsListener {
+    public final SetProfileActivity activity;
+
+    public SetProfilePermissionListener(SetProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Skips any custom rationale and lets Dexter go straight on to the system permission prompt.
+     */
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+        wc.h_2.f(token, "token");
+        token.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        wc.h_2.f(report, "report");
+        // One denied permission is enough to fall through to the explanation dialog instead of the
+        // picker.
+        if (report.areAllPermissionsGranted()) {
+            SetProfileActivity pickerActivity = this.activity;
+            wc.h_2.f(pickerActivity, "activity");
+            // Open the image picker on the gallery
+            l7.b_2 picker = new l7.b_2(pickerActivity);
+            picker.c = m7.a_2.GALLERY;
+            picker.e = true;
+            picker.a();
+            return;
+        }
+        final SetProfileActivity setProfileActivity = this.activity;
+        int i = SetProfileActivity.DEFAULT_REQUEST_MODE;
+        setProfileActivity.getClass();
+        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(setProfileActivity, R.style.AlertDialogTheme);
+        alertDialogBuilder.setTitle("Need Permissions");
+        alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        // Action 5 of DialogButtonClickListener closes the dialog with cancel(), which also fires
+        // any cancel listener on it.
+        alertDialogBuilder.g("GOTO SETTINGS", new DialogButtonClickListener(5));
+        alertDialogBuilder.d("Cancel", new PermissionDialogClickListener(10));
+        alertDialogBuilder.i();
+    }
+}

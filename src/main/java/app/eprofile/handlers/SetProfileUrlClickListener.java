@@ -1,0 +1,58 @@
+package app.eprofile.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obbelio.app.eprofile.SetProfileActivity;
+import com.karumi.dexter.Dexter;
+
+import wc.h_2;
+
+/**
+ * kind 0 opens the card preview link. Every other kind starts the camera permission check with
+ * request type 2.
+ */
+public final class SetProfileUrlClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SetProfileActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                SetProfileActivity this$0 = activity;
+                int i = SetProfileActivity.NO_SELECTION;
+                h_2.f(this$0, "this$0");
+                String str = this$0.cardPreview;
+                h_2.c(str);
+                Uri parse = Uri.parse(str);
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                try {
+                    this$0.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // 1 is Toast.LENGTH_LONG. The toast replaces the crash an unhandled
+                    // ActivityNotFoundException would cause.
+                    Toast.makeText(this$0, "Couldn't launch the url", 1).show();
+                    return;
+                }
+            default:
+                SetProfileActivity setProfileActivity = this.activity;
+                int j = SetProfileActivity.NO_SELECTION;
+                h_2.f(setProfileActivity, "this$0");
+                // Set before the check starts, so the value for this button is in place when the
+                // check's callbacks run.
+                setProfileActivity.imageRequestType = 2;
+                Dexter.withContext(setProfileActivity).withPermissions("android.permission.CAMERA").withListener(new SetProfilePermissionListener(setProfileActivity)).check();
+                return;
+        }
+    }
+
+    public SetProfileUrlClickListener(SetProfileActivity setProfileActivity, int i) {
+        this.kind = i;
+        this.activity = setProfileActivity;
+    }
+}

@@ -1,0 +1,139 @@
+package app.eprofile.handlers;
+
+import android.view.View;
+
+import com.obbelio.app.api.RestApis;
+import com.obbelio.app.eprofile.SetYourCardActivity;
+import app.listeners.MiscUtils;
+import app.network2.ApiClient;
+import app.session.helpers.ToastUtils;
+import com.karumi.dexter.Dexter;
+
+import java.io.File;
+
+/**
+ * kind 0 validates and saves the card, kind 1 starts the camera permission flow, and any other
+ * kind goes back.
+ */
+public final class SetYourCardClickHandler implements View.OnClickListener {
+    public final SetYourCardActivity activity;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        be.b_2 savecard;
+        vc.l_2 function1;
+        jd.u_2.c_2 multipartPartCreateFilePart;
+        String text;
+        switch (this.kind) {
+            case 0:
+                SetYourCardActivity activity = this.activity;
+                wc.h_2.f(activity, "this$0");
+                // Checks run in this order and the first failure picks the only toast shown. For
+                // example, an empty title with an empty short description reports only the title.
+                if (wc.h_2.a(activity.profilePhotoPath, "")) {
+                    text = "Please enter business name";
+                } else if (activity.titleInput.getText().toString().length() == 0) {
+                    text = "Please enter title";
+                } else if (activity.subTitleInput.getText().toString().length() == 0) {
+                    text = "Please enter sub title";
+                } else if (activity.shortDescriptionInput.getText().toString().length() == 0) {
+                    text = "Please enter short description";
+                } else {
+                    // Every save path below returns, so the toast at the end is reached only after
+                    // a failed check.
+                    activity.setCustomDialogVisible(false);
+                    // With neither image chosen, the plain savecard call is used. The third field
+                    // is sent as "" here, as in the multipart request.
+                    if (wc.h_2.a(activity.profileImagePath, "") && wc.h_2.a(activity.logoImagePath, "")) {
+                        RestApis api = ApiClient.getApi();
+                        String userToken = activity.userToken;
+                        wc.h_2.c(userToken);
+                        String businessId = activity.businessId;
+                        wc.h_2.c(businessId);
+                        String text2 = android.support.v4.media.b_2.o(activity.titleInput);
+                        String text3 = android.support.v4.media.b_2.o(activity.subTitleInput);
+                        String text4 = android.support.v4.media.b_2.o(activity.shortDescriptionInput);
+                        String str = activity.profilePhotoPath;
+                        wc.h_2.c(str);
+                        String str2 = activity.pendingTitle;
+                        wc.h_2.c(str2);
+                        String str3 = activity.pendingSubTitle;
+                        wc.h_2.c(str3);
+                        savecard = api.savecard(userToken, businessId, "", text2, text3, text4, str, str2, str3);
+                        function1 = new SaveCardResultCallback(activity);
+                        ApiClient.enqueue(savecard, function1, new SetYourCardResultHandler(activity), new SetYourCardActionHandler(activity));
+                        return;
+                    }
+                    // A part is built only for a non-empty path. With one image chosen, the other
+                    // part stays null in the multipart call.
+                    if (!wc.h_2.a(activity.profileImagePath, "")) {
+                        String str4 = activity.profileImagePath;
+                        wc.h_2.c(str4);
+                        File file = new File(str4);
+                        jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
+                        jd.z_2 fileRequestBodyCreateFileRequestBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
+                        multipartPartCreateFilePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "profile", fileRequestBodyCreateFileRequestBody);
+                    } else {
+                        multipartPartCreateFilePart = null;
+                    }
+                    jd.u_2.c_2 businessImagePart = null;
+                    if (!wc.h_2.a(activity.logoImagePath, "")) {
+                        String str5 = activity.logoImagePath;
+                        wc.h_2.c(str5);
+                        File file2 = new File(str5);
+                        jd.c0_2.a_2 requestBodyFactory2 = jd.c0_2.a;
+                        jd.z_2 fileRequestBodyCreateFileRequestBody2 = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory2, file2);
+                        // The form field names differ: "profile" for the profile image and
+                        // "business_image" for the logo.
+                        businessImagePart = androidx.appcompat.widget.r0_2.p(file2, jd.u_2.c_2.c, "business_image", fileRequestBodyCreateFileRequestBody2);
+                    }
+                    jd.c0_2.a_2 requestBodyFactory3 = jd.c0_2.a;
+                    String userToken2 = activity.userToken;
+                    wc.h_2.c(userToken2);
+                    // Every text field, the empty third field included, is sent as text/plain.
+                    jd.t.f.getClass();
+                    jd.t mediaTypeParse = jd.t.a_2.b("text/plain");
+                    requestBodyFactory3.getClass();
+                    jd.b0_2 textRequestBodyCreateTextBody = jd.c0_2.a_2.b(userToken2, mediaTypeParse);
+                    String businessId2 = activity.businessId;
+                    jd.b0_2 textRequestBody_createRoute = MiscUtils.createRoute(businessId2, "text/plain", businessId2);
+                    jd.b0_2 textRequestBodyCreateTextBody2 = jd.c0_2.a_2.b("", jd.t.a_2.b("text/plain"));
+                    jd.b0_2 textRequestBodyCreateTextBody3 = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.titleInput), jd.t.a_2.b("text/plain"));
+                    jd.b0_2 textRequestBodyCreateTextBody4 = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.subTitleInput), jd.t.a_2.b("text/plain"));
+                    jd.b0_2 textRequestBodyCreateTextBody5 = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.shortDescriptionInput), jd.t.a_2.b("text/plain"));
+                    String str7 = activity.pendingTitle;
+                    jd.b0_2 textRequestBody_createRoute2 = MiscUtils.createRoute(str7, "text/plain", str7);
+                    String str8 = activity.pendingSubTitle;
+                    jd.b0_2 textRequestBody_createRoute3 = MiscUtils.createRoute(str8, "text/plain", str8);
+                    String str9 = activity.profilePhotoPath;
+                    // Argument order must match savecardwithImage. The text fields come first and
+                    // the two optional image parts come last.
+                    savecard = ApiClient.getApi().savecardwithImage(textRequestBodyCreateTextBody, textRequestBody_createRoute, textRequestBodyCreateTextBody2, textRequestBodyCreateTextBody3, textRequestBodyCreateTextBody4, textRequestBodyCreateTextBody5, MiscUtils.createRoute(str9, "text/plain", str9), textRequestBody_createRoute2, textRequestBody_createRoute3, multipartPartCreateFilePart, businessImagePart);
+                    function1 = new SetCardResultCallback(activity);
+                    ApiClient.enqueue(savecard, function1, new SetCardCallback(activity), new SetYourCardHideProgress(activity));
+                    return;
+                }
+                ToastUtils.showToast(activity, 0, text);
+                return;
+            case 1:
+                SetYourCardActivity activity2 = this.activity;
+                wc.h_2.f(activity2, "this$0");
+                // 0 tags this camera request. SetYourCardLinkClickHandler sets 1 before the same
+                // permission check.
+                activity2.imageRequestType = 0;
+                Dexter.withContext(activity2).withPermissions("android.permission.CAMERA").withListener(new CardPermissionListener(activity2)).check();
+                return;
+            default:
+                SetYourCardActivity activity3 = this.activity;
+                wc.h_2.f(activity3, "this$0");
+                activity3.onBackPressed();
+                return;
+        }
+    }
+
+    public SetYourCardClickHandler(SetYourCardActivity setYourCardActivity, int i) {
+        this.kind = i;
+        this.activity = setYourCardActivity;
+    }
+}

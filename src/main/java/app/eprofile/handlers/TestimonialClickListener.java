@@ -1,0 +1,142 @@
+package app.eprofile.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.obbelio.app.api.RestApis;
+import com.obbelio.app.eprofile.YourTestimonialsActivity;
+import app.network2.ApiClient;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+/**
+ * Testimonial screen buttons, chosen by action. 0 closes the form, 1 opens linkUrl, and any other
+ * value saves the testimonial.
+ */
+public final class TestimonialClickListener implements View.OnClickListener {
+    public final int action;
+    public final YourTestimonialsActivity activity;
+
+    public TestimonialClickListener(YourTestimonialsActivity yourTestimonialsActivity, int action) {
+        this.action = action;
+        this.activity = yourTestimonialsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                YourTestimonialsActivity testimonialsActivity = this.activity;
+                testimonialsActivity.closeTestimonialForm();
+                return;
+            }
+            case 1: {
+                YourTestimonialsActivity testimonialsActivity = this.activity;
+                String url = testimonialsActivity.linkUrl;
+                // A null linkUrl throws before parsing.
+                Intrinsics.checkNotNull(url);
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                // With no app for the VIEW intent, the ActivityNotFoundException is caught and
+                // shown as a long toast.
+                try {
+                    testimonialsActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(testimonialsActivity, "Couldn't launch the url", 1).show();
+                }
+                return;
+            }
+            default: {
+                YourTestimonialsActivity testimonialsActivity = this.activity;
+                // The custom dialog is shown before the request is built.
+                testimonialsActivity.setCustomDialogVisible(true);
+                be.b_2 call;
+                Function1 onResult;
+                Function1 onError;
+                Function0 onComplete;
+                // With a picked image the testimonial goes up as a multipart request
+                if (!Intrinsics.areEqual(testimonialsActivity.imagePath, "")) {
+                    String path = testimonialsActivity.imagePath;
+                    Intrinsics.checkNotNull(path);
+                    // The File is built from the stored path; it is not checked for existence
+                    // here.
+                    File file = new File(path);
+                    jd.c0_2.a_2 bodyFactory = jd.c0_2.a;
+                    jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", bodyFactory, file);
+                    // The file goes up under the field name "image".
+                    jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "image", fileBody);
+                    // Every other field is sent as its own text/plain part, in the same order as
+                    // the plain request.
+                    jd.t userIdType = jd.t.a_2.b("text/plain");
+                    String userId = testimonialsActivity.userId;
+                    Intrinsics.checkNotNull(userId);
+                    jd.b0_2 userIdBody = jd.c0_2.a_2.b(userId, userIdType);
+                    jd.t cardIdType = jd.t.a_2.b("text/plain");
+                    String cardId = testimonialsActivity.cardId;
+                    Intrinsics.checkNotNull(cardId);
+                    jd.b0_2 cardIdBody = jd.c0_2.a_2.b(cardId, cardIdType);
+                    jd.t selectedIdType = jd.t.a_2.b("text/plain");
+                    String selectedId = testimonialsActivity.selectedId;
+                    Intrinsics.checkNotNull(selectedId);
+                    jd.b0_2 selectedIdBody = jd.c0_2.a_2.b(selectedId, selectedIdType);
+                    jd.t nameType = jd.t.a_2.b("text/plain");
+                    EditText nameInput = testimonialsActivity.nameInput;
+                    Intrinsics.checkNotNull(nameInput);
+                    // Text fields are read straight from the inputs; each input must be non-null.
+                    jd.b0_2 nameBody = jd.c0_2.a_2.c(nameType, nameInput.getText().toString());
+                    jd.t designationType = jd.t.a_2.b("text/plain");
+                    EditText designationInput = testimonialsActivity.designationInput;
+                    Intrinsics.checkNotNull(designationInput);
+                    jd.b0_2 designationBody = jd.c0_2.a_2.c(designationType, designationInput.getText().toString());
+                    jd.t messageType = jd.t.a_2.b("text/plain");
+                    EditText messageInput = testimonialsActivity.messageInput;
+                    Intrinsics.checkNotNull(messageInput);
+                    jd.b0_2 messageBody = jd.c0_2.a_2.c(messageType, messageInput.getText().toString());
+                    jd.t ratingType = jd.t.a_2.b("text/plain");
+                    String rating = testimonialsActivity.rating;
+                    Intrinsics.checkNotNull(rating);
+                    jd.b0_2 ratingBody = jd.c0_2.a_2.b(rating, ratingType);
+                    // Argument order must match savetestimonialwithimage's parameters, with the
+                    // image part last.
+                    call = ApiClient.getApis().savetestimonialwithimage(userIdBody, cardIdBody, selectedIdBody, nameBody,
+                            designationBody, messageBody, ratingBody, imagePart);
+                    // Each branch pairs its request with its own result, error and completion
+                    // callbacks.
+                    onResult = new TestimonialImageSaveResultCallback(testimonialsActivity);
+                    onError = new TestimonialImageSaveErrorCallback(testimonialsActivity);
+                    onComplete = new TestimonialImageSaveCompleteCallback(testimonialsActivity);
+                } else {
+                    // Without an image the same fields are sent as plain strings.
+                    RestApis apis = ApiClient.getApis();
+                    String userId = testimonialsActivity.userId;
+                    Intrinsics.checkNotNull(userId);
+                    String cardId = testimonialsActivity.cardId;
+                    Intrinsics.checkNotNull(cardId);
+                    String selectedId = testimonialsActivity.selectedId;
+                    Intrinsics.checkNotNull(selectedId);
+                    String name = android.support.v4.media.b_2.o(testimonialsActivity.nameInput);
+                    String designation = android.support.v4.media.b_2.o(testimonialsActivity.designationInput);
+                    String message = android.support.v4.media.b_2.o(testimonialsActivity.messageInput);
+                    String rating = testimonialsActivity.rating;
+                    Intrinsics.checkNotNull(rating);
+                    // rating is sent as a string; checkNotNull above throws if it is null.
+                    call = apis.savetestimonial(userId, cardId, selectedId, name, designation, message, rating);
+                    onResult = new TestimonialSaveResultCallback(testimonialsActivity);
+                    onError = new TestimonialSaveErrorCallback(testimonialsActivity);
+                    onComplete = new TestimonialSaveCompleteCallback(testimonialsActivity);
+                }
+                // One enqueue serves both branches; call and all three callbacks are assigned on
+                // each path.
+                ApiClient.enqueue(call, onResult, onError, onComplete);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.eprofile.handlers;
+
+import app.listeners.DialogButtonClickListener;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.YourTestimonialsActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Opens the gallery picker when every requested permission is granted. If any one is refused, it
+ * shows a dialog pointing the user to app settings instead.
+ */
+public final class TestimonialsPermissionListener implements MultiplePermissionsListener {
+    public final YourTestimonialsActivity activity;
+
+    public TestimonialsPermissionListener(YourTestimonialsActivity yourTestimonialsActivity) {
+        activity = yourTestimonialsActivity;
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        wc.h_2.f(multiplePermissionsReport, "report");
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            YourTestimonialsActivity context = activity;
+            wc.h_2.f(context, "activity");
+            l7.b_2 imagePicker = new l7.b_2(context);
+            imagePicker.c = m7.a_2.GALLERY;
+            imagePicker.e = true;
+            imagePicker.a();
+            return;
+        }
+        // Reached when even a single permission is missing.
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.AlertDialogTheme);
+        builder.setTitle("Need Permissions");
+        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        builder.g("GOTO SETTINGS", new DialogButtonClickListener(16));
+        builder.d("Cancel", new DialogButtonHandler(10));
+        builder.i();
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        wc.h_2.f(permissionToken, "token");
+        permissionToken.continuePermissionRequest();
+    }
+}

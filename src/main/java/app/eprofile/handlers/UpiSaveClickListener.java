@@ -1,0 +1,98 @@
+package app.eprofile.handlers;
+
+import android.view.View;
+
+import app.listeners.MiscUtils;
+import app.network2.ApiClient;
+
+import com.obbelio.app.api.RestApis;
+import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
+
+import java.io.File;
+
+/**
+ * Merged UPI dialog actions: add dialog, back, save.
+ */
+public final class UpiSaveClickListener implements View.OnClickListener
+{
+	/**
+	 * 0 shows the add dialog, 1 goes back, and any other value saves the UPI entry.
+	 */
+	public final int kind;
+	public final AddUpiPaymentDetailsActivity activity;
+
+	@Override
+	public void onClick(View view) {
+		switch (kind) {
+			case 0:
+				activity.showAddUpiDialog();
+				break;
+			case 1:
+				AddUpiPaymentDetailsActivity backActivity = activity;
+				int backCode = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
+				wc.h_2.f(backActivity, "this$0");
+				backActivity.onBackPressed();
+				break;
+			default:
+				AddUpiPaymentDetailsActivity saveActivity = activity;
+				int saveCode = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
+				wc.h_2.f(saveActivity, "this$0");
+				// Progress is shown before either request is built.
+				saveActivity.setCustomDialogVisible(true);
+				be.b_2 call;
+				vc.l_2 onSuccess = null;
+				vc.l_2 onError = null;
+				vc.a_2 onComplete = null;
+
+				// An empty filePath means no new QR image was picked, so the plain saveupi call
+				// sends the existing qrPath as text. Otherwise the file goes as a multipart part
+				// named "qr_code", with every other field wrapped as a text/plain body.
+				if (!wc.h_2.a(activity.filePath, "")) {
+					File file = new File(activity.filePath);
+					jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
+					jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
+					jd.u_2.c_2 qrCodePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "qr_code", fileBody);
+					jd.b0_2 tokenBody = MiscUtils.createRoute(activity.userToken, "text/plain", activity.userToken);
+					jd.b0_2 cardIdBody = MiscUtils.createRoute(activity.cardId, "text/plain", activity.cardId);
+					jd.b0_2 themeBody = MiscUtils.createRoute(activity.themeId, "text/plain", activity.themeId);
+					jd.b0_2 upiNameBody = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.upiNameInput), jd.t.a_2.b("text/plain"));
+					jd.b0_2 upiIdBody = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.upiIdInput), jd.t.a_2.b("text/plain"));
+					// Each branch picks its own success, error and completion handlers together
+					// with its call, so these three must stay in step with the request they
+					// follow.
+					onSuccess = new AddUpiPaymentDetailsResultHandler(activity);
+					jd.b0_2 qrPathBody = MiscUtils.createRoute(activity.qrPath, "text/plain", activity.qrPath);
+					onComplete = new UpiPaymentDetailsCallback(activity);
+					onError = new UpiActionCallback(activity);
+					call = ApiClient.d().saveupiwithImage(tokenBody, cardIdBody, themeBody, upiNameBody, upiIdBody, qrPathBody, qrCodePart);
+				} else {
+					RestApis apis = ApiClient.d();
+					String userToken = activity.userToken;
+					wc.h_2.c(userToken);
+					String cardId = activity.cardId;
+					wc.h_2.c(cardId);
+					String themeName = activity.themeId;
+					wc.h_2.c(themeName);
+					String upiName = android.support.v4.media.b_2.o(activity.upiNameInput);
+					String upiIdInput = android.support.v4.media.b_2.o(activity.upiIdInput);
+					String qrImage = activity.qrPath;
+					wc.h_2.c(qrImage);
+					call = apis.saveupi(userToken, cardId, themeName, upiName, upiIdInput, qrImage);
+					onSuccess = new UpiPaymentSaveCallback(activity);
+					onError = new AddUpiPaymentDismissCallback(activity);
+					onComplete = new AddUpiPaymentCancelCallback(activity);
+				}
+
+				// Argument order is call, success, error, completion, the same as in the delete
+				// calls.
+				ApiClient.b(call, onSuccess, onError, onComplete);
+
+				break;
+		}
+	}
+
+	public UpiSaveClickListener(AddUpiPaymentDetailsActivity activity, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,56 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.DialogButtonClickListener;
+
+/**
+ * Dexter listener for YourGalleryPhotoActivity. With every permission granted, the object built
+ * from the activity is set to m7.a_2.GALLERY and started; otherwise a dialog offers settings or
+ * cancel.
+ */
+public final class YourGalleryPermissionsListener implements MultiplePermissionsListener {
+    public final YourGalleryPhotoActivity activity;
+
+    public YourGalleryPermissionsListener(YourGalleryPhotoActivity yourGalleryPhotoActivity) {
+        this.activity = yourGalleryPhotoActivity;
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
+        // A single refused permission is enough to skip the GALLERY path and show the settings
+        // dialog.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            Intrinsics.checkNotNullParameter(this.activity, "activity");
+            l7.b_2 selectionListener = new l7.b_2(this.activity);
+            selectionListener.c = m7.a_2.GALLERY;
+            selectionListener.e = true;
+            selectionListener.a();
+            return;
+        }
+        // Permissions were refused: point the user to the app settings
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.activity, R.style.AlertDialogTheme);
+        builder.setTitle("Need Permissions");
+        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        builder.g("GOTO SETTINGS", new DialogButtonClickListener(12));
+        builder.d("Cancel", new DialogActionListener(8));
+        builder.i();
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
+        // The request goes on without showing any rationale of its own first.
+        permissionToken.continuePermissionRequest();
+    }
+}

@@ -1,0 +1,32 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.dialog.LoadingDialog;
+import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for YourGalleryPhotoActivity. The non-null message is not shown. The dialog is
+ * dismissed first, so a null galleryDialog throws before the overlay is hidden.
+ */
+public final class YourGalleryPhotoErrorHandler extends Lambda implements Function1 {
+    public final YourGalleryPhotoActivity activity;
+
+    public YourGalleryPhotoErrorHandler(YourGalleryPhotoActivity yourGalleryPhotoActivity) {
+        super(1);
+        this.activity = yourGalleryPhotoActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        LoadingDialog galleryDialog = this.activity.galleryDialog;
+        Intrinsics.checkNotNull(galleryDialog);
+        galleryDialog.dismiss();
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

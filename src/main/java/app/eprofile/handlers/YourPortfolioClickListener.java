@@ -1,0 +1,146 @@
+package app.eprofile.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.obbelio.app.api.RestApis;
+import com.obbelio.app.eprofile.YourPortfolioActivity;
+import app.network2.ApiClient;
+
+import java.io.File;
+
+/**
+ * One listener class for three YourPortfolioActivity buttons. Action 0 picks an image, 1 opens the
+ * portfolio link, and any other value saves the item.
+ */
+public final class YourPortfolioClickListener implements View.OnClickListener {
+    public final int action;
+    public final YourPortfolioActivity activity;
+
+    public YourPortfolioClickListener(YourPortfolioActivity yourPortfolioActivity, int i) {
+        this.action = i;
+        this.activity = yourPortfolioActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every value other than 0 and 1 lands in the save branch, so a new action code needs its
+        // own case ahead of default.
+        switch (this.action) {
+            case 0: {
+                YourPortfolioActivity activity = this.activity;
+                int i = YourPortfolioActivity.DEFAULT_CODE;
+                wc.h_2.f(activity, "this$0");
+                activity.selectImage();
+                return;
+            }
+            case 1: {
+                YourPortfolioActivity activity = this.activity;
+                int i = YourPortfolioActivity.DEFAULT_CODE;
+                wc.h_2.f(activity, "this$0");
+                String url = activity.linkUrl;
+                wc.h_2.c(url);
+                // Uri.parse does not validate the link, so a malformed one only fails when no
+                // activity can handle the intent.
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // With no app to handle the URI, startActivity throws
+                    // ActivityNotFoundException, and a long toast is shown instead of crashing.
+                    Toast.makeText(activity, "Couldn't launch the url", 1).show();
+                }
+                return;
+            }
+            default: {
+                YourPortfolioActivity activity = this.activity;
+                int i = YourPortfolioActivity.DEFAULT_CODE;
+                wc.h_2.f(activity, "this$0");
+                // Shown before the request starts. YourPortfolioCompletionHandler, passed below as
+                // the image upload's failure callback, hides it again.
+                activity.setCustomDialogVisible(true);
+                be.b_2 call;
+                vc.l_2 onSuccess;
+                vc.l_2 onError;
+                vc.a_2 onFailure;
+                // Upload as multipart when an image was chosen, else as plain fields
+                if (!wc.h_2.a(activity.imagePath, "")) {
+                    String path = activity.imagePath;
+                    wc.h_2.c(path);
+                    File file = new File(path);
+                    jd.c0_2.a_2 bodyFactory = jd.c0_2.a;
+                    jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", bodyFactory, file);
+                    // The file goes under the form field name "image", which is the name the
+                    // multipart endpoint receives it under.
+                    jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "image", fileBody);
+                    // Each text field is sent as its own text/plain part, in the order
+                    // saveportfoliowithImage declares its parameters.
+                    jd.t userIdType = jd.t.a_2.b("text/plain");
+                    String userId = activity.userId;
+                    wc.h_2.c(userId);
+                    jd.b0_2 userIdBody = jd.c0_2.a_2.b(userId, userIdType);
+                    jd.t cardIdType = jd.t.a_2.b("text/plain");
+                    String cardId = activity.cardId;
+                    wc.h_2.c(cardId);
+                    jd.b0_2 cardIdBody = jd.c0_2.a_2.b(cardId, cardIdType);
+                    jd.t itemIdType = jd.t.a_2.b("text/plain");
+                    String itemId = activity.itemId;
+                    wc.h_2.c(itemId);
+                    jd.b0_2 itemIdBody = jd.c0_2.a_2.b(itemId, itemIdType);
+                    jd.t titleType = jd.t.a_2.b("text/plain");
+                    EditText titleInput = activity.titleInput;
+                    wc.h_2.c(titleInput);
+                    // Title, description and link are read from the inputs at click time, so edits
+                    // made after the click are not sent.
+                    jd.b0_2 titleBody = jd.c0_2.a_2.c(titleType, titleInput.getText().toString());
+                    jd.t descriptionType = jd.t.a_2.b("text/plain");
+                    EditText descriptionInput = activity.descriptionInput;
+                    wc.h_2.c(descriptionInput);
+                    jd.b0_2 descriptionBody = jd.c0_2.a_2.c(descriptionType, descriptionInput.getText().toString());
+                    jd.t linkType = jd.t.a_2.b("text/plain");
+                    EditText linkInput = activity.linkInput;
+                    wc.h_2.c(linkInput);
+                    jd.b0_2 linkBody = jd.c0_2.a_2.c(linkType, linkInput.getText().toString());
+                    jd.t itemTypeType = jd.t.a_2.b("text/plain");
+                    String itemType = activity.itemType;
+                    wc.h_2.c(itemType);
+                    jd.b0_2 itemTypeBody = jd.c0_2.a_2.b(itemType, itemTypeType);
+                    // The image upload uses its own trio of handlers, separate from the plain save
+                    // below.
+                    call = ApiClient.getApis().saveportfoliowithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, linkBody, itemTypeBody, imagePart);
+                    onSuccess = new YourPortfolioImageSaveHandler(activity);
+                    onError = new YourPortfolioImageErrorHandler(activity);
+                    onFailure = new YourPortfolioCompletionHandler(activity);
+                } else {
+                    RestApis apis = ApiClient.getApis();
+                    String userId = activity.userId;
+                    wc.h_2.c(userId);
+                    String cardId = activity.cardId;
+                    wc.h_2.c(cardId);
+                    String itemId = activity.itemId;
+                    wc.h_2.c(itemId);
+                    // Sends the same fields as the multipart branch, minus the image, as plain
+                    // strings.
+                    String title = android.support.v4.media.b_2.o(activity.titleInput);
+                    String description = android.support.v4.media.b_2.o(activity.descriptionInput);
+                    String link = android.support.v4.media.b_2.o(activity.linkInput);
+                    String itemType = activity.itemType;
+                    wc.h_2.c(itemType);
+                    call = apis.saveportfolio(userId, cardId, itemId, title, description, link, itemType);
+                    onSuccess = new YourPortfolioSaveHandler(activity);
+                    onError = new YourPortfolioErrorHandler(activity);
+                    onFailure = new YourPortfolioFailureAction(activity);
+                }
+                // Both branches end here, so the request is started from one place whichever
+                // handler trio was chosen.
+                ApiClient.callApi(call, onSuccess, onError, onFailure);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.R;
+import com.obbelio.app.eprofile.YourPortfolioActivity;
+import com.obbelio.app.listeners.DialogButtonClickListener;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Opens the gallery picker only when every requested permission was granted. Any denial shows a
+ * dialog pointing the user to app settings.
+ */
+public final class YourPortfolioPermissionListener implements MultiplePermissionsListener {
+    public final YourPortfolioActivity activity;
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        wc.h_2.f(multiplePermissionsReport, "report");
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            YourPortfolioActivity yourPortfolioActivity = this.activity;
+            wc.h_2.f(yourPortfolioActivity, "activity");
+            l7.b_2 imagePicker = new l7.b_2(yourPortfolioActivity);
+            // The picker is set to gallery as its source, whatever permissions were requested.
+            imagePicker.c = m7.a_2.GALLERY;
+            imagePicker.e = true;
+            imagePicker.a();
+            return;
+        }
+        // Permissions denied: offer to open the app settings
+        YourPortfolioActivity yourPortfolioActivity = this.activity;
+        yourPortfolioActivity.getClass();
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(yourPortfolioActivity, R.style.AlertDialogTheme);
+        builder.setTitle("Need Permissions");
+        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        builder.g("GOTO SETTINGS", new DialogButtonClickListener(14));
+        builder.d("Cancel", new DialogActionListener(9));
+        builder.i();
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        wc.h_2.f(permissionToken, "token");
+        permissionToken.continuePermissionRequest();
+    }
+
+    public YourPortfolioPermissionListener(YourPortfolioActivity yourPortfolioActivity) {
+        this.activity = yourPortfolioActivity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.eprofile.handlers;
+
+import com.obbelio.app.eprofile.YourPortfolioActivity;
+import app.model.ThemeItemResponse;
+import app.session.helpers.ToastUtils;
+
+import g.LoadingDialog;
+
+/**
+ * Handles the portfolio save response. On success the form is cleared and reloaded; on error a
+ * toast shows the server message.
+ */
+public final class YourPortfolioResponseCallback extends wc.i_2 implements vc.l_2 {
+    public final YourPortfolioActivity activity;
+
+    public YourPortfolioResponseCallback(YourPortfolioActivity yourPortfolioActivity) {
+        super();
+        this.activity = yourPortfolioActivity;
+    }
+
+    @Override
+    public final Object c(Object o) {
+        ThemeItemResponse themeItemResponse = (ThemeItemResponse) o;
+        wc.h_2.f(themeItemResponse, "it");
+        if (!themeItemResponse.getError()) {
+            this.activity.titleEditText.setText("");
+            this.activity.descriptionEditText.setText("");
+            this.activity.urlEditText.setText("");
+            this.activity.filePath = "";
+            this.activity.selectedImageUrl = "";
+            this.activity.selectedId = "0";
+            // The portfolio list is reloaded only on success.
+            this.activity.loadPortfolio();
+        } else {
+            // String.valueOf turns a null message into the text "null" instead of throwing.
+            ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+        }
+        // The loading dialog is dismissed and the custom dialog hidden on both outcomes.
+        LoadingDialog loadingDialog = this.activity.dialog;
+        wc.h_2.c(loadingDialog);
+        loadingDialog.dismiss();
+        this.activity.setCustomDialogVisible(false);
+        return kc.i_2.a;
+    }
+}

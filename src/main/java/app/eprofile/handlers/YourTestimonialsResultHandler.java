@@ -1,0 +1,68 @@
+package app.eprofile.handlers;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.dialogs.LoadingDialog;
+import app.model.ThemeItemResponse;
+import app.session.helpers.ToastUtils;
+
+import com.obbelio.app.eprofile.YourTestimonialsActivity;
+
+import vc.l_2;
+import wc.h_2;
+
+/**
+ * Runs on a testimonial save result. On success it resets the form and reloads the list; on an
+ * error it shows the server message.
+ */
+public final class YourTestimonialsResultHandler extends wc.i_2 implements l_2 {
+    public final YourTestimonialsActivity activity;
+
+    public YourTestimonialsResultHandler(YourTestimonialsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        ThemeItemResponse themeItemResponse = (ThemeItemResponse) obj;
+        h_2.f(themeItemResponse, "it");
+        if (!themeItemResponse.getError()) {
+            TextView nameView = this.activity.nameEdit;
+            h_2.c(nameView);
+            nameView.setText("");
+            TextView descriptionView = this.activity.descriptionEdit;
+            h_2.c(descriptionView);
+            descriptionView.setText("");
+            TextView ratingView = this.activity.ratingEdit;
+            h_2.c(ratingView);
+            ratingView.setText("");
+            YourTestimonialsActivity yourTestimonialsActivity = this.activity;
+            // The stored path is emptied together with the preview, so the form state and its
+            // image view agree.
+            yourTestimonialsActivity.imageFilePath = "";
+            ImageView imagePreview = yourTestimonialsActivity.imagePreview;
+            h_2.c(imagePreview);
+            imagePreview.setImageResource(0);
+            ImageView addImageIcon = this.activity.addImageIcon;
+            h_2.c(addImageIcon);
+            // 0 is View.VISIBLE, so the add-image icon returns once the preview is cleared.
+            addImageIcon.setVisibility(0);
+            YourTestimonialsActivity testimonialsActivity = this.activity;
+            // The selection goes back to "0" before the reload is requested.
+            testimonialsActivity.selectedId = "0";
+            testimonialsActivity.loadTestimonials();
+        } else {
+            // String.valueOf turns a null message into the text "null" instead of throwing.
+            ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+        }
+        // Runs on both the success and error paths, so the dialog never stays open after a
+        // response.
+        LoadingDialog loadingDialog = this.activity.addTestimonialDialog;
+        h_2.c(loadingDialog);
+        loadingDialog.dismiss();
+        this.activity.setCustomDialogVisible(false);
+        return kc.i_2.a;
+    }
+}

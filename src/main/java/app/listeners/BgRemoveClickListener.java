@@ -1,0 +1,127 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.obbelio.app.activity.UpdateBusinessActivity;
+import com.obbelio.app.api.RestApis;
+import com.obbelio.app.network2.ApiClient;
+import app.session.helpers.ViewExtensionsKt;
+import com.obbelio.app.utils.FileUriHelper;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Upload button for background removal. Mode 0 posts to uploadWithBaseKey with the part
+ * "source_image_file". Every other mode posts to uploadapi with the part "file".
+ */
+public final class BgRemoveClickListener implements View.OnClickListener {
+    public final String credit;
+    public final Context context;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final LinearLayout linearLayout;
+    public final UpdateBusinessActivity activity;
+    public final Uri bitmapUri;
+    public final int mode;
+
+    public BgRemoveClickListener(String credit, Context context, ShimmerFrameLayout shimmerLayout, LinearLayout linearLayout, UpdateBusinessActivity activity, Uri bitmapUri, int mode) {
+        this.mode = mode;
+        this.credit = credit;
+        this.context = context;
+        this.shimmerLayout = shimmerLayout;
+        this.linearLayout = linearLayout;
+        this.activity = activity;
+        this.bitmapUri = bitmapUri;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                String credit = this.credit;
+                Context context = this.context;
+                ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
+                View view = this.linearLayout;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                Uri uri = this.bitmapUri;
+                String defaultText = UpdateBusinessActivity.defaultText;
+                Intrinsics.checkNotNullParameter(credit, "$credit");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$simmmerlayoutremove");
+                Intrinsics.checkNotNullParameter(view, "$linearBgRemove");
+                Intrinsics.checkNotNullParameter(updateBusinessActivity, "this$0");
+                Intrinsics.checkNotNullParameter(uri, "$bitmap");
+                // credit must be a decimal integer string. Text such as "" or "abc" throws
+                // NumberFormatException. Only exactly 0 is refused; any other value, negative
+                // included, goes on to upload.
+                if (!(Integer.parseInt(credit) == 0)) {
+                    ViewExtensionsKt.show(shimmerFrameLayout);
+                    // Making the row unclickable stops a second tap from starting another upload
+                    // while the shimmer shows.
+                    view.setClickable(false);
+                    File file = FileUriHelper.getFile(context, uri);
+                    jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
+                    // getFile must return a file for this uri; null throws here before anything is
+                    // sent.
+                    Intrinsics.checkNotNull(file);
+                    jd.z_2 respFile = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
+                    UpdateBusinessActivity updateBusinessActivity2 = updateBusinessActivity;
+                    jd.u_2.c_2 body = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "source_image_file", respFile);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                    // The token is null when no user is stored; it is passed on unchanged to the
+                    // result handler.
+                    String string3 = sharedPreferences.getString("user_token", null);
+                    // The activity's isDirty value is built here as a plain-text form value.
+                    jd.b0_2 isDirty = jd.c0_2.a_2.b(String.valueOf(updateBusinessActivity2.isDirty), jd.t.a_2.b("text/plain"));
+                    // The result goes to RemoveBackgroundAction2. The two other callbacks restore
+                    // the screen once the call ends.
+                    ApiClient.enqueue(RestApis.RestApiHelper.uploadWithBaseKey(ApiClient.getRestApis(), body, isDirty), new RemoveBackgroundAction2(string3, context, updateBusinessActivity2), UpdateBusinessDismissCallback.secondInstance, new UpdateBusinessDismissAction(updateBusinessActivity2));
+                    return;
+                }
+                Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
+                return;
+            default:
+                String credit2 = this.credit;
+                Context context2 = this.context;
+                ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerLayout;
+                View view2 = this.linearLayout;
+                UpdateBusinessActivity updateBusinessActivity3 = this.activity;
+                Uri uri2 = this.bitmapUri;
+                String defaultText2 = UpdateBusinessActivity.defaultText;
+                Intrinsics.checkNotNullParameter(credit2, "$credit");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(shimmerFrameLayout2, "$simmmerlayoutremove");
+                Intrinsics.checkNotNullParameter(view2, "$linearBgRemove");
+                Intrinsics.checkNotNullParameter(updateBusinessActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(uri2, "$bitmap");
+                // Same credit rule as mode 0: only exactly 0 is refused.
+                if (!(Integer.parseInt(credit2) == 0)) {
+                    ViewExtensionsKt.show(shimmerFrameLayout2);
+                    view2.setClickable(false);
+                    File file2 = FileUriHelper.getFile(context2, uri2);
+                    jd.c0_2.a_2 requestBodyFactory2 = jd.c0_2.a;
+                    Intrinsics.checkNotNull(file2);
+                    jd.z_2 respFile2 = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory2, file2);
+                    UpdateBusinessActivity updateBusinessActivity4 = updateBusinessActivity3;
+                    jd.u_2.c_2 body2 = androidx.appcompat.widget.r0_2.p(file2, jd.u_2.c_2.c, "file", respFile2);
+                    SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", 0);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+                    String string4 = sharedPreferences2.getString("user_token", null);
+                    jd.b0_2 isDirty2 = jd.c0_2.a_2.b(String.valueOf(updateBusinessActivity4.isDirty), jd.t.a_2.b("text/plain"));
+                    // This branch uses the uploadapi endpoint and different callbacks from mode 0.
+                    // isDirty2 is built but not sent.
+                    ApiClient.enqueue(ApiClient.getApiService().uploadapi(body2), new RemoveBackgroundCallback(string4, context2, updateBusinessActivity4), UpdateBusinessDismisser.altInstance, new UpdateBusinessCallback(updateBusinessActivity4));
+                    return;
+                }
+                Toast.makeText(context2, "You don't have enough credits to use this bg", 0).show();
+        }
+    }
+}

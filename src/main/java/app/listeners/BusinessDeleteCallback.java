@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+
+import app.coroutine.ApiCall;
+import app.coroutine.ApiResponse;
+import app.coroutine.FailureCallback;
+import app.model.StatusMessage;
+import app.preferences.PreferenceStore;
+
+import com.obbelio.app.activity.MyBusinessActivity;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Handles the reply to a business delete request made from MyBusinessActivity.
+ */
+public final class BusinessDeleteCallback implements FailureCallback<StatusMessage> {
+    public final MyBusinessActivity activity;
+    public final b_2 dialog;
+
+    public BusinessDeleteCallback(MyBusinessActivity myBusinessActivity, b_2 alertDialog) {
+        this.activity = myBusinessActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onFailure(ApiCall<StatusMessage> apiCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        // The progress overlay and the dialog close first, so they close whatever the outcome.
+        this.activity.setCustomDialogVisible(false);
+        this.dialog.dismiss();
+        Toast.makeText(this.activity, "Please try again", 0).show();
+    }
+
+    @Override
+    public final void onResponse(ApiCall<StatusMessage> apiCall, ApiResponse<StatusMessage> apiResponse) {
+        Intrinsics.checkNotNullParameter(apiCall, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
+        this.activity.setCustomDialogVisible(false);
+        this.dialog.dismiss();
+        // An unsuccessful response ends here with no message. A successful one must carry a body
+        // and a status, or these checks throw.
+        if (apiResponse.isSuccessful()) {
+            StatusMessage statusMessage = apiResponse.body;
+            Intrinsics.checkNotNull(statusMessage);
+            Boolean status = statusMessage.getStatus();
+            Intrinsics.checkNotNull(status);
+            if (status.booleanValue()) {
+                PreferenceStore sessionPreferences = this.activity.sessionPreferences;
+                Intrinsics.checkNotNull(sessionPreferences);
+                // Both cached frame lists are reset to empty strings before the business list is
+                // fetched again.
+                sessionPreferences.putString("dynamic_frame_list_light", "");
+                PreferenceStore sessionPreferences2 = this.activity.sessionPreferences;
+                Intrinsics.checkNotNull(sessionPreferences2);
+                sessionPreferences2.putString("dynamic_frame_list_dark", "");
+                this.activity.fetchMyBusinesses();
+                Toast.makeText(this.activity, "Your Business Delete Successfully", 0).show();
+                return;
+            }
+            Toast.makeText(this.activity, "Something Went wrong", 0).show();
+        }
+    }
+}

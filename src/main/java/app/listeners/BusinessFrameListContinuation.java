@@ -1,0 +1,102 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.obbelio.app.activity.ChooseFrameListActivity;
+import com.obbelio.app.activity.MyBusinessActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.model.DynamicFrameListResponse;
+import app.prefs.PreferenceStore;
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
+import android.support.v4.media.b_2;
+import kc.Unit;
+import vc.Function0;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+import wc.p_2;
+
+/**
+ * Callbacks for loading business frames. The no-argument form only hides the dialog. The
+ * one-argument form caches the light and dark frame lists as JSON in session preferences.
+ */
+public final class BusinessFrameListContinuation extends Lambda implements Function1, Function0 {
+
+    public final MyBusinessActivity activity;
+
+    public BusinessFrameListContinuation(MyBusinessActivity myBusinessActivity) {
+        super();
+        this.activity = myBusinessActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) obj;
+        // When this check fails, both cached lists are set to empty strings.
+        if (d_2.A(dynamicFrameListResponse, "it")) {
+            PreferenceStore prefs = this.activity.sessionPreferences;
+            Intrinsics.c(prefs);
+            prefs.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
+            Collection light_frames = dynamicFrameListResponse.getLight_frames();
+            Intrinsics.c(light_frames);
+            // An empty light list clears its cache and sends the user to ChooseFrameListActivity
+            // with business_type "Business".
+            if (!light_frames.isEmpty()) {
+                if (r0_2.B(dynamicFrameListResponse, ",", false)) {
+                    p_2 favouriteOrder = new p_2<>();
+                    Iterable favouriteIds = dd.l_2.c0(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, 0, 6);
+                    ArrayList list = new ArrayList<>(lc.f.x(favouriteIds));
+                    for (String str : (Iterable<String>) favouriteIds) {
+                        r0_2.u(str, list);
+                    }
+                    favouriteOrder.a = list;
+                    List light_frames2 = dynamicFrameListResponse.getLight_frames();
+                    // Lists of one item are left as they are. Sorting runs before the response is
+                    // serialised below.
+                    if (light_frames2.size() > 1) {
+                        lc.g_2.y(light_frames2, new ItemComparator<>(favouriteOrder));
+                    }
+                }
+                PreferenceStore prefs2 = this.activity.sessionPreferences;
+                d_2.y(dynamicFrameListResponse, r0_2.g(prefs2), "toJson(...)", prefs2, "dynamic_frame_list_light");
+            } else {
+                PreferenceStore prefs4 = this.activity.sessionPreferences;
+                Intrinsics.c(prefs4);
+                // An empty string, not a removed key, marks "no frames" for readers of these keys.
+                prefs4.putString("dynamic_frame_list_light", "");
+                Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
+                intent.putExtra("business_type", "Business");
+                this.activity.startActivity(intent);
+            }
+            if (!b_2.F(dynamicFrameListResponse)) {
+                PreferenceStore prefs5 = this.activity.sessionPreferences;
+                b_2.D(dynamicFrameListResponse, r0_2.g(prefs5), "toJson(...)", prefs5, "dynamic_frame_list_dark");
+            } else {
+                PreferenceStore prefs7 = this.activity.sessionPreferences;
+                Intrinsics.c(prefs7);
+                prefs7.putString("dynamic_frame_list_dark", "");
+            }
+        } else {
+            PreferenceStore prefs8 = this.activity.sessionPreferences;
+            Intrinsics.c(prefs8);
+            prefs8.putString("dynamic_frame_list_light", "");
+            PreferenceStore prefs9 = this.activity.sessionPreferences;
+            Intrinsics.c(prefs9);
+            prefs9.putString("dynamic_frame_list_dark", "");
+        }
+        // The dialog is hidden on every path, after the preferences are written.
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.obbelio.app.activity.UpdateBusinessActivity;
+
+import app.session.helpers.ToastUtils;
+import c3.DataSource;
+import e3.GlideException;
+import u3.RequestListener;
+import v3.Target;
+
+/**
+ * Glide listener for the business logo. Returning false in both callbacks lets Glide carry on with
+ * its normal handling.
+ */
+public final class BusinessLogoLoadListener implements RequestListener {
+    public final UpdateBusinessActivity activity;
+
+    public BusinessLogoLoadListener(final UpdateBusinessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLoadFailed(final GlideException e, final Object model, final Target target, final boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
+        // The resource is cast to Bitmap, so the request must load a bitmap or this throws.
+        final Bitmap bitmap = (Bitmap) resource;
+        ToastUtils.runDelayed(1L, new BitmapSaveCallback(bitmap, activity));
+        return false;
+    }
+}

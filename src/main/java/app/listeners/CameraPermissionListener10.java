@@ -1,0 +1,108 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.io.File;
+import java.util.List;
+
+import utils.FileUriUtils;
+
+/**
+ * Once every requested permission is granted, this starts the camera app writing into a fixed temp
+ * file. Otherwise it shows the activity's permission dialog.
+ */
+public final class CameraPermissionListener10 implements MultiplePermissionsListener {
+
+    public final ChooseEditorFrameActivityNew activity;
+
+    public CameraPermissionListener10(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
+        this.activity = chooseEditorFrameActivityNew;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+        androidx.activity.result.d_2.w(list, "permissions", token, "token");
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport2) {
+        try {
+            wc.h_2.f(multiplePermissionsReport2, "report");
+            if (multiplePermissionsReport2.areAllPermissionsGranted()) {
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                ChooseEditorFrameActivityNew activity = this.activity;
+                activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                        "ObbeLio/temp.jpg");
+                File file3 = this.activity.outputFile;
+                wc.h_2.c(file3);
+                File file;
+                // An existing temp file is deleted and the path rebuilt, so each capture starts
+                // from a new empty file with the same name.
+                if (!file3.exists()) {
+                    file = this.activity.outputFile;
+                } else {
+                    File file4 = this.activity.outputFile;
+                    wc.h_2.c(file4);
+                    file4.delete();
+                    ChooseEditorFrameActivityNew activity2 = this.activity;
+                    activity2.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                            "ObbeLio/temp.jpg");
+                    file = this.activity.outputFile;
+                }
+                wc.h_2.c(file);
+                // createNewFile throws if the parent folder is missing. That IOException skips the
+                // inner catch and is rethrown by the outer one.
+                file.createNewFile();
+                Context applicationContext = this.activity.getApplicationContext();
+                try {
+                    ChooseEditorFrameActivityNew activity3 = this.activity;
+                    File file2 = activity3.outputFile;
+                    wc.h_2.c(file2);
+                    Uri data = FileUriUtils.getUri(activity3, file2);
+                    File file5 = this.activity.outputFile;
+                    wc.h_2.c(file5);
+                    FileProvider.b(applicationContext, file5, "obbelio");
+                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flags 3 are read (1) plus write
+                    // (2) URI permission, granted to every app that can handle the capture.
+                    for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
+                        this.activity.grantUriPermission(info.activityInfo.packageName, data, 3);
+                    }
+                    // "output" is the extra the camera app writes the full image to, rather than
+                    // returning a small bitmap. The result arrives under requestCameraStickerCrop.
+                    intent.putExtra("output", data);
+                    intent.addFlags(3);
+                    ChooseEditorFrameActivityNew chooseEditorFrameActivityNew = this.activity;
+                    // Any failure from building the URI through to launch is caught just below, so
+                    // no camera opens and nothing is reported.
+                    chooseEditorFrameActivityNew.startActivityForResult(intent, chooseEditorFrameActivityNew.requestCameraStickerCrop);
+                } catch (Exception unused) {
+                }
+            } else {
+                ChooseEditorFrameActivityNew.showPermissionDialog(activity);
+            }
+        } catch (Throwable throwable) {
+            // Anything thrown in the outer block leaves as its own type, not wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions (e.g. from createNewFile) unchanged
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at run time, so it cannot throw ClassCastException.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,108 @@
+/*
+ * Reacts to the outcome of a camera permission check for CustomPhotoFrameEditorActivity. When
+ * every permission is granted, it prepares an empty temp.jpg under the public Pictures directory
+ * and stores it in the activity's outputFile. It then turns that file into a URI with
+ * FileUriHelper and launches an image-capture intent that writes into that URI. Because outputFile
+ * lives on the activity, the file chosen here stays reachable after the camera returns.
+ */
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.io.File;
+import java.util.List;
+
+import app.files.FileUriHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CameraPermissionListener2 implements MultiplePermissionsListener {
+    public final CustomPhotoFrameEditorActivity activity;
+
+    public CameraPermissionListener2(CustomPhotoFrameEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        try {
+            Intrinsics.checkNotNullParameter(report, "report");
+            // If any permission is denied nothing happens, and outputFile keeps its previous
+            // value.
+            if (report.areAllPermissionsGranted()) {
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
+                File file = activity.outputFile;
+                Intrinsics.checkNotNull(file);
+                // createNewFile needs the ObbeLio directory to exist. An existing file is
+                // deleted and recreated at the same path, so the camera always writes into a fresh
+                // empty file.
+                if (!file.exists()) {
+                    File file2 = activity.outputFile;
+                    Intrinsics.checkNotNull(file2);
+                    file2.createNewFile();
+                } else {
+                    File file3 = activity.outputFile;
+                    Intrinsics.checkNotNull(file3);
+                    file3.delete();
+                    activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(
+                            Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
+                    File file4 = activity.outputFile;
+                    Intrinsics.checkNotNull(file4);
+                    file4.createNewFile();
+                }
+                Context context = activity.getApplicationContext();
+                try {
+                    File file5 = activity.outputFile;
+                    Intrinsics.checkNotNull(file5);
+                    Uri fileUri = FileUriHelper.getUriForFile(file5);
+                    File file6 = activity.outputFile;
+                    Intrinsics.checkNotNull(file6);
+                    FileProvider.b(context, file6, "obbelio");
+                    // Each app that can handle the capture intent is granted the same permission
+                    // bits on the URI, because the app that writes the file runs outside this
+                    // package.
+                    List<ResolveInfo> listOfResolve = activity.getPackageManager().queryIntentActivities(intent, 65536);
+                    for (ResolveInfo resolved : listOfResolve) {
+                        activity.grantUriPermission(resolved.activityInfo.packageName, fileUri, 3);
+                    }
+                    intent.putExtra("output", fileUri);
+                    intent.addFlags(3);
+                    CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = activity;
+                    // The request code is the activity's cornerRadiusPx value, so the activity's
+                    // result handling must match on that same value to see this capture.
+                    customPhotoFrameEditorActivity.startActivityForResult(intent, customPhotoFrameEditorActivity.cornerRadiusPx);
+                } catch (Exception ignored) {
+                }
+            }
+        } catch (Throwable th2) {
+            // Checked exceptions, such as the IOException from createNewFile, are rethrown
+            // unchanged without onPermissionsChecked declaring them.
+            throw sneakyThrow(th2);
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(token, "token");
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

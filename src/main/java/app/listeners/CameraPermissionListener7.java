@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import com.obbelio.app.activity.CustomSaveEditorActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * When every permission is granted, recreates Pictures/ObbeLio/temp.jpg and opens the camera
+ * to write into it. Otherwise the activity's permission dialog is shown.
+ */
+public final class CameraPermissionListener7 implements MultiplePermissionsListener {
+   public final CustomSaveEditorActivity activity;
+
+   public CameraPermissionListener7(CustomSaveEditorActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onPermissionsChecked(MultiplePermissionsReport report) {
+      try {
+         wc.h_2.f(report, "report");
+         if (report.areAllPermissionsGranted()) {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            // createNewFile needs the ObbeLio directory to exist. Its IOException is rethrown
+            // unchecked by the outer catch.
+            this.activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
+            File outputFile = this.activity.outputFile;
+            wc.h_2.c(outputFile);
+            // An existing file is deleted and created again, so the capture always starts from an
+            // empty file at the same path.
+            if (!outputFile.exists()) {
+               outputFile = this.activity.outputFile;
+               wc.h_2.c(outputFile);
+               outputFile.createNewFile();
+            } else {
+               outputFile = this.activity.outputFile;
+               wc.h_2.c(outputFile);
+               outputFile.delete();
+               this.activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
+               outputFile = this.activity.outputFile;
+               wc.h_2.c(outputFile);
+               outputFile.createNewFile();
+            }
+
+            Context context = this.activity.getApplicationContext();
+
+            try {
+               File imageFile = this.activity.outputFile;
+               wc.h_2.c(imageFile);
+               Uri uri = l5.a_2.d(imageFile);
+               File providerFile = this.activity.outputFile;
+               wc.h_2.c(providerFile);
+               FileProvider.b(context, providerFile, "obbelio");
+               // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flag 3 grants read and write access
+               // to every app that can handle the capture intent.
+               for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
+                  this.activity.grantUriPermission(info.activityInfo.packageName, uri, 3);
+               }
+
+               // "output" is the MediaStore.EXTRA_OUTPUT key. The camera writes the photo to this
+               // URI, so the file is read back from outputFile.
+               intent.putExtra("output", uri);
+               intent.addFlags(3);
+               CustomSaveEditorActivity saveActivity = this.activity;
+               saveActivity.startActivityForResult(intent, saveActivity.REQUEST_CROP_STICKER);
+            } catch (Exception e) {
+            }
+         } else {
+            CustomSaveEditorActivity.showPermissionDialog(this.activity);
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+
+   }
+
+   @Override
+   public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+      androidx.activity.result.d_2.w(permissions, "permissions", token, "token");
+   }
+
+   // Rethrows checked exceptions (such as from createNewFile) without declaring them.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

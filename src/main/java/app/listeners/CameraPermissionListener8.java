@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.activity.result.d_2;
+import androidx.core.content.FileProvider;
+
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.io.File;
+import java.util.List;
+
+import app.files.FileUriHelper;
+import wc.Intrinsics;
+
+/**
+ * Dexter listener for the photo-frame editor. When every permission is granted it prepares an
+ * empty temp.jpg under the public Pictures folder and starts an image-capture activity that writes
+ * into it. Otherwise it shows the activity's permission dialog.
+ */
+public final class CameraPermissionListener8 implements MultiplePermissionsListener {
+    public final CustomPhotoFrameEditorActivityNew activity;
+
+    public CameraPermissionListener8(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
+        this.activity = customPhotoFrameEditorActivityNew;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        d_2.w(list, "permissions", permissionToken, "token");
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        try {
+            Intrinsics.f(multiplePermissionsReport, "report");
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                this.activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
+                File file = this.activity.tempFile;
+                Intrinsics.c(file);
+                if (file.exists()) {
+                    File existingFile = this.activity.tempFile;
+                    Intrinsics.c(existingFile);
+                    existingFile.delete();
+                    // The path is rebuilt after deletion, so the file created below always starts
+                    // new and empty.
+                    this.activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
+                }
+                File newFile = this.activity.tempFile;
+                Intrinsics.c(newFile);
+                // createNewFile throws IOException if the ObbeLio folder does not exist. It
+                // sits outside the inner try, so sneakyThrow rethrows it to the caller.
+                newFile.createNewFile();
+                Context applicationContext = this.activity.getApplicationContext();
+                // Exceptions from here on are swallowed, and the camera is then not started.
+                try {
+                    File uriFile = this.activity.tempFile;
+                    Intrinsics.c(uriFile);
+                    Uri uri = FileUriHelper.toUri(uriFile);
+                    File providerFile = this.activity.tempFile;
+                    Intrinsics.c(providerFile);
+                    FileProvider.b(applicationContext, providerFile, "obbelio");
+                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY and 3 is read plus write grant.
+                    // Every app that can take the capture gets access, since any of them may
+                    // handle it.
+                    for (ResolveInfo next : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
+                        this.activity.grantUriPermission(next.activityInfo.packageName, uri, 3);
+                    }
+                    intent.putExtra("output", uri);
+                    intent.addFlags(3);
+                    // The result comes back under the activity's defaultColor2 request code.
+                    this.activity.startActivityForResult(intent, this.activity.defaultColor2);
+                } catch (Exception unused) {
+                }
+            } else {
+                CustomPhotoFrameEditorActivityNew.showPermissionDialog(this.activity);
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the IOException from createNewFile) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelio.app.activity.CategoryViewAllActivitty;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.session.helpers.ViewExtensionsKt;
+
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+public final class CategoryLoadCallback extends Lambda implements Function1 {
+    public final CategoryViewAllActivitty activity;
+
+    public CategoryLoadCallback(CategoryViewAllActivitty activity) {
+
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Expects a String argument, and any other type fails the cast. The text itself is not used.
+     * Both the shimmer and the recycler view end up hidden, so the screen shows neither.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.f(it, "it");
+        ShimmerFrameLayout layout = this.activity.shimmerLayout;
+        Intrinsics.c(layout);
+        layout.e();
+        View view = this.activity.shimmerLayout;
+        Intrinsics.c(view);
+        view.setVisibility(View.GONE);
+        RecyclerView e = this.activity.recyclerView;
+        Intrinsics.c(e);
+        ViewExtensionsKt.hide(e);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FestivalAdapter2;
+import app.model.GetAllDailyPostCollection;
+import app.session.helpers.ViewExtensionsKt;
+
+import com.obbelio.app.activity.CategoryViewAllActivitty;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback for the category list. It swaps in a fresh adapter and replaces the shimmer
+ * placeholder with the list.
+ */
+public final class CategoryLoadHandler extends Lambda implements Function1 {
+    public final CategoryViewAllActivitty activity;
+
+    public CategoryLoadHandler(CategoryViewAllActivitty activity2) {
+        super(1);
+        this.activity = activity2;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        GetAllDailyPostCollection it = (GetAllDailyPostCollection) p0;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // recyclerView and shimmerLayout must be non-null. A null one throws partway through,
+        // leaving the screen half updated.
+        RecyclerView recyclerView = this.activity.recyclerView;
+        Intrinsics.checkNotNull(recyclerView);
+        ViewExtensionsKt.show(recyclerView);
+        this.activity.categories = it.getData();
+        // A new adapter is built on every load, so the previous adapter and its state are dropped.
+        this.activity.adapter = new FestivalAdapter2(this.activity, this.activity.categories);
+        RecyclerView recyclerView2 = this.activity.recyclerView;
+        Intrinsics.checkNotNull(recyclerView2);
+        recyclerView2.setAdapter(this.activity.adapter);
+        RecyclerView.Adapter adapter = this.activity.adapter;
+        Intrinsics.checkNotNull(adapter);
+        adapter.notifyDataSetChanged();
+        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
+        Intrinsics.checkNotNull(shimmerFrameLayout);
+        shimmerFrameLayout.e();
+        View view = this.activity.shimmerLayout;
+        Intrinsics.checkNotNull(view);
+        // 8 is View.GONE, so the placeholder stops taking layout space.
+        view.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import app.model.BackgroundListItem;
+import app.model.BackgroundResponse;
+import app.session.helpers.SessionUtilsKt;
+import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class ChooseEditorFrameCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+
+    public final ChooseEditorFrameActivityNew activity;
+
+    public ChooseEditorFrameCallback(ChooseEditorFrameActivityNew activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        // The no-internet dialog opens before the progress dialog is hidden, the reverse of the
+        // order in the other callbacks.
+        SessionUtilsKt.showNoInternetDialog(this.activity, ChooseEditorTask.INSTANCE);
+        this.activity.setCustomDialogVisible(false);
+        return kc.i_2.a;
+    }
+
+    @Override
+    public final Object c(Object p) {
+        BackgroundResponse response = (BackgroundResponse) p;
+        Boolean status = response.getStatus();
+        // A null status throws before either branch, leaving the progress dialog visible.
+        Objects.requireNonNull(status);
+
+        if (status.booleanValue()) {
+            // This runs before the try, so the dialog is gone even when the data proves missing or
+            // empty.
+            this.activity.setCustomDialogVisible(false);
+
+            try {
+                ArrayList<BackgroundListItem> data = response.getData();
+                Objects.requireNonNull(data);
+
+                // A null list throws before either field is assigned.
+                this.activity.borderItems = data;
+                this.activity.backgroundGroups = response.getData();
+
+                // get(0) on an empty list throws into the catch, so showBackgroundDialog runs only
+                // when there is at least one item.
+                Object firstBorder = this.activity.borderItems.get(0);
+                Objects.requireNonNull(firstBorder);
+                ((BackgroundListItem) firstBorder).set_selected(true);
+
+                Object firstGroup = this.activity.backgroundGroups.get(0);
+                Objects.requireNonNull(firstGroup);
+                ((BackgroundListItem) firstGroup).set_selected(true);
+
+                ChooseEditorFrameActivityNew.showBackgroundDialog(this.activity);
+            } catch (Exception e) {
+                // Missing or empty data is ignored
+            }
+        } else {
+            this.activity.setCustomDialogVisible(false);
+        }
+
+        return kc.i_2.a;
+    }
+}

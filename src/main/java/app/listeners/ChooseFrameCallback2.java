@@ -1,0 +1,111 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.model.DynamicFrameListItem;
+import app.model.DynamicFrameListResponse;
+import app.prefs.PreferenceStore;
+import app.session.helpers.SessionUtilsKt;
+import app.session.helpers.ToastUtils;
+import com.obbelio.app.R;
+import com.obbelio.app.activity.ChooseFrameListActivity;
+import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ChooseFrameCallback2 extends wc.i_2 implements vc.a_2, vc.l_2 {
+    public final CustomChooseFramePhotoActivity activity;
+
+    public ChooseFrameCallback2(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
+        super();
+        this.activity = customChooseFramePhotoActivity;
+    }
+
+    @Override
+    public Object a() {
+        this.activity.setCustomDialogVisible(false);
+        return kc.i_2.a;
+    }
+
+    /**
+     * Handles the political frame list response. It caches the list, sorts the light frames into
+     * favourite order, then reloads colorFrames for the current style.
+     */
+    @Override
+    public Object c(Object p02) {
+        DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) p02;
+        if (androidx.activity.result.d_2.A(dynamicFrameListResponse, "it")) {
+            ToastUtils.showToast(this.activity, 0, String.valueOf(dynamicFrameListResponse.getMessage()));
+            PreferenceStore preferenceStore = this.activity.fontPicker;
+            wc.h_2.c(preferenceStore);
+            // String.valueOf stores a null date as the text "null".
+            preferenceStore.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
+            List<DynamicFrameListItem> light_frames = dynamicFrameListResponse.getLight_frames();
+            wc.h_2.c(light_frames);
+            // With no light frames, the photo frame list screen is opened and no light list is
+            // saved. The dark list and the reload below still run.
+            if (!light_frames.isEmpty()) {
+                if (androidx.appcompat.widget.r0_2.B(dynamicFrameListResponse, ",", false)) {
+                    wc.p_2 keyList = new wc.p_2<>();
+                    // favourite frame ids, in the user's order
+                    Iterable favouriteIds = dd.l_2.c0(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, 0, 6);
+                    ArrayList arrayList = new ArrayList<>(lc.f.x(favouriteIds));
+                    for (String id : (Iterable<String>) favouriteIds) {
+                        androidx.appcompat.widget.r0_2.u(id, arrayList);
+                    }
+                    keyList.a = arrayList;
+                    List<DynamicFrameListItem> light_frames2 = dynamicFrameListResponse.getLight_frames();
+                    // Lists with one item or none are left unsorted.
+                    if (light_frames2.size() > 1) {
+                        lc.g_2.y(light_frames2, new FrameComparator3(keyList));
+                    }
+                }
+                // Saved after sorting, so the cached light list keeps the favourite order.
+                PreferenceStore preferenceStore2 = this.activity.fontPicker;
+                androidx.activity.result.d_2.y(dynamicFrameListResponse, androidx.appcompat.widget.r0_2.g(preferenceStore2), "toJson(...)", preferenceStore2,
+                        "dynamic_political_frame_list_light");
+            } else {
+                Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
+                intent.putExtra("business_type", "Photo");
+                this.activity.startActivity(intent);
+            }
+            if (!android.support.v4.media.b_2.F(dynamicFrameListResponse)) {
+                PreferenceStore preferenceStore3 = this.activity.fontPicker;
+                android.support.v4.media.b_2.D(dynamicFrameListResponse, androidx.appcompat.widget.r0_2.g(preferenceStore3), "toJson(...)", preferenceStore3,
+                        "dynamic_political_frame_dark");
+            }
+            ArrayList<DynamicFrameListItem> arrayList2 = this.activity.colorFrames;
+            wc.h_2.c(arrayList2);
+            // The old list object is emptied before colorFrames is replaced, so anything still
+            // holding the old reference sees no items.
+            arrayList2.clear();
+            // Any frameStyle not matching "light" takes the dark branch. frameSelected is TRUE for
+            // light and FALSE for dark, matching the highlighted tab.
+            if (wc.h_2.a(this.activity.frameStyle, "light")) {
+                this.activity.colorFrames = SessionUtilsKt.loadPoliticalLightFrames(this.activity);
+                View view = this.activity.frameTabTwo;
+                wc.h_2.c(view);
+                view.setBackgroundResource(R.drawable.bg_frame_selected);
+                View view2 = this.activity.darkButton;
+                wc.h_2.c(view2);
+                view2.setBackgroundResource(R.drawable.bg_frame_deselected);
+                this.activity.frameSelected = Boolean.TRUE;
+            } else {
+                this.activity.colorFrames = SessionUtilsKt.loadPoliticalDarkFrames(this.activity);
+                View view3 = this.activity.frameTabTwo;
+                wc.h_2.c(view3);
+                view3.setBackgroundResource(R.drawable.bg_frame_deselected);
+                View view4 = this.activity.darkButton;
+                wc.h_2.c(view4);
+                view4.setBackgroundResource(R.drawable.bg_frame_selected);
+                this.activity.frameSelected = Boolean.FALSE;
+            }
+            // Scheduled last, to run 100 ms later, after colorFrames and the tab backgrounds have
+            // been set.
+            ToastUtils.runDelayed(100L, new BusinessErrorHandler(this.activity));
+        }
+        return kc.i_2.a;
+    }
+}

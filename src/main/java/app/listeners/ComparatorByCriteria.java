@@ -1,0 +1,24 @@
+package app.listeners;
+
+import java.util.Comparator;
+import java.util.List;
+
+import app.model.DynamicFrameListItem;
+
+/**
+ * Compares two DynamicFrameListItem values using the list held in criteria.a. Both arguments must
+ * be of that type.
+ */
+public final class ComparatorByCriteria<T> implements Comparator {
+    public final wc.p_2 criteria;
+
+    public ComparatorByCriteria(wc.p_2 keyList) {
+        this.criteria = keyList;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Integer index = androidx.activity.result.d_2.j((DynamicFrameListItem) obj, (List) this.criteria.a);
+        return android.support.v4.media.b_2.i((DynamicFrameListItem) obj2, (List) this.criteria.a, index);
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
+
+import g.LoadingDialog;
+import wc.Intrinsics;
+import wc.Lambda;
+import vc.Function0;
+import vc.Function1;
+import kc.Unit;
+
+/**
+ * The no-argument form hides the progress dialog. The one-argument form ignores its message and
+ * dismisses previewDialog instead.
+ */
+public final class CustomFrameDialogCallback extends Lambda implements Function0, Function1 {
+
+    public final CustomChooseFramePhotoActivity activity;
+
+    public CustomFrameDialogCallback(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
+        super();
+
+        this.activity=customChooseFramePhotoActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((String) object, "it");
+        // previewDialog must already exist, or the null check fails before dismiss.
+        LoadingDialog loadingDialog = activity.previewDialog;
+        Intrinsics.checkNotNull(loadingDialog);
+        loadingDialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obbelio.app.activity.CustomFrameActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import wc.Intrinsics;
+import wc.Lambda;
+import vc.Function1;
+import kc.Unit;
+
+/**
+ * Callback that ends the custom frame screen's loading placeholder.
+ */
+public final class CustomFrameShimmerLambda extends Lambda implements Function1 {
+
+    public final CustomFrameActivity activity;
+
+    public CustomFrameShimmerLambda(CustomFrameActivity customFrameActivity) {
+        super();
+        this.activity = customFrameActivity;
+    }
+
+    @Override
+    public final Object invoke(Object message) {
+        // A non-String argument fails this cast.
+        Intrinsics.checkNotNullParameter((String) message, "it");
+        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerBusiness;
+        Intrinsics.checkNotNull(shimmerFrameLayout);
+        shimmerFrameLayout.e();
+        View view = this.activity.shimmerBusiness;
+        Intrinsics.checkNotNull(view);
+        // 8 is View.GONE, so the shimmer layout is removed from layout.
+        view.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.activity.result.d_2;
+import androidx.core.content.FileProvider;
+
+import app.util.FileUriHelper;
+
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dexter callback that opens the camera only when every requested permission is granted. If any
+ * permission is denied, nothing happens.
+ */
+public final class CustomPhotoFramePermissionListener implements MultiplePermissionsListener {
+    public final CustomPhotoFrameEditorActivity activity;
+
+    public CustomPhotoFramePermissionListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
+        this.activity = customPhotoFrameEditorActivity;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        d_2.w(list, "permissions", permissionToken, "token");
+    }
+
+    // Once granted, recreates the capture file and starts the camera writing into it.
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        try {
+            Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                CustomPhotoFrameEditorActivity editor = this.activity;
+                // Every capture uses the same path, Pictures/ObbeLio/custom.jpg, so each photo
+                // replaces the one before.
+                editor.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/custom.jpg");
+                File existingFile = editor.outputFile;
+                Intrinsics.checkNotNull(existingFile);
+                // The old capture is deleted so createNewFile below starts from an empty file.
+                // createNewFile returns false instead of failing when the file already exists.
+                if (existingFile.exists()) {
+                    File staleFile = editor.outputFile;
+                    Intrinsics.checkNotNull(staleFile);
+                    staleFile.delete();
+                    editor.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/custom.jpg");
+                }
+                File file = editor.outputFile;
+                Intrinsics.checkNotNull(file);
+                // An IOException here, for example when the ObbeLio folder is missing, reaches
+                // the outer catch and is rethrown unchanged.
+                file.createNewFile();
+                Context applicationContext = editor.getApplicationContext();
+                try {
+                    File uriSource = editor.outputFile;
+                    Intrinsics.checkNotNull(uriSource);
+                    Uri uri = FileUriHelper.toUri(uriSource);
+                    File providerFile = editor.outputFile;
+                    Intrinsics.checkNotNull(providerFile);
+                    FileProvider.b(applicationContext, providerFile, "obbelio");
+                    // 65536 is MATCH_DEFAULT_ONLY. Each camera app able to take the intent gets
+                    // read and write access (3 = read | write) to the uri, because it writes the
+                    // photo through that uri.
+                    for (ResolveInfo resolveInfo : editor.getPackageManager().queryIntentActivities(intent, 65536)) {
+                        editor.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+                    }
+                    // "output" is the MediaStore extra that tells the camera where to write. Flags
+                    // 3 grant the receiver read and write access as well.
+                    intent.putExtra("output", uri);
+                    intent.addFlags(3);
+                    // The result comes back under request code hintColorId, so the activity's
+                    // result handler must match that value.
+                    editor.startActivityForResult(intent, editor.hintColorId);
+                } catch (Exception unused) {
+                }
+            }
+        } catch (Throwable th) {
+            // The throwable is passed on unwrapped, and checked exceptions need no throws clause.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.obbelio.app.activity.Custom_VidAct2_Editor;
+
+/**
+ * Glide listener for the editor's image load.
+ */
+public final class CustomVidEditorImageListener implements RequestListener {
+    public final Custom_VidAct2_Editor editor;
+
+    public CustomVidEditorImageListener(Custom_VidAct2_Editor custom_VidAct2_Editor) {
+        this.editor = custom_VidAct2_Editor;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        // A failed load only hides the loading dialog. Returning false lets Glide still run the
+        // target's own failure handling.
+        this.editor.setCustomDialogVisible(false);
+        return false;
+    }
+
+    // Hands the loaded drawable to the editor on the UI thread.
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+        Drawable drawable = (Drawable) obj;
+        Activity activity = this.editor;
+        activity.runOnUiThread(new AttributeSetterDouble(13, activity, drawable));
+        // Returning false also lets Glide hand the drawable to the target as usual.
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import com.obbelio.app.activity.CustomSaveEditorActivity;
+
+import wc.Intrinsics;
+
+/**
+ * Removes the view of the child at index from canvasLayout2 when run. Both modes do the same
+ * removal. The index is looked up when run rather than when created, so it must still be valid in
+ * childViewInfos at that time.
+ */
+public final class DeferredViewRemover implements Runnable {
+    public final CustomSaveEditorActivity activity;
+    public final int index;
+    // Selects which of the activity's call sites posted this runnable.
+    public final int mode;
+
+    public DeferredViewRemover(CustomSaveEditorActivity customSaveEditorActivity, int i, int i2) {
+        this.mode = i2;
+        this.activity = customSaveEditorActivity;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                CustomSaveEditorActivity customSaveEditorActivity = this.activity;
+                int i = this.index;
+                Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
+                Intrinsics.f(customSaveEditorActivity, "this$0");
+                ViewGroup viewGroup = customSaveEditorActivity.canvasLayout2;
+                Intrinsics.c(viewGroup);
+                viewGroup.removeView(customSaveEditorActivity.childViewInfos.get(i).getView());
+                return;
+            default:
+                CustomSaveEditorActivity customSaveEditorActivity2 = this.activity;
+                int i2 = this.index;
+                int i3 = CustomSaveEditorActivity.ExportImageTask.DEFAULT_FLAG;
+                Intrinsics.f(customSaveEditorActivity2, "this$0");
+                ViewGroup viewGroup2 = customSaveEditorActivity2.canvasLayout2;
+                Intrinsics.c(viewGroup2);
+                viewGroup2.removeView(customSaveEditorActivity2.childViewInfos.get(i2).getView());
+                return;
+        }
+    }
+}

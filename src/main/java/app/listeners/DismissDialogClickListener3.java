@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+
+import g.j_2;
+import wc.h_2;
+
+public final class DismissDialogClickListener3 implements View.OnClickListener {
+    public final View view;
+    public final CustomLogoFrameEditorActivity activity;
+
+    public DismissDialogClickListener3(AppCompatImageView view, CustomLogoFrameEditorActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        AppCompatImageView imageView = (AppCompatImageView) this.view;
+        j_2 dialog = this.activity.customDialog;
+        h_2.c(dialog);
+        dialog.dismiss();
+    }
+}

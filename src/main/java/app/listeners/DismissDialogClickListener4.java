@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
+
+/**
+ * Closes the activity's language dialog on click. languageDialog must already be set when the
+ * click arrives.
+ */
+public final class DismissDialogClickListener4 implements View.OnClickListener {
+   public final View view;
+   public final BusinessCategoryViewAllActivity activity;
+
+   public DismissDialogClickListener4(AppCompatImageView view, BusinessCategoryViewAllActivity activity) {
+      this.view = view;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View clicked) {
+      AppCompatImageView imageView = (AppCompatImageView) this.view;
+      g.j_2 dialog = this.activity.languageDialog;
+      wc.h_2.c(dialog);
+      dialog.dismiss();
+   }
+}

@@ -1,0 +1,185 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.app.AlertDialog;
+import app.model.DynamicFrameListItem;
+import app.model.DynamicFrameListResponse;
+import app.session.helpers.SessionUtilsKt;
+import com.obbelio.app.R;
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the dynamic frame list response. It stores the returned item, reloads it as
+ * currentTemplate, and rebuilds templates or businessFrames from locally stored frame sets. It
+ * then marks the light or dark button as selected.
+ */
+public final class DynamicFrameResultHandler extends Lambda implements Function1 {
+    public final CustomPhotoFrameEditorActivityNew activity;
+
+    public DynamicFrameResultHandler(CustomPhotoFrameEditorActivityNew activity) {
+        super();
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj) {
+        DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) obj;
+        if (d_2.A(dynamicFrameListResponse, "it")) {
+            ArrayList<DynamicFrameListItem> arrayList = activity.templates;
+            Intrinsics.c(arrayList);
+            // Both lists are emptied before data is checked. A response with null data therefore
+            // leaves them empty.
+            arrayList.clear();
+            ArrayList<DynamicFrameListItem> arrayList2 = activity.businessFrames;
+            Intrinsics.c(arrayList2);
+            arrayList2.clear();
+            if (dynamicFrameListResponse.getData() != null) {
+                DynamicFrameListItem dynamicFrameListItem = dynamicFrameListResponse.getData();
+                SessionUtilsKt.saveJson(activity, dynamicFrameListItem, "dynamic_frame_data");
+                CustomPhotoFrameEditorActivityNew editorActivityNew = activity;
+                Intrinsics.f(editorActivityNew, "context");
+                SharedPreferences sharedPreferences = editorActivityNew.getSharedPreferences("com.obbelio.app.session", 0);
+                Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+                // Reads back under the same key passed to saveJson. currentTemplate is therefore
+                // parsed from the stored JSON rather than taken from the response object.
+                editorActivityNew.currentTemplate = (DynamicFrameListItem) d_2.k(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data",null));
+                // Shown here and hidden again at the end of every call, whichever branch ran.
+                activity.setCustomDialogVisible(true);
+                if (Intrinsics.a(activity.themeMode, "light")) {
+                    // "normal" fills templates from loadLightFrames. Any other frameType fills
+                    // businessFrames from loadPoliticalLightFrames.
+                    if (Intrinsics.a(activity.frameType,"normal")){
+                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                            ArrayList<DynamicFrameListItem> arrayList3 = activity.templates;
+                            Intrinsics.c(arrayList3);
+                            // For the "Custom" category, a blank placeholder item is added before
+                            // the loaded frames, so it sits at index 0.
+                            arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
+                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
+                                    -33554432, 3, null));
+                        }
+                        // A null result adds nothing. The list then holds only the placeholder, or
+                        // nothing.
+                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
+                        if (arrayList4 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList5 = activity.templates;
+                            Intrinsics.c(arrayList5);
+                            arrayList5.addAll(arrayList4);
+                        }
+                        if (activity.templates == null) {
+                            AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            d.g("Go To Business", new DialogActionListener(activity,5));
+                            d.d("Cancel", new NewEditorDialogClickListener(activity,4));
+                            d.i();
+                        } else activity.showBusinessFrames();
+
+                    }
+                    else{
+                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                            ArrayList<DynamicFrameListItem> arrayList3 = activity.businessFrames;
+                            Intrinsics.c(arrayList3);
+                            arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
+                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
+                                    -33554432, 3, null));
+                        }
+                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
+                        if (arrayList4 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
+                            Intrinsics.c(arrayList5);
+                            arrayList5.addAll(arrayList4);
+                        }
+                        if (activity.businessFrames == null) {
+                            AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            d.g("Go To Business", new DialogActionListener(activity,6));
+                            d.d("Cancel", new NewEditorDialogClickListener(activity,5));
+                            d.i();
+                        } else activity.showPoliticalFrames();
+
+                    }
+                    // Light mode: light button selected, dark deselected, changeFrameFlag true.
+                    View view = activity.lightButton;
+                    Intrinsics.c(view);
+                    view.setBackgroundResource(R.drawable.bg_frame_selected);
+                    View view2 = activity.darkButton;
+                    Intrinsics.c(view2);
+                    view2.setBackgroundResource(R.drawable.bg_frame_deselected);
+                    activity.changeFrameFlag = true;
+
+                } else {
+                    // This branch loads the same frame sets as the light branch. Only the button
+                    // highlight and changeFrameFlag differ.
+                    if (Intrinsics.a(activity.frameType,"normal")){
+                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                            ArrayList<DynamicFrameListItem> arrayList3 = activity.templates;
+                            Intrinsics.c(arrayList3);
+                            arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
+                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
+                                    -33554432, 3, null));
+                        }
+                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
+                        if (arrayList4 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList5 = activity.templates;
+                            Intrinsics.c(arrayList5);
+                            arrayList5.addAll(arrayList4);
+                        }
+                        if (activity.templates == null) {
+                            AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            d.g("Go To Business", new DialogActionListener(activity,7));
+                            d.d("Cancel", new NewEditorDialogClickListener(activity,6));
+                            d.i();
+                        } else activity.showBusinessFrames();
+
+                    }
+                    else{
+                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                            ArrayList<DynamicFrameListItem> arrayList3 = activity.businessFrames;
+                            Intrinsics.c(arrayList3);
+                            arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
+                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
+                                    -33554432, 3, null));
+                        }
+                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
+                        if (arrayList4 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
+                            Intrinsics.c(arrayList5);
+                            arrayList5.addAll(arrayList4);
+                        }
+                        if (activity.businessFrames == null) {
+                            AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            d.g("Go To Business", new DialogActionListener(activity,8));
+                            d.d("Cancel", new NewEditorDialogClickListener(activity,7));
+                            d.i();
+                        } else activity.showPoliticalFrames();
+
+                    }
+                    View view = activity.lightButton;
+                    Intrinsics.c(view);
+                    view.setBackgroundResource(R.drawable.bg_frame_deselected);
+                    view = activity.darkButton;
+                    Intrinsics.c(view);
+                    view.setBackgroundResource(R.drawable.bg_frame_selected);
+                    // false marks the dark selection, the counterpart of true in the light branch.
+                    activity.changeFrameFlag = false;
+                }
+            }
+        }
+        // Runs on every call, including when the response check fails.
+        activity.setCustomDialogVisible(false);
+        return Unit.a;
+    }
+
+}

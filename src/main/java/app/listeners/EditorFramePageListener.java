@@ -1,0 +1,41 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+import app.model.StickerListItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EditorFramePageListener implements ViewPager.OnPageChangeListener {
+    public final ChooseEditorFrameActivityNew activity;
+
+    public EditorFramePageListener(ChooseEditorFrameActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(float positionOffset, int position, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        StickerListItem stickerListItem = activity.stickerList.get(position);
+        int i = 0;
+        for (int size = activity.stickerList.size(); i < size; size = size) {
+            StickerListItem stickerListItem2 = activity.stickerList.get(i);
+            Intrinsics.checkNotNull(stickerListItem2);
+            stickerListItem2.set_selected(position == i);
+            activity.stickerList.set(i, stickerListItem2);
+            i++;
+        }
+        RecyclerView.Adapter adapter = activity.backgroundModel;
+        Intrinsics.checkNotNull(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+}

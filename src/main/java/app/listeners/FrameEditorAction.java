@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+
+import kc.Unit;
+import vc.Function0;
+import wc.Lambda;
+
+public final class FrameEditorAction extends Lambda implements Function0 {
+    public final CustomPhotoFrameEditorActivity activity;
+
+    public FrameEditorAction(CustomPhotoFrameEditorActivity activity) {
+
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the custom dialog and returns Unit, matching a no-argument callback.
+     */
+    @Override
+    public final Object invoke() {
+        this.activity.setCustomDialogVisible(false);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import java.util.Comparator;
+import java.util.List;
+
+import app.model.DynamicFrameListItem;
+
+/**
+ * Orders DynamicFrameListItem values using the list held in items.a. Other element types fail the
+ * cast.
+ */
+public final class FrameItemComparator<T> implements Comparator {
+
+    public final wc.p_2 items;
+
+    public FrameItemComparator(wc.p_2 keyList) {
+        this.items = keyList;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        Integer position = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.items.a);
+        return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.items.a, position);
+    }
+}

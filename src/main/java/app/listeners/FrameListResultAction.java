@@ -1,0 +1,62 @@
+package app.listeners;
+
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import app.model.GraphicListItem;
+import app.model.GraphicsResponse;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the graphics list response. The custom dialog is hidden whether or not the response
+ * succeeded.
+ */
+public final class FrameListResultAction extends wc.i_2 implements Function1 {
+
+    public final CustomPhotoFrameEditorActivityNew activity;
+
+    public FrameListResultAction(CustomPhotoFrameEditorActivityNew cpfean) {
+        super();
+        this.activity = cpfean;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        GraphicsResponse graphicsResponse = (GraphicsResponse) obj;
+        Intrinsics.checkNotNullParameter(graphicsResponse, "it");
+        Boolean status = graphicsResponse.getStatus();
+        // A null status throws before the dialog is hidden.
+        Intrinsics.checkNotNull(status);
+        if (status) {
+            this.activity.setCustomDialogVisible(false);
+            try {
+                CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
+                ArrayList<GraphicListItem> data = graphicsResponse.getData();
+                Intrinsics.checkNotNull(data);
+                // categoryList and borderList are both filled from the response data.
+                customPhotoFrameEditorActivityNew.categoryList = data;
+                CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew2 = this.activity;
+                ArrayList<GraphicListItem> data2 = graphicsResponse.getData();
+                Intrinsics.checkNotNullParameter(data2, "<set-?>");
+                customPhotoFrameEditorActivityNew2.borderList = data2;
+                // An empty or null data list throws here. The catch then drops the error, and the
+                // graphics dialog is not shown, while the loading dialog is already hidden.
+                GraphicListItem graphicListItem = (GraphicListItem) this.activity.categoryList.get(0);
+                Intrinsics.checkNotNull(graphicListItem);
+                graphicListItem.set_selected(Boolean.TRUE);
+                GraphicListItem graphicListItem2 = (GraphicListItem) this.activity.borderList.get(0);
+                Intrinsics.checkNotNull(graphicListItem2);
+                graphicListItem2.set_selected(Boolean.TRUE);
+
+                CustomPhotoFrameEditorActivityNew.showGraphicsDialog(this.activity);
+            } catch (Exception e) {
+            }
+        } else {
+            this.activity.setCustomDialogVisible(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obbelio.app.activity.ChooseFrameListActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import wc.Intrinsics;
+import wc.Lambda;
+import vc.Function1;
+import kc.Unit;
+
+/**
+ * Callback that ends the frame list's loading placeholder.
+ */
+public final class FrameListShimmerLambda extends Lambda implements Function1 {
+
+    public final ChooseFrameListActivity activity;
+
+    public FrameListShimmerLambda(ChooseFrameListActivity chooseFrameListActivity) {
+        super();
+        this.activity = chooseFrameListActivity;
+    }
+
+    @Override
+    public final Object invoke(Object message) {
+        // A non-String argument fails this cast. The text itself is ignored.
+        Intrinsics.checkNotNullParameter((String) message, "it");
+        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
+        Intrinsics.checkNotNull(shimmerFrameLayout);
+        shimmerFrameLayout.e();
+        View view = this.activity.shimmerLayout;
+        Intrinsics.checkNotNull(view);
+        // 8 is View.GONE, so the layout is hidden rather than just stopped.
+        view.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

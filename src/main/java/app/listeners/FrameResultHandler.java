@@ -1,0 +1,213 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.model.DynamicFrameListItem;
+import app.model.DynamicFrameListResponse;
+import app.session.helpers.SessionUtilsKt;
+
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the frame-list response, rebuilds the business and colored frame lists from stored
+ * frames, and switches the editor's frame tab and highlight state.
+ */
+public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
+
+    public final CustomPhotoFrameEditorActivity activity;
+
+    public FrameResultHandler(CustomPhotoFrameEditorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        DynamicFrameListResponse it = (DynamicFrameListResponse) obj;
+        CustomPhotoFrameEditorActivity activity = FrameResultHandler.this.activity;
+        // Everything below runs only when this check on the response passes; the loading dialog is
+        // hidden at the end either way.
+        if (androidx.activity.result.d_2.A(it, "it")) {
+            // Both lists are emptied before refilling, so a repeated response never stacks a
+            // second copy of the frames.
+            ArrayList<DynamicFrameListItem> arrayList = activity.businessFrames;
+            wc.h_2.c(arrayList);
+            arrayList.clear();
+            ArrayList<DynamicFrameListItem> arrayList2 = activity.coloredFrames;
+            wc.h_2.c(arrayList2);
+            arrayList2.clear();
+
+            // With no data nothing is saved, the lists stay empty and no tab is shown.
+            if (it.getData() != null) {
+                // The data is stored under "dynamic_frame_data" and then read back under that same
+                // key, so currentItem reflects what was just saved.
+                SessionUtilsKt.saveJson(
+                    activity,
+                    it.getData(),
+                    "dynamic_frame_data"
+                );
+                CustomPhotoFrameEditorActivity context5 = activity;
+                wc.h_2.f(context5, "context");
+                // Mode 0 is Context.MODE_PRIVATE; if the key is missing, json is null when parsed.
+                SharedPreferences pref = context5.getSharedPreferences("com.obbelio.app.session", 0);
+                wc.h_2.e(pref, "getSharedPreferences(...)");
+                String json = pref.getString("dynamic_frame_data", null);
+                context5.currentItem = (DynamicFrameListItem) androidx.activity.result.d_2.k(DynamicFrameListItem.class, json);
+
+                // Shown while the lists are rebuilt and hidden again once this method returns.
+                activity.setCustomDialogVisible(true);
+                // The "light" and other branches fill the same lists the same way; they differ
+                // only in which label is highlighted and in the frameChanged value.
+                if (wc.h_2.a(activity.fontFamily, "light")) {
+                    if (wc.h_2.a(activity.frameType, "normal")) {
+                        ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
+                        wc.h_2.c(arrayList5);
+                        // A blank entry goes in first, so it always sits at position 0, ahead of
+                        // the loaded frames.
+                        arrayList5.add(new DynamicFrameListItem(
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", new ArrayList(), new ArrayList(),
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, -33554432, 3,
+                                null));
+                        ArrayList<DynamicFrameListItem> arrayList6 = SessionUtilsKt.loadLightFrames(activity);
+                        // A null result adds nothing, leaving the list with just the blank entry.
+                        if (arrayList6 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList7 = activity.businessFrames;
+                            wc.h_2.c(arrayList7);
+                            arrayList7.addAll(arrayList6);
+                        }
+                        if (activity.businessFrames == null) {
+                            androidx.appcompat.app.b_2.a_2 build = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            // Each dialog gets its own listener kind number, which picks that
+                            // listener's action.
+                            build.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 5));
+                            build.d("Cancel", new PhotoFrameDialogListener(activity, 3));
+                            build.i();
+                        } else {
+                            activity.showBusinessFrames();
+                        }
+                    } else {
+                        ArrayList<DynamicFrameListItem> arrayList8 = activity.coloredFrames;
+                        wc.h_2.c(arrayList8);
+                        arrayList8.add(new DynamicFrameListItem(
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", new ArrayList(), new ArrayList(),
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, -33554432, 3,
+                                null));
+                        ArrayList<DynamicFrameListItem> arrayList9 = SessionUtilsKt.loadPoliticalLightFrames(activity);
+                        if (arrayList9 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList10 = activity.coloredFrames;
+                            wc.h_2.c(arrayList10);
+                            arrayList10.addAll(arrayList9);
+                        }
+                        if (activity.coloredFrames == null) {
+                            androidx.appcompat.app.b_2.a_2 build2 = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build2.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            build2.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 6));
+                            build2.d("Cancel", new PhotoFrameDialogListener(activity, 4));
+                            build2.i();
+                        } else {
+                            activity.showColoredFrames();
+                        }
+                    }
+                    // In the "light" branch the info label is marked selected and the caption
+                    // label deselected.
+                    View view = activity.infoText;
+                    wc.h_2.c(view);
+                    view.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
+                    View view2 = activity.captionText;
+                    wc.h_2.c(view2);
+                    view2.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
+                    // TRUE here and FALSE in the other branch; later code can read this to tell
+                    // which branch ran.
+                    activity.frameChanged = Boolean.TRUE;
+                } else {
+                    if (wc.h_2.a(activity.frameType, "normal")) {
+                        ArrayList<DynamicFrameListItem> arrayList11 = activity.businessFrames;
+                        wc.h_2.c(arrayList11);
+                        arrayList11.add(new DynamicFrameListItem(
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", new ArrayList(), new ArrayList(),
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, -33554432, 3,
+                                null
+                        ));
+                        ArrayList<DynamicFrameListItem> arrayList12 = SessionUtilsKt.loadLightFrames(activity);
+                        if (arrayList12 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList13 = activity.businessFrames;
+                            wc.h_2.c(arrayList13);
+                            arrayList13.addAll(arrayList12);
+                        }
+                        if (activity.businessFrames == null) {
+                            androidx.appcompat.app.b_2.a_2 build3 = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build3.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            build3.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 7));
+                            build3.d("Cancel", new PhotoFrameDialogListener(activity, 5));
+                            build3.i();
+                        } else {
+                            activity.showBusinessFrames();
+                        }
+                    } else {
+                        ArrayList<DynamicFrameListItem> arrayList14 = activity.coloredFrames;
+                        wc.h_2.c(arrayList14);
+                        arrayList14.add(new DynamicFrameListItem(
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", "", "",
+                                "", "", "", new ArrayList(), new ArrayList(),
+                                null, null, null, null,
+                                null, null, null, null,
+                                null, -33554432, 3,
+                                null));
+                        ArrayList<DynamicFrameListItem> arrayList15 = SessionUtilsKt.loadPoliticalLightFrames(activity);
+                        if (arrayList15 != null) {
+                            ArrayList<DynamicFrameListItem> arrayList16 = activity.coloredFrames;
+                            wc.h_2.c(arrayList16);
+                            arrayList16.addAll(arrayList15);
+                        }
+                        if (activity.coloredFrames == null) {
+                            androidx.appcompat.app.b_2.a_2 build4 = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build4.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            build4.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 8));
+                            build4.d("Cancel", new PhotoFrameDialogListener(activity, 6));
+                            build4.i();
+                        } else {
+                            activity.showColoredFrames();
+                        }
+                    }
+                    // The reverse of the "light" branch: the caption label is marked selected.
+                    View view3 = activity.infoText;
+                    wc.h_2.c(view3);
+                    view3.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
+                    View view4 = activity.captionText;
+                    wc.h_2.c(view4);
+                    view4.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
+                    activity.frameChanged = Boolean.FALSE;
+                }
+            }
+        }
+        // Runs on every path, including a failed check or null data, so the loading dialog never
+        // stays up.
+        activity.setCustomDialogVisible(false);
+        return kc.i_2.a;
+    }
+}

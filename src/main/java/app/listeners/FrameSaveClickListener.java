@@ -1,0 +1,134 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.obbelio.app.activity.ChooseFrameListActivity;
+import com.obbelio.app.activity.CustomFrameActivityNew;
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+
+import app.model.BusinessInfo;
+
+/**
+ * Both modes route on the stored current business. Mode 0 opens CustomPhotoFrameEditorActivity;
+ * any other mode opens CustomPhotoFrameEditorActivityNew, which also gets image_type and receives
+ * isJson as a string.
+ */
+public final class FrameSaveClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CustomFrameActivityNew activity;
+    public final Dialog dialog;
+
+    public FrameSaveClickListener(CustomFrameActivityNew customFrameActivity, Dialog dialog, int i) {
+        this.mode = i;
+        this.activity = customFrameActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                CustomFrameActivityNew customFrameActivity = this.activity;
+                Dialog dialog = this.dialog;
+                int i = CustomFrameActivityNew.DEFAULT_FLAG;
+                wc.h_2.f(customFrameActivity, "this$0");
+                wc.h_2.f(dialog, "$dialog");
+                // The business is read again from the session preferences on every click, so a
+                // change made on another screen is seen without recreating this activity.
+                SharedPreferences sh = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
+                wc.h_2.e(sh, "getSharedPreferences(...)");
+                String string = sh.getString("current_business", null);
+                BusinessInfo businessInfo = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, string);
+                // A null result sends the user to the add dialog instead of opening any editor.
+                if (businessInfo == null) {
+                    customFrameActivity.showAddDialog(0);
+                } else if (wc.h_2.a(businessInfo.getFavourite_frames(), "")) {
+                    Intent intent = new Intent(customFrameActivity, ChooseFrameListActivity.class);
+                    intent.putExtra("business_type", "Business");
+                    customFrameActivity.startActivity(intent);
+                } else {
+                    // These keys must match what the editor reads; a mistyped key arrives there as
+                    // absent, with no error.
+                    Intent intent2 = new Intent(customFrameActivity, CustomPhotoFrameEditorActivity.class);
+                    intent2.putExtra("photo_path", customFrameActivity.photoPath);
+                    intent2.putExtra("photo_thumbnail_path", customFrameActivity.photoThumbnailPath);
+                    intent2.putExtra("frame_contact_detail", customFrameActivity.frameContactDetail);
+                    intent2.putExtra("normal_business_limit", customFrameActivity.normalBusinessLimit);
+                    intent2.putExtra("political_business_limit", customFrameActivity.politicalBusinessLimit);
+                    intent2.putExtra("user_download_type", customFrameActivity.userDownloadType);
+                    intent2.putExtra("user_frame_type", customFrameActivity.userFrameType);
+                    String str = customFrameActivity.userDownloadCategory;
+                    androidx.activity.result.d_2.u(str, str, intent2, "user_download_category");
+                    String str2 = customFrameActivity.photoId;
+                    wc.h_2.c(str2);
+                    intent2.putExtra("photo_id", str2);
+                    String str3 = customFrameActivity.imageSizeId;
+                    wc.h_2.c(str3);
+                    intent2.putExtra("image_size_id", str3);
+                    intent2.putExtra("isJson", customFrameActivity.isJson);
+                    intent2.putExtra("user_business_type", "normal");
+                    // Height and width are sent as strings, so the receiver must read them with
+                    // getStringExtra, not getIntExtra.
+                    intent2.putExtra("image_height", String.valueOf(customFrameActivity.imageHeight));
+                    intent2.putExtra("image_width", String.valueOf(customFrameActivity.imageWidth));
+                    customFrameActivity.startActivity(intent2);
+                    com.bumptech.glide.b_2.b(customFrameActivity.getApplicationContext()).b.b();
+                }
+                // Dismissed on every path, including when the add dialog was just shown.
+                dialog.dismiss();
+                return;
+            default:
+                CustomFrameActivityNew customFrameActivity2 = this.activity;
+                Dialog dialog2 = this.dialog;
+                int i2 = CustomFrameActivityNew.DEFAULT_FLAG;
+                wc.h_2.f(customFrameActivity2, "this$0");
+                wc.h_2.f(dialog2, "$dialog");
+                SharedPreferences sh2 = customFrameActivity2.getSharedPreferences("com.obbelio.app.session", 0);
+                wc.h_2.e(sh2, "getSharedPreferences(...)");
+                String string2 = sh2.getString("current_business", null);
+                BusinessInfo businessInfo2 = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, string2);
+                if (businessInfo2 == null) {
+                    customFrameActivity2.showAddDialog(0);
+                } else if (wc.h_2.a(businessInfo2.getFavourite_frames(), "")) {
+                    Intent intent3 = new Intent(customFrameActivity2, ChooseFrameListActivity.class);
+                    intent3.putExtra("business_type", "Business");
+                    customFrameActivity2.startActivity(intent3);
+                } else {
+                    // Keep these keys in step with the keys this editor reads; a mismatch shows up
+                    // only as a missing extra.
+                    Intent intent4 = new Intent(customFrameActivity2, CustomPhotoFrameEditorActivityNew.class);
+                    intent4.putExtra("photo_path", customFrameActivity2.photoPath);
+                    String str4 = customFrameActivity2.imageType;
+                    androidx.activity.result.d_2.u(str4, str4, intent4, "image_type");
+                    intent4.putExtra("photo_thumbnail_path", customFrameActivity2.photoThumbnailPath);
+                    intent4.putExtra("frame_contact_detail", customFrameActivity2.frameContactDetail);
+                    intent4.putExtra("normal_business_limit", customFrameActivity2.normalBusinessLimit);
+                    intent4.putExtra("political_business_limit", customFrameActivity2.politicalBusinessLimit);
+                    intent4.putExtra("user_download_type", customFrameActivity2.userDownloadType);
+                    intent4.putExtra("user_frame_type", customFrameActivity2.userFrameType);
+                    String str5 = customFrameActivity2.userDownloadCategory;
+                    androidx.activity.result.d_2.u(str5, str5, intent4, "user_download_category");
+                    String str6 = customFrameActivity2.photoId;
+                    wc.h_2.c(str6);
+                    intent4.putExtra("photo_id", str6);
+                    // Unlike mode 0, isJson is sent as its string form here, so this editor must
+                    // read a String extra.
+                    intent4.putExtra("isJson", customFrameActivity2.isJson.toString());
+                    String str7 = customFrameActivity2.imageSizeId;
+                    wc.h_2.c(str7);
+                    intent4.putExtra("image_size_id", str7);
+                    intent4.putExtra("user_business_type", "normal");
+                    intent4.putExtra("image_height", String.valueOf(customFrameActivity2.imageHeight));
+                    intent4.putExtra("image_width", String.valueOf(customFrameActivity2.imageWidth));
+                    customFrameActivity2.startActivity(intent4);
+                    com.bumptech.glide.b_2.b(customFrameActivity2.getApplicationContext()).b.b();
+                }
+                dialog2.dismiss();
+                return;
+        }
+    }
+}

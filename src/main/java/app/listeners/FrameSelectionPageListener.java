@@ -1,0 +1,50 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+
+import app.model.BackgroundListItem;
+
+/**
+ * Keeps the border list's selected flags in step with the page shown. Only the page-selected
+ * callback does any work.
+ */
+public final class FrameSelectionPageListener implements ViewPager.i_2 {
+    public final ChooseEditorFrameActivityNew editor;
+
+    @Override
+    public final void a(float f, int p1, int p2) {
+    }
+
+    @Override
+    public final void b(int p0) {
+    }
+
+    /**
+     * Exactly one item ends up selected. For example, with 4 items and index 2 the flags become
+     * false, false, true, false.
+     */
+    @Override
+    public final void c(int index) {
+        // index has to be within borderItems, or the list lookup fails before any flag changes.
+        BackgroundListItem selectedItem = editor.borderItems.get(index);
+        int count = editor.borderItems.size();
+        for (int position = 0; position < count; position++) {
+            BackgroundListItem item = editor.borderItems.get(position);
+            wc.h_2.c(item);
+            item.set_selected(position == index);
+            editor.borderItems.set(position, item);
+        }
+        RecyclerView.g_2 rVAdapter = editor.backgroundAdapter;
+        wc.h_2.c(rVAdapter);
+        // The whole adapter is refreshed, because every item's flag may have changed and not just
+        // two.
+        rVAdapter.notifyDataSetChanged();
+    }
+
+    public FrameSelectionPageListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
+        this.editor = chooseEditorFrameActivityNew;
+    }
+}

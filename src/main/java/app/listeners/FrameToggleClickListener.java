@@ -1,0 +1,148 @@
+package app.listeners;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+
+/**
+ * One class backs three toggle icons: type 0 toggles email, 1 Instagram, and any other value
+ * address. Each click flips the activity flag, retints the icon and shows or hides the paired
+ * views.
+ */
+public final class FrameToggleClickListener implements View.OnClickListener {
+    public final int type;
+    public final ChooseEditorFrameActivityNew activity;
+    public final ImageView imageView;
+    public final wc.n_2 icon;
+
+    public FrameToggleClickListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ImageView imageView, wc.n_2 iconWithName, int i2) {
+        this.type = i2;
+        this.activity = chooseEditorFrameActivityNew;
+        this.imageView = imageView;
+        this.icon = iconWithName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        wc.n_2 icon = this.icon;
+        ImageView imageView = this.imageView;
+        ChooseEditorFrameActivityNew activity = this.activity;
+        switch (i) {
+            case 0:
+                Bitmap bitmap = ChooseEditorFrameActivityNew.colorPickBitmap;
+                wc.h_2.f(activity, "this$0");
+                wc.h_2.f(icon, "$icoanwithname");
+                // Hiding retints the icon white, and showing retints it with selection_border, so
+                // the tint always mirrors the flag.
+                if (activity.isEmailVisible) {
+                    activity.isEmailVisible = false;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
+                    ImageView imageView2 = activity.emailImage;
+                    if (imageView2 != null) {
+                        // 8 is View.GONE, so the hidden views give up their layout space. 0 below
+                        // is View.VISIBLE.
+                        imageView2.setVisibility(8);
+                    }
+                    // Hiding always hides the text as well as the image, whatever icon.a holds.
+                    View view2 = activity.footerTextView;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                activity.isEmailVisible = true;
+                imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
+                ImageView imageView3 = activity.emailImage;
+                // A null view is skipped, but the flag and tint still change.
+                if (imageView3 != null) {
+                    imageView3.setVisibility(0);
+                }
+                // The image comes back on every show, while the footer text returns only when
+                // icon.a is true.
+                if (icon.a) {
+                    View view3 = activity.footerTextView;
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                Bitmap bitmap2 = ChooseEditorFrameActivityNew.colorPickBitmap;
+                wc.h_2.f(activity, "this$0");
+                wc.h_2.f(icon, "$icoanwithname");
+                // Same pattern as email, pairing instaImage with instagramName.
+                if (activity.isInstagramVisible) {
+                    activity.isInstagramVisible = false;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
+                    ImageView imageView4 = activity.instaImage;
+                    if (imageView4 != null) {
+                        imageView4.setVisibility(8);
+                    }
+                    View view4 = activity.instagramName;
+                    if (view4 != null) {
+                        view4.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                activity.isInstagramVisible = true;
+                imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
+                ImageView imageView5 = activity.instaImage;
+                if (imageView5 != null) {
+                    imageView5.setVisibility(0);
+                }
+                if (icon.a) {
+                    View view5 = activity.instagramName;
+                    if (view5 != null) {
+                        view5.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Bitmap bitmap3 = ChooseEditorFrameActivityNew.colorPickBitmap;
+                wc.h_2.f(activity, "this$0");
+                wc.h_2.f(icon, "$icoanwithname");
+                // The address toggle pairs addressImage with captionTextView, not with a field
+                // named after the address.
+                if (activity.isAddressVisible) {
+                    activity.isAddressVisible = false;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
+                    ImageView imageView6 = activity.addressImage;
+                    if (imageView6 != null) {
+                        imageView6.setVisibility(8);
+                    }
+                    View view6 = activity.captionTextView;
+                    if (view6 != null) {
+                        view6.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                activity.isAddressVisible = true;
+                imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
+                ImageView imageView7 = activity.addressImage;
+                if (imageView7 != null) {
+                    imageView7.setVisibility(0);
+                }
+                if (icon.a) {
+                    View view7 = activity.captionTextView;
+                    if (view7 != null) {
+                        view7.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbelio.app.activity.HomeTrandingsActivity;
+
+import kc.Unit;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Runs once the banner bitmap is ready. It shows the bitmap, hides the loaders and queues
+ * StoriesProgressRunnable in mode 1.
+ */
+public final class HomeBannerContinuation extends Lambda implements Function0 {
+
+    public final Bitmap bitmap;
+
+    public final HomeTrandingsActivity activity;
+
+    public HomeBannerContinuation(Bitmap bitmap, HomeTrandingsActivity homeTrandingsActivity) {
+        super();
+        this.bitmap = bitmap;
+        this.activity = homeTrandingsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bitmap bitmap = this.bitmap;
+        View progressView = this.activity.progressBar;
+        Intrinsics.c(progressView);
+        // 8 is View.GONE, so the spinner also gives up its layout space.
+        progressView.setVisibility(8);
+        ImageView imageView = this.activity.imageView;
+        Intrinsics.c(imageView);
+        imageView.setImageBitmap(bitmap);
+        this.activity.setCustomDialogVisible(false);
+        // Handler() binds to the calling thread's looper, so this must run on a looper thread. The
+        // runnable starts only after this call returns.
+        new Handler().post(new StoriesProgressRunnable(1, this.activity));
+        return Unit.INSTANCE;
+    }
+}

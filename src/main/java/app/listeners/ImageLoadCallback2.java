@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+import app.model.BackgroundItem;
+import loadengine.LoadException;
+import loadrequest.ImageLoadListener;
+import loadsource.LoadDataSource;
+import loadtarget.ImageTarget;
+
+/**
+ * Load callback that applies a loaded drawable as the editor background.
+ */
+public final class ImageLoadCallback2 implements ImageLoadListener {
+    public final ChooseEditorFrameActivityNew activity;
+    public final BackgroundItem item;
+
+    public ImageLoadCallback2(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, BackgroundItem backgroundItem) {
+        this.activity = chooseEditorFrameActivityNew;
+        this.item = backgroundItem;
+    }
+
+    @Override
+    public final boolean onLoadFailed(LoadException glideException, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+        // A failed load only hides the progress dialog. Returning false leaves the event
+        // unclaimed.
+        this.activity.setCustomDialogVisible(false);
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, LoadDataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        Activity activity = this.activity;
+        BackgroundItem backgroundItem = this.item;
+        // The callback thread is not guaranteed, so applying the background is posted to the UI
+        // thread. Mode 0 selects which BackgroundApplyTask action runs.
+        activity.runOnUiThread(new BackgroundApplyTask(0, activity, drawable, backgroundItem));
+        return false;
+    }
+}

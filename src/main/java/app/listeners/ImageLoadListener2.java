@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import app.model.BackgroundItem;
+
+import com.obbelio.app.activity.CustomSaveEditorActivity;
+
+/**
+ * Image-load callback that hides the loading dialog on failure and hands a loaded drawable to the
+ * UI thread on success.
+ */
+public final class ImageLoadListener2 implements u3.f {
+
+    public final BackgroundItem drawableHolder;
+
+    public final CustomSaveEditorActivity activity;
+    public ImageLoadListener2(CustomSaveEditorActivity customSaveEditorActivity,BackgroundItem drawableHolder) {
+        this.activity=customSaveEditorActivity;
+        this.drawableHolder=drawableHolder;
+    }
+
+    @Override
+    public final boolean onLoadFailed(e3.r_2 e, Object model, v3.h_2 target, boolean isFirstResource) {
+           // Only failure hides the dialog here; on success that is left to the UI task.
+           activity.setCustomDialogVisible(false);
+        // Returning false lets Glide also run the target's normal failure handling.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(
+            Object o,
+            Object o2,
+            v3.h_2 target,
+            c3.a_2 dataSource,
+            boolean isFirstResource
+    ) {
+        Drawable drawable = (Drawable) o;
+        Activity activity = this.activity;
+        BackgroundItem drawableHolder = this.drawableHolder;
+
+        // Run on UI thread
+        activity.runOnUiThread(new UiThreadTask(6, activity, drawable, drawableHolder));
+
+        return false; // allow Glide to handle target
+    }
+
+}

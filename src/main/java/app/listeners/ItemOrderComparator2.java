@@ -1,0 +1,28 @@
+package app.listeners;
+
+import app.model.DynamicFrameListItem;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders DynamicFrameListItem values against the list held in sortKeys.a. That list is read anew
+ * on every comparison.
+ */
+public final class ItemOrderComparator2<T> implements Comparator {
+
+     public ItemOrderComparator2(wc.p_2 targetList2) {
+            this.sortKeys = targetList2;
+       }
+
+     public final wc.p_2 sortKeys;
+
+      /**
+       * Both arguments must be DynamicFrameListItem, or the cast throws ClassCastException.
+       */
+      @Override
+      public final int compare(Object obj, Object obj2) {
+         Integer position = androidx.activity.result.d_2.j((DynamicFrameListItem) obj, (List) this.sortKeys.a);
+         return android.support.v4.media.b_2.i((DynamicFrameListItem) obj2, (List) this.sortKeys.a, position);
+      }
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+import app.anim.ImageUtils;
+import com.karumi.dexter.Dexter;
+
+import wc.Intrinsics;
+
+/**
+ * Handles the three options of the logo editor dialog. 0 picks an image from the gallery, 1 checks
+ * camera permission, and any other value runs editor action 7 on a new thread.
+ */
+public final class LogoEditorOptionsListener implements View.OnClickListener{
+  public final CustomLogoFrameEditorActivity activity;
+  public final Dialog dialog;
+  public final int switching_field;
+
+    public LogoEditorOptionsListener(CustomLogoFrameEditorActivity customLogoFrameEditorActivity, Dialog dialog, int i) {
+         this.switching_field = i;
+         this.activity = customLogoFrameEditorActivity;
+         this.dialog = dialog;
+     }
+
+    /**
+     * This constructor always builds the camera option.
+     */
+    public LogoEditorOptionsListener(Dialog dialog, CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
+         this.switching_field = 1;
+         this.dialog = dialog;
+         this.activity = customLogoFrameEditorActivity;
+     }
+
+     @Override
+     public final void onClick(View view) {
+        CustomLogoFrameEditorActivity editorActivity;
+        Dialog optionsDialog;
+        int switching_field2 = this.switching_field;
+        if (switching_field2 == 0) {
+           editorActivity = this.activity;
+           optionsDialog = this.dialog;
+           Bitmap bitmap2 = CustomLogoFrameEditorActivity.cachedBitmap2;
+           Intrinsics.f(editorActivity, "this$0");
+           Intrinsics.f(optionsDialog, "$dialog");
+           Intent intent= new Intent();
+           intent.setType("image/*");
+           intent.setAction("android.intent.action.PICK");
+           // The picked image comes back with maxWidth as its request code.
+           editorActivity.startActivityForResult(Intent.createChooser(intent, editorActivity.getString(R.string.select_picture)), editorActivity.maxWidth);
+            optionsDialog.dismiss();
+        } else if (switching_field2 == 1) {
+           optionsDialog = this.dialog;
+           editorActivity = this.activity;
+           Bitmap bitmap3 = CustomLogoFrameEditorActivity.cachedBitmap2;
+           Intrinsics.f(optionsDialog, "$dialog");
+           Intrinsics.f(editorActivity, "this$0");
+            // In this branch the options dialog closes before the permission check starts. The
+            // other branches close it after starting their work.
+            optionsDialog.dismiss();
+              Dexter.withContext(editorActivity).withPermissions("android.permission.CAMERA").withListener(new LogoFramePermissionListener(editorActivity)).check();
+        } else {
+           editorActivity = this.activity;
+           optionsDialog = this.dialog;
+           Bitmap bitmap4 = CustomLogoFrameEditorActivity.cachedBitmap2;
+           Intrinsics.f(editorActivity, "this$0");
+           Intrinsics.f(optionsDialog, "$dialog");
+
+           // The progress dialog cannot be cancelled by the user, so it stays until it is
+           // dismissed in code. LogoFrameDialogDismissListener then runs.
+           Dialog dialog = ProgressDialog.show(editorActivity, "", ImageUtils.createWaitingText(editorActivity, editorActivity.fontTypeface), true);
+               dialog.setCancelable(false);
+               new Thread(new EditorActionRunnable(7, editorActivity, dialog)).start();
+               dialog.setOnDismissListener(new LogoFrameDialogDismissListener(editorActivity, 0));
+            optionsDialog.dismiss();
+        }
+    }
+
+   
+}

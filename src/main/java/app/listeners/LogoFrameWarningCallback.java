@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes a String and only hides the custom dialog. The value is otherwise ignored, but a null one
+ * throws.
+ */
+public final class LogoFrameWarningCallback extends Lambda implements Function1 {
+
+    public final CustomLogoFrameEditorActivity activity;
+
+    public LogoFrameWarningCallback(CustomLogoFrameEditorActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "it");
+        activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

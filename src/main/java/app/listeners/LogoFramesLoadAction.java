@@ -1,0 +1,59 @@
+package app.listeners;
+
+import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+
+import app.model.GraphicListItem;
+import app.model.GraphicsResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the graphics response. The dialog is hidden for either status value.
+ */
+public final class LogoFramesLoadAction extends wc.i_2 implements vc.l_2 {
+    public final CustomLogoFrameEditorActivity activity;
+
+    public LogoFramesLoadAction(CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
+        super();
+        this.activity = customLogoFrameEditorActivity;
+    }
+
+    @Override
+    public final Object c(Object value) {
+        GraphicsResponse graphicsResponse = (GraphicsResponse) value;
+        wc.h_2.f(graphicsResponse, "it");
+        Boolean bStatus = graphicsResponse.getStatus();
+        wc.h_2.c(bStatus);
+        if (bStatus) {
+            this.activity.setCustomDialogVisible(false);
+            try {
+                CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
+                ArrayList<GraphicListItem> arrData = graphicsResponse.getData();
+                wc.h_2.c(arrData);
+                GraphicListItem gfL = null;
+                // Both lists are assigned before their first items are read. With empty data,
+                // get(0) throws IndexOutOfBoundsException, which the catch drops, so the lists are
+                // replaced but no graphics dialog opens.
+                customLogoFrameEditorActivity.fontList2 = arrData;
+                CustomLogoFrameEditorActivity customLogoFrameEditorActivity1 = this.activity;
+                ArrayList<GraphicListItem> arrData1 = graphicsResponse.getData();
+                wc.h_2.f(arrData1, "<set-?>");
+                customLogoFrameEditorActivity1.colorList = arrData1;
+                Object obj = this.activity.fontList2.get(0);
+                wc.h_2.c(obj);
+                gfL = (GraphicListItem) obj;
+                // The first item of each list starts selected before the dialog is shown.
+                gfL.set_selected(Boolean.TRUE);
+                Object object = this.activity.colorList.get(0);
+                wc.h_2.c(object);
+                gfL = (GraphicListItem) object;
+                gfL.set_selected(Boolean.TRUE);
+                CustomLogoFrameEditorActivity.showGraphicsDialog(this.activity);
+            } catch (Exception ignored) {
+            }
+        } else {
+            this.activity.setCustomDialogVisible(false);
+        }
+        return kc.i_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.model.GraphicListItem;
+
+import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+
+/**
+ * Keeps graphicList selection in step with the ViewPager. After each page change, only the item at
+ * the new position is flagged selected.
+ */
+public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeListener {
+   public final CustomLogoFrameEditorActivity activity;
+
+   public LogoPageChangeListener2(CustomLogoFrameEditorActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a(float offset, int position, int offsetPixels) {
+   }
+
+   @Override
+   public final void b(int state) {
+   }
+
+   @Override
+   public final void c(int position) {
+      // position must be a valid index into graphicList, or get throws.
+      GraphicListItem selected = this.activity.graphicList.get(position);
+      int count = this.activity.graphicList.size();
+
+      for (int index = 0; index < count; ++index) {
+         GraphicListItem item = this.activity.graphicList.get(index);
+         wc.h_2.c(item);
+         boolean isSelected;
+         if (index == position) {
+            isSelected = true;
+         } else {
+            isSelected = false;
+         }
+
+         item.set_selected(isSelected);
+         this.activity.graphicList.set(index, item);
+      }
+
+      RecyclerView.Adapter adapter = this.activity.graphicAdapter;
+      wc.h_2.c(adapter);
+      // A full refresh is used because any item's flag may have changed.
+      adapter.notifyDataSetChanged();
+   }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.MyBusinessActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Handles the permission result on the business screen. When any permission is denied, it offers a
+ * shortcut to the app settings.
+ */
+public final class MyBusinessPermissionListener implements MultiplePermissionsListener {
+    public final MyBusinessActivity activity;
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        wc.h_2.f(permissionToken, "token");
+        // Continuing at once asks again without showing a rationale of its own first.
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        wc.h_2.f(multiplePermissionsReport, "report");
+
+        // Nothing is done when every permission is granted. Any denial, partial or full, shows the
+        // dialog.
+        if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+            MyBusinessActivity myActivity = activity;
+            int defaultTab = MyBusinessActivity.DEFAULT_TAB;
+            myActivity.getClass();
+
+            androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(myActivity, R.style.AlertDialogTheme);
+            alertDialogBuilder.setTitle("Need Permissions");
+            alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+            alertDialogBuilder.g("GOTO SETTINGS", new DialogClickListener3(1, myActivity));
+            alertDialogBuilder.d("Cancel", new CancelListener(23));
+            alertDialogBuilder.i();
+        }
+    }
+
+
+    public MyBusinessPermissionListener(MyBusinessActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import app.model.PersonalizedAudioList;
+import media.FfmpegRunner;
+
+import java.util.Comparator;
+
+/**
+ * Orders PersonalizedAudioList items by their order numbers, each turned into a string first. Any
+ * other element type throws ClassCastException.
+ */
+public final class OrderNumberComparator3<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return FfmpegRunner.compareValues(String.valueOf(((PersonalizedAudioList) obj).getOrder_number()), String.valueOf(((PersonalizedAudioList) obj2).getOrder_number()));
+    }
+}

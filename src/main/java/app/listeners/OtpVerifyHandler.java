@@ -1,0 +1,146 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.model.LoginResponse;
+import app.model.UserDataItem;
+import app.prefs.PreferenceStore;
+import app.session.helpers.SessionUtilsKt;
+import app.session.helpers.ToastUtils;
+
+import com.obbelio.app.activity.LanguagesActivity;
+import com.obbelio.app.activity.OtpActivity;
+import com.obbelio.app.activity.SetProfileActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the OTP verify call: a() runs on a failed request and c() on a received response.
+ */
+public final class OtpVerifyHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
+
+    public final OtpActivity activity;
+
+    public OtpVerifyHandler(OtpActivity otpActivity) {
+        super();
+        this.activity = otpActivity;
+    }
+    @Override // vc.a_2
+    public Object a() {
+        OtpActivity activity = OtpVerifyHandler.this.activity;
+            // Hides the loading dialog before the error dialog so the two are not shown together.
+            activity.setCustomDialogVisible(false);
+            SessionUtilsKt.showErrorDialog(activity, ErrorDialogAction.INSTANCE);
+
+
+        return kc.i_2.a;
+    }
+
+    @Override // vc.l_2
+    public Object c(Object obj) {
+        LoginResponse response = (LoginResponse) obj;
+        OtpActivity activity = OtpVerifyHandler.this.activity;
+        wc.h_2.f(response, "it");
+        Boolean status = response.getStatus();
+        // getStatus() is expected to be non-null; a false status takes the toast branch below.
+        wc.h_2.c(status);
+        if (status.booleanValue()) {
+            activity.setCustomDialogVisible(false);
+            // Any exception in this block is dropped, so values already written stay saved and
+            // navigation below still happens.
+            try {
+                PreferenceStore preferenceStore = activity.prefs;
+                wc.h_2.c(preferenceStore);
+                String token = response.getToken();
+                wc.h_2.c(token);
+                // The token is saved before the user fields, so it is kept even if a later field
+                // fails.
+                preferenceStore.putString("user_token", token);
+                new ArrayList<>();
+                ArrayList<UserDataItem> data = response.getData();
+                // An empty list saves only the token. Every item writes the same keys, so with
+                // several items the last one's values remain.
+                int size = data.size();
+                for (int i = 0; i < size; i++) {
+                    PreferenceStore preferenceStore2 = activity.prefs;
+                    wc.h_2.c(preferenceStore2);
+                    UserDataItem userDataItem = data.get(i);
+                    wc.h_2.c(userDataItem);
+                    String name = userDataItem.getName();
+                    wc.h_2.c(name);
+                    preferenceStore2.putString("user_name", name);
+                    PreferenceStore preferenceStore3 = activity.prefs;
+                    wc.h_2.c(preferenceStore3);
+                    UserDataItem userDataItem2 = data.get(i);
+                    wc.h_2.c(userDataItem2);
+                    Integer id = userDataItem2.getId();
+                    wc.h_2.c(id);
+                    // Ids are stored as strings, for example 42 becomes "42"; country id likewise.
+                    preferenceStore3.putString("user_id", String.valueOf(id.intValue()));
+                    PreferenceStore preferenceStore4 = activity.prefs;
+                    wc.h_2.c(preferenceStore4);
+                    UserDataItem userDataItem3 = data.get(i);
+                    wc.h_2.c(userDataItem3);
+                    String mobile = userDataItem3.getMobile();
+                    wc.h_2.c(mobile);
+                    preferenceStore4.putString("user_number", mobile);
+                    PreferenceStore preferenceStore5 = activity.prefs;
+                    wc.h_2.c(preferenceStore5);
+                    UserDataItem userDataItem4 = data.get(i);
+                    wc.h_2.c(userDataItem4);
+                    String email = userDataItem4.getEmail();
+                    wc.h_2.c(email);
+                    preferenceStore5.putString("user_email", email);
+                    PreferenceStore preferenceStore6 = activity.prefs;
+                    wc.h_2.c(preferenceStore6);
+                    UserDataItem userDataItem5 = data.get(i);
+                    wc.h_2.c(userDataItem5);
+                    String designation = userDataItem5.getDesignation();
+                    wc.h_2.c(designation);
+                    preferenceStore6.putString("user_designation", designation);
+                    PreferenceStore preferenceStore7 = activity.prefs;
+                    wc.h_2.c(preferenceStore7);
+                    UserDataItem userDataItem6 = data.get(i);
+                    wc.h_2.c(userDataItem6);
+                    String profile_image = userDataItem6.getProfile_image();
+                    wc.h_2.c(profile_image);
+                    preferenceStore7.putString("user_profile_image", profile_image);
+                    PreferenceStore preferenceStore8 = activity.prefs;
+                    wc.h_2.c(preferenceStore8);
+                    UserDataItem userDataItem7 = data.get(i);
+                    wc.h_2.c(userDataItem7);
+                    Integer country_id = userDataItem7.getCountry_id();
+                    wc.h_2.c(country_id);
+                    preferenceStore8.putString("user_country", String.valueOf(country_id.intValue()));
+                }
+            } catch (Exception unused) {
+            }
+            Intent intent;
+            PreferenceStore preferenceStore9 = activity.prefs;
+            wc.h_2.c(preferenceStore9);
+            // Users without a saved name and country set up their profile first
+            Object objectString_user_name = preferenceStore9.preferences.getString("user_name", null);
+            if ((objectString_user_name == null || wc.h_2.a(objectString_user_name, "")) && ((objectString_user_name = preferenceStore9.preferences.getString("user_country", null)) == null || wc.h_2.a(objectString_user_name, ""))) {
+                intent = new Intent(activity, SetProfileActivity.class);
+            } else {
+                PreferenceStore preferenceStore10 = activity.prefs;
+                wc.h_2.c(preferenceStore10);
+                // Only this route marks the user as logged in; the profile-setup route leaves the
+                // flag unset.
+                preferenceStore10.putBoolean("isLoggedIn", true);
+                intent = new Intent(activity, LanguagesActivity.class);
+                intent.putExtra("isHome", true);
+            }
+            // A request code of -1 returns no result; finishing afterwards takes the OTP screen
+            // off the back stack.
+            activity.startActivityForResult(intent, -1, null);
+            activity.finish();
+        } else {
+            activity.setCustomDialogVisible(false);
+            // A null message shows as the text "null", because String.valueOf turns null into that
+            // string.
+            ToastUtils.show(activity, 0, String.valueOf(response.getMessage()));
+        }
+        return kc.i_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbelio.app.activity.CustomSaveEditorActivity;
+import app.model.GraphicListItem;
+
+public final class PageSelectionListener2 implements ViewPager.i_2 {
+    public final CustomSaveEditorActivity activity;
+
+    @Override
+    public final void b(int i) {
+    }
+
+    @Override
+    public final void a(float f, int i, int i2) {
+    }
+
+    public PageSelectionListener2(CustomSaveEditorActivity customSaveEditorActivity) {
+        this.activity = customSaveEditorActivity;
+    }
+
+    // Marks only the item of the selected page as selected.
+    @Override
+    public final void c(int i) {
+        // The selected page's item is read before the loop, so an index outside layerList fails
+        // here before any item changes.
+        GraphicListItem graphicListItem = this.activity.layerList.get(i);
+        int size = this.activity.layerList.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            GraphicListItem graphicListItem2 = this.activity.layerList.get(i2);
+            wc.h_2.c(graphicListItem2);
+            graphicListItem2.set_selected(i2 == i);
+            this.activity.layerList.set(i2, graphicListItem2);
+        }
+        // A full refresh is used because every item's selected state is rewritten, not only the
+        // old and new pages.
+        RecyclerView.Adapter adapter = this.activity.fontTypefaceHolder;
+        wc.h_2.c(adapter);
+        adapter.notifyDataSetChanged();
+    }
+}

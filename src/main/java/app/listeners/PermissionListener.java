@@ -1,0 +1,27 @@
+package app.listeners;
+
+/**
+ * Always lets Dexter continue when a rationale would be shown. If any permission ends up denied,
+ * the settings dialog opens.
+ */
+public final class PermissionListener implements com.karumi.dexter.listener.multi.MultiplePermissionsListener {
+    public final com.obbelio.app.activity.MyPostActivity activity;
+
+    public PermissionListener(com.obbelio.app.activity.MyPostActivity myPostActivity) {
+        this.activity = myPostActivity;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(java.util.List<com.karumi.dexter.listener.PermissionRequest> list, com.karumi.dexter.PermissionToken permissionToken) {
+        wc.h_2.f(permissionToken, "token");
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport multiplePermissionsReport) {
+        wc.h_2.f(multiplePermissionsReport, "report");
+        if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+            com.obbelio.app.activity.MyPostActivity.showSettingsDialog(this.activity);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.EditProfileActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the image picker for the profile screen once every requested permission is granted.
+ */
+public final class PermissionsListener implements MultiplePermissionsListener {
+    public final EditProfileActivity activity;
+
+    public PermissionsListener(EditProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        token.continuePermissionRequest();
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionsChecked(final MultiplePermissionsReport multiplePermissionsReport) {
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
+        // A single denied permission sends the user to the settings prompt instead.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            final EditProfileActivity activity = this.activity;
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            final l7.b_2 type = new l7.b_2(activity);
+            type.c = m7.a_2.GALLERY;
+            type.e = true;
+            type.a();
+        }
+        else {
+            final EditProfileActivity activity = this.activity;
+            // Nothing is requested again here; the user can only grant permissions from app
+            // settings.
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+            builder.setTitle("Need Permissions");
+            builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+            // The same code, 22, is passed to both button listeners.
+            builder.setPositiveButton("GOTO SETTINGS", new PositiveButtonListener(22));
+            builder.setNegativeButton("Cancel", new NegativeButtonListener(22));
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.obbelio.app.activity.ChoosePhotoActivity;
+
+import wc.Intrinsics;
+
+/**
+ * Every click closes the languageDialog of the given ChoosePhotoActivity. The clicked view itself
+ * is not consulted.
+ */
+public final class PhotoDismissListener implements View.OnClickListener {
+
+    public final View view;
+
+    public PhotoDismissListener(AppCompatImageView appCompatImageView, ChoosePhotoActivity choosePhotoActivity) {
+        this.view = appCompatImageView;
+        this.activity = choosePhotoActivity;
+    }
+
+    public final ChoosePhotoActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatImageView appCompatImageView = (AppCompatImageView) this.view;
+        g.j_2 languageDialog = this.activity.languageDialog;
+        Intrinsics.c(languageDialog);
+        // If languageDialog is null, the dismiss call throws and the click ends there.
+        languageDialog.dismiss();
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+import app.model.GraphicListItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Page changes in the pager move the selection in frameInfoList. The two scroll callbacks are left
+ * empty.
+ */
+public final class PhotoFramePageListener2 implements ViewPager.i_2 {
+
+    public final CustomPhotoFrameEditorActivity activity;
+
+    public PhotoFramePageListener2(CustomPhotoFrameEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(float f, int i, int i2) {
+    }
+
+    @Override
+    public final void b(int i) {
+    }
+
+    /**
+     * Marks only the item at the given position as selected and refreshes the list.
+     */
+    @Override
+    public final void c(int position) {
+        CustomPhotoFrameEditorActivity activity = this.activity;
+        // position must be a valid index into frameInfoList, or get throws.
+        GraphicListItem graphicListItem = activity.frameInfoList.get(position);
+        int size = activity.frameInfoList.size();
+        for (int i = 0; i < size; i++) {
+            GraphicListItem graphicListItem2 = activity.frameInfoList.get(i);
+            // A null entry throws partway through the loop, leaving earlier flags changed and the
+            // adapter not refreshed.
+            Intrinsics.checkNotNull(graphicListItem2);
+            graphicListItem2.set_selected(i == position);
+            activity.frameInfoList.set(i, graphicListItem2);
+        }
+        RecyclerView.Adapter adapter = activity.stickerAdapter;
+        Intrinsics.checkNotNull(adapter);
+        // Every item's flag may change, so the whole list is refreshed.
+        adapter.notifyDataSetChanged();
+    }
+}

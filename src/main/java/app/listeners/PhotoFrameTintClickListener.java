@@ -1,0 +1,115 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+
+/**
+ * Toggles an overlay option on the photo editor. Mode 0 drives showRulers with previewImage and
+ * titleText. Any other mode drives isCustomAudio with previewImage2 and titleText2.
+ */
+public final class PhotoFrameTintClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final CustomPhotoFrameEditorActivityNew activity;
+    public final ImageView icon;
+    public final wc.n_2 item;
+
+    public PhotoFrameTintClickListener(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, ImageView imageView, wc.n_2 iconWithName, int mode) {
+        this.mode = mode;
+        this.activity = customPhotoFrameEditorActivityNew;
+        this.icon = imageView;
+        this.item = iconWithName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        wc.n_2 icoanwithname;
+        switch (this.mode) {
+            case 0:
+                CustomPhotoFrameEditorActivityNew editor = this.activity;
+                ImageView icon = this.icon;
+                wc.n_2 iconWithName = this.item;
+                Bitmap bitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
+                wc.Intrinsics.checkNotNullParameter(editor, "this$0");
+                wc.Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+                // Turning off tints the icon white and hides both views regardless of the item.
+                // Null views are skipped.
+                if (editor.showRulers) {
+                    editor.showRulers = false;
+                    icon.setImageTintList(android.content.res.ColorStateList.valueOf(editor.getColor(R.color.colorwhite)));
+                    ImageView previewImage = editor.previewImage;
+                    if (previewImage != null) {
+                        previewImage.setVisibility(8);
+                    }
+                    View titleText = editor.titleText;
+                    if (titleText != null) {
+                        titleText.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+
+                // Turning on tints the icon with selection_border and shows previewImage.
+                // titleText appears only when the item's a flag is true.
+                editor.showRulers = true;
+                icon.setImageTintList(android.content.res.ColorStateList.valueOf(editor.getColor(R.color.selection_border)));
+                ImageView previewImageToShow = editor.previewImage;
+                if (previewImageToShow != null) {
+                    previewImageToShow.setVisibility(0);
+                }
+                if (iconWithName.a) {
+                    View titleTextToShow = editor.titleText;
+                    if (titleTextToShow != null) {
+                        titleTextToShow.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                CustomPhotoFrameEditorActivityNew editor2 = this.activity;
+                ImageView icon2 = this.icon;
+                icoanwithname = this.item;
+                Bitmap bitmap2 = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
+                wc.Intrinsics.checkNotNullParameter(editor2, "this$0");
+                wc.Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+                // This branch has the same on/off rules as mode 0, applied to isCustomAudio and
+                // the second preview/title pair.
+                if (editor2.isCustomAudio) {
+                    editor2.isCustomAudio = false;
+                    icon2.setImageTintList(android.content.res.ColorStateList.valueOf(editor2.getColor(R.color.colorwhite)));
+                    ImageView previewImage2 = editor2.previewImage2;
+                    if (previewImage2 != null) {
+                        previewImage2.setVisibility(8);
+                    }
+                    View titleText2 = editor2.titleText2;
+                    if (titleText2 != null) {
+                        titleText2.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+
+                editor2.isCustomAudio = true;
+                icon2.setImageTintList(android.content.res.ColorStateList.valueOf(editor2.getColor(R.color.selection_border)));
+                ImageView previewImage2ToShow = editor2.previewImage2;
+                if (previewImage2ToShow != null) {
+                    previewImage2ToShow.setVisibility(0);
+                }
+                // titleText2 stays hidden when a is false, even though the option is now on.
+                if (icoanwithname.a) {
+                    View titleText2ToShow = editor2.titleText2;
+                    if (titleText2ToShow != null) {
+                        titleText2ToShow.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import app.model.DynamicFrameListItem;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders DynamicFrameListItem values against the list in sortKeys.a. sortKeys is shared with the
+ * caller, and its list is read on every comparison.
+ */
+public final class RankComparator<T> implements Comparator {
+
+
+     public RankComparator(wc.p_2 targetList2) {
+            sortKeys = targetList2;
+       }
+
+     public final wc.p_2 sortKeys;
+
+      @Override
+      public final int compare(Object obj, Object obj2) {
+    
+         // Both arguments must be DynamicFrameListItem, or the cast throws ClassCastException.
+         DynamicFrameListItem item = ((DynamicFrameListItem) obj);
+         DynamicFrameListItem item2 = ((DynamicFrameListItem) obj2);
+
+         Integer targetListx = androidx.activity.result.d_2.j(item, (List) sortKeys.a);
+         int targetListI = android.support.v4.media.b_2.i(item2, (List) sortKeys.a, targetListx);
+       
+         return targetListI;
+      }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.obbelio.app.activity.ReferralActivity;
+
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Takes a string result and only hides the progress dialog; the string is null-checked and
+ * otherwise ignored.
+ */
+public final class ReferralResultHandler extends Lambda implements Function1 {
+    public final ReferralActivity activity;
+
+    public ReferralResultHandler(final ReferralActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object p1) {
+        Intrinsics.checkNotNullParameter((String) p1, "it");
+        activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.network2.ApiClient;
+import com.obbelio.app.activity.RegisterActivity;
+import com.obbelio.app.api.RestApis;
+import u4.AlertHelper;
+import wc.Intrinsics;
+
+/**
+ * One listener for three register screen buttons, chosen by action. 0 loads the country list, 1
+ * validates input and requests a registration OTP, and any other value acts as back.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+    public final int action;
+    public final RegisterActivity activity;
+
+    public RegisterClickListener(RegisterActivity registerActivity, int i) {
+        this.action = i;
+        this.activity = registerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                {
+                    RegisterActivity registerActivity = this.activity;
+                    int code = RegisterActivity.staticCode;
+                    Intrinsics.checkNotNullParameter(registerActivity, "this$0");
+                    // The progress dialog is shown before the country request is queued.
+                    registerActivity.setCustomDialogVisible(true);
+                    ApiClient.enqueue(ApiClient.getApis().countryList(), new CountryListCallback(registerActivity),
+                            new RegisterStatusCallback(registerActivity), new RegisterErrorCallback(registerActivity));
+                    return;
+                }
+            case 1:
+                {
+                    RegisterActivity registerActivity = this.activity;
+                    int code = RegisterActivity.staticCode;
+                    Intrinsics.checkNotNullParameter(registerActivity, "this$0");
+                    AppCompatEditText nameInput = registerActivity.nameInput;
+                    Intrinsics.checkNotNull(nameInput);
+                    String message;
+                    // The raw text is compared with "" without trimming, so a name made only of
+                    // spaces passes.
+                    if (Intrinsics.areEqual(String.valueOf(nameInput.getText()), "")) {
+                        message = "Please Enter Name";
+                    } else {
+                        // The name is checked before the number, so only the first problem is
+                        // reported.
+                        AppCompatEditText mobileInput = registerActivity.mobileInput;
+                        Intrinsics.checkNotNull(mobileInput);
+                        // Only a ten digit number is accepted
+                        if (String.valueOf(mobileInput.getText()).length() == 10) {
+                            registerActivity.setCustomDialogVisible(true);
+                            RestApis apis = ApiClient.getApis();
+                            String countryId = registerActivity.countryId;
+                            Intrinsics.checkNotNull(countryId);
+                            String mobile = androidx.activity.result.d_2.m(registerActivity.mobileInput);
+                            String name = androidx.activity.result.d_2.m(registerActivity.nameInput);
+                            TextView codeView = registerActivity.codeInput;
+                            Intrinsics.checkNotNull(codeView);
+                            // The last request argument is always "0". Country id, mobile, name
+                            // and the processed country code text are passed in that order.
+                            ApiClient.enqueue(apis.sendRegisterOTP(countryId, mobile, name,
+                                    dd.l_2.g0(codeView.getEditableText().toString()).toString(), "0"),
+                                    new RegisterOtpCallback(registerActivity),
+                                    new RegisterErrorCallback(registerActivity),
+                                    new RegisterStatusCallback(registerActivity));
+                            return;
+                        }
+                        message = "Enter valid Number!";
+                    }
+                    // Both validation failures end here with one alert and no request sent.
+                    AlertHelper.showAlert(registerActivity, "Opps..!", message);
+                    return;
+                }
+            // Any action other than 0 or 1 behaves as the system back press.
+            default:
+                {
+                    ComponentActivity componentActivity = this.activity;
+                    int code = RegisterActivity.staticCode;
+                    Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+                    componentActivity.onBackPressed();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.obbelio.app.activity.UpdateBusinessActivity;
+import com.obbelio.app.api.RestApis;
+
+import app.network2.ApiClient;
+import g.LoadingDialog;
+import wc.Intrinsics;
+import wc.Lambda;
+import vc.Function1;
+import kc.Unit;
+
+/**
+ * Receives an image source, requests background removal for imageUrl, and hands the source to the
+ * result handler. The static removal dialog is then dismissed.
+ */
+public final class RemoveBackgroundCallback extends Lambda implements Function1 {
+
+    public final String imageUrl;
+    public final Context context;
+    public final UpdateBusinessActivity activity;
+
+    public RemoveBackgroundCallback(String str, Context context, UpdateBusinessActivity updateBusinessActivity) {
+        super();
+        this.imageUrl=str;
+        this.context=context;
+        this.activity=updateBusinessActivity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        jd.e0_2 imageSource = (jd.e0_2) object;
+        Intrinsics.checkNotNullParameter(imageSource, "it");
+        RestApis apis = ApiClient.getApis();
+        String url = this.imageUrl;
+        // imageUrl must be non-null before the request is built.
+        Intrinsics.checkNotNull(url);
+        ApiClient.enqueueWithDefaults(apis.removeBackground(url), new SaveBusinessResultHandler(imageSource,context,activity), null,12);
+        // The dialog is dismissed in this call, independent of when the removal result arrives.
+        LoadingDialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+        Intrinsics.checkNotNull(dialog);
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+import com.obbelio.app.api.RestApis;
+
+import app.core.Unit;
+import app.dialog.LoadingDialog;
+import app.functions.Function1;
+import app.http.StreamSource;
+import app.internal.Intrinsics;
+import app.internal.Lambda;
+import app.network2.ApiClient;
+
+/**
+ * Enqueues a remove-background request for imagePath, with CropResultCallback handling the
+ * response, then dismisses the loading dialog.
+ */
+public final class RemoveBackgroundCallback2 extends Lambda implements Function1 {
+    public final String imagePath;
+    public final ChooseEditorFrameActivityNew activity;
+    public final Context context;
+    public final String sourceId;
+
+    public RemoveBackgroundCallback2(String str, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, Context context, String str2) {
+        this.imagePath = str;
+        this.activity = chooseEditorFrameActivityNew;
+        this.context = context;
+        this.sourceId = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        StreamSource streamSource = (StreamSource) obj;
+        Intrinsics.checkNotNullParameter(streamSource, "it");
+        RestApis apis = ApiClient.getApis();
+        String str = this.imagePath;
+        // A null imagePath fails here, before anything is enqueued, so the dialog stays shown.
+        Intrinsics.checkNotNull(str);
+        ApiClient.enqueue(apis.removeBackground(str), new CropResultCallback(streamSource, this.context, this.sourceId, this.activity), null, 12);
+        // The dialog is dismissed right after enqueueing, without waiting for the response.
+        LoadingDialog loadingDialog = this.activity.dialog;
+        Intrinsics.checkNotNull(loadingDialog);
+        loadingDialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.obbelio.app.activity.CustomSaveEditorActivity;
+import com.obbelio.app.api.RestApis;
+
+import app.network2.ApiClient;
+import g.j_2;
+import jd.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * On callback, sends imagePath to the remove-background API, with SaveStickerCreditsContinuation
+ * handling the reply. It then closes the loading dialog.
+ */
+public final class RemoveBackgroundHandler3 extends Lambda implements Function1 {
+    public final String imagePath;
+    public final CustomSaveEditorActivity activity;
+    public final Context context;
+    public final String imageName;
+
+    public RemoveBackgroundHandler3(String str, CustomSaveEditorActivity customSaveEditorActivity, Context context2, String str2) {
+        super(1);
+        this.imagePath = str;
+        this.activity = customSaveEditorActivity;
+        this.context = context2;
+        this.imageName = str2;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        e0_2 it = (e0_2) p0;
+        Intrinsics.checkNotNullParameter(it, "it");
+        RestApis restApis = ApiClient.getApis();
+        String str = this.imagePath;
+        // A null imagePath throws before any request is sent.
+        Intrinsics.checkNotNull(str);
+        ApiClient.enqueue(restApis.removeBackground(str), new SaveStickerCreditsContinuation(it, this.context, this.imageName, this.activity), (Function1) null, 12);
+        // The dialog closes as soon as enqueue returns, not when the response arrives.
+        j_2 loadingDialog = this.activity.backgroundRemoveDialog;
+        Intrinsics.checkNotNull(loadingDialog);
+        loadingDialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.model.MessageResponse;
+import app.session.helpers.ToastUtils;
+
+import com.obbelio.app.activity.HomeActivity;
+import com.obbelio.app.activity.ReschedulePostActivity;
+
+public final class RescheduleErrorCallback extends wc.i_2 implements vc.l_2 {
+
+    public final ReschedulePostActivity activity;
+
+    public RescheduleErrorCallback(ReschedulePostActivity reschedulepostactivity) {
+        super();
+        activity = reschedulepostactivity;
+    }
+
+    /**
+     * Expects a MessageResponse and shows its message as a toast. It then opens HomeActivity and
+     * finishes this screen.
+     */
+    @Override
+    public final Object c(Object obj) {
+        activity.setCustomDialogVisible(false);
+        ToastUtils.showToast(activity, 0, String.valueOf(((MessageResponse) obj).getMessage()));
+        // A negative request code means no result comes back, so this acts as a plain launch.
+        activity.startActivityForResult(new Intent(activity, HomeActivity.class), -1, null);
+        activity.finish();
+        return kc.i_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import com.obbelio.app.activity.CustomSaveEditorActivity;
+
+import java.util.ArrayList;
+
+import app.model.BackgroundListItem;
+import app.model.BackgroundResponse;
+
+    /**
+     * Handles a background list reply. On success it stores the list in both fields, marks the
+     * first item selected and opens the background dialog.
+     */
+    public final class SaveEditorDataCallback extends wc.i_2 implements vc.l_2 {
+        public final CustomSaveEditorActivity activity;
+
+        public SaveEditorDataCallback(CustomSaveEditorActivity activity) {
+            super(1);
+            this.activity = activity;
+        }
+
+        @Override
+        public final Object c(Object value) {
+            BackgroundResponse it = (BackgroundResponse)value;
+            wc.h_2.f(it, "it");
+            Boolean status = it.getStatus();
+            wc.h_2.c(status);
+            // The progress dialog is hidden in both branches, before any list work that could
+            // throw.
+            if (status) {
+                this.activity.setCustomDialogVisible(false);
+
+                try {
+                    CustomSaveEditorActivity editor = this.activity;
+                    ArrayList<BackgroundListItem> items = it.getData();
+                    wc.h_2.c(items);
+                    editor.helperItemsList = items;
+                    CustomSaveEditorActivity backgroundEditor = this.activity;
+                    items = it.getData();
+                    wc.h_2.f(items, "<set-?>");
+                    backgroundEditor.backgroundItemsList = items;
+                    // get(0) throws on an empty list. Any exception in this block ends it without
+                    // opening the dialog.
+                    Object firstItem = this.activity.helperItemsList.get(0);
+                    wc.h_2.c(firstItem);
+                    ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
+                    firstItem = this.activity.backgroundItemsList.get(0);
+                    wc.h_2.c(firstItem);
+                    ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
+                    CustomSaveEditorActivity.showBackgroundDialog(this.activity);
+                } catch (Exception e) {
+                }
+            } else {
+                this.activity.setCustomDialogVisible(false);
+            }
+
+            return kc.i_2.a;
+        }
+    }

@@ -1,0 +1,108 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Toggles one of two overlay groups on the save editor. Mode 0 drives the canDrag group; any other
+ * mode drives the showSecondaryIcon group.
+ */
+public final class SaveEditorToggleClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final com.obbelio.app.activity.CustomSaveEditorActivity activity;
+    public final ImageView icon;
+    public final wc.n_2 iconWithName;
+
+    public SaveEditorToggleClickListener(com.obbelio.app.activity.CustomSaveEditorActivity customSaveEditorActivity, ImageView imageView, wc.n_2 iconWithName, int mode) {
+        this.mode = mode;
+        this.activity = customSaveEditorActivity;
+        this.icon = imageView;
+        this.iconWithName = iconWithName;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Each branch flips its flag on the activity. Turning off tints the toggle icon white;
+        // turning on tints it with the selection border colour.
+        switch (this.mode) {
+            case 0:
+                {
+                    com.obbelio.app.activity.CustomSaveEditorActivity customSaveEditorActivity = this.activity;
+                    ImageView imageView = this.icon;
+                    wc.n_2 iconWithName = this.iconWithName;
+                    Bitmap bitmap = com.obbelio.app.activity.CustomSaveEditorActivity.sharedBitmap;
+                    wc.h_2.f(customSaveEditorActivity, "this$0");
+                    wc.h_2.f(iconWithName, "$icoanwithname");
+                    // Turning off hides both the icon and the text view (8 is View.GONE). A null
+                    // view is skipped.
+                    if (customSaveEditorActivity.canDrag) {
+                        customSaveEditorActivity.canDrag = false;
+                        imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.colorwhite)));
+                        android.widget.ImageView imageView2 = customSaveEditorActivity.facebookIcon;
+                        if (imageView2 != null) {
+                            imageView2.setVisibility(8);
+                        }
+                        android.view.View view2 = customSaveEditorActivity.headerText;
+                        if (view2 != null) {
+                            view2.setVisibility(8);
+                            return;
+                        }
+                        return;
+                    }
+                    // Turning on shows the icon (0 is View.VISIBLE). The header text is shown only
+                    // when iconWithName.a is set, so text hidden for that case stays hidden.
+                    customSaveEditorActivity.canDrag = true;
+                    imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.selection_border)));
+                    android.widget.ImageView imageView3 = customSaveEditorActivity.facebookIcon;
+                    if (imageView3 != null) {
+                        imageView3.setVisibility(0);
+                    }
+                    if (iconWithName.a) {
+                        android.view.View view3 = customSaveEditorActivity.headerText;
+                        if (view3 != null) {
+                            view3.setVisibility(0);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    com.obbelio.app.activity.CustomSaveEditorActivity customSaveEditorActivity = this.activity;
+                    ImageView imageView = this.icon;
+                    wc.n_2 iconWithName = this.iconWithName;
+                    Bitmap bitmap = com.obbelio.app.activity.CustomSaveEditorActivity.sharedBitmap;
+                    wc.h_2.f(customSaveEditorActivity, "this$0");
+                    wc.h_2.f(iconWithName, "$icoanwithname");
+                    // Same toggle as mode 0, applied to secondaryIcon and secondaryText. The state
+                    // lives on the activity, so it persists between clicks.
+                    if (customSaveEditorActivity.showSecondaryIcon) {
+                        customSaveEditorActivity.showSecondaryIcon = false;
+                        imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.colorwhite)));
+                        android.widget.ImageView imageView2 = customSaveEditorActivity.secondaryIcon;
+                        if (imageView2 != null) {
+                            imageView2.setVisibility(8);
+                        }
+                        android.view.View view2 = customSaveEditorActivity.secondaryText;
+                        if (view2 != null) {
+                            view2.setVisibility(8);
+                            return;
+                        }
+                        return;
+                    }
+                    customSaveEditorActivity.showSecondaryIcon = true;
+                    imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.selection_border)));
+                    android.widget.ImageView imageView3 = customSaveEditorActivity.secondaryIcon;
+                    if (imageView3 != null) {
+                        imageView3.setVisibility(0);
+                    }
+                    if (iconWithName.a) {
+                        android.view.View view3 = customSaveEditorActivity.secondaryText;
+                        if (view3 != null) {
+                            view3.setVisibility(0);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import app.session.helpers.SessionUtilsKt;
+import com.obbelio.app.activity.SharePostSocialActivity;
+import kc.Unit;
+import vc.Function0;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * The no-argument form hides the custom dialog and then shows the no-internet dialog; the
+ * one-argument form only hides it and ignores the string.
+ */
+public final class SharePostSocialCallback extends Lambda implements Function1, Function0 {
+    public final SharePostSocialActivity activity;
+
+    public SharePostSocialCallback(SharePostSocialActivity sharePostSocialActivity) {
+        super(1);
+        this.activity = sharePostSocialActivity;
+    }
+
+    @Override // vc.Function0
+    public Object invoke() {
+        SharePostSocialActivity sharePostSocialActivity = this.activity;
+        sharePostSocialActivity.setCustomDialogVisible(false);
+        SessionUtilsKt.showNoInternetDialog(sharePostSocialActivity, EmptyCallback.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override // vc.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.obbelio.app.activity.HomeActivity;
+import com.obbelio.app.activity.SharePostSocialActivity;
+
+import app.model.MessageResponse;
+import app.session.helpers.ToastUtils;
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * On a share result, shows the server message and then restarts at the home screen.
+ */
+public final class ShareResultHandler extends Lambda implements Function1 {
+    public final SharePostSocialActivity activity;
+
+    public ShareResultHandler(final SharePostSocialActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object p1) {
+        final MessageResponse response = (MessageResponse) p1;
+        Intrinsics.checkNotNullParameter(response, "it");
+        activity.setCustomDialogVisible(false);
+        ToastUtils.show(activity, 0, String.valueOf(response.getMessage()));
+        final Intent intent = new Intent(activity, HomeActivity.class);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together they
+        // clear the back stack, so home becomes the only screen.
+        intent.addFlags(268435456);
+        intent.addFlags(32768);
+        activity.startActivityForResult(intent, -1, null);
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obbelio.app.activity.CustomFrameActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.session.helpers.SessionUtilsKt;
+
+import kc.Unit;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+public final class ShimmerHideAction extends Lambda implements Function0 {
+    public final CustomFrameActivity activity;
+
+    public ShimmerHideAction(CustomFrameActivity activity) {
+
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the no-internet dialog, then hides shimmerBusiness. shimmerBusiness must be set when
+     * this runs, because it is dereferenced twice.
+     */
+    @Override
+    public final Object invoke() {
+        SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper6.INSTANCE);
+        ShimmerFrameLayout layout = this.activity.shimmerBusiness;
+        Intrinsics.c(layout);
+        layout.e();
+        View view = this.activity.shimmerBusiness;
+        Intrinsics.c(view);
+        view.setVisibility(View.GONE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import app.model.SocialEProfile;
+import kc.Unit;
+import vc.Function0;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Maps a SocialEProfile to its social URL as text; INSTANCE and SELECTOR behave identically.
+ */
+public final class SocialUrlMapper extends Lambda implements Function0, Function1 {
+    public static final SocialUrlMapper INSTANCE = new SocialUrlMapper();
+    public static final SocialUrlMapper SELECTOR = new SocialUrlMapper();
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        SocialEProfile profile = (SocialEProfile) o;
+        // A null profile throws.
+        Intrinsics.checkNotNull(profile);
+        return String.valueOf(profile.getSocialUrl());
+    }
+}

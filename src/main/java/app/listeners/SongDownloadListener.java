@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.media.MediaPlayer;
+
+import com.obbelio.app.activity.SongListActivity;
+
+import app.download.DownloadCallback;
+import app.download.DownloadError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On success it stops any playing song and finishes the screen. On error it only closes the
+ * progress dialog and the screen stays open.
+ */
+public final class SongDownloadListener implements DownloadCallback {
+
+    public final ProgressDialog dialog;
+
+    public final SongListActivity activity;
+
+    public SongDownloadListener(ProgressDialog progressDialog, SongListActivity songListActivity) {
+        this.dialog = progressDialog;
+
+        this.activity = songListActivity;
+    }
+
+
+    public final void onDownloadComplete() {
+        dialog.dismiss();
+        MediaPlayer mediaPlayer = activity.mediaPlayer;
+        if (mediaPlayer != null) {
+            Intrinsics.checkNotNull(mediaPlayer);
+            if (mediaPlayer.isPlaying()) {
+                MediaPlayer mediaPlayer2 = activity.mediaPlayer;
+                Intrinsics.checkNotNull(mediaPlayer2);
+                mediaPlayer2.stop();
+            }
+        }
+        // -1 is Activity.RESULT_OK, which tells the caller the download completed.
+        activity.setResult(-1);
+        activity.finish();
+
+    }
+
+
+    public final void onError(DownloadError downloadError) {
+        Intrinsics.checkNotNullParameter(downloadError, "error");
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.widget.ImageView;
+
+import com.obbelio.app.activity.SongListActivity;
+
+/**
+ * variant 0 shows the status image at full opacity. Any other value calls onDelayedRun.
+ */
+public final class SongListRunnable implements Runnable {
+
+    public final int variant;
+    public final SongListActivity activity;
+
+    public SongListRunnable(SongListActivity activity, int v) {
+        this.variant = v;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (variant) {
+            case 0: {
+                SongListActivity activity = this.activity;
+                int i = SongListActivity.DEFAULT_ZERO;
+                wc.h_2.f(activity, "this$0");
+                activity.statusImageVisible = true;
+                ImageView imageView = activity.statusImage;
+                wc.h_2.c(imageView);
+                // 255 is full opacity on the 0–255 scale of ImageView.setAlpha(int).
+                imageView.setAlpha(255);
+                return;
+            }
+            default: {
+                SongListActivity activity = this.activity;
+                int i = SongListActivity.DEFAULT_ZERO;
+                wc.h_2.f(activity, "this$0");
+                activity.onDelayedRun();
+            }
+        }
+    }
+}

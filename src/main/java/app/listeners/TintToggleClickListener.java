@@ -1,0 +1,115 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
+
+/**
+ * Toggles one share option on the photo chooser. Mode 0 drives frameChanged with the facebook
+ * views. Any other mode drives linkedinSelected with the linkedin icon and hintView.
+ */
+public final class TintToggleClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final CustomChooseFramePhotoActivity activity;
+    public final ImageView icon;
+    public final wc.n_2 item;
+
+    public TintToggleClickListener(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, ImageView imageView, wc.n_2 iconWithName, int mode) {
+        this.mode = mode;
+        this.activity = customChooseFramePhotoActivity;
+        this.icon = imageView;
+        this.item = iconWithName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        wc.n_2 icoanwithname;
+        switch (this.mode) {
+            case 0:
+                CustomChooseFramePhotoActivity chooser = this.activity;
+                ImageView icon = this.icon;
+                wc.n_2 iconWithName = this.item;
+                Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
+                wc.Intrinsics.checkNotNullParameter(chooser, "this$0");
+                wc.Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+                // Turning off tints the icon white and hides both views unconditionally. Views
+                // that are null are skipped.
+                if (chooser.frameChanged) {
+                    chooser.frameChanged = false;
+                    icon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser.getColor(R.color.colorwhite)));
+                    ImageView facebookIcon = chooser.facebookIcon;
+                    if (facebookIcon != null) {
+                        facebookIcon.setVisibility(8);
+                    }
+                    View facebookName = chooser.facebookName;
+                    if (facebookName != null) {
+                        facebookName.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+
+                // Turning on tints the icon with selection_border and shows the icon view. The
+                // name view becomes visible only when the item's a flag is true.
+                chooser.frameChanged = true;
+                icon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser.getColor(R.color.selection_border)));
+                ImageView facebookIconToShow = chooser.facebookIcon;
+                if (facebookIconToShow != null) {
+                    facebookIconToShow.setVisibility(0);
+                }
+                if (iconWithName.a) {
+                    View facebookNameToShow = chooser.facebookName;
+                    if (facebookNameToShow != null) {
+                        facebookNameToShow.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                CustomChooseFramePhotoActivity chooser2 = this.activity;
+                ImageView toggleIcon = this.icon;
+                icoanwithname = this.item;
+                Bitmap bitmap2 = CustomChooseFramePhotoActivity.pendingBitmap;
+                wc.Intrinsics.checkNotNullParameter(chooser2, "this$0");
+                wc.Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+                // This branch has the same on/off rules as mode 0, applied to linkedinSelected,
+                // linkedinIcon and hintView.
+                if (chooser2.linkedinSelected) {
+                    chooser2.linkedinSelected = false;
+                    toggleIcon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser2.getColor(R.color.colorwhite)));
+                    ImageView linkedinIcon = chooser2.linkedinIcon;
+                    if (linkedinIcon != null) {
+                        linkedinIcon.setVisibility(8);
+                    }
+                    View hintView = chooser2.hintView;
+                    if (hintView != null) {
+                        hintView.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+
+                chooser2.linkedinSelected = true;
+                toggleIcon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser2.getColor(R.color.selection_border)));
+                ImageView linkedinIconToShow = chooser2.linkedinIcon;
+                if (linkedinIconToShow != null) {
+                    linkedinIconToShow.setVisibility(0);
+                }
+                // hintView stays hidden when a is false, even though the option is now selected.
+                if (icoanwithname.a) {
+                    View hintViewToShow = chooser2.hintView;
+                    if (hintViewToShow != null) {
+                        hintViewToShow.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

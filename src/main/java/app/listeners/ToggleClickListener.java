@@ -1,0 +1,164 @@
+package app.listeners;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
+
+/**
+ * Toggles one platform's icon on the video frame. Platforms 0 and 1 pick their own views, and any
+ * other value picks the third set. The branches differ only in which activity views they touch, so
+ * a change to one must be mirrored in the others.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int platform;
+    public final wc.n_2 platformFlag;
+    public final ImageView icon;
+    public final CustomChooseVideoFrameActivity activity;
+    public final wc.n_2 iconWithName;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.platform) {
+            case 0:
+                {
+                    wc.n_2 isTwitter = this.platformFlag;
+                    ImageView twitterIcon = this.icon;
+                    CustomChooseVideoFrameActivity customchoosevideoframeactivity = this.activity;
+                    wc.n_2 withName = this.iconWithName;
+                    Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
+                    wc.h_2.f(isTwitter, "$isTwitter");
+                    wc.h_2.f(customchoosevideoframeactivity, "this$0");
+                    wc.h_2.f(withName, "$icoanwithname");
+                    // platformFlag comes from the caller and is flipped on every click, so the on
+                    // or off state persists between clicks.
+                    if (isTwitter.a) {
+                        isTwitter.a = false;
+                        wc.h_2.c(twitterIcon);
+                        // Turning off tints the button white and hides both the frame icon and its
+                        // name (8 is View.GONE), whatever iconWithName holds.
+                        twitterIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
+                        ImageView frameIcon = customchoosevideoframeactivity.twitterIcon;
+                        // The frame views may be null. The flag and tint still change when they
+                        // are.
+                        if (frameIcon != null) {
+                            frameIcon.setVisibility(8);
+                        }
+                        View nameView = customchoosevideoframeactivity.captionText;
+                        if (nameView != null) {
+                            nameView.setVisibility(8);
+                        }
+                    } else {
+                        // Turning on tints with selection_border and shows the frame icon (0 is
+                        // View.VISIBLE). The name appears only when iconWithName is set.
+                        isTwitter.a = true;
+                        wc.h_2.c(twitterIcon);
+                        twitterIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
+                        ImageView frameIcon = customchoosevideoframeactivity.twitterIcon;
+                        if (frameIcon != null) {
+                            frameIcon.setVisibility(0);
+                        }
+                        if (withName.a) {
+                            View nameView = customchoosevideoframeactivity.captionText;
+                            if (nameView != null) {
+                                nameView.setVisibility(0);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    wc.n_2 isInstagram = this.platformFlag;
+                    ImageView instagramIcon = this.icon;
+                    CustomChooseVideoFrameActivity customchoosevideoframeactivity = this.activity;
+                    wc.n_2 withName = this.iconWithName;
+                    Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
+                    wc.h_2.f(isInstagram, "$isInstagram");
+                    wc.h_2.f(customchoosevideoframeactivity, "this$0");
+                    wc.h_2.f(withName, "$icoanwithname");
+                    if (isInstagram.a) {
+                        isInstagram.a = false;
+                        wc.h_2.c(instagramIcon);
+                        instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
+                        ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
+                        if (frameIcon != null) {
+                            frameIcon.setVisibility(8);
+                        }
+                        View nameView = customchoosevideoframeactivity.instagramName;
+                        if (nameView != null) {
+                            nameView.setVisibility(8);
+                        }
+                    } else {
+                        isInstagram.a = true;
+                        wc.h_2.c(instagramIcon);
+                        instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
+                        ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
+                        if (frameIcon != null) {
+                            frameIcon.setVisibility(0);
+                        }
+                        if (withName.a) {
+                            View nameView = customchoosevideoframeactivity.instagramName;
+                            if (nameView != null) {
+                                nameView.setVisibility(0);
+                            }
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    wc.n_2 isYoutube = this.platformFlag;
+                    ImageView youtubeIcon = this.icon;
+                    CustomChooseVideoFrameActivity customchoosevideoframeactivity = this.activity;
+                    wc.n_2 withName = this.iconWithName;
+                    Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
+                    wc.h_2.f(isYoutube, "$isYoutube");
+                    wc.h_2.f(customchoosevideoframeactivity, "this$0");
+                    wc.h_2.f(withName, "$icoanwithname");
+                    if (isYoutube.a) {
+                        isYoutube.a = false;
+                        wc.h_2.c(youtubeIcon);
+                        youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
+                        ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
+                        if (frameIcon != null) {
+                            frameIcon.setVisibility(8);
+                        }
+                        View nameView = customchoosevideoframeactivity.youtubeName;
+                        if (nameView != null) {
+                            nameView.setVisibility(8);
+                        }
+                    } else {
+                        isYoutube.a = true;
+                        wc.h_2.c(youtubeIcon);
+                        youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
+                        ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
+                        if (frameIcon != null) {
+                            frameIcon.setVisibility(0);
+                        }
+                        if (withName.a) {
+                            View nameView = customchoosevideoframeactivity.youtubeName;
+                            if (nameView != null) {
+                                nameView.setVisibility(0);
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * platform comes last in the arguments, yet it selects the branch in onClick.
+     */
+    public ToggleClickListener(wc.n_2 platformFlag, ImageView icon, CustomChooseVideoFrameActivity customchoosevideoframeactivity, wc.n_2 iconWithName, int platform) {
+        this.platform = platform;
+        this.platformFlag = platformFlag;
+        this.icon = icon;
+        this.activity = customchoosevideoframeactivity;
+        this.iconWithName = iconWithName;
+    }
+}

@@ -1,0 +1,160 @@
+package app.listeners;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Toggles one social icon in the logo editor: mode 0 is Twitter, 1 is Instagram, any other mode is
+ * YouTube. Each tap flips the matching flag, tints the tapped button and shows or hides the icon
+ * and its paired text view.
+ */
+public final class ToggleTintClickListener implements View.OnClickListener {
+    // Fields
+    private final int mode;
+    private final CustomLogoFrameEditorActivity activity;
+    private final ImageView imageView;
+    private final Ref.BooleanRef iconWithName;
+
+    @Override
+    public final void onClick(View it) {
+        CustomLogoFrameEditorActivity activity;
+        ImageView imageView;
+        Ref.BooleanRef iconWithName;
+        Bitmap bitmap;
+        // All three branches have the same shape. Only the pairing differs: twitterIcon with
+        // footerTextView, instagramIcon with headerText, youtubeIcon with captionTextView.
+        switch (this.mode) {
+            case 0:
+                activity = this.activity;
+                imageView = this.imageView;
+                iconWithName = this.iconWithName;
+                bitmap = CustomLogoFrameEditorActivity.previewBitmap;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+                // Turning off tints the button white and hides both the icon and the text view,
+                // whatever iconWithName holds.
+                if (activity.twitterSelected) {
+                    activity.twitterSelected = false;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
+                    // A null view is skipped, so the flag and the tint still change.
+                    if (activity.twitterIcon != null) {
+                        ImageView imageView2 = activity.twitterIcon;
+                        Intrinsics.checkNotNull(imageView2);
+                        imageView2.setVisibility(View.GONE);
+                    }
+                    if (activity.footerTextView != null) {
+                        View view = activity.footerTextView;
+                        Intrinsics.checkNotNull(view);
+                        view.setVisibility(View.GONE);
+                    }
+                } else {
+                    // Turning on tints the button with selection_border and shows the icon. The
+                    // text view is shown only when iconWithName is true.
+                    activity.twitterSelected = true;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
+                    if (activity.twitterIcon != null) {
+                        ImageView imageView2 = activity.twitterIcon;
+                        Intrinsics.checkNotNull(imageView2);
+                        imageView2.setVisibility(View.VISIBLE);
+                    }
+                    // iconWithName is a shared Ref, so its value at tap time decides, not its
+                    // value when the listener was built.
+                    if (iconWithName.element) {
+                        if (activity.footerTextView != null) {
+                            View view = activity.footerTextView;
+                            Intrinsics.checkNotNull(view);
+                            view.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+                return;
+            case 1:
+                activity = this.activity;
+                imageView = this.imageView;
+                iconWithName = this.iconWithName;
+                bitmap = CustomLogoFrameEditorActivity.previewBitmap;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+                if (activity.instagramSelected) {
+                    activity.instagramSelected = false;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
+                    if (activity.instagramIcon != null) {
+                        ImageView imageView3 = activity.instagramIcon;
+                        Intrinsics.checkNotNull(imageView3);
+                        imageView3.setVisibility(View.GONE);
+                    }
+                    if (activity.headerText != null) {
+                        View view = activity.headerText;
+                        Intrinsics.checkNotNull(view);
+                        view.setVisibility(View.GONE);
+                    }
+                } else {
+                    activity.instagramSelected = true;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
+                    if (activity.instagramIcon != null) {
+                        ImageView imageView3 = activity.instagramIcon;
+                        Intrinsics.checkNotNull(imageView3);
+                        imageView3.setVisibility(View.VISIBLE);
+                    }
+                    if (iconWithName.element) {
+                        if (activity.headerText != null) {
+                            View view = activity.headerText;
+                            Intrinsics.checkNotNull(view);
+                            view.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+                return;
+            default:
+                activity = this.activity;
+                imageView = this.imageView;
+                iconWithName = this.iconWithName;
+                bitmap = CustomLogoFrameEditorActivity.previewBitmap;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+                if (activity.youtubeSelected) {
+                    activity.youtubeSelected = false;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
+                    if (activity.youtubeIcon != null) {
+                        ImageView imageView4 = activity.youtubeIcon;
+                        Intrinsics.checkNotNull(imageView4);
+                        imageView4.setVisibility(View.GONE);
+                    }
+                    if (activity.captionTextView != null) {
+                        View view = activity.captionTextView;
+                        Intrinsics.checkNotNull(view);
+                        view.setVisibility(View.GONE);
+                    }
+                } else {
+                    activity.youtubeSelected = true;
+                    imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
+                    if (activity.youtubeIcon != null) {
+                        ImageView imageView4 = activity.youtubeIcon;
+                        Intrinsics.checkNotNull(imageView4);
+                        imageView4.setVisibility(View.VISIBLE);
+                    }
+                    if (iconWithName.element) {
+                        if (activity.captionTextView != null) {
+                            View view = activity.captionTextView;
+                            Intrinsics.checkNotNull(view);
+                            view.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+        }
+    }
+
+    public ToggleTintClickListener(CustomLogoFrameEditorActivity activity, ImageView imageView, Ref.BooleanRef iconWithName, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.imageView = imageView;
+        this.iconWithName = iconWithName;
+    }
+}

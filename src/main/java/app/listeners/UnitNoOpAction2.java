@@ -1,0 +1,21 @@
+package app.listeners;
+
+import core.Unit;
+import functions.Function0;
+import intrinsics.Lambda;
+
+/**
+ * Does nothing and returns Unit. One shared stateless instance is reused.
+ */
+public final class UnitNoOpAction2 extends Lambda implements Function0 {
+    public static final UnitNoOpAction2 instance = new UnitNoOpAction2();
+
+    public UnitNoOpAction2() {
+        super();
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,252 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.session.helpers.ViewExtensionsKt;
+import com.obbelio.app.R;
+import com.obbelio.app.activity.UpdateBusinessActivity;
+
+/**
+ * Click handler for the image buttons of the business screen; {@code action} selects the button.
+ */
+public final class UpdateBusinessClickListener implements View.OnClickListener {
+    public final int action;
+    public final UpdateBusinessActivity activity;
+
+    public UpdateBusinessClickListener(UpdateBusinessActivity updateBusinessActivity, int action) {
+        this.action = action;
+        this.activity = updateBusinessActivity;
+    }
+
+    /**
+     * Cases 0 and 6 to 9 remove an image, but only when the label currently reads the matching
+     * "remove" string. While the label shows its "add" text, a click does nothing. Cases 1 to 5
+     * set one target flag to TRUE and the other flags they touch to FALSE, clear that target's
+     * changed flag, pick the crop mode, and open a picker.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            // The label text is the state. A set logo is detected only by comparing the label with
+            // lbl_remove_busienss_logo, so both strings must stay in step with whatever code
+            // writes that label. Resetting it to lbl_add_photo is what stops a second click from
+            // clearing again.
+            case 0: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                TextView addLogoText = updateBusinessActivity.addLogoText;
+                wc.h_2.c(addLogoText);
+                if (wc.h_2.a(addLogoText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_busienss_logo))) {
+                    updateBusinessActivity.logoPath = "";
+                    AppCompatImageView logoImage = updateBusinessActivity.logoImage;
+                    wc.h_2.c(logoImage);
+                    logoImage.setImageResource(0);
+                    AppCompatImageView addLogoIcon = updateBusinessActivity.addLogoIcon;
+                    wc.h_2.c(addLogoIcon);
+                    ViewExtensionsKt.show(addLogoIcon);
+                    TextView addLogoText2 = updateBusinessActivity.addLogoText;
+                    wc.h_2.c(addLogoText2);
+                    addLogoText2.setText(updateBusinessActivity.getString(R.string.lbl_add_photo));
+                    // watermarkStatus is static, so the reset applies to every instance of the
+                    // activity, not only this one.
+                    UpdateBusinessActivity.watermarkStatus = 0;
+                    TextView addLogoText3 = updateBusinessActivity.addLogoText;
+                    wc.h_2.c(addLogoText3);
+                    addLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                }
+                return;
+            }
+            // Business logo: free crop (squareCrop false), opened through showLogoPicker.
+            // selectLeftImage, selectRightImage and selectFrameImage are not touched here.
+            case 1: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                Boolean no = Boolean.FALSE;
+                updateBusinessActivity.selectProfilePhoto = no;
+                updateBusinessActivity.selectPartyLogo = no;
+                updateBusinessActivity.selectBusinessLogo = Boolean.TRUE;
+                updateBusinessActivity.selectWatermark = no;
+                updateBusinessActivity.selectDarkWatermark = no;
+                UpdateBusinessActivity.businessLogoChanged = no;
+                updateBusinessActivity.squareCrop = false;
+                updateBusinessActivity.showLogoPicker();
+                return;
+            }
+            // Party logo: the same as case 1 with the roles of party and business logo swapped.
+            case 2: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                Boolean no = Boolean.FALSE;
+                updateBusinessActivity.selectProfilePhoto = no;
+                updateBusinessActivity.selectPartyLogo = Boolean.TRUE;
+                updateBusinessActivity.selectBusinessLogo = no;
+                updateBusinessActivity.selectWatermark = no;
+                updateBusinessActivity.selectDarkWatermark = no;
+                UpdateBusinessActivity.partyLogoChanged = no;
+                updateBusinessActivity.squareCrop = false;
+                updateBusinessActivity.showLogoPicker();
+                return;
+            }
+            // Dark watermark opens showImagePicker, not showLogoPicker. It clears leftImageChanged
+            // as well as darkWatermarkChanged, and does not touch selectProfilePhoto.
+            case 3: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                Boolean no = Boolean.FALSE;
+                updateBusinessActivity.selectLeftImage = no;
+                updateBusinessActivity.selectWatermark = no;
+                updateBusinessActivity.selectDarkWatermark = Boolean.TRUE;
+                UpdateBusinessActivity.leftImageChanged = no;
+                updateBusinessActivity.selectPartyLogo = no;
+                updateBusinessActivity.selectBusinessLogo = no;
+                UpdateBusinessActivity.darkWatermarkChanged = no;
+                updateBusinessActivity.squareCrop = false;
+                updateBusinessActivity.showImagePicker();
+                return;
+            }
+            // Frame image uses a square crop (squareCrop true).
+            case 4: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                Boolean no = Boolean.FALSE;
+                updateBusinessActivity.selectLeftImage = no;
+                updateBusinessActivity.selectRightImage = no;
+                updateBusinessActivity.selectFrameImage = Boolean.TRUE;
+                UpdateBusinessActivity.frameImageChanged = no;
+                updateBusinessActivity.selectPartyLogo = no;
+                updateBusinessActivity.selectBusinessLogo = no;
+                updateBusinessActivity.squareCrop = true;
+                updateBusinessActivity.showImagePicker();
+                return;
+            }
+            // Right image uses a square crop like the frame image.
+            case 5: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                Boolean no = Boolean.FALSE;
+                updateBusinessActivity.selectLeftImage = no;
+                updateBusinessActivity.selectRightImage = Boolean.TRUE;
+                updateBusinessActivity.selectFrameImage = no;
+                UpdateBusinessActivity.rightImageChanged = no;
+                updateBusinessActivity.selectPartyLogo = no;
+                updateBusinessActivity.selectBusinessLogo = no;
+                updateBusinessActivity.squareCrop = true;
+                updateBusinessActivity.showImagePicker();
+                return;
+            }
+            // Removes the light watermark; the same pattern as case 0 with the watermark fields.
+            case 6: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                TextView addWatermarkText = updateBusinessActivity.addWatermarkText;
+                wc.h_2.c(addWatermarkText);
+                if (wc.h_2.a(addWatermarkText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_watermark_light))) {
+                    updateBusinessActivity.watermarkPath = "";
+                    AppCompatImageView watermarkImage = updateBusinessActivity.watermarkImage;
+                    wc.h_2.c(watermarkImage);
+                    watermarkImage.setImageResource(0);
+                    AppCompatImageView addWatermarkIcon = updateBusinessActivity.addWatermarkIcon;
+                    wc.h_2.c(addWatermarkIcon);
+                    ViewExtensionsKt.show(addWatermarkIcon);
+                    UpdateBusinessActivity.watermarkLightStatus = 0;
+                    TextView addWatermarkText2 = updateBusinessActivity.addWatermarkText;
+                    wc.h_2.c(addWatermarkText2);
+                    addWatermarkText2.setText(updateBusinessActivity.getString(R.string.lbl_add_watermark_light));
+                    TextView addWatermarkText3 = updateBusinessActivity.addWatermarkText;
+                    wc.h_2.c(addWatermarkText3);
+                    addWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                }
+                return;
+            }
+            case 7: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                TextView addPartyLogoText = updateBusinessActivity.addPartyLogoText;
+                wc.h_2.c(addPartyLogoText);
+                if (wc.h_2.a(addPartyLogoText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_party_logo_light))) {
+                    updateBusinessActivity.partyLogoPath = "";
+                    AppCompatImageView partyLogoImage = updateBusinessActivity.partyLogoImage;
+                    wc.h_2.c(partyLogoImage);
+                    partyLogoImage.setImageResource(0);
+                    AppCompatImageView addPartyLogoIcon = updateBusinessActivity.addPartyLogoIcon;
+                    wc.h_2.c(addPartyLogoIcon);
+                    ViewExtensionsKt.show(addPartyLogoIcon);
+                    TextView addPartyLogoText2 = updateBusinessActivity.addPartyLogoText;
+                    wc.h_2.c(addPartyLogoText2);
+                    addPartyLogoText2.setText(updateBusinessActivity.getString(R.string.add_party_or_business_logo_light));
+                    UpdateBusinessActivity.partyLogoStatus = 0;
+                    TextView addPartyLogoText3 = updateBusinessActivity.addPartyLogoText;
+                    wc.h_2.c(addPartyLogoText3);
+                    addPartyLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                }
+                return;
+            }
+            // The second watermark checks the same lbl_remove_watermark_light text as case 6, but
+            // reads its own TextView, so each one clears independently.
+            case 8: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                TextView addSecondWatermarkText = updateBusinessActivity.addSecondWatermarkText;
+                wc.h_2.c(addSecondWatermarkText);
+                if (wc.h_2.a(addSecondWatermarkText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_watermark_light))) {
+                    updateBusinessActivity.secondWatermarkPath = "";
+                    AppCompatImageView secondWatermarkImage = updateBusinessActivity.secondWatermarkImage;
+                    wc.h_2.c(secondWatermarkImage);
+                    secondWatermarkImage.setImageResource(0);
+                    TextView addSecondWatermarkText2 = updateBusinessActivity.addSecondWatermarkText;
+                    wc.h_2.c(addSecondWatermarkText2);
+                    addSecondWatermarkText2.setText(updateBusinessActivity.getString(R.string.lbl_add_watermark_light));
+                    UpdateBusinessActivity.secondWatermarkStatus = 0;
+                    AppCompatImageView addSecondWatermarkIcon = updateBusinessActivity.addSecondWatermarkIcon;
+                    wc.h_2.c(addSecondWatermarkIcon);
+                    ViewExtensionsKt.show(addSecondWatermarkIcon);
+                    TextView addSecondWatermarkText3 = updateBusinessActivity.addSecondWatermarkText;
+                    wc.h_2.c(addSecondWatermarkText3);
+                    addSecondWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                }
+                return;
+            }
+            // Removes the left image; resets leftImageStatus to 0 and restores the
+            // add_left_side_image label.
+            case 9: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                TextView addLeftImageText = updateBusinessActivity.addLeftImageText;
+                wc.h_2.c(addLeftImageText);
+                if (wc.h_2.a(addLeftImageText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_left_image))) {
+                    updateBusinessActivity.leftImagePath = "";
+                    AppCompatImageView leftImage = updateBusinessActivity.leftImage;
+                    wc.h_2.c(leftImage);
+                    leftImage.setImageResource(0);
+                    TextView addLeftImageText2 = updateBusinessActivity.addLeftImageText;
+                    wc.h_2.c(addLeftImageText2);
+                    addLeftImageText2.setText(updateBusinessActivity.getString(R.string.add_left_side_image));
+                    UpdateBusinessActivity.leftImageStatus = 0;
+                    AppCompatImageView addLeftImageIcon = updateBusinessActivity.addLeftImageIcon;
+                    wc.h_2.c(addLeftImageIcon);
+                    ViewExtensionsKt.show(addLeftImageIcon);
+                    TextView addLeftImageText3 = updateBusinessActivity.addLeftImageText;
+                    wc.h_2.c(addLeftImageText3);
+                    addLeftImageText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                }
+                return;
+            }
+            // Every action value not listed above, negatives included, lands here.
+            // imageSourceDialog is a static field, so the dialog dismissed is the one last stored
+            // by any instance.
+            default: {
+                String str = UpdateBusinessActivity.politicalCategoryId;
+                UpdateBusinessActivity updateBusinessActivity = this.activity;
+                Dialog imageSourceDialog = UpdateBusinessActivity.imageSourceDialog;
+                wc.h_2.c(imageSourceDialog);
+                imageSourceDialog.dismiss();
+                updateBusinessActivity.showImagePicker();
+                return;
+            }
+        }
+    }
+}

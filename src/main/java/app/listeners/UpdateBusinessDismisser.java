@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.obbelio.app.activity.UpdateBusinessActivity;
+
+import g.LoadingDialog;
+import wc.Intrinsics;
+import wc.Lambda;
+import vc.Function0;
+import vc.Function1;
+import kc.Unit;
+
+/**
+ * Stateless, so shared instances are used. The one-argument form dismisses the static background
+ * removal dialog, and the no-argument form does nothing.
+ */
+public final class UpdateBusinessDismisser extends Lambda implements Function0, Function1 {
+
+    public static final UpdateBusinessDismisser instance = new UpdateBusinessDismisser();
+    public static final UpdateBusinessDismisser secondInstance = new UpdateBusinessDismisser();
+
+    @Override
+    public Object invoke(Object object){
+        Intrinsics.checkNotNullParameter((String) object,"it");
+        // The static dialog must already exist, or the null check fails before dismiss.
+        LoadingDialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+        Intrinsics.checkNotNull(dialog);
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke() {
+
+        return Unit.INSTANCE;
+    }
+}

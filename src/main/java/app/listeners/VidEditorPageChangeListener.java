@@ -1,0 +1,38 @@
+package app.listeners;
+
+/**
+ * Keeps the background list selection in step with the pager. Only the item at the new page index
+ * ends up selected.
+ */
+public final class VidEditorPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+    public final com.obbelio.app.activity.Custom_VidAct2_Editor editor;
+
+    public VidEditorPageChangeListener(com.obbelio.app.activity.Custom_VidAct2_Editor vidAct2Editor) {
+        this.editor = vidAct2Editor;
+    }
+
+    @Override
+    public final void a(float f, int i, int i2) {
+    }
+
+    @Override
+    public final void b(int i) {
+    }
+
+    @Override
+    public final void c(int i) {
+        app.model.BackgroundListItem backgroundListItem = this.editor.backgroundList.get(i);
+        int size = this.editor.backgroundList.size();
+        // Every item is rewritten, so a previous selection is cleared. The adapter then redraws
+        // the whole list.
+        for (int i3 = 0; i3 < size; i3++) {
+            app.model.BackgroundListItem backgroundListItem2 = this.editor.backgroundList.get(i3);
+            wc.h_2.c(backgroundListItem2);
+            backgroundListItem2.set_selected(i3 == i);
+            this.editor.backgroundList.set(i3, backgroundListItem2);
+        }
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.editor.backgroundAdapter2;
+        wc.h_2.c(adapter);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,161 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
+import com.potyvideo.library.AndExoPlayerView;
+
+import java.util.Arrays;
+
+import app.model.DynamicFrameListItem;
+
+/**
+ * Runs one of eight actions on the activity, chosen by index. Any index other than 0 to 6 runs
+ * refreshOverlaysAndFinish.
+ */
+public final class VideoFrameRunnable implements Runnable {
+    public final int index;
+    public final CustomChooseVideoFrameActivity activity;
+
+    private final void showPreviewImage(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        View view = activity.progressView;
+        wc.h_2.c(view);
+        // 8 is View.GONE and 0 is View.VISIBLE. The progress view is removed from layout and the
+        // preview image is shown.
+        view.setVisibility(8);
+        ImageView imageView = activity.previewImageView;
+        wc.h_2.c(imageView);
+        imageView.setVisibility(0);
+    }
+
+    private final void postDelayedTask(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        View view = activity.movableView;
+        wc.h_2.c(view);
+        // DelayedActivityTask kind 5 runs later on the UI thread from the view's queue, not inside
+        // this call.
+        view.post(new DelayedActivityTask(activity, 5));
+    }
+
+    private final void clampAndClick(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        View view = activity.movableView;
+        wc.h_2.c(view);
+        // A negative y is reset to 0 before the click, so the click handler never sees the movable
+        // view above the top edge.
+        if (view.getY() < 0.0f) {
+            View view2 = activity.movableView;
+            wc.h_2.c(view2);
+            view2.setY(0.0f);
+        }
+        View triggerView = activity.triggerView;
+        wc.h_2.c(triggerView);
+        triggerView.performClick();
+    }
+
+    private final void scrollStickers(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        activity.stickerScrollView(activity.stickerContainer);
+    }
+
+    private final void startFrameTask(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        Integer[] ids = new Integer[1];
+        // selectedFrame must be set before this runs.
+        DynamicFrameListItem frame = activity.selectedFrame;
+        wc.h_2.c(frame);
+        frame.getTemplate_id();
+        // As in startFrameSaveTask, the task argument is the constant 1.
+        ids[0] = 1;
+        CustomChooseVideoFrameActivity.FrameTask frameTask = activity.new FrameTask();
+        frameTask.execute(Arrays.copyOf(ids, 1));
+    }
+
+    private final void startFrameSaveTask(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        Integer[] ids = new Integer[1];
+        DynamicFrameListItem frame = activity.selectedFrame;
+        wc.h_2.c(frame);
+        frame.getTemplate_id();
+        ids[0] = 1;
+        CustomChooseVideoFrameActivity.FrameSaveTask frameSaveTask = activity.new FrameSaveTask();
+        frameSaveTask.execute(Arrays.copyOf(ids, 1));
+    }
+
+    private final void refreshOverlaysHidingControls(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        ViewGroup viewGroup = activity.overlayLayout;
+        wc.h_2.c(viewGroup);
+        // Nothing happens while the overlay layout is empty. Otherwise the player controls are
+        // hidden first, then overlays are unselected, refreshed and applied, in that order.
+        if (viewGroup.getChildCount() != 0) {
+            AndExoPlayerView andExoPlayerView = activity.playerView;
+            wc.h_2.c(andExoPlayerView);
+            andExoPlayerView.setShowControllersNew(false);
+            activity.unselectOverlays();
+            activity.refreshOverlays();
+            activity.applyOverlays();
+        }
+    }
+
+    private final void refreshOverlaysAndFinish(CustomChooseVideoFrameActivity activity) {
+        Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
+        wc.h_2.f(activity, "this$0");
+        ViewGroup viewGroup = activity.overlayLayout;
+        wc.h_2.c(viewGroup);
+        // The overlay steps are skipped when there are no children, but finishEditing runs in
+        // every case.
+        if (viewGroup.getChildCount() != 0) {
+            activity.unselectOverlays();
+            activity.refreshOverlays();
+            activity.applyOverlays();
+        }
+        activity.finishEditing();
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                showPreviewImage(this.activity);
+                break;
+            case 1:
+                postDelayedTask(this.activity);
+                break;
+            case 2:
+                clampAndClick(this.activity);
+                break;
+            case 3:
+                scrollStickers(this.activity);
+                break;
+            case 4:
+                startFrameTask(this.activity);
+                break;
+            case 5:
+                startFrameSaveTask(this.activity);
+                break;
+            case 6:
+                refreshOverlaysHidingControls(this.activity);
+                break;
+            default:
+                refreshOverlaysAndFinish(this.activity);
+                break;
+        }
+    }
+
+    public VideoFrameRunnable(CustomChooseVideoFrameActivity customChooseVideoFrameActivity, int index) {
+        this.index = index;
+        this.activity = customChooseVideoFrameActivity;
+    }
+}

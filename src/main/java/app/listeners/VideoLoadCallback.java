@@ -1,0 +1,55 @@
+package app.listeners;
+
+import com.obbelio.app.activity.Custom_VidAct2_Editor;
+import app.model.GraphicListItem;
+import app.model.GraphicsResponse;
+import java.util.ArrayList;
+
+public final class VideoLoadCallback extends wc.i_2 implements vc.l_2 {
+    public final Custom_VidAct2_Editor activity;
+
+    public VideoLoadCallback(Custom_VidAct2_Editor custom_VidAct2_Editor) {
+        super(1);
+        this.activity = custom_VidAct2_Editor;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        invoke((GraphicsResponse) obj);
+        return kc.i_2.a;
+    }
+
+    public final void invoke(GraphicsResponse graphicsResponse) {
+        wc.h_2.f(graphicsResponse, "it");
+        Boolean status = graphicsResponse.getStatus();
+        wc.h_2.c(status);
+        // The dialog is hidden on both branches, before any data is read, so a parse failure never
+        // leaves it open.
+        if (status.booleanValue()) {
+            this.activity.setCustomDialogVisible(false);
+            // Any exception here is swallowed, so a failed load just skips showGraphicsDialog
+            // silently.
+            try {
+                Custom_VidAct2_Editor custom_VidAct2_Editor = this.activity;
+                ArrayList<GraphicListItem> data = graphicsResponse.getData();
+                wc.h_2.c(data);
+                custom_VidAct2_Editor.fontItems = data;
+                Custom_VidAct2_Editor custom_VidAct2_Editor2 = this.activity;
+                ArrayList<GraphicListItem> data2 = graphicsResponse.getData();
+                wc.h_2.f(data2, "<set-?>");
+                custom_VidAct2_Editor2.colorItems = data2;
+                // An empty data list throws here, and the catch above turns that into no dialog.
+                GraphicListItem graphicListItem = this.activity.fontItems.get(0);
+                wc.h_2.c(graphicListItem);
+                graphicListItem.set_selected(true);
+                GraphicListItem graphicListItem2 = this.activity.colorItems.get(0);
+                wc.h_2.c(graphicListItem2);
+                graphicListItem2.set_selected(true);
+                Custom_VidAct2_Editor.showGraphicsDialog(this.activity);
+            } catch (Exception unused) {
+            }
+        } else {
+            this.activity.setCustomDialogVisible(false);
+        }
+    }
+}

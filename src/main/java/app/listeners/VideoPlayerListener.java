@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obbelio.app.activity.HowToUseVideoPlayerActivity;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the activity's progress bar while the player buffers and hides it in every other state.
+ * All other player events are ignored.
+ */
+public final class VideoPlayerListener implements Player.EventListener {
+    public final HowToUseVideoPlayerActivity activity;
+
+    @Override
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        View view = activity.progressBar;
+        Intrinsics.checkNotNull(view);
+        // State 2 is Player.STATE_BUFFERING. 0 and 4 are View.VISIBLE and View.INVISIBLE, so the
+        // hidden bar keeps its layout space. The bar must exist, or the null check throws.
+        view.setVisibility(playbackState == 2 ? 0 : 4);
+    }
+
+    public VideoPlayerListener(HowToUseVideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean isLoading) {
+    }
+
+    @Override
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Intrinsics.checkNotNullParameter(playbackParameters, "playbackParameters");
+    }
+
+    @Override
+    public final void onPositionDiscontinuity(int reason) {
+    }
+
+    @Override
+    public final void onRepeatModeChanged(int repeatMode) {
+    }
+
+    @Override
+    public final void onSeekProcessed() {
+    }
+
+    @Override
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+    }
+
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public final void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+        Intrinsics.checkNotNullParameter(trackGroupArray, "trackGroupArray");
+        Intrinsics.checkNotNullParameter(trackSelectionArray, "trackSelectionArray");
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.internal.Intrinsics;
+import app.model.BackgroundListItem;
+import com.obbelio.app.activity.CustomSaveEditorActivity;
+
+public final class ViewPagerSelectionListener implements ViewPager.i_2 {
+    public final CustomSaveEditorActivity activity;
+
+    public ViewPagerSelectionListener(CustomSaveEditorActivity customSaveEditorActivity) {
+        this.activity = customSaveEditorActivity;
+    }
+
+    /**
+     * Scroll and state changes are ignored.
+     */
+    @Override
+    public final void a(float f, int i, int i2) {
+    }
+
+    @Override
+    public final void b(int i) {
+    }
+
+    /**
+     * Marks only position i selected, writes each item back and redraws the whole list. i must be
+     * within imageItems.
+     */
+    @Override
+    public final void c(int i) {
+        BackgroundListItem backgroundListItem = this.activity.imageItems.get(i);
+        int size = this.activity.imageItems.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            BackgroundListItem backgroundListItem2 = this.activity.imageItems.get(i2);
+            Intrinsics.checkNotNull(backgroundListItem2);
+            backgroundListItem2.set_selected(i2 == i);
+            this.activity.imageItems.set(i2, backgroundListItem2);
+        }
+        RecyclerView.Adapter adapter = this.activity.frameAdapter;
+        // frameAdapter must be set before the first page change, or checkNotNull fails.
+        Intrinsics.checkNotNull(adapter);
+        adapter.notifyDataSetChanged();
+    }
+}

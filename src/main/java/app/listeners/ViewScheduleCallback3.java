@@ -1,0 +1,33 @@
+package app.listeners;
+
+import app.session.helpers.SessionUtilsKt;
+import com.obbelio.app.activity.ViewScheduleActivity;
+import kc.Unit;
+import vc.Function0;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+public final class ViewScheduleCallback3 extends Lambda implements Function1, Function0 {
+    public final ViewScheduleActivity activity;
+
+    public ViewScheduleCallback3(ViewScheduleActivity viewScheduleActivity) {
+        super(1);
+        this.activity = viewScheduleActivity;
+    }
+
+    @Override // vc.Function0
+    public Object invoke() {
+        ViewScheduleActivity viewScheduleActivity = this.activity;
+        viewScheduleActivity.setCustomDialogVisible(false);
+        SessionUtilsKt.showNoInternetDialog(viewScheduleActivity, EmptyCallback3.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override // vc.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

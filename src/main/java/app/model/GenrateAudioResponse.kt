@@ -1,0 +1,10 @@
+package app.model
+
+import java.io.Serializable
+
+/**
+ * Java serialization fails at runtime unless a non-null data value is also Serializable.
+ */
+data class GenrateAudioResponse(val data: AudioData? = null,
+                                val status: Boolean? = false,
+                                val message: String? = null):Serializable

@@ -1,0 +1,15 @@
+package app.model
+
+/**
+ * Every field has a default, so a no-argument instance reads 0 or false, never null.
+ */
+data class MetaResponse(
+    val offset: Int?= 0,
+    val next: Boolean?=false,
+    val limit: Int?=0,
+    val record: Int? = 0,
+) {
+    override fun toString(): String {
+        return "MetaResponse(offset=$offset, next=$next, limit=$limit, record=$record)"
+    }
+}

@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * id is a String here, unlike the Int ids elsewhere; only is_selected is mutable.
+ */
+data class SubCategoryItemResponse(
+    val id: String?=null,
+    val name: String?=null,
+    var is_selected : Boolean? = false
+)

@@ -1,0 +1,105 @@
+package app.picker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.obbelio.app.R;
+
+/**
+ * Picker of backgrounds given as drawable resource names, with one selection mark.
+ */
+public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.ViewHolder> {
+    public String[] backgroundNames;
+    public Context context;
+
+    /**
+     * Starts at 500. While the value is not a position in the list, no mark is shown.
+     */
+    public int selectedPosition = 500;
+
+    /**
+     * Sets the selected position
+     * @param position the selected position
+     */
+    public final void setSelectedPosition(int position) {
+        // Rebinds every row, unlike BackgroundClickListener, which rebinds only the two rows
+        // involved.
+        selectedPosition = position;
+        notifyDataSetChanged(); // Refresh the grid
+    }
+
+    /**
+     * Class constructor specifying the background list
+     * @param context the context
+     * @param backgrounds the list of backgrounds
+     */
+    public BackgroundAdapter(Context context, String[] backgrounds) {
+        this.context = context;
+        this.backgroundNames = backgrounds;
+    }
+
+    public final int getItemCount() {
+        return backgroundNames.length;
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Every position is its own view type, so a holder is recycled only for the same position.
+     */
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public final void onBindViewHolder(BackgroundAdapter.ViewHolder holder, final int position) {
+
+        // getIdentifier returns 0 for a name with no matching drawable.
+        int fallbackResourceId = context.getResources().getIdentifier(backgroundNames[position],"drawable",context.getPackageName());
+        Glide.with(context).load(fallbackResourceId).M(0.1f).g().z(l3.k_2.c, new l3.h_2()).o(R.drawable.no_image).h(R.drawable.no_image)
+                .into(holder.image);
+
+        // INVISIBLE keeps the mark's space, so rows do not change size when selected.
+        if(selectedPosition == position){
+            holder.selectionMark.setVisibility(View.VISIBLE);
+        }
+        else {
+            holder.selectionMark.setVisibility(View.INVISIBLE);
+        }
+        // A new listener is made on each bind and carries this row's position.
+        holder.layout.setOnClickListener(new BackgroundClickListener(this, position));
+    }
+
+    public final ViewHolder onCreateViewHolder(ViewGroup v, int position) {
+        View itemView = LayoutInflater.from(v.getContext()).inflate(R.layout.recycler_adapterbg, v, false);
+        ViewHolder vh = new ViewHolder(itemView);
+        v.setId(position);
+        v.setFocusable(false);
+        v.setFocusableInTouchMode(false);
+        return vh;
+    }
+
+    // Internal holder class
+     public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image; //Holds the actual background image
+        public ImageView selectionMark;
+        public LinearLayout layout;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.image = itemView.findViewById(R.id.item_image);
+            this.selectionMark = itemView.findViewById(R.id.view_image);
+            this.layout = itemView.findViewById(R.id.lay);
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.session.helpers;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.obbelio.app.ObbeLio;
+import com.obbelio.app.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+/**
+ * Retry handler for the no-internet dialog. While offline it shows an error and keeps the dialog
+ * open.
+ */
+public final class NoInternetClickListener implements View.OnClickListener {
+   public final View view;
+
+   public final vc.a_2 retryAction;
+
+   @Override
+   public final void onClick(View view) {
+      // The constructor only accepts a RelativeLayout, so this cast holds.
+      RelativeLayout layout = (RelativeLayout) this.view;
+      if (!ToastUtils.isNetworkAvailable()) {
+         String str = ObbeLio.Companion.getInstance().getString(R.string.error_no_internet);
+         Snackbar snackbar = Snackbar.make(layout, str, Snackbar.LENGTH_LONG);
+         View snackbarView = snackbar.getView();
+         snackbarView.setBackgroundColor(ObbeLio.Companion.getInstance().getResources().getColor(R.color.red, ObbeLio.Companion.getInstance().getTheme()));
+         ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(-1);
+         snackbar.show();
+      } else {
+         // The retry action runs before the dialog is dismissed, and only when the network is
+         // reported available.
+         this.retryAction.a();
+         Dialog dialog = ObbeLio.dialog;
+         if (dialog != null) {
+            dialog.dismiss();
+         }
+      }
+   }
+
+   public NoInternetClickListener(RelativeLayout view, vc.a_2 retryAction) {
+      this.view = view;
+      this.retryAction = retryAction;
+   }
+}

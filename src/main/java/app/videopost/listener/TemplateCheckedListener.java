@@ -1,0 +1,38 @@
+package app.videopost.listener;
+
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.c_2;
+
+import com.obbelio.app.videopost.activities.TemplateActivity;
+import com.obbelio.app.videopost.activities.TemplateActivityMulti;
+
+/**
+ * The activity is stored as its common base type and cast on each change, so its real class must
+ * match the action.
+ */
+public final class TemplateCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final c_2 activity;
+
+    public final int action;
+
+    public TemplateCheckedListener(c_2 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (action) {
+            // Action 0 requires a TemplateActivity; any other value requires a
+            // TemplateActivityMulti, or the cast throws.
+            case 0: {
+                ((TemplateActivity) activity).onReportReasonChanged((TemplateActivity) activity, group, checkedId);
+                break;
+            }
+            default:
+                ((TemplateActivityMulti) activity).onReportReasonChanged((TemplateActivityMulti) activity, group, checkedId);
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.videopost.listener;
+
+import android.view.View;
+
+import com.obbelio.app.videopost.activities.VideoEditorActivity;
+
+/**
+ * Routes a click by action: 0 applies text, 1 restarts, 2 opens the text sheet, 3 watches an ad.
+ */
+public final class VideoEditorActionListener implements View.OnClickListener {
+    public final VideoEditorActivity activity;
+
+    public final int action;
+
+    public VideoEditorActionListener(VideoEditorActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                activity.onApplyTextClick(activity, view);
+                break;
+            }
+            case 1: {
+                activity.onRestartClick(activity, view);
+                break;
+            }
+            case 2: {
+                activity.onTextSheetClick(activity, view);
+                break;
+            }
+            case 3: {
+                activity.onWatchAdClick(activity, view);
+                break;
+            }
+            // Any action outside 0 to 3 opens premium.
+            default:
+                activity.onPremiumClick(activity, view);
+                break;
+        }
+    }
+}

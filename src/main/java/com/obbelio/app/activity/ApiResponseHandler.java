@@ -1,0 +1,57 @@
+package com.obbelio.app.activity;
+
+import android.support.v4.media.b_2;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import androidx.appcompat.widget.r0_2;
+import app.model.StickerInfo;
+import app.model.TemplateInfo;
+import app.model.UploadImageResponse;
+import app.session.helpers.ToastUtils;
+import jd.RequestBodies;
+import jd.TextRequestBody;
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Handles an upload response. It writes the returned image path into each sticker of the first
+ * template whose order equals this task's file name, then schedules the JSON save.
+ */
+public final class ApiResponseHandler extends Lambda implements Function1 {
+    public final CustomChooseFramePhotoActivity activity;
+    public final CustomChooseFramePhotoActivity.UploadImageTask frameHolder;
+    public final RequestBodies scope;
+
+    public ApiResponseHandler(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, CustomChooseFramePhotoActivity.UploadImageTask uploadImageTask, TextRequestBody textRequestBody) {
+        super();
+        this.activity = customChooseFramePhotoActivity;
+        this.frameHolder = uploadImageTask;
+        this.scope = textRequestBody;
+    }
+
+    @Override // vc.Function1
+    public final Object invoke(Object obj) {
+        UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
+        Intrinsics.checkNotNullParameter(uploadImageResponse, "it");
+        Log.d("ApiResponse", "" + new Gson().toJson(uploadImageResponse));
+        // Only the first entry of secondaryItems is searched, and the sticker count is read once
+        // before the loop.
+        int count = r0_2.c((TemplateInfo) r0_2.j(this.activity.secondaryItems, 0));
+        for (int i = 0; i < count; i++) {
+            if (Intrinsics.areEqual(this.frameHolder.imageFileName, ((StickerInfo) b_2.n((TemplateInfo) r0_2.j(this.activity.secondaryItems, 0), i)).getOrder())) {
+                ((StickerInfo) b_2.n((TemplateInfo) r0_2.j(this.activity.secondaryItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
+                CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
+                // The count rises once per match, so stickers that share an order are each
+                // counted.
+                customChooseFramePhotoActivity.uploadedCount = r0_2.i(customChooseFramePhotoActivity.uploadedCount, 1);
+            }
+        }
+        // The save is scheduled with a delay of 100 whether or not any sticker matched.
+        ToastUtils.runDelayed(100L, new CustomChooseFrameSaveJsonTask(this.activity, this.scope));
+        return Unit.INSTANCE;
+    }
+}

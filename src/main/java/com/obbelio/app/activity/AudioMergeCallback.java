@@ -1,0 +1,104 @@
+package com.obbelio.app.activity;
+
+import app.listeners.AudioStringMapper;
+import listeners.FileNames;
+import app.listeners.OrderNumberComparator2;
+import app.model.PersonalizedAudioData;
+import app.model.PersonalizedAudioList;
+
+import java.util.ArrayList;
+
+/**
+ * Records one downloaded audio part and merges all parts once the last arrives.
+ */
+public final class AudioMergeCallback implements b6.c_2 {
+   public final String audioIndex;
+   public final ChoosePhotoActivity activity;
+
+   public AudioMergeCallback(String audioIndex, ChoosePhotoActivity activity) {
+      this.audioIndex = audioIndex;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onDownloadComplete() {
+      ArrayList<PersonalizedAudioList> audioList = ChoosePhotoActivity.audioList;
+      wc.h_2.c(audioList);
+      int succeeded = 0;
+      int count = audioList.size();
+      int position = 0;
+
+      // Positions run from 1 to count, so audioIndex is 1-based; 0 or a value above count adds
+      // nothing.
+      while(position < count) {
+         ++position;
+
+         String index = this.audioIndex;
+         wc.h_2.c(index);
+         // audioIndex must be numeric text, or parseInt throws.
+         if (position == Integer.parseInt(index)) {
+            ArrayList<PersonalizedAudioData> downloaded = ChoosePhotoActivity.videoItems;
+            wc.h_2.c(downloaded);
+            // The part is expected at filesDir/<audioIndex>.mp3.
+            downloaded.add(new PersonalizedAudioData(Integer.parseInt(this.audioIndex), FileNames.appendTwoStrings(new StringBuilder().append(this.activity.getFilesDir().getPath()).append('/'), this.audioIndex, ".mp3")));
+         }
+      }
+
+      ArrayList<PersonalizedAudioData> downloadedAudio = ChoosePhotoActivity.videoItems;
+      wc.h_2.c(downloadedAudio);
+      int downloadedCount = downloadedAudio.size();
+      ArrayList<PersonalizedAudioList> expectedAudio = ChoosePhotoActivity.audioList;
+      wc.h_2.c(expectedAudio);
+      // Once every part is downloaded, the parts are joined into one audio file.
+      if (downloadedCount == expectedAudio.size()) {
+         ChoosePhotoActivity photoActivity = this.activity;
+         ArrayList sortable = ChoosePhotoActivity.videoItems;
+         wc.h_2.c(sortable);
+         if (sortable.size() > 1) {
+            // Parts are sorted so they are joined in order and not in download order.
+            lc.g_2.y(sortable, new OrderNumberComparator2<>());
+         }
+
+         ArrayList<PersonalizedAudioData> sorted = ChoosePhotoActivity.videoItems;
+         wc.h_2.c(sorted);
+         // Entries are mapped and joined with "|", then passed as one concat input, e.g.
+         // "concat:x|y|z".
+         String inputs = lc.k_2.G(sorted, "|", null, null, AudioStringMapper.ALTERNATE_INSTANCE, 30);
+         StringBuilder pathBuilder;
+         // Only "normal" writes outputmainBusiness.mp3; every other type writes
+         // outputmainPolitical.mp3.
+         if (wc.h_2.a(ChoosePhotoActivity.businessType, "normal")) {
+            // "-y" overwrites an earlier output, and "-acodec copy" joins the parts without
+            // re-encoding.
+            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", FileNames.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString()})).i;
+            // Playback starts only when a return code exists and equals 0.
+            if (returnCode != null && returnCode.a == 0) {
+               succeeded = 1;
+            }
+
+            if (succeeded != 0) {
+               ChoosePhotoActivity.isCustomAudio = true;
+               pathBuilder = new StringBuilder();
+               ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString());
+            }
+         } else {
+            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", FileNames.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString()})).i;
+            if (returnCode != null && returnCode.a == 0) {
+               succeeded = 1;
+            }
+
+            if (succeeded != 0) {
+               ChoosePhotoActivity.isCustomAudio = true;
+               pathBuilder = new StringBuilder();
+               ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString());
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public final void onError(b6.a_2 error) {
+      wc.h_2.f(error, "error");
+   }
+}

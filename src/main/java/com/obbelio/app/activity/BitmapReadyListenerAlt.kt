@@ -1,0 +1,51 @@
+package com.obbelio.app.activity
+
+import android.graphics.Bitmap
+import c3.DataSource
+import e3.GlideException
+import app.session.helpers.ToastUtils
+import u3.RequestListener
+import v3.Target
+import wc.p_2
+
+/**
+ * Load Listener That Hands The Loaded Bitmap To The Editor
+ */
+class BitmapReadyListenerAlt(
+    private val bitmapHolder: p_2<Bitmap>,
+    private val bitmapHolderCopy: p_2<Bitmap>,
+    private val editor: Custom_VidAct2_Editor,
+    private val name: String,
+    private val path: String,
+    private val key: String
+) : RequestListener<Any> {
+
+    /**
+     * Nothing is done on failure, and Glide's own failure handling still runs.
+     */
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Any>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
+    }
+
+    override fun onResourceReady(
+        resource: Any?,
+        model: Any?,
+        target: Target<Any>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+
+        // The cast fails with ClassCastException if the resource is not a Bitmap.
+        val bitmap = resource as Bitmap
+
+        // Hands the bitmap to EditorBitmapTaskAlt through runDelayed instead of working here.
+        ToastUtils.runDelayed(1L, EditorBitmapTaskAlt(bitmapHolder, bitmap, bitmapHolderCopy, editor, name, path, key))
+
+        return false
+    }
+}

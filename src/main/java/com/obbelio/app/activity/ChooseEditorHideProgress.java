@@ -1,0 +1,23 @@
+package com.obbelio.app.activity;
+
+import kc.Unit;
+import vc.Function0;
+import wc.Lambda;
+
+/**
+ * Hides the progress dialog on ChooseEditorFrameActivityNew and does nothing else.
+ */
+public final class ChooseEditorHideProgress extends Lambda implements Function0 {
+    public final ChooseEditorFrameActivityNew this$0;
+
+    public ChooseEditorHideProgress(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
+        super();
+        this.this$0 = chooseEditorFrameActivityNew;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.this$0.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.obbelio.app.activity;
+
+import app.session.helpers.ToastUtils;
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Hides the progress dialog, shows the received message as a toast, then closes the activity.
+ */
+public final class ChooseEditorResultHandler extends Lambda implements Function1 {
+    public final ChooseEditorFrameActivityNew this$0;
+
+    public ChooseEditorResultHandler(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
+        super();
+        this.this$0 = chooseEditorFrameActivityNew;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
+        this.this$0.setCustomDialogVisible(false);
+        ToastUtils.showToast(this.this$0, 0, message);
+        this.this$0.finish();
+        return Unit.INSTANCE;
+    }
+}

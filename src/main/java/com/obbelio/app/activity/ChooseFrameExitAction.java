@@ -1,0 +1,38 @@
+package com.obbelio.app.activity;
+
+import android.app.Dialog;
+
+import g.j_2;
+import kc.Unit;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+public final class ChooseFrameExitAction extends Lambda implements Function0 {
+    public final CustomChooseFramePhotoActivityNew this$0;
+
+    public ChooseFrameExitAction(CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew) {
+        super();
+        this.this$0 = customChooseFramePhotoActivityNew;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The activity is finished before the dialog is dismissed.
+        this.this$0.finish();
+        Dialog dialog = this.this$0.loadingDialog;
+        Boolean bool = null;
+        if (dialog != null) {
+            bool = Boolean.valueOf(dialog.isShowing());
+        }
+        // If loadingDialog is null, bool stays null, so this throws instead of skipping the
+        // dismiss.
+        Intrinsics.checkNotNull(bool);
+        if (bool.booleanValue()) {
+            j_2 loadingDialog = this.this$0.loadingDialog;
+            Intrinsics.checkNotNull(loadingDialog);
+            loadingDialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.obbelio.app.activity;
+
+import kc.Unit;
+import vc.Function0;
+import wc.Lambda;
+
+/**
+ * Each invocation starts a new LoadFramesTask instance, with no arguments.
+ */
+public final class ChooseFrameLoadTask extends Lambda implements Function0 {
+    public final CustomChooseFramePhotoActivityNew this$0;
+
+    public ChooseFrameLoadTask(CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew) {
+        super();
+        this.this$0 = customChooseFramePhotoActivityNew;
+    }
+
+    @Override
+    public final Object invoke() {
+        Void[] voidArr = new Void[0];
+        this.this$0.new LoadFramesTask().execute(voidArr);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.obbelio.app.activity;
+
+import app.session.helpers.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes a message string, hides the dialog, shows the message as a toast and finishes the
+ * activity. A null message throws before any of this happens.
+ */
+public final class ChooseFrameResultAction extends Lambda implements Function1 {
+    public final CustomChooseFramePhotoActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        this.activity.setCustomDialogVisible(false);
+        ToastUtils.showToast(this.activity, 0, str);
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+
+    public ChooseFrameResultAction(CustomChooseFramePhotoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

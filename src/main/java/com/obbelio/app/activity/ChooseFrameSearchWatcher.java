@@ -1,0 +1,127 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+import android.support.v4.media.b_2;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.adapter.SubCategoryAdapter2;
+import app.model.StickerListItem;
+import wc.Intrinsics;
+
+/**
+ * Filters the frame list by the search text and rebuilds the pager and list adapters for the
+ * result.
+ */
+public final class ChooseFrameSearchWatcher implements TextWatcher {
+    public final CustomChooseFramePhotoActivity this$0;
+
+    public ChooseFrameSearchWatcher(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
+        this.this$0 = customChooseFramePhotoActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        // An empty query restores the full list with the first item selected
+        if (b_2.d(s, "s") == 0) {
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.this$0;
+            ArrayList<StickerListItem> arrayList = customChooseFramePhotoActivity.frameItems;
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+            // stickerGroups now shares the frameItems list rather than a copy; the filter branch
+            // replaces it with a new list, so frameItems itself is never narrowed.
+            customChooseFramePhotoActivity.stickerGroups = arrayList;
+
+            // Throws IndexOutOfBoundsException when frameItems is empty.
+            StickerListItem stickerListItem = this.this$0.stickerGroups.get(0);
+            Intrinsics.checkNotNull(stickerListItem);
+            stickerListItem.set_selected(true);
+
+            StickerListItem stickerListItem2 = this.this$0.frameItems.get(0);
+            Intrinsics.checkNotNull(stickerListItem2);
+            stickerListItem2.set_selected(true);
+
+            this.this$0.pendingTask = null;
+            // A fresh FramePagerAdapter is set on every change instead of reusing the previous
+            // one.
+            this.this$0.pendingTask = this.this$0.new FramePagerAdapter();
+            ViewPager viewPager2 = this.this$0.framePager;
+            Intrinsics.checkNotNull(viewPager2);
+            viewPager2.setAdapter(this.this$0.pendingTask);
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity2 = this.this$0;
+            // Clearing fontSheet makes the check below create a new SubCategoryAdapter over
+            // frameItems and attach it.
+            customChooseFramePhotoActivity2.fontSheet = null;
+            int size = customChooseFramePhotoActivity2.frameItems.size();
+            // Only index 0 stays selected, which clears any selection left from an earlier search.
+            for (int i = 0; i < size; i++) {
+                StickerListItem stickerListItem3 = this.this$0.frameItems.get(i);
+                Intrinsics.checkNotNull(stickerListItem3);
+                stickerListItem3.set_selected(i == 0);
+                this.this$0.frameItems.set(i, stickerListItem3);
+            }
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity3 = this.this$0;
+            if (customChooseFramePhotoActivity3.fontSheet == null) {
+                customChooseFramePhotoActivity3.fontSheet = new SubCategoryAdapter2(this.this$0, this.this$0.frameItems);
+                RecyclerView recyclerView6 = this.this$0.colorRecycler;
+                Intrinsics.checkNotNull(recyclerView6);
+                recyclerView6.setAdapter(this.this$0.fontSheet);
+            } else {
+                customChooseFramePhotoActivity3.fontSheet.notifyDataSetChanged();
+            }
+        } else {
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity4 = this.this$0;
+            String obj = s.toString();
+            Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
+            customChooseFramePhotoActivity4.getClass();
+            ArrayList<StickerListItem> arrayList2 = new ArrayList<>();
+            // Every keystroke scans the full frameItems, so deleting characters widens the result
+            // again.
+            Iterator<StickerListItem> it = customChooseFramePhotoActivity4.frameItems.iterator();
+            while (it.hasNext()) {
+                StickerListItem next = it.next();
+                Intrinsics.checkNotNull(next);
+                String name = next.getName();
+                // A single item with a null name throws and aborts the whole filter.
+                Intrinsics.checkNotNull(name);
+                String lowerCase = name.toLowerCase();
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                // Each name is lowercased before the check. Matches keep their original order.
+                if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+                    arrayList2.add(next);
+                }
+            }
+            customChooseFramePhotoActivity4.stickerGroups = arrayList2;
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity5 = this.this$0;
+            SubCategoryAdapter2 subCategoryAdapter2 = customChooseFramePhotoActivity5.fontSheet;
+            // This branch never creates fontSheet, so checkNotNull throws if text arrives before
+            // it is set.
+            Intrinsics.checkNotNull(subCategoryAdapter2);
+            subCategoryAdapter2.setItems(arrayList2);
+            this.this$0.pendingTask = null;
+            this.this$0.pendingTask = this.this$0.new FramePagerAdapter();
+            ViewPager viewPager3 = this.this$0.framePager;
+            Intrinsics.checkNotNull(viewPager3);
+            viewPager3.setAdapter(this.this$0.pendingTask);
+        }
+    }
+
+    /**
+     * Only afterTextChanged reacts. The other two callbacks only reject a null argument.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+}

@@ -1,0 +1,64 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
+
+import java.io.File;
+
+import jd.MediaType;
+import jd.MultipartBody;
+import jd.RequestBody;
+import jd.b0_2;
+import jd.z_2;
+import kc.Unit;
+import app.network2.ApiClient;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Deferred step that shrinks the captured bitmap, caches it, then sends the frame upload as one
+ * multipart request.
+ */
+public final class ChooseFrameUploadAction extends Lambda implements Function0 {
+    public final Bitmap $bitmap;
+    public final RequestBody $payload;
+    public final File $file;
+    public final CustomChooseFramePhotoActivity this$0;
+
+    public ChooseFrameUploadAction(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, Bitmap bitmap, File file, RequestBody requestBody) {
+        super();
+        this.this$0 = customChooseFramePhotoActivity;
+        this.$bitmap = bitmap;
+        this.$file = file;
+        this.$payload = requestBody;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The 300x300 copy, not the full capture, is what gets saved and sent as the "image" part.
+        Bitmap scaledBitmap = this.this$0.scaleBitmap(this.$bitmap, 300, 300);
+        CustomChooseFramePhotoActivity.saveUploadImage(this.this$0, scaledBitmap);
+        RequestBody.Companion requestBodyFactory = RequestBody.a;
+        // Read only after saveUploadImage has run; checkNotNull throws if the field is still null.
+        File file = this.this$0.cacheImageFile;
+        Intrinsics.checkNotNull(file);
+        z_2 createFileRequestBody = r0_2.q(MediaType.f, "image/*", requestBodyFactory, file);
+        MultipartBody.Part.Companion companion = MultipartBody.Part.c;
+        MultipartBody.Part uploadImagePart = d_2.s(this.this$0.cacheImageFile, companion, "image", createFileRequestBody);
+        File file2 = this.$file;
+        MediaType mediaType = MediaType.Companion.b("image/*");
+        MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(file2, mediaType));
+        // The cast truncates, so a width of 1079.6 is sent as "1079".
+        String valueOf = String.valueOf((int) this.this$0.baseWidth);
+        MediaType parse = MediaType.Companion.b("text/plain");
+        b0_2 textBody = RequestBody.Companion.create(valueOf, parse);
+        String valueOf2 = String.valueOf(this.this$0.screenHeight);
+        MediaType parse2 = MediaType.Companion.b("text/plain");
+        // uploadJson binds by position: payload, width, height, file part, image part.
+        ApiClient.enqueue(ApiClient.getService().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new ChooseFrameFinishHandler(this.this$0), new ChooseFrameResponseLogger(this.this$0), new ChooseFrameCallback(this.this$0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.obbelio.app.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes no argument and only dismisses the activity's full-screen loader.
+ */
+public final class ChoosePhotoReloadAction extends Lambda implements Function0 {
+    public final CustomChooseFramePhotoActivity activity;
+
+    public ChoosePhotoReloadAction(CustomChooseFramePhotoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.activity.dismissFullScreenLoader();
+        return Unit.INSTANCE;
+    }
+}

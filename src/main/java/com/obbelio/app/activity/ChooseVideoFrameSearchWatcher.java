@@ -1,0 +1,133 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.SubCategoryAdapter;
+import app.model.BackgroundListItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Filters categoryList by name on each edit and rebuilds the frame pager and the sub-category list
+ * to match the result.
+ */
+public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
+    public final CustomChooseVideoFrameActivity activity;
+
+    public ChooseVideoFrameSearchWatcher(CustomChooseVideoFrameActivity customChooseVideoFrameActivity) {
+        this.activity = customChooseVideoFrameActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // An empty query restores the full list with its first item selected
+        if (android.support.v4.media.b_2.d(editable, "s") == 0) {
+            CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
+            ArrayList<BackgroundListItem> arrayList = customChooseVideoFrameActivity.stickerItems;
+            wc.Intrinsics.f(arrayList, "<set-?>");
+            // The filter below always builds a new list and never changes this one, so
+            // stickerItems keeps the full set between queries.
+            customChooseVideoFrameActivity.categoryList = arrayList;
+            // get(0) throws IndexOutOfBoundsException if stickerItems is empty, so this branch
+            // needs at least one item.
+            BackgroundListItem backgroundListItem = customChooseVideoFrameActivity.categoryList.get(0);
+            wc.Intrinsics.checkNotNull(backgroundListItem);
+            backgroundListItem.set_selected(Boolean.TRUE);
+            BackgroundListItem backgroundListItem2 = this.activity.stickerItems.get(0);
+            wc.Intrinsics.checkNotNull(backgroundListItem2);
+            backgroundListItem2.set_selected(Boolean.TRUE);
+            CustomChooseVideoFrameActivity customChooseVideoFrameActivity2 = this.activity;
+            // The pager gets a fresh FramePagerAdapter so that its pages follow the replaced
+            // categoryList.
+            customChooseVideoFrameActivity2.framePagerAdapter = null;
+            this.activity.framePagerAdapter = customChooseVideoFrameActivity2.new FramePagerAdapter();
+            ViewPager viewPager = this.activity.framePager;
+            wc.Intrinsics.checkNotNull(viewPager);
+            viewPager.setAdapter(this.activity.framePagerAdapter);
+            CustomChooseVideoFrameActivity customChooseVideoFrameActivity3 = this.activity;
+            // With backgroundAdapter cleared here, the check below builds a new SubCategoryAdapter
+            // on this path.
+            customChooseVideoFrameActivity3.backgroundAdapter = null;
+            ArrayList<BackgroundListItem> arrayList2 = customChooseVideoFrameActivity3.stickerItems;
+            wc.Intrinsics.checkNotNull(arrayList2);
+            int size = arrayList2.size();
+            // Only index 0 ends up selected and every other item is deselected; set(i, ...) writes
+            // the same object back.
+            for (int i = 0; i < size; i++) {
+                ArrayList<BackgroundListItem> arrayList3 = this.activity.stickerItems;
+                wc.Intrinsics.checkNotNull(arrayList3);
+                BackgroundListItem backgroundListItem3 = arrayList3.get(i);
+                wc.Intrinsics.checkNotNull(backgroundListItem3);
+                backgroundListItem3.set_selected(i == 0);
+                ArrayList<BackgroundListItem> arrayList4 = this.activity.stickerItems;
+                wc.Intrinsics.checkNotNull(arrayList4);
+                arrayList4.set(i, backgroundListItem3);
+            }
+            CustomChooseVideoFrameActivity customChooseVideoFrameActivity4 = this.activity;
+            SubCategoryAdapter subCategoryAdapter = customChooseVideoFrameActivity4.backgroundAdapter;
+            if (subCategoryAdapter == null) {
+                ArrayList<BackgroundListItem> arrayList5 = customChooseVideoFrameActivity4.stickerItems;
+                wc.Intrinsics.checkNotNull(arrayList5);
+                CustomChooseVideoFrameActivity customChooseVideoFrameActivity5 = this.activity;
+                customChooseVideoFrameActivity4.backgroundAdapter = new SubCategoryAdapter(customChooseVideoFrameActivity5, arrayList5);
+                RecyclerView recyclerView = customChooseVideoFrameActivity5.businessFrameRecyclerView;
+                wc.Intrinsics.checkNotNull(recyclerView);
+                recyclerView.setAdapter(this.activity.backgroundAdapter);
+                return;
+            }
+            subCategoryAdapter.notifyDataSetChanged();
+            return;
+        }
+        CustomChooseVideoFrameActivity customChooseVideoFrameActivity6 = this.activity;
+        String obj = editable.toString();
+        Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
+        customChooseVideoFrameActivity6.getClass();
+        ArrayList<BackgroundListItem> arrayList6 = new ArrayList<>();
+        // This reads categoryList, which after an earlier non-empty query holds that query's
+        // result. Each new query therefore narrows the last result until the field is cleared.
+        Iterator<BackgroundListItem> it = customChooseVideoFrameActivity6.categoryList.iterator();
+        while (it.hasNext()) {
+            BackgroundListItem next = it.next();
+            wc.Intrinsics.checkNotNull(next);
+            String name = next.getName();
+            wc.Intrinsics.checkNotNull(name);
+            // toLowerCase() uses the default locale. checkNotNull fails on an item or name that is
+            // null.
+            String lowerCase = name.toLowerCase();
+            wc.Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            if (androidx.appcompat.widget.r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+                arrayList6.add(next);
+            }
+        }
+        // Only categoryList is replaced; stickerItems is left as it was.
+        customChooseVideoFrameActivity6.categoryList = arrayList6;
+        SubCategoryAdapter subCategoryAdapter2 = customChooseVideoFrameActivity6.backgroundAdapter;
+        // backgroundAdapter must already exist when a non-empty query arrives.
+        wc.Intrinsics.checkNotNull(subCategoryAdapter2);
+        subCategoryAdapter2.setItems(arrayList6);
+        customChooseVideoFrameActivity6.framePagerAdapter = null;
+        customChooseVideoFrameActivity6.framePagerAdapter = customChooseVideoFrameActivity6.new FramePagerAdapter();
+        ViewPager viewPager2 = customChooseVideoFrameActivity6.framePager;
+        wc.Intrinsics.checkNotNull(viewPager2);
+        viewPager2.setAdapter(customChooseVideoFrameActivity6.framePagerAdapter);
+    }
+
+    /**
+     * beforeTextChanged and onTextChanged do no filtering; all of it happens in afterTextChanged.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i3, int i4) {
+        wc.Intrinsics.f(charSequence, "s");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i3, int i4) {
+        wc.Intrinsics.f(charSequence, "s");
+    }
+}

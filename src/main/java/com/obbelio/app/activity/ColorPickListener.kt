@@ -1,0 +1,15 @@
+package com.obbelio.app.activity
+
+import utils.ColorPickerDialog
+
+/**
+ * Forwards the picked color to the editor. Cancelling changes nothing.
+ */
+class ColorPickListener(val activity: CustomLogoFrameEditorActivity): ColorPickerDialog.ColorPickerListener {
+    override fun onColorPicked(color: Int) {
+        CustomLogoFrameEditorActivity.applyPickedColor(activity, color)
+    }
+    override fun onCancel() {
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.obbelio.app.activity
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.obbelio.app.R
+import kotlin.jvm.internal.Ref
+import app.listeners.PhotoFrameClickHandler
+
+/**
+ * Apply callback for the photo frame editor. Both holders get the same result, and a null bitmap
+ * shows an error dialog instead of processing.
+ */
+class CustomPhotoFrameApplyAction(
+    private val bitmapHolder: Ref.ObjectRef<Bitmap?>,
+    private val bitmap: Bitmap?,
+    private val bitmapHolderCopy: Ref.ObjectRef<Bitmap?>,
+    private val photoEditor: CustomPhotoFrameEditorActivityNew,
+    private val name: String,
+    private val path: String,
+    private val tag: String
+) : () -> Unit {
+    override fun invoke() {
+        val bitmap = this.bitmap
+        bitmapHolder.element = bitmap
+        // Both holders are written before the null check, so each ends up null when loading fails.
+        bitmapHolderCopy.element = bitmap
+        if (bitmap != null) {
+            photoEditor.processBitmap(
+                name,
+                path,
+                bitmap,
+                tag
+            )
+            // A loaded bitmap never reaches the error dialog below.
+            return
+        }
+        val customDialog =
+            Dialog(photoEditor, R.style.AlertDialogTheme)
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        customDialog.requestWindowFeature(1)
+        customDialog.setCancelable(true)
+        customDialog.setContentView(R.layout.design_error_dialog)
+        val head = customDialog.findViewById<View>(R.id.heater) as TextView
+        head.typeface = null
+        val textView = customDialog.findViewById<View>(R.id.txt_free) as TextView
+        val btn = androidx.activity.result.d_2.f(
+            textView,
+            photoEditor.fontTypeface,
+            customDialog,
+            R.id.btn_ok,
+            "null cannot be cast to non-null type android.widget.Button"
+        ) as Button
+        btn.typeface = photoEditor.fontTypeface
+        val photoFrameClickHandler = PhotoFrameClickHandler(photoEditor, 23)
+        btn.setOnClickListener(photoFrameClickHandler)
+        customDialog.show()
+    }
+}

@@ -1,0 +1,27 @@
+package com.obbelio.app.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hides the progress dialog of the save editor.
+ */
+public final class CustomSaveEditorHideProgressCallback extends Lambda implements Function0<Unit> {
+    public final CustomSaveEditorActivity activity;
+
+    public CustomSaveEditorHideProgressCallback(CustomSaveEditorActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Used where a no-argument callback is expected; each call hides the save editor's progress
+     * dialog and returns Unit.
+     */
+    @Override
+    public final Unit invoke() {
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

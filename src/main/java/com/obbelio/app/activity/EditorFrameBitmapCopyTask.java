@@ -1,0 +1,49 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+
+import app.session.helpers.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Puts the given bitmap into both holders, schedules DialogClickListener with resultHolder and the
+ * three strings, then hides the dialog.
+ */
+public final class EditorFrameBitmapCopyTask extends Lambda implements Function0 {
+    public final ChooseEditorFrameActivityNew activity;
+    public final Bitmap bitmap;
+    public final Ref.ObjectRef<Bitmap> bitmapHolder;
+    public final String firstText;
+    public final Ref.ObjectRef<Bitmap> resultHolder;
+    public final String secondText;
+    public final String thirdText;
+
+    public EditorFrameBitmapCopyTask(Ref.ObjectRef<Bitmap> bitmapRef, Bitmap bitmap, Ref.ObjectRef<Bitmap> resultRef, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, String str, String str2, String str3) {
+        super(0);
+        this.bitmapHolder = bitmapRef;
+        this.bitmap = bitmap;
+        this.resultHolder = resultRef;
+        this.activity = chooseEditorFrameActivityNew;
+        this.firstText = str;
+        this.secondText = str2;
+        this.thirdText = str3;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Both holders end up referencing the same Bitmap instance; no pixels are copied.
+        Bitmap frameBitmap = this.bitmapHolder.element = this.bitmap;
+        Ref.ObjectRef<Bitmap> objectRef = this.resultHolder;
+        objectRef.element = frameBitmap;
+        // DialogClickListener receives the ref itself, so it reads whatever the ref's element
+        // holds when it runs.
+        ToastUtils.runDelayed(1L, new DialogClickListener(objectRef, this.activity, this.firstText, this.secondText, this.thirdText));
+        // The dialog is hidden immediately, before the delayed DialogClickListener runs.
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.obbelio.app.activity;
+
+import android.app.Dialog;
+
+import g.LoadingDialog;
+import kc.Unit;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Finishes the activity first, then dismisses its loading dialog if it is showing.
+ */
+public final class FinishAndDismissAction extends Lambda implements Function0 {
+    public final CustomChooseFramePhotoActivityNewGreetings activity;
+
+    public FinishAndDismissAction(CustomChooseFramePhotoActivityNewGreetings customChooseFramePhotoActivityNewGreetings) {
+        super();
+        this.activity = customChooseFramePhotoActivityNewGreetings;
+    }
+
+    @Override // vc.Function0
+    public final Object invoke() {
+        this.activity.finish();
+        CustomChooseFramePhotoActivityNewGreetings customChooseFramePhotoActivityNewGreetings = this.activity;
+        Dialog dialog = customChooseFramePhotoActivityNewGreetings.loadingDialog;
+        // loadingDialog must be set: when it is null, isShowing is null and the check below
+        // throws.
+        Boolean isShowing = dialog != null ? Boolean.valueOf(dialog.isShowing()) : null;
+        Intrinsics.checkNotNull(isShowing);
+        if (isShowing.booleanValue()) {
+            LoadingDialog loadingDialog = customChooseFramePhotoActivityNewGreetings.loadingDialog;
+            Intrinsics.checkNotNull(loadingDialog);
+            loadingDialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+
+import c3.DataSource;
+import e3.GlideException;
+import u3.RequestListener;
+import v3.Target;
+
+import app.session.helpers.ToastUtils;
+
+/**
+ * Glide listener that stores the loaded bitmap statically and saves it as a sticker 10 ms later.
+ */
+public final class FramePhotoLoadListener implements RequestListener {
+    public final CustomChooseFramePhotoActivity activity;
+    public final CustomChooseFramePhotoActivity.ImageLoadTask loadRequest;
+
+    public FramePhotoLoadListener(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, CustomChooseFramePhotoActivity.ImageLoadTask imageLoadTask) {
+        this.activity = customChooseFramePhotoActivity;
+        this.loadRequest = imageLoadTask;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        // Returning false leaves normal failure handling to Glide.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+        // The field is static, so a later load can replace the bitmap before a pending save reads
+        // it.
+        CustomChooseFramePhotoActivity.loadedBitmap = (Bitmap) obj;
+        ToastUtils.runDelayed(10L, new SaveChooseFrameStickerAction(this.activity, this.loadRequest));
+        return false;
+    }
+}

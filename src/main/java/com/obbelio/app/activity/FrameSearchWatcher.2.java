@@ -1,0 +1,122 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+import android.support.v4.media.IntentExtrasHelper;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.FileUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.GraphicListAdapter;
+import app.model.GraphicListItem;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Filters graphics groups by the search text and rebuilds the graphics pager and list adapters so
+ * both show the same items.
+ */
+public final class FrameSearchWatcher implements TextWatcher {
+   public final CustomChooseFramePhotoActivity activity;
+
+   public FrameSearchWatcher(CustomChooseFramePhotoActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void afterTextChanged(Editable s) {
+      // An empty query restores the full sticker list. get(0) below throws if that list is empty.
+      if (IntentExtrasHelper.getTextLength(s, "s") == 0) {
+         // From here graphicsGroups and stickerList are the same list object, so both selects mark
+         // one item.
+         this.activity.graphicsGroups = this.activity.stickerList;
+         GraphicListItem firstGroup = this.activity.graphicsGroups.get(0);
+         Intrinsics.checkNotNull(firstGroup);
+         Boolean selectedFlag = true;
+         firstGroup.set_selected(selectedFlag);
+         GraphicListItem firstSticker = this.activity.stickerList.get(0);
+         Intrinsics.checkNotNull(firstSticker);
+         firstSticker.set_selected(selectedFlag);
+         this.activity.graphicsPagerAdapter = null;
+         CustomChooseFramePhotoActivity chooser = this.activity;
+         // A new pager adapter is built so the pager rereads the restored list.
+         chooser.graphicsPagerAdapter = chooser.new GraphicsPagerAdapter();
+         ViewPager pager = this.activity.framePager3;
+         Intrinsics.checkNotNull(pager);
+         pager.setAdapter(this.activity.graphicsPagerAdapter);
+         this.activity.graphicsPagerAdapter = null;
+         int index = 0;
+
+         // Leaves exactly item 0 selected and clears any selection from earlier searches.
+         for(int size = this.activity.stickerList.size(); index < size; ++index) {
+            GraphicListItem item = this.activity.stickerList.get(index);
+            Intrinsics.checkNotNull(item);
+            boolean selected;
+            if (index == 0) {
+               selected = true;
+            } else {
+               selected = false;
+            }
+
+            item.set_selected(selected);
+            this.activity.stickerList.set(index, item);
+         }
+
+         // textAdapter is not reset on this path, so an existing adapter is only notified of the
+         // changed selection.
+         if (this.activity.textAdapter == null) {
+            chooser = this.activity;
+            chooser.textAdapter = new GraphicListAdapter(chooser, chooser.stickerList);
+            RecyclerView recycler = this.activity.graphicsRecycler;
+            Intrinsics.checkNotNull(recycler);
+            recycler.setAdapter(this.activity.textAdapter);
+         } else {
+            GraphicListAdapter adapter = this.activity.textAdapter;
+            Intrinsics.checkNotNull(adapter);
+            adapter.notifyDataSetChanged();
+         }
+      } else {
+         CustomChooseFramePhotoActivity chooser = this.activity;
+         String query = s.toString();
+         Bitmap pendingBitmap = CustomChooseFramePhotoActivity.pendingBitmap;
+         ArrayList<GraphicListItem> filtered = new ArrayList<>();
+
+         // Filters the current graphicsGroups, not stickerList, so each keystroke narrows the
+         // previous result until the field is emptied.
+         for (GraphicListItem item : chooser.graphicsGroups) {
+            Intrinsics.checkNotNull(item);
+            String name = item.getName();
+            Intrinsics.checkNotNull(name);
+            String lowerName = name.toLowerCase();
+            if (FileUtils.containsText(query, "this as java.lang.String).toLowerCase()", lowerName, false)) {
+               filtered.add(item);
+            }
+         }
+
+         chooser.graphicsGroups = filtered;
+         GraphicListAdapter adapter = chooser.textAdapter;
+         // Throws if no list adapter has been set on the activity yet.
+         Intrinsics.checkNotNull(adapter);
+         adapter.updateList(filtered);
+         chooser.graphicsPagerAdapter = null;
+         chooser.graphicsPagerAdapter = chooser.new GraphicsPagerAdapter();
+         ViewPager pager = chooser.framePager3;
+         Intrinsics.checkNotNull(pager);
+         pager.setAdapter(chooser.graphicsPagerAdapter);
+      }
+
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      Intrinsics.checkNotNullParameter(s, "s");
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence s, int start, int before, int count) {
+      Intrinsics.checkNotNullParameter(s, "s");
+   }
+}

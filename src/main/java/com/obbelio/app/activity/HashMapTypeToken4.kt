@@ -1,0 +1,6 @@
+package com.obbelio.app.activity
+
+import com.google.gson.reflect.TypeToken
+
+// Custom TypeToken for HashMap<Int, Any>
+class HashMapTypeToken4 : TypeToken<HashMap<Int, Any?>>()

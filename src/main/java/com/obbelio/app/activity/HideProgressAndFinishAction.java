@@ -1,0 +1,29 @@
+package com.obbelio.app.activity;
+
+import app.model.UploadImageResponse;
+import kc.Unit;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Runs on an upload response. It hides the custom dialog and closes the editor without reading the
+ * response.
+ */
+public final class HideProgressAndFinishAction extends Lambda implements Function1 {
+    public final CustomPhotoFrameEditorActivity activity;
+
+    public HideProgressAndFinishAction(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
+        super();
+        this.activity = customPhotoFrameEditorActivity;
+    }
+
+    @Override // vc.Function1
+    public final Object invoke(Object obj) {
+        UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
+        Intrinsics.checkNotNullParameter(uploadImageResponse, "it");
+        this.activity.setCustomDialogVisible(false);
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,337 @@
+package com.obbelio.app.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.Glide
+import com.obbelio.app.BaseActivity
+import com.obbelio.app.R
+import app.listeners.ActionClickListener
+import app.listeners.CompletionRunnable
+import app.listeners.DialogDismissClickListener
+import app.listeners.HomeClickListener
+import app.listeners.HomeTrendingsClickListener
+import app.listeners.ImageLoadListener3
+import app.listeners.StoriesProgressRunnable
+import app.model.HomeTrendingImageItem
+import player.LifecycleCallbacks
+import com.obbelio.app.utils.Constants
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.potyvideo.library.AndExoPlayerView
+import jp.shts.android.storiesprogressview.StoriesProgressView
+
+class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListener, LifecycleCallbacks {
+    var posts: ArrayList<HomeTrendingImageItem> = ArrayList()
+    var urls: ArrayList<String> = ArrayList()
+    var mediaKind: Int = 0 // 0 = image, 1 = video
+    private var storiesView: StoriesProgressView? = null
+    private var imageView: ImageView? = null
+    private var videoView: AndExoPlayerView? = null
+    private var reverseView: View? = null
+    private var skipView: View? = null
+    private var nextLayout: LinearLayout? = null
+    private var backView: ImageView? = null
+    var currentIndex: Int = 0
+    var currentUrl: String? = null
+    private var lastTouchTime: Long = 0
+    private val touchThresholdMillis = 500L // Adjust as needed
+    private var questionsJson: String? = ""
+    var postMode: String? = null
+    var imageType: String? = "0"
+    var imageTypeCode: Int = 0
+
+    private var headingView: TextView? = null
+    private var viewAllView: TextView? = null
+
+
+    private var progressBar: ProgressBar? = null
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home_trandings)
+        Constants.setSecureWindow(this)
+
+        showCustomDialog = true
+
+        getSharedPreferences(
+            "com.obbelio.app.session",
+            MODE_PRIVATE
+        )
+        val festName = intent.getStringExtra("fest_name")
+        Log.d("Asddasdasda", "" + festName)
+        questionsJson = intent.getStringExtra("questions")
+        Log.d("Asddasdasda", "" + questionsJson)
+        val gson = Gson()
+        // The "questions" extra must be present, because it is asserted non-null before parsing.
+        posts = gson.fromJson(
+            questionsJson!!,
+            object : TypeToken<ArrayList<HomeTrendingImageItem?>?>() {
+            }.getType()
+        )
+
+
+
+        storiesView = findViewById<View>(R.id.stories) as StoriesProgressView
+        imageView = findViewById<View>(R.id.imageView) as ImageView
+        videoView = findViewById<View>(R.id.ivvideo) as AndExoPlayerView
+        reverseView = findViewById(R.id.reverse)
+        headingView = findViewById(R.id.tvHeading)
+        skipView = findViewById(R.id.skip)
+        nextLayout = findViewById(R.id.llNext)
+        backView = findViewById(R.id.ivBack)
+        viewAllView = findViewById(R.id.tvviewall)
+        progressBar = findViewById(R.id.progressBar)
+
+        headingView!!.text = festName
+
+        if (!posts.isEmpty()) {
+            // post_content takes precedence over video. A post with neither adds no URL.
+            for (i in 0 until posts.size) {
+                if (posts[i].post_content != null) {
+                    urls.add(posts[i].post_content!!)
+                } else if (posts[i].video != null) {
+                    urls.add(posts[i].video!!)
+                }
+            }
+        }
+
+        // The bar gets one segment per collected URL.
+        storiesView!!.setStoriesCount(urls.size) // <- set stories
+        // Every story gets the same 15-second slot, whether it is an image or a video.
+        storiesView!!.setStoryDuration(START_IN_MILLIS) // <- set a story duration
+        storiesView!!.setStoriesListener(this) // <- set listener
+
+        storiesView!!.startStories(currentIndex)   // <- START FROM
+
+        // At least one URL is required here, since urls[0] is read directly.
+        loadStory(urls[currentIndex])
+        currentUrl = urls[currentIndex]
+        postMode = posts[currentIndex].post_mode!!
+        imageType = posts[currentIndex].image_type!!
+        // image_type must be a whole-number string, or toInt throws NumberFormatException.
+        imageTypeCode = posts[currentIndex].image_type!!.toInt()
+
+
+        reverseView!!.setOnClickListener(HomeClickListener(0, this))
+        // The same touch listener goes on both tap zones, so holding either side pauses the story.
+        reverseView!!.setOnTouchListener(touchListener)
+
+
+        skipView!!.setOnClickListener(HomeTrendingsClickListener(0, this))
+        skipView!!.setOnTouchListener(touchListener)
+
+
+        viewAllView!!.setOnClickListener(HomeClickListener(1, this))
+
+        backView!!.setOnClickListener(HomeTrendingsClickListener(1, this))
+
+        nextLayout!!.setOnClickListener(HomeClickListener(2, this))
+    }
+
+    fun loadStory(url: String) {
+
+
+        Handler().post(StoriesProgressRunnable(0, this))
+
+        // Check for video first
+        val video_extension: String = url.substring(url.length - 4, url.length)
+        // Only the last four characters decide the media type, so "clip.mp4" plays as video and
+        // anything else, including "clip.MP4", is loaded as an image.
+        if (video_extension == ".mp4") {
+            // This stays true while the video is loading; videoStart sets it back to false.
+            showCustomDialog = true
+            videoView!!.setPlayWhenReady(true)
+            videoView!!.visibility = View.VISIBLE
+            videoView!!.setAndExoPlayerListener(this)
+            imageView!!.visibility = View.GONE
+            videoView!!.setSource(url)
+            // mediaKind records which view is showing this story: 1 for video, 0 for image.
+            mediaKind = 1 // 1 = video
+        } else {
+            // Otherwise, load image
+            progressBar!!.visibility = View.VISIBLE
+            imageView!!.visibility = View.VISIBLE
+            videoView!!.visibility = View.GONE
+            mediaKind = 0
+            Glide.c(this)
+                .d(this)
+                .i()
+                .load(url)
+                .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                .o(R.drawable.black_transparent_today_fest)
+                .I(
+                    ImageLoadListener3(
+                        this
+                    )
+                )
+                .L()
+        }
+    }
+
+
+    override fun onReady() {
+    }
+
+    override fun onNext() {
+        // The index is advanced before it is read, so the story after the current one is loaded
+        // and the fields below describe it.
+        loadStory(urls[++currentIndex])
+        currentUrl = urls[currentIndex]
+        postMode = posts[currentIndex].post_mode!!
+        imageType = posts[currentIndex].image_type!!
+        imageTypeCode = posts[currentIndex].image_type!!.toInt()
+    }
+
+    override fun onError() {
+    }
+
+    override fun videoStart() {
+        showCustomDialog = false
+        Handler().post(CompletionRunnable(1, this))
+    }
+
+    override fun videoEnd() {
+    }
+
+
+    override fun onPrev() {
+        // On the first story there is nothing earlier, so the index stays at 0.
+        if ((currentIndex - 1) < 0) return
+        loadStory(urls[--currentIndex])
+        postMode = posts[currentIndex].post_mode!!
+        imageType = posts[currentIndex].image_type!!
+        imageTypeCode = posts[currentIndex].image_type!!.toInt()
+        currentUrl = urls[currentIndex]
+    }
+
+    override fun onComplete() {
+    }
+
+    public override fun onDestroy() {
+        storiesView!!.b()
+        super.onDestroy()
+    }
+
+
+    override fun onPause() {
+        // Video playback follows the activity lifecycle. It stops while paused and resumes on
+        // return.
+        videoView!!.setPlayWhenReady(false)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        videoView!!.setPlayWhenReady(true)
+        super.onResume()
+    }
+
+    override fun onAbort() {
+        // When the stories are aborted, the screen closes as if Back were pressed.
+        onBackPressed()
+    }
+
+    val touchListener: View.OnTouchListener = object : View.OnTouchListener {
+        override fun onTouch(v: View?, event: MotionEvent): Boolean {
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    lastTouchTime = System.currentTimeMillis()
+
+                    // User touched the button, pause the video
+                    videoView!!.setPlayWhenReady(false)
+                    storiesView!!.c()
+                    // Playback and progress pause on every press, but returning false lets a short
+                    // tap still reach the click listener.
+                    return false // Return false to allow button click events
+                }
+
+                MotionEvent.ACTION_UP -> {
+                    val currentTime = System.currentTimeMillis()
+
+                    // User released the touch, resume the video
+                    videoView!!.setPlayWhenReady(true)
+                    storiesView!!.d() // <- start progress
+
+                    // Press-and-hold pauses without navigating: a touch held 600 ms is over the
+                    // 500 ms threshold and is consumed, so the click listener never fires; a 200
+                    // ms tap passes through as a click.
+                    if (touchThresholdMillis < (currentTime - lastTouchTime)) {
+                        // Touch was held longer than the threshold, so it is not a click
+                        return true // Consume the event to prevent passing it to the button's OnClickListener
+                    }
+                    return false // Return false for normal button click handling
+                }
+            }
+            return false
+        } // Return false for other touch events
+    }
+
+    fun setReverse(reverse: View?) {
+        this.reverseView = reverse
+    }
+
+    fun setSkip(skip: View?) {
+        this.skipView = skip
+    }
+
+    fun showAddPostDialog(value: Int) {
+        val builder: AlertDialog.Builder
+        // Both branches build the same dialog. value only chooses the OK label below and is passed
+        // to ActionClickListener.
+        if (value == 0) {
+            builder = AlertDialog.Builder(this)
+        } else {
+            builder = AlertDialog.Builder(this)
+        }
+        val inflater =
+            getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val dialogView: View =
+            inflater.inflate(R.layout.custom_add_busines_dialog, null)
+
+        // Initialize your views from the inflated layout
+        val title = dialogView.findViewById<TextView>(R.id.tvTitle)
+        val messsage = dialogView.findViewById<TextView>(R.id.tvMessage)
+        val btnOk = dialogView.findViewById<Button>(R.id.btnOk)
+        val btnCancel = dialogView.findViewById<Button>(R.id.btnCancel)
+        title.text = getString(R.string.sorry)
+
+        messsage.text = getString(R.string.lbl_making_post)
+
+        builder.setView(dialogView)
+            .setCancelable(true)
+        val alertDialog = builder.create()
+
+        btnCancel.setOnClickListener(DialogDismissClickListener(alertDialog, 2))
+
+        if (value == 0) {
+            // A value of 0 labels OK for adding a business, and any other value labels it for
+            // political.
+            btnOk.setText(getString(R.string.lbl_add_business))
+        } else {
+            btnOk.setText(getString(R.string.lbl_add_political))
+        }
+
+
+        btnOk.setOnClickListener(ActionClickListener(value, 2, this, alertDialog))
+
+        alertDialog.show()
+    }
+
+    companion object {
+        /**
+         * Each story runs for 15 000 ms (1000 × 15) before the bar moves on.
+         */
+        private const val START_IN_MILLIS: Long = 1000 * 15 // <- Timer duration
+        private const val START_INDEX = 0
+    }
+}

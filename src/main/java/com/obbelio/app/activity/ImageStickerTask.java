@@ -1,0 +1,148 @@
+package com.obbelio.app.activity;
+
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import display.ScreenUtils;
+import editor.StickerView;
+import listeners.FileNames;
+import app.model.ComponentInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Saves the loaded bitmap as a PNG and places it on the canvas as a new sticker.
+ */
+public final class ImageStickerTask extends wc.i_2 implements vc.a_2 {
+   public final CustomChooseVideoFrameActivity activity;
+   public final CustomChooseVideoFrameActivity.ImageLoadTask frameInfo;
+
+   public ImageStickerTask(CustomChooseVideoFrameActivity activity, CustomChooseVideoFrameActivity.ImageLoadTask frameInfo) {
+      super();
+      this.activity = activity;
+      this.frameInfo = frameInfo;
+   }
+
+   @Override
+   public final Object a() {
+      ContextWrapper wrapper = new ContextWrapper(this.activity.getApplicationContext());
+      // Mode 0 keeps the directory private to the app.
+      File directory = wrapper.getDir("imageDir", 0);
+      wc.h_2.e(directory, "getDir(...)");
+      // The file is named after the frame's image name, and an existing file of that name is
+      // overwritten.
+      File imageFile = new File(directory, FileNames.appendTwoStrings(new StringBuilder(), this.frameInfo.imageName, ".png"));
+      FileOutputStream stream = null;
+      try {
+         stream = new FileOutputStream(imageFile);
+         Bitmap bitmap = CustomChooseVideoFrameActivity.loadedBitmap;
+         wc.h_2.c(bitmap);
+         // PNG is lossless, so the quality value of 100 has no effect.
+         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+      } catch (Exception e) {
+         // A failed write is only printed; the sticker below is still added with this path.
+         e.printStackTrace();
+      } finally {
+         try {
+            // The stream stays null when the file could not be opened.
+            wc.h_2.c(stream);
+            stream.close();
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
+      }
+
+      ProgressBar loadProgress = this.activity.loadProgressBar;
+      wc.h_2.c(loadProgress);
+      loadProgress.setProgress(100);
+      ProgressBar stepProgress = this.activity.stepProgressBar;
+      wc.h_2.c(stepProgress);
+      stepProgress.setProgress(2);
+      // Every property starts from its default value and is filled in below.
+      ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
+              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+              null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+      // The sticker starts at 140 dp on each side, clamped to the canvas: 420 px at density 3
+      // becomes 360 on a canvas 360 px wide.
+      int stickerWidth = ScreenUtils.dpToPx(this.activity, 140);
+      int stickerHeight = ScreenUtils.dpToPx(this.activity, 140);
+      View canvas = this.activity.canvasView;
+      wc.h_2.c(canvas);
+      // Each side is clamped separately, so a small canvas can change the sticker's proportions.
+      if (stickerWidth > canvas.getWidth()) {
+         View widthCanvas = this.activity.canvasView;
+         wc.h_2.c(widthCanvas);
+         stickerWidth = widthCanvas.getWidth();
+      }
+
+      View heightCheckCanvas = this.activity.canvasView;
+      wc.h_2.c(heightCheckCanvas);
+      if (stickerHeight > heightCheckCanvas.getHeight()) {
+         View heightCanvas = this.activity.canvasView;
+         wc.h_2.c(heightCanvas);
+         stickerHeight = heightCanvas.getHeight();
+      }
+
+      // Every new sticker starts at the same place, without rotation.
+      componentInfo.setPos_x("250.0");
+      componentInfo.setPos_y("250.0");
+      componentInfo.setWidth(String.valueOf(stickerWidth));
+      componentInfo.setHeight(String.valueOf(stickerHeight));
+      componentInfo.setRotation("0.0");
+      androidx.appcompat.widget.r0_2.v(componentInfo, this.activity.stickerId, "sticker", "2", "0");
+      componentInfo.setStkr_path(imageFile.getAbsolutePath());
+      CustomChooseVideoFrameActivity videoActivity = this.activity;
+      // componentOrder is updated before use, so this sticker carries the new value.
+      videoActivity.componentOrder = androidx.appcompat.widget.r0_2.i(videoActivity.componentOrder, 1);
+      componentInfo.setOrder(String.valueOf(this.activity.componentOrder));
+      componentInfo.setStc_opacity("100");
+      componentInfo.setXrotateprog("45");
+      componentInfo.setYrotateprog("45");
+      componentInfo.setZrotateprog("180");
+      androidx.activity.result.d_2.x(componentInfo, "10", "white", "text_info");
+      componentInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
+      componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
+      StickerView stickerView = new StickerView(this.activity);
+      stickerView.callback = this.activity;
+      stickerView.setComponentInfo(componentInfo);
+      View widthSource = this.activity.canvasView;
+      wc.h_2.c(widthSource);
+      float parentWidth = widthSource.getWidth();
+      View heightSource = this.activity.canvasView;
+      wc.h_2.c(heightSource);
+      float parentHeight = heightSource.getHeight();
+      // The parent size is read from the canvas as it is now.
+      stickerView.parentWidth = parentWidth;
+      stickerView.parentHeight = parentHeight;
+      android.support.v4.media.b_2.x(this.activity.stickerContainer, stickerView, true);
+      View stickerPanel = this.activity.stickerEditPanel;
+      wc.h_2.c(stickerPanel);
+      // 8 is View.GONE: the edit panel is shown only when hidden, and the other panels are hidden
+      // with it.
+      if (stickerPanel.getVisibility() == 8) {
+         View shownPanel = this.activity.stickerEditPanel;
+         wc.h_2.c(shownPanel);
+         shownPanel.setVisibility(0);
+         View optionsPanel = this.activity.editOptionsPanel;
+         wc.h_2.c(optionsPanel);
+         optionsPanel.setVisibility(8);
+         View animatedPanel = this.activity.stickerEditPanel;
+         wc.h_2.c(animatedPanel);
+         animatedPanel.startAnimation(this.activity.panelAnimation);
+         View tools = this.activity.toolsPanel;
+         wc.h_2.c(tools);
+         tools.setVisibility(8);
+         View bottom = this.activity.bottomPanel;
+         wc.h_2.c(bottom);
+         bottom.setVisibility(8);
+      }
+
+      // The dialog is hidden whether or not the file was written.
+      this.activity.setCustomDialogVisible(false);
+      return kc.i_2.a;
+   }
+}

@@ -1,0 +1,11 @@
+package com.obbelio.app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * TypeToken for HashMap<Integer, Object>.
+ */
+public final class IntObjectMapTypeToken extends TypeToken<HashMap<Integer, Object>> {
+}

@@ -1,0 +1,189 @@
+package com.obbelio.app.activity
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.Toolbar
+import app.listeners.DispatchCallback
+import app.listeners.LoginClickListener2
+import app.listeners.LoginNavListener
+import app.listeners.MultiCallback
+import app.listeners.MultiCallbackListener
+import app.listeners.SlideAnimationListener
+import app.listeners.TaskSuccessListener
+import com.obbelio.app.BaseActivity
+import com.obbelio.app.R
+import com.obbelio.app.utils.Constants
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.GoogleAuthCredential
+import com.google.firebase.messaging.FirebaseMessaging
+import app.adapter.CountryListAdapter
+import m5.PreferenceStore
+import v4.BusinessSelectListener
+import app.model.CountryListData
+
+/**
+ * Login screen with a country picker. The picked country arrives through markCurrentBusiness, and
+ * the Google sign-in result through onActivityResult.
+ */
+class LoginActivity : BaseActivity(), BusinessSelectListener {
+    var deviceToken: String? = ""
+    var deviceId: String? = ""
+    var deviceType: String? = ""
+    lateinit var backButton: ImageView
+    lateinit var prefs: PreferenceStore
+    lateinit var numberEditText: AppCompatEditText
+    lateinit var loginLayout: LinearLayout
+    lateinit var signUpText: TextView
+    lateinit var otherLoginText: TextView
+    var countryDialog: androidx.appcompat.app.b_2? = null
+    lateinit var flagImage: ImageView
+    lateinit var selectedCountryText: TextView
+    lateinit var countryCodeLayout: RelativeLayout
+    var countries = ArrayList<CountryListData>()
+    /**
+     * These defaults are shown until a country is picked in markCurrentBusiness. countryId starts
+     * at "1" alongside them.
+     */
+    var countryCode: String = "+91"
+    var countryName: String = "India (IN)"
+    var countryId: String = "1"
+    var countryAdapter: CountryListAdapter? = null
+    /**
+     * onActivityResult checks this request code to recognise the Google sign-in result.
+     */
+    private val RC_SIGN_IN = 1
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_login)
+        Constants.setSecureWindow(this)
+
+        prefs = PreferenceStore(this)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        backButton = toolbar.findViewById(R.id.ivBack)
+        flagImage = findViewById(R.id.image_flag)
+        selectedCountryText = findViewById(R.id.textView_selectedCountry)
+        countryCodeLayout = findViewById(R.id.countryCodeHolder)
+        val background1 = findViewById<ImageView>(R.id.background_one)
+        val background2 = findViewById<ImageView>(R.id.background_two)
+        selectedCountryText.text = "$countryName $countryCode"
+        // Runs linearly from 0 to 1 every 10000 ms and restarts forever, so 5 s into a cycle the
+        // value is 0.5. Both backgrounds share one listener.
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.repeatCount = ValueAnimator.INFINITE
+        animator.interpolator = LinearInterpolator()
+        animator.duration = 10000
+        animator.addUpdateListener(SlideAnimationListener(background1, background2, 0))
+        animator.start()
+        // The token task completes later, so the device_token reads below see whatever was stored
+        // earlier. An empty or null token is never stored. Storing a new one also sets
+        // device_token_update to true.
+        FirebaseMessaging.c().d()
+            .j(TaskSuccessListener({ token ->
+                val `object` = token
+                if (!TextUtils.isEmpty(`object`)) {
+                    prefs.putString("device_token", `object`)
+                    prefs.putBoolean("device_token_update", true)
+                }
+            }, 0)).g(DispatchCallback(0, this)).a(MultiCallbackListener(4))
+            .d(MultiCallback(4))
+        // Missing device fields fall back to "" rather than staying null.
+        deviceToken = prefs!!.preferences.getString("device_token", null)
+        if (deviceToken == null) {
+            deviceToken = ""
+        }
+        deviceId = prefs!!.preferences.getString("device_id", null)
+        if (deviceId == null) {
+            deviceId = ""
+        }
+        deviceType = prefs!!.preferences.getString("device_type", null)
+        if (deviceType == null) {
+            deviceType = ""
+        }
+
+        // One listener class serves several views, and the second argument tells them apart.
+        countryCodeLayout.setOnClickListener(LoginClickListener2(this,0))
+        numberEditText = findViewById(R.id.et_number)
+        loginLayout = findViewById(R.id.linearLogin)
+        signUpText = findViewById(R.id.tvsignup)
+        otherLoginText = findViewById(R.id.tvclickother)
+
+        // finish() does not end onCreate, so the listeners below are still attached before the
+        // activity closes.
+        if (androidx.activity.result.d_2.z(prefs, "isLoggedIn")) {
+            val intent = Intent(this@LoginActivity, HomeActivity::class.java)
+            startActivityForResult(intent, -1)
+            finish()
+        }
+        otherLoginText.setOnClickListener(LoginNavListener(this,0))
+
+        val token = prefs.preferences.getString("device_token", null)
+        deviceToken = token
+
+        loginLayout.setOnClickListener(LoginClickListener2(this, 1))
+
+        signUpText.setOnClickListener(LoginNavListener(this,1))
+
+        backButton.setOnClickListener(LoginClickListener2(this, 2))
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RC_SIGN_IN) {
+            val task: Task<GoogleSignInAccount> =
+                GoogleSignIn.a(data)
+            task.p()
+            // Only ApiException is caught here, and any other exception propagates out of this
+            // method.
+            try {
+                val account: GoogleSignInAccount? =
+                    task.r(ApiException::class.java)
+                val idToken: String? = account!!.c
+                if (idToken != null) {
+                    val credential = GoogleAuthCredential(idToken, null)
+                    // No Firebase auth instance is ever set up here, so this path always fails
+                    throw UninitializedPropertyAccessException("lateinit property auth has not been initialized")
+                }
+                Toast.makeText(
+                    this,
+                    "Login Failed" + task.p()!!.message,
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+            } catch (e: ApiException) { // Google Sign In failed
+                Toast.makeText(this, "Login Failed", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun markCurrentBusiness(b: Int, o: Any?) {
+        // Throws if o is not a CountryListData. A null name or code becomes the text "null".
+        val data = o as CountryListData
+        countryCode = data.country_code.toString()
+        countryName = data.name.toString()
+        countryId = data.id.toString()
+        selectedCountryText!!.text = "$countryName ${data.country_code}"
+        com.bumptech.glide.b_2
+            .c(this)
+            .d(this)
+            .l(data.image_url!!)
+            .o(R.drawable.placeholder_img)
+            .M(0.5f)
+            .G(flagImage)
+        // countryDialog must be set whenever a country is picked, otherwise this !! throws.
+        countryDialog!!.dismiss()
+    }
+
+
+}

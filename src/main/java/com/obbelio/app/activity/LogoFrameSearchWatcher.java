@@ -1,0 +1,115 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+import android.support.v4.media.b_2;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.adapter.GraphicListAdapter;
+import app.model.GraphicListItem;
+import wc.Intrinsics;
+
+/**
+ * Filters the graphics list by the search text and rebuilds the pager and list adapters for the
+ * result.
+ */
+public final class LogoFrameSearchWatcher implements TextWatcher {
+    public final CustomLogoFrameEditorActivity this$0;
+
+    public LogoFrameSearchWatcher(CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
+        this.this$0 = customLogoFrameEditorActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        // An empty query restores the full list with the first item selected
+        if (b_2.d(s, "s") == 0) {
+            // colorList now shares the fontList2 list rather than a copy.
+            this.this$0.colorList = this.this$0.fontList2;
+            // Throws IndexOutOfBoundsException when fontList2 is empty.
+            GraphicListItem graphicListItem = this.this$0.colorList.get(0);
+            Intrinsics.checkNotNull(graphicListItem);
+            graphicListItem.set_selected(true);
+            GraphicListItem graphicListItem2 = this.this$0.fontList2.get(0);
+            Intrinsics.checkNotNull(graphicListItem2);
+            graphicListItem2.set_selected(true);
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.this$0;
+            customLogoFrameEditorActivity.graphicsPagerAdapter = null;
+            // A fresh GraphicsPagerAdapter is set on the pager each time.
+            customLogoFrameEditorActivity.graphicsPagerAdapter = customLogoFrameEditorActivity.new GraphicsPagerAdapter();
+            ViewPager viewPager = this.this$0.applyBitmapFrame;
+            Intrinsics.checkNotNull(viewPager);
+            viewPager.setAdapter(this.this$0.graphicsPagerAdapter);
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.this$0;
+            customLogoFrameEditorActivity2.graphicsPagerAdapter = null;
+            int size = customLogoFrameEditorActivity2.fontList2.size();
+            // Only index 0 stays selected, which clears any selection left from an earlier search.
+            for (int i = 0; i < size; i++) {
+                GraphicListItem graphicListItem3 = this.this$0.fontList2.get(i);
+                Intrinsics.checkNotNull(graphicListItem3);
+                graphicListItem3.set_selected(i == 0);
+                this.this$0.fontList2.set(i, graphicListItem3);
+            }
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.this$0;
+            // applyTextGravity is reused when already set. It is only created and attached when
+            // null.
+            if (customLogoFrameEditorActivity3.applyTextGravity == null) {
+                customLogoFrameEditorActivity3.applyTextGravity = new GraphicListAdapter(this.this$0, this.this$0.fontList2);
+                RecyclerView recyclerView = this.this$0.graphicsList;
+                Intrinsics.checkNotNull(recyclerView);
+                recyclerView.setAdapter(this.this$0.applyTextGravity);
+            } else {
+                customLogoFrameEditorActivity3.applyTextGravity.notifyDataSetChanged();
+            }
+        } else {
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.this$0;
+            String obj = s.toString();
+            Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
+            customLogoFrameEditorActivity4.getClass();
+            ArrayList<GraphicListItem> arrayList = new ArrayList<>();
+            // The filter scans colorList, the previous result, so each keystroke can only narrow
+            // the list. The full list returns only when the query is emptied.
+            Iterator<GraphicListItem> it = customLogoFrameEditorActivity4.colorList.iterator();
+            while (it.hasNext()) {
+                GraphicListItem next = it.next();
+                Intrinsics.checkNotNull(next);
+                String name = next.getName();
+                // A single item with a null name throws and aborts the whole filter.
+                Intrinsics.checkNotNull(name);
+                String lowerCase = name.toLowerCase();
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+                    arrayList.add(next);
+                }
+            }
+            customLogoFrameEditorActivity4.colorList = arrayList;
+            GraphicListAdapter graphicListAdapter = this.this$0.applyTextGravity;
+            // This branch never creates the adapter, so checkNotNull throws if it was never set.
+            Intrinsics.checkNotNull(graphicListAdapter);
+            graphicListAdapter.updateList(arrayList);
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.this$0;
+            customLogoFrameEditorActivity5.graphicsPagerAdapter = null;
+            customLogoFrameEditorActivity5.graphicsPagerAdapter = customLogoFrameEditorActivity5.new GraphicsPagerAdapter();
+            ViewPager viewPager2 = this.this$0.applyBitmapFrame;
+            Intrinsics.checkNotNull(viewPager2);
+            viewPager2.setAdapter(this.this$0.graphicsPagerAdapter);
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+}

@@ -1,0 +1,21 @@
+package com.obbelio.app.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless callback that does nothing and returns Unit. Reuse INSTANCE.
+ */
+public final class NoOpAction22 extends Lambda implements Function0 {
+    public static final NoOpAction22 INSTANCE = new NoOpAction22();
+
+    public NoOpAction22() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.obbelio.app.activity;
+
+import android.content.Intent;
+
+import app.prefs.PreferenceStore;
+
+/**
+ * Fills the launch extras for a normal post; unlike the political builder it adds no mergeAudio
+ * extra.
+ */
+public final class NormalIntentBuilder extends wc.i_2 implements vc.l_2 {
+    public final ChoosePhotoActivity activity;
+
+    public NormalIntentBuilder(ChoosePhotoActivity choosePhotoActivity) {
+        super();
+        this.activity = choosePhotoActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        Intent launchActivity = (Intent) obj;
+        wc.h_2.f(launchActivity, "$this$launchActivity");
+        launchActivity.putExtra("video_path", ChoosePhotoActivity.videoUrl);
+        launchActivity.putExtra("video_type", ChoosePhotoActivity.videoType);
+        launchActivity.putExtra("normal_business_limit", ChoosePhotoActivity.subCategoryIndex);
+        launchActivity.putExtra("political_business_limit", ChoosePhotoActivity.languageIndex);
+        launchActivity.putExtra("user_download_type", ChoosePhotoActivity.sizeIndex);
+        String frameType = ChoosePhotoActivity.postMode;
+        // postMode is passed on as it is, without the "null" text substitution the political
+        // builder makes.
+        wc.h_2.c(frameType);
+        launchActivity.putExtra("user_frame_type", frameType);
+        PreferenceStore preferenceStore = this.activity.preferences;
+        wc.h_2.c(preferenceStore);
+        String categoryId = preferenceStore.getString("category_id");
+        wc.h_2.c(categoryId);
+        // category_id must be a decimal integer; anything else throws NumberFormatException.
+        launchActivity.putExtra("user_download_category", Integer.parseInt(categoryId));
+        launchActivity.putExtra("user_business_type", "normal");
+        return kc.i_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package com.obbelio.app.activity;
+
+import app.session.helpers.ToastUtils;
+
+import kc.Unit;
+
+/**
+ * Shows the received message as a toast, then finishes the editor activity.
+ */
+public final class PhotoEditorFinishHandler extends wc.Lambda implements vc.Function1 {
+    public final CustomPhotoFrameEditorActivityNew activity;
+
+    public PhotoEditorFinishHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
+        super(1);
+        this.activity = customPhotoFrameEditorActivityNew;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        wc.Intrinsics.f(str, "it");
+        ToastUtils.showToast(this.activity, 0, str);
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

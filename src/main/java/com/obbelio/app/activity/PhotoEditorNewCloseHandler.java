@@ -1,0 +1,19 @@
+package com.obbelio.app.activity;
+
+import app.model.UploadImageResponse;
+
+public final class PhotoEditorNewCloseHandler extends wc.i_2 implements vc.l_2 {
+   public final CustomPhotoFrameEditorActivityNew activity;
+
+   public PhotoEditorNewCloseHandler(CustomPhotoFrameEditorActivityNew activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object c(Object value) {
+      wc.h_2.f((UploadImageResponse)value, "it");
+      this.activity.finish();
+      return kc.i_2.a;
+   }
+}

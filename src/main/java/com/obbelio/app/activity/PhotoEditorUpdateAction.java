@@ -1,0 +1,16 @@
+package com.obbelio.app.activity;
+
+public final class PhotoEditorUpdateAction extends wc.i_2 implements vc.a_2 {
+   public final CustomPhotoFrameEditorActivity activity;
+
+   public PhotoEditorUpdateAction(CustomPhotoFrameEditorActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object a() {
+      this.activity.dismissFullScreenLoader();
+      return kc.i_2.a;
+   }
+}

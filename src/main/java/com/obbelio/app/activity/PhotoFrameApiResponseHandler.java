@@ -1,0 +1,60 @@
+package com.obbelio.app.activity;
+
+import android.support.v4.media.b_2;
+import android.util.Log;
+
+import androidx.appcompat.widget.r0_2;
+
+import com.google.gson.Gson;
+
+import app.session.helpers.ToastUtils;
+import jd.RequestBody;
+import jd.b0_2;
+import kc.Unit;
+import app.model.ComponentInfo;
+import app.model.DynamicFrameListItem;
+import app.model.UploadImageResponse;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Handles an upload response. It records the returned image path on matching components, then
+ * schedules the next editor step.
+ */
+public final class PhotoFrameApiResponseHandler extends Lambda implements Function1 {
+    public final RequestBody $body;
+    public final CustomPhotoFrameEditorActivityNew.FileUploadTask $sticker;
+    public final CustomPhotoFrameEditorActivityNew this$0;
+
+    public PhotoFrameApiResponseHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, CustomPhotoFrameEditorActivityNew.FileUploadTask fileUploadTask, b0_2 textRequestBody) {
+        super();
+        this.this$0 = customPhotoFrameEditorActivityNew;
+        this.$sticker = fileUploadTask;
+        this.$body = textRequestBody;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
+        Intrinsics.checkNotNullParameter(uploadImageResponse, "it");
+        // Logs the whole response serialized as JSON.
+        Log.d("ApiResponse", "" + new Gson().toJson(uploadImageResponse));
+        // size is read once before the loop and bounds i for the whole walk.
+        int size = r0_2.c((DynamicFrameListItem) r0_2.j(this.this$0.stickerItems, 0));
+        int i = 0;
+        // Store the uploaded image path on every component whose order matches the sticker
+        while (i < size) {
+            if (Intrinsics.areEqual(this.$sticker.label, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.this$0.stickerItems, 0), i)).getOrder())) {
+                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.this$0.stickerItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
+                CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.this$0;
+                // redoIndex is updated once per component whose order matches.
+                customPhotoFrameEditorActivityNew.redoIndex = r0_2.i(customPhotoFrameEditorActivityNew.redoIndex, 1);
+            }
+            i++;
+        }
+        // The next step runs 100 ms later, carrying the same text body through.
+        ToastUtils.postDelayed(100, new UploadEditorTask(this.this$0, this.$body));
+        return Unit.INSTANCE;
+    }
+}

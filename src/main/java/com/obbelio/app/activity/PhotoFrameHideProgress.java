@@ -1,0 +1,24 @@
+package com.obbelio.app.activity;
+
+import kc.Unit;
+import vc.Function0;
+import wc.Lambda;
+
+/**
+ * Hides the progress dialog. Passed as the last callback to ApiClient.enqueue by
+ * PhotoFrameUploadTask.
+ */
+public final class PhotoFrameHideProgress extends Lambda implements Function0 {
+    public final CustomPhotoFrameEditorActivity this$0;
+
+    public PhotoFrameHideProgress(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
+        super();
+        this.this$0 = customPhotoFrameEditorActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.this$0.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

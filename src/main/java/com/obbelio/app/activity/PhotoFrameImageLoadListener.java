@@ -1,0 +1,39 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+
+import c3.DataSource;
+import e3.GlideException;
+import u3.RequestListener;
+import v3.Target;
+
+import app.session.helpers.ToastUtils;
+
+/**
+ * Glide listener that keeps the loaded overlay statically, saves it as a sticker 1 ms later and
+ * hides the progress dialog.
+ */
+public final class PhotoFrameImageLoadListener implements RequestListener {
+    public final CustomPhotoFrameEditorActivityNew activity;
+    public final CustomPhotoFrameEditorActivityNew.ImageLoadTask2 stickerInfo;
+
+    public PhotoFrameImageLoadListener(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, CustomPhotoFrameEditorActivityNew.ImageLoadTask2 imageLoadTask2) {
+        this.activity = customPhotoFrameEditorActivityNew;
+        this.stickerInfo = imageLoadTask2;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        // Returning false leaves failure handling to Glide; the dialog is hidden only on success.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+        // SaveStickerTask2 reads this static field, so it is set before the task is scheduled.
+        CustomPhotoFrameEditorActivityNew.cachedOverlay = (Bitmap) obj;
+        ToastUtils.runDelayed(1L, new SaveStickerTask2(this.activity, this.stickerInfo));
+        this.activity.setCustomDialogVisible(false);
+        return false;
+    }
+}

@@ -1,0 +1,49 @@
+package com.obbelio.app.activity;
+
+import app.model.DynamicFrameListItem;
+import com.obbelio.app.model.StickerInfo;
+import app.model.UploadImageResponse;
+import app.session.helpers.ToastUtils;
+
+import jd.RequestBody;
+
+import kc.Unit;
+
+/**
+ * After one image upload, sets the returned image path on each sticker in the first frame whose
+ * order equals the task's textValue, then schedules the frame upload.
+ */
+public final class PhotoFrameStickerUpdateHandler extends wc.Lambda implements vc.Function1 {
+    public final CustomPhotoFrameEditorActivity activity;
+    public final CustomPhotoFrameEditorActivity.UploadImageTask uploadTask;
+    public final RequestBody tokenBody;
+
+    public PhotoFrameStickerUpdateHandler(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, CustomPhotoFrameEditorActivity.UploadImageTask uploadImageTask, jd.b0_2 requestBody) {
+        super(1);
+        this.activity = customPhotoFrameEditorActivity;
+        this.uploadTask = uploadImageTask;
+        this.tokenBody = requestBody;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
+        wc.Intrinsics.f(uploadImageResponse, "it");
+        int count = androidx.appcompat.widget.r0_2.c((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0));
+        for (int i = 0; i < count; i++) {
+            // Orders are compared as objects, so every sticker with the same order gets the same
+            // path and updates pendingIndex once.
+            if (wc.Intrinsics.areEqual(this.uploadTask.textValue,
+                    ((StickerInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i)).getOrder())) {
+                ((StickerInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i))
+                        .setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
+                CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
+                customPhotoFrameEditorActivity.pendingIndex = androidx.appcompat.widget.r0_2.i(customPhotoFrameEditorActivity.pendingIndex, 1);
+            }
+        }
+        // Runs 100 ms after every response; UploadPhotoFrameTask proceeds only once pendingIndex
+        // equals selectionId.
+        ToastUtils.runAfterDelay(100L, new UploadPhotoFrameTask(this.activity, this.tokenBody));
+        return Unit.INSTANCE;
+    }
+}

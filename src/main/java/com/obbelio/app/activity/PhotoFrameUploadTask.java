@@ -1,0 +1,68 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
+
+import java.io.File;
+
+import jd.MediaType;
+import jd.MultipartBody;
+import jd.RequestBody;
+import jd.b0_2;
+import jd.z_2;
+import kc.Unit;
+import app.network2.ApiClient;
+import vc.Function0;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Captures canvasFrame, shrinks and caches it, then sends the frame upload as one multipart
+ * request.
+ */
+public final class PhotoFrameUploadTask extends Lambda implements Function0 {
+    public final File $file;
+    public final RequestBody $payload;
+    public final CustomPhotoFrameEditorActivity this$0;
+
+    public PhotoFrameUploadTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, File file, b0_2 textRequestBody) {
+        super();
+        this.this$0 = customPhotoFrameEditorActivity;
+        this.$file = file;
+        this.$payload = textRequestBody;
+    }
+
+    @Override
+    public final Object invoke() {
+        FrameLayout frameLayout = this.this$0.canvasFrame;
+        Intrinsics.checkNotNull(frameLayout);
+        Bitmap bitmap = this.this$0.captureView(frameLayout);
+        // The 300x300 copy, not the full capture, is what gets cached and sent as the "image"
+        // part.
+        Bitmap fitBitmap = this.this$0.fitBitmap(bitmap, 300, 300);
+        CustomPhotoFrameEditorActivity.saveBitmapToCache(this.this$0, fitBitmap);
+        RequestBody.Companion requestBodyFactory = RequestBody.a;
+        // Read only after saveBitmapToCache has run; checkNotNull throws if the field is still
+        // null.
+        File file = this.this$0.photoFile;
+        Intrinsics.checkNotNull(file);
+        z_2 createFileRequestBody = r0_2.q(MediaType.f, "image/*", requestBodyFactory, file);
+        MultipartBody.Part.Companion companion = MultipartBody.Part.c;
+        MultipartBody.Part uploadImagePart = d_2.s(this.this$0.photoFile, companion, "image", createFileRequestBody);
+        File file2 = this.$file;
+        MediaType mediaType = MediaType.Companion.b("image/*");
+        MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(file2, mediaType));
+        // The cast truncates, so a width of 1079.6 is sent as "1079".
+        String valueOf = String.valueOf((int) this.this$0.canvasWidth);
+        MediaType parse = MediaType.Companion.b("text/plain");
+        b0_2 textBody = RequestBody.Companion.create(valueOf, parse);
+        String valueOf2 = String.valueOf(this.this$0.screenHeight);
+        MediaType parse2 = MediaType.Companion.b("text/plain");
+        // uploadJson binds by position: payload, width, height, file part, image part.
+        ApiClient.enqueue(ApiClient.getService().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.this$0), new EditorSaveCallback(this.this$0), new PhotoFrameHideProgress(this.this$0));
+        return Unit.INSTANCE;
+    }
+}

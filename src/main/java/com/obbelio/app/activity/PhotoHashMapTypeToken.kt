@@ -1,0 +1,8 @@
+package com.obbelio.app.activity
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the HashMap<Int, Any> type at runtime so Gson can deserialize into it.
+ */
+class PhotoHashMapTypeToken : TypeToken<HashMap<Int, Any>>()

@@ -1,0 +1,63 @@
+package com.obbelio.app.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.model.PlanListItem;
+import app.model.PlanListResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the plan list request: fills the pager on success and toasts on a false status or a
+ * failure.
+ */
+public final class PremiumResponseCallback implements be.d_2<PlanListResponse> {
+   public final PremiumActivity activity;
+
+   public PremiumResponseCallback(PremiumActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onResponse(be.b_2<PlanListResponse> call, be.a0<PlanListResponse> response) {
+      wc.h_2.f(call, "call");
+      wc.h_2.f(response, "response");
+      // The dialog is hidden before the status check, so it goes away on both branches.
+      this.activity.setCustomDialogVisible(false);
+      PlanListResponse body = response.b;
+      wc.h_2.c(body);
+      Boolean status = body.getStatus();
+      wc.h_2.c(status);
+      if (status) {
+         PremiumActivity premiumActivity = this.activity;
+         ArrayList<PlanListItem> plans = body.getData();
+         wc.h_2.c(plans);
+         // Plans must be stored before the adapter is created, since a fresh adapter is set to
+         // show them.
+         premiumActivity.plans = plans;
+         ViewPager pager = this.activity.planPager;
+         wc.h_2.c(pager);
+         pager.setAdapter(this.activity.new PlanPagerAdapter());
+      } else {
+         // A false status keeps the earlier plans and pager as they were.
+         Toast.makeText(this.activity, "Please try again", 0).show();
+      }
+
+   }
+
+   @Override
+   public final void onFailure(be.b_2<PlanListResponse> call, Throwable t) {
+      wc.h_2.f(call, "call");
+      wc.h_2.f(t, "t");
+      StringBuilder message = new StringBuilder();
+      // Appending to an empty builder logs a null message as the text "null".
+      message.append("");
+      message.append(t.getMessage());
+      Log.d("ApiError", message.toString());
+      this.activity.setCustomDialogVisible(false);
+      Toast.makeText(this.activity, "Something went wrong", 0).show();
+   }
+}

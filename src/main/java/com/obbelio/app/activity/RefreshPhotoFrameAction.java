@@ -1,0 +1,23 @@
+package com.obbelio.app.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback that only dismisses the editor's full-screen loader.
+ */
+public final class RefreshPhotoFrameAction extends Lambda implements Function0 {
+    public final CustomPhotoFrameEditorActivityNew activity;
+
+    public RefreshPhotoFrameAction(CustomPhotoFrameEditorActivityNew eact) {
+        super(0);
+        this.activity = eact;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.activity.dismissFullScreenLoader();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,156 @@
+package com.obbelio.app.activity;
+
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
+
+import app.anim.ImageUtils;
+import editor.StickerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import listeners.FileNames;
+import app.model.ComponentInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Places a custom sticker on the choose-frame screen. It writes the loaded frame bitmap to a
+ * private PNG, then adds a sticker view sized to fit the canvas.
+ */
+public final class SaveChooseFrameStickerAction extends Lambda implements Function0 {
+    public final CustomChooseFramePhotoActivity activity;
+    public final CustomChooseFramePhotoActivity.ImageLoadTask config;
+
+    public SaveChooseFrameStickerAction(CustomChooseFramePhotoActivity activity, CustomChooseFramePhotoActivity.ImageLoadTask config) {
+        super(0);
+        this.activity = activity;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 is MODE_PRIVATE, so the directory is in app-private storage.
+        File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0);
+        Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
+        // The file name comes from the task label. FileOutputStream truncates an existing file, so
+        // a repeated label replaces the earlier PNG.
+        File file = new File(dir, FileNames.appendTwoStrings(new StringBuilder(), this.config.label, ".png"));
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file);
+            Bitmap bitmap = CustomChooseFramePhotoActivity.frameBitmap;
+            Intrinsics.checkNotNull(bitmap);
+            // PNG is lossless, so the encoder ignores the quality value 100.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                Intrinsics.checkNotNull(fileOutputStream);
+                fileOutputStream.close();
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+        }
+        // The alpha control goes back to 100 and the hue control to 2 before the new sticker is
+        // configured.
+        ProgressBar progressBar = this.activity.alphaSeekBar;
+        Intrinsics.checkNotNull(progressBar);
+        progressBar.setProgress(100);
+        ProgressBar progressBar2 = this.activity.hueSeekBar;
+        Intrinsics.checkNotNull(progressBar2);
+        progressBar2.setProgress(2);
+        ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        // The default size is 140 dp per side, converted to pixels. Each side is clamped to the
+        // canvas, so 420 px against a 360 px wide canvas gives a width of 360.
+        int dpToPx = ImageUtils.dpToPx(this.activity, 140);
+        int dpToPx2 = ImageUtils.dpToPx(this.activity, 140);
+        View view = this.activity.canvasLayout2;
+        Intrinsics.checkNotNull(view);
+        if (dpToPx > view.getWidth()) {
+            View view2 = this.activity.canvasLayout2;
+            Intrinsics.checkNotNull(view2);
+            dpToPx = view2.getWidth();
+        }
+        View view3 = this.activity.canvasLayout2;
+        Intrinsics.checkNotNull(view3);
+        if (dpToPx2 > view3.getHeight()) {
+            View view4 = this.activity.canvasLayout2;
+            Intrinsics.checkNotNull(view4);
+            dpToPx2 = view4.getHeight();
+        }
+        componentInfo.setPos_x("250");
+        componentInfo.setPos_y("250");
+        componentInfo.setWidth(String.valueOf(dpToPx));
+        componentInfo.setHeight(String.valueOf(dpToPx2));
+        componentInfo.setRotation("0.0");
+        r0_2.v(componentInfo, this.activity.colorMode, "sticker_custom", "2", "0");
+        // The sticker refers to the PNG by its absolute path, so the file must stay where it was
+        // written.
+        componentInfo.setStkr_path(file.getAbsolutePath());
+        componentInfo.set_bg(0);
+        CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
+        customChooseFramePhotoActivity.orderCounter = r0_2.i(customChooseFramePhotoActivity.orderCounter, 1);
+        Integer num = this.activity.orderCounter;
+        Intrinsics.checkNotNull(num);
+        componentInfo.setOrder(String.valueOf(num.intValue()));
+        componentInfo.setStc_opacity("100");
+        componentInfo.setXrotateprog("45");
+        componentInfo.setYrotateprog("45");
+        componentInfo.setZrotateprog("180");
+        d_2.x(componentInfo, "10", "white", "text_info");
+        componentInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
+        componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
+        StickerView stickerView = new StickerView(this.activity);
+        stickerView.activity = this.activity;
+        // The component info is attached directly here, with no color, resolution or size values
+        // parsed.
+        stickerView.setComponentInfo(componentInfo);
+        View view5 = this.activity.canvasLayout2;
+        Intrinsics.checkNotNull(view5);
+        // The sticker receives the full canvas size as floats, separate from its own clamped width
+        // and height.
+        float width = view5.getWidth();
+        View view6 = this.activity.canvasLayout2;
+        Intrinsics.checkNotNull(view6);
+        float height = view6.getHeight();
+        stickerView.viewWidth = width;
+        stickerView.viewHeight = height;
+        b_2.x(this.activity.canvasLayout, stickerView, true);
+        View view7 = this.activity.bottomPanel;
+        Intrinsics.checkNotNull(view7);
+        // 8 is View.GONE and 0 is View.VISIBLE. The bottom panel is shown and animated only while
+        // it is hidden, so adding more stickers does not replay the animation.
+        if (view7.getVisibility() == 8) {
+            View view8 = this.activity.bottomPanel;
+            Intrinsics.checkNotNull(view8);
+            view8.setVisibility(0);
+            View view9 = this.activity.animatedPanel;
+            Intrinsics.checkNotNull(view9);
+            view9.setVisibility(8);
+            View view10 = this.activity.bottomPanel;
+            Intrinsics.checkNotNull(view10);
+            view10.startAnimation(this.activity.showAnim);
+            View view11 = this.activity.bottomLayout;
+            Intrinsics.checkNotNull(view11);
+            view11.setVisibility(8);
+            View view12 = this.activity.frameRecyclerView;
+            Intrinsics.checkNotNull(view12);
+            view12.setVisibility(8);
+        }
+        // The loading dialog is hidden only after the sticker has been added.
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

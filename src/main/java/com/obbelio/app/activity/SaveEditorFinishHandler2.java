@@ -1,0 +1,28 @@
+package com.obbelio.app.activity;
+
+import kc.Unit;
+import app.model.UploadImageResponse;
+import vc.Function1;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Hides the progress dialog and then closes the activity. The response is checked for null but not
+ * otherwise read.
+ */
+public final class SaveEditorFinishHandler2 extends Lambda implements Function1 {
+    public final CustomSaveEditorActivity this$0;
+
+    public SaveEditorFinishHandler2(CustomSaveEditorActivity customSaveEditorActivity) {
+        super();
+        this.this$0 = customSaveEditorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((UploadImageResponse) obj, "it");
+        this.this$0.setCustomDialogVisible(false);
+        this.this$0.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.obbelio.app.activity;
+
+import app.session.helpers.ToastUtils;
+
+import kc.Unit;
+
+/**
+ * Hides the progress dialog, shows the received message as a toast and finishes the activity.
+ */
+public final class SaveEditorUploadHandler extends wc.Lambda implements vc.Function1 {
+    public final CustomSaveEditorActivity activity;
+
+    public SaveEditorUploadHandler(CustomSaveEditorActivity customSaveEditorActivity) {
+        super(1);
+        this.activity = customSaveEditorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        wc.Intrinsics.f(str, "it");
+        this.activity.setCustomDialogVisible(false);
+        ToastUtils.showToast(this.activity, 0, str);
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

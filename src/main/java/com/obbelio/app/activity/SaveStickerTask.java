@@ -1,0 +1,146 @@
+package com.obbelio.app.activity;
+
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.anim.ImageUtils;
+import app.editor.view.ComponentView;
+import app.listeners.MiscUtils;
+import app.model.ComponentInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Saves the downloaded background bitmap as a PNG and adds it to the canvas as a new custom
+ * sticker component.
+ */
+public final class SaveStickerTask extends wc.i_2 implements vc.a_2 {
+    public final ChooseEditorFrameActivityNew activity;
+
+    public final ChooseEditorFrameActivityNew.ImageDownloadWithProgressTask request;
+
+    public SaveStickerTask(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ChooseEditorFrameActivityNew.ImageDownloadWithProgressTask imageDownloadWithProgressTask) {
+        super();
+        this.activity = chooseEditorFrameActivityNew;
+
+        this.request = imageDownloadWithProgressTask;
+    }
+
+    @Override
+    public final Object a() {
+        // Files live in the app-private "imageDir" as label + ".png"; a second save with the same
+        // label overwrites the first.
+        File file = new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0), MiscUtils.appendTwoStrings(new StringBuilder(), this.request.label, ".png"));
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file);
+            Bitmap bitmap = ChooseEditorFrameActivityNew.backgroundBitmap;
+            wc.h_2.c(bitmap);
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                wc.h_2.c(fileOutputStream);
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        ProgressBar alphaBar = this.activity.alphaBar;
+        wc.h_2.c(alphaBar);
+        alphaBar.setProgress(100);
+        ProgressBar hueBar = this.activity.hueBar;
+        wc.h_2.c(hueBar);
+        hueBar.setProgress(2);
+        ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        // The 140 dp box is clamped per side, so it can end up non-square: a 420 px width on a 360
+        // px overlay becomes 360 while the height stays 420. An overlay not yet laid out reports
+        // 0.
+        int width = ImageUtils.dpToPx(this.activity, 140);
+        int height = ImageUtils.dpToPx(this.activity, 140);
+        // Keep the sticker no larger than the overlay
+        View overlay = this.activity.overlayLayout;
+        wc.h_2.c(overlay);
+        if (width > overlay.getWidth()) {
+            overlay = this.activity.overlayLayout;
+            wc.h_2.c(overlay);
+            width = overlay.getWidth();
+        }
+        overlay = this.activity.overlayLayout;
+        wc.h_2.c(overlay);
+        if (height > overlay.getHeight()) {
+            overlay = this.activity.overlayLayout;
+            wc.h_2.c(overlay);
+            height = overlay.getHeight();
+        }
+        // Position, size and rotation are stored as strings; every new sticker starts at 250.0,
+        // 250.0.
+        componentInfo.setPos_x("250.0");
+        componentInfo.setPos_y("250.0");
+        componentInfo.setWidth(String.valueOf(width));
+        componentInfo.setHeight(String.valueOf(height));
+        componentInfo.setRotation("0.0");
+        androidx.appcompat.widget.r0_2.v(componentInfo, this.activity.currentBackgroundType, "sticker_custom", "2", "0");
+        componentInfo.setStkr_path(file.getAbsolutePath());
+        componentInfo.setField_two("");
+        componentInfo.setStc_opacity("100");
+        componentInfo.setXrotateprog("45");
+        componentInfo.setYrotateprog("45");
+        componentInfo.setZrotateprog("180");
+        componentInfo.setScale_prog("10");
+        componentInfo.setCustom_type("text_info");
+        componentInfo.setColortype("white");
+        componentInfo.set_bg(0);
+        // nextOrderNumber is updated before it is read, so this sticker takes the new value as its
+        // order.
+        this.activity.nextOrderNumber = androidx.appcompat.widget.r0_2.i(this.activity.nextOrderNumber, 1);
+        Integer orderNumber = this.activity.nextOrderNumber;
+        wc.h_2.c(orderNumber);
+        componentInfo.setOrder(String.valueOf(orderNumber.intValue()));
+        componentInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
+        componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth2));
+        ComponentView componentView = new ComponentView(this.activity);
+        componentView.listener = this.activity;
+        componentView.setComponentInfo(componentInfo);
+        overlay = this.activity.overlayLayout;
+        wc.h_2.c(overlay);
+        float overlayWidth = overlay.getWidth();
+        overlay = this.activity.overlayLayout;
+        wc.h_2.c(overlay);
+        float overlayHeight = overlay.getHeight();
+        // The view is sized against the overlay while being added to canvasLayout.
+        componentView.parentWidth = overlayWidth;
+        componentView.parentHeight = overlayHeight;
+        android.support.v4.media.b_2.x(this.activity.canvasLayout, componentView, true);
+        View colorOpacity = this.activity.colorOpacityLayout;
+        wc.h_2.c(colorOpacity);
+        // 8 is View.GONE and 0 is View.VISIBLE. The color/opacity panel is opened and the other
+        // panels hidden only if it was closed; an open panel is left as it is.
+        if (colorOpacity.getVisibility() == 8) {
+            colorOpacity = this.activity.colorOpacityLayout;
+            wc.h_2.c(colorOpacity);
+            colorOpacity.setVisibility(0);
+            View textPanel = this.activity.textPanel;
+            wc.h_2.c(textPanel);
+            textPanel.setVisibility(8);
+            colorOpacity = this.activity.colorOpacityLayout;
+            wc.h_2.c(colorOpacity);
+            colorOpacity.startAnimation(this.activity.fadeAnimation);
+            View bottomBar = this.activity.bottomBar;
+            wc.h_2.c(bottomBar);
+            bottomBar.setVisibility(8);
+            View dataList = this.activity.dataRecyclerView;
+            wc.h_2.c(dataList);
+            dataList.setVisibility(8);
+        }
+        return kc.i_2.a;
+    }
+}

@@ -1,0 +1,108 @@
+package com.obbelio.app.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.SubCategoryAdapter2;
+import model.ItemInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the frame list by the typed text and rebuilds the pager and grid to match.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+   public final ChooseEditorFrameActivityNew activity;
+
+   public SearchTextWatcher(ChooseEditorFrameActivityNew activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void afterTextChanged(Editable editable) {
+      // Empty text restores the full list with only the first item selected.
+      if (android.support.v4.media.b_2.d(editable, "s") == 0) {
+         ChooseEditorFrameActivityNew editorActivity = this.activity;
+         // historyList now refers to the same list as stickerItems, not a copy, so later changes
+         // show through both.
+         editorActivity.historyList = editorActivity.stickerItems;
+         // The list needs at least one item, or get(0) fails.
+         Object firstShown = this.activity.historyList.get(0);
+         wc.h_2.c(firstShown);
+         ((ItemInfo)firstShown).set_selected(true);
+         Object firstItem = this.activity.stickerItems.get(0);
+         wc.h_2.c(firstItem);
+         ((ItemInfo)firstItem).set_selected(true);
+         editorActivity.colorListener = null;
+         editorActivity.colorListener = editorActivity.new EditorPagerAdapter();
+         ViewPager viewPager = this.activity.viewPager;
+         wc.h_2.c(viewPager);
+         viewPager.setAdapter(this.activity.colorListener);
+         // Clearing the adapter here makes the check below create a new one.
+         this.activity.backgroundModel = null;
+         int index = 0;
+         int size = this.activity.stickerItems.size();
+
+         while(index < size) {
+            ItemInfo item = this.activity.stickerItems.get(index);
+            wc.h_2.c(item);
+            // Only index 0 stays selected; every other item is cleared.
+            item.set_selected(index == 0);
+            this.activity.stickerItems.set(index, item);
+            ++index;
+         }
+
+         RecyclerView.Adapter adapter = this.activity.backgroundModel;
+         if (adapter == null) {
+            editorActivity.backgroundModel = new SubCategoryAdapter2(editorActivity, editorActivity.stickerItems);
+            RecyclerView recycler = this.activity.fontLanguageRecycler;
+            wc.h_2.c(recycler);
+            recycler.setAdapter(this.activity.backgroundModel);
+         } else {
+            adapter.notifyDataSetChanged();
+         }
+      } else {
+         ChooseEditorFrameActivityNew editorActivity = this.activity;
+         String query = editable.toString();
+         // A new list is built, so stickerItems keeps every item while the query is active.
+         ArrayList<ItemInfo> filtered = new ArrayList<>();
+
+         for (ItemInfo item : editorActivity.stickerItems) {
+            wc.h_2.c(item);
+            String name = item.getName();
+            wc.h_2.c(name);
+            String lowerName = name.toLowerCase();
+            wc.h_2.e(lowerName, "this as java.lang.String).toLowerCase()");
+            // Items pass when the query matches their lowercased name.
+            if (androidx.appcompat.widget.r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerName, false)) {
+               filtered.add(item);
+            }
+         }
+
+         editorActivity.historyList = filtered;
+         // This branch reuses the existing grid adapter instead of creating one.
+         SubCategoryAdapter2 adapter = editorActivity.backgroundModel;
+         wc.h_2.c(adapter);
+         adapter.setItems(filtered);
+         editorActivity.colorListener = null;
+         // The pager adapter is recreated so its pages follow the new historyList.
+         editorActivity.colorListener = editorActivity.new EditorPagerAdapter();
+         ViewPager viewPager = editorActivity.viewPager;
+         wc.h_2.c(viewPager);
+         viewPager.setAdapter(editorActivity.colorListener);
+      }
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      wc.h_2.f(s, "s");
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence s, int start, int before, int count) {
+      wc.h_2.f(s, "s");
+   }
+}

@@ -1,0 +1,17 @@
+package com.obbelio.app.activity
+
+import colorpicker.ColorPickerDialog
+
+class SecondIntSelectionListener(private val activity: CustomSaveEditorActivity) : ColorPickerDialog.ColorPickerListener {
+    /**
+     * Stores the picked value on the activity, then pushes it to updateInsertIndex. Cancelling
+     * changes nothing.
+     */
+    override fun onIntSelected(selectedInt: Int) {
+        activity.insertIndex = selectedInt
+        CustomSaveEditorActivity.updateInsertIndex(activity, selectedInt)
+    }
+
+    override fun onCancel() {
+    }
+}

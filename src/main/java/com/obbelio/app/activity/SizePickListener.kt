@@ -1,0 +1,14 @@
+package com.obbelio.app.activity
+
+import utils.ColorPickerDialog
+
+/**
+ * Receives a color, not a size, and applies it as the second picked color.
+ */
+class SizePickListener(val activity: CustomLogoFrameEditorActivity): ColorPickerDialog.ColorPickerListener {
+    override fun onColorPicked(color: Int) {
+       CustomLogoFrameEditorActivity.applySecondPickedColor(activity, color)
+    }
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,367 @@
+package com.obbelio.app.activity
+
+import android.animation.ValueAnimator
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import com.obbelio.app.BaseActivity
+import com.obbelio.app.R
+import com.obbelio.app.utils.Constants
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.firebase.FirebaseApp
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.messaging.FirebaseMessaging
+import app.zalderia.AppContext
+import device.DeviceInfo
+import helpers.runDelayed
+import helpers.showToast
+import k6.LoggingBehavior
+import storage.PreferenceStore
+import java.util.Calendar
+
+class SplashActivity : BaseActivity() {
+    var backgroundAnimator: ValueAnimator? = null
+    var prefs: PreferenceStore? = null
+    var appUpdateManager: AppUpdateManager? = null
+
+    companion object {
+        /**
+         * Stored "theme" value meaning the mode follows the time of day.
+         */
+        const val DEFAULT_STATE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        // Facebook SDK setup
+        k6.v_2.k(this)
+        // Each of these three blocks updates one setting (e, g, then f) with the flag and the
+        // current time. The block is skipped when c7.a_2.b returns true, and a thrown error is
+        // handed to c7.a_2.a instead of propagating.
+        if (!c7.a_2.b(k6.p0_2::class.java)) {
+            try {
+                val setting = k6.p0_2.e
+                setting.c = true
+                setting.d = System.currentTimeMillis()
+                if (k6.p0_2.c.get()) {
+                    k6.p0_2.a.j(setting)
+                } else {
+                    k6.p0_2.a.d()
+                }
+            } catch (e: Throwable) {
+                c7.a_2.a(k6.p0_2::class.java, e)
+            }
+        }
+        k6.v_2.v = true
+        if (!c7.a_2.b(k6.p0_2::class.java)) {
+            try {
+                val setting = k6.p0_2.g
+                setting.c = true
+                setting.d = System.currentTimeMillis()
+                if (k6.p0_2.c.get()) {
+                    k6.p0_2.a.j(setting)
+                } else {
+                    k6.p0_2.a.d()
+                }
+            } catch (e: Throwable) {
+                c7.a_2.a(k6.p0_2::class.java, e)
+            }
+        }
+        k6.v_2.v = true
+        k6.v_2.j = true
+        if (!c7.a_2.b(k6.p0_2::class.java)) {
+            try {
+                val setting = k6.p0_2.f
+                setting.c = true
+                setting.d = System.currentTimeMillis()
+                if (k6.p0_2.c.get()) {
+                    k6.p0_2.a.j(setting)
+                } else {
+                    k6.p0_2.a.d()
+                }
+            } catch (e: Throwable) {
+                c7.a_2.a(k6.p0_2::class.java, e)
+            }
+        }
+        val application = k6.v_2.a() as Application
+        s6.d_2.b(application, k6.v_2.b())
+
+        val loggingBehaviors = k6.v_2.c
+        // The set is shared, so changes are made under its lock. GRAPH_API_DEBUG_WARNING is added
+        // only when GRAPH_API_DEBUG_INFO is already present, and never twice.
+        synchronized(loggingBehaviors) {
+            loggingBehaviors.add(LoggingBehavior.APP_EVENTS)
+            if (loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO)) {
+                if (!loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_WARNING)) {
+                    loggingBehaviors.add(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
+                }
+            }
+        }
+
+        val eventLogger = com.facebook.appevents.i_2(this, null)
+        if (!c7.a_2.b(eventLogger)) {
+            try {
+                // The activate event is logged before the deactivate event, each guarded the same
+                // way as the settings above.
+                eventLogger.d(null, "fb_mobile_activate_app")
+            } catch (e: Throwable) {
+                c7.a_2.a(eventLogger, e)
+            }
+        }
+        if (!c7.a_2.b(eventLogger)) {
+            try {
+                eventLogger.d(null, "fb_mobile_deactivate_app")
+            } catch (e: Throwable) {
+                c7.a_2.a(eventLogger, e)
+            }
+        }
+
+        val displayMetrics = DisplayMetrics()
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics)
+        Constants.setSecureWindow(this)
+
+        // Check for app updates
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager!!.appUpdateInfo
+
+        // Add update listener
+        appUpdateManager?.appUpdateInfo?.j(OnSuccessListener<AppUpdateInfo> { appUpdateInfo ->
+            if (appUpdateInfo.b() == UpdateAvailability.UPDATE_AVAILABLE
+            ) {
+                if (appUpdateInfo.a(AppUpdateType.FLEXIBLE)) {
+                    // Only the FLEXIBLE update type is requested, and only when availability is
+                    // UPDATE_AVAILABLE; request code 1 tags this flow.
+                    appUpdateManager?.a(appUpdateInfo, AppUpdateType.FLEXIBLE,this, 1) // Use requestCode
+                }
+            }
+        })
+
+        FirebaseApp.h(this)
+        // Both fields get the same value, in physical pixels.
+        AppContext.displayWidth = displayMetrics.widthPixels
+        AppContext .screenWidth = displayMetrics.widthPixels
+        val splash = findViewById<ImageView>(R.id.splash)
+         val background1 = findViewById<View>(R.id.background_one) as ImageView
+        val background2 = findViewById<View>(R.id.background_two) as ImageView
+
+        // Progress runs from 0 to 1 every 10 s and repeats forever. background1 moves right by one
+        // width while background2 trails it by exactly one width. For example, with width 1080 and
+        // progress 0.5, background1 sits at 540 and background2 at -540. At progress 1,
+        // background2 reaches 0, where background1 started, so the loop restarts without a jump.
+        backgroundAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = LinearInterpolator()
+            duration = 10000L
+            // Slide the two background images side by side
+            addUpdateListener { animation ->
+                val progress = animation.animatedValue as Float
+                // Width is read on every frame because it is 0 until the view is laid out; until
+                // then both translations stay at 0.
+                val width = background1.width.toFloat()
+                val translationX = width * progress
+                background1.translationX = translationX
+                background2.translationX = translationX - width
+            }
+            start()
+        }
+
+        prefs = PreferenceStore(this)
+        val deviceInfo = DeviceInfo(this)
+         // Save device information
+            prefs!!.putString("device_type", "Android")
+            // Device type and id are rewritten on every launch.
+            prefs!!.putString("device_id", deviceInfo.getDeviceUDID())
+        val theme = prefs!!.getInteger("theme")
+
+        // Apply the saved night mode; 0 follows the time of day
+        if (theme == DEFAULT_STATE) {
+            val c = Calendar.getInstance()
+            val timeOfDay = c[Calendar.HOUR_OF_DAY]
+            // The range is inclusive, so hours 6 through 18 (06:00 to 18:59) pass 1 and hours 19
+            // to 5 pass 2.
+            if (timeOfDay in 6..18) {
+                g.d_2.z(1)
+            } else {
+                g.d_2.z(2)
+            }
+        } else if ( prefs!!.getInteger("theme")==1){
+            g.d_2.z(1)
+        }else if ( prefs!!.getInteger("theme")==2){
+            g.d_2.z(2)
+        }else{
+            g.d_2.z(-1)
+        }
+
+
+        // The token is stored only when non-empty, and "device_token_update" marks that a fresh
+        // token was saved. A failure still moves on to the next screen.
+        FirebaseMessaging.getInstance().token.j(OnSuccessListener<String> { token ->
+            if (!TextUtils.isEmpty(token)) {
+                prefs!!.putString("device_token", token)
+                prefs!!.putBoolean("device_token_update", true)
+            }
+        }).g(OnFailureListener {
+            navigateToNextScreen()
+
+        }).a((OnCompleteListener<String> { }))
+            .d(OnCanceledListener { })
+
+        // Handle dynamic links
+        val referralCodeTask: Task<PendingDynamicLinkData> = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+        referralCodeTask.i(this, OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData?> { pendingDynamicLinkData ->
+            if (pendingDynamicLinkData != null) {
+                var deepLink: Uri? = null
+                val deepLinkString = pendingDynamicLinkData.a?.b
+                if (deepLinkString != null) {
+                    deepLink = Uri.parse(deepLinkString)
+                }
+
+                showToast(this, 0, "Referral CodeSplash1:$deepLink")
+
+
+                val url: String = deepLink!!.toString()
+                // The referral code is kept only for links starting with this prefix; other deep
+                // links are ignored.
+                if (url.startsWith("https://links.example")) {
+                    prefs!!.putString("is_login_referral_code", deepLink.getQueryParameter("referral_code").toString())
+                }
+            }
+        })
+            .f(this, OnFailureListener { navigateToNextScreen() })
+           .f(this, OnCompleteListener<PendingDynamicLinkData?> {  navigateToNextScreen() })
+        // Extras without "type_notification" are read as a notification payload routed by its
+        // "route" key. Each handled route starts its screen and returns, so navigateToNextScreen
+        // below is not reached.
+        if (intent.extras != null && intent.getStringExtra("type_notification") == null) {
+            val keyIterator = intent.extras!!.keySet().iterator()
+            if (!keyIterator.hasNext()) {
+                return
+            }
+            keyIterator.next()
+            val variableName = intent.extras!!
+                .keySet().firstOrNull { it.toString() == "route" }
+            // firstOrNull yields "route" only when that key exists, so payloads without it fall
+            // through to navigateToNextScreen.
+            if (variableName == "route") {
+                val variableValue = intent.extras!!.get("route")
+                val id = intent.extras!!.get("id")
+                val name = intent.extras!!.get("name")
+
+                if (variableValue == "Festivals") {
+                    val categoryViewAllActivity = Intent(
+                        this, ChoosePhotoActivity::class.java
+                    )
+                    categoryViewAllActivity.putExtra("category_id", "$id")
+                    categoryViewAllActivity.putExtra("category_name", "$name")
+                    categoryViewAllActivity.putExtra("isFromNotification", true)
+                    // A negative request code means no result is delivered back, so this behaves
+                    // like startActivity.
+                    startActivityForResult(categoryViewAllActivity, -1)
+                    finish()
+                    return
+                } else if (variableValue == "Greetings") {
+                    val categoryViewAllActivity = Intent(
+                        this, CustomFrameActivityNew::class.java
+                    )
+                    categoryViewAllActivity.putExtra("custom_category_id", "$id")
+                    categoryViewAllActivity.putExtra("isFromNotification", true)
+                    startActivityForResult(categoryViewAllActivity, -1)
+                    finish()
+                    return
+                } else if (variableValue == "Offer") {
+                    // Only the exact id "Normal Business" selects plan and business type 1; any
+                    // other id, including null, selects 2.
+                    if (id == "Normal Business") {
+                        val intent4 = Intent(this, PremiumActivity::class.java)
+                        intent4.putExtra("plan_id", "1")
+                        intent4.putExtra("business_type", "1")
+                        intent4.putExtra("isFromNotification", true)
+                        intent4.putExtra("plan_type", "new")
+                        startActivityForResult(intent4, -1)
+                        finish()
+                    } else {
+                        val intent4 = Intent(this, PremiumActivity::class.java)
+                        intent4.putExtra("plan_id", "2")
+                        intent4.putExtra("business_type", "2")
+                        intent4.putExtra("isFromNotification", true)
+                        intent4.putExtra("plan_type", "new")
+                        startActivityForResult(intent4, -1)
+                        finish()
+                    }
+                    return
+                } else {
+                    if (variableValue == "Normal Business Categories") {
+                        val categoryViewAllActivity = Intent(
+                            this, BusinessCategoryViewAllActivity::class.java
+                        )
+                        categoryViewAllActivity.putExtra("category_name", "$name")
+                        categoryViewAllActivity.putExtra("category_id", "$id")
+                        categoryViewAllActivity.putExtra("isFromNotification", true)
+                        startActivityForResult(
+                            categoryViewAllActivity, -1
+                        )
+                        return
+                    } else if (variableValue == "business_approval") {
+                        val intent3 = Intent(this, MyBusinessActivity::class.java)
+                        intent3.putExtra("busienss_type", 0)
+                        intent3.putExtra("isFromNotification", true)
+                        startActivityForResult(intent3, -1)
+                        finish()
+                        return
+                    } else if (variableValue == "political_business_approval") {
+                        val intent3 = Intent(this, MyBusinessActivity::class.java)
+                        intent3.putExtra("business_type", 1)
+                        intent3.putExtra("isFromNotification", true)
+                        startActivityForResult(intent3, -1)
+                        finish()
+                        return
+                    } else if (variableValue == "Political Business Categories") {
+                    }
+                }
+            }
+        }
+        navigateToNextScreen()
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    /**
+     * Waits 3 s, then opens LoginActivity or HomeActivity depending on "isLoggedIn". Finishing the
+     * splash keeps it off the back stack.
+     */
+    fun navigateToNextScreen() {
+        // Handle navigation
+        runDelayed(3000L) {
+
+            val intent =   if (!prefs!!.getBoolean("isLoggedIn")) {
+                Intent(this, com.obbelio.app.activity.LoginActivity::class.java)
+            } else {
+                Intent(this, com.obbelio.app.activity.HomeActivity::class.java)
+            }
+            startActivity(intent)
+            finish()
+
+        }
+    }
+}

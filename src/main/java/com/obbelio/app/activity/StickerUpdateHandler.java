@@ -1,0 +1,59 @@
+package com.obbelio.app.activity;
+
+import android.support.v4.media.b_2;
+
+import androidx.appcompat.widget.r0_2;
+
+import app.session.helpers.ToastUtils;
+import app.model.ComponentInfo;
+import app.model.DynamicFrameListItem;
+import app.model.UploadImageResponse;
+import network.RequestBodies;
+import network.TextRequestBody;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after an image upload. It repoints the matching sticker components at the uploaded image,
+ * then schedules the next save-and-upload step.
+ */
+public final class StickerUpdateHandler extends Lambda implements Function1 {
+    public final CustomSaveEditorActivity activity;
+    public final CustomSaveEditorActivity.ImageUploadTask item;
+    public final RequestBodies scope;
+
+    public StickerUpdateHandler(CustomSaveEditorActivity editor, CustomSaveEditorActivity.ImageUploadTask task, TextRequestBody textRequestBody) {
+        super(1);
+        this.activity = editor;
+        this.item = task;
+        this.scope = textRequestBody;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        UploadImageResponse it = (UploadImageResponse) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The count comes from the frame at index 0 of recentFrames, and only that frame's
+        // components are scanned.
+        int totalItems = r0_2.c((DynamicFrameListItem) r0_2.j(this.activity.recentFrames, 0));
+        for (int index = 0; index < totalItems; index++) {
+            ComponentInfo componentInfo = (ComponentInfo) b_2.n(
+                    (DynamicFrameListItem) r0_2.j(this.activity.recentFrames, 0), index);
+            // Every component whose order text equals item.fileLabel is updated, not just the
+            // first one. maxTextSize goes up once per match.
+            if (Intrinsics.areEqual(this.item.fileLabel, componentInfo.getOrder())) {
+                ((ComponentInfo) b_2.n(
+                        (DynamicFrameListItem) r0_2.j(this.activity.recentFrames, 0), index))
+                        .setStkr_path(String.valueOf(it.getData().getImage()));
+                CustomSaveEditorActivity customSaveEditorActivity = this.activity;
+                customSaveEditorActivity.maxTextSize = r0_2.i(customSaveEditorActivity.maxTextSize, 1);
+            }
+        }
+        // The continuation runs 100 ms later and reuses the same request body.
+        ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this.activity, this.scope));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package com.obbelio.app.activity;
+
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+
+import app.network2.ApiClient;
+import com.google.gson.Gson;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+
+import jd.MediaType;
+import jd.MultipartBody;
+import jd.RequestBody;
+
+/**
+ * Runs after each sticker upload. Only when pendingIndex equals selectionId does it write
+ * frameListB as JSON, cache a 300 by 300 canvas capture, and post the JSON file, the photo and the
+ * canvas size.
+ */
+public final class UploadPhotoFrameTask extends wc.Lambda implements vc.Function0 {
+    public final CustomPhotoFrameEditorActivity activity;
+    public final RequestBody tokenBody;
+
+    public UploadPhotoFrameTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, RequestBody requestBody) {
+        super(0);
+        this.activity = customPhotoFrameEditorActivity;
+        this.tokenBody = requestBody;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
+            // areEqual also matches when both values are null, so two unset counters let the
+            // upload proceed.
+            if (wc.Intrinsics.areEqual(customPhotoFrameEditorActivity.pendingIndex, customPhotoFrameEditorActivity.selectionId)) {
+                Gson gson = new Gson();
+                // The token's type is obtained but never passed to toJson, which serialises
+                // frameListB by its runtime type.
+                wc.Intrinsics.e(new FrameListTypeToken().getType(), "getType(...)");
+                String json = gson.toJson(customPhotoFrameEditorActivity.frameListB);
+                wc.Intrinsics.e(json, "toJson(...)");
+                // uploadJson.json in the app's files directory is overwritten on every run.
+                File file = new File(customPhotoFrameEditorActivity.getFilesDir(), "uploadJson.json");
+                FileWriter fileWriter = new FileWriter(file);
+                BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+                bufferedWriter.write(json);
+                bufferedWriter.close();
+                FrameLayout frameLayout = customPhotoFrameEditorActivity.canvasFrame;
+                wc.Intrinsics.checkNotNull(frameLayout);
+                // The canvas capture is fitted into 300 by 300 before it is cached.
+                Bitmap fitBitmap = customPhotoFrameEditorActivity.fitBitmap(customPhotoFrameEditorActivity.captureView(frameLayout), 300, 300);
+                CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity2 = this.activity;
+                CustomPhotoFrameEditorActivity.saveBitmapToCache(customPhotoFrameEditorActivity2, fitBitmap);
+                RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
+                CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity3 = this.activity;
+                File file2 = customPhotoFrameEditorActivity3.photoFile;
+                wc.Intrinsics.checkNotNull(file2);
+                RequestBody photoRequest = androidx.appcompat.widget.r0_2.q(MediaType.f, "image/*", requestBodyCompanion, file2);
+                MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
+                MultipartBody.Part imagePart = androidx.activity.result.d_2.s(customPhotoFrameEditorActivity3.photoFile, partCompanion, "image", photoRequest);
+                RequestBody fileRequest = RequestBody.Companion.create(file, MediaType.Companion.b("image/*"));
+                MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file", file.getName(), fileRequest);
+                // Casting truncates the width, so 1079.6 is sent as "1079".
+                RequestBody widthBody = RequestBody.Companion.create(String.valueOf((int) this.activity.canvasWidth), MediaType.Companion.b("text/plain"));
+                RequestBody heightBody = RequestBody.Companion.create(String.valueOf(customPhotoFrameEditorActivity3.screenHeight), MediaType.Companion.b("text/plain"));
+                ApiClient.enqueue(ApiClient.getApi().uploadJson(this.tokenBody, widthBody, heightBody, filePart, imagePart), new LoginSuccessCallback(customPhotoFrameEditorActivity2), new HideProgressOnResultAction(customPhotoFrameEditorActivity2), new HideProgressCallback(customPhotoFrameEditorActivity2));
+            }
+            // Returns Unit whether or not the upload was started.
+            return kc.Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Lets checked I/O exceptions pass through invoke(), which declares none
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,38 @@
+package com.obbelio.app.activity;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import core.Unit;
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Fills the launch intent with the created file's name and its full path under the public Pictures
+ * folder.
+ */
+public final class VideoCreateIntentInitializer extends Lambda implements Function1 {
+   public final VideoCreateActivity activity;
+
+   @Override
+   public final Object invoke(Object o) {
+      Intent intent = (Intent) o;
+      Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
+      // Concatenating with "" turns a null filePath into the text "null" instead of a missing
+      // extra.
+      intent.putExtra("image", "" + this.activity.filePath);
+      StringBuilder builder = new StringBuilder();
+      builder.append("");
+      // path becomes the Pictures directory, then "/ObbeLio/", then filePath. Isimage is
+      // always false here.
+      builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)).append("/ObbeLio/");
+      intent.putExtra("path", builder.append(this.activity.filePath).toString());
+      intent.putExtra("Isimage", false);
+      return Unit.INSTANCE;
+   }
+
+   public VideoCreateIntentInitializer(VideoCreateActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,150 @@
+package com.obbelio.app.activity;
+
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
+
+import app.anim.ImageUtils;
+import app.listeners.MiscUtils;
+import model.StickerInfo;
+import sticker.StickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import wc.h_2;
+
+/**
+ * Runs after VideoBitmapLoadListener has stored the bitmap. It saves
+ * Custom_VidAct2_Editor.stickerBitmap as a PNG named after params.label and adds a StickerView for
+ * it to canvasLayout.
+ */
+public final class VideoStickerSaveTask extends Lambda implements Function0 {
+    public final Custom_VidAct2_Editor activity;
+    public final Custom_VidAct2_Editor.ImageLoadTask params;
+
+    public VideoStickerSaveTask(Custom_VidAct2_Editor custom_VidAct2_Editor, Custom_VidAct2_Editor.ImageLoadTask imageLoadTask) {
+        super(0);
+        this.activity = custom_VidAct2_Editor;
+        this.params = imageLoadTask;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        ContextWrapper contextWrapper = new ContextWrapper(this.activity.getApplicationContext());
+        File dir = contextWrapper.getDir("imageDir", 0);
+        h_2.e(dir, "getDir(...)");
+        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.params.label, ".png"));
+        // Write the loaded bitmap as a PNG into the app's private image directory
+        FileOutputStream fileOutputStream = null;
+        try {
+            // Opening the stream truncates any existing file with the same name.
+            fileOutputStream = new FileOutputStream(file);
+            Bitmap bitmap = Custom_VidAct2_Editor.stickerBitmap;
+            h_2.c(bitmap);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                h_2.c(fileOutputStream);
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        ProgressBar progressBar = this.activity.alphaBar2;
+        h_2.c(progressBar);
+        progressBar.setProgress(100);
+        ProgressBar hueBar = this.activity.hueSeekBar;
+        h_2.c(hueBar);
+        hueBar.setProgress(2);
+        StickerInfo stickerInfo = new StickerInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        // The starting size is capped by canvasFrame. If dpToPx returns 420 for 140 and the frame
+        // is 300 high, the height becomes 300.
+        int stickerWidth = ImageUtils.dpToPx(this.activity, 140);
+        int stickerHeight = ImageUtils.dpToPx(this.activity, 140);
+        View frame = this.activity.canvasFrame;
+        h_2.c(frame);
+        if (stickerWidth > frame.getWidth()) {
+            View frameView = this.activity.canvasFrame;
+            h_2.c(frameView);
+            stickerWidth = frameView.getWidth();
+        }
+        View frameForHeight = this.activity.canvasFrame;
+        h_2.c(frameForHeight);
+        if (stickerHeight > frameForHeight.getHeight()) {
+            View frameView = this.activity.canvasFrame;
+            h_2.c(frameView);
+            stickerHeight = frameView.getHeight();
+        }
+        stickerInfo.setPos_x("250.0");
+        stickerInfo.setPos_y("250.0");
+        stickerInfo.setWidth(String.valueOf(stickerWidth));
+        stickerInfo.setHeight(String.valueOf(stickerHeight));
+        stickerInfo.setRotation("0.0");
+        r0_2.v(stickerInfo, this.activity.bgColor, "sticker", "2", "0");
+        stickerInfo.setStkr_path(file.getAbsolutePath());
+        Custom_VidAct2_Editor editor = this.activity;
+        // layerOrder is advanced before it is read, so the new sticker takes the updated value.
+        editor.layerOrder = r0_2.i(editor.layerOrder, 1);
+        stickerInfo.setOrder(String.valueOf(this.activity.layerOrder));
+        stickerInfo.setStc_opacity("100");
+        stickerInfo.setXrotateprog("45");
+        stickerInfo.setYrotateprog("45");
+        stickerInfo.setZrotateprog("180");
+        d_2.x(stickerInfo, "10", "white", "text_info");
+        stickerInfo.setScreen_height(String.valueOf(this.activity.currentIndex));
+        stickerInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
+        StickerView stickerView = new StickerView(this.activity);
+        stickerView.listener = this.activity;
+        // Here the StickerInfo is attached directly through setComponentInfo.
+        stickerView.setComponentInfo(stickerInfo);
+        View frameForWidth = this.activity.canvasFrame;
+        h_2.c(frameForWidth);
+        float width = frameForWidth.getWidth();
+        View frameView = this.activity.canvasFrame;
+        h_2.c(frameView);
+        float height = frameView.getHeight();
+        stickerView.parentWidth = width;
+        stickerView.parentHeight = height;
+        b_2.x(this.activity.canvasLayout, stickerView, true);
+        View banner = this.activity.bannerLayout;
+        h_2.c(banner);
+        // 8 is View.GONE and 0 is View.VISIBLE. The banner is revealed with fadeOutAnimation only
+        // when it was hidden, and the sticker panel, toolbar and frame list are hidden along with
+        // it.
+        if (banner.getVisibility() == 8) {
+            View shownBanner = this.activity.bannerLayout;
+            h_2.c(shownBanner);
+            shownBanner.setVisibility(0);
+            View stickerPanel = this.activity.stickerPanel;
+            h_2.c(stickerPanel);
+            stickerPanel.setVisibility(8);
+            View animatedBanner = this.activity.bannerLayout;
+            h_2.c(animatedBanner);
+            animatedBanner.startAnimation(this.activity.fadeOutAnimation);
+            View toolbar = this.activity.toolbarLayout;
+            h_2.c(toolbar);
+            toolbar.setVisibility(8);
+            View frameRecycler = this.activity.frameRecyclerView;
+            h_2.c(frameRecycler);
+            frameRecycler.setVisibility(8);
+        }
+        // The dialog is hidden only here, after the sticker is on the canvas.
+        // VideoBitmapLoadListener leaves it visible.
+        this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
+    }
+}

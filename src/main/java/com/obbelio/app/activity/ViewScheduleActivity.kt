@@ -1,0 +1,269 @@
+package com.obbelio.app.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+
+import app.adapter.ProfilePagerAdapter
+import app.business.MyPostFragment
+import app.business.MyPostFragment3
+import app.business.ViewScheduleFragment
+import helpers.showNoInternetDialog
+import listener.BusinessSelectListener
+import app.network2.ApiClient
+
+import com.obbelio.app.BaseActivity
+import com.obbelio.app.R
+import com.obbelio.app.models.AllScheduleItem
+import com.obbelio.app.models.ImageScheduleItem
+import app.model.ScheduleListResponse
+import com.obbelio.app.models.VideosallScheduleItem
+import com.obbelio.app.utils.Constants
+import com.google.android.material.tabs.TabLayout
+
+import java.util.ArrayList
+
+/**
+ * Shows scheduled posts under three tabs. It also deletes the post reported through
+ * onItemSelected.
+ */
+class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
+
+    lateinit var tabLayout: TabLayout
+    lateinit var viewPager: ViewPager
+
+    var userToken: String? = null
+    /**
+     * This index picks which item type onItemSelected casts to: 0 is all, 1 is images and 2 is
+     * video. It must follow the selected tab.
+     */
+    var selectedTabIndex: Int? = 0
+
+    companion object {
+        /**
+         * These lists are static, so they outlive any one instance. They stay null until
+         * loadSchedules first succeeds.
+         */
+        var allSchedules: ArrayList<AllScheduleItem>? = null
+        var imageSchedules: ArrayList<ImageScheduleItem>? = null
+        var videoSchedules: ArrayList<VideosallScheduleItem>? = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_view_schedule)
+        Constants.setSecureWindow(this)
+
+        tabLayout = findViewById(R.id.tabLayout)
+        viewPager = findViewById(R.id.viewPager)
+
+        // Adding the tabs in this order fixes positions 0, 1 and 2. The when blocks below rely on
+        // those positions.
+        tabLayout.b(
+            tabLayout.newTab().apply {
+                a("All")
+            }
+        )
+
+        tabLayout.b(
+            tabLayout.newTab().apply {
+                a("Images")
+            }
+        )
+
+        tabLayout.b(
+            tabLayout.newTab().apply {
+                a("Video")
+            }
+        )
+
+        tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+
+        // The adapter is built after the three tabs are added, so tabLayout.tabCount is 3 here.
+        viewPager.adapter =
+            ProfilePagerAdapter(
+                this,
+                supportFragmentManager,
+                tabLayout.tabCount,
+                1
+            )
+
+        // This keeps the selected tab in step when the pager is swiped.
+        viewPager.b(
+            TabLayout.TabLayoutOnPageChangeListener(tabLayout)
+        )
+
+        tabLayout.a(object : TabLayout.OnTabSelectedListener {
+            override fun b(tab: TabLayout.Tab) {
+                viewPager.currentItem = tab.d
+
+                // Only the adapter of the newly shown tab is refreshed. The ?. skips an adapter
+                // that is null.
+                when (tab.d) {
+                    0 -> {
+                        selectedTabIndex = 0
+                        ViewScheduleFragment.adapter?.notifyDataSetChanged()
+                    }
+                    1 -> {
+                        selectedTabIndex = 1
+                        MyPostFragment.scheduleAdapter?.notifyDataSetChanged()
+                    }
+                    2 -> {
+                        selectedTabIndex = 2
+                        MyPostFragment3.adapter?.notifyDataSetChanged()
+                    }
+                }
+            }
+
+            override fun a(tab: TabLayout.Tab) {}
+
+            override fun c(tab: TabLayout.Tab?) {}
+        })
+
+        val preferences =
+            getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
+
+        // The token may be null. loadSchedules then sends the string "null", while onItemSelected
+        // throws at !!.
+        userToken = preferences.getString("user_token", null)
+
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+
+        val textTitle =
+            toolbar.findViewById<TextView>(R.id.tvtitle)
+
+        val imageBack =
+            findViewById<ImageView>(R.id.icback)
+
+        imageBack.setOnClickListener {
+            onBackPressed()
+        }
+
+        textTitle.text =
+            resources.getString(R.string.txt_schedule)
+
+        loadSchedules()
+    }
+
+    fun loadSchedules() {
+        // Each of the three callbacks hides this dialog again, so every outcome clears it.
+        setCustomDialogVisible(true)
+
+        ApiClient.enqueue(
+            ApiClient.getApiService().getScheduledPost(userToken.toString()),
+            { response: ScheduleListResponse ->
+                setCustomDialogVisible(false)
+
+                // These lines replace all three lists at once, then notify every adapter,
+                // whichever tab is showing.
+                allSchedules = response.getData().getAll()
+                imageSchedules = response.getData().getImages()
+                videoSchedules = response.getData().getVideos()
+
+                ViewScheduleFragment.adapter?.notifyDataSetChanged()
+                MyPostFragment.scheduleAdapter?.notifyDataSetChanged()
+                MyPostFragment3.adapter?.notifyDataSetChanged()
+            },
+            { errorMessage ->
+                setCustomDialogVisible(false)
+            },
+            {
+                setCustomDialogVisible(false)
+                // Hides the progress dialog first, then shows the no-internet dialog.
+                showNoInternetDialog(this, NoOpAction)
+            }
+        )
+    }
+
+    /**
+     * The item must be of the type that matches selectedTabIndex, or the cast throws. Any index
+     * other than 0, 1 or 2 does nothing.
+     */
+    override fun onItemSelected(position: Int, `object`: Any?) {
+
+        when (selectedTabIndex) {
+
+            0 -> {
+                val data = `object` as AllScheduleItem
+                setCustomDialogVisible(true)
+
+                val call =
+                    ApiClient.getRestApis().removeSchedulePost(
+                        userToken!!,
+                        data.getSpId().toString()
+                    )
+
+                ApiClient.enqueue(
+                    call,
+                    { },
+                    {
+                        setCustomDialogVisible(false)
+                    },
+                    {
+                        setCustomDialogVisible(false)
+                    }
+                )
+            }
+
+            1 -> {
+                val data = `object` as ImageScheduleItem
+                setCustomDialogVisible(true)
+
+                val call =
+                    ApiClient.getRestApis().removeSchedulePost(
+                        userToken!!,
+                        data.getSpId().toString()
+                    )
+
+                ApiClient.enqueue(
+                    call,
+                    { },
+                    {
+                        setCustomDialogVisible(false)
+                    },
+                    {
+                        setCustomDialogVisible(false)
+                    }
+                )
+            }
+
+            2 -> {
+                val data = `object` as VideosallScheduleItem
+                setCustomDialogVisible(true)
+
+                val call =
+                    ApiClient.getRestApis().removeSchedulePost(
+                        userToken!!,
+                        data.getSpId().toString()
+                    )
+
+                ApiClient.enqueue(
+                    call,
+                    { },
+                    {
+                        setCustomDialogVisible(false)
+                    },
+                    {
+                        setCustomDialogVisible(false)
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        // The home button behaves like back. The item still goes on to super.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed()
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+}

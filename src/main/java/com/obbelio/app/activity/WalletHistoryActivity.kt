@@ -1,0 +1,73 @@
+package com.obbelio.app.activity
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.obbelio.app.BaseActivity
+import com.obbelio.app.R
+import com.obbelio.app.adapter.WithdrawHistoryAdapter
+import com.obbelio.app.model.WithdrawHistoryData
+import app.network2.ApiClient
+import com.obbelio.app.session.helpers.showNoInternetDialog
+import com.obbelio.app.utils.Constants
+import preferences.PreferenceStore
+
+class WalletHistoryActivity : BaseActivity() {
+
+    private var preferenceHelper: PreferenceStore? = null
+    private var recyclerView: RecyclerView? = null
+    private var noHistoryLayout: LinearLayout? = null
+
+    private var userToken: String? = null
+    var list = ArrayList<WithdrawHistoryData>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_wallet_history)
+
+        preferenceHelper = PreferenceStore(this)
+        Constants.setSecureWindow(this)
+
+        userToken = preferenceHelper!!.sharedPreferences.getString("user_token", null)
+        val acDeviceType = preferenceHelper!!.sharedPreferences.getString("device_type", null)
+
+        val toolbar: Toolbar = findViewById(R.ViewIds.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+
+        val toolbarTitle: TextView = toolbar.findViewById(R.ViewIds.tvtitle)
+        val ivBack: AppCompatImageView = toolbar.findViewById(R.ViewIds.ivBack)
+        ivBack.setOnClickListener {
+            finish()
+        }
+
+        recyclerView = findViewById(R.ViewIds.rcvWalletHistory)
+        noHistoryLayout = findViewById(R.ViewIds.layoutnohistory)
+
+        setCustomDialogVisible(true)
+        ApiClient.request(
+           ApiClient.getRestApis().withdrawHistory(userToken!!)
+            ,{ it ->
+                setCustomDialogVisible(false)
+                if (it.status!!) {
+                    val adapter = WithdrawHistoryAdapter(this, it.data!!)
+                    recyclerView?.adapter = adapter
+                }
+            },
+            { error ->
+                setCustomDialogVisible(false)
+            },
+            {
+                setCustomDialogVisible(false)
+                showNoInternetDialog(this) { }
+            }
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,106 @@
+package com.obbelio.app.eprofile;
+
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.session.helpers.ToastUtils;
+import app.session.helpers.ViewExtensionsKt;
+
+import app.model.ThemeItem;
+import app.model.ThemeItemResponse;
+
+import com.obbelio.app.utils.dotsindicator.DotsIndicator;
+
+import java.util.ArrayList;
+
+import vc.l_2;
+
+import wc.h_2;
+import wc.i_2;
+
+public final class ThemeWithoutLoginLoadCallback extends i_2 implements l_2 {
+    public final SelectYourThemeWithoutLoginActivity activity;
+
+    /**
+     * This does the same work as ThemeLoadCallback, but for the without-login theme activity.
+     */
+    @Override
+    public final Object c(Object obj) {
+        ThemeItemResponse themeResponce = (ThemeItemResponse) obj;
+        h_2.f(themeResponce, "it");
+        // When the error flag is set, only the message is shown, and the stored themes are left
+        // untouched.
+        if (!themeResponce.getError()) {
+            SelectYourThemeWithoutLoginActivity selectYourThemeActivity = activity;
+            ArrayList<ThemeItem> themes = themeResponce.getThemes();
+            h_2.c(themes);
+            // The list is assigned before the empty check, so an empty response clears any earlier
+            // themes.
+            selectYourThemeActivity.themes = themes;
+            if (!activity.themes.isEmpty()) {
+                SelectYourThemeWithoutLoginActivity selectYourThemeActivity2 = activity;
+                Object obj2 = selectYourThemeActivity2.themes.get(0);
+                h_2.c(obj2);
+                // The preview starts at the first theme.
+                selectYourThemeActivity2.previewUrl = ((ThemeItem) obj2).getTheme_preview();
+                SelectYourThemeWithoutLoginActivity selectYourThemeActivity3 = activity;
+                selectYourThemeActivity3.themePagerAdapter = selectYourThemeActivity3.new ThemePagerAdapter();
+                ViewPager themeViewPager = activity.themeViewPager;
+                h_2.c(themeViewPager);
+                themeViewPager.setAdapter(activity.themePagerAdapter);
+                l1.a_2 themePagerAdapter = activity.themePagerAdapter;
+                h_2.c(themePagerAdapter);
+                themePagerAdapter.notifyDataSetChanged();
+                DotsIndicator dotsIndicator = activity.dotsIndicator;
+                h_2.c(dotsIndicator);
+                // The indicator is bound only after the pager's adapter is set, and it is
+                // refreshed afterwards.
+                dotsIndicator.setViewPager(activity.themeViewPager);
+                DotsIndicator dotsIndicator2 = activity.dotsIndicator;
+                h_2.c(dotsIndicator2);
+                dotsIndicator2.refreshDots();
+                LinearLayout noDataLayout = activity.noDataLayout;
+                h_2.c(noDataLayout);
+                // This is the success layout: the no-data panel is hidden and the pager, dots and
+                // demo are shown; the empty branch does the reverse.
+                ViewExtensionsKt.hide(noDataLayout);
+                ViewPager themeViewPager2 = activity.themeViewPager;
+                h_2.c(themeViewPager2);
+                ViewExtensionsKt.show(themeViewPager2);
+                DotsIndicator dotsIndicator3 = activity.dotsIndicator;
+                h_2.c(dotsIndicator3);
+                ViewExtensionsKt.show(dotsIndicator3);
+                LinearLayout themeDemoLayout = activity.themeDemoLayout;
+                h_2.c(themeDemoLayout);
+                ViewExtensionsKt.show(themeDemoLayout);
+            } else {
+                // An empty list leaves previewUrl and the adapter at their previous values.
+                LinearLayout noDataLayout2 = activity.noDataLayout;
+                h_2.c(noDataLayout2);
+                ViewExtensionsKt.show(noDataLayout2);
+                ViewPager themeViewPager3 = activity.themeViewPager;
+                h_2.c(themeViewPager3);
+                ViewExtensionsKt.hide(themeViewPager3);
+                DotsIndicator dotsIndicator4 = activity.dotsIndicator;
+                h_2.c(dotsIndicator4);
+                ViewExtensionsKt.hide(dotsIndicator4);
+                LinearLayout themeDemoLayout2 = activity.themeDemoLayout;
+                h_2.c(themeDemoLayout2);
+                ViewExtensionsKt.hide(themeDemoLayout2);
+                ToastUtils.show(activity, 0, "No Data Found");
+            }
+        } else {
+            // A null message is shown as "null".
+            ToastUtils.show(activity, 0, String.valueOf(themeResponce.getMessage()));
+        }
+        // The dialog is hidden on every path, including errors.
+        activity.setCustomDialogVisible(false);
+        return kc.i_2.a;
+    }
+
+    public ThemeWithoutLoginLoadCallback(SelectYourThemeWithoutLoginActivity selectYourThemeActivity) {
+        super();
+        this.activity = selectYourThemeActivity;
+    }
+}

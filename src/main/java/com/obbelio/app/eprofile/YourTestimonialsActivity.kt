@@ -1,0 +1,336 @@
+package com.obbelio.app.eprofile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.DialogClickListener
+import com.bumptech.glide.Glide
+import com.obbelio.app.BaseActivity
+import com.obbelio.app.R
+import com.obbelio.app.utils.Constants
+import app.adapter.ProductAdapter
+import app.session.helpers.ToastUtils
+import app.session.helpers.hide
+import app.session.helpers.show
+import m5.PreferenceStore
+import app.network2.ApiClient
+import app.eprofile.handlers.DeleteItemListener
+import app.eprofile.handlers.TestimonialClickListener
+import app.eprofile.handlers.TestimonialPermissionClickListener
+import v4.DeleteCallback
+import v4.ItemActionListener2
+import app.model.ThemeItem
+
+/**
+ * Lists the testimonials of the stored card and builds a fresh add/edit dialog for each use.
+ * Passed as context to ProductAdapter and DeleteItemListener.
+ */
+class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
+    DeleteCallback {
+
+    lateinit var session: PreferenceStore
+    var userToken: String? = null
+    var cardId: String? = null
+    var cardPreview: String? = null
+    /**
+     * Stays "0" until an item is picked, then holds that item's id as text.
+     */
+    var selectedId: String = "0"
+    lateinit var testimonialsList: RecyclerView
+    lateinit var testimonialsAdapter: ProductAdapter
+    lateinit var addTestimonialsLayout: LinearLayout
+    lateinit var createPostButton: TextView
+    var testimonials: ArrayList<ThemeItem> = ArrayList()
+    lateinit var previewProfileLayout: LinearLayout
+    lateinit var addTestimonialDialog: AlertDialog
+    var imageFilePath: String = ""
+    lateinit var addImageIcon: ImageView
+    lateinit var nameEdit: EditText
+    lateinit var descriptionEdit: EditText
+    lateinit var ratingEdit: EditText
+    lateinit var imagePreview: ImageView
+    lateinit var imageFrame: FrameLayout
+    lateinit var saveDataLayout: LinearLayout
+    lateinit var noDataLayout: LinearLayout
+    var imageUrl: String? = ""
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_your_testimonials)
+        Constants.setSecureWindow(this)
+
+        setupToolbar()
+
+        session = PreferenceStore(this)
+
+        // Read once per onCreate. loadTestimonials applies !! to userToken and cardId, so a
+        // missing key throws NullPointerException there.
+        userToken = session.sharedPreferences.getString("user_token", null)
+        cardId = session.sharedPreferences.getString("card_id", null)
+        cardPreview = session.sharedPreferences.getString("card_preview", null)
+
+        setupToolbar()
+        testimonialsList = findViewById(R.id.rcvTestimonialsList)
+        addTestimonialsLayout = findViewById(R.id.linearAddTestimonials)
+        previewProfileLayout = findViewById(R.id.linearPrevieweProfile)
+        createPostButton = findViewById(R.id.btnCreatePost)
+        noDataLayout = findViewById(R.id.rlNoData)
+
+
+        addTestimonialsLayout.setOnClickListener(
+            TestimonialClickListener(
+                context = this,
+                action = DEFAULT_TYPE
+            )
+        )
+        createPostButton.setOnClickListener(
+            TestimonialPermissionClickListener(
+                context = this,
+                action = DEFAULT_TYPE
+            )
+        )
+        previewProfileLayout.setOnClickListener(
+            TestimonialClickListener(
+                context = this,
+                action = 1
+            )
+        )
+
+        loadTestimonials()
+    }
+
+    fun loadTestimonials() {
+        // Shown here and hidden on success, failure and in onFinally, so every outcome removes it.
+        setCustomDialogVisible(true)
+        val apiInterface = ApiClient.getApi()
+        ApiClient.enqueue(
+            call = apiInterface.gettestimonials(
+                user_token = userToken!!,
+                card_id = cardId!!
+            ),
+            onSuccess = { response ->
+
+                if (!response.error) {
+                    // A null list throws inside onSuccess. An empty list shows noDataLayout
+                    // instead of the list.
+                    if (response.testimonials!!.isNotEmpty()) {
+                        // Each load replaces the list and binds a new adapter rather than updating
+                        // the old one.
+                        testimonials = response.testimonials!!
+                        testimonialsList.show()
+                        noDataLayout.hide()
+
+                        testimonialsAdapter = ProductAdapter(this, testimonials)
+
+                        testimonialsList.adapter = testimonialsAdapter
+
+                    } else {
+                        noDataLayout.show()
+                        testimonialsList.hide()
+
+                    }
+                } else {
+                    ToastUtils.showToast(
+                        this, DEFAULT_TYPE,
+                        response.message.toString()
+                    )
+
+                }
+                setCustomDialogVisible(false)
+            },
+            onFailure = { error ->
+                setCustomDialogVisible(false)
+
+            },
+            onFinally = {
+                setCustomDialogVisible(false)
+
+            }
+        )
+    }
+
+
+    fun setupToolbar() {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar!!.n(false)
+        supportActionBar!!.o()
+        val btnBack = toolbar.findViewById<ImageView>(R.id.ivBack)
+        btnBack.setOnClickListener(
+            TestimonialPermissionClickListener(
+                context = this,
+                action = 2
+            )
+        )
+    }
+
+    /**
+     * showAddTestimonialDialog must run first because it assigns nameEdit, descriptionEdit,
+     * ratingEdit and imagePreview. Before the first dialog these lateinit fields are unset and
+     * throw UninitializedPropertyAccessException.
+     */
+    override fun onItemSelected(item: Any?) {
+        val item = item as ThemeItem
+        selectedId = item.id.toString()
+
+        showAddTestimonialDialog()
+
+        imageUrl = item.image
+
+        // A null or empty image leaves the preview as the freshly inflated layout shows it.
+        if (imageUrl != "" && imageUrl != null) {
+
+            Glide.c(this)
+                .d(this)
+                .l(
+                    imageUrl
+                )
+                .o(R.drawable.black_transparent_placeholder)
+                .h(R.drawable.black_transparent_placeholder)
+                .G(imagePreview)
+        }
+
+        nameEdit.setText(item.title)
+        descriptionEdit.setText(item.description)
+        ratingEdit.setText(item.rating)
+    }
+
+    /**
+     * Nothing is deleted unless the user presses OK, which hands the item id and list position to
+     * DeleteItemListener.
+     */
+    override fun onItemDelete(position: Int, item: Any?) {
+        val item = item as ThemeItem
+        val testimonialId =
+            item.id.toString()
+
+        val dialogBuilder =
+            AlertDialog.Builder(
+                this,
+                R.style.AlertDialogTheme
+            )
+
+        dialogBuilder.setTitle("Alert")
+            .c("Are you sure you want Delete Your Testimonials?")
+            .d("Cancel", DialogClickListener(15))
+            .g(
+                "OK",
+                DeleteItemListener(
+                    this,
+                    testimonialId,
+                    position,
+                    5
+                )
+            ).b().i()
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        try {
+
+            // A successful result needs both data and the "extra.file_path" extra. The preview is
+            // set from the URI before the path is read.
+            if (resultCode == Activity.RESULT_OK) {
+
+                val uri = data!!.data
+
+                imagePreview.setImageURI(uri)
+
+                addImageIcon.visibility = View.GONE
+
+                val filePath = data.getStringExtra(
+                    "extra.file_path"
+                )
+
+                imageFilePath = filePath!!
+
+            } else if (resultCode == 64) {
+                // Image picker reported an error
+
+                val errorMessage = data?.getStringExtra("extra.error")
+
+                Toast.makeText(
+                    this,
+                    errorMessage ?: "Unknown Error!",
+                    Toast.LENGTH_SHORT
+                ).show()
+
+            } else {
+
+                Toast.makeText(
+                    this,
+                    "Image Cancelled",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+        } catch (e: Exception) {
+
+        }
+    }
+
+    /**
+     * Inflates a new view on every call and rebinds the shared fields, so they always point at the
+     * latest dialog.
+     */
+    fun showAddTestimonialDialog() {
+        val view =
+            LayoutInflater.from(this).inflate(R.layout.layout_add_testimonials, null)
+
+        nameEdit = view.findViewById<EditText>(R.id.etName)
+        descriptionEdit = view.findViewById<EditText>(R.id.etDescription)
+        ratingEdit = view.findViewById<EditText>(R.id.etRating)
+        imageFrame = view.findViewById<FrameLayout>(R.id.frameImage)
+        addImageIcon = view.findViewById<ImageView>(R.id.imageAdd)
+        imagePreview = view.findViewById<ImageView>(R.id.image)
+        val txtImage = view.findViewById<TextView>(R.id.txtImage)
+        saveDataLayout = view.findViewById(R.id.linearSaveData)
+
+        addTestimonialDialog =
+            AlertDialog.Builder(
+                this
+            )
+                .setView(view)
+                .a(true)
+                .create()
+
+        addTestimonialDialog.show()
+
+        imageFrame.setOnClickListener(
+            TestimonialPermissionClickListener(
+                context = this,
+                action = 1
+            )
+        )
+        saveDataLayout.setOnClickListener(
+            TestimonialClickListener(
+                context = this,
+                action = 2
+            )
+        )
+
+    }
+
+    companion object {
+        /**
+         * Used both as the listener action code and as the toast type.
+         */
+        const val DEFAULT_TYPE = 0
+
+    }
+
+}

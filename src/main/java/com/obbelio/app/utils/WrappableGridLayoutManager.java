@@ -1,0 +1,71 @@
+package com.obbelio.app.utils;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class WrappableGridLayoutManager extends GridLayoutManager {
+    @Override
+    public final void v0(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int mode = View.MeasureSpec.getMode(widthSpec);
+        int mode2 = View.MeasureSpec.getMode(heightSpec);
+        int size = View.MeasureSpec.getSize(widthSpec);
+        int size2 = View.MeasureSpec.getSize(heightSpec);
+        int spanCount = Y;
+        if (R() > 0) {
+            // UNSPECIFIED with size 0 lets the child measure at its own preferred size.
+            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
+            View view = null;
+            // A failure to obtain the first view is swallowed and leaves view null.
+            try {
+                view = recycler.d(0);
+            } catch (Exception e) {
+            }
+            if (view != null) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                view.measure(ViewGroup.getChildMeasureSpec(makeMeasureSpec, getPaddingRight() + getPaddingLeft(), layoutParams.width), ViewGroup.getChildMeasureSpec(makeMeasureSpec2, getPaddingBottom() + getPaddingTop(), layoutParams.height));
+                view.getMeasuredWidth();
+                throw null;
+            }
+            int remainder = 0 % spanCount;
+            throw null;
+        }
+        // Integer.MIN_VALUE is AT_MOST, which caps the size at min(size, 0). Mode 0 is
+        // UNSPECIFIED, which gives 0. EXACTLY keeps the spec size.
+        if (mode == Integer.MIN_VALUE) {
+            size = Math.min(size, 0);
+        } else if (mode == 0) {
+            size = 0;
+        }
+        if (mode2 == Integer.MIN_VALUE) {
+            size2 = Math.min(size2, 0);
+        } else if (mode2 == 0) {
+            size2 = 0;
+        }
+        b.setMeasuredDimension(size, size2);
+    }
+
+    @Override
+    public final boolean S0() {
+        return false;
+    }
+
+    @Override
+    public final void t0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // An IndexOutOfBoundsException during layout is logged and swallowed instead of
+        // propagating.
+        try {
+            super.t0(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Log.e("Error", "IndexOutOfBoundsException in RecyclerView happens");
+        }
+    }
+
+    protected WrappableGridLayoutManager() {
+        super(0);
+    }
+}
