@@ -13,8 +13,9 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 mkdir -p "$AND/aar" "$TARGET/classes" "$TARGET/test-classes/com/android/tools"
 
 # --- 1. source subset ---------------------------------------------------------------
-# build/sources.txt: one path or bash glob per line, relative to src/main/java; a directory
-# means every .kt/.java under it; a line starting with '!' removes matches again; '#' comments.
+# build/sources.txt, then build/sources.d/*.txt (one a part of the app): one path or bash glob per
+# line, relative to src/main/java; a directory means every .kt/.java under it; a line starting with
+# '!' removes matches again; '#' comments. SOURCES_LIST=<file> reads that file instead.
 rm -rf "$GEN_APP"; mkdir -p "$GEN_APP"
 SRC=$BASE/src/main/java
 ( cd "$SRC"
@@ -29,7 +30,7 @@ SRC=$BASE/src/main/java
       for f in "${files[@]}"; do [[ -f $f ]] || continue
         if ((neg)); then unset "keep[$f]"; else keep[$f]=1; fi; done
     done
-  done < "${SOURCES_LIST:-$BASE/build/sources.txt}"
+  done < <(if [[ -n ${SOURCES_LIST:-} ]]; then cat "$SOURCES_LIST"; else cat "$BASE/build/sources.txt" "$BASE"/build/sources.d/*.txt 2>/dev/null; echo; fi)
   for f in "${!keep[@]}"; do mkdir -p "$GEN_APP/$(dirname "$f")"; ln -s "$SRC/$f" "$GEN_APP/$f"; done
   echo "android-prep: ${#keep[@]} source files selected"
 )

@@ -19,7 +19,7 @@ if grep -q 'kotlin-maven-plugin.*Compilation failure' "$E/mvn.log"; then
   find target/generated-sources/r stubs/android -name '*.java' >> "$E/java-files.txt" 2>/dev/null
   javac -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d "$E/jclasses" \
     -cp "$(cat target/android/compile.classpath):target/classes" @"$E/java-files.txt" > "$E/javac.log" 2>&1
-  grep -E '^[^ ].*\.java:[0-9]+: error:' "$E/javac.log" | sed -E "s#^$GEN##; s#: error:#:#" > "$E/java.txt"
+  grep -E '^[^ ].*\.java:[0-9]+: error:' "$E/javac.log" | sed -E "s#^$GEN##; s#^target/generated-sources/app/##; s#: error:#:#" > "$E/java.txt"
 else
   grep -E '^\[ERROR\] /.*\.java:\[' "$E/mvn.log" | sed -E "s#^\[ERROR\] ##; s#^$GEN##; s#:\[([0-9]+),[0-9]+\] #:\1: #" \
     | awk '!seen[$0]++' > "$E/java.txt"
