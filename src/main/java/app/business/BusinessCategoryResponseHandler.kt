@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity
-import extensions.hide
-import extensions.show
+import app.session.helpers.hide
+import app.session.helpers.show
 import app.model.CurrentBusinessCategory
 import app.model.LanguagesItem
 import app.model.SubCategoryItemResponse

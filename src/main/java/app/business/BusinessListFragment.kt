@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BusinessAdapter2
 import app.business.ext.ActivityLauncher
-import app.business.ext.ViewVisibility
+import app.session.helpers.ViewExtensionsKt
 import app.listeners.ActionClickListener2
 import app.listeners.ClickDispatcher
 import app.model.BusinessInfo
@@ -159,23 +159,23 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
                     // hidden.
                     businesses = businessList
                     if (businessList.isNotEmpty()) {
-                        ViewVisibility.show(recyclerView!!)
-                        ViewVisibility.hide(noHistoryLayout!!)
+                        ViewExtensionsKt.show(recyclerView!!)
+                        ViewExtensionsKt.hide(noHistoryLayout!!)
                         adapter = BusinessAdapter2(context, businesses)
                         recyclerView!!.adapter = adapter
                     } else {
-                        ViewVisibility.show(noHistoryLayout!!)
-                        ViewVisibility.hide(recyclerView!!)
+                        ViewExtensionsKt.show(noHistoryLayout!!)
+                        ViewExtensionsKt.hide(recyclerView!!)
                     }
                 },
                 object : (String) -> Unit {
                     override fun invoke(message: String) {
-                        ViewVisibility.hide(recyclerView!!)
+                        ViewExtensionsKt.hide(recyclerView!!)
                     }
                 },
                 {
                     // On this path the list is hidden and PassiveAction is launched.
-                    ViewVisibility.hide(recyclerView!!)
+                    ViewExtensionsKt.hide(recyclerView!!)
                     ActivityLauncher.launch(context, PassiveAction)
                 }
             )

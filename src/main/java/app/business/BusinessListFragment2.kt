@@ -14,7 +14,7 @@ import app.adapter.BusinessPlanAdapter
 import app.model.PoliticalBusinessList
 import app.network2.ApiClient
 import app.network2.enqueue
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.session.helpers.saveJson
 import com.obbelio.app.R
 import com.facebook.shimmer.ShimmerFrameLayout

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.adapter.BusinessAdapter;
 import app.model.BusinessInfo;
 import app.model.BusinessItemResponse;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
 import app.session.helpers.ViewExtensionsKt;

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
 import kc.Unit;
-import m5.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.network2.ApiClient;
 import vc.Function0;
 import vc.Function1;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.model.BusinessInfo;
 import app.model.BusinessItemResponse;
 import app.network2.ApiClient;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 
 import com.obbelio.app.R;

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.model.AddBusinessResponse;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.ToastUtils;
 
 import com.obbelio.app.activity.ChooseFrameListActivity;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.listeners.SwipeRefreshHandler;
 import app.adapter.BusinessCategoryAdapter4;
 import app.adapter.TrendingAdapter;
-import m5.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.network2.ApiClient;
 import app.model.BusinessInfo;
 import app.model.BusinessPhotoImage;

@@ -18,7 +18,7 @@ import app.listeners.DispatchCallback;
 import app.model.CustomVideoCategoryResponse;
 import app.model.GreetingListResponse;
 import network.ApiClient;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import com.obbelio.app.R;
 import com.obbelio.app.api.RestApis;
 import com.facebook.shimmer.ShimmerFrameLayout;

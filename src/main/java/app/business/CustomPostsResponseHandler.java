@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LanguageAdapter;
 import app.adapter.PhotoChooserAdapter2;
-import helpers.ViewVisibility;
+import app.session.helpers.ViewExtensionsKt;
 import app.model.CategoryVideosResponse;
 import app.model.LanguagesItem;
 import app.model.LimitDataResponse;
@@ -100,11 +100,11 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
             if (videoAvailable) {
                LinearLayout videoTab = ChoosePhotoActivity.videoTabLayout;
                Intrinsics.checkNotNull(videoTab);
-               ViewVisibility.show(videoTab);
+               ViewExtensionsKt.show(videoTab);
             } else {
                LinearLayout videoTab = ChoosePhotoActivity.videoTabLayout;
                Intrinsics.checkNotNull(videoTab);
-               ViewVisibility.hide(videoTab);
+               ViewExtensionsKt.hide(videoTab);
             }
 
             // This list is cleared even when the response has no categories, so no earlier
@@ -114,7 +114,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
             if (categories != null && !categories.isEmpty()) {
                RecyclerView categoryView = ChoosePhotoActivity.categoryRecycler;
                Intrinsics.checkNotNull(categoryView);
-               ViewVisibility.show(categoryView);
+               ViewExtensionsKt.show(categoryView);
                // An "All" item with id "0" is prepended, so each adapter position is one ahead of
                // the response index: response category 2 sits at position 3.
                ChoosePhotoActivity.subCategoryList.add(new SubCategoryItemResponse("0", "All", null, 4, null));
@@ -133,7 +133,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
             } else {
                RecyclerView categoryView = ChoosePhotoActivity.categoryRecycler;
                Intrinsics.checkNotNull(categoryView);
-               ViewVisibility.hide(categoryView);
+               ViewExtensionsKt.hide(categoryView);
             }
 
             if (!StringUtils.contains(this.languageId, "", false)) {
@@ -201,7 +201,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
 
          RecyclerView videoRecycler = SelectVideoFragment2.recyclerView;
          Intrinsics.checkNotNull(videoRecycler);
-         ViewVisibility.show(videoRecycler);
+         ViewExtensionsKt.show(videoRecycler);
          RecyclerView.Adapter currentAdapter = SelectVideoFragment2.adapter;
          // With no adapter yet, the first video is chosen and the adapter is created. Later pages
          // only notify the existing adapter.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 
 import app.network2.ApiClient;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.obbelio.app.activity.LoginActivity;
 import com.obbelio.app.api.RestApis;

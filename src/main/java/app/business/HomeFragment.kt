@@ -59,7 +59,7 @@ import app.model.PopupItem
 import app.model.PoliticalBusinessItem
 import app.model.RenewalItem
 import app.network2.ApiClient
-import app.session.PreferenceStore
+import app.prefs.PreferenceStore
 import app.session.helpers.hide
 import app.session.helpers.saveJson
 import app.session.helpers.show

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model.PurchasePlanResponse;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 
 import com.obbelio.app.activity.LoginMainActivity;

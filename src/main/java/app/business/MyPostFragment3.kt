@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obbelio.app.R
 import com.obbelio.app.activity.ViewScheduleActivity
 import app.adapter.ScheduleAdapter3
-import com.obbelio.app.session.helpers.hide
-import com.obbelio.app.session.helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 
 /**
  * Lists the video schedules from ViewScheduleActivity, or shows the empty-state view when there

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AudioListAdapter;
-import helpers.ViewVisibility;
+import app.session.helpers.ViewExtensionsKt;
 import app.model.AudioLanguageData;
 import app.model.AudioListItem;
 import app.model.AudioListResponse;
@@ -39,7 +39,7 @@ public final class PoliticalAudioResponseHandler extends Lambda implements Funct
       Intrinsics.checkNotNull(recycler);
       // The recycler is shown before the status check, so it stays visible even when the no-data
       // layout appears.
-      ViewVisibility.show(recycler);
+      ViewExtensionsKt.show(recycler);
       Boolean status = response.getStatus();
       Intrinsics.checkNotNull(status);
       if (status) {
@@ -65,7 +65,7 @@ public final class PoliticalAudioResponseHandler extends Lambda implements Funct
       } else {
          LinearLayout noDataLayout = this.fragment.noDataLayout;
          Intrinsics.checkNotNull(noDataLayout);
-         ViewVisibility.show(noDataLayout);
+         ViewExtensionsKt.show(noDataLayout);
       }
 
       return Unit.INSTANCE;

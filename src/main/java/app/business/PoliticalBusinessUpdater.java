@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import app.session.helpers.SessionUtilsKt;
 import kc.Unit;
-import m5.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.network2.ApiClient;
 import vc.Function0;
 import vc.Function1;

@@ -7,7 +7,7 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import collections.CollectionUtils;
 import collections.ListSorter;
 import app.model.DynamicFrameListResponse;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import text.StringUtils2;
 
 import java.util.ArrayList;

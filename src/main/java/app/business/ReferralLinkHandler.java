@@ -7,7 +7,7 @@ import app.listeners.OnSuccessHandler;
 import app.model.ReferralAllData;
 import app.model.ReferralModel;
 import app.model.ReferralResponse;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.obbelio.app.utils.Constants;
 import com.google.android.gms.tasks.Task;

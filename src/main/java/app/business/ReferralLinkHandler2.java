@@ -6,7 +6,7 @@ import com.obbelio.app.api.RestApis;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import app.network2.ApiClient;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PhotoChooserAdapter
 import app.model.CategoryItem
 import app.network2.ApiClient
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChoosePhotoActivity
 import com.obbelio.app.api.RestApis

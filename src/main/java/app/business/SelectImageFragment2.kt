@@ -15,7 +15,7 @@ import app.model.CurrentBusinessCategoryItem
 import app.model.SubCategoryItemResponse
 import app.network2.ApiClient
 import app.network2.enqueue
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import com.obbelio.app.R
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity
 import com.obbelio.app.utils.WrappableGridLayoutManager

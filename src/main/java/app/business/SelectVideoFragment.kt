@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PhotoChooserAdapter2
 import app.model.VideoLanguageItem
 import app.network2.ApiClient
-import app.session.PreferenceStore
+import app.prefs.PreferenceStore
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChoosePhotoActivity
 

@@ -13,7 +13,7 @@ import app.adapter.PhotoChooserAdapter2
 import app.model.VideoLanguageItem
 import app.network2.ApiClient
 import app.network2.enqueue
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import com.obbelio.app.R
 
 /**

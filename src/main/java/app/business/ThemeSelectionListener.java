@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.fragment.FragmentSwitcher;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.HomeActivity;

@@ -27,7 +27,7 @@ import app.business.BusinessListFragment
 import app.business.IdleAction2
 import kotlin.jvm.internal.Ref
 import model.FestivalItem
-import network.NetworkUtils
+import app.utils.NetworkUtils
 import remote.RetrofitAPI
 
 /**

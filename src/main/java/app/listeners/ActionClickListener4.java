@@ -57,7 +57,7 @@ import com.karumi.dexter.Dexter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import androidx.activity.result.d_2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import types.PermissionType;
 import callback.PermissionListener;
 import text.StringUtils;

@@ -9,7 +9,7 @@ import app.model.AudioData;
 import app.model.AudioLanguageData;
 import app.model.GenerateAudioResponse;
 import app.session.helpers.ToastUtils;
-import com.obbelio.app.utils.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import kc.Unit;
 import vc.Function1;

@@ -9,7 +9,7 @@ import androidx.activity.result.d_2;
 import android.support.v4.media.b_2;
 import app.model.LanguagesItem;
 import app.model.PoliticalBusinessItem;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;

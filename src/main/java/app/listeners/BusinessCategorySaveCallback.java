@@ -29,7 +29,7 @@ public final class BusinessCategorySaveCallback extends wc.i_2 implements vc.l_2
             wc.h_2.c(businessInfo);
             businessInfo.setBusiness_category(this.category);
             app.session.helpers.SessionUtilsKt.saveJson(this.activity, this.business, "current_business");
-            storage.PreferenceStore sessionManager = this.activity.sessionManager;
+            app.prefs.PreferenceStore sessionManager = this.activity.sessionManager;
             wc.h_2.c(sessionManager);
             sessionManager.putBoolean("isChangeBusiness", true);
             this.activity.finish();

@@ -8,7 +8,7 @@ import app.coroutine.ApiCall;
 import app.coroutine.ApiResponse;
 import app.coroutine.FailureCallback;
 import app.model.StatusMessage;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.obbelio.app.activity.MyBusinessActivity;
 

@@ -17,7 +17,7 @@ import app.model.LanguagesItem;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Opens the frame screen chosen in the dialog for the current business,

@@ -15,7 +15,7 @@ import app.business.SelectVideoFragment;
 import app.model.BusinessInfo;
 import app.model.LanguagesItem;
 import app.model.PoliticalBusinessItem;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.ViewExtensionsKt;
 
 import com.obbelio.app.R;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.model.DynamicFrameListResponse;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;

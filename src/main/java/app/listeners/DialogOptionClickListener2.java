@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.model.BusinessInfo;
 import app.model.PoliticalBusinessItem;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;

@@ -17,8 +17,8 @@ import com.obbelio.app.api.RestApis
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
 import com.obbelio.app.fonts.loadRobotoTypeface
 import com.obbelio.app.network2.ApiClient
-import com.obbelio.app.session.helpers.hide
-import com.obbelio.app.session.helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 
 // Shared click listener for the editor's controls; actionCode selects which control was tapped.
 class EditorClickListener5(

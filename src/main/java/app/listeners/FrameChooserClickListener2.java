@@ -14,7 +14,7 @@ import com.obbelio.app.activity.HomeTrandingsActivityType;
 
 import app.model.BusinessInfo;
 import app.model.PoliticalBusinessItem;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * One listener serves six frame buttons, and option picks the flow. Each flow loads the saved

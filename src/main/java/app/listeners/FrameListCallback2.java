@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obbelio.app.activity.ChooseFrameDragListActivity;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import app.model.DynamicFrameListResponse;
-import com.obbelio.app.utils.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import kc.Unit;
 import vc.Function1;

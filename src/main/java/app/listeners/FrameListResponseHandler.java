@@ -3,7 +3,7 @@ package app.listeners;
 import app.model.PoliticalBusinessItem;
 import app.model.SetFavoriteFrameResponse2;
 import app.session.helpers.SessionUtilsKt;
-import app.util.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.obbelio.app.activity.ChooseFrameDragListActivity;
 

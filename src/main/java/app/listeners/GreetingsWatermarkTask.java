@@ -9,7 +9,7 @@ import androidx.activity.result.d_2;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings;
 
-import app.session.PreferenceStore;
+import app.prefs.PreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -19,7 +19,7 @@ public final class HomeBusinessCallback extends wc.i_2 implements vc.l_2 {
     public final Object c(Object obj) {
         app.model.BusinessItemResponse businessItemResponse = (app.model.BusinessItemResponse) obj;
         wc.h_2.f(businessItemResponse, "it");
-        storage.PreferenceStore prefs = this.activity.prefs;
+        app.prefs.PreferenceStore prefs = this.activity.prefs;
         wc.h_2.c(prefs);
         prefs.putBoolean("is_change_frame", false);
         app.model.BusinessInfo currentBusiness = businessItemResponse.getCurrent_business();

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.model.LanguagesItemResponse;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.HomeActivity;
 import com.obbelio.app.activity.LanguagesActivity;

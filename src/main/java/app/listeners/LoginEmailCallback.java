@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import app.model.DynamicFrameListResponse;
 import app.utils.CollectionUtils;
 import app.utils.KeyList;
 import app.utils.ListSorter;
-import app.utils.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.utils.StringUtils2;
 
 import androidx.activity.result.d_2;

@@ -9,7 +9,7 @@ import app.business.BusinessListFragment2;
 import app.model.PoliticalBusinessItem;
 import app.model.PoliticalBusinessResponse;
 import app.network2.ApiClient;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.MyBusinessActivity;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import app.business.SelectVideoFragment;
 import app.model.BusinessInfo;
 import app.model.PoliticalBusinessItem;
-import app.session.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.ViewExtensionsKt;
 import androidx.activity.result.d_2;
 import android.support.v4.media.b_2;

@@ -21,8 +21,8 @@ import com.obbelio.app.activity.SongListActivity
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.obbelio.app.dialog.OptionsDialog
 import com.obbelio.app.network2.ApiClient
-import com.obbelio.app.session.helpers.ToastHelper
-import com.obbelio.app.session.helpers.ViewHelper
+import app.session.helpers.ToastUtils
+import app.session.helpers.ViewExtensionsKt
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import java.io.File
 
@@ -199,7 +199,7 @@ class PhotoFrameClickListener(
             // these panels is overridden, and this order must be kept for the panels to end up
             // hidden.
             11 -> {
-                ViewHelper.show(editor.containerLayout!!)
+                ViewExtensionsKt.show(editor.containerLayout!!)
                 editor.initViews()
                 editor.frameRecyclerView!!.visibility = View.GONE
                 editor.textOptionsLayout!!.visibility = View.GONE
@@ -575,7 +575,7 @@ class PhotoFrameClickListener(
                             Thread(EditorActionRunnable2(editor, 5))
                         updateThread.start()
                     } else
-                        ToastHelper.show(
+                        ToastUtils.show(
                             editor, Toast.LENGTH_SHORT,
                             "You have reached number of limits photos."
                         )
@@ -584,7 +584,7 @@ class PhotoFrameClickListener(
                         Thread(EditorActionTask(editor, 8))
                     updateThread.start()
                 } else
-                    ToastHelper.show(
+                    ToastUtils.show(
                         editor, Toast.LENGTH_SHORT,
                         "You have reached number of limits photos."
                     )

@@ -25,7 +25,7 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
 import app.db.BitmapUtil
 import app.adapter.CategoryAdapter2
 import com.obbelio.app.network2.ApiClient
-import com.obbelio.app.session.helpers.hide
+import app.session.helpers.hide
 
 // Shared click listener of the photo frame editor; actionId selects the action.
 class PhotoFrameOkClickListener(

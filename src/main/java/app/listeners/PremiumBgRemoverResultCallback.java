@@ -10,7 +10,7 @@ import app.adapter.BgRemoverPlanAdapter;
 import app.model.BgRemoverPlanList;
 import app.model.BgRemoverPlanResponse;
 import app.session.helpers.ToastUtils;
-import app.utils.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collection;

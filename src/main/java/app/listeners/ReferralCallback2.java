@@ -62,14 +62,14 @@ public final class ReferralCallback2 extends wc.i_2 implements vc.l_2, vc.a_2 {
                 app.model.ReferralModel referralData3 = data4.getReferralData();
                 wc.h_2.c(referralData3);
                 referralActivity2.referralLink = java.lang.String.valueOf(referralData3.getReferral_link());
-                storage.PreferenceStore prefs = this.activity.prefs;
+                app.prefs.PreferenceStore prefs = this.activity.prefs;
                 wc.h_2.c(prefs);
                 app.model.ReferralAllData data5 = referralResponse.getData();
                 wc.h_2.c(data5);
                 app.model.ReferralModel referralData4 = data5.getReferralData();
                 wc.h_2.c(referralData4);
                 prefs.putString("referral_link", java.lang.String.valueOf(referralData4.getReferral_link()));
-                storage.PreferenceStore prefs2 = this.activity.prefs;
+                app.prefs.PreferenceStore prefs2 = this.activity.prefs;
                 wc.h_2.c(prefs2);
                 // is_referral records that referral data was received for this user.
                 prefs2.putBoolean("is_referral", true);
@@ -166,23 +166,23 @@ public final class ReferralCallback2 extends wc.i_2 implements vc.l_2, vc.a_2 {
             // On a false status the stored link is reset to empty and the response's referral code
             // is saved. The link read back next is the one just cleared, so a new link is
             // requested.
-            storage.PreferenceStore prefs = this.activity.prefs;
+            app.prefs.PreferenceStore prefs = this.activity.prefs;
             wc.h_2.c(prefs);
             prefs.putString("referral_link", "");
-            storage.PreferenceStore prefs2 = this.activity.prefs;
+            app.prefs.PreferenceStore prefs2 = this.activity.prefs;
             wc.h_2.c(prefs2);
             java.lang.String string2 = prefs2.sharedPreferences.getString("referral_link", null);
-            storage.PreferenceStore prefs3 = this.activity.prefs;
+            app.prefs.PreferenceStore prefs3 = this.activity.prefs;
             wc.h_2.c(prefs3);
             java.lang.String referral_code = referralResponse.getReferral_code();
             wc.h_2.c(referral_code);
             prefs3.putString("referral_code", referral_code);
             if (string2 == null || wc.h_2.a(string2, "")) {
                 com.obbelio.app.activity.ReferralActivity referralActivity6 = this.activity;
-                storage.PreferenceStore prefs4 = referralActivity6.prefs;
+                app.prefs.PreferenceStore prefs4 = referralActivity6.prefs;
                 wc.h_2.c(prefs4);
                 java.lang.String string3 = prefs4.sharedPreferences.getString("user_id", null);
-                storage.PreferenceStore prefs5 = referralActivity6.prefs;
+                app.prefs.PreferenceStore prefs5 = referralActivity6.prefs;
                 wc.h_2.c(prefs5);
                 java.lang.String string4 = prefs5.sharedPreferences.getString("referral_code", null);
                 Log.d("ReferralCode", "" + string4);

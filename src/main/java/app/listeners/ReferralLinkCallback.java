@@ -9,7 +9,7 @@ import com.obbelio.app.api.RestApis;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import app.network2.ApiClient;
-import app.util.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Receives the generated dynamic link, shows and stores it, then registers it with the server.

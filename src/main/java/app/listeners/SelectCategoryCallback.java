@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.SelectPoliticalCategoryActivitty;
 import app.model.BusinessItemResponse;
-import com.obbelio.app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
 

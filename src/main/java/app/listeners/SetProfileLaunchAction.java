@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.model.ProfileResponse;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import com.obbelio.app.activity.SetProfileActivity;
 import kc.Unit;
 import vc.Function1;

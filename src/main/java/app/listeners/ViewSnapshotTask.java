@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import preference.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Sets watermark visibility for the current plan, then captures frameLayout into cachedBackground.

@@ -8,7 +8,7 @@ import app.adapter.SocialLinksAdapter;
 
 import com.obbelio.app.eprofile.ContactUsDetailsActivity;
 
-import connectivity.NetworkUtils;
+import app.utils.NetworkUtils;
 
 import app.session.helpers.SessionUtilsKt;
 

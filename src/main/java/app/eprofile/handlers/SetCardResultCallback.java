@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Card save result. Success leaves the screen and stores is_save_card as true; failure stores

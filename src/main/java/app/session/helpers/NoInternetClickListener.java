@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import app.utils.NetworkUtils;
+
 import com.obbelio.app.ObbeLio;
 import com.obbelio.app.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -23,7 +25,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The constructor only accepts a RelativeLayout, so this cast holds.
       RelativeLayout layout = (RelativeLayout) this.view;
-      if (!ToastUtils.isNetworkAvailable()) {
+      if (!NetworkUtils.isNetworkAvailable(layout.getContext())) {
          String str = ObbeLio.Companion.getInstance().getString(R.string.error_no_internet);
          Snackbar snackbar = Snackbar.make(layout, str, Snackbar.LENGTH_LONG);
          View snackbarView = snackbar.getView();

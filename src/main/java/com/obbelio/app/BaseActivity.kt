@@ -25,7 +25,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 import java.util.Calendar
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * @Description: Parent Activity Class extended by the app's activities

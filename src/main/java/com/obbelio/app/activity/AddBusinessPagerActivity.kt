@@ -26,7 +26,7 @@ import com.obbelio.app.R
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness
 import com.obbelio.app.utils.Constants
 import app.adapter.FeedPagerAdapter
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.business.AddBusinessFragment
 import app.business.PoliticalBusinessFragment
 import v4.StickerListener

@@ -27,7 +27,7 @@ import app.listeners.AudioPreparedListener
 import app.model.AudioLanguageData
 import app.model.BusinessInfo
 import app.model.PoliticalBusinessItem
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import v4.ItemActionListener
 
 class AudioListActivity : BaseActivity(),ItemActionListener {

@@ -36,7 +36,7 @@ import app.adapter.LanguageAdapter4
 import f4.DimensionUtils
 import app.session.helpers.hide
 import app.session.helpers.show
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.business.SelectImageFragment2
 import app.business.SelectVideoFragment3
 import v4.BusinessSelectListener

@@ -21,7 +21,7 @@ import app.listeners.CategoryLoadingCallback
 import app.listeners.CategoryViewAllClickListener
 import app.model.FestivalItem
 import app.network2.ApiClient
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 class CategoryViewAllActivitty : BaseActivity() {
     lateinit var sessionPrefs: PreferenceStore

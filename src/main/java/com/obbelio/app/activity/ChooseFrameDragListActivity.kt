@@ -16,7 +16,7 @@ import com.obbelio.app.utils.Constants
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import helpers.FrameDragCallback
-import helpers.PreferenceStore
+import app.prefs.PreferenceStore
 import interfaces.DragStartListener
 import app.listeners.ChooseFrameDragCallback
 import app.listeners.ChooseFrameDragHandler

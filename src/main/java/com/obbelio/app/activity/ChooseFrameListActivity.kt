@@ -20,7 +20,7 @@ import app.listeners.FrameListUpdater
 import app.model.BusinessInfo
 import app.model.PoliticalBusinessItem
 import app.network2.ApiClient
-import helpers.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Fetches every frame for the current business or political business on open, with a shimmer

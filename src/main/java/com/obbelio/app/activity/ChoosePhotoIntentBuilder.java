@@ -2,7 +2,7 @@ package com.obbelio.app.activity;
 
 import android.content.Intent;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

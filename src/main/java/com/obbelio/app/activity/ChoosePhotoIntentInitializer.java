@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Fills the launch intent with the current static photo-selection state before the next activity

@@ -35,7 +35,7 @@ import app.listeners.LanguageListClickListener
 import app.listeners.LoadFramesCallback
 import app.listeners.ShimmerHideAction
 import app.network2.ApiClient
-import utils.PreferenceStore
+import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import v4.LanguageListener
 import v4.OnLanguageSelectListener

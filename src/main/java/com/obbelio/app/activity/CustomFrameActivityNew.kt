@@ -36,7 +36,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import app.adapter.LanguageAdapter4
 import app.adapter.PhotoPlanAdapter
 import f4.DimensionUtils
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import v4.BusinessSelectListener
 import v4.LanguageClickListener

@@ -51,7 +51,7 @@ import editing.EditorCallback
 import app.db.ComponentList
 import editor.FontHelper
 import app.db.RepeatTouchListener
-import extensions.show
+import app.session.helpers.show
 import app.editor.callback.ImageSelectionListener
 import app.anim.ImageUtils
 import listeners.CameraClickListener
@@ -67,7 +67,7 @@ import app.model.FontLanguageItem
 import app.model.FontTypeList
 import model.FrameContactDetail
 import app.model.StickerListItem
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import textcomponents.TextComponentAdapter
 import touch.ColorStore
 import touch.PhotoSourceChooser

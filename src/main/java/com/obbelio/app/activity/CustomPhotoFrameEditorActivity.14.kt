@@ -28,7 +28,7 @@ import app.model.SocialIconItem
 import app.model.StickerListItem
 import model.TemplateInfo
 import app.model.TextInfo
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import sticker.TextStickerView
 import java.io.File
 import java.io.FileOutputStream

@@ -45,7 +45,7 @@ import com.obbelio.app.R
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import editor.EditorCallback
-import helpers.hide
+import app.session.helpers.hide
 import app.editor.callback.ImageSelectionListener
 import app.listeners.ActionClickListener2
 import app.listeners.ActionClickListener4

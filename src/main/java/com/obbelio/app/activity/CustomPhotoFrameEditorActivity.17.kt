@@ -48,7 +48,7 @@ import app.model.FileListItem
 import app.model.GraphicListItem
 import app.model.GreetingItem
 import app.model.SocialIconItem
-import com.obbelio.app.session.helpers.show
+import app.session.helpers.show
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL

@@ -42,7 +42,7 @@ import java.io.File
 import java.util.ArrayList
 import app.picker.FontRecyclerAdapter
 import m5.FileUriHelper
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.db.BitmapUtil
 import app.editor.callback.ImageSelectionListener
 import app.anim.ImageUtils

@@ -37,7 +37,7 @@ import i4.TextStickerView
 import app.session.helpers.loadDarkFrames
 import app.session.helpers.loadPoliticalDarkFrames
 import l5.ColorStore
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.db.TailEffectTask
 import app.editor.callback.ImageSelectionListener
 import q9.EditorCallback

@@ -27,8 +27,8 @@ import app.listeners.CustomPhotoFrameEditorDialogListener
 import app.listeners.PhotoFrameDialogListener
 import events.EditorCallback
 import app.session.helpers.ToastUtils
-import helpers.loadLightFrames
-import helpers.loadPoliticalLightFrames
+import app.session.helpers.loadLightFrames
+import app.session.helpers.loadPoliticalLightFrames
 import listeners.ActionListener
 import listeners.ActivityCallback
 import listeners.AlphaChangeListener
@@ -43,7 +43,7 @@ import listeners.ShadowChangeListener
 import listeners.StickerListener
 import app.model.DynamicFrameListItem
 import app.model.GreetingItem
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import stickers.TextStickerView
 import store.ColorStore
 import java.util.ArrayList

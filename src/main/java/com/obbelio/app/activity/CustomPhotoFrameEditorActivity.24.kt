@@ -29,7 +29,7 @@ import app.adapter.BackgroundListAdapter2
 import app.anim.ImageUtils
 import app.db.BitmapUtil
 import app.model.GraphicListItem
-import helpers.show
+import app.session.helpers.show
 import app.editor.view.ComponentView
 import editor.EditorCallback
 import pager.AbstractAdapter

@@ -56,8 +56,8 @@ import app.model.GraphicListItem
 import app.model.GreetingItem
 import app.model.StickerListItem
 import app.network2.ApiClient
-import com.obbelio.app.session.helpers.hide
-import com.obbelio.app.session.helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 import com.obbelio.app.utils.dpToPx
 import com.obbelio.app.views.StorageUtils
 import java.io.File

@@ -25,7 +25,7 @@ import i4.TextStickerView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import app.network2.ApiClient.updateSubscribe
 import app.editor.callback.ImageSelectionListener

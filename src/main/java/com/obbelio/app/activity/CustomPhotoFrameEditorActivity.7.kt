@@ -37,7 +37,7 @@ import model.TemplateInfo
 import app.model.TextInfo
 import network.callApi
 import network.getRestApis
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import sticker.TextStickerView
 import java.util.ArrayList
 import java.util.Collections

@@ -18,7 +18,7 @@ import com.obbelio.app.utils.Constants
 import app.adapter.EProfileCardAdapter
 import app.session.helpers.hide
 import app.session.helpers.show
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import v4.DeleteCallback
 import v4.ItemActionListener2

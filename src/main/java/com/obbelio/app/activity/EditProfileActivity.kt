@@ -27,7 +27,7 @@ import app.listeners.MiscUtils2
 import app.listeners.ProfileSaveCallback
 import app.listeners.ProfileSyncContinuation
 import app.network2.ApiClient
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 import java.io.File
 
 class EditProfileActivity : BaseActivity() {

@@ -12,10 +12,10 @@ import app.listeners.BackClickListener3
 import app.model.DaysPageResponse
 import app.model.FestivalItem
 import app.network2.ApiClient
-import preferences.PreferenceStore
-import helpers.hide
-import helpers.show
-import helpers.showNoInternetDialog
+import app.prefs.PreferenceStore
+import app.session.helpers.hide
+import app.session.helpers.show
+import app.session.helpers.showNoInternetDialog
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants

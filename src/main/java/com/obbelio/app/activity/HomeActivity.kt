@@ -13,8 +13,8 @@ import app.listeners.HomeLoginCallback
 import app.listeners.HomeLogoutCallback
 import app.model.BusinessInfo
 import app.network2.ApiClient
-import preferences.PreferenceStore
-import helpers.saveJson
+import app.prefs.PreferenceStore
+import app.session.helpers.saveJson
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.ObbeLio
 import com.obbelio.app.R

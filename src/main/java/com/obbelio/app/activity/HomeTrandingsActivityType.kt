@@ -28,7 +28,7 @@ import app.model.HomeTrendingImageItem
 import app.model.SectionTrendingBusiness
 import app.model.SectionTrendingFestival
 import player.LifecycleCallbacks
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Story viewer over one of four list types picked by the "fest_type" extra; currentIndex addresses

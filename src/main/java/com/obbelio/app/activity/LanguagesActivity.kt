@@ -14,7 +14,7 @@ import com.obbelio.app.api.RestApis
 import com.obbelio.app.utils.Constants
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.adapter.LanguageAdapter3
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import v4.BusinessSelectListener
 import app.model.LanguagesItem

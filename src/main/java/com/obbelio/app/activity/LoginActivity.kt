@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GoogleAuthCredential
 import com.google.firebase.messaging.FirebaseMessaging
 import app.adapter.CountryListAdapter
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import app.model.CountryListData
 

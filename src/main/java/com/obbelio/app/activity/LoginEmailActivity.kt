@@ -24,7 +24,7 @@ import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import com.google.firebase.messaging.FirebaseMessaging
 import app.adapter.CountryListAdapter
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import app.model.CountryListData
 

@@ -25,7 +25,7 @@ import app.listeners.LoginMainClickListener
 import app.listeners.MultiCallback
 import app.listeners.MultiCallbackListener
 import app.listeners.TaskSuccessListener
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import java.util.ArrayList
 
 class LoginMainActivity : BaseActivity() {

@@ -28,7 +28,7 @@ import app.session.helpers.hide
 import app.session.helpers.saveJson
 import app.session.helpers.show
 import app.session.helpers.showNoInternetDialog
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import app.business.BusinessListFragment
 import app.business.BusinessListFragment2

@@ -14,7 +14,7 @@ import android.util.Log
 import com.obbelio.app.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.network2.ApiClient
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Collects a six-digit OTP and completes login by mobile number or by email, depending on the

@@ -10,7 +10,7 @@ import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import app.network2.ApiClient
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import java.util.ArrayList
 
 /**

@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
-import extensions.hide
-import extensions.show
-import preferences.PreferenceStore
+import app.session.helpers.hide
+import app.session.helpers.show
+import app.prefs.PreferenceStore
 import java.util.ArrayList
 
 /**

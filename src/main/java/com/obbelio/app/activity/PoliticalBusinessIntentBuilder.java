@@ -2,7 +2,7 @@ package com.obbelio.app.activity;
 
 import android.content.Intent;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class PoliticalBusinessIntentBuilder extends wc.i_2 implements vc.l_2 {
    public final BusinessCategoryViewAllActivity activity;

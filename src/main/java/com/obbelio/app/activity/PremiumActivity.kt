@@ -23,8 +23,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import connectivity.NetworkUtils
-import dialogs.showNoInternetDialog
+import app.utils.NetworkUtils
+import app.session.helpers.showNoInternetDialog
 import app.network2.ApiClient
 import app.network2.PageChangeForwarder
 import app.listeners.CarouselPageTransformer

@@ -24,7 +24,7 @@ import app.model.BgRemoverPlanResponse
 import app.network2.ApiClient
 import com.obbelio.app.utils.Constants
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.obbelio.app.model.PreferenceStore
+import app.prefs.PreferenceStore
 import com.obbelio.app.BusinessSelectListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener

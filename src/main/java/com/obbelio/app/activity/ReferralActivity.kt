@@ -16,7 +16,7 @@ import app.listeners.ReferralCallback2
 import app.listeners.ReferralCallback3
 import app.listeners.ReferralClickListener
 import app.listeners.ReferralClickListener2
-import com.obbelio.app.model.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import com.obbelio.app.utils.Constants
 

@@ -24,7 +24,7 @@ import app.listeners.RegisterClickListener
 import app.listeners.SlideAnimationListener
 import app.listeners.TaskSuccessListener
 import app.model.CountryListData
-import com.obbelio.app.model.PreferenceStore
+import app.prefs.PreferenceStore
 import com.obbelio.app.BusinessSelectListener
 import com.obbelio.app.utils.Constants
 import com.google.firebase.messaging.FirebaseMessaging

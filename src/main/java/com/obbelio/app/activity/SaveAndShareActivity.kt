@@ -40,8 +40,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.potyvideo.library.AndExoPlayerView
 import app.session.helpers.ToastUtils
-import helpers.hide
-import helpers.showNoInternetDialog
+import app.session.helpers.hide
+import app.session.helpers.showNoInternetDialog
 import app.listeners.DialogButtonListener
 import app.listeners.DialogClickHandler2
 import app.listeners.DialogClickListener
@@ -52,7 +52,7 @@ import app.listeners.MultiActionClickListener
 import app.listeners.PremiumPlanClickListener
 import app.listeners.SaveShareClickListener
 import app.network2.ApiClient
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

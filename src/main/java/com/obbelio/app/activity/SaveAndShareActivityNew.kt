@@ -36,8 +36,8 @@ import app.listeners.SharePermissionListener
 import app.model.SocialLinkedListResponse
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
-import helpers.hide
-import helpers.showNoInternetDialog
+import app.session.helpers.hide
+import app.session.helpers.showNoInternetDialog
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
@@ -45,7 +45,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.karumi.dexter.Dexter
 import com.potyvideo.library.AndExoPlayerView
 import util.DimensionUtils
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -19,7 +19,7 @@ import app.model.SectionItemFestival
 import app.model.SectionItemGreetings
 import app.model.SectionItemVideos
 import app.network2.ApiClient
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants

@@ -17,7 +17,7 @@ import app.listeners.LogoCategoryClickListener
 import app.listeners.MiscUtils
 import app.model.LogoCategoryItem
 import app.network2.ApiClient
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.session.helpers.ToastUtils
 import app.session.helpers.hide
 import app.session.helpers.show

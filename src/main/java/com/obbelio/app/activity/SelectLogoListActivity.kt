@@ -17,7 +17,7 @@ import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import app.adapter.LogoListAdapter
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import v4.BusinessSelectListener
 import app.model.LogoCategoryList

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.adapter.CountryListAdapter
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import app.model.CountryListData
 

@@ -29,10 +29,10 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.messaging.FirebaseMessaging
 import app.zalderia.AppContext
 import device.DeviceInfo
-import helpers.runDelayed
-import helpers.showToast
+import app.session.helpers.runDelayed
+import app.session.helpers.showToast
 import k6.LoggingBehavior
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 import java.util.Calendar
 
 class SplashActivity : BaseActivity() {

@@ -39,7 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.session.helpers.ToastUtils
 import app.session.helpers.showNoInternetDialog
 
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 
 import app.network2.ApiClient
 

@@ -13,7 +13,7 @@ import app.adapter.ProfilePagerAdapter
 import app.business.MyPostFragment
 import app.business.MyPostFragment3
 import app.business.ViewScheduleFragment
-import helpers.showNoInternetDialog
+import app.session.helpers.showNoInternetDialog
 import listener.BusinessSelectListener
 import app.network2.ApiClient
 

@@ -18,9 +18,9 @@ import app.model.AllScheduleItem
 import app.model.ScheduleHistoryListResponse
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
-import com.obbelio.app.session.helpers.hide
-import com.obbelio.app.session.helpers.show
-import com.obbelio.app.session.helpers.showNoInternetDialog
+import app.session.helpers.hide
+import app.session.helpers.show
+import app.session.helpers.showNoInternetDialog
 import com.obbelio.app.utils.Constants
 
 class ViewScheduleHistoryActivity : BaseActivity() {

@@ -11,9 +11,9 @@ import com.obbelio.app.R
 import com.obbelio.app.adapter.WithdrawHistoryAdapter
 import com.obbelio.app.model.WithdrawHistoryData
 import app.network2.ApiClient
-import com.obbelio.app.session.helpers.showNoInternetDialog
+import app.session.helpers.showNoInternetDialog
 import com.obbelio.app.utils.Constants
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 
 class WalletHistoryActivity : BaseActivity() {
 

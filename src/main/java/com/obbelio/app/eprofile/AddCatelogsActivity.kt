@@ -24,13 +24,13 @@ import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import app.eprofile.handlers.CatalogueActionClickListener
 import app.eprofile.handlers.CatalogueLinkClickListener
-import helpers.hide
-import helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 import app.listeners.DeleteConfirmClickListener
 import app.listeners.DialogButtonListener
 import models.ThemeItem
 import app.network2.ApiClient
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Lists the catalogues of the stored card and edits one at a time in a dialog. The same dialog

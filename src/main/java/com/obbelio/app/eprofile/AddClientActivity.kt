@@ -26,12 +26,12 @@ import app.eprofile.handlers.AddClientClickListener
 import app.eprofile.handlers.AddClientSubmitListener
 import app.eprofile.handlers.DialogButtonClickListener
 import app.session.helpers.ToastUtils
-import helpers.hide
-import helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 import app.listeners.DeleteConfirmClickListener
 import models.ThemeItem
 import app.network2.ApiClient
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Lists the clients of the stored card and edits one at a time in a dialog. Every successful

@@ -20,10 +20,10 @@ import app.model.ProductsItemResponse
 import models.ThemeItem
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
-import helpers.hide
-import helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 import com.obbelio.app.utils.Constants
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import v4.DeleteCallback
 import v4.ItemActionListener2
 

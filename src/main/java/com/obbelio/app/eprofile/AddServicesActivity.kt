@@ -24,9 +24,9 @@ import app.listeners.DialogButtonClickListener
 import app.model.ThemeItem
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
-import helpers.hide
-import helpers.show
-import storage.PreferenceStore
+import app.session.helpers.hide
+import app.session.helpers.show
+import app.prefs.PreferenceStore
 import v4.DeleteCallback
 import v4.ItemActionListener2
 

@@ -22,7 +22,7 @@ import app.eprofile.handlers.ContactUsLoadHandler
 import app.model.SocialEProfile
 import app.network2.ApiClient
 import com.obbelio.app.utils.Constants
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 
 class ContactUsDetailsActivity : BaseActivity() {
 

@@ -28,9 +28,9 @@ import app.network2.ApiClient
 import app.network2.PageChangeForwarder
 import com.obbelio.app.utils.Constants
 import com.obbelio.app.utils.dotsindicator.DotsIndicator
-import connectivity.NetworkUtils
-import storage.PreferenceStore
-import dialogs.showNoInternetDialog
+import app.utils.NetworkUtils
+import app.prefs.PreferenceStore
+import app.session.helpers.showNoInternetDialog
 
 class SelectYourThemeActivity : BaseActivity() {
 

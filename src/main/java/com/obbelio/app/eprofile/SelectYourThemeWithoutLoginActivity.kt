@@ -28,8 +28,8 @@ import app.network2.ApiClient
 import app.network2.PageChangeForwarder
 import com.obbelio.app.utils.Constants
 import com.obbelio.app.utils.dotsindicator.DotsIndicator
-import connectivity.NetworkUtils
-import dialogs.showNoInternetDialog
+import app.utils.NetworkUtils
+import app.session.helpers.showNoInternetDialog
 
 class SelectYourThemeWithoutLoginActivity : BaseActivity() {
 

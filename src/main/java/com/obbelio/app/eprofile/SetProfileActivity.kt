@@ -23,7 +23,7 @@ import app.eprofile.handlers.SetProfileFailureHandler
 import app.eprofile.handlers.SetProfileLoadHandler
 import app.eprofile.handlers.SetProfileUrlClickListener
 import app.network2.ApiClient
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Screen for editing an existing card. On start it loads that card's details and routes each

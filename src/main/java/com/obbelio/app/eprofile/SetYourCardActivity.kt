@@ -23,7 +23,7 @@ import app.eprofile.handlers.SetYourCardClickHandler
 import app.eprofile.handlers.SetYourCardLinkClickHandler
 import app.eprofile.handlers.SetYourCardSpinnerDataCallback
 import app.network2.ApiClient
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Screen for setting up a card. On start it loads the user's business list instead of an existing

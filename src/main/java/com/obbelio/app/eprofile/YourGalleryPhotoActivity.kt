@@ -30,13 +30,13 @@ import handlers.DialogClickListener
 import app.eprofile.handlers.GalleryClickListener
 import app.eprofile.handlers.GalleryPhotoClickListener
 import app.session.helpers.ToastUtils
-import helpers.hide
-import helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 import app.listeners.DeleteConfirmClickListener
 import app.model.ProductsItemResponse
 import models.ThemeItem
 import app.network2.ApiClient
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Lists the card's gallery entries. Each entry is either an uploaded image or a URL, and the

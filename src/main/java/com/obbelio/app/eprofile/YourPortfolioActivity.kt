@@ -26,13 +26,13 @@ import com.obbelio.app.utils.Constants
 import app.eprofile.handlers.DeleteItemListener
 import app.eprofile.handlers.YourPortfolioClickListener
 import app.eprofile.handlers.YourPortfolioPermissionClickListener
-import helpers.hide
-import helpers.show
+import app.session.helpers.hide
+import app.session.helpers.show
 import listeners.DialogButtonClickListener
 import app.model.ProductsItemResponse
 import models.ThemeItem
 import app.network2.ApiClient
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Lists the card's portfolio entries, each with an image, title, description and URL, edited in a

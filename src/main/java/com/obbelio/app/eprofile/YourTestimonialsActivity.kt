@@ -23,7 +23,7 @@ import app.adapter.ProductAdapter
 import app.session.helpers.ToastUtils
 import app.session.helpers.hide
 import app.session.helpers.show
-import m5.PreferenceStore
+import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import app.eprofile.handlers.DeleteItemListener
 import app.eprofile.handlers.TestimonialClickListener

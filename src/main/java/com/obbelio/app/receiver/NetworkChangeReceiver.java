@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import network.NetworkUtils;
+import app.utils.NetworkUtils;
 
 import app.session.helpers.SessionUtilsKt;
 

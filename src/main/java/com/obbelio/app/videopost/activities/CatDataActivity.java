@@ -26,7 +26,7 @@ import app.network.factory.ApiServiceFactory;
 
 import com.obbelio.app.R;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import utils.AppUtils;
 

@@ -80,7 +80,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import session.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
