@@ -13,7 +13,7 @@ import app.network2.ApiClient
 import com.obbelio.app.AppBaseActivity
 import com.obbelio.app.activity.UpdateBusinessActivity
 import app.model.LanguagesItem
-import com.obbelio.app.models.SectionItem
+import app.model.SectionItem
 import app.model.ShareItem
 
 // Shared click handler: type selects the adapter behind target, position the clicked item.

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.SelectBusinessCategoryActivitty
 import com.obbelio.app.interfaceclick.BusinessSelectListener
-import com.obbelio.app.models.BusinessCategory
+import app.model.BusinessCategory
 import java.util.ArrayList
 
 /**

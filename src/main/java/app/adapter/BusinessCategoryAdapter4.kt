@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener4
 import app.listeners.MiscUtils2
-import app.models.BusinessSubCategoryPost
+import app.model.BusinessSubCategoryPost
 import com.obbelio.app.R
 
 /**

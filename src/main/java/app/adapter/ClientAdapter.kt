@@ -12,7 +12,7 @@ import app.listeners.MultiActionClickListener2
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.eprofile.AddClientActivity
-import com.obbelio.app.models.ThemeItem
+import app.model.ThemeItem
 import frameCount.DeleteCallback
 import frameCount.ItemActionListener2
 

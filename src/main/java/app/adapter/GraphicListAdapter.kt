@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interfaceclick.BackgroundListener
 import app.listeners.ClickDispatcher2
 import app.listeners.EditorHelper
-import app.models.GraphicListItem
+import app.model.GraphicListItem
 import com.obbelio.app.R
 
 /**

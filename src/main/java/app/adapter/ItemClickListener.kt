@@ -18,8 +18,7 @@ import com.obbelio.app.R
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity
 import com.obbelio.app.activity.ChoosePhotoActivity
 import app.model.FileListItem
-import com.obbelio.app.models.SectionItem
-
+import app.model.SectionItem
 /**
  * With category 0, owner must be a SectionAdapter, type a RecyclerView.ViewHolder and view a
  * SectionItem. With any other category, owner must be a PostAdapter, type a base path String and

@@ -15,8 +15,7 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.SelectPoliticalCategoryActivitty
 import com.obbelio.app.interfaceclick.OnItemClickListener
-import com.obbelio.app.models.PoliticalCategoryItem
-
+import app.model.PoliticalCategoryItem
 /**
  * The context must also implement OnItemClickListener. Otherwise the cast below throws while the
  * adapter is being constructed.

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.obbelio.app.R
 import com.obbelio.app.activity.SearchActivity
-import com.obbelio.app.models.politicalPhotoItemList
+import app.model.politicalPhotoItemList
 import com.makeramen.roundedimageview.RoundedImageView
 
 /**

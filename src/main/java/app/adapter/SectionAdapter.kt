@@ -10,10 +10,10 @@ import app.listeners.EditorHelper
 import app.model.SectionDynamicResponse
 import com.obbelio.app.R
 import com.obbelio.app.activity.SectionViewAllActivity
-import com.obbelio.app.models.SectionItemBusiness
-import com.obbelio.app.models.SectionItemFestival
-import com.obbelio.app.models.SectionItemGreetings
-import com.obbelio.app.models.SectionItemVideos
+import app.model.SectionItemBusiness
+import app.model.SectionItemFestival
+import app.model.SectionItemGreetings
+import app.model.SectionItemVideos
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import java.util.ArrayList

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickDispatcher2
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import com.obbelio.app.models.PoliticalLogoItem
+import app.model.PoliticalLogoItem
 import v4.StickerListener
 
 class StickerAdapter(

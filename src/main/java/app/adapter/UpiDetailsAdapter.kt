@@ -14,7 +14,7 @@ import com.obbelio.app.R
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity
 import com.obbelio.app.interfaceclick.DeleteCallback
 import com.obbelio.app.interfaceclick.ItemActionListener2
-import com.obbelio.app.models.ThemeItem
+import app.model.ThemeItem
 import java.util.ArrayList
 
 /**

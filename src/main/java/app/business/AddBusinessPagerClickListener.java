@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.obbelio.app.activity.AddBusinessPagerActivity;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class AddBusinessPagerClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The constructor accepts only a LinearLayout, so this cast cannot fail.
         LinearLayout linearLayout = (LinearLayout) this.layout;
-        LoadingDialog loadingDialog = HomeFragment.politicalBottomSheet;
+        Dialog loadingDialog = HomeFragment.politicalBottomSheet;
         // A null bottom sheet throws here, before the activity is started.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

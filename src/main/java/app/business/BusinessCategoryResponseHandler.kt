@@ -2,7 +2,7 @@ package app.business
 
 import app.adapter.ChoosePhotoAdapter
 import app.adapter.LanguageAdapter2
-import adapter.SubCategoryAdapter
+import app.adapter.SubCategoryAdapter
 import android.content.Context
 import android.util.Log
 import android.view.View

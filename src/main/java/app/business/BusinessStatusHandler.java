@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import app.model.PoliticalBusinessItem;
 import app.model.PoliticalBusinessResponse;
 import app.network2.ApiClient;
@@ -116,7 +116,7 @@ public final class BusinessStatusHandler extends Lambda implements Function1 {
 
         // hide progress and dismiss sheet
         this.owner.hideProgress();
-        LoadingDialog bottomSheetDialog = HomeFragment.politicalBottomSheet;
+        Dialog bottomSheetDialog = HomeFragment.politicalBottomSheet;
         Intrinsics.checkNotNull(bottomSheetDialog);
         bottomSheetDialog.dismiss();
 

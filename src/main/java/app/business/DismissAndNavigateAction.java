@@ -2,7 +2,7 @@ package app.business;
 
 import android.content.Context;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import app.session.helpers.SessionUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class DismissAndNavigateAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        LoadingDialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+        Dialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
         // A null loading dialog throws here, so the no-internet dialog is then never shown.
         Intrinsics.checkNotNull(backgroundRemoveDialog);
         backgroundRemoveDialog.dismiss();

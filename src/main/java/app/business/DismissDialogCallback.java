@@ -1,6 +1,6 @@
 package app.business;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class DismissDialogCallback extends Lambda implements Function1 {
     public final Object invoke(Object msg) {
         // A null argument or a null dialog throws instead of being skipped.
         Intrinsics.checkNotNullParameter((String) msg, "it");
-        LoadingDialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+        Dialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
         Intrinsics.checkNotNull(backgroundRemoveDialog);
         backgroundRemoveDialog.dismiss();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.business;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 import kc.Unit;
 import vc.Function1;
 import wc.Intrinsics;
@@ -21,7 +21,7 @@ public final class DismissProgressAction extends Lambda implements Function1 {
 
     public final void invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
-        LoadingDialog loadingDialog = AddBusinessFragment.previewDialog;
+        Dialog loadingDialog = AddBusinessFragment.previewDialog;
         // Throws NullPointerException if the static dialog has not been set.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -1,6 +1,6 @@
 package app.business;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class DismissProgressCallback extends Lambda implements Function1 {
     public final Object invoke(Object error) {
         // A null argument or a null dialog throws.
         Intrinsics.checkNotNullParameter((String) error, "it");
-        LoadingDialog previewDialog = AddBusinessFragment.previewDialog;
+        Dialog previewDialog = AddBusinessFragment.previewDialog;
         Intrinsics.checkNotNull(previewDialog);
         previewDialog.dismiss();
         return Unit.INSTANCE;

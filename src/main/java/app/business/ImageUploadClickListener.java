@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.obbelio.app.api.RestApis.RestApiHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import files.FileUriHelper;
 import app.session.helpers.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                 if (Integer.parseInt(credit) == 0) {
                     Toast.makeText(context, "You don't have enough credits to use this bg", Toast.LENGTH_SHORT).show();
                     // previewDialog is static and must be non-null here.
-                    LoadingDialog previewDialog = AddBusinessFragment.previewDialog;
+                    Dialog previewDialog = AddBusinessFragment.previewDialog;
                     Intrinsics.checkNotNull(previewDialog);
                     previewDialog.dismiss();
                 } else {
@@ -106,7 +106,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                 if (Integer.parseInt(credit2) == 0) {
                     String main = "You don't have enough credits to use this bg";
                     Toast.makeText(context2, main, Toast.LENGTH_SHORT).show();
-                    LoadingDialog previewDialog2 = AddBusinessFragment.previewDialog;
+                    Dialog previewDialog2 = AddBusinessFragment.previewDialog;
                     Intrinsics.checkNotNull(previewDialog2);
                     previewDialog2.dismiss();
                 } else {

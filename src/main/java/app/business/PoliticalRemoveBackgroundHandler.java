@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obbelio.app.api.RestApis;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import app.network2.ApiClient;
 
 import jd.e0_2;
@@ -39,7 +39,7 @@ public final class PoliticalRemoveBackgroundHandler extends Lambda implements Fu
         ApiClient.requestWithDefaults(restApis.removeBackground(path), new PoliticalCreditedCropLauncher(body, this.context), null, 12);
         // backgroundRemoveDialog must be non-null, and it is dismissed right after the request
         // call.
-        final LoadingDialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+        final Dialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
         Intrinsics.checkNotNull(backgroundRemoveDialog);
         backgroundRemoveDialog.dismiss();
         return Unit.INSTANCE;

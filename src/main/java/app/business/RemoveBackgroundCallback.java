@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obbelio.app.api.RestApis;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import app.network2.ApiClient;
 import app.stream.StreamSource;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
 
         // The dialog is closed right after the request is handed to ApiClient.enqueue, not when a
         // response arrives; a null previewDialog throws after the request is already queued.
-        LoadingDialog loadingDialog = AddBusinessFragment.previewDialog;
+        Dialog loadingDialog = AddBusinessFragment.previewDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

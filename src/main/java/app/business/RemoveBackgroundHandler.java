@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obbelio.app.api.RestApis;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import app.network2.ApiClient;
 
 import jd.e0_2;
@@ -38,7 +38,7 @@ public final class RemoveBackgroundHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNull(path);
         ApiClient.requestWithDefaults(restApis.removeBackground(path), new CreditedCropLauncher(body, this.context), null, 12);
         // previewDialog must be non-null, and it is dismissed right after the request call.
-        final LoadingDialog previewDialog = AddBusinessFragment.previewDialog;
+        final Dialog previewDialog = AddBusinessFragment.previewDialog;
         Intrinsics.checkNotNull(previewDialog);
         previewDialog.dismiss();
         return Unit.INSTANCE;

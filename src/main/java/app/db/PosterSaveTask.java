@@ -18,7 +18,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.anim.PosterRenderer;
-import app.editor.text.TextInfo;
+import app.model.TextInfo;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentInfo;
 import app.editor.view.ComponentView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obbelio.app.activity.UpdateBusinessActivity;
 
-import dialogs.LoadingDialog;
+import android.app.Dialog;
 import helpers.AlertHelper;
 
 /**
@@ -102,7 +102,7 @@ public final class BackgroundRemoverClickListener implements View.OnClickListene
                 }
                 // backgroundRemoveDialog is a static field read with no null check, so it must
                 // hold a dialog before this click.
-                LoadingDialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+                Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
                 dialog.dismiss();
                 // The alert uses the context given at construction, not the activity, and appears
                 // after the loading dialog is dismissed.
@@ -169,7 +169,7 @@ public final class BackgroundRemoverClickListener implements View.OnClickListene
                         }
                     }
                 }
-                LoadingDialog dialog2 = UpdateBusinessActivity.backgroundRemoveDialog;
+                Dialog dialog2 = UpdateBusinessActivity.backgroundRemoveDialog;
                 dialog2.dismiss();
                 AlertHelper.showAlert(
                         context,

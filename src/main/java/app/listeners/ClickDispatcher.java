@@ -55,7 +55,7 @@ import app.model.SectionList;
 import app.model.VideosallScheduleItem;
 import com.obbelio.app.videopost.activities.CatDataActivity;
 import com.obbelio.app.videopost.activities.VideoEditorActivity;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import loadutil.CallbackExecutors;
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The loading dialog has to be set before this runs, because the null check throws
                 // before any navigation. Payload "1" selects fontPickRequest, and any other value,
                 // null included, selects colorPickRequest.
-                LoadingDialog loadingDialog = customChooseVideoFrameActivity.dialog2;
+                Dialog loadingDialog = customChooseVideoFrameActivity.dialog2;
                 Intrinsics.checkNotNull(loadingDialog);
                 loadingDialog.dismiss();
                 if (Intrinsics.areEqual(str, "1")) {
@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The picker dialog has to be set before this runs, since it is dismissed first.
                 // The payload must not be null, because a switch on a null String throws
                 // NullPointerException.
-                LoadingDialog loadingDialog2 = customLogoFrameEditorActivity.imagePickerDialog;
+                Dialog loadingDialog2 = customLogoFrameEditorActivity.imagePickerDialog;
                 Intrinsics.checkNotNull(loadingDialog2);
                 loadingDialog2.dismiss();
                 switch (str2) {
@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dialog is dismissed before the crop screen starts. Payload "1" returns under
                 // REQUEST_COLOR, and anything else, null included, returns under
                 // REQUEST_TEXT_EDIT.
-                LoadingDialog loadingDialog3 = customSaveEditorActivity.backgroundRemoveDialog;
+                Dialog loadingDialog3 = customSaveEditorActivity.backgroundRemoveDialog;
                 Intrinsics.checkNotNull(loadingDialog3);
                 loadingDialog3.dismiss();
                 if (Intrinsics.areEqual(str3, "1")) {
@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dismiss happens first, and the builtDialog null check throws if it was never
                 // built. Payload "1" uses requestCodeStorage, and any other value uses
                 // requestCodePermission. isInputBlocked is cleared on both paths.
-                LoadingDialog loadingDialog4 = custom_VidAct2_Editor.builtDialog;
+                Dialog loadingDialog4 = custom_VidAct2_Editor.builtDialog;
                 Intrinsics.checkNotNull(loadingDialog4);
                 loadingDialog4.dismiss();
                 if (Intrinsics.areEqual(str4, "1")) {
@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final BusinessInfo businessInfo = (BusinessInfo) this.payload;
                 // The shared business sheet has to be non-null here. It is dismissed before launch
                 // and cleared afterwards, so the next run of this case needs it set again first.
-                LoadingDialog loadingDialog5 = HomeFragment.businessBottomSheet;
+                Dialog loadingDialog5 = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNull(loadingDialog5);
                 loadingDialog5.dismiss();
                 Context context2 = businessAdapter.context;
@@ -303,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent19 = new Intent(context6, PremiumActivity.class);
                 // The political sheet is dismissed before launch but, unlike kind 6, is not
                 // cleared afterwards. The pb_id is already a String, so it is passed as it is.
-                LoadingDialog loadingDialog6 = HomeFragment.politicalBottomSheet;
+                Dialog loadingDialog6 = HomeFragment.politicalBottomSheet;
                 Intrinsics.checkNotNull(loadingDialog6);
                 loadingDialog6.dismiss();
                 String pb_id = politicalBusinessItem.getPb_id();
@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 17:
-                final LoadingDialog dialog3 = (androidx.appcompat.app.b_2) this.owner;
+                final Dialog dialog3 = (androidx.appcompat.app.b_2) this.owner;
                 final BaseFragment businessListFragment = (BusinessListFragment) this.payload;
                 RecyclerView recyclerView = BusinessListFragment.recyclerView;
                 // The dialog is closed before the fragment's own progress indicator is hidden.
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // This is the fallback for every kind not listed above. It reports a gallery
                 // choice to the listener, then closes the dialog.
                 final PermissionListener permissionListener = (PermissionListener) this.owner;
-                final LoadingDialog dialog4 = (androidx.appcompat.app.b_2) this.payload;
+                final Dialog dialog4 = (androidx.appcompat.app.b_2) this.payload;
                 permissionListener.onSelected(PermissionType.GALLERY);
                 dialog4.dismiss();
                 return;

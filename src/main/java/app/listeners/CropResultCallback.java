@@ -10,7 +10,7 @@ import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 
 import app.model.StatusMessage;
-import g.LoadingDialog;
+import android.app.Dialog;
 import wc.Intrinsics;
 import wc.Lambda;
 import vc.Function1;
@@ -77,7 +77,7 @@ public final class CropResultCallback extends Lambda implements Function1 {
         // The loading flag is cleared and the dialog dismissed only after the crop screen is
         // launched.
         activity.isLoading = false;
-        LoadingDialog loadingDialog = activity.dialog;
+        Dialog loadingDialog = activity.dialog;
 
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 import wc.Intrinsics;
 import wc.Lambda;
 import vc.Function0;
@@ -33,7 +33,7 @@ public final class CustomFrameDialogCallback extends Lambda implements Function0
     public Object invoke(Object object) {
         Intrinsics.checkNotNullParameter((String) object, "it");
         // previewDialog must already exist, or the null check fails before dismiss.
-        LoadingDialog loadingDialog = activity.previewDialog;
+        Dialog loadingDialog = activity.previewDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.obbelio.app.activity.HomeTrandingsActivity;
 import com.obbelio.app.activity.HomeTrandingsActivityType;
 import app.business.AccountFragment;
 import app.model.LanguagesItem;
-import g.LoadingDialog;
+import android.app.Dialog;
 import wc.Intrinsics;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = type;
-        LoadingDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         switch (i) {
             case 0:
                 ArrayList<LanguagesItem> languageList = ChoosePhotoActivity.languageList;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
-import g.LoadingDialog;
+import android.app.Dialog;
 import wc.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The constructor accepts only an AppCompatImageView, so this cast always succeeds.
         AppCompatImageView closeDialog = (AppCompatImageView) imageView;
-        LoadingDialog loadingDialog = editorActivity.alertDialog;
+        Dialog loadingDialog = editorActivity.alertDialog;
         // Fails when the dialog is null instead of skipping the dismiss.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

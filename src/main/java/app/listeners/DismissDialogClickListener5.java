@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.LoginActivity;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import app.internal.Intrinsics;
 
 public final class DismissDialogClickListener5 implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class DismissDialogClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.view;
-        LoadingDialog loadingDialog = this.activity.countryDialog;
+        Dialog loadingDialog = this.activity.countryDialog;
         // countryDialog must be created before this click; otherwise checkNotNull fails.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomFrameActivity;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class DismissDialogClickListener6 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppCompatImageView imageView = (AppCompatImageView) view;
-        LoadingDialog loadingDialog = activity.languagesDialog;
+        Dialog loadingDialog = activity.languagesDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         AppCompatImageView imageView = (AppCompatImageView) this.view;
-        LoadingDialog loadingDialog = this.activity.loadingDialog;
+        Dialog loadingDialog = this.activity.loadingDialog;
         // loadingDialog must exist before this click arrives. A null field throws here.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class EditorDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatImageView closeBusinessIv = (AppCompatImageView) this.view;
-        LoadingDialog alertDialog = activity.alertDialog;
+        Dialog alertDialog = activity.alertDialog;
         Intrinsics.checkNotNull(alertDialog);
         alertDialog.dismiss();
     }

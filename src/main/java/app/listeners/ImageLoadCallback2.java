@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import app.model.BackgroundItem;
-import loadengine.LoadException;
+import app.exception.LoadException;
 import loadrequest.ImageLoadListener;
 import loadsource.LoadDataSource;
 import loadtarget.ImageTarget;

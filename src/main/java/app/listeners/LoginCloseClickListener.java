@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.LoginEmailActivity;
 
-import dialogs.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * Closes the country dialog held by the activity. The stored view is only cast and the clicked
@@ -27,7 +27,7 @@ public final class LoginCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The cast holds because the constructor only accepts an AppCompatImageView.
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.view;
-        LoadingDialog loadingDialog = this.activity.countryDialog;
+        Dialog loadingDialog = this.activity.countryDialog;
         loadingDialog.dismiss();
     }
 }

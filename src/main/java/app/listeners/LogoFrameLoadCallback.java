@@ -3,7 +3,7 @@ package app.listeners;
 import app.model.BackgroundListItem;
 import app.model.BackgroundResponse;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
-import g.LoadingDialog;
+import android.app.Dialog;
 import kc.Unit;
 import vc.Function0;
 import vc.Function1;
@@ -21,7 +21,7 @@ public final class LogoFrameLoadCallback extends Lambda implements Function1, Fu
 
     @Override
     public Object invoke() {
-        LoadingDialog loadingDialog = activity.loadingDialog;
+        Dialog loadingDialog = activity.loadingDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
-import dialogs.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * Click handler for a close icon that dismisses the activity's progressDialog2. The clicked view
@@ -24,7 +24,7 @@ public final class PhotoFrameDismissListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // progressDialog2 is read with no null check, so it must be assigned before the click.
-        LoadingDialog loadingDialog = this.activity.progressDialog2;
+        Dialog loadingDialog = this.activity.progressDialog2;
         loadingDialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
-import dialogs.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * Ignores its argument and dismisses the activity's loading dialog.
@@ -13,7 +13,7 @@ public final class PhotoFrameProgressCallback extends wc.i_2 implements vc.l_2 {
     @Override
     public final Object c(Object obj) {
         // Read at call time, so it is whichever dialog the activity holds when this fires.
-        LoadingDialog loadingDialog = activity.alertDialog;
+        Dialog loadingDialog = activity.alertDialog;
         loadingDialog.dismiss();
         return kc.i_2.a;
     }

@@ -6,7 +6,7 @@ import com.obbelio.app.activity.UpdateBusinessActivity;
 import com.obbelio.app.api.RestApis;
 
 import app.network2.ApiClient;
-import g.LoadingDialog;
+import android.app.Dialog;
 import wc.Intrinsics;
 import wc.Lambda;
 import vc.Function1;
@@ -39,7 +39,7 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
         Intrinsics.checkNotNull(url);
         ApiClient.enqueueWithDefaults(apis.removeBackground(url), new SaveBusinessResultHandler(imageSource,context,activity), null,12);
         // The dialog is dismissed in this call, independent of when the removal result arrives.
-        LoadingDialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+        Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import com.obbelio.app.api.RestApis;
 
 import app.core.Unit;
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import app.functions.Function1;
 import app.http.StreamSource;
 import app.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class RemoveBackgroundCallback2 extends Lambda implements Function1
         Intrinsics.checkNotNull(str);
         ApiClient.enqueue(apis.removeBackground(str), new CropResultCallback(streamSource, this.context, this.sourceId, this.activity), null, 12);
         // The dialog is dismissed right after enqueueing, without waiting for the response.
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class SaveEditorDismissCallback extends Lambda implements Function1
 
     @Override
     public Object invoke() {
-        LoadingDialog loadingDialog = this.activity.loadingDialog;
+        Dialog loadingDialog = this.activity.loadingDialog;
         // A null loadingDialog throws, so the dialog must be created before this runs.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.SuvicharListActivity;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class SuvicharDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The constructor accepts only an AppCompatImageView, so this cast always succeeds.
         AppCompatImageView imageView = (AppCompatImageView) this.view;
-        LoadingDialog dialog = this.activity.languageDialog;
+        Dialog dialog = this.activity.languageDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.UpdateBusinessActivity;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import app.session.helpers.SessionUtilsKt;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class UpdateBusinessCallback extends Lambda implements Function0 {
     public final Object invoke() {
         // This dialog is a static field shared by every UpdateBusinessActivity and must be
         // non-null here.
-        LoadingDialog loadingDialog = UpdateBusinessActivity.backgroundRemoveDialog;
+        Dialog loadingDialog = UpdateBusinessActivity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(loadingDialog);
 
         loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.UpdateBusinessActivity;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class UpdateBusinessDismissCallback extends Lambda implements Funct
     @Override
     public Object invoke(Object value) {
         Intrinsics.checkNotNullParameter((String) value, "it");
-        LoadingDialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+        Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
         // The dialog must have been created before this runs, or the null check throws.
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();

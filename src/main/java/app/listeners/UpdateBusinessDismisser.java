@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.UpdateBusinessActivity;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 import wc.Intrinsics;
 import wc.Lambda;
 import vc.Function0;
@@ -22,7 +22,7 @@ public final class UpdateBusinessDismisser extends Lambda implements Function0, 
     public Object invoke(Object object){
         Intrinsics.checkNotNullParameter((String) object,"it");
         // The static dialog must already exist, or the null check fails before dismiss.
-        LoadingDialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+        Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
-import com.obbelio.app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.network.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
 import com.obbelio.app.utils.FileUriHelper;
@@ -89,7 +89,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 if (Integer.parseInt(credit) == 0) {
                     // The no-credit path dismisses the activity's loading dialog. That dialog must
                     // already exist, or the null check throws.
-                    LoadingDialog loadingDialog = activity.dialog;
+                    Dialog loadingDialog = activity.dialog;
                     Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     // Length 0 is Toast.LENGTH_SHORT.
@@ -136,7 +136,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(uri, "$bitmap");
                 Intrinsics.checkNotNullParameter(type, "$type");
                 if (Integer.parseInt(credit) == 0) {
-                    LoadingDialog loadingDialog = activity.dialog2;
+                    Dialog loadingDialog = activity.dialog2;
                     Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     Toast.makeText(context, activity.getString(R.string.lbl_dont_have_credits), 0).show();
@@ -173,7 +173,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(uri, "$bitmap");
                 Intrinsics.checkNotNullParameter(type, "$type");
                 if (Integer.parseInt(credit) == 0) {
-                    LoadingDialog loadingDialog = activity.loadingDialog;
+                    Dialog loadingDialog = activity.loadingDialog;
                     Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
@@ -210,7 +210,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(uri, "$bitmap");
                 Intrinsics.checkNotNullParameter(type, "$type");
                 if (Integer.parseInt(credit) == 0) {
-                    LoadingDialog loadingDialog = activity.backgroundRemoveDialog;
+                    Dialog loadingDialog = activity.backgroundRemoveDialog;
                     Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
@@ -248,7 +248,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(uri, "$bitmap");
                 Intrinsics.checkNotNullParameter(type, "$type");
                 if (Integer.parseInt(credit) == 0) {
-                    LoadingDialog loadingDialog = activity.builtDialog;
+                    Dialog loadingDialog = activity.builtDialog;
                     Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();

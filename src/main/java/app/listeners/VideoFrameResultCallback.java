@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
-import g.LoadingDialog;
+import android.app.Dialog;
 import kc.Unit;
 import vc.Function0;
 import vc.Function1;
@@ -25,7 +25,7 @@ public final class VideoFrameResultCallback extends Lambda implements Function0,
     public Object invoke(Object it) {
         // A value that is not a String throws on the cast, and a null fails the check.
         Intrinsics.checkNotNullParameter((String) it, "it");
-        LoadingDialog loadingDialog = activity.dialog2;
+        Dialog loadingDialog = activity.dialog2;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.dialog.LoadingDialog;
+import android.app.Dialog;
 import app.network2.ApiClient;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class VideoUploadSuccessHandler extends Lambda implements Function1
         Intrinsics.checkNotNull(path);
         ApiClient.enqueueWithDefaults(ApiClient.getApi().removeBackground(path), new VideoFrameResultCallback2(it, this.context, this.fileName, this.activity), null, 12);
         // The dialog is dismissed right after the request is queued, not when it completes.
-        LoadingDialog dialog = activity.dialog2;
+        Dialog dialog = activity.dialog2;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         // Returning back value.

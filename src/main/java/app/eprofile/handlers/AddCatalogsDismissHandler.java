@@ -1,6 +1,6 @@
 package app.eprofile.handlers;
 
-import com.obbelio.app.dialog.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.eprofile.AddCatelogsActivity;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class AddCatalogsDismissHandler extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        LoadingDialog dialog = this.activity.dialog;
+        Dialog dialog = this.activity.dialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -2,7 +2,7 @@ package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddCatelogsActivity;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import vc.a_2;
 import vc.l_2;
 import wc.h_2;
@@ -28,7 +28,7 @@ public final class AddCatalogsHandler extends wc.i_2 implements a_2, l_2 {
     @Override
     public Object c(Object obj) {
         h_2.f((String) obj, "it");
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -2,7 +2,7 @@ package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddClientActivity;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * The received string is not used. The loading dialog is dismissed first, then the custom dialog
@@ -19,7 +19,7 @@ public final class AddClientDismissCallback extends wc.i_2 implements vc.l_2 {
     @Override
     public final Object c(Object o) {
         wc.h_2.f((String) o, "it");
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         wc.h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -3,7 +3,7 @@ package app.eprofile.handlers;
 import com.obbelio.app.eprofile.AddClientActivity;
 import app.model.ThemeItemResponse;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * Handles the add-client save response. Form fields are cleared only on success, but the list
@@ -31,7 +31,7 @@ public final class AddClientResponseCallback extends wc.i_2 implements vc.l_2 {
             this.activity.selectedId = "0";
         }
         this.activity.loadClients();
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         wc.h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -1,6 +1,6 @@
 package app.eprofile.handlers;
 
-import com.obbelio.app.dialog.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.eprofile.AddProductsActivity;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class AddProductsErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        LoadingDialog productDialog = this.activity.productDialog;
+        Dialog productDialog = this.activity.productDialog;
         Intrinsics.checkNotNull(productDialog);
         productDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

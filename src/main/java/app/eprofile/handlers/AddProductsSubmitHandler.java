@@ -3,7 +3,7 @@ package app.eprofile.handlers;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obbelio.app.dialog.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.eprofile.AddProductsActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -62,7 +62,7 @@ public final class AddProductsSubmitHandler extends Lambda implements Function1 
         }
         // This step runs for both outcomes. A null productDialog throws here and leaves the
         // overlay visible.
-        LoadingDialog productDialog = this.activity.productDialog;
+        Dialog productDialog = this.activity.productDialog;
         Intrinsics.checkNotNull(productDialog);
         productDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

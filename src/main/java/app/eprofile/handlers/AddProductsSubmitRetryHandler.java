@@ -3,7 +3,7 @@ package app.eprofile.handlers;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obbelio.app.dialog.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.eprofile.AddProductsActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -61,7 +61,7 @@ public final class AddProductsSubmitRetryHandler extends Lambda implements Funct
             ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
         }
         // Runs for both outcomes. A null productDialog throws here before the overlay is hidden.
-        LoadingDialog productDialog = this.activity.productDialog;
+        Dialog productDialog = this.activity.productDialog;
         Intrinsics.checkNotNull(productDialog);
         productDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -2,7 +2,7 @@ package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddServicesActivity;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * c() dismisses the loading dialog before hiding the custom one. a() only hides the custom dialog.
@@ -18,7 +18,7 @@ public final class AddServicesDialogCallback extends wc.i_2 implements vc.a_2, v
     @Override
     public Object c(Object o) {
         wc.h_2.f((String) o, "it");
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         wc.h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

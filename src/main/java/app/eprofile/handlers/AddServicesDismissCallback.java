@@ -1,7 +1,7 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddServicesActivity;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class AddServicesDismissCallback extends Lambda<Unit> implements Fu
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         // Throws if the dialog field is null.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

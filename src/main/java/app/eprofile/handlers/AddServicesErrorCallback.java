@@ -1,7 +1,7 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddServicesActivity;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class AddServicesErrorCallback extends Lambda<Unit> implements Func
     public final Unit invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
         // Throws if the dialog field is null.
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obbelio.app.eprofile.AddServicesActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class AddServicesResultCallback extends Lambda<Unit> implements Fun
             ToastUtils.showToast(addServicesActivity3, 0, message);
         }
         // Common to both outcomes; checkNotNull throws if the dialog is null.
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -3,7 +3,7 @@ package app.eprofile.handlers;
 import com.obbelio.app.eprofile.AddServicesActivity;
 import app.model.ProductsItemResponse;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * c() and a() both hide the custom dialog, but only a() also dismisses the loading dialog. The
@@ -26,7 +26,7 @@ public final class AddServicesSaveCallback extends wc.i_2 implements vc.l_2, vc.
 
     @Override
     public Object a() {
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         wc.h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obbelio.app.eprofile.AddServicesActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,12 +50,12 @@ public final class AddServicesSaveCallback2 extends Lambda<Unit> implements Func
             Intrinsics.checkNotNull(imageView2);
             imageView2.setVisibility(0);
             // Dismissed before loadServices runs.
-            LoadingDialog loadingDialog = this.activity.dialog;
+            Dialog loadingDialog = this.activity.dialog;
             Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();
             this.activity.loadServices();
         } else {
-            LoadingDialog loadingDialog2 = this.activity.dialog;
+            Dialog loadingDialog2 = this.activity.dialog;
             Intrinsics.checkNotNull(loadingDialog2);
             loadingDialog2.dismiss();
             AddServicesActivity addServicesActivity2 = this.activity;

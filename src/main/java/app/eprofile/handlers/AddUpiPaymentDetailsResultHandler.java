@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 import vc.l_2;
@@ -52,7 +52,7 @@ public final class AddUpiPaymentDetailsResultHandler extends wc.i_2 implements l
             ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
         }
         // Runs on both the success and error paths.
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

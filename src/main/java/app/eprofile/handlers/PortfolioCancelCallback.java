@@ -1,7 +1,7 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourPortfolioActivity;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class PortfolioCancelCallback extends Lambda<Unit> implements Funct
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         // checkNotNull throws if the dialog field is null.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

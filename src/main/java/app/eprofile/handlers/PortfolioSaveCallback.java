@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.obbelio.app.eprofile.YourPortfolioActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class PortfolioSaveCallback extends Lambda<Unit> implements Functio
             ToastUtils.showToast(yourPortfolioActivity2, 0, message);
         }
         // Runs for both outcomes; checkNotNull throws if the dialog field is null.
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -1,7 +1,7 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourPortfolioActivity;
-import dialog.LoadingDialog;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class PortfolioStringCallback extends Lambda<Unit> implements Funct
         Intrinsics.checkNotNullParameter(str, "it");
         // Same order as the save callback: dismiss the loading dialog, then clear the custom
         // dialog flag.
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -1,6 +1,6 @@
 package app.eprofile.handlers;
 
-import com.obbelio.app.dialog.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class YourGalleryPhotoErrorHandler extends Lambda implements Functi
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        LoadingDialog galleryDialog = this.activity.galleryDialog;
+        Dialog galleryDialog = this.activity.galleryDialog;
         Intrinsics.checkNotNull(galleryDialog);
         galleryDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -1,6 +1,6 @@
 package app.eprofile.handlers;
 
-import com.obbelio.app.dialog.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class YourGalleryPhotoFailureHandler extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        LoadingDialog galleryDialog = this.activity.galleryDialog;
+        Dialog galleryDialog = this.activity.galleryDialog;
         Intrinsics.checkNotNull(galleryDialog);
         galleryDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -3,7 +3,7 @@ package app.eprofile.handlers;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obbelio.app.dialog.LoadingDialog;
+import android.app.Dialog;
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -51,7 +51,7 @@ public final class YourGalleryPhotoLoadHandler extends Lambda implements Functio
         }
         // The dialog is dismissed on both outcomes. If galleryDialog is null this throws before
         // the overlay is hidden.
-        LoadingDialog galleryDialog = this.activity.galleryDialog;
+        Dialog galleryDialog = this.activity.galleryDialog;
         Intrinsics.checkNotNull(galleryDialog);
         galleryDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -2,7 +2,7 @@ package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import app.model.ProductsItemResponse;
 import vc.a_2;
 import vc.l_2;
@@ -17,7 +17,7 @@ public final class YourGalleryPhotoResultHandler extends wc.i_2 implements l_2, 
 
     @Override
     public Object a() {
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -4,7 +4,7 @@ import com.obbelio.app.eprofile.YourPortfolioActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * Handles the portfolio save response. On success the form is cleared and reloaded; on error a
@@ -36,7 +36,7 @@ public final class YourPortfolioResponseCallback extends wc.i_2 implements vc.l_
             ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
         }
         // The loading dialog is dismissed and the custom dialog hidden on both outcomes.
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         wc.h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

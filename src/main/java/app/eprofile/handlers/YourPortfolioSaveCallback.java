@@ -2,7 +2,7 @@ package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourPortfolioActivity;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 
 /**
  * The split here is the reverse of AddServicesSaveCallback. c() also dismisses the loading dialog,
@@ -19,7 +19,7 @@ public final class YourPortfolioSaveCallback extends wc.i_2 implements vc.a_2, v
     @Override
     public Object c(Object o) {
         wc.h_2.f((String) o, "it");
-        LoadingDialog loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.dialog;
         wc.h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

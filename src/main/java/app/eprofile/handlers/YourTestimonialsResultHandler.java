@@ -3,7 +3,7 @@ package app.eprofile.handlers;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 
@@ -59,7 +59,7 @@ public final class YourTestimonialsResultHandler extends wc.i_2 implements l_2 {
         }
         // Runs on both the success and error paths, so the dialog never stays open after a
         // response.
-        LoadingDialog loadingDialog = this.activity.addTestimonialDialog;
+        Dialog loadingDialog = this.activity.addTestimonialDialog;
         h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

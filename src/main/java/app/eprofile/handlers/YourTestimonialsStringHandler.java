@@ -2,7 +2,7 @@ package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourTestimonialsActivity;
 
-import app.dialogs.LoadingDialog;
+import android.app.Dialog;
 import vc.l_2;
 import wc.h_2;
 
@@ -20,7 +20,7 @@ public final class YourTestimonialsStringHandler extends wc.i_2 implements l_2 {
     @Override
     public final Object c(Object obj) {
         h_2.f((String) obj, "it");
-        LoadingDialog loadingDialog = this.activity.addTestimonialDialog;
+        Dialog loadingDialog = this.activity.addTestimonialDialog;
         h_2.c(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

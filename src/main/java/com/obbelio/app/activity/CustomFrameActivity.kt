@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.models.CustomCategoryPostItem
-import com.obbelio.app.models.LanguagesItem
-import com.obbelio.app.models.SubCategoryItemResponse
+import app.model.LanguagesItem
+import app.model.SubCategoryItemResponse
 import com.obbelio.app.utils.Constants
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.listeners.ActionClickListener

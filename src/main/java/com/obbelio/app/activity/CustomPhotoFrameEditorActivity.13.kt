@@ -47,7 +47,7 @@ import app.model.BusinessInfo
 import app.model.ComponentInfo
 import app.model.CustomViewClass
 import app.model.DynamicFrameListItem
-import models.FontLanguageItem
+import app.model.FontLanguageItem
 import models.FramePreview
 import models.FramePreviewPolitical
 import app.model.PoliticalBusinessItem

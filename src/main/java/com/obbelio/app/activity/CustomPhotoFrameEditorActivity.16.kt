@@ -53,7 +53,7 @@ import app.listeners.CreditUploadClickListener
 import app.listeners.DismissDialogListener2
 import app.listeners.PhotoFrameOkClickListener
 import listeners.WatermarkPostAction
-import models.GraphicItem
+import app.model.GraphicItem
 import app.model.GraphicListItem
 import app.model.StickerListItem
 import app.model.TextInfo

@@ -43,7 +43,7 @@ import app.listeners.FrameOptionListener
 import app.listeners.FrameOrientationListener
 import app.listeners.ToggleTintClickListener4
 import app.listeners.ToolToggleListener
-import com.obbelio.app.models.DynamicFrameListItem
+import app.model.DynamicFrameListItem
 import app.model.FileListItem
 import app.model.GraphicListItem
 import app.model.GreetingItem

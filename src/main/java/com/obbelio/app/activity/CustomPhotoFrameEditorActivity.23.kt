@@ -30,7 +30,7 @@ import app.model.BackgroundListItem
 import app.model.CustomViewClass
 import app.model.GraphicListItem
 import app.model.GreetingItem
-import models.SocialIconItem
+import app.model.SocialIconItem
 import models.TemplateInfo
 import app.listeners.PhotoFrameViewRemover
 import app.listeners.RemoveViewRunnable

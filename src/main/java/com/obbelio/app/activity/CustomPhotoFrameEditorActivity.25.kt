@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target
 import com.obbelio.app.BaseActivity
 import app.db.BitmapUtil
 import filter.FilterAdapter
-import gallery.GalleryAdapter
+import app.adapter.GalleryAdapter
 import listener.OnBackgroundSelectedListener
 import listener.OnColorSelectedListener
 import listener.OnFontSelectedListener

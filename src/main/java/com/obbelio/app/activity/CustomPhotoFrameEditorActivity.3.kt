@@ -1,5 +1,11 @@
 package com.obbelio.app.activity
 
+
+
+
+import app.model.StickerListItem
+import app.model.TextInfo
+import app.model.GraphicListItem
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Typeface

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.EditorCallback
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import com.obbelio.app.models.BackgroundItem
+import app.model.BackgroundItem
 import app.editor.view.ComponentView
 import app.db.BitmapUtil
 import app.editor.callback.ImageSelectionListener
@@ -34,7 +34,7 @@ import frameCount.ShadowChangeListener
 import frameCount.StickerListener
 import app.listeners.BackgroundSelectListener3
 import app.listeners.EditorClickListener
-import listeners.FontSelectListener
+import app.listeners.FontSelectListener
 import app.listeners.FrameSelectListener
 import app.listeners.MultiActionClickListener
 import app.listeners.PhotoFrameClickListener

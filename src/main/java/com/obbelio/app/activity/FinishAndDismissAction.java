@@ -2,7 +2,7 @@ package com.obbelio.app.activity;
 
 import android.app.Dialog;
 
-import g.LoadingDialog;
+import android.app.Dialog;
 import kc.Unit;
 import vc.Function0;
 import wc.Intrinsics;
@@ -29,7 +29,7 @@ public final class FinishAndDismissAction extends Lambda implements Function0 {
         Boolean isShowing = dialog != null ? Boolean.valueOf(dialog.isShowing()) : null;
         Intrinsics.checkNotNull(isShowing);
         if (isShowing.booleanValue()) {
-            LoadingDialog loadingDialog = customChooseFramePhotoActivityNewGreetings.loadingDialog;
+            Dialog loadingDialog = customChooseFramePhotoActivityNewGreetings.loadingDialog;
             Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import display.ScreenUtils;
-import editor.StickerView;
+import app.editor.view.StickerView;
 import listeners.FileNames;
 import app.model.ComponentInfo;
 

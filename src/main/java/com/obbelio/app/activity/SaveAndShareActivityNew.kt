@@ -30,7 +30,7 @@ import app.listeners.DialogButtonClickListener
 import app.listeners.DialogClickListener
 import app.listeners.EditorHelper
 import app.listeners.MultiActionClickListener
-import common.SaveShareClickListener
+import app.listeners.SaveShareClickListener
 import app.listeners.SaveShareUpgradeListener
 import app.listeners.SharePermissionListener
 import app.model.SocialLinkedListResponse

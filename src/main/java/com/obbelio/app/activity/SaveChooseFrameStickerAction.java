@@ -10,7 +10,7 @@ import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
 import app.anim.ImageUtils;
-import editor.StickerView;
+import app.editor.view.StickerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.editor.view.ResizableStickerViewNew
-import stickerview.StickerView
+import app.editor.view.StickerView
 import textview.TextStickerView
 import util.delayed
 

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.r0_2;
 import app.anim.ImageUtils;
 import app.listeners.MiscUtils;
 import model.StickerInfo;
-import sticker.StickerView;
-
+import app.editor.view.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

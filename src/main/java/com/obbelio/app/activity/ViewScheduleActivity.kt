@@ -19,7 +19,7 @@ import app.network2.ApiClient
 
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import com.obbelio.app.models.AllScheduleItem
+import app.model.AllScheduleItem
 import com.obbelio.app.models.ImageScheduleItem
 import app.model.ScheduleListResponse
 import com.obbelio.app.models.VideosallScheduleItem

@@ -28,7 +28,7 @@ import app.session.helpers.hide
 import app.session.helpers.show
 import app.listeners.DeleteConfirmClickListener
 import app.listeners.DialogButtonListener
-import models.ThemeItem
+import app.model.ThemeItem
 import app.network2.ApiClient
 import app.prefs.PreferenceStore
 

@@ -17,7 +17,7 @@ import app.eprofile.handlers.PaymentBackClickListener
 import app.eprofile.handlers.PaymentClickListener
 import app.listeners.DialogButtonClickListener
 import app.model.ProductsItemResponse
-import models.ThemeItem
+import app.model.ThemeItem
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
 import app.session.helpers.hide

@@ -22,7 +22,7 @@ import app.eprofile.handlers.AddProductsClickListener2
 import app.eprofile.handlers.DeleteItemListener
 import app.listeners.DialogButtonClickListener
 import app.model.ProductsItemResponse
-import models.ThemeItem
+import app.model.ThemeItem
 import app.network2.ApiClient
 import app.session.helpers.hide
 import app.session.helpers.show

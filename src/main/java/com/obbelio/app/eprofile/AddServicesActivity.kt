@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import adapters.ServicesAdapter
+import app.adapter.ServicesAdapter
 import com.obbelio.app.api.RestApis
 import app.eprofile.handlers.AddServicesClickListener
 import app.eprofile.handlers.AddServicesSaveClickListener

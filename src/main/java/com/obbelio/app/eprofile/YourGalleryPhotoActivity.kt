@@ -34,7 +34,7 @@ import app.session.helpers.hide
 import app.session.helpers.show
 import app.listeners.DeleteConfirmClickListener
 import app.model.ProductsItemResponse
-import models.ThemeItem
+import app.model.ThemeItem
 import app.network2.ApiClient
 import app.prefs.PreferenceStore
 

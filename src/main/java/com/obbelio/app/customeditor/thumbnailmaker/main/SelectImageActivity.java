@@ -39,7 +39,7 @@ import app.db.BitmapUtil;
 import app.db.GradientListener;
 import app.db.SelectImagePageListener;
 import app.picker.GradientPagerAdapter;
-import tabs.MaterialTab;
+import app.tabs.MaterialTab;
 import app.tabs.TabListener;
 
 import colorpicker.ColorPickerDialog;

@@ -33,7 +33,7 @@ import com.obbelio.app.R;
 import app.picker.GradientPagerAdapter;
 import colorpicker.ColorPickerDialog;
 import app.anim.ImageUtils;
-import tabs.MaterialTab;
+import app.tabs.MaterialTab;
 import app.tabs.TabListener;
 import app.db.BitmapUtil;
 import app.db.GradientListener;
