@@ -7,10 +7,7 @@ public interface LifecycleCallbacks {
 
     public void onStart2();
 
-    /**
-     * Unlike the other callbacks, onStop has no 2 suffix.
-     */
-    public void onStop();
+    public void onStop2();
 
     public void onDestroy2();
 }
