@@ -14,7 +14,6 @@ import com.obbelio.app.R
 import com.obbelio.app.R.ViewIds
 import com.obbelio.app.activity.CategoryViewAllActivitty
 import com.makeramen.roundedimageview.RoundedImageView
-import dd.l_2
 import java.util.ArrayList
 
 class FestivalAdapter2(
@@ -70,14 +69,13 @@ class FestivalAdapter2(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // An empty constraint restores the full list. Otherwise both sides are lowercased
-                // before l_2.K, so case is ignored, and every fest_name must be non-null.
+                // before contains, so case is ignored, and every fest_name must be non-null.
                 filteredItems = if (constraint.toString().isEmpty()) {
                     items
                 } else {
                     val resultList = arrayListOf<FestivalItem>()
                     for (data in items) {
-                        if (l_2.K(
-                                data.fest_name!!.lowercase(),
+                        if (data.fest_name!!.lowercase().contains(
                                 constraint.toString().lowercase(), false
                             )
                         )

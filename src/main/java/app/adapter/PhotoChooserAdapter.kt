@@ -20,7 +20,6 @@ import app.session.helpers.show
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.makeramen.roundedimageview.RoundedImageView
-import dd.h_2
 import frameCount.BusinessSelectListener
 import java.util.ArrayList
 
@@ -337,11 +336,10 @@ class PhotoChooserAdapter(var context: Context, originaldata: ArrayList<Category
             photoViewHolder.planLabel.hide()
         }
 
-        // Glide starts a load only when h_2.D returns false for the URL, an empty string and true.
+        // Glide starts a load only when the URL equals an empty string, ignoring case, is false.
         // Otherwise no load is started on this bind. The same placeholder drawable is passed to
         // both calls.
-        if (!h_2.D(
-                item.image_thumbnail_url,
+        if (!item.image_thumbnail_url.equals(
                 "",
                 true
             )

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.obbelio.app.activity.AddBusinessPagerActivity;
 
-import vc.Function1;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the add-business pager from the fragment's activity.

@@ -66,7 +66,7 @@ class BusinessCategoryResponseHandler(private val context: Context,
                 BusinessCategoryViewAllActivity.languageItems.addAll(res.language!!)
 
 
-                if (!dd.h_2.D(languageId, "", false)) {
+                if (!languageId.equals("", false)) {
                     for (j in 0 until BusinessCategoryViewAllActivity.languageItems.size) {
                         // Every language whose id equals languageId is flagged as selected, in
                         // addition to "All".
@@ -134,7 +134,7 @@ class BusinessCategoryResponseHandler(private val context: Context,
                 } else {
                     BusinessCategoryViewAllActivity.categoryList!!.hide()
                 }
-                if (!dd.h_2.D(selectedCategoryId, "", false)) {
+                if (!selectedCategoryId.equals("", false)) {
                     if (!BusinessCategoryViewAllActivity.subCategoryItems.isNullOrEmpty()) {
                         for (j in 0 until BusinessCategoryViewAllActivity.subCategoryItems.size) {
 

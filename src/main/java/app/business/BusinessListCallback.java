@@ -12,10 +12,10 @@ import app.model.PoliticalBusinessItem;
 import app.model.PoliticalBusinessItemResponse;
 import app.session.helpers.ViewExtensionsKt;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class BusinessListCallback extends Lambda implements Function1 {
     }
 
     public BusinessListCallback(FragmentActivity activity) {
-        super();
+        super(1);
         this.context = activity;
     }
 }

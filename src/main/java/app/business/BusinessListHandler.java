@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the business list request. The no-argument form is the connection-failure path. The
  * one-argument form receives the server response.
  */
-public final class BusinessListHandler extends Lambda implements Function1<BusinessItemResponse, Unit>, Function0<Unit> {
+public final class BusinessListHandler extends Lambda<Unit> implements Function1<BusinessItemResponse, Unit>, Function0<Unit> {
     public final HomeFragment fragment;
 
     public BusinessListHandler(HomeFragment fragment) {

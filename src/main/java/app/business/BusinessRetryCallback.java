@@ -3,11 +3,11 @@ package app.business;
 import androidx.fragment.app.FragmentActivity;
 
 import app.session.helpers.SessionUtilsKt;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This class has two roles for HomeFragment. The no-argument invoke is the no-network path: hide
@@ -34,7 +34,7 @@ public final class BusinessRetryCallback extends Lambda implements Function1, Fu
     }
 
     public BusinessRetryCallback(HomeFragment homeFragment) {
-        super();
+        super(1);
         this.owner = homeFragment;
     }
 }

@@ -13,16 +13,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
-import kc.Unit;
+import kotlin.Unit;
 import app.prefs.PreferenceStore;
 import app.network2.ApiClient;
-import vc.Function0;
-import vc.Function1;
-import vc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.model.BusinessInfo;
 import app.model.CardItemResponse;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One object serves three callback shapes. The no-argument form hides progress, the one-argument
@@ -32,16 +32,17 @@ public final class BusinessSelectionCallback extends Lambda implements Function1
     public final HomeFragment owner;
 
     public BusinessSelectionCallback(HomeFragment homeFragment) {
+        super(1);
         this.owner = homeFragment;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public Object invoke() {
         this.owner.hideProgress();
         return Unit.INSTANCE;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object obj) {
         CardItemResponse cardItemResponse = (CardItemResponse) obj;
         Intrinsics.checkNotNullParameter(cardItemResponse, "it");
@@ -76,7 +77,7 @@ public final class BusinessSelectionCallback extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    @Override // vc.Function2
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         BusinessInfo businessInfo = (BusinessInfo) obj;

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
  * business, clears both cached frame lists and requests frames again. A false status changes
  * nothing.
  */
-public final class BusinessStatusHandler2 extends Lambda implements Function1<BusinessItemResponse, Object> {
+public final class BusinessStatusHandler2 extends Lambda<Object> implements Function1<BusinessItemResponse, Object> {
 	public final HomeFragment fragment;
 
 	public BusinessStatusHandler2(HomeFragment homeFragment) {

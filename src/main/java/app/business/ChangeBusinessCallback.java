@@ -18,11 +18,11 @@ import app.session.helpers.ToastUtils;
 import app.session.helpers.ViewExtensionsKt;
 import com.obbelio.app.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public final class ChangeBusinessCallback extends Lambda implements Function1, F
     }
 
     public ChangeBusinessCallback(HomeFragment homeFragment) {
-        super();
+        super(1);
         this.owner = homeFragment;
     }
 }

@@ -3,16 +3,20 @@ package app.business;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.helpers.ViewExtensionsKt;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for BusinessListFragment2. The message must be non-null but is not shown. It hides
  * only the static list, leaving the shimmer and empty-state layout as they were.
  */
 public final class ClearRecyclerCallback extends Lambda implements Function1 {
+    public ClearRecyclerCallback() {
+        super(1);
+    }
+
     public static final ClearRecyclerCallback INSTANCE = new ClearRecyclerCallback();
 
     @Override

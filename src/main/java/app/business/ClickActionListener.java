@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.session.helpers.ViewExtensionsKt;
 import com.obbelio.app.R;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views of PoliticalBusinessFragment. `action` picks the branch:

@@ -27,7 +27,7 @@ import java.io.InputStream;
  * bitmap, takes one credit from the stored balance, and opens the crop screen for the selected
  * slot.
  */
-public final class CreditDeductAndCropAction extends Lambda implements Function1<StatusMessage, Object> {
+public final class CreditDeductAndCropAction extends Lambda<Object> implements Function1<StatusMessage, Object> {
 	public final e0_2 request;
 	public final Context context;
 

@@ -31,7 +31,7 @@ import app.model.BusinessSubCategory;
 import app.model.BusinessSubCategoryPost;
 import app.model.GreetingsPost;
 import app.model.PoliticalBusinessItem;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.category.response.SubCategoryResponse;
 
 /**

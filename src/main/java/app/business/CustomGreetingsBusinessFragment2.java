@@ -22,7 +22,7 @@ import app.prefs.PreferenceStore;
 import com.obbelio.app.R;
 import com.obbelio.app.api.RestApis;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The no-argument form shows the business popup only while the fragment is visible. The string
  * form ignores its text and only hides progress.
  */
-public final class DialogHandler extends Lambda implements Function1<String, Unit>, Function0<Unit> {
+public final class DialogHandler extends Lambda<Unit> implements Function1<String, Unit>, Function0<Unit> {
     public final HomeFragment fragment;
 
     public DialogHandler(HomeFragment fragment) {

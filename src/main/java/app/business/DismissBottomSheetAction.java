@@ -1,8 +1,8 @@
 package app.business;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This only reloads the owning HomeFragment's home data.
@@ -18,7 +18,7 @@ public final class DismissBottomSheetAction extends Lambda implements Function0 
     }
 
     public DismissBottomSheetAction(HomeFragment homeFragment) {
-        super();
+        super(0);
         this.host = homeFragment;
     }
 }

@@ -1,19 +1,23 @@
 package app.business;
 
 import android.app.Dialog;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the shared background-removal dialog of PoliticalBusinessFragment. The string argument
  * must be non-null and is not otherwise used.
  */
 public final class DismissWaitDialogAction extends Lambda implements Function1 {
+    public DismissWaitDialogAction() {
+        super(1);
+    }
+
     public static final DismissWaitDialogAction INSTANCE = new DismissWaitDialogAction();
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object obj) {
         invoke((String) obj);
         return Unit.INSTANCE;

@@ -1,13 +1,17 @@
 package app.business;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing. RefreshAction2 hands it to the no-internet dialog.
  */
 public final class EmptyAction extends Lambda implements Function0 {
+    public EmptyAction() {
+        super(0);
+    }
+
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override

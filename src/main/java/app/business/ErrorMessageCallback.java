@@ -3,10 +3,10 @@ package app.business;
 import android.app.Dialog;
 
 import app.session.helpers.ToastUtils;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for PoliticalBusinessFragment. It hides the progress dialog, then toasts the
@@ -28,7 +28,7 @@ public final class ErrorMessageCallback extends Lambda implements Function1 {
     }
 
     public ErrorMessageCallback(PoliticalBusinessFragment politicalBusinessFragment) {
-        super();
+        super(1);
         this.owner = politicalBusinessFragment;
     }
 }

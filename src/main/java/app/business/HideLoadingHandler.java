@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback. The message text is ignored, and the shimmer and refresh indicators are
  * cleared whether or not the fragment is visible.
  */
-public final class HideLoadingHandler extends Lambda implements Function1<String, Unit> {
+public final class HideLoadingHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final CustomGreetingsBusinessFragment2 fragment;
 
     public HideLoadingHandler(CustomGreetingsBusinessFragment2 fragment) {

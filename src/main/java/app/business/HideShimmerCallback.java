@@ -5,16 +5,20 @@ import android.view.View;
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for BusinessCategoryViewAllActivity. The message must be non-null but is not
  * used. Both static shimmer layouts are handled, and it throws if either is still null.
  */
 public final class HideShimmerCallback extends Lambda implements Function1 {
+    public HideShimmerCallback() {
+        super(1);
+    }
+
     public static final HideShimmerCallback INSTANCE = new HideShimmerCallback();
 
     @Override

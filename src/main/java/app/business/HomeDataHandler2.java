@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the custom category response. It fills the category, greeting, video and section
  * lists of the fragment, then clears the shimmer and pull-to-refresh indicators.
  */
-public final class HomeDataHandler2 extends Lambda implements Function1<CustomCategoryResponse, Unit> {
+public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<CustomCategoryResponse, Unit> {
     public final CustomGreetingsBusinessFragment2 fragment;
 
     public HomeDataHandler2(CustomGreetingsBusinessFragment2 fragment) {

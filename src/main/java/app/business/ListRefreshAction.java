@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ViewExtensionsKt;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-network handler for MyAudioListFragment. It hides both the list and the empty-state layout,
@@ -37,7 +37,7 @@ public final class ListRefreshAction extends Lambda implements Function0 {
     }
 
     public ListRefreshAction(MyAudioListFragment myAudioListFragment) {
-        super();
+        super(0);
         this.owner = myAudioListFragment;
     }
 }

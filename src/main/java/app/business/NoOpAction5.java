@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback that does nothing, for places requiring a no-argument action.
  */
-public final class NoOpAction5 extends Lambda implements Function0<Unit> {
+public final class NoOpAction5 extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction5 INSTANCE = new NoOpAction5();
 
     NoOpAction5() {

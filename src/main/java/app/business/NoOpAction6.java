@@ -1,13 +1,17 @@
 package app.business;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing. ShimmerStopAction hands it to the no-internet dialog.
  */
 public final class NoOpAction6 extends Lambda implements Function0 {
+    public NoOpAction6() {
+        super(0);
+    }
+
     public static final NoOpAction6 INSTANCE = new NoOpAction6();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared do-nothing callback. Use INSTANCE rather than allocating a new one.
  */
-public final class NoOpAction8 extends Lambda implements Function0<Object> {
+public final class NoOpAction8 extends Lambda<Object> implements Function0<Object> {
 	public static final NoOpAction8 INSTANCE = new NoOpAction8();
 
 	public NoOpAction8() {

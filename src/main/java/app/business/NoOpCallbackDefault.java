@@ -1,16 +1,20 @@
 package app.business;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback that does nothing and always returns Unit. A single shared instance is used.
  */
 public final class NoOpCallbackDefault extends Lambda implements Function0 {
+    public NoOpCallbackDefault() {
+        super(0);
+    }
+
     public static final NoOpCallbackDefault INSTANCE = new NoOpCallbackDefault();
 
-    @Override // vc.Function0
+    @Override // Function0
     public final Object invoke() {
         return Unit.INSTANCE;
     }

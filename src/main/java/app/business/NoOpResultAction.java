@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless callback that does nothing and returns Unit. Share INSTANCE instead of constructing
  * new ones.
  */
-public final class NoOpResultAction extends Lambda implements Function0<Object> {
+public final class NoOpResultAction extends Lambda<Object> implements Function0<Object> {
 	public static final NoOpResultAction INSTANCE = new NoOpResultAction();
 
 	public NoOpResultAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback that does nothing, for places requiring a no-argument action.
  */
-public final class NoOpSecondAction extends Lambda implements Function0<Unit> {
+public final class NoOpSecondAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpSecondAction INSTANCE = new NoOpSecondAction();
 
     NoOpSecondAction() {

@@ -1,13 +1,17 @@
 package app.business;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single-instance callback. Calling it has no effect.
  */
 public final class NoOpSignal extends Lambda implements Function0 {
+    public NoOpSignal() {
+        super(0);
+    }
+
     public static final NoOpSignal INSTANCE = new NoOpSignal();
 
     @Override

@@ -3,19 +3,23 @@ package app.business;
 import com.obbelio.app.activity.ChoosePhotoActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the shared shimmer of ChoosePhotoActivity. The string argument must be non-null and is
  * otherwise ignored.
  */
 public final class PhotoPickerHideAction extends Lambda implements Function1 {
+    public PhotoPickerHideAction() {
+        super(1);
+    }
+
     public static final PhotoPickerHideAction INSTANCE = new PhotoPickerHideAction();
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object obj) {
         invoke((String) obj);
         return Unit.INSTANCE;

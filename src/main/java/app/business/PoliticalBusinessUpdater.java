@@ -10,15 +10,15 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import app.session.helpers.SessionUtilsKt;
-import kc.Unit;
+import kotlin.Unit;
 import app.prefs.PreferenceStore;
 import app.network2.ApiClient;
-import vc.Function0;
-import vc.Function1;
-import vc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.model.PoliticalBusinessItem;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One object serves three callback shapes. The no-argument form hides progress, the one-argument
@@ -28,16 +28,17 @@ public final class PoliticalBusinessUpdater extends Lambda implements Function1,
     public final HomeFragment owner;
 
     public PoliticalBusinessUpdater(HomeFragment homeFragment) {
+        super(1);
         this.owner = homeFragment;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public Object invoke() {
         this.owner.hideProgress();
         return Unit.INSTANCE;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object obj) {
         try {
             AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
@@ -56,7 +57,7 @@ public final class PoliticalBusinessUpdater extends Lambda implements Function1,
         }
     }
 
-    @Override // vc.Function2
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) obj;

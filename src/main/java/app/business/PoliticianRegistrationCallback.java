@@ -11,10 +11,10 @@ import app.prefs.PreferenceStore;
 import app.session.helpers.ToastUtils;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result handler for politician registration. It hides the progress dialog first on both outcomes,
@@ -85,7 +85,7 @@ public final class PoliticianRegistrationCallback extends Lambda implements Func
     }
 
     public PoliticianRegistrationCallback(PoliticalBusinessFragment politicalBusinessFragment) {
-        super();
+        super(1);
         this.owner = politicalBusinessFragment;
     }
 }

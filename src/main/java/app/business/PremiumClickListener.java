@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import com.obbelio.app.activity.PremiumActivity;
 
 import app.model.BusinessInfo;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens PremiumActivity for the given business with fixed plan extras.

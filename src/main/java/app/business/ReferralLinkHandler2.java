@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReferralLinkHandler2 extends Lambda implements Function1<ShortDynamicLink, Unit> {
+public final class ReferralLinkHandler2 extends Lambda<Unit> implements Function1<ShortDynamicLink, Unit> {
     public final AccountFragment fragment;
 
     public ReferralLinkHandler2(AccountFragment fragment) {

@@ -3,10 +3,10 @@ package app.business;
 import androidx.fragment.app.FragmentActivity;
 
 import app.session.helpers.SessionUtilsKt;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-network handler for AccountFragment. It hides the progress, then shows the no-internet dialog
@@ -25,7 +25,7 @@ public final class RefreshAction2 extends Lambda implements Function0 {
     }
 
     public RefreshAction2(AccountFragment accountFragment) {
-        super();
+        super(0);
         this.owner = accountFragment;
     }
 }

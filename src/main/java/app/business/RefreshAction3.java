@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the list progress and shows the no-internet dialog, with NoOpAction8 as its callback.
  */
-public final class RefreshAction3 extends Lambda implements Function0<Object> {
+public final class RefreshAction3 extends Lambda<Object> implements Function0<Object> {
 	public final BusinessListFragment fragment;
 
 	public RefreshAction3(BusinessListFragment businessListFragment) {

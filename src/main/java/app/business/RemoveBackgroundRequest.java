@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Once it receives its argument, this starts the remove-background call for imagePath and closes
  * the background-remove dialog.
  */
-public final class RemoveBackgroundRequest extends Lambda implements Function1<e0_2, Object> {
+public final class RemoveBackgroundRequest extends Lambda<Object> implements Function1<e0_2, Object> {
 	public final String imagePath;
 	public final Context context;
 

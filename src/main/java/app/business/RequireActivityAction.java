@@ -3,10 +3,10 @@ package app.business;
 import androidx.fragment.app.FragmentActivity;
 
 import app.session.helpers.SessionUtilsKt;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the no-internet dialog over the fragment's activity.
@@ -15,10 +15,11 @@ public final class RequireActivityAction extends Lambda implements Function0 {
     public final CustomBusinessFragment owner;
 
     public RequireActivityAction(CustomBusinessFragment customBusinessFragment) {
+        super(0);
         this.owner = customBusinessFragment;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public final Object invoke() {
         // Throws IllegalStateException if the fragment has already been detached when this
         // callback runs.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Connection-failure path for the audio list. Both the list and the no-data layout are hidden,
  * leaving only the no-internet dialog.
  */
-public final class ResetViewsAction extends Lambda implements Function0<Unit> {
+public final class ResetViewsAction extends Lambda<Unit> implements Function0<Unit> {
     public final MyAudioFragment fragment;
 
     public ResetViewsAction(MyAudioFragment fragment) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure callback. The message text is ignored, and only the progress indicator is hidden.
  */
-public final class RetryHandler extends Lambda implements Function1<String, Unit> {
+public final class RetryHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final AccountFragment fragment;
 
     public RetryHandler(AccountFragment fragment) {

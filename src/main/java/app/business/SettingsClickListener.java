@@ -12,7 +12,7 @@ import com.obbelio.app.activity.WebBrowserActivity;
 import com.obbelio.app.utils.Constants;
 
 import app.eprofile.handlers.DialogButtonClickListener;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the clicks on the account settings rows. The index passed at construction picks the

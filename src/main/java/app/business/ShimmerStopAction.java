@@ -7,10 +7,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.session.helpers.SessionUtilsKt;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-network handler passed by fetchCustomPosts. It stops and hides the shimmer, ends the refresh
@@ -38,7 +38,7 @@ public final class ShimmerStopAction extends Lambda implements Function0 {
     }
 
     public ShimmerStopAction(CustomGreetingsBusinessFragment2 customGreetingsBusinessFragment2) {
-        super();
+        super(0);
         this.owner = customGreetingsBusinessFragment2;
     }
 }

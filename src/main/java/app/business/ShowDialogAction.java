@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the no-internet dialog over the fragment's activity, with EmptyAction2 as the dialog's
  * callback.
  */
-public final class ShowDialogAction extends Lambda implements Function0<Object> {
+public final class ShowDialogAction extends Lambda<Object> implements Function0<Object> {
 	public final CustomBusinessFragment2 fragment;
 
 	public ShowDialogAction(CustomBusinessFragment2 customBusinessFragment) {

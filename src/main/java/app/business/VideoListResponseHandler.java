@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-import dd.h_2;
+import kotlin.text.StringsKt;
 import app.session.helpers.ViewExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -76,7 +76,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                 arrayList2.addAll(language);
                 // Marks every language whose id matches selectedId. "All" keeps its selection too,
                 // so two items can be selected at once.
-                if (!h_2.D(this.selectedId, "", false)) {
+                if (!StringsKt.equals(this.selectedId, "", false)) {
                     int size = BusinessCategoryViewAllActivity.languageItems.size();
                     for (int i = 0; i < size; i++) {
                         LanguagesItem languagesItem = BusinessCategoryViewAllActivity.languageItems.get(i);
@@ -144,7 +144,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                 }
                 // Matching runs over the rebuilt list, "All" included, so a selectedCategoryId of
                 // "0" marks the "All" entry.
-                if (!h_2.D(this.selectedCategoryId, "", false)) {
+                if (!StringsKt.equals(this.selectedCategoryId, "", false)) {
                     ArrayList arrayList6 = BusinessCategoryViewAllActivity.subCategoryItems;
                     if (!(arrayList6 == null || arrayList6.isEmpty())) {
                         int size2 = BusinessCategoryViewAllActivity.subCategoryItems.size();
@@ -205,7 +205,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                     if (videoLanguageItem2.getImage() != null) {
                         VideoLanguageItem videoLanguageItem3 = BusinessCategoryViewAllActivity.currentVideoItem;
                         Intrinsics.checkNotNull(videoLanguageItem3);
-                        if (!h_2.D(videoLanguageItem3.getImage(), "", true)) {
+                        if (!StringsKt.equals(videoLanguageItem3.getImage(), "", true)) {
                             VideoLanguageItem videoLanguageItem4 = BusinessCategoryViewAllActivity.currentVideoItem;
                             Intrinsics.checkNotNull(videoLanguageItem4);
                             String video = videoLanguageItem4.getVideo();

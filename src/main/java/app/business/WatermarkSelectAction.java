@@ -25,7 +25,7 @@ import java.io.InputStream;
  * Counterpart of CreditDeductAndCropAction for AddBusinessFragment. It decodes the stream into the
  * default bitmap, deducts one credit and opens the crop screen for the first selected slot.
  */
-public final class WatermarkSelectAction extends Lambda implements Function1<StatusMessage, Object> {
+public final class WatermarkSelectAction extends Lambda<Object> implements Function1<StatusMessage, Object> {
 	public final e0_2 request;
 	public final Context context;
 

@@ -2,7 +2,7 @@ package app.integrity;
 
 import t6.BillingWatcher;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import c7.CrashReporter;
 
@@ -14,7 +14,7 @@ public final class IntegrityChecker {
     public static boolean disabled = false;
 
     /**
-     * Returns the negation of h_2.a("none", response). Every failure path returns false.
+     * Returns the negation of Intrinsics.areEqual("none", response). Every failure path returns false.
      */
     public final boolean isTampered(String packageName) {
         if (CrashReporter.isCrashing(this)) {
@@ -58,7 +58,7 @@ public final class IntegrityChecker {
         final String tmp = "none";
         try {
                 // If predict threw and was handled, response is still null here.
-                no = h_2.a( tmp,response);
+                no = Intrinsics.areEqual( tmp,response);
             return !no;
         } catch (Throwable crashReporter) {
             CrashReporter.handleThrowable(this,crashReporter);

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.network2.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Serves several callback interfaces from one class. Each method casts first and second to the
@@ -44,23 +46,23 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
         GoogleSignInAccount account = (GoogleSignInAccount)this.first;
         LoginMainActivity activity = (LoginMainActivity)this.second;
         int defaultValue = LoginMainActivity.DEFAULT_VALUE;
-        wc.h_2.f(account, "$account");
-        wc.h_2.f(activity, "this$0");
-        wc.h_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(account, "$account");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On a successful task, account.d, account.e and the device details go to the login API.
         // On failure the dialog closes and a toast is shown.
         if (task.u()) {
             RestApis apis = ApiClient.getApi();
             String accountId = account.d;
-            wc.h_2.c(accountId);
+            Intrinsics.checkNotNull(accountId);
             String deviceId = activity.deviceId;
-            wc.h_2.c(deviceId);
+            Intrinsics.checkNotNull(deviceId);
             String deviceType = activity.deviceType;
-            wc.h_2.c(deviceType);
+            Intrinsics.checkNotNull(deviceType);
             String deviceToken = activity.deviceToken;
-            wc.h_2.c(deviceToken);
+            Intrinsics.checkNotNull(deviceToken);
             String accountDetail = account.e;
-            wc.h_2.c(accountDetail);
+            Intrinsics.checkNotNull(accountDetail);
             ApiClient.subscribe(apis.googleLogin(accountId, deviceId, deviceType, deviceToken, accountDetail), new CommonCallbackResponse(activity), new LoginErrorCallback(activity), new CommonCallbackResponse(activity));
         } else {
             activity.setCustomDialogVisible(false);
@@ -71,11 +73,11 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
 
     @Override
     public final void e(com.razorpay.c1_2 data) {
-        wc.n_2 versionUpdateExists = (wc.n_2) this.first;
+        Ref.BooleanRef versionUpdateExists = (Ref.BooleanRef) this.first;
         Activity activity = (Activity) this.second;
         boolean dialogShown = com.razorpay.q0_2.a;
-        wc.h_2.f(versionUpdateExists, "$versionUpdateExists");
-        wc.h_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(versionUpdateExists, "$versionUpdateExists");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         ArrayList<Boolean> statusList;
         Boolean status;
 
@@ -117,7 +119,7 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
         if (showStatus != null && (Boolean) showStatus && !com.razorpay.q0_2.a) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View dialogView = activity.getLayoutInflater().inflate(R.layout.sdk_integration_status, null);
-            wc.h_2.e(dialogView, "activity.layoutInflater.…integration_status, null)");
+            Intrinsics.checkNotNullExpressionValue(dialogView, "activity.layoutInflater.…integration_status, null)");
             ListView checkList = (ListView) dialogView.findViewById(R.id.check_list);
             checkList.setAdapter(new com.razorpay.f2(activity, titles, subTitles, statuses));
             checkList.setOnItemClickListener(new com.razorpay.o0_2(activity));
@@ -138,21 +140,21 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
             }
 
             Boolean opinionated = com.razorpay.f1.a(activity).getBoolean("opinionated_soln", true);
-            wc.h_2.e(opinionated, "getOpinionatedSolnPreference(activity)");
+            Intrinsics.checkNotNullExpressionValue(opinionated, "getOpinionatedSolnPreference(activity)");
             // When the preference is off and every check passed, the results are logged instead of
             // showing a dialog.
             if (!opinionated && allPassed) {
                 HashMap<String, Object> results = new HashMap<>();
                 String docsUrl = "";
                 for (String item : com.razorpay.q0_2.c) {
-                    wc.h_2.e(item, "item");
+                    Intrinsics.checkNotNullExpressionValue(item, "item");
                     ArrayList<String> itemSubTitles = com.razorpay.q0_2.d;
                     ArrayList<String> itemTitles = com.razorpay.q0_2.c;
                     // indexOf returns the first match. A title added again on a later call
                     // therefore maps to the first row's subtitle and status, and the HashMap keeps
                     // one entry per title.
                     Object subTitle = itemSubTitles.get(itemTitles.indexOf(item));
-                    wc.h_2.e(subTitle, "dialogItemSubTitles[dial…ItemTitles.indexOf(item)]");
+                    Intrinsics.checkNotNullExpressionValue(subTitle, "dialogItemSubTitles[dial…ItemTitles.indexOf(item)]");
                     results.put(item, subTitle);
                     if (!com.razorpay.q0_2.e.get(itemTitles.indexOf(item)).booleanValue()) {
                         docsUrl = "https://razorpay.com/docs/payments/payment-gateway/android-integration/standard";

@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of fifteen actions picked by kind, and kind also fixes the runtime type target must
@@ -43,7 +45,7 @@ public final class ActionRunnable implements Runnable {
                     // type and the static field read first differ.
                     CustomChooseFramePhotoActivityNew photoActivity = (CustomChooseFramePhotoActivityNew) this.target;
                     int photoZero = CustomChooseFramePhotoActivityNew.zero;
-                    wc.h_2.f(photoActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                     Integer[] photoIds = new Integer[1];
                     // frameItems must hold at least one item.
                     DynamicFrameListItem photoItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(photoActivity.frameItems, 0);
@@ -57,7 +59,7 @@ public final class ActionRunnable implements Runnable {
                 case 1:
                     CustomChooseFramePhotoActivityNewGreetings greetingsActivity = (CustomChooseFramePhotoActivityNewGreetings) this.target;
                     int greetingsZero = CustomChooseFramePhotoActivityNewGreetings.zero;
-                    wc.h_2.f(greetingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(greetingsActivity, "this$0");
                     Integer[] greetingsIds = new Integer[1];
                     DynamicFrameListItem greetingsItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(greetingsActivity.frameItems, 0);
                     greetingsItem.getTemplate_id();
@@ -68,7 +70,7 @@ public final class ActionRunnable implements Runnable {
                 case 2:
                     CustomChooseFramePhotoActivityNewLogo logoActivity = (CustomChooseFramePhotoActivityNewLogo) this.target;
                     Bitmap bitmap = CustomChooseFramePhotoActivityNewLogo.frameBitmap;
-                    wc.h_2.f(logoActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(logoActivity, "this$0");
                     Integer[] logoIds = new Integer[1];
                     DynamicFrameListItem logoItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(logoActivity.frameItems, 0);
                     logoItem.getTemplate_id();
@@ -79,9 +81,9 @@ public final class ActionRunnable implements Runnable {
                 // Writes the static frameBitmap of the logo activity into the given file.
                 case 3:
                     File file2 = (File) this.target;
-                    wc.h_2.f(file2, "$file2");
+                    Intrinsics.checkNotNullParameter(file2, "$file2");
                     Bitmap savedBitmap = CustomChooseFramePhotoActivityNewLogo.frameBitmap;
-                    wc.h_2.c(savedBitmap);
+                    Intrinsics.checkNotNull(savedBitmap);
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                     // PNG is lossless, so the quality value 100 does not change the output.
                     // FileOutputStream truncates an existing file, so each run overwrites it.
@@ -90,14 +92,14 @@ public final class ActionRunnable implements Runnable {
                 case 4:
                     HomeFragment fragment = (HomeFragment) this.target;
                     BottomSheetDialog bottomSheetDialog = HomeFragment.bottomSheetDialog;
-                    wc.h_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Once currentPage reaches pageCount it wraps to 0. The page number before the
                     // increment is passed on. With pageCount 3 the pages go 0, 1, 2, 0, and so on.
                     if (fragment.currentPage == fragment.pageCount) {
                         fragment.currentPage = 0;
                     }
                     ViewPager viewPager = fragment.viewPager;
-                    wc.h_2.c(viewPager);
+                    Intrinsics.checkNotNull(viewPager);
                     int page = fragment.currentPage;
                     fragment.currentPage = page + 1;
                     viewPager.v(page, true);
@@ -106,9 +108,9 @@ public final class ActionRunnable implements Runnable {
                     PlayerGestureListener.runAction((PlayerGestureListener) this.target);
                     break;
                 case 6:
-                    vc.a_2 action = (vc.a_2) this.target;
-                    wc.h_2.f(action, "$tmp0");
-                    action.a();
+                    Function0 action = (Function0) this.target;
+                    Intrinsics.checkNotNullParameter(action, "$tmp0");
+                    action.invoke();
                     break;
                 case 7:
                     n6.c_2 controller = (n6.c_2) this.target;
@@ -117,7 +119,7 @@ public final class ActionRunnable implements Runnable {
                     // A Throwable from it goes to c7.a_2.a and does not leave run.
                     if (!c7.a_2.b(n6.c_2.class)) {
                         try {
-                            wc.h_2.f(controller, "this$0");
+                            Intrinsics.checkNotNullParameter(controller, "this$0");
                             controller.b();
                             break;
                         } catch (Throwable failure) {
@@ -133,7 +135,7 @@ public final class ActionRunnable implements Runnable {
                     // activity reference or its root view is null, nothing happens.
                     if (!c7.a_2.b(w6.e_2.class)) {
                         try {
-                            wc.h_2.f(viewScanner, "this$0");
+                            Intrinsics.checkNotNullParameter(viewScanner, "this$0");
                             try {
                                 int state = s6.e_2.a;
                                 View rootView = s6.e_2.b(viewScanner.a.get());
@@ -151,7 +153,7 @@ public final class ActionRunnable implements Runnable {
                                             if (hasText && text.length() <= 300) {
                                                 HashSet processed = w6.f.e;
                                                 String localClassName = currentActivity.getLocalClassName();
-                                                wc.h_2.e(localClassName, "activity.localClassName");
+                                                Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
                                                 w6.f.a_2.b(view, rootView, localClassName);
                                             }
                                         }

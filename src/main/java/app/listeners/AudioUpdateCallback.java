@@ -11,10 +11,10 @@ import app.model.GenerateAudioResponse;
 import app.session.helpers.ToastUtils;
 import app.prefs.PreferenceStore;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class AudioUpdateCallback extends Lambda implements Function1 {
    public final AudioListActivity activity;
 
    public AudioUpdateCallback(AudioListActivity audioListActivity, String str) {
-      super();
+      super(1);
       this.$type = str;
       this.activity = audioListActivity;
    }
@@ -36,19 +36,19 @@ public final class AudioUpdateCallback extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object obj) {
       GenerateAudioResponse generateAudioResponse = (GenerateAudioResponse) obj;
-      Intrinsics.f(generateAudioResponse, "it");
+      Intrinsics.checkNotNullParameter(generateAudioResponse, "it");
       // A null status throws on booleanValue before anything is changed.
       Boolean status = generateAudioResponse.getStatus();
-      Intrinsics.c(status);
+      Intrinsics.checkNotNull(status);
       if (status.booleanValue()) {
          // Type "1" is the business audio, anything else the political audio.
-         if (Intrinsics.a(this.$type, "1")) {
+         if (Intrinsics.areEqual(this.$type, "1")) {
             PreferenceStore sessionPrefs = this.activity.sessionPrefs;
-            Intrinsics.c(sessionPrefs);
+            Intrinsics.checkNotNull(sessionPrefs);
             AudioData data = generateAudioResponse.getData();
-            Intrinsics.c(data);
+            Intrinsics.checkNotNull(data);
             String business_name_female_audio = data.getBusiness_name_female_audio();
-            Intrinsics.c(business_name_female_audio);
+            Intrinsics.checkNotNull(business_name_female_audio);
             // Both branches store getBusiness_name_female_audio; only the preference key differs.
             sessionPrefs.putString("is_business_audio_url", business_name_female_audio);
             // The row update is skipped for an empty list. Otherwise selectedPosition must be
@@ -56,15 +56,15 @@ public final class AudioUpdateCallback extends Lambda implements Function1 {
             if (!MyAudioListFragment.audios.isEmpty()) {
                ArrayList<AudioLanguageData> audios = MyAudioListFragment.audios;
                Integer selectedPosition = this.activity.selectedPosition;
-               Intrinsics.c(selectedPosition);
+               Intrinsics.checkNotNull(selectedPosition);
                audios.get(selectedPosition.intValue()).setAudio(generateAudioResponse.getData().getBusiness_name_female_audio());
                ArrayList<AudioLanguageData> audios2 = MyAudioListFragment.audios;
                Integer selectedPosition2 = this.activity.selectedPosition;
-               Intrinsics.c(selectedPosition2);
+               Intrinsics.checkNotNull(selectedPosition2);
                audios2.get(selectedPosition2.intValue()).setBusiness_name(generateAudioResponse.getData().getBusiness_name());
                ArrayList<AudioLanguageData> audios3 = MyAudioListFragment.audios;
                Integer selectedPosition3 = this.activity.selectedPosition;
-               Intrinsics.c(selectedPosition3);
+               Intrinsics.checkNotNull(selectedPosition3);
                audios3.get(selectedPosition3.intValue()).setName(generateAudioResponse.getData().getBusiness_name());
                RecyclerView.Adapter adapter = MyAudioListFragment.adapter;
                // A null adapter is skipped, but the list data has already been changed.
@@ -74,24 +74,24 @@ public final class AudioUpdateCallback extends Lambda implements Function1 {
             }
          } else {
             PreferenceStore sessionPrefs2 = this.activity.sessionPrefs;
-            Intrinsics.c(sessionPrefs2);
+            Intrinsics.checkNotNull(sessionPrefs2);
             AudioData data2 = generateAudioResponse.getData();
-            Intrinsics.c(data2);
+            Intrinsics.checkNotNull(data2);
             String business_name_female_audio2 = data2.getBusiness_name_female_audio();
-            Intrinsics.c(business_name_female_audio2);
+            Intrinsics.checkNotNull(business_name_female_audio2);
             sessionPrefs2.putString("is_political_audio_url", business_name_female_audio2);
             if (!MyAudioFragment.audios.isEmpty()) {
                ArrayList<AudioLanguageData> audios4 = MyAudioFragment.audios;
                Integer selectedPosition4 = this.activity.selectedPosition;
-               Intrinsics.c(selectedPosition4);
+               Intrinsics.checkNotNull(selectedPosition4);
                audios4.get(selectedPosition4.intValue()).setAudio(generateAudioResponse.getData().getBusiness_name_female_audio());
                ArrayList<AudioLanguageData> audios5 = MyAudioFragment.audios;
                Integer selectedPosition5 = this.activity.selectedPosition;
-               Intrinsics.c(selectedPosition5);
+               Intrinsics.checkNotNull(selectedPosition5);
                audios5.get(selectedPosition5.intValue()).setBusiness_name(generateAudioResponse.getData().getBusiness_name());
                ArrayList<AudioLanguageData> audios6 = MyAudioFragment.audios;
                Integer selectedPosition6 = this.activity.selectedPosition;
-               Intrinsics.c(selectedPosition6);
+               Intrinsics.checkNotNull(selectedPosition6);
                audios6.get(selectedPosition6.intValue()).setName(generateAudioResponse.getData().getBusiness_name());
                RecyclerView.Adapter adapter2 = MyAudioFragment.adapter;
                if (adapter2 != null) {
@@ -101,7 +101,7 @@ public final class AudioUpdateCallback extends Lambda implements Function1 {
          }
          // The dialog closes only on success and stays open when the status is false.
          g.j_2 dialog = this.activity.dialog;
-         Intrinsics.c(dialog);
+         Intrinsics.checkNotNull(dialog);
          dialog.dismiss();
       } else {
          ToastUtils.showToast(this.activity, 0, "" + generateAudioResponse.getMessage());

@@ -513,7 +513,7 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                 val owner = argument as n6.f
                 if (!c7.a_2.b(n6.f::class.java)) {
                     try {
-                        val bytes = tree.toByteArray(dd.a_2.b)
+                        val bytes = tree.toByteArray(Charsets.UTF_8)
                         val hash = com.facebook.internal.f0_2.u("MD5", bytes)
                         val accessToken = k6.a_2.c_2.b()
                         // owner.b is called only when the MD5 of the tree is null or differs from

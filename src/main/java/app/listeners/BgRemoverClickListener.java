@@ -10,8 +10,8 @@ import com.obbelio.app.activity.UpdateBusinessActivity;
 import com.obbelio.app.alerts.AlertHelper;
 import app.business.PoliticalBusinessFragment;
 
-import kc.Unit;
-import wc.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose branch is fixed by switching_field. Values 0 to 3 open
@@ -36,26 +36,26 @@ public final class BgRemoverClickListener implements View.OnClickListener{
       switch (i2) {
          case 0:
             String categoryId = UpdateBusinessActivity.PoliticalCategoryId;
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             Intent intent = new Intent(context, PremiumBgRemoverActivity.class);
             Unit unit = Unit.INSTANCE;
             context.startActivity(intent, (Bundle) null);
             return;
          case 1:
             String categoryId2 = UpdateBusinessActivity.PoliticalCategoryId;
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             Intent intent2 = new Intent(context, PremiumBgRemoverActivity.class);
             Unit unit2 = Unit.INSTANCE;
             context.startActivity(intent2, (Bundle) null);
             return;
          case 2:
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             Intent intent3 = new Intent(context, PremiumBgRemoverActivity.class);
             Unit unit3 = Unit.INSTANCE;
             context.startActivity(intent3, (Bundle) null);
             return;
          case 3:
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             Intent intent4 = new Intent(context, PremiumBgRemoverActivity.class);
             Unit unit4 = Unit.INSTANCE;
             context.startActivity(intent4, (Bundle) null);
@@ -64,9 +64,9 @@ public final class BgRemoverClickListener implements View.OnClickListener{
          // watermarkSelected, watermarkDarkSelected, leftImageSelected, gets its paired fields
          // written. When none is set, the logo fields are written.
          case 4:
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             Boolean bool = PoliticalBusinessFragment.logoSelected;
-            Intrinsics.c(bool);
+            Intrinsics.checkNotNull(bool);
             // Each flag is unboxed with booleanValue, so a null flag throws before any field in
             // the chain is written.
             if (bool.booleanValue()) {
@@ -74,25 +74,25 @@ public final class BgRemoverClickListener implements View.OnClickListener{
                PoliticalBusinessFragment.watermarkCode = 1;
             } else {
                Boolean bool2 = PoliticalBusinessFragment.logoDarkSelected;
-               Intrinsics.c(bool2);
+               Intrinsics.checkNotNull(bool2);
                if (bool2.booleanValue()) {
                   PoliticalBusinessFragment.watermarkDarkIsFile = Boolean.FALSE;
                   PoliticalBusinessFragment.logoDarkCode = 1;
                } else {
                   Boolean bool3 = PoliticalBusinessFragment.watermarkSelected;
-                  Intrinsics.c(bool3);
+                  Intrinsics.checkNotNull(bool3);
                   if (bool3.booleanValue()) {
                      PoliticalBusinessFragment.logoDarkIsFile = Boolean.FALSE;
                      PoliticalBusinessFragment.uploadCount = 1;
                   } else {
                      Boolean bool4 = PoliticalBusinessFragment.watermarkDarkSelected;
-                     Intrinsics.c(bool4);
+                     Intrinsics.checkNotNull(bool4);
                      if (bool4.booleanValue()) {
                         PoliticalBusinessFragment.leftRightIsFile = Boolean.FALSE;
                         PoliticalBusinessFragment.leftImageCode = 1;
                      } else {
                         Boolean bool5 = PoliticalBusinessFragment.leftImageSelected;
-                        Intrinsics.c(bool5);
+                        Intrinsics.checkNotNull(bool5);
                         if (bool5.booleanValue()) {
                            PoliticalBusinessFragment.rightImageIsFile = Boolean.FALSE;
                            PoliticalBusinessFragment.rightImageCode = 1;
@@ -107,40 +107,40 @@ public final class BgRemoverClickListener implements View.OnClickListener{
             // The dialog comes from a static field and is dismissed after the fields are written.
             // If that field is null, the click fails here and the field changes remain.
             g.j_2 loadingDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
-            Intrinsics.c(loadingDialog);
+            Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();
             AlertHelper.showAlert(context, "Information", "We Received Your Background Remover Request within 24 Hours we remove background.. Thank you\n Note : Urgent Background Remove contact our Support team");
             return;
          // The default branch repeats case 4 step for step, so any value other than 0 to 3 behaves
          // like 4, including negative ones.
          default:
-            Intrinsics.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             Boolean bool6 = PoliticalBusinessFragment.logoSelected;
-            Intrinsics.c(bool6);
+            Intrinsics.checkNotNull(bool6);
             if (bool6.booleanValue()) {
                PoliticalBusinessFragment.watermarkIsFile = Boolean.FALSE;
                PoliticalBusinessFragment.watermarkCode = 1;
             } else {
                Boolean bool7 = PoliticalBusinessFragment.logoDarkSelected;
-               Intrinsics.c(bool7);
+               Intrinsics.checkNotNull(bool7);
                if (bool7.booleanValue()) {
                   PoliticalBusinessFragment.watermarkDarkIsFile = Boolean.FALSE;
                   PoliticalBusinessFragment.logoDarkCode = 1;
                } else {
                   Boolean bool8 = PoliticalBusinessFragment.watermarkSelected;
-                  Intrinsics.c(bool8);
+                  Intrinsics.checkNotNull(bool8);
                   if (bool8.booleanValue()) {
                      PoliticalBusinessFragment.logoDarkIsFile = Boolean.FALSE;
                      PoliticalBusinessFragment.uploadCount = 1;
                   } else {
                      Boolean bool9 = PoliticalBusinessFragment.watermarkDarkSelected;
-                     Intrinsics.c(bool9);
+                     Intrinsics.checkNotNull(bool9);
                      if (bool9.booleanValue()) {
                         PoliticalBusinessFragment.leftRightIsFile = Boolean.FALSE;
                         PoliticalBusinessFragment.leftImageCode = 1;
                      } else {
                         Boolean bool10 = PoliticalBusinessFragment.leftImageSelected;
-                        Intrinsics.c(bool10);
+                        Intrinsics.checkNotNull(bool10);
                         if (bool10.booleanValue()) {
                            PoliticalBusinessFragment.rightImageIsFile = Boolean.FALSE;
                            PoliticalBusinessFragment.rightImageCode = 1;
@@ -153,7 +153,7 @@ public final class BgRemoverClickListener implements View.OnClickListener{
                }
             }
             g.j_2 loadingDialog2 = PoliticalBusinessFragment.backgroundRemoveDialog;
-            Intrinsics.c(loadingDialog2);
+            Intrinsics.checkNotNull(loadingDialog2);
             loadingDialog2.dismiss();
             AlertHelper.showAlert(context, "Information", "We Received Your Background Remover Request within 24 Hours we remove background.. Thank you\n Note : Urgent Background Remove contact our Support team");
             return;

@@ -4,6 +4,7 @@ import app.views.AutofitTextRel;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Briefly toggles a text element's border. Every kind performs the same two border calls.
@@ -24,7 +25,7 @@ public final class BorderFlashRunnable implements Runnable {
         AutofitTextRel autofitTextRel = this.target;
         switch (kind) {
             case 0:
-                wc.Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
+                Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
                 // The border is set visible and then hidden in the same call, so it always ends
                 // hidden.
                 autofitTextRel.setBorderVisibility(true);
@@ -34,13 +35,13 @@ public final class BorderFlashRunnable implements Runnable {
                 // Kinds 1 and 2 read a DEFAULT_INDEX value first. Beyond that read they match kind
                 // 0.
                 int greetingsIndex = CustomChooseFramePhotoActivityNewGreetings.TemplateLoadTask.DEFAULT_INDEX;
-                wc.Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
+                Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
                 autofitTextRel.setBorderVisibility(true);
                 autofitTextRel.setBorderVisibility(false);
                 return;
             default:
                 int logoIndex = CustomChooseFramePhotoActivityNewLogo.ElementBuildTask.DEFAULT_INDEX;
-                wc.Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
+                Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
                 autofitTextRel.setBorderVisibility(true);
                 autofitTextRel.setBorderVisibility(false);
                 return;

@@ -12,7 +12,7 @@ import app.prefs.PreferenceStore;
 
 import com.obbelio.app.activity.MyBusinessActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to a business delete request made from MyBusinessActivity.

@@ -14,12 +14,14 @@ import app.prefs.PreferenceStore;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 import android.support.v4.media.b_2;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
-import wc.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Callbacks for loading business frames. The no-argument form only hides the dialog. The
@@ -30,7 +32,7 @@ public final class BusinessFrameListContinuation extends Lambda implements Funct
     public final MyBusinessActivity activity;
 
     public BusinessFrameListContinuation(MyBusinessActivity myBusinessActivity) {
-        super();
+        super(1);
         this.activity = myBusinessActivity;
     }
 
@@ -46,17 +48,17 @@ public final class BusinessFrameListContinuation extends Lambda implements Funct
         // When this check fails, both cached lists are set to empty strings.
         if (d_2.A(dynamicFrameListResponse, "it")) {
             PreferenceStore prefs = this.activity.sessionPreferences;
-            Intrinsics.c(prefs);
+            Intrinsics.checkNotNull(prefs);
             prefs.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
             Collection light_frames = dynamicFrameListResponse.getLight_frames();
-            Intrinsics.c(light_frames);
+            Intrinsics.checkNotNull(light_frames);
             // An empty light list clears its cache and sends the user to ChooseFrameListActivity
             // with business_type "Business".
             if (!light_frames.isEmpty()) {
                 if (r0_2.B(dynamicFrameListResponse, ",", false)) {
-                    p_2 favouriteOrder = new p_2<>();
-                    Iterable favouriteIds = dd.l_2.c0(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList list = new ArrayList<>(lc.f.x(favouriteIds));
+                    Ref.ObjectRef favouriteOrder = new Ref.ObjectRef<>();
+                    Iterable favouriteIds = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList list = new ArrayList<>(CollectionsKt.toList(favouriteIds));
                     for (String str : (Iterable<String>) favouriteIds) {
                         r0_2.u(str, list);
                     }
@@ -65,14 +67,14 @@ public final class BusinessFrameListContinuation extends Lambda implements Funct
                     // Lists of one item are left as they are. Sorting runs before the response is
                     // serialised below.
                     if (light_frames2.size() > 1) {
-                        lc.g_2.y(light_frames2, new ItemComparator<>(favouriteOrder));
+                        CollectionsKt.sortWith(light_frames2, new ItemComparator<>(favouriteOrder));
                     }
                 }
                 PreferenceStore prefs2 = this.activity.sessionPreferences;
                 d_2.y(dynamicFrameListResponse, r0_2.g(prefs2), "toJson(...)", prefs2, "dynamic_frame_list_light");
             } else {
                 PreferenceStore prefs4 = this.activity.sessionPreferences;
-                Intrinsics.c(prefs4);
+                Intrinsics.checkNotNull(prefs4);
                 // An empty string, not a removed key, marks "no frames" for readers of these keys.
                 prefs4.putString("dynamic_frame_list_light", "");
                 Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
@@ -84,15 +86,15 @@ public final class BusinessFrameListContinuation extends Lambda implements Funct
                 b_2.D(dynamicFrameListResponse, r0_2.g(prefs5), "toJson(...)", prefs5, "dynamic_frame_list_dark");
             } else {
                 PreferenceStore prefs7 = this.activity.sessionPreferences;
-                Intrinsics.c(prefs7);
+                Intrinsics.checkNotNull(prefs7);
                 prefs7.putString("dynamic_frame_list_dark", "");
             }
         } else {
             PreferenceStore prefs8 = this.activity.sessionPreferences;
-            Intrinsics.c(prefs8);
+            Intrinsics.checkNotNull(prefs8);
             prefs8.putString("dynamic_frame_list_light", "");
             PreferenceStore prefs9 = this.activity.sessionPreferences;
-            Intrinsics.c(prefs9);
+            Intrinsics.checkNotNull(prefs9);
             prefs9.putString("dynamic_frame_list_dark", "");
         }
         // The dialog is hidden on every path, after the preferences are written.

@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.List;
 
 import utils.FileUriUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once every requested permission is granted, this starts the camera app writing into a fixed temp
@@ -41,14 +42,14 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
     @SuppressLint("WrongConstant")
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport2) {
         try {
-            wc.h_2.f(multiplePermissionsReport2, "report");
+            Intrinsics.checkNotNullParameter(multiplePermissionsReport2, "report");
             if (multiplePermissionsReport2.areAllPermissionsGranted()) {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 ChooseEditorFrameActivityNew activity = this.activity;
                 activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                         "ObbeLio/temp.jpg");
                 File file3 = this.activity.outputFile;
-                wc.h_2.c(file3);
+                Intrinsics.checkNotNull(file3);
                 File file;
                 // An existing temp file is deleted and the path rebuilt, so each capture starts
                 // from a new empty file with the same name.
@@ -56,14 +57,14 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                     file = this.activity.outputFile;
                 } else {
                     File file4 = this.activity.outputFile;
-                    wc.h_2.c(file4);
+                    Intrinsics.checkNotNull(file4);
                     file4.delete();
                     ChooseEditorFrameActivityNew activity2 = this.activity;
                     activity2.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             "ObbeLio/temp.jpg");
                     file = this.activity.outputFile;
                 }
-                wc.h_2.c(file);
+                Intrinsics.checkNotNull(file);
                 // createNewFile throws if the parent folder is missing. That IOException skips the
                 // inner catch and is rethrown by the outer one.
                 file.createNewFile();
@@ -71,10 +72,10 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                 try {
                     ChooseEditorFrameActivityNew activity3 = this.activity;
                     File file2 = activity3.outputFile;
-                    wc.h_2.c(file2);
+                    Intrinsics.checkNotNull(file2);
                     Uri data = FileUriUtils.getUri(activity3, file2);
                     File file5 = this.activity.outputFile;
-                    wc.h_2.c(file5);
+                    Intrinsics.checkNotNull(file5);
                     FileProvider.b(applicationContext, file5, "obbelio");
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flags 3 are read (1) plus write
                     // (2) URI permission, granted to every app that can handle the capture.

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.List;
 
 import util.FileUriHelper;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dexter callback. When every permission is granted it launches image capture into a fresh temp
@@ -35,7 +35,7 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport r) {
-        Intrinsics.f(r, "report");
+        Intrinsics.checkNotNullParameter(r, "report");
         if (!r.areAllPermissionsGranted()) {
             CustomPhotoFrameEditorActivityNew.showPermissionDialog(activity);
             return;
@@ -43,18 +43,18 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
         Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
         activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
         File existingFile = activity.tempFile;
-        Intrinsics.c(existingFile);
+        Intrinsics.checkNotNull(existingFile);
         // Any earlier temp.jpg is deleted and recreated, so each capture starts from an empty file
         // at the same path.
         if (existingFile.exists()) {
             File staleFile = activity.tempFile;
-            Intrinsics.c(staleFile);
+            Intrinsics.checkNotNull(staleFile);
             staleFile.delete();
             activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
         }
 
         File newFile = activity.tempFile;
-        Intrinsics.c(newFile);
+        Intrinsics.checkNotNull(newFile);
         try {
             // The ObbeLio folder is not created here. If it is missing, createNewFile throws
             // IOException and that error leaves this callback.
@@ -66,10 +66,10 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
         Context context = activity.getApplicationContext();
         try {
             File photoFile = activity.tempFile;
-            Intrinsics.c(photoFile);
+            Intrinsics.checkNotNull(photoFile);
             Uri photoURI = FileUriHelper.getUri(activity, photoFile);
             File providerFile = activity.tempFile;
-            Intrinsics.c(providerFile);
+            Intrinsics.checkNotNull(providerFile);
             FileProvider.b(context, providerFile, "obbelio");
 
             List<ResolveInfo> resInfoList =

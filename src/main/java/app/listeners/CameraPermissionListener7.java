@@ -16,6 +16,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When every permission is granted, recreates Pictures/ObbeLio/temp.jpg and opens the camera
@@ -31,27 +32,27 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
    @Override
    public final void onPermissionsChecked(MultiplePermissionsReport report) {
       try {
-         wc.h_2.f(report, "report");
+         Intrinsics.checkNotNullParameter(report, "report");
          if (report.areAllPermissionsGranted()) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // createNewFile needs the ObbeLio directory to exist. Its IOException is rethrown
             // unchecked by the outer catch.
             this.activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
             File outputFile = this.activity.outputFile;
-            wc.h_2.c(outputFile);
+            Intrinsics.checkNotNull(outputFile);
             // An existing file is deleted and created again, so the capture always starts from an
             // empty file at the same path.
             if (!outputFile.exists()) {
                outputFile = this.activity.outputFile;
-               wc.h_2.c(outputFile);
+               Intrinsics.checkNotNull(outputFile);
                outputFile.createNewFile();
             } else {
                outputFile = this.activity.outputFile;
-               wc.h_2.c(outputFile);
+               Intrinsics.checkNotNull(outputFile);
                outputFile.delete();
                this.activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
                outputFile = this.activity.outputFile;
-               wc.h_2.c(outputFile);
+               Intrinsics.checkNotNull(outputFile);
                outputFile.createNewFile();
             }
 
@@ -59,10 +60,10 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
 
             try {
                File imageFile = this.activity.outputFile;
-               wc.h_2.c(imageFile);
+               Intrinsics.checkNotNull(imageFile);
                Uri uri = l5.a_2.d(imageFile);
                File providerFile = this.activity.outputFile;
-               wc.h_2.c(providerFile);
+               Intrinsics.checkNotNull(providerFile);
                FileProvider.b(context, providerFile, "obbelio");
                // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flag 3 grants read and write access
                // to every app that can handle the capture intent.

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 
 import app.files.FileUriHelper;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dexter listener for the photo-frame editor. When every permission is granted it prepares an
@@ -41,22 +41,22 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         try {
-            Intrinsics.f(multiplePermissionsReport, "report");
+            Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
             if (multiplePermissionsReport.areAllPermissionsGranted()) {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 this.activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
                 File file = this.activity.tempFile;
-                Intrinsics.c(file);
+                Intrinsics.checkNotNull(file);
                 if (file.exists()) {
                     File existingFile = this.activity.tempFile;
-                    Intrinsics.c(existingFile);
+                    Intrinsics.checkNotNull(existingFile);
                     existingFile.delete();
                     // The path is rebuilt after deletion, so the file created below always starts
                     // new and empty.
                     this.activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
                 }
                 File newFile = this.activity.tempFile;
-                Intrinsics.c(newFile);
+                Intrinsics.checkNotNull(newFile);
                 // createNewFile throws IOException if the ObbeLio folder does not exist. It
                 // sits outside the inner try, so sneakyThrow rethrows it to the caller.
                 newFile.createNewFile();
@@ -64,10 +64,10 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                 // Exceptions from here on are swallowed, and the camera is then not started.
                 try {
                     File uriFile = this.activity.tempFile;
-                    Intrinsics.c(uriFile);
+                    Intrinsics.checkNotNull(uriFile);
                     Uri uri = FileUriHelper.toUri(uriFile);
                     File providerFile = this.activity.tempFile;
-                    Intrinsics.c(providerFile);
+                    Intrinsics.checkNotNull(providerFile);
                     FileProvider.b(applicationContext, providerFile, "obbelio");
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY and 3 is read plus write grant.
                     // Every app that can take the capture gets access, since any of them may

@@ -9,17 +9,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.session.helpers.ViewExtensionsKt;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CategoryLoadCallback extends Lambda implements Function1 {
     public final CategoryViewAllActivitty activity;
 
     public CategoryLoadCallback(CategoryViewAllActivitty activity) {
 
-        super();
+        super(1);
         this.activity = activity;
     }
 
@@ -30,16 +30,16 @@ public final class CategoryLoadCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ShimmerFrameLayout layout = this.activity.shimmerLayout;
-        Intrinsics.c(layout);
+        Intrinsics.checkNotNull(layout);
         layout.e();
         View view = this.activity.shimmerLayout;
-        Intrinsics.c(view);
+        Intrinsics.checkNotNull(view);
         view.setVisibility(View.GONE);
         RecyclerView e = this.activity.recyclerView;
-        Intrinsics.c(e);
+        Intrinsics.checkNotNull(e);
         ViewExtensionsKt.hide(e);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import app.model.BusinessCategory;
 import app.model.BusinessCategoryResponse;
 import app.session.helpers.ToastUtils;
 import java.util.ArrayList;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog in every case, then either shows the categories or a toast.
@@ -21,7 +21,7 @@ public final class CategoryResponseHandler extends Lambda implements Function1 {
     public final SelectBusinessCategoryActivitty activity;
 
     public CategoryResponseHandler(final SelectBusinessCategoryActivitty activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

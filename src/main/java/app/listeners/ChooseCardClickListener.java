@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.obbelio.app.activity.ChooseCardActivity;
 import com.obbelio.app.utils.Constants;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the help and support dialog; any other mode acts like the back button.
@@ -23,13 +24,13 @@ public final class ChooseCardClickListener implements View.OnClickListener {
             case 0:
                 ChooseCardActivity activity = this.activity;
                 int initialPage = ChooseCardActivity.INITIAL_PAGE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Constants.showHelpSupportDialog(activity);
                 return  ;
             default:
                 ComponentActivity activity2 = this.activity;
                 int initialPage2 = ChooseCardActivity.INITIAL_PAGE;
-                wc.h_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Going through onBackPressed keeps any back handling the activity defines.
                 activity2.onBackPressed();
                 return  ;

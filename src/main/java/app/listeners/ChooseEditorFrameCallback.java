@@ -7,27 +7,31 @@ import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChooseEditorFrameCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class ChooseEditorFrameCallback extends Lambda implements Function1, Function0 {
 
     public final ChooseEditorFrameActivityNew activity;
 
     public ChooseEditorFrameCallback(ChooseEditorFrameActivityNew activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The no-internet dialog opens before the progress dialog is hidden, the reverse of the
         // order in the other callbacks.
         SessionUtilsKt.showNoInternetDialog(this.activity, ChooseEditorTask.INSTANCE);
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object c(Object p) {
+    public final Object invoke(Object p) {
         BackgroundResponse response = (BackgroundResponse) p;
         Boolean status = response.getStatus();
         // A null status throws before either branch, leaving the progress dialog visible.
@@ -64,6 +68,6 @@ public final class ChooseEditorFrameCallback extends wc.i_2 implements vc.l_2, v
             this.activity.setCustomDialogVisible(false);
         }
 
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

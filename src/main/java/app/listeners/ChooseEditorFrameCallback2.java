@@ -1,29 +1,34 @@
 package app.listeners;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * a() hides the custom dialog. c() ignores its argument and dismisses the activity's dialog field.
  */
-public final class ChooseEditorFrameCallback2 extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class ChooseEditorFrameCallback2 extends Lambda implements Function0, Function1 {
     public final ChooseEditorFrameActivityNew activity;
 
     public ChooseEditorFrameCallback2(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
-        super();
+        super(0);
         this.activity = chooseEditorFrameActivityNew;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         g.j_2 loadingDialog = this.activity.dialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,19 +14,27 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
-public final class ChooseFrameCallback2 extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class ChooseFrameCallback2 extends Lambda implements Function0, Function1 {
     public final CustomChooseFramePhotoActivity activity;
 
     public ChooseFrameCallback2(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
-        super();
+        super(0);
         this.activity = customChooseFramePhotoActivity;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -34,24 +42,24 @@ public final class ChooseFrameCallback2 extends wc.i_2 implements vc.a_2, vc.l_2
      * favourite order, then reloads colorFrames for the current style.
      */
     @Override
-    public Object c(Object p02) {
+    public Object invoke(Object p02) {
         DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) p02;
         if (androidx.activity.result.d_2.A(dynamicFrameListResponse, "it")) {
             ToastUtils.showToast(this.activity, 0, String.valueOf(dynamicFrameListResponse.getMessage()));
             PreferenceStore preferenceStore = this.activity.fontPicker;
-            wc.h_2.c(preferenceStore);
+            Intrinsics.checkNotNull(preferenceStore);
             // String.valueOf stores a null date as the text "null".
             preferenceStore.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
             List<DynamicFrameListItem> light_frames = dynamicFrameListResponse.getLight_frames();
-            wc.h_2.c(light_frames);
+            Intrinsics.checkNotNull(light_frames);
             // With no light frames, the photo frame list screen is opened and no light list is
             // saved. The dark list and the reload below still run.
             if (!light_frames.isEmpty()) {
                 if (androidx.appcompat.widget.r0_2.B(dynamicFrameListResponse, ",", false)) {
-                    wc.p_2 keyList = new wc.p_2<>();
+                    Ref.ObjectRef keyList = new Ref.ObjectRef<>();
                     // favourite frame ids, in the user's order
-                    Iterable favouriteIds = dd.l_2.c0(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList arrayList = new ArrayList<>(lc.f.x(favouriteIds));
+                    Iterable favouriteIds = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.toList(favouriteIds));
                     for (String id : (Iterable<String>) favouriteIds) {
                         androidx.appcompat.widget.r0_2.u(id, arrayList);
                     }
@@ -59,7 +67,7 @@ public final class ChooseFrameCallback2 extends wc.i_2 implements vc.a_2, vc.l_2
                     List<DynamicFrameListItem> light_frames2 = dynamicFrameListResponse.getLight_frames();
                     // Lists with one item or none are left unsorted.
                     if (light_frames2.size() > 1) {
-                        lc.g_2.y(light_frames2, new FrameComparator3(keyList));
+                        CollectionsKt.sortWith(light_frames2, new FrameComparator3(keyList));
                     }
                 }
                 // Saved after sorting, so the cached light list keeps the favourite order.
@@ -77,28 +85,28 @@ public final class ChooseFrameCallback2 extends wc.i_2 implements vc.a_2, vc.l_2
                         "dynamic_political_frame_dark");
             }
             ArrayList<DynamicFrameListItem> arrayList2 = this.activity.colorFrames;
-            wc.h_2.c(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             // The old list object is emptied before colorFrames is replaced, so anything still
             // holding the old reference sees no items.
             arrayList2.clear();
             // Any frameStyle not matching "light" takes the dark branch. frameSelected is TRUE for
             // light and FALSE for dark, matching the highlighted tab.
-            if (wc.h_2.a(this.activity.frameStyle, "light")) {
+            if (Intrinsics.areEqual(this.activity.frameStyle, "light")) {
                 this.activity.colorFrames = SessionUtilsKt.loadPoliticalLightFrames(this.activity);
                 View view = this.activity.frameTabTwo;
-                wc.h_2.c(view);
+                Intrinsics.checkNotNull(view);
                 view.setBackgroundResource(R.drawable.bg_frame_selected);
                 View view2 = this.activity.darkButton;
-                wc.h_2.c(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setBackgroundResource(R.drawable.bg_frame_deselected);
                 this.activity.frameSelected = Boolean.TRUE;
             } else {
                 this.activity.colorFrames = SessionUtilsKt.loadPoliticalDarkFrames(this.activity);
                 View view3 = this.activity.frameTabTwo;
-                wc.h_2.c(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.setBackgroundResource(R.drawable.bg_frame_deselected);
                 View view4 = this.activity.darkButton;
-                wc.h_2.c(view4);
+                Intrinsics.checkNotNull(view4);
                 view4.setBackgroundResource(R.drawable.bg_frame_selected);
                 this.activity.frameSelected = Boolean.FALSE;
             }
@@ -106,6 +114,6 @@ public final class ChooseFrameCallback2 extends wc.i_2 implements vc.a_2, vc.l_2
             // been set.
             ToastUtils.runDelayed(100L, new BusinessErrorHandler(this.activity));
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Frame-list callback for ChooseFrameDragListActivity. It caches the light and dark frame lists in
@@ -55,8 +56,8 @@ public final class ChooseFrameDragHandler extends Lambda implements Function1, F
                     // The favourites string is split on "," and collected into keyList, which
                     // ItemOrderComparator reads when ordering the light frames.
                     Ref.ObjectRef keyList = new Ref.ObjectRef<>();
-                    Iterable<String> favourites = dd.l_2.c0(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList arrayList = new ArrayList<>(lc.f.x(favourites));
+                    Iterable<String> favourites = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.toList(favourites));
                     for (String favourite : favourites) {
                         androidx.appcompat.widget.r0_2.u(favourite, arrayList);
                     }

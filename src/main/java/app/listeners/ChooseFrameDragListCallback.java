@@ -5,53 +5,59 @@ import app.model.SetFavoriteFrameResponse;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.ChooseFrameDragListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class ChooseFrameDragListCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class ChooseFrameDragListCallback extends Lambda implements Function1, Function0 {
     public final ChooseFrameDragListActivity activity;
 
     public ChooseFrameDragListCallback(ChooseFrameDragListActivity chooseFrameDragListActivity) {
-        super();
+        super(1);
         this.activity = chooseFrameDragListActivity;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The no-internet dialog is shown before the loading dialog is hidden.
         SessionUtilsKt.showNoInternetDialog(this.activity, NoInternetDialogCallback.INSTANCE);
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object p02) {
+    public Object invoke(Object p02) {
         SetFavoriteFrameResponse setFavoriteFrameResponse = (SetFavoriteFrameResponse) p02;
         // These two flags are written before any check, so they change even when no business data
         // comes back.
         PreferenceStore preferenceStore = this.activity.prefs;
-        wc.h_2.c(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         preferenceStore.putBoolean("is_change_frame", true);
         PreferenceStore preferenceStore2 = this.activity.prefs;
-        wc.h_2.c(preferenceStore2);
+        Intrinsics.checkNotNull(preferenceStore2);
         preferenceStore2.putBoolean("latest_frames", false);
-        if (dd.h_2.D(this.activity.businessType, "Business", false) && setFavoriteFrameResponse.getData() != null) {
+        if (StringsKt.equals(this.activity.businessType, "Business", false) && setFavoriteFrameResponse.getData() != null) {
             BusinessInfo data = setFavoriteFrameResponse.getData();
             // Only a response for the current business ("1") touches saved state. A status of "1"
             // stores the data under current_business; any other status stores null there.
-            if (wc.h_2.a(data.is_current_business(), "1")) {
-                if (wc.h_2.a(data.getStatus(), "1")) {
+            if (Intrinsics.areEqual(data.is_current_business(), "1")) {
+                if (Intrinsics.areEqual(data.getStatus(), "1")) {
                     ChooseFrameDragListActivity chooseFrameDragListActivity = this.activity;
                     SessionUtilsKt.saveJson(chooseFrameDragListActivity, data, "current_business");
                 } else {
                     SessionUtilsKt.saveJson(this.activity, null, "current_business");
                 }
                 PreferenceStore preferenceStore3 = this.activity.prefs;
-                wc.h_2.c(preferenceStore3);
+                Intrinsics.checkNotNull(preferenceStore3);
                 // Both cached frame lists are emptied before the frames are reloaded.
                 preferenceStore3.putString("dynamic_frame_list_light", "");
                 PreferenceStore preferenceStore4 = this.activity.prefs;
-                wc.h_2.c(preferenceStore4);
+                Intrinsics.checkNotNull(preferenceStore4);
                 preferenceStore4.putString("dynamic_frame_list_dark", "");
-                if (wc.h_2.a(this.activity.businessType, "Business")) {
+                if (Intrinsics.areEqual(this.activity.businessType, "Business")) {
                     ChooseFrameDragListActivity.loadBusinessFrames(this.activity);
                 } else {
                     ChooseFrameDragListActivity.loadPoliticalFrames(this.activity);
@@ -62,6 +68,6 @@ public final class ChooseFrameDragListCallback extends wc.i_2 implements vc.l_2,
         // response that gets this far.
         this.activity.setCustomDialogVisible(false);
         this.activity.onBackPressed();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

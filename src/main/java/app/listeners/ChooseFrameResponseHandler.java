@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import app.model.StickerListItem;
 import app.model.StickersResponse;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog on every path. On success, fills the sticker and history lists and
@@ -19,7 +19,7 @@ public final class ChooseFrameResponseHandler extends Lambda implements Function
     public final ChooseEditorFrameActivityNew activity;
 
     public ChooseFrameResponseHandler(final ChooseEditorFrameActivityNew activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -55,7 +55,6 @@ import app.model.SectionList;
 import app.model.VideosallScheduleItem;
 import com.obbelio.app.videopost.activities.CatDataActivity;
 import com.obbelio.app.videopost.activities.VideoEditorActivity;
-import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import loadutil.CallbackExecutors;

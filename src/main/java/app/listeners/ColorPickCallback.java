@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import colorpicker.ColorPickerDialog;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked solid colour as the editor background; cancelling changes nothing.
@@ -24,7 +25,7 @@ public final class ColorPickCallback implements ColorPickerDialog.ColorPickerLis
         // Unpadded hex of the ARGB int: 0xFF00FF00 gives "ff00ff00", and 0x00FF0000 gives
         // "ff0000".
         String hexString = Integer.toHexString(i);
-        wc.h_2.e(hexString, "toHexString(...)");
+        Intrinsics.checkNotNullExpressionValue(hexString, "toHexString(...)");
         customPhotoFrameEditorActivityNew.backgroundName2 = hexString;
         customPhotoFrameEditorActivityNew.backgroundType = "Color";
         // Gradient settings and corner radius are reset so that no earlier gradient mixes with the

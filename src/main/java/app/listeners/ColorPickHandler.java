@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
 import colorpicker.ColorPickerDialog.ColorPickerListener;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickHandler implements ColorPickerListener {
     public final CustomSaveEditorActivity activity;
@@ -15,7 +15,7 @@ public final class ColorPickHandler implements ColorPickerListener {
         CustomSaveEditorActivity customSaveEditorActivity = this.activity;
         Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
         String hexString = Integer.toHexString(color);
-        h_2.e(hexString, "toHexString(...)");
+        Intrinsics.checkNotNullExpressionValue(hexString, "toHexString(...)");
         customSaveEditorActivity.colorType = hexString;
         customSaveEditorActivity.currentText = "Color";
         // All gradient fields are cleared before the task starts.

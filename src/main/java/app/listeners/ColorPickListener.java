@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
 import app.util.ColorPickerDialog;
+import kotlin.jvm.internal.Intrinsics;
 
     /**
      * Applies a picked solid color by storing it as hex, clearing the gradient settings and
@@ -23,7 +24,7 @@ import app.util.ColorPickerDialog;
             // toHexString drops leading zeros, so 0xFF00FF00 gives "ff00ff00" but 0x0000FF00 gives
             // only "ff00".
             String hex = Integer.toHexString(i);
-            wc.h_2.e(hex, "toHexString(...)");
+            Intrinsics.checkNotNullExpressionValue(hex, "toHexString(...)");
             editor.hex = hex;
             editor.profile = "Color";
             editor.gradientColors2 = null;

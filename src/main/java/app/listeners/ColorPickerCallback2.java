@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.utils.ColorPickerDialog;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickerCallback2 implements ColorPickerDialog.ColorPickerListener{
    public ColorPickerCallback2 (CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
@@ -23,7 +23,7 @@ public final class ColorPickerCallback2 implements ColorPickerDialog.ColorPicker
       // toHexString keeps the alpha byte and drops leading zeros. Opaque red 0xFFFF0000 gives
       // "ffff0000", while 0x0000FF00 gives "ff00".
       String hexString = Integer.toHexString(i);
-      Intrinsics.e(hexString, "toHexString(...)");
+      Intrinsics.checkNotNullExpressionValue(hexString, "toHexString(...)");
       editorActivity.hexColor = hexString;
       editorActivity.currentFrame2 = "Color";
       // The gradient fields are cleared before the task starts, so the task sees only the new

@@ -4,15 +4,16 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.model.DynamicFrameListItem;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Compares two DynamicFrameListItem values using the list held in criteria.a. Both arguments must
  * be of that type.
  */
 public final class ComparatorByCriteria<T> implements Comparator {
-    public final wc.p_2 criteria;
+    public final Ref.ObjectRef criteria;
 
-    public ComparatorByCriteria(wc.p_2 keyList) {
+    public ComparatorByCriteria(Ref.ObjectRef keyList) {
         this.criteria = keyList;
     }
 

@@ -1,8 +1,12 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConditionalHideAction extends wc.i_2 implements vc.l_2 {
+public final class ConditionalHideAction extends Lambda implements Function1 {
     public final CustomSaveEditorActivity activity;
     public final boolean shouldHide;
 
@@ -13,13 +17,13 @@ public final class ConditionalHideAction extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         invoke((String) obj);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String str) {
-        wc.h_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // The flag is fixed at construction, so one instance either always hides the dialog or
         // never does.
         if (this.shouldHide) {

@@ -13,7 +13,7 @@ import com.obbelio.app.activity.RegisterActivity;
 import androidx.appcompat.widget.r0_2;
 import app.adapter.CountryListAdapter;
 import app.model.CountryListData;
-import dd.l_2;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,13 +46,13 @@ public final class CountrySearchWatcher implements TextWatcher {
             String status = name.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(status, "this as java.lang.String).toLowerCase()");
             // Only the name is lowercased here; strValue goes to r0_2.y as typed. A country is
-            // kept when this call returns true, or otherwise when l_2.K matches its country code,
+            // kept when this call returns true, or otherwise when StringsKt.K matches its country code,
             // and it is added at most once either way.
             if (!r0_2.y(strValue, "this as java.lang.String).toLowerCase()", status, false)) {
 
                 String countryCode = holder.getCountry_code();
                 Intrinsics.checkNotNull(countryCode);
-                if (l_2.K(countryCode, strValue, false)) {
+                if (StringsKt.contains(countryCode, strValue, false)) {
                     filteredCList.add(holder);
                 }
             } else {

@@ -15,12 +15,13 @@ import java.io.InputStream;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that runs after a status response. It caches the image, updates the stored credit count
  * and starts CropActivityTwo.
  */
-public final class CreditDeductAction extends wc.i_2 implements Function1 {
+public final class CreditDeductAction extends Lambda implements Function1 {
 
     public final jd.e0_2 scope;
     public final Context context;
@@ -29,7 +30,7 @@ public final class CreditDeductAction extends wc.i_2 implements Function1 {
 
     public CreditDeductAction(jd.e0_2 scope, Context context, String type,
                               CustomLogoFrameEditorActivity activity) {
-        super();
+        super(1);
         this.scope = scope;
         this.context = context;
         this.type = type;

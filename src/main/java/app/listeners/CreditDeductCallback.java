@@ -13,19 +13,23 @@ import app.model.StatusMessage;
 import app.network.StreamSource;
 
 import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a StatusMessage result by decoding the chosen image, lowering the stored credit count by
  * one and opening the sticker crop screen.
  */
-public final class CreditDeductCallback extends wc.i_2 implements vc.l_2 {
+public final class CreditDeductCallback extends Lambda implements Function1 {
     public final StreamSource imageSource;
     public final Context context;
     public final String sourceType;
     public final CustomChooseFramePhotoActivity activity;
 
     public CreditDeductCallback(StreamSource streamSource, Context context, String sourceType, CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
-        super();
+        super(1);
         this.imageSource = streamSource;
         this.context = context;
         this.sourceType = sourceType;
@@ -33,8 +37,8 @@ public final class CreditDeductCallback extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object p) {
-        wc.h_2.f((StatusMessage) p, "mainres");
+    public final Object invoke(Object p) {
+        Intrinsics.checkNotNullParameter((StatusMessage) p, "mainres");
         InputStream stream = this.imageSource.open();
         Context context = this.context;
         String sourceType = this.sourceType;
@@ -43,20 +47,20 @@ public final class CreditDeductCallback extends wc.i_2 implements vc.l_2 {
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         SharedPreferences sharedPref = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         String string = sharedPref.getString("available_credits", null);
-        wc.h_2.c(string);
+        Intrinsics.checkNotNull(string);
         // The stored value must be an integer string, or parseInt throws NumberFormatException.
         // There is no floor: "5" becomes "4" and "0" becomes "-1".
         String remaining = String.valueOf(Integer.parseInt(string) - 1);
-        wc.h_2.f(remaining, "value");
+        Intrinsics.checkNotNullParameter(remaining, "value");
         SharedPreferences.Editor editor = sharedPref.edit();
-        wc.h_2.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putString("available_credits", remaining);
         // apply() writes to disk asynchronously, but the new value is visible in memory at once.
         editor.apply();
         CustomChooseFramePhotoActivity.cropBitmap = bitmap;
         // Both branches open CropActivityTwo with "sticker" and differ only in request code. "1"
         // uses requestStickerCrop, and anything else uses baseWidth2.
-        if (wc.h_2.a(sourceType, "1")) {
+        if (Intrinsics.areEqual(sourceType, "1")) {
             Intent intent = new Intent(customChooseFramePhotoActivity, CropActivityTwo.class);
             intent.putExtra("value", "sticker");
             customChooseFramePhotoActivity.startActivityForResult(intent, customChooseFramePhotoActivity.requestStickerCrop);
@@ -67,6 +71,6 @@ public final class CreditDeductCallback extends wc.i_2 implements vc.l_2 {
         }
         // Cleared only when nothing above throws.
         customChooseFramePhotoActivity.isBusy = false;
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

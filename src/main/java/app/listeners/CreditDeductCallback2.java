@@ -9,11 +9,11 @@ import android.support.v4.media.b_2;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.http.StreamSource;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.StatusMessage;
 
 import java.io.InputStream;
@@ -29,6 +29,7 @@ public final class CreditDeductCallback2 extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public CreditDeductCallback2(StreamSource streamSource, Context context, String str, CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
+        super(1);
         this.requestSource = streamSource;
         this.context = context;
         this.editorType = str;

@@ -24,7 +24,7 @@ import jd.c0_2;
 import jd.t;
 import jd.u_2;
 import jd.z_2;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -80,19 +80,19 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 Uri uri = this.uri;
                 String type = this.type;
                 Bitmap bitmap = CustomChooseFramePhotoActivity.selectedBitmap;
-                h_2.f(credit, "$credit");
-                h_2.f(customChooseFramePhotoActivity, "this$0");
-                h_2.f(context, "$context");
-                h_2.f(shimmerFrameLayout, "$simmmerlayoutremove");
-                h_2.f(linearLayout, "$linearBgRemove");
-                h_2.f(uri, "$bitmap");
-                h_2.f(type, "$type");
+                Intrinsics.checkNotNullParameter(credit, "$credit");
+                Intrinsics.checkNotNullParameter(customChooseFramePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$simmmerlayoutremove");
+                Intrinsics.checkNotNullParameter(linearLayout, "$linearBgRemove");
+                Intrinsics.checkNotNullParameter(uri, "$bitmap");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 // Only a count of exactly 0 stops here. The background dialog closes, a short
                 // toast explains why, and no request is sent. The shimmer and the button are left
                 // as they were.
                 if (Integer.parseInt(credit) == 0) {
                     j_2 dialog = customChooseFramePhotoActivity.backgroundDialog;
-                    h_2.c(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
                     return;
@@ -103,11 +103,11 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 linearLayout.setClickable(false);
                 File file = FileUriHelper.uriToFile(context, uri);
                 c0_2.a_2 requestBodyCompanion = c0_2.a;
-                h_2.c(file);
+                Intrinsics.checkNotNull(file);
                 z_2 requestBody = r0_2.q(t.f, "image/*", requestBodyCompanion, file);
                 u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
-                h_2.e(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The token is null when no user_token is stored. It goes only to the success
                 // handler; the upload call receives nothing but the file part.
                 String token = sharedPreferences.getString("user_token", (String) null);
@@ -126,18 +126,18 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 Uri uri = this.uri;
                 String type = this.type;
                 Bitmap bitmap = CustomPhotoFrameEditorActivity.selectedBitmap;
-                h_2.f(credit, "$credit");
-                h_2.f(customPhotoFrameEditorActivity, "this$0");
-                h_2.f(context, "$context");
-                h_2.f(shimmerFrameLayout, "$simmmerlayoutremove");
-                h_2.f(linearLayout, "$linearBgRemove");
-                h_2.f(uri, "$bitmap");
-                h_2.f(type, "$type");
+                Intrinsics.checkNotNullParameter(credit, "$credit");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$simmmerlayoutremove");
+                Intrinsics.checkNotNullParameter(linearLayout, "$linearBgRemove");
+                Intrinsics.checkNotNullParameter(uri, "$bitmap");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 // Same zero-credit rule as mode 0, using CustomPhotoFrameEditorActivity's
                 // background dialog.
                 if (Integer.parseInt(credit) == 0) {
                     j_2 dialog = customPhotoFrameEditorActivity.backgroundDialog;
-                    h_2.c(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
                     return;
@@ -146,11 +146,11 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 linearLayout.setClickable(false);
                 File file = FileUriHelper.uriToFile(context, uri);
                 c0_2.a_2 requestBodyCompanion = c0_2.a;
-                h_2.c(file);
+                Intrinsics.checkNotNull(file);
                 z_2 requestBody = r0_2.q(t.f, "image/*", requestBodyCompanion, file);
                 u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
-                h_2.e(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String token = sharedPreferences.getString("user_token", (String) null);
                 c0_2.a_2.b("false", t.a_2.b("text/plain"));
                 // Same request as mode 0; only the callbacks differ, and they are bound to
@@ -167,16 +167,16 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 Uri uri = this.uri;
                 String type = this.type;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.selectedBitmap;
-                h_2.f(credit, "$credit");
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
-                h_2.f(context, "$context");
-                h_2.f(shimmerFrameLayout, "$simmmerlayoutremove");
-                h_2.f(linearLayout, "$linearBgRemove");
-                h_2.f(uri, "$bitmap");
-                h_2.f(type, "$type");
+                Intrinsics.checkNotNullParameter(credit, "$credit");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$simmmerlayoutremove");
+                Intrinsics.checkNotNullParameter(linearLayout, "$linearBgRemove");
+                Intrinsics.checkNotNullParameter(uri, "$bitmap");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 if (Integer.parseInt(credit) == 0) {
                     j_2 dialog = customPhotoFrameEditorActivityNew.backgroundDialog;
-                    h_2.c(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
                     return;
@@ -185,11 +185,11 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 linearLayout.setClickable(false);
                 File file = FileUriHelper.uriToFile(context, uri);
                 c0_2.a_2 requestBodyCompanion = c0_2.a;
-                h_2.c(file);
+                Intrinsics.checkNotNull(file);
                 z_2 requestBody = r0_2.q(t.f, "image/*", requestBodyCompanion, file);
                 u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
-                h_2.e(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String token = sharedPreferences.getString("user_token", (String) null);
                 c0_2.a_2.b("false", t.a_2.b("text/plain"));
                 // Same request again, with callbacks bound to CustomPhotoFrameEditorActivityNew.

@@ -11,10 +11,10 @@ import app.model.StatusMessage;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import jd.StreamSource;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.InputStream;
 
@@ -29,6 +29,7 @@ public final class CropLaunchAction extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivity activity;
 
     public CropLaunchAction(StreamSource source, Context context, String type, CustomPhotoFrameEditorActivity activity) {
+        super(1);
         this.source = source;
         this.context = context;
         this.type = type;
@@ -38,7 +39,7 @@ public final class CropLaunchAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         StatusMessage mainres = (StatusMessage) obj;
-        Intrinsics.f(mainres, "mainres");
+        Intrinsics.checkNotNullParameter(mainres, "mainres");
         InputStream inputstrem = source.a();
 
         final Context context2 = context;
@@ -49,12 +50,12 @@ public final class CropLaunchAction extends Lambda implements Function1 {
         // string. For example, "5" becomes "4" and "0" becomes "-1". A non-numeric value makes
         // parseInt throw NumberFormatException.
         String credits = sp.getString("available_credits", (String)null);
-        Intrinsics.c(credits);
+        Intrinsics.checkNotNull(credits);
         Integer credit = Integer.parseInt(credits) - 1;
         String credit1 = String.valueOf(credit);
-        Intrinsics.f(credit1, "value");
+        Intrinsics.checkNotNullParameter(credit1, "value");
         SharedPreferences.Editor edit = sp.edit();
-        Intrinsics.e(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         edit.putString("available_credits", credit1);
         // apply() updates the in-memory preferences at once and writes them to disk in the
         // background.
@@ -100,6 +101,6 @@ public final class CropLaunchAction extends Lambda implements Function1 {
                 break;
         }
         activity.frameChanged2 = false;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 
 import app.model.StatusMessage;
 import android.app.Dialog;
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.io.InputStream;
 
@@ -30,7 +30,7 @@ public final class CropResultCallback extends Lambda implements Function1 {
     public final ChooseEditorFrameActivityNew activity;
 
     public CropResultCallback(jd.e0_2 streamSource, Context context, String str, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
-        super();
+        super(1);
         this.source = streamSource;
         this.context = context;
         this.type=str;

@@ -3,11 +3,11 @@ package app.listeners;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 
 import android.app.Dialog;
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function0;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The no-argument form hides the progress dialog. The one-argument form ignores its message and
@@ -18,7 +18,7 @@ public final class CustomFrameDialogCallback extends Lambda implements Function0
     public final CustomChooseFramePhotoActivity activity;
 
     public CustomFrameDialogCallback(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
-        super();
+        super(0);
 
         this.activity=customChooseFramePhotoActivity;
     }

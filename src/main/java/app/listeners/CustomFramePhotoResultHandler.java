@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a frame-list response for the photo frame chooser. It stores the light and dark frame
@@ -34,7 +36,7 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
     public final CustomChooseFramePhotoActivity activity;
 
     public CustomFramePhotoResultHandler(CustomChooseFramePhotoActivity activity, boolean loading) {
-        super();
+        super(0);
         this.loading = loading;
         this.activity = activity;
     }
@@ -66,8 +68,8 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
                 if (androidx.appcompat.widget.r0_2.B(it, ",", false)) {
                     // The list is wrapped in a Ref so that the comparator built below can read it.
                     Ref.ObjectRef<List<String>> indexList = new Ref.ObjectRef<>();
-                    Iterable iterable = dd.l_2.c0(it.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList collection = new ArrayList<>(lc.f.x(iterable));
+                    Iterable iterable = StringsKt.split(it.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList collection = new ArrayList<>(CollectionsKt.toList(iterable));
                     for (String result : (Iterable<String>) iterable) {
                         androidx.appcompat.widget.r0_2.u(result, collection);
                     }
@@ -75,7 +77,7 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
                     List frames = it.getLight_frames();
                     // A list with zero or one frame needs no reordering.
                     if (frames.size() > 1) {
-                        lc.g_2.y(frames, new PhotoFavouriteFrameComparator<>(indexList));
+                        CollectionsKt.sortWith(frames, new PhotoFavouriteFrameComparator<>(indexList));
                     }
                 }
                 // This write comes after any reordering, so the stored light list keeps the

@@ -5,10 +5,10 @@ import android.view.View;
 import com.obbelio.app.activity.CustomFrameActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that ends the custom frame screen's loading placeholder.
@@ -18,7 +18,7 @@ public final class CustomFrameShimmerLambda extends Lambda implements Function1 
     public final CustomFrameActivity activity;
 
     public CustomFrameShimmerLambda(CustomFrameActivity customFrameActivity) {
-        super();
+        super(1);
         this.activity = customFrameActivity;
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the view of the child at index from canvasLayout2 when run. Both modes do the same
@@ -31,18 +31,18 @@ public final class DeferredViewRemover implements Runnable {
                 CustomSaveEditorActivity customSaveEditorActivity = this.activity;
                 int i = this.index;
                 Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
-                Intrinsics.f(customSaveEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customSaveEditorActivity, "this$0");
                 ViewGroup viewGroup = customSaveEditorActivity.canvasLayout2;
-                Intrinsics.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 viewGroup.removeView(customSaveEditorActivity.childViewInfos.get(i).getView());
                 return;
             default:
                 CustomSaveEditorActivity customSaveEditorActivity2 = this.activity;
                 int i2 = this.index;
                 int i3 = CustomSaveEditorActivity.ExportImageTask.DEFAULT_FLAG;
-                Intrinsics.f(customSaveEditorActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(customSaveEditorActivity2, "this$0");
                 ViewGroup viewGroup2 = customSaveEditorActivity2.canvasLayout2;
-                Intrinsics.c(viewGroup2);
+                Intrinsics.checkNotNull(viewGroup2);
                 viewGroup2.removeView(customSaveEditorActivity2.childViewInfos.get(i2).getView());
                 return;
         }

@@ -22,7 +22,7 @@ import app.eprofile.handlers.CatalogueDismissCallback;
 import app.eprofile.handlers.YourGalleryDismissCallback;
 import app.eprofile.handlers.YourGalleryPhotoCallback;
 import app.eprofile.handlers.YourGalleryPhotoResultHandler;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler, where type selects the action. Type 0 requests a permission. Type 1

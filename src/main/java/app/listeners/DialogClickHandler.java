@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import com.obbelio.app.activity.PremiumActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler whose action comes from kind; which button was pressed is never looked at.
@@ -35,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 case 0:   {
                     Custom_VidAct2_Editor this$0 = editor;
                     Bitmap bitmap = Custom_VidAct2_Editor.previewBitmap;
-                    wc.h_2.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Same as pressing Back, so the editor may close along with the dialog.
                     this$0.onBackPressed();
                     break;
@@ -46,7 +47,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 case 1:   {
                     Custom_VidAct2_Editor this$0 = editor;
                     Bitmap bitmap = Custom_VidAct2_Editor.previewBitmap;
-                    wc.h_2.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.onBackPressed();
                     break;
                 }
@@ -54,7 +55,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 case 2:   {
                     Custom_VidAct2_Editor this$0 = editor;
                     Bitmap bitmap = Custom_VidAct2_Editor.previewBitmap;
-                    wc.h_2.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.onBackPressed();
                     break;
                 }
@@ -62,7 +63,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 case 3:   {
                     Custom_VidAct2_Editor this$0 = editor;
                     Bitmap bitmap = Custom_VidAct2_Editor.previewBitmap;
-                    wc.h_2.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.onBackPressed();
                     break;
                 }
@@ -70,7 +71,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 case 4:{
                     Context this$0 = editor;
                     Bitmap bitmap = Custom_VidAct2_Editor.previewBitmap;
-                    wc.h_2.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The extras are strings, so the receiving screen must read them as strings:
                     // plan "2" and business type "2".
                     Intent intent = new Intent(this$0, PremiumActivity.class);
@@ -85,7 +86,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 default: {
                     Context this$0 = editor;
                     Bitmap bitmap = Custom_VidAct2_Editor.previewBitmap;
-                    wc.h_2.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Kind 4 sends "2"; any other kind outside 0 to 4 ends up here and sends "1"
                     // for both values.
                     Intent intent = new Intent(this$0, PremiumActivity.class);

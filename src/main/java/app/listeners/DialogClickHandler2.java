@@ -16,7 +16,7 @@ import com.obbelio.app.activity.SaveAndShareActivity;
 import com.obbelio.app.activity.SaveAndShareActivityNew;
 import com.obbelio.app.activity.WebBrowserSocialActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog listener shared by several screens. The type value decides which branch runs and what
@@ -37,7 +37,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             case 0: {
                 CustomChooseFramePhotoActivityNewGreetings act = (CustomChooseFramePhotoActivityNewGreetings) activityRef;
 
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.mediaPlayer = null;
                 com.bumptech.glide.b_2.b(act).b.b();
                 act.finish();
@@ -45,7 +45,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             }
             case 1: {
                 EProfileListActivity act = (EProfileListActivity) activityRef;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 Intent i = new Intent(act, PremiumActivity.class);
                 // All three extras are passed as strings, including the numeric-looking ones.
                 i.putExtra("plan_id", "1");
@@ -57,7 +57,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             }
             case 2: {
                 MyPostActivity act = (MyPostActivity) activityRef;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 // The dialog is cancelled before the settings page opens.
                 dialog.cancel();
 
@@ -71,13 +71,13 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             }
             case 3: {
                 RazorPayAct act = (RazorPayAct) activityRef;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.onBackPressed();
                 return;
             }
             case 4: {
                 SaveAndShareActivity act = (SaveAndShareActivity) activityRef;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 dialog.cancel();
 
                 Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -87,7 +87,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             }
             case 5: {
                 SaveAndShareActivityNew act = (SaveAndShareActivityNew) activityRef;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 dialog.cancel();
 
                 Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -97,7 +97,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             }
             case 6: {
                 WebBrowserSocialActivity act = (WebBrowserSocialActivity) activityRef;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.finish();
                 return;
             }
@@ -105,7 +105,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             // a com.facebook.login.f instance.
             default: {
                 com.facebook.login.f lf = (com.facebook.login.f) activityRef;
-                Intrinsics.f(lf, "this$0");
+                Intrinsics.checkNotNullParameter(lf, "this$0");
                 View overlay = lf.k(false);
                 Dialog d = lf.E;
                 // Each of the two steps below is skipped when its field is null, so either one may

@@ -11,7 +11,7 @@ import com.obbelio.app.activity.MyBusinessActivity;
 import com.obbelio.app.activity.SongListActivity;
 
 import n7.PermissionListener;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several dialogs. kind selects both the action and the expected type of target,

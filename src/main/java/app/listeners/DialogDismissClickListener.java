@@ -11,7 +11,7 @@ import com.obbelio.app.activity.HomeTrandingsActivityType;
 import app.business.AccountFragment;
 import app.model.LanguagesItem;
 import android.app.Dialog;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

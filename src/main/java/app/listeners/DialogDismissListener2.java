@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the given dialog and the loading overlay; both kinds do the same.
@@ -26,8 +27,8 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                androidx.appcompat.app.b_2 alertDialog = this.dialog;
                BaseActivity baseActivity2 = this.activity;
                int i = MyBusinessActivity.DEFAULT_TAB;
-               wc.h_2.f(alertDialog, "$b1");
-               wc.h_2.f(baseActivity2, "this$0");
+               Intrinsics.checkNotNullParameter(alertDialog, "$b1");
+               Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
                // The dialog is dismissed first, then the activity's loading overlay is hidden, so
                // nothing is left on screen after the click.
                alertDialog.dismiss();
@@ -40,8 +41,8 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                androidx.appcompat.app.b_2 alertDialog = this.dialog;
                BaseActivity baseActivity2 = this.activity;
                int i = MyBusinessActivity.DEFAULT_TAB;
-               wc.h_2.f(alertDialog, "$b1");
-               wc.h_2.f(baseActivity2, "this$0");
+               Intrinsics.checkNotNullParameter(alertDialog, "$b1");
+               Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
                alertDialog.dismiss();
                baseActivity2.setCustomDialogVisible(false);
                break;

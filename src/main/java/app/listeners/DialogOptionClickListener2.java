@@ -16,7 +16,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.HomeTrandingsActivityType;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on one option of a dialog shown by HomeTrandingsActivityType. Variants 0 to 5

@@ -1,8 +1,12 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends wc.i_2 implements vc.l_2 {
+public final class DismissDialogAction extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public DismissDialogAction(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
@@ -11,9 +15,9 @@ public final class DismissDialogAction extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         invoke((String) obj);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -21,9 +25,9 @@ public final class DismissDialogAction extends wc.i_2 implements vc.l_2 {
      * with no null branch.
      */
     public final void invoke(String str) {
-        wc.h_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         g.j_2 loadingDialog = this.activity.previewDialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import android.app.Dialog;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the owning activity's alertDialog when the close image is tapped.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 
 import g.j_2;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener3 implements View.OnClickListener {
     public final View view;
@@ -22,7 +22,7 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
     public final void onClick(View clickedView) {
         AppCompatImageView imageView = (AppCompatImageView) this.view;
         j_2 dialog = this.activity.customDialog;
-        h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 }

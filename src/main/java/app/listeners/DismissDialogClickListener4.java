@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the activity's language dialog on click. languageDialog must already be set when the
@@ -23,7 +24,7 @@ public final class DismissDialogClickListener4 implements View.OnClickListener {
    public final void onClick(View clicked) {
       AppCompatImageView imageView = (AppCompatImageView) this.view;
       g.j_2 dialog = this.activity.languageDialog;
-      wc.h_2.c(dialog);
+      Intrinsics.checkNotNull(dialog);
       dialog.dismiss();
    }
 }

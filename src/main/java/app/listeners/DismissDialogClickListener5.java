@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.obbelio.app.activity.LoginActivity;
 
 import android.app.Dialog;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener5 implements View.OnClickListener {
     public final View view;

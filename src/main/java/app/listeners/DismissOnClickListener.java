@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import g.j_2;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the editor's alertDialog when the bound view is clicked.

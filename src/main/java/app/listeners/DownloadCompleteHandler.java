@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import b6.a_2;
 import b6.c_2;
 import util.DimensionUtils;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -65,15 +65,15 @@ public final class DownloadCompleteHandler implements c_2 {
             }
             bufferedReader.close();
             String json = builder.toString();
-            h_2.e(json, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             // The anonymous TypeToken subclass carries the element type, so Gson builds
             // DynamicFrameListItem objects. With plain ArrayList.class Gson would build maps, and
             // the casts below would fail. An empty file parses to null rather than a list.
             ArrayList frameList = (ArrayList) new Gson().fromJson(json, new TypeToken<ArrayList<DynamicFrameListItem>>() {
             }.getType());
             ArrayList arrayList = this.activity.frames;
-            h_2.c(arrayList);
-            h_2.c(frameList);
+            Intrinsics.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(frameList);
             // Appends rather than replaces, so items already in activity.frames stay ahead of the
             // downloaded ones. If the file holds an empty array and the list was empty, there is
             // no first frame for the reads that follow.
@@ -83,29 +83,29 @@ public final class DownloadCompleteHandler implements c_2 {
             // take the height.
             this.activity.heightParam = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
             String mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-            h_2.c(mainImageWidth);
+            Intrinsics.checkNotNull(mainImageWidth);
             // Float.parseFloat accepts decimals and the cast truncates, so "1080.9" becomes 1080.
             // Non-numeric text throws NumberFormatException.
             this.activity.alpha = (int) Float.parseFloat(mainImageWidth);
             mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-            h_2.c(mainImageWidth);
+            Intrinsics.checkNotNull(mainImageWidth);
             this.activity.angle = (int) Float.parseFloat(mainImageWidth);
             this.activity.heightText = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
             String mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-            h_2.c(mainImageHeight);
+            Intrinsics.checkNotNull(mainImageHeight);
             this.activity.layerIndex = (int) Float.parseFloat(mainImageHeight);
             mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-            h_2.c(mainImageHeight);
+            Intrinsics.checkNotNull(mainImageHeight);
             this.activity.screenHeight = (int) Float.parseFloat(mainImageHeight);
             this.activity.defaultFrameImage = String.valueOf(((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getFrame_image());
             Boolean json_political = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getJson_political();
-            h_2.c(json_political);
+            Intrinsics.checkNotNull(json_political);
             this.activity.isAltMode = json_political;
             Integer is_custom = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).is_custom();
-            h_2.c(is_custom);
+            Intrinsics.checkNotNull(is_custom);
             this.activity.frameIndex = is_custom;
             Integer value_of_last_order = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getValue_of_last_order();
-            h_2.c(value_of_last_order);
+            Intrinsics.checkNotNull(value_of_last_order);
             // The order counter starts two past the file's last order: a value_of_last_order of 5
             // gives 7.
             this.activity.orderCounter = value_of_last_order.intValue() + 2;
@@ -124,10 +124,10 @@ public final class DownloadCompleteHandler implements c_2 {
                     // × 3508 / 2480 ≈ 1966 high.
                     if (((int) baseSize) > 1080) {
                         String heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3508) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2480) {
                                 // In every case alpha equals angle (canvas width) and screenHeight
                                 // equals layerIndex (canvas height). The four int fields read from
@@ -143,12 +143,12 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         // This is the landscape counterpart of the next case: height 2550 with
                         // width 3300 gives 1390 wide by 1390 × 2550 / 3300 ≈ 1074 high.
                         if (Integer.parseInt(heightText) == 2550) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 3300) {
                                 this.activity.layerIndex = 1074;
                                 this.activity.angle = 1390;
@@ -159,10 +159,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3300) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2550) {
                                 this.activity.layerIndex = 1798;
                                 this.activity.angle = 1390;
@@ -173,10 +173,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3360) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2160) {
                                 this.activity.layerIndex = 2162;
                                 this.activity.angle = 1390;
@@ -187,12 +187,12 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         // Height 2160 with width 3360 gives 1175 wide by 1175 × 2160 / 3360 ≈ 755;
                         // the code uses 758.
                         if (Integer.parseInt(heightText) == 2160) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 3360) {
                                 this.activity.layerIndex = 758;
                                 this.activity.angle = 1175;
@@ -203,10 +203,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3840) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2160) {
                                 this.activity.layerIndex = 2088;
                                 this.activity.angle = 1175;
@@ -217,10 +217,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 1800) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 3150) {
                                 this.activity.layerIndex = 794;
                                 this.activity.angle = 1390;
@@ -231,10 +231,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3150) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 1800) {
                                 this.activity.layerIndex = 2061;
                                 this.activity.angle = 1175;
@@ -249,25 +249,25 @@ public final class DownloadCompleteHandler implements c_2 {
                         // square check.
                         this.activity.heightParam = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
                         mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-                        h_2.c(mainImageWidth);
+                        Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.alpha = (int) Float.parseFloat(mainImageWidth);
                         mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-                        h_2.c(mainImageWidth);
+                        Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.angle = (int) Float.parseFloat(mainImageWidth);
                         this.activity.heightText = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
                         mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-                        h_2.c(mainImageHeight);
+                        Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.layerIndex = (int) Float.parseFloat(mainImageHeight);
                         mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-                        h_2.c(mainImageHeight);
+                        Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.screenHeight = (int) Float.parseFloat(mainImageHeight);
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         // This check reads width first. A 2048 by 2048 frame gets a square 1390
                         // canvas with an 8 dp margin.
                         if (Integer.parseInt(heightParam) == 2048) {
                             heightText = this.activity.heightText;
-                            h_2.c(heightText);
+                            Intrinsics.checkNotNull(heightText);
                             if (Integer.parseInt(heightText) == 2048) {
                                 this.activity.layerIndex = 1390;
                                 this.activity.angle = 1390;
@@ -289,10 +289,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         // 2480 by 3508 becomes 1040 wide and 1040 × 3508 / 2480 ≈ 1471 high. The
                         // 1040-wide cases use 8 dp and the 880-wide cases use 37 dp.
                         String heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3508) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2480) {
                                 this.activity.layerIndex = 1471;
                                 this.activity.angle = 1040;
@@ -303,10 +303,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 2550) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 3300) {
                                 this.activity.layerIndex = 803;
                                 this.activity.angle = 1040;
@@ -317,10 +317,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3300) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2550) {
                                 this.activity.layerIndex = 1345;
                                 this.activity.angle = 1040;
@@ -331,10 +331,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3360) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2160) {
                                 this.activity.layerIndex = 1617;
                                 this.activity.angle = 1040;
@@ -345,10 +345,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 2160) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 3360) {
                                 this.activity.layerIndex = 567;
                                 this.activity.angle = 880;
@@ -359,10 +359,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3840) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 2160) {
                                 this.activity.layerIndex = 1564;
                                 this.activity.angle = 880;
@@ -373,10 +373,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 1800) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 3150) {
                                 this.activity.layerIndex = 594;
                                 this.activity.angle = 1040;
@@ -387,10 +387,10 @@ public final class DownloadCompleteHandler implements c_2 {
                             }
                         }
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 3150) {
                             String heightParam = this.activity.heightParam;
-                            h_2.c(heightParam);
+                            Intrinsics.checkNotNull(heightParam);
                             if (Integer.parseInt(heightParam) == 1800) {
                                 this.activity.layerIndex = 1543;
                                 this.activity.angle = 880;
@@ -402,23 +402,23 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                         this.activity.heightParam = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
                         mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-                        h_2.c(mainImageWidth);
+                        Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.alpha = (int) Float.parseFloat(mainImageWidth);
                         mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-                        h_2.c(mainImageWidth);
+                        Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.angle = (int) Float.parseFloat(mainImageWidth);
                         this.activity.heightText = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
                         mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-                        h_2.c(mainImageHeight);
+                        Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.layerIndex = (int) Float.parseFloat(mainImageHeight);
                         mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-                        h_2.c(mainImageHeight);
+                        Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.screenHeight = (int) Float.parseFloat(mainImageHeight);
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 2048) {
                             heightText = this.activity.heightText;
-                            h_2.c(heightText);
+                            Intrinsics.checkNotNull(heightText);
                             if (Integer.parseInt(heightText) == 2048) {
                                 this.activity.layerIndex = 1040;
                                 this.activity.angle = 1040;
@@ -441,10 +441,10 @@ public final class DownloadCompleteHandler implements c_2 {
                     // and every 695-wide case uses 8 dp. For example, 2480 by 3508 becomes 580
                     // wide and 580 × 3508 / 2480 ≈ 820 high.
                     String heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 3508) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 2480) {
                             this.activity.layerIndex = 820;
                             this.activity.angle = 580;
@@ -455,10 +455,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 2550) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 3300) {
                             this.activity.layerIndex = 537;
                             this.activity.angle = 695;
@@ -469,10 +469,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 3300) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 2550) {
                             this.activity.layerIndex = 899;
                             this.activity.angle = 695;
@@ -483,10 +483,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 3360) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 2160) {
                             this.activity.layerIndex = 902;
                             this.activity.angle = 580;
@@ -497,10 +497,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 2160) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 3360) {
                             this.activity.layerIndex = 374;
                             this.activity.angle = 580;
@@ -511,10 +511,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 3840) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 2160) {
                             this.activity.layerIndex = 1031;
                             this.activity.angle = 580;
@@ -525,10 +525,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 1800) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 3150) {
                             this.activity.layerIndex = 397;
                             this.activity.angle = 695;
@@ -539,10 +539,10 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     heightText = this.activity.heightText;
-                    h_2.c(heightText);
+                    Intrinsics.checkNotNull(heightText);
                     if (Integer.parseInt(heightText) == 3150) {
                         String heightParam = this.activity.heightParam;
-                        h_2.c(heightParam);
+                        Intrinsics.checkNotNull(heightParam);
                         if (Integer.parseInt(heightParam) == 1800) {
                             this.activity.layerIndex = 1017;
                             this.activity.angle = 580;
@@ -553,13 +553,13 @@ public final class DownloadCompleteHandler implements c_2 {
                         }
                     }
                     String heightParam = this.activity.heightParam;
-                    h_2.c(heightParam);
+                    Intrinsics.checkNotNull(heightParam);
                     // Unlike the other tiers, no reload happens before this check. The fields
                     // still hold the first frame's values, because every earlier match left the
                     // block.
                     if (Integer.parseInt(heightParam) == 2048) {
                         heightText = this.activity.heightText;
-                        h_2.c(heightText);
+                        Intrinsics.checkNotNull(heightText);
                         if (Integer.parseInt(heightText) == 2048) {
                             this.activity.layerIndex = 695;
                             this.activity.angle = 695;
@@ -583,7 +583,7 @@ public final class DownloadCompleteHandler implements c_2 {
             if (applyMargins) {
                 CustomSaveEditorActivity customSaveEditorActivity = this.activity;
                 FrameLayout frameLayout = customSaveEditorActivity.canvasFrame;
-                h_2.c(frameLayout);
+                Intrinsics.checkNotNull(frameLayout);
                 customSaveEditorActivity.setViewMargins(frameLayout, height, 0, height, 0);
             }
             CustomSaveEditorActivity customSaveEditorActivity = this.activity;
@@ -609,7 +609,7 @@ public final class DownloadCompleteHandler implements c_2 {
      */
     @Override
     public final void onError(a_2 error) {
-        h_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.progressDialog.dismiss();
     }
 

@@ -17,7 +17,7 @@ public final class DragListDismissHandler extends Lambda implements Function0, F
     public final ChooseFrameDragListActivity activity;
 
     public DragListDismissHandler(ChooseFrameDragListActivity activity) {
-        super();
+        super(0);
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import app.model.DynamicFrameListResponse;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public DynamicFrameResultHandler(CustomPhotoFrameEditorActivityNew activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
@@ -36,32 +36,32 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
         DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) obj;
         if (d_2.A(dynamicFrameListResponse, "it")) {
             ArrayList<DynamicFrameListItem> arrayList = activity.templates;
-            Intrinsics.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             // Both lists are emptied before data is checked. A response with null data therefore
             // leaves them empty.
             arrayList.clear();
             ArrayList<DynamicFrameListItem> arrayList2 = activity.businessFrames;
-            Intrinsics.c(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             arrayList2.clear();
             if (dynamicFrameListResponse.getData() != null) {
                 DynamicFrameListItem dynamicFrameListItem = dynamicFrameListResponse.getData();
                 SessionUtilsKt.saveJson(activity, dynamicFrameListItem, "dynamic_frame_data");
                 CustomPhotoFrameEditorActivityNew editorActivityNew = activity;
-                Intrinsics.f(editorActivityNew, "context");
+                Intrinsics.checkNotNullParameter(editorActivityNew, "context");
                 SharedPreferences sharedPreferences = editorActivityNew.getSharedPreferences("com.obbelio.app.session", 0);
-                Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Reads back under the same key passed to saveJson. currentTemplate is therefore
                 // parsed from the stored JSON rather than taken from the response object.
                 editorActivityNew.currentTemplate = (DynamicFrameListItem) d_2.k(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data",null));
                 // Shown here and hidden again at the end of every call, whichever branch ran.
                 activity.setCustomDialogVisible(true);
-                if (Intrinsics.a(activity.themeMode, "light")) {
+                if (Intrinsics.areEqual(activity.themeMode, "light")) {
                     // "normal" fills templates from loadLightFrames. Any other frameType fills
                     // businessFrames from loadPoliticalLightFrames.
-                    if (Intrinsics.a(activity.frameType,"normal")){
-                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                    if (Intrinsics.areEqual(activity.frameType,"normal")){
+                        if (Intrinsics.areEqual(activity.defaultCategory, "Custom")) {
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.templates;
-                            Intrinsics.c(arrayList3);
+                            Intrinsics.checkNotNull(arrayList3);
                             // For the "Custom" category, a blank placeholder item is added before
                             // the loaded frames, so it sits at index 0.
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
@@ -73,7 +73,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList4 != null) {
                             ArrayList<DynamicFrameListItem> arrayList5 = activity.templates;
-                            Intrinsics.c(arrayList5);
+                            Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
                         if (activity.templates == null) {
@@ -86,9 +86,9 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
 
                     }
                     else{
-                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                        if (Intrinsics.areEqual(activity.defaultCategory, "Custom")) {
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.businessFrames;
-                            Intrinsics.c(arrayList3);
+                            Intrinsics.checkNotNull(arrayList3);
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
                                     "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
                                     -33554432, 3, null));
@@ -96,7 +96,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList4 != null) {
                             ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
-                            Intrinsics.c(arrayList5);
+                            Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
                         if (activity.businessFrames == null) {
@@ -110,20 +110,20 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                     }
                     // Light mode: light button selected, dark deselected, changeFrameFlag true.
                     View view = activity.lightButton;
-                    Intrinsics.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.setBackgroundResource(R.drawable.bg_frame_selected);
                     View view2 = activity.darkButton;
-                    Intrinsics.c(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.setBackgroundResource(R.drawable.bg_frame_deselected);
                     activity.changeFrameFlag = true;
 
                 } else {
                     // This branch loads the same frame sets as the light branch. Only the button
                     // highlight and changeFrameFlag differ.
-                    if (Intrinsics.a(activity.frameType,"normal")){
-                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                    if (Intrinsics.areEqual(activity.frameType,"normal")){
+                        if (Intrinsics.areEqual(activity.defaultCategory, "Custom")) {
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.templates;
-                            Intrinsics.c(arrayList3);
+                            Intrinsics.checkNotNull(arrayList3);
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
                                     "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
                                     -33554432, 3, null));
@@ -131,7 +131,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList4 != null) {
                             ArrayList<DynamicFrameListItem> arrayList5 = activity.templates;
-                            Intrinsics.c(arrayList5);
+                            Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
                         if (activity.templates == null) {
@@ -144,9 +144,9 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
 
                     }
                     else{
-                        if (Intrinsics.a(activity.defaultCategory, "Custom")) {
+                        if (Intrinsics.areEqual(activity.defaultCategory, "Custom")) {
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.businessFrames;
-                            Intrinsics.c(arrayList3);
+                            Intrinsics.checkNotNull(arrayList3);
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
                                     "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
                                     -33554432, 3, null));
@@ -154,7 +154,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList4 != null) {
                             ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
-                            Intrinsics.c(arrayList5);
+                            Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
                         if (activity.businessFrames == null) {
@@ -167,10 +167,10 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
 
                     }
                     View view = activity.lightButton;
-                    Intrinsics.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.setBackgroundResource(R.drawable.bg_frame_deselected);
                     view = activity.darkButton;
-                    Intrinsics.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.setBackgroundResource(R.drawable.bg_frame_selected);
                     // false marks the dark selection, the counterpart of true in the light branch.
                     activity.changeFrameFlag = false;
@@ -179,7 +179,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
         }
         // Runs on every call, including when the response check fails.
         activity.setCustomDialogVisible(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

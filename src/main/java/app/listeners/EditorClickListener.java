@@ -20,7 +20,7 @@ import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import com.obbelio.app.activity.HomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several editor screens; index picks the branch. Indices 0 to 13 only read

@@ -4,10 +4,10 @@ import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
 import app.model.BackgroundListItem;
 import app.model.BackgroundResponse;
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class EditorDataCallback extends Lambda implements Function1 {
     public final Custom_VidAct2_Editor activity;
 
     public EditorDataCallback(Custom_VidAct2_Editor custom_VidAct2_Editor) {
-        super();
+        super(1);
         this.activity = custom_VidAct2_Editor;
     }
 

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Show/hide toggles for two frame elements. Action 0 drives the first icon and label, and any
@@ -18,9 +19,9 @@ public final class EditorFrameClickListener implements View.OnClickListener {
     public final int action;
     public final ChooseEditorFrameActivityNew activity;
     public final ImageView imageView;
-    public final wc.n_2 iconWithName;
+    public final Ref.BooleanRef iconWithName;
 
-    public EditorFrameClickListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ImageView imageView, wc.n_2 iconWithName, int i) {
+    public EditorFrameClickListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ImageView imageView, Ref.BooleanRef iconWithName, int i) {
         this.action = i;
         this.activity = chooseEditorFrameActivityNew;
         this.imageView = imageView;
@@ -34,7 +35,7 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                 {
                     ChooseEditorFrameActivityNew frameActivity = this.activity;
                     ImageView toggleView = this.imageView;
-                    wc.n_2 withName = this.iconWithName;
+                    Ref.BooleanRef withName = this.iconWithName;
                     Bitmap bitmap = ChooseEditorFrameActivityNew.sourceBitmap;
                     Intrinsics.checkNotNullParameter(frameActivity, "this$0");
                     Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
@@ -76,7 +77,7 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                 {
                     ChooseEditorFrameActivityNew frameActivity = this.activity;
                     ImageView toggleView = this.imageView;
-                    wc.n_2 withName = this.iconWithName;
+                    Ref.BooleanRef withName = this.iconWithName;
                     Bitmap bitmap = ChooseEditorFrameActivityNew.sourceBitmap;
                     Intrinsics.checkNotNullParameter(frameActivity, "this$0");
                     Intrinsics.checkNotNullParameter(withName, "$icoanwithname");

@@ -105,8 +105,7 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
      */
     public static void requireNonZero(int i, String str) {
         if (i == 0) {
-            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(Intrinsics.i(str));
-            Intrinsics.j(Intrinsics.class.getName(), illegalArgumentException);
+            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(str);
             throw illegalArgumentException;
         }
     }

@@ -9,6 +9,7 @@ import app.network2.ApiClient;
 import com.obbelio.app.activity.ChooseFrameDragListActivity;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler that sends every frame marked selected in the activity's adapter as the favourite
@@ -35,7 +36,7 @@ public final class FavouriteFramesClickListener implements View.OnClickListener 
             }
         }
         // Joining the selected items into a comma-separated string.
-        String selectedids = lc.k_2.G(selected, ",", null, null, IdMapper.INSTANCE, 30);
+        String selectedids = CollectionsKt.joinToString(selected, ",", "", "", -1, "...", IdMapper.INSTANCE);
         // "Business" maps to type 1. Any other value, including null, maps to 2.
         Integer type = Intrinsics.areEqual(activity.businessType, "Business") ? 1 : 2;
         activity.setCustomDialogVisible(true);

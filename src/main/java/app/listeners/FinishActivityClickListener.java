@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both types finish the owning activity. The type only selects between branches that have the same

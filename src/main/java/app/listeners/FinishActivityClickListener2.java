@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the given activity on click. The 0 branch and the default branch do the same thing, so
@@ -28,14 +28,14 @@ public final class FinishActivityClickListener2 implements View.OnClickListener 
             case 0: {
                 CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew = this.activity;
                 int requestCode = CustomChooseFramePhotoActivityNew.requestCode;
-                h_2.f(customChooseFramePhotoActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customChooseFramePhotoActivityNew, "this$0");
                 customChooseFramePhotoActivityNew.finish();
                 return;
             }
             default: {
                 CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew = this.activity;
                 int requestCode = CustomChooseFramePhotoActivityNew.requestCode;
-                h_2.f(customChooseFramePhotoActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customChooseFramePhotoActivityNew, "this$0");
                 customChooseFramePhotoActivityNew.finish();
                 return;
             }

@@ -12,8 +12,8 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
-import wc.h_2;
-import wc.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows each enabled icon when one of the two options is checked, and its name view
@@ -25,7 +25,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * field a is rewritten on every check change, and the last block that writes it decides its
      * final value.
      */
-    public final n_2 iconWithName;
+    public final Ref.BooleanRef iconWithName;
     /**
      * Used only when a is first set. The checked view itself is looked up in the group that the
      * callback passes in, not in this one.
@@ -51,7 +51,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * Only stores references and does not check that the activity's class matches the type. A
      * wrong pairing shows up as a ClassCastException at the first check change, not here.
      */
-    public FrameCheckListener(n_2 ico, RadioGroup group,BaseActivity baseActivity, RadioButton button, int i) {
+    public FrameCheckListener(Ref.BooleanRef ico, RadioGroup group,BaseActivity baseActivity, RadioButton button, int i) {
         this.type = i;
         this.iconWithName = ico;
         this.radioGroup = group;
@@ -69,28 +69,28 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
   * it keeps its starting value.
   */
  private final void updateSaveEditorViews(RadioGroup radioGroup, int i) {
-            n_2 icoanwithname = this.iconWithName;
+            Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a CustomSaveEditorActivity, which
             // the default route of onCheckedChanged requires.
             CustomSaveEditorActivity customSaveEditorActivity = (CustomSaveEditorActivity)  this.activity;
             final RadioButton button = this.iconOnlyButton;
             Bitmap bitmap = CustomSaveEditorActivity.bitmap;
-            h_2.f(icoanwithname, "$icoanwithname");
-            h_2.f(customSaveEditorActivity, "this$0");
+            Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+            Intrinsics.checkNotNullParameter(customSaveEditorActivity, "this$0");
             // findViewById searches only the group that raised the event. A cleared group reports
             // -1 (View.NO_ID), for which findViewById returns null, so the calls below then
             // receive null.
             View findViewById = radioGroup.findViewById(i);
-            h_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a. It survives only if no feature block below takes its first or
             // second branch, because the else branches never write a.
-            icoanwithname.a = h_2.a(group, button2);
+            icoanwithname.a = Intrinsics.areEqual(group, button2);
             // The icon-only test is checked before the icon-with-name test, so if both passed, the
             // icon-only outcome would win. The flag is read on each call, so changing canDrag
             // alone leaves these views as they are until the next check change.
-            if (customSaveEditorActivity.canDrag && h_2.a(button2, button)) {
+            if (customSaveEditorActivity.canDrag && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView = customSaveEditorActivity.dragIconView;
                 // Each view may be null. The guard skips only that view, and a is still written a
                 // few lines below.
@@ -104,7 +104,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view2.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customSaveEditorActivity.canDrag && h_2.a(button2, customSaveEditorActivity.iconWithNameButton)) {
+            } else if (customSaveEditorActivity.canDrag && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView2 = customSaveEditorActivity.dragIconView;
                 if (imageView2 != null) {
                     imageView2.setVisibility(View.VISIBLE);
@@ -126,9 +126,9 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view4.setVisibility(View.GONE);
                 }
             }
-            // Same conditions as the block above with the && operands swapped, so h_2.a is
+            // Same conditions as the block above with the && operands swapped, so Intrinsics.a is
             // evaluated here even when canDrag is false.
-            if (h_2.a(button2, button) && customSaveEditorActivity.canDrag) {
+            if (Intrinsics.areEqual(button2, button) && customSaveEditorActivity.canDrag) {
                 ImageView imageView4 = customSaveEditorActivity.dragIconView;
                 if (imageView4 != null) {
                     imageView4.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view5.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canDrag) {
+            } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canDrag) {
                 ImageView imageView5 = customSaveEditorActivity.dragIconView;
                 if (imageView5 != null) {
                     imageView5.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // From here on a can be written again. A value set by the drag blocks survives only if
             // scale, edit, rotate and draw are all disabled.
-            if (customSaveEditorActivity.canScale && h_2.a(button2, button)) {
+            if (customSaveEditorActivity.canScale && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView8 = customSaveEditorActivity.scaleIconView;
                 if (imageView8 != null) {
                     imageView8.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view7.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customSaveEditorActivity.canScale && h_2.a(button2, customSaveEditorActivity.iconWithNameButton)) {
+            } else if (customSaveEditorActivity.canScale && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView9 = customSaveEditorActivity.scaleIconView;
                 if (imageView9 != null) {
                     imageView9.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view9.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customSaveEditorActivity.canScale) {
+            if (Intrinsics.areEqual(button2, button) && customSaveEditorActivity.canScale) {
                 ImageView imageView11 = customSaveEditorActivity.scaleIconView;
                 if (imageView11 != null) {
                     imageView11.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view10.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canScale) {
+            } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canScale) {
                 ImageView imageView12 = customSaveEditorActivity.scaleIconView;
                 if (imageView12 != null) {
                     imageView12.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // Edit is written in a different shape from the other features. The icon-only branch
             // comes first and an inverted test follows.
-            if (customSaveEditorActivity.canEdit && h_2.a(button2, button)) {
+            if (customSaveEditorActivity.canEdit && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView14 = customSaveEditorActivity.editIconView;
                 if (imageView14 != null) {
                     imageView14.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view13.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (!customSaveEditorActivity.canEdit || !h_2.a(button2, customSaveEditorActivity.iconWithNameButton)) {
+            } else if (!customSaveEditorActivity.canEdit || !Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView15 = customSaveEditorActivity.editIconView;
                 if (imageView15 != null) {
                     imageView15.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // With canEdit true, this block decides a for edit, before rotate and draw get their
             // turn.
-            if (h_2.a(button2, button) && customSaveEditorActivity.canEdit) {
+            if (Intrinsics.areEqual(button2, button) && customSaveEditorActivity.canEdit) {
                 ImageView imageView17 = customSaveEditorActivity.editIconView;
                 if (imageView17 != null) {
                     imageView17.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view16.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canEdit) {
+            } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canEdit) {
                 ImageView imageView18 = customSaveEditorActivity.editIconView;
                 if (imageView18 != null) {
                     imageView18.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // Rotate follows the same three outcomes, using canRotate and the rotate views.
-            if (customSaveEditorActivity.canRotate && h_2.a(button2, button)) {
+            if (customSaveEditorActivity.canRotate && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView20 = customSaveEditorActivity.rotateIconView;
                 if (imageView20 != null) {
                     imageView20.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view19.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customSaveEditorActivity.canRotate && h_2.a(button2, customSaveEditorActivity.iconWithNameButton)) {
+            } else if (customSaveEditorActivity.canRotate && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView21 = customSaveEditorActivity.rotateIconView;
                 if (imageView21 != null) {
                     imageView21.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view21.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customSaveEditorActivity.canRotate) {
+            if (Intrinsics.areEqual(button2, button) && customSaveEditorActivity.canRotate) {
                 ImageView imageView23 = customSaveEditorActivity.rotateIconView;
                 if (imageView23 != null) {
                     imageView23.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view22.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canRotate) {
+            } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canRotate) {
                 ImageView imageView24 = customSaveEditorActivity.rotateIconView;
                 if (imageView24 != null) {
                     imageView24.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // Draw is the last feature, so when canDraw is true, its blocks decide the final value
             // of a for this call.
-            if (customSaveEditorActivity.canDraw && h_2.a(button2, button)) {
+            if (customSaveEditorActivity.canDraw && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView26 = customSaveEditorActivity.drawIconView;
                 if (imageView26 != null) {
                     imageView26.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view25.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customSaveEditorActivity.canDraw && h_2.a(button2, customSaveEditorActivity.iconWithNameButton)) {
+            } else if (customSaveEditorActivity.canDraw && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView27 = customSaveEditorActivity.drawIconView;
                 if (imageView27 != null) {
                     imageView27.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // The last write to a in this method. When canDraw is false, the else branch leaves a
             // as rotate or an earlier feature set it.
-            if (h_2.a(button2, button) && customSaveEditorActivity.canDraw) {
+            if (Intrinsics.areEqual(button2, button) && customSaveEditorActivity.canDraw) {
                 ImageView imageView29 = customSaveEditorActivity.drawIconView;
                 if (imageView29 != null) {
                     imageView29.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view28.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canDraw) {
+            } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canDraw) {
                 ImageView imageView30 = customSaveEditorActivity.drawIconView;
                 if (imageView30 != null) {
                     imageView30.setVisibility(View.VISIBLE);
@@ -423,26 +423,26 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * true and customAudio's else branch keeps it, so a ends true.
      */
     private final void updatePhotoFrameEditorViews(RadioGroup radioGroup, int i) {
-            n_2 icoanwithname = this.iconWithName;
+            Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a
             // CustomPhotoFrameEditorActivityNew, which type 3 requires.
             CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivity = (CustomPhotoFrameEditorActivityNew) this.activity;
             final RadioButton button = this.iconOnlyButton;
             Bitmap bitmap = CustomPhotoFrameEditorActivityNew.bitmap;
-            h_2.f(icoanwithname, "$icoanwithname");
-            h_2.f(customPhotoFrameEditorActivity, "this$0");
+            Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+            Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity, "this$0");
             // The lookup uses the callback's group. A cleared group reports -1, for which
             // findViewById returns null.
             View findViewById = radioGroup.findViewById(i);
-            h_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if every feature flag below is false or neither
             // option's test passes.
-            icoanwithname.a = h_2.a(group, button2);
+            icoanwithname.a = Intrinsics.areEqual(group, button2);
             // The icon-only test comes first. showRulers is read on each call, so changing it
             // alone does not refresh these views.
-            if (customPhotoFrameEditorActivity.showRulers && h_2.a(button2, button)) {
+            if (customPhotoFrameEditorActivity.showRulers && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView = customPhotoFrameEditorActivity.rulersIconView;
                 // A null view is skipped on its own; a is still written after the guards.
                 if (imageView != null) {
@@ -453,7 +453,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view2.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customPhotoFrameEditorActivity.showRulers && h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customPhotoFrameEditorActivity.showRulers && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView2 = customPhotoFrameEditorActivity.rulersIconView;
                 if (imageView2 != null) {
                     imageView2.setVisibility(View.VISIBLE);
@@ -473,9 +473,9 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view4.setVisibility(View.GONE);
                 }
             }
-            // Same conditions as the block above with the && operands swapped, so h_2.a runs here
+            // Same conditions as the block above with the && operands swapped, so Intrinsics.a runs here
             // even when showRulers is false.
-            if (h_2.a(button2, button) && customPhotoFrameEditorActivity.showRulers) {
+            if (Intrinsics.areEqual(button2, button) && customPhotoFrameEditorActivity.showRulers) {
                 ImageView imageView4 = customPhotoFrameEditorActivity.rulersIconView;
                 if (imageView4 != null) {
                     imageView4.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view5.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.showRulers) {
+            } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.showRulers) {
                 ImageView imageView5 = customPhotoFrameEditorActivity.rulersIconView;
                 if (imageView5 != null) {
                     imageView5.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // A value of a set by the rulers blocks survives only if snap, toolbar, autoSave and
             // customAudio are all disabled.
-            if (customPhotoFrameEditorActivity.snapEnabled && h_2.a(button2, button)) {
+            if (customPhotoFrameEditorActivity.snapEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView7 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView7 != null) {
                     imageView7.setVisibility(View.VISIBLE);
@@ -517,7 +517,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view8.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customPhotoFrameEditorActivity.snapEnabled && h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customPhotoFrameEditorActivity.snapEnabled && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView8 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView8 != null) {
                     imageView8.setVisibility(View.VISIBLE);
@@ -537,7 +537,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view10.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customPhotoFrameEditorActivity.snapEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customPhotoFrameEditorActivity.snapEnabled) {
                 ImageView imageView10 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView10 != null) {
                     imageView10.setVisibility(View.VISIBLE);
@@ -547,7 +547,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view11.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.snapEnabled) {
+            } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.snapEnabled) {
                 ImageView imageView11 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView11 != null) {
                     imageView11.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // Toolbar uses the inverted layout: the icon-only branch first, then a negated test.
-            if (customPhotoFrameEditorActivity.showToolbar && h_2.a(button2, button)) {
+            if (customPhotoFrameEditorActivity.showToolbar && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView13 = customPhotoFrameEditorActivity.toolbarIconView;
                 if (imageView13 != null) {
                     imageView13.setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view14.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (!customPhotoFrameEditorActivity.showToolbar || !h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
+            } else if (!customPhotoFrameEditorActivity.showToolbar || !Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView14 = customPhotoFrameEditorActivity.toolbarIconView;
                 if (imageView14 != null) {
                     imageView14.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
                 icoanwithname.a = false;
             }
-            if (h_2.a(button2, button) && customPhotoFrameEditorActivity.showToolbar) {
+            if (Intrinsics.areEqual(button2, button) && customPhotoFrameEditorActivity.showToolbar) {
                 ImageView imageView16 = customPhotoFrameEditorActivity.toolbarIconView;
                 if (imageView16 != null) {
                     imageView16.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view17.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.showToolbar) {
+            } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.showToolbar) {
                 ImageView imageView17 = customPhotoFrameEditorActivity.toolbarIconView;
                 if (imageView17 != null) {
                     imageView17.setVisibility(View.VISIBLE);
@@ -631,7 +631,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // autoSave follows the same three outcomes, using its own icon and name views.
-            if (customPhotoFrameEditorActivity.autoSave && h_2.a(button2, button)) {
+            if (customPhotoFrameEditorActivity.autoSave && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView19 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView19 != null) {
                     imageView19.setVisibility(View.VISIBLE);
@@ -641,7 +641,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view20.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customPhotoFrameEditorActivity.autoSave && h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customPhotoFrameEditorActivity.autoSave && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView20 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView20 != null) {
                     imageView20.setVisibility(View.VISIBLE);
@@ -661,7 +661,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view22.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customPhotoFrameEditorActivity.autoSave) {
+            if (Intrinsics.areEqual(button2, button) && customPhotoFrameEditorActivity.autoSave) {
                 ImageView imageView22 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView22 != null) {
                     imageView22.setVisibility(View.VISIBLE);
@@ -671,7 +671,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view23.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.autoSave) {
+            } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.autoSave) {
                 ImageView imageView23 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView23 != null) {
                     imageView23.setVisibility(View.VISIBLE);
@@ -693,7 +693,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // isCustomAudio is the last flag tested, so when it is true, these blocks settle a for
             // this call.
-            if (customPhotoFrameEditorActivity.isCustomAudio && h_2.a(button2, button)) {
+            if (customPhotoFrameEditorActivity.isCustomAudio && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView25 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView25 != null) {
                     imageView25.setVisibility(View.VISIBLE);
@@ -703,7 +703,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view26.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customPhotoFrameEditorActivity.isCustomAudio && h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customPhotoFrameEditorActivity.isCustomAudio && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView26 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView26 != null) {
                     imageView26.setVisibility(View.VISIBLE);
@@ -725,7 +725,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // The final write to a in this method. With isCustomAudio false, a keeps the value
             // from the last enabled feature above.
-            if (h_2.a(button2, button) && customPhotoFrameEditorActivity.isCustomAudio) {
+            if (Intrinsics.areEqual(button2, button) && customPhotoFrameEditorActivity.isCustomAudio) {
                 ImageView imageView28 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView28 != null) {
                     imageView28.setVisibility(View.VISIBLE);
@@ -735,7 +735,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view29.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.isCustomAudio) {
+            } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.isCustomAudio) {
                 ImageView imageView29 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView29 != null) {
                     imageView29.setVisibility(View.VISIBLE);
@@ -766,26 +766,26 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * ends false.
      */
     private final void updateLogoFrameEditorViews(RadioGroup radioGroup, int i) {
-            n_2 icoanwithname = this.iconWithName;
+            Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a CustomLogoFrameEditorActivity,
             // which type 2 requires.
             CustomLogoFrameEditorActivity customLogoFrameEditorActivity = (CustomLogoFrameEditorActivity)  this.activity;
             final RadioButton button = this.iconOnlyButton;
             Bitmap bitmap = CustomLogoFrameEditorActivity.bitmap;
-            h_2.f(icoanwithname, "$icoanwithname");
-            h_2.f(customLogoFrameEditorActivity, "this$0");
+            Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+            Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
             // Searches only the group that raised the event. A cleared group reports -1, and
             // findViewById returns null for it.
             View findViewById = radioGroup.findViewById(i);
-            h_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if no enabled feature below takes its first or second
             // branch.
-            icoanwithname.a = h_2.a(group, button2);
+            icoanwithname.a = Intrinsics.areEqual(group, button2);
             // The icon-only test comes first, so it takes precedence if both button tests would
             // pass.
-            if (customLogoFrameEditorActivity.facebookEnabled && h_2.a(button2, button)) {
+            if (customLogoFrameEditorActivity.facebookEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView = customLogoFrameEditorActivity.facebookIconView;
                 // Each view is guarded on its own; a missing view does not stop a from being
                 // written.
@@ -797,7 +797,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view2.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customLogoFrameEditorActivity.facebookEnabled && h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customLogoFrameEditorActivity.facebookEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView2 = customLogoFrameEditorActivity.facebookIconView;
                 if (imageView2 != null) {
                     imageView2.setVisibility(View.VISIBLE);
@@ -817,9 +817,9 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view4.setVisibility(View.GONE);
                 }
             }
-            // Same conditions as the block above with the && operands swapped, so h_2.a is
+            // Same conditions as the block above with the && operands swapped, so Intrinsics.a is
             // evaluated even when facebookEnabled is false.
-            if (h_2.a(button2, button) && customLogoFrameEditorActivity.facebookEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customLogoFrameEditorActivity.facebookEnabled) {
                 ImageView imageView4 = customLogoFrameEditorActivity.facebookIconView;
                 if (imageView4 != null) {
                     imageView4.setVisibility(View.VISIBLE);
@@ -829,7 +829,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view5.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.facebookEnabled) {
+            } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.facebookEnabled) {
                 ImageView imageView5 = customLogoFrameEditorActivity.facebookIconView;
                 if (imageView5 != null) {
                     imageView5.setVisibility(View.VISIBLE);
@@ -851,7 +851,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // A facebook result in a survives only while instagram, twitter, youtube and linkedin
             // are all disabled.
-            if (customLogoFrameEditorActivity.instagramEnabled && h_2.a(button2, button)) {
+            if (customLogoFrameEditorActivity.instagramEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView7 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView7 != null) {
                     imageView7.setVisibility(View.VISIBLE);
@@ -861,7 +861,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view8.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customLogoFrameEditorActivity.instagramEnabled && h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customLogoFrameEditorActivity.instagramEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView8 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView8 != null) {
                     imageView8.setVisibility(View.VISIBLE);
@@ -881,7 +881,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view10.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customLogoFrameEditorActivity.instagramEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customLogoFrameEditorActivity.instagramEnabled) {
                 ImageView imageView10 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView10 != null) {
                     imageView10.setVisibility(View.VISIBLE);
@@ -891,7 +891,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view11.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.instagramEnabled) {
+            } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.instagramEnabled) {
                 ImageView imageView11 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView11 != null) {
                     imageView11.setVisibility(View.VISIBLE);
@@ -912,7 +912,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // Twitter uses the inverted layout: the icon-only branch first, then a negated test.
-            if (customLogoFrameEditorActivity.twitterEnabled && h_2.a(button2, button)) {
+            if (customLogoFrameEditorActivity.twitterEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView13 = customLogoFrameEditorActivity.twitterIconView;
                 if (imageView13 != null) {
                     imageView13.setVisibility(View.VISIBLE);
@@ -922,7 +922,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view14.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (!customLogoFrameEditorActivity.twitterEnabled || !h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
+            } else if (!customLogoFrameEditorActivity.twitterEnabled || !Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView14 = customLogoFrameEditorActivity.twitterIconView;
                 if (imageView14 != null) {
                     imageView14.setVisibility(View.GONE);
@@ -944,7 +944,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
                 icoanwithname.a = false;
             }
-            if (h_2.a(button2, button) && customLogoFrameEditorActivity.twitterEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customLogoFrameEditorActivity.twitterEnabled) {
                 ImageView imageView16 = customLogoFrameEditorActivity.twitterIconView;
                 if (imageView16 != null) {
                     imageView16.setVisibility(View.VISIBLE);
@@ -954,7 +954,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view17.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.twitterEnabled) {
+            } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.twitterEnabled) {
                 ImageView imageView17 = customLogoFrameEditorActivity.twitterIconView;
                 if (imageView17 != null) {
                     imageView17.setVisibility(View.VISIBLE);
@@ -975,7 +975,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // YouTube follows the same three outcomes, using youtubeEnabled and its own views.
-            if (customLogoFrameEditorActivity.youtubeEnabled && h_2.a(button2, button)) {
+            if (customLogoFrameEditorActivity.youtubeEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView19 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView19 != null) {
                     imageView19.setVisibility(View.VISIBLE);
@@ -985,7 +985,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view20.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customLogoFrameEditorActivity.youtubeEnabled && h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customLogoFrameEditorActivity.youtubeEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView20 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView20 != null) {
                     imageView20.setVisibility(View.VISIBLE);
@@ -1005,7 +1005,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view22.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customLogoFrameEditorActivity.youtubeEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customLogoFrameEditorActivity.youtubeEnabled) {
                 ImageView imageView22 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView22 != null) {
                     imageView22.setVisibility(View.VISIBLE);
@@ -1015,7 +1015,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view23.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.youtubeEnabled) {
+            } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.youtubeEnabled) {
                 ImageView imageView23 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView23 != null) {
                     imageView23.setVisibility(View.VISIBLE);
@@ -1037,7 +1037,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // linkedinEnabled is the last flag here, so when it is true, these blocks decide the
             // final a.
-            if (customLogoFrameEditorActivity.linkedinEnabled && h_2.a(button2, button)) {
+            if (customLogoFrameEditorActivity.linkedinEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView25 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView25 != null) {
                     imageView25.setVisibility(View.VISIBLE);
@@ -1047,7 +1047,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view26.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customLogoFrameEditorActivity.linkedinEnabled && h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
+            } else if (customLogoFrameEditorActivity.linkedinEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView26 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView26 != null) {
                     imageView26.setVisibility(View.VISIBLE);
@@ -1069,7 +1069,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // The final write to a in this method. With linkedin disabled, a keeps the result of
             // the last enabled feature above.
-            if (h_2.a(button2, button) && customLogoFrameEditorActivity.linkedinEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customLogoFrameEditorActivity.linkedinEnabled) {
                 ImageView imageView28 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView28 != null) {
                     imageView28.setVisibility(View.VISIBLE);
@@ -1079,7 +1079,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view29.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.linkedinEnabled) {
+            } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.linkedinEnabled) {
                 ImageView imageView29 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView29 != null) {
                     imageView29.setVisibility(View.VISIBLE);
@@ -1109,26 +1109,26 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * else branch keeps it, so a ends true.
      */
     private final void updateChooseFramePhotoViews(RadioGroup radioGroup, int i) {
-            n_2 icoanwithname = this.iconWithName;
+            Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a CustomChooseFramePhotoActivity,
             // which type 1 requires.
             CustomChooseFramePhotoActivity customChooseFramePhotoActivity = (CustomChooseFramePhotoActivity) this.activity;
             final RadioButton button = this.iconOnlyButton;
             Bitmap bitmap = CustomChooseFramePhotoActivity.bitmap;
-            h_2.f(icoanwithname, "$icoanwithname");
-            h_2.f(customChooseFramePhotoActivity, "this$0");
+            Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+            Intrinsics.checkNotNullParameter(customChooseFramePhotoActivity, "this$0");
             // The lookup uses the callback's group. A cleared group reports -1, which makes
             // findViewById return null.
             View findViewById = radioGroup.findViewById(i);
-            h_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, overwritten by any enabled feature below whose first or second
             // branch is taken.
-            icoanwithname.a = h_2.a(group, button2);
+            icoanwithname.a = Intrinsics.areEqual(group, button2);
             // The icon-only test comes first. frameChanged is read on each call, so setting it
             // alone does not update these views.
-            if (customChooseFramePhotoActivity.frameChanged && h_2.a(button2, button)) {
+            if (customChooseFramePhotoActivity.frameChanged && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView = customChooseFramePhotoActivity.frameChangedIconView;
                 // A null view is skipped individually; a is still assigned.
                 if (imageView != null) {
@@ -1139,7 +1139,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view2.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customChooseFramePhotoActivity.frameChanged && h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
+            } else if (customChooseFramePhotoActivity.frameChanged && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView2 = customChooseFramePhotoActivity.frameChangedIconView;
                 if (imageView2 != null) {
                     imageView2.setVisibility(View.VISIBLE);
@@ -1159,9 +1159,9 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view4.setVisibility(View.GONE);
                 }
             }
-            // Same conditions as the block above with the && operands swapped, so h_2.a runs even
+            // Same conditions as the block above with the && operands swapped, so Intrinsics.a runs even
             // when frameChanged is false.
-            if (h_2.a(button2, button) && customChooseFramePhotoActivity.frameChanged) {
+            if (Intrinsics.areEqual(button2, button) && customChooseFramePhotoActivity.frameChanged) {
                 ImageView imageView4 = customChooseFramePhotoActivity.frameChangedIconView;
                 if (imageView4 != null) {
                     imageView4.setVisibility(View.VISIBLE);
@@ -1171,7 +1171,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view5.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.frameChanged) {
+            } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.frameChanged) {
                 ImageView imageView5 = customChooseFramePhotoActivity.frameChangedIconView;
                 if (imageView5 != null) {
                     imageView5.setVisibility(View.VISIBLE);
@@ -1193,7 +1193,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // A value of a set for frameChanged survives only if instagram, twitter, preview and
             // linkedin are all disabled.
-            if (customChooseFramePhotoActivity.instagramEnabled && h_2.a(button2, button)) {
+            if (customChooseFramePhotoActivity.instagramEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView7 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView7 != null) {
                     imageView7.setVisibility(View.VISIBLE);
@@ -1203,7 +1203,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view8.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customChooseFramePhotoActivity.instagramEnabled && h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
+            } else if (customChooseFramePhotoActivity.instagramEnabled && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView8 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView8 != null) {
                     imageView8.setVisibility(View.VISIBLE);
@@ -1223,7 +1223,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view10.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customChooseFramePhotoActivity.instagramEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customChooseFramePhotoActivity.instagramEnabled) {
                 ImageView imageView10 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView10 != null) {
                     imageView10.setVisibility(View.VISIBLE);
@@ -1233,7 +1233,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view11.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.instagramEnabled) {
+            } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.instagramEnabled) {
                 ImageView imageView11 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView11 != null) {
                     imageView11.setVisibility(View.VISIBLE);
@@ -1254,7 +1254,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // Twitter uses the inverted layout: the icon-only branch first, then a negated test.
-            if (customChooseFramePhotoActivity.twitterEnabled && h_2.a(button2, button)) {
+            if (customChooseFramePhotoActivity.twitterEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView13 = customChooseFramePhotoActivity.twitterIconView;
                 if (imageView13 != null) {
                     imageView13.setVisibility(View.VISIBLE);
@@ -1264,7 +1264,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view14.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (!customChooseFramePhotoActivity.twitterEnabled || !h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
+            } else if (!customChooseFramePhotoActivity.twitterEnabled || !Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView14 = customChooseFramePhotoActivity.twitterIconView;
                 if (imageView14 != null) {
                     imageView14.setVisibility(View.GONE);
@@ -1286,7 +1286,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
                 icoanwithname.a = false;
             }
-            if (h_2.a(button2, button) && customChooseFramePhotoActivity.twitterEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customChooseFramePhotoActivity.twitterEnabled) {
                 ImageView imageView16 = customChooseFramePhotoActivity.twitterIconView;
                 if (imageView16 != null) {
                     imageView16.setVisibility(View.VISIBLE);
@@ -1296,7 +1296,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view17.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.twitterEnabled) {
+            } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.twitterEnabled) {
                 ImageView imageView17 = customChooseFramePhotoActivity.twitterIconView;
                 if (imageView17 != null) {
                     imageView17.setVisibility(View.VISIBLE);
@@ -1317,7 +1317,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // Preview follows the same three outcomes, using previewEnabled and its own views.
-            if (customChooseFramePhotoActivity.previewEnabled && h_2.a(button2, button)) {
+            if (customChooseFramePhotoActivity.previewEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView19 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView19 != null) {
                     imageView19.setVisibility(View.VISIBLE);
@@ -1327,7 +1327,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view20.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customChooseFramePhotoActivity.previewEnabled && h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
+            } else if (customChooseFramePhotoActivity.previewEnabled && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView20 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView20 != null) {
                     imageView20.setVisibility(View.VISIBLE);
@@ -1347,7 +1347,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view22.setVisibility(View.GONE);
                 }
             }
-            if (h_2.a(button2, button) && customChooseFramePhotoActivity.previewEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customChooseFramePhotoActivity.previewEnabled) {
                 ImageView imageView22 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView22 != null) {
                     imageView22.setVisibility(View.VISIBLE);
@@ -1357,7 +1357,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view23.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.previewEnabled) {
+            } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.previewEnabled) {
                 ImageView imageView23 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView23 != null) {
                     imageView23.setVisibility(View.VISIBLE);
@@ -1378,7 +1378,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
             // linkedinEnabled is the last flag tested, so when it is true, these blocks settle a.
-            if (customChooseFramePhotoActivity.linkedinEnabled && h_2.a(button2, button)) {
+            if (customChooseFramePhotoActivity.linkedinEnabled && Intrinsics.areEqual(button2, button)) {
                 ImageView imageView25 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView25 != null) {
                     imageView25.setVisibility(View.VISIBLE);
@@ -1388,7 +1388,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view26.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (customChooseFramePhotoActivity.linkedinEnabled && h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
+            } else if (customChooseFramePhotoActivity.linkedinEnabled && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView26 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView26 != null) {
                     imageView26.setVisibility(View.VISIBLE);
@@ -1410,7 +1410,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             // The final write to a in this method. With linkedin disabled, a keeps the last value
             // set above.
-            if (h_2.a(button2, button) && customChooseFramePhotoActivity.linkedinEnabled) {
+            if (Intrinsics.areEqual(button2, button) && customChooseFramePhotoActivity.linkedinEnabled) {
                 ImageView imageView28 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView28 != null) {
                     imageView28.setVisibility(View.VISIBLE);
@@ -1420,7 +1420,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     view29.setVisibility(View.GONE);
                 }
                 icoanwithname.a = false;
-            } else if (h_2.a(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.linkedinEnabled) {
+            } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.linkedinEnabled) {
                 ImageView imageView29 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView29 != null) {
                     imageView29.setVisibility(View.VISIBLE);
@@ -1458,26 +1458,26 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             // Unlike the other routes, case 0 has one block per feature (facebook, instagram,
             // footer, caption, sectionFive) and no repeated second block.
             case 0:
-                n_2 icoanwithname = this.iconWithName;
+                Ref.BooleanRef icoanwithname = this.iconWithName;
                 RadioGroup group = this.radioGroup;
                 // Throws ClassCastException unless the activity is a ChooseEditorFrameActivityNew,
                 // which type 0 requires.
                 ChooseEditorFrameActivityNew chooseEditorFrameActivityNew = (ChooseEditorFrameActivityNew) this.activity;
                 final RadioButton button = this.iconOnlyButton;
                 Bitmap bitmap = ChooseEditorFrameActivityNew.bitmap;
-                h_2.f(icoanwithname, "$icoanwithname");
-                h_2.f(chooseEditorFrameActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(chooseEditorFrameActivityNew, "this$0");
                 // Searches only the group that raised the event. A cleared group reports -1, for
                 // which findViewById returns null.
                 View findViewById = radioGroup.findViewById(i);
-                h_2.e(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 final RadioButton button2 = (RadioButton) findViewById;
                 // Starting value of a, kept only if no enabled feature below takes its first or
                 // second branch.
-                icoanwithname.a = h_2.a(group, button2);
+                icoanwithname.a = Intrinsics.areEqual(group, button2);
                 // The icon-only test comes first. facebookEnabled is read on each call, not
                 // cached.
-                if (chooseEditorFrameActivityNew.facebookEnabled && h_2.a(button2, button)) {
+                if (chooseEditorFrameActivityNew.facebookEnabled && Intrinsics.areEqual(button2, button)) {
                     ImageView imageView = chooseEditorFrameActivityNew.facebookIconView;
                     // Each view is null-guarded on its own; a is written regardless.
                     if (imageView != null) {
@@ -1488,7 +1488,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                         view2.setVisibility(View.GONE);
                     }
                     icoanwithname.a = false;
-                } else if (chooseEditorFrameActivityNew.facebookEnabled && h_2.a(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
+                } else if (chooseEditorFrameActivityNew.facebookEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView2 = chooseEditorFrameActivityNew.facebookIconView;
                     if (imageView2 != null) {
                         imageView2.setVisibility(View.VISIBLE);
@@ -1510,7 +1510,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
                 // A facebook result in a survives only while instagram, footer, caption and
                 // sectionFive leave it alone.
-                if (chooseEditorFrameActivityNew.instagramEnabled && h_2.a(button2, button)) {
+                if (chooseEditorFrameActivityNew.instagramEnabled && Intrinsics.areEqual(button2, button)) {
                     ImageView imageView4 = chooseEditorFrameActivityNew.instagramIconView;
                     if (imageView4 != null) {
                         imageView4.setVisibility(View.VISIBLE);
@@ -1520,7 +1520,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                         view5.setVisibility(View.GONE);
                     }
                     icoanwithname.a = false;
-                } else if (chooseEditorFrameActivityNew.instagramEnabled && h_2.a(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
+                } else if (chooseEditorFrameActivityNew.instagramEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView5 = chooseEditorFrameActivityNew.instagramIconView;
                     if (imageView5 != null) {
                         imageView5.setVisibility(View.VISIBLE);
@@ -1542,7 +1542,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
                 // Footer uses the inverted layout: the icon-only branch first, then a negated
                 // test.
-                if (chooseEditorFrameActivityNew.footerEnabled && h_2.a(button2, button)) {
+                if (chooseEditorFrameActivityNew.footerEnabled && Intrinsics.areEqual(button2, button)) {
                     ImageView imageView8 = chooseEditorFrameActivityNew.footerIconView;
                     if (imageView8 != null) {
                         imageView8.setVisibility(View.VISIBLE);
@@ -1552,7 +1552,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                         view7.setVisibility(View.GONE);
                     }
                     icoanwithname.a = false;
-                } else if (!chooseEditorFrameActivityNew.footerEnabled || !h_2.a(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
+                } else if (!chooseEditorFrameActivityNew.footerEnabled || !Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView9 = chooseEditorFrameActivityNew.footerIconView;
                     if (imageView9 != null) {
                         imageView9.setVisibility(View.GONE);
@@ -1575,7 +1575,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     icoanwithname.a = false;
                 }
                 // Caption follows the same three outcomes, using captionEnabled and its own views.
-                if (chooseEditorFrameActivityNew.captionEnabled && h_2.a(button2, button)) {
+                if (chooseEditorFrameActivityNew.captionEnabled && Intrinsics.areEqual(button2, button)) {
                     ImageView imageView11 = chooseEditorFrameActivityNew.captionIconView;
                     if (imageView11 != null) {
                         imageView11.setVisibility(View.VISIBLE);
@@ -1585,7 +1585,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                         view10.setVisibility(View.GONE);
                     }
                     icoanwithname.a = false;
-                } else if (chooseEditorFrameActivityNew.captionEnabled && h_2.a(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
+                } else if (chooseEditorFrameActivityNew.captionEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView12 = chooseEditorFrameActivityNew.captionIconView;
                     if (imageView12 != null) {
                         imageView12.setVisibility(View.VISIBLE);
@@ -1608,7 +1608,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 // sectionFive is the last block, and every path through it returns, which ends
                 // case 0. Example: sectionFiveEnabled true with icon-with-name checked sets a to
                 // true whatever the blocks above wrote.
-                if (chooseEditorFrameActivityNew.sectionFiveEnabled && h_2.a(button2, button)) {
+                if (chooseEditorFrameActivityNew.sectionFiveEnabled && Intrinsics.areEqual(button2, button)) {
                     ImageView imageView14 = chooseEditorFrameActivityNew.sectionFiveIconView;
                     if (imageView14 != null) {
                         imageView14.setVisibility(View.VISIBLE);
@@ -1619,7 +1619,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     }
                     icoanwithname.a = false;
                     return;
-                } else if (chooseEditorFrameActivityNew.sectionFiveEnabled && h_2.a(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
+                } else if (chooseEditorFrameActivityNew.sectionFiveEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView15 = chooseEditorFrameActivityNew.sectionFiveIconView;
                     if (imageView15 != null) {
                         imageView15.setVisibility(View.VISIBLE);

@@ -15,6 +15,8 @@ import com.obbelio.app.activity.HomeTrandingsActivityType;
 import app.model.BusinessInfo;
 import app.model.PoliticalBusinessItem;
 import app.prefs.PreferenceStore;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves six frame buttons, and option picks the flow. Each flow loads the saved
@@ -39,13 +41,13 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Mode 0 is Context.MODE_PRIVATE. This file name has to match the one the
                 // current_business entry is written to, or every tap falls into the
                 // missing-business path.
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 // With no saved business, no screen is opened. The parent activity handles it with
                 // code 0, meaning a normal business.
@@ -56,7 +58,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     String key;
                     // Only an exactly empty favourite_frames goes to the frame list. Any other
                     // text, even whitespace, opens the photo frame chooser.
-                    if (wc.h_2.a(business.getFavourite_frames(), "")) {
+                    if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
                         intent = new Intent(activity, ChooseFrameListActivity.class);
                         // The branches differ only in the key the shared "Business" value goes
                         // under: business_type for the list, json_type for the chooser.
@@ -66,7 +68,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         intent.putExtra("photo_path", activity.contentUrl);
                         intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
                         Integer imageTypeCode = activity.imageTypeCode;
-                        wc.h_2.c(imageTypeCode);
+                        Intrinsics.checkNotNull(imageTypeCode);
                         intent.putExtra("image_type", imageTypeCode.intValue());
                         // Both business limits are fixed at 1 in every option.
                         intent.putExtra("normal_business_limit", 1);
@@ -74,19 +76,19 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         String downloadType = activity.imageType;
                         androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                         String frameType = activity.postMode;
-                        wc.h_2.c(frameType);
+                        Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
                         PreferenceStore prefStore = activity.helper;
-                        wc.h_2.c(prefStore);
+                        Intrinsics.checkNotNull(prefStore);
                         String categoryId = prefStore.preferences.getString("business_category_id", null);
-                        wc.h_2.c(categoryId);
+                        Intrinsics.checkNotNull(categoryId);
                         // Integer.parseInt throws NumberFormatException when the stored id is not
                         // a plain decimal integer. For example, "12" is sent as 12. Options 0 and
                         // 2 read business_category_id, while option 4 and the default branch read
                         // category_id.
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
                         String photoId = activity.photoId;
-                        wc.h_2.c(photoId);
+                        Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         // isJson goes in as its own type here, but options 1, 4 and the default
                         // branch send it as a string. The receiving screen has to read it the
@@ -106,14 +108,14 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.handleMissingBusiness(0);
-                } else if (wc.h_2.a(business.getFavourite_frames(), "")) {
+                } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
                     Intent intent = new Intent(activity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Business");
                     activity.startActivity(intent);
@@ -133,7 +135,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     intent.putExtra("user_frame_type", activity.postMode);
                     android.support.v4.media.b_2.B(activity.tempIndex, intent, "user_download_category");
                     String photoId = activity.photoId;
-                    wc.h_2.c(photoId);
+                    Intrinsics.checkNotNull(photoId);
                     intent.putExtra("photo_id", photoId);
                     intent.putExtra("isJson", activity.isJson.toString());
                     intent.putExtra("user_business_type", "normal");
@@ -153,10 +155,10 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.handleMissingBusiness(0);
@@ -164,7 +166,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     Intent intent;
                     String key;
                     String value;
-                    if (wc.h_2.a(business.getFavourite_frames(), "")) {
+                    if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
                         intent = new Intent(activity, ChooseFrameListActivity.class);
                         key = "business_type";
                         value = "Business";
@@ -175,22 +177,22 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         intent.putExtra("photo_path", activity.contentUrl);
                         intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
                         Integer imageTypeCode = activity.imageTypeCode;
-                        wc.h_2.c(imageTypeCode);
+                        Intrinsics.checkNotNull(imageTypeCode);
                         intent.putExtra("image_type", imageTypeCode.intValue());
                         intent.putExtra("normal_business_limit", 1);
                         intent.putExtra("political_business_limit", 1);
                         String downloadType = activity.imageType;
                         androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                         String frameType = activity.postMode;
-                        wc.h_2.c(frameType);
+                        Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
                         PreferenceStore prefStore = activity.helper;
-                        wc.h_2.c(prefStore);
+                        Intrinsics.checkNotNull(prefStore);
                         String categoryId = prefStore.preferences.getString("business_category_id", null);
-                        wc.h_2.c(categoryId);
+                        Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
                         String photoId = activity.photoId;
-                        wc.h_2.c(photoId);
+                        Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson);
                         intent.putExtra("user_business_type", "normal");
@@ -212,14 +214,14 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.handleMissingBusiness(0);
-                } else if (wc.h_2.a(business.getFavourite_frames(), "")) {
+                } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
                     Intent intent = new Intent(activity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Business");
                     activity.startActivity(intent);
@@ -234,9 +236,9 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     String downloadType = activity.imageType;
                     androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                     String frameType = activity.postMode;
-                    wc.h_2.c(frameType);
+                    Intrinsics.checkNotNull(frameType);
                     intent.putExtra("user_frame_type", frameType);
-                    kc.i_2 unit = kc.i_2.a;
+                    Unit unit = Unit.INSTANCE;
                     // A negative request code means Android delivers no result to
                     // onActivityResult, so this behaves like startActivity.
                     activity.startActivityForResult(intent, -1, null);
@@ -249,16 +251,16 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo currentFestivalBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentFestivalBusiness == null) {
                     activity.handleMissingBusiness(0);
                 } else {
                     Intent intent;
-                    if (wc.h_2.a(currentFestivalBusiness.getFavourite_frames(), "")) {
+                    if (Intrinsics.areEqual(currentFestivalBusiness.getFavourite_frames(), "")) {
                         intent = new Intent(activity, ChooseFrameListActivity.class);
                         intent.putExtra("business_type", "Business");
                     } else {
@@ -275,15 +277,15 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         String downloadType = activity.imageType;
                         androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                         String frameType = activity.postMode;
-                        wc.h_2.c(frameType);
+                        Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
                         PreferenceStore prefStore = activity.helper;
-                        wc.h_2.c(prefStore);
+                        Intrinsics.checkNotNull(prefStore);
                         String categoryId = prefStore.preferences.getString("category_id", null);
-                        wc.h_2.c(categoryId);
+                        Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
                         String photoId = activity.photoId;
-                        wc.h_2.c(photoId);
+                        Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson.toString());
                         intent.putExtra("user_business_type", "normal");
@@ -301,14 +303,14 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo currentCustomBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentCustomBusiness == null) {
                     activity.handleMissingBusiness(0);
-                } else if (wc.h_2.a(currentCustomBusiness.getFavourite_frames(), "")) {
+                } else if (Intrinsics.areEqual(currentCustomBusiness.getFavourite_frames(), "")) {
                     Intent intent = new Intent(activity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Business");
                     activity.startActivity(intent);
@@ -318,7 +320,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     Intent intent = new Intent(activity, CustomPhotoFrameEditorActivity.class);
                     intent.putExtra("photo_path", activity.contentUrl);
                     String thumbnailUrl = activity.thumbnailUrl;
-                    wc.h_2.c(thumbnailUrl);
+                    Intrinsics.checkNotNull(thumbnailUrl);
                     intent.putExtra("photo_thumbnail_path", thumbnailUrl);
                     intent.putExtra("frame_contact_detail", activity.currentPost);
                     intent.putExtra("normal_business_limit", 1);
@@ -328,7 +330,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     intent.putExtra("user_frame_type", activity.postMode);
                     android.support.v4.media.b_2.B(activity.tempIndex, intent, "user_download_category");
                     String photoId = activity.photoId;
-                    wc.h_2.c(photoId);
+                    Intrinsics.checkNotNull(photoId);
                     intent.putExtra("photo_id", photoId);
                     intent.putExtra("isJson", activity.isJson);
                     intent.putExtra("user_business_type", "normal");
@@ -346,10 +348,10 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(preferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 // Any option other than 0 to 5 handles the political business, which is stored
                 // under its own preference key.
                 PoliticalBusinessItem currentPoliticalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
@@ -361,7 +363,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     Intent intent;
                     String value;
                     String key;
-                    if (wc.h_2.a(currentPoliticalBusiness.getFavourite_frames(), "")) {
+                    if (Intrinsics.areEqual(currentPoliticalBusiness.getFavourite_frames(), "")) {
                         intent = new Intent(activity, ChooseFrameListActivity.class);
                         // The political frame list is opened with business_type "Photo" and not
                         // "Business".
@@ -377,15 +379,15 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         String downloadType = activity.imageType;
                         androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                         String frameType = activity.postMode;
-                        wc.h_2.c(frameType);
+                        Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
                         PreferenceStore prefStore = activity.helper;
-                        wc.h_2.c(prefStore);
+                        Intrinsics.checkNotNull(prefStore);
                         String categoryId = prefStore.preferences.getString("category_id", null);
-                        wc.h_2.c(categoryId);
+                        Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
                         String photoId = activity.photoId;
-                        wc.h_2.c(photoId);
+                        Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson.toString());
                         // The political chooser marks the user type as political and sends

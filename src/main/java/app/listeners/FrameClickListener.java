@@ -11,6 +11,7 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomFrameActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 opens CustomPhotoFrameEditorActivityNew and any other index opens
@@ -36,11 +37,11 @@ public final class FrameClickListener implements View.OnClickListener {
     private final void openFrameEditorNew(Dialog customFrameDialog, View view) {
         CustomFrameActivity activity = this.activity;
         int noRequest = CustomFrameActivity.NO_REQUEST;
-        wc.h_2.f(activity, "this$0");
-        wc.h_2.f(customFrameDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(customFrameDialog, "$dialog");
         // Mode 0 is MODE_PRIVATE. getString returns null when no current business has been saved.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-        wc.h_2.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));
         // There are three outcomes. With no stored business the add-business dialog opens. A
@@ -48,7 +49,7 @@ public final class FrameClickListener implements View.OnClickListener {
         // editor opens.
         if (business == null) {
             activity.showAddBusinessDialog(0);
-        } else if (wc.h_2.a(business.getFavourite_frames(), "")) {
+        } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
             Intent intent = new Intent(activity, ChooseFrameListActivity.class);
             intent.putExtra("business_type", "Business");
             activity.startActivity(intent);
@@ -64,10 +65,10 @@ public final class FrameClickListener implements View.OnClickListener {
             String category = activity.customCategoryId;
             androidx.activity.result.d_2.u(category, category, intent2, "user_download_category");
             String str3 = activity.itemId;
-            wc.h_2.c(str3);
+            Intrinsics.checkNotNull(str3);
             intent2.putExtra("photo_id", str3);
             String str4 = activity.jsonFlag;
-            wc.h_2.c(str4);
+            Intrinsics.checkNotNull(str4);
             // Unlike openFrameEditor, isJson goes through the same check as photo_id before it is
             // put.
             intent2.putExtra("isJson", str4);
@@ -86,15 +87,15 @@ public final class FrameClickListener implements View.OnClickListener {
     private final void openFrameEditor(Dialog customFrameDialog, View view) {
         CustomFrameActivity activity = this.activity;
         int noRequest = CustomFrameActivity.NO_REQUEST;
-        wc.h_2.f(activity, "this$0");
-        wc.h_2.f(customFrameDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(customFrameDialog, "$dialog");
         SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
-        wc.h_2.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));
         if (business == null) {
             activity.showAddBusinessDialog(0);
-        } else if (wc.h_2.a(business.getFavourite_frames(), "")) {
+        } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
             Intent intent = new Intent(activity, ChooseFrameListActivity.class);
             intent.putExtra("business_type", "Business");
             activity.startActivity(intent);
@@ -111,7 +112,7 @@ public final class FrameClickListener implements View.OnClickListener {
             String category = activity.customCategoryId;
             androidx.activity.result.d_2.u(category, category, intent2, "user_download_category");
             String str3 = activity.itemId;
-            wc.h_2.c(str3);
+            Intrinsics.checkNotNull(str3);
             intent2.putExtra("photo_id", str3);
             intent2.putExtra("isJson", activity.jsonFlag);
             intent2.putExtra("user_business_type", "normal");

@@ -3,7 +3,7 @@ package app.listeners;
 import android.support.v4.media.b_2;
 import androidx.activity.result.d_2;
 import app.model.DynamicFrameListItem;
-import wc.Ref;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Comparator;
 import java.util.List;

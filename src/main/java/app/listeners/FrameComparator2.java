@@ -4,12 +4,13 @@ import app.model.DynamicFrameListItem;
 
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 // Compares frames using the list held in keySelector.
 public final class FrameComparator2<T> implements Comparator {
-    public final wc.p_2 keySelector;
+    public final Ref.ObjectRef keySelector;
 
-    public FrameComparator2(wc.p_2 selector) {
+    public FrameComparator2(Ref.ObjectRef selector) {
         this.keySelector = selector;
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler whose mode picks the action: 0 only finishes the activity, and any other
@@ -23,13 +24,13 @@ public final class FrameDialogClickListener implements DialogInterface.OnClickLi
             case 0:
                 Activity activity = this.activity;
                 Bitmap bitmap2 = CustomChooseFramePhotoActivityNewLogo.sharedBitmap;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return  ;
             default:
                 CustomChooseFramePhotoActivityNewLogo activity2 = this.activity;
                 Bitmap bitmap22 = CustomChooseFramePhotoActivityNewLogo.sharedBitmap;
-                wc.h_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Dropped before finish(), so any later read of mediaPlayer sees null.
                 activity2.mediaPlayer = null;
                 com.bumptech.glide.b_2.b(activity2).b.b();

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.obbelio.app.activity.ChooseFrameDragListActivity;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a string error and only hides the progress dialog; the string is null-checked and
@@ -15,7 +15,7 @@ public final class FrameDragErrorHandler extends Lambda implements Function1 {
     public final ChooseFrameDragListActivity activity;
 
     public FrameDragErrorHandler(final ChooseFrameDragListActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class FrameEditorAction extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivity activity;
 
     public FrameEditorAction(CustomPhotoFrameEditorActivity activity) {
 
-        super();
+        super(0);
         this.activity = activity;
     }
 
@@ -21,6 +21,6 @@ public final class FrameEditorAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

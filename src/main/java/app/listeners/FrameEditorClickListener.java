@@ -12,7 +12,7 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomFrameActivityNew;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens CustomPhotoFrameEditorActivity. Any other type opens

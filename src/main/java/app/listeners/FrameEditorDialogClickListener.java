@@ -13,7 +13,7 @@ import com.obbelio.app.activity.CustomFrameActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-click handler for the frame dialog in CustomFrameActivity. Mode 0 opens
@@ -38,17 +38,17 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                 CustomFrameActivity customFrameActivity = this.activity;
                 Dialog dialog = this.dialog;
                 int requestCode = CustomFrameActivity.requestCode;
-                h_2.f(customFrameActivity, "this$0");
-                h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(customFrameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
-                h_2.e(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The business comes from the session preferences under
                 // current_political_business. When none comes back, the add-business dialog opens
                 // with argument 1 and no screen is started.
                 PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String) null));
                 if (politicalBusinessItem == null) {
                     customFrameActivity.showAddBusinessDialog(1);
-                } else if (h_2.a(politicalBusinessItem.getFavourite_frames(), "")) {
+                } else if (Intrinsics.areEqual(politicalBusinessItem.getFavourite_frames(), "")) {
                     // This branch shows the frame list, tagged business_type "Photo", instead of
                     // the editor.
                     Intent intent = new Intent(customFrameActivity, ChooseFrameListActivity.class);
@@ -70,10 +70,10 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                     String customCategoryId = customFrameActivity.customCategoryId;
                     d_2.u(customCategoryId, customCategoryId, intent, "user_download_category");
                     String itemId = customFrameActivity.itemId;
-                    h_2.c(itemId);
+                    Intrinsics.checkNotNull(itemId);
                     intent.putExtra("photo_id", itemId);
                     String jsonFlag = customFrameActivity.jsonFlag;
-                    h_2.c(jsonFlag);
+                    Intrinsics.checkNotNull(jsonFlag);
                     intent.putExtra("isJson", jsonFlag);
                     // On this path user_business_type is always "political", whatever the mode.
                     intent.putExtra("user_business_type", "political");
@@ -94,14 +94,14 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                 CustomFrameActivity customFrameActivity = this.activity;
                 Dialog dialog = this.dialog;
                 int requestCode = CustomFrameActivity.requestCode;
-                h_2.f(customFrameActivity, "this$0");
-                h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(customFrameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
-                h_2.e(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String) null));
                 if (politicalBusinessItem == null) {
                     customFrameActivity.showAddBusinessDialog(1);
-                } else if (h_2.a(politicalBusinessItem.getFavourite_frames(), "")) {
+                } else if (Intrinsics.areEqual(politicalBusinessItem.getFavourite_frames(), "")) {
                     Intent intent = new Intent(customFrameActivity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Photo");
                     customFrameActivity.startActivity(intent);
@@ -118,10 +118,10 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                     String customCategoryId = customFrameActivity.customCategoryId;
                     d_2.u(customCategoryId, customCategoryId, intent, "user_download_category");
                     String itemId = customFrameActivity.itemId;
-                    h_2.c(itemId);
+                    Intrinsics.checkNotNull(itemId);
                     intent.putExtra("photo_id", itemId);
                     String jsonFlag = customFrameActivity.jsonFlag;
-                    h_2.c(jsonFlag);
+                    Intrinsics.checkNotNull(jsonFlag);
                     intent.putExtra("isJson", jsonFlag);
                     intent.putExtra("user_business_type", "political");
                     intent.putExtra("image_height", String.valueOf(customFrameActivity.imageHeight));

@@ -4,6 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.model.DynamicFrameListItem;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Orders DynamicFrameListItem values using the list held in items.a. Other element types fail the
@@ -11,9 +12,9 @@ import app.model.DynamicFrameListItem;
  */
 public final class FrameItemComparator<T> implements Comparator {
 
-    public final wc.p_2 items;
+    public final Ref.ObjectRef items;
 
-    public FrameItemComparator(wc.p_2 keyList) {
+    public FrameItemComparator(Ref.ObjectRef keyList) {
         this.items = keyList;
     }
 

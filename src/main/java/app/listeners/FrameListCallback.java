@@ -18,17 +18,20 @@ import app.prefs.PreferenceStore;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Callback for the dynamic frame list response. It caches the light and dark frame lists in the
  * activity's preferences, then refreshes the frame view.
  */
-public final class FrameListCallback extends wc.i_2 implements Function1 {
+public final class FrameListCallback extends Lambda implements Function1 {
     public final CustomChooseFramePhotoActivity activity;
     public final boolean clearOnDone;
 
     public FrameListCallback(CustomChooseFramePhotoActivity activity, boolean clearOnDone) {
-        super();
+        super(1);
         this.activity = activity;
         this.clearOnDone = clearOnDone;
     }
@@ -51,8 +54,8 @@ public final class FrameListCallback extends wc.i_2 implements Function1 {
                     // holder.
                     Ref.ObjectRef itemList = new Ref.ObjectRef();
                     // The parts come from favourite_frames, split on ",".
-                    Iterable parts = dd.l_2.c0(it.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList favourites = new ArrayList(lc.f.x(parts));
+                    Iterable parts = StringsKt.split(it.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList favourites = new ArrayList(CollectionsKt.toList(parts));
                     for (String part : (Iterable<String>) parts) {
                         r0_2.u(part, favourites);
                     }
@@ -61,7 +64,7 @@ public final class FrameListCallback extends wc.i_2 implements Function1 {
                     // A list of zero or one frames has no order to change, so no comparator is
                     // made.
                     if (input.size() > 1) {
-                        lc.g_2.y(input, new ItemRankComparator<>(itemList));
+                        CollectionsKt.sortWith(input, new ItemRankComparator<>(itemList));
                     }
                 }
                 PreferenceStore preferenceStore = activity.fontPicker;

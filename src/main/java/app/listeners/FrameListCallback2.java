@@ -7,14 +7,17 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import app.model.DynamicFrameListResponse;
 import app.prefs.PreferenceStore;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Caches the light and dark frame lists from a DynamicFrameListResponse as strings in the
@@ -24,7 +27,7 @@ public final class FrameListCallback2 extends Lambda implements Function1{
    public final ChooseFrameDragListActivity activity;
 
    public FrameListCallback2(ChooseFrameDragListActivity chooseFrameDragListActivity) {
-      super();
+      super(1);
       this.activity = chooseFrameDragListActivity;
    }
 
@@ -33,22 +36,22 @@ public final class FrameListCallback2 extends Lambda implements Function1{
       DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) obj;
       if (androidx.activity.result.d_2.A(dynamicFrameListResponse, "it")) {
          PreferenceStore prefs = this.activity.prefs;
-         Intrinsics.c(prefs);
+         Intrinsics.checkNotNull(prefs);
          // String.valueOf stores a null date as the text "null".
          prefs.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
          Collection light_frames = dynamicFrameListResponse.getLight_frames();
-         Intrinsics.c(light_frames);
+         Intrinsics.checkNotNull(light_frames);
          // An empty light list clears the light cache and opens ChooseFrameListActivity with
          // business_type "Photo". This activity stays open.
          if (!light_frames.isEmpty()) {
             String str = ",";
             if (androidx.appcompat.widget.r0_2.B(dynamicFrameListResponse, str, false)) {
-                wc.p_2 keyList = new wc.p_2<>();
+                Ref.ObjectRef keyList = new Ref.ObjectRef<>();
                 // The favourite frame ids are split on commas, and the resulting list becomes the
                 // sort key held in keyList.a.
-                Iterable favouriteIds = dd.l_2.c0(dynamicFrameListResponse.getFavourite_frames(), new String[]{str}, 0, 6);
+                Iterable favouriteIds = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{str}, false, 0);
 
-                ArrayList arrayList = new ArrayList<>(lc.f.x(favouriteIds));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.toList(favouriteIds));
                 for (String element : (Iterable<String>) favouriteIds) {
                     androidx.appcompat.widget.r0_2.u(element, arrayList);
                 }
@@ -59,7 +62,7 @@ public final class FrameListCallback2 extends Lambda implements Function1{
                 // Sorting is attempted only for two or more light frames.
                 if (lightFrames.size() > 1) {
                     SortedListComparator comparator = new SortedListComparator<>(keyList);
-                    lc.g_2.y(lightFrames, comparator);
+                    CollectionsKt.sortWith(lightFrames, comparator);
                 }
             }
             PreferenceStore prefs2 = this.activity.prefs;
@@ -67,7 +70,7 @@ public final class FrameListCallback2 extends Lambda implements Function1{
                     "dynamic_political_frame_list_light");
         } else {
             PreferenceStore prefs3 = this.activity.prefs;
-            Intrinsics.c(prefs3);
+            Intrinsics.checkNotNull(prefs3);
             prefs3.putString("dynamic_political_frame_list_light", "");
             Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
             intent.putExtra("business_type", "Photo");
@@ -80,7 +83,7 @@ public final class FrameListCallback2 extends Lambda implements Function1{
                     "dynamic_political_frame_dark");
         } else {
             PreferenceStore prefs5 = this.activity.prefs;
-            Intrinsics.c(prefs5);
+            Intrinsics.checkNotNull(prefs5);
             prefs5.putString("dynamic_political_frame_dark", "");
         }
     } else {
@@ -88,10 +91,10 @@ public final class FrameListCallback2 extends Lambda implements Function1{
         // time below.
         this.activity.setCustomDialogVisible(false);
         PreferenceStore prefs6 = this.activity.prefs;
-        Intrinsics.c(prefs6);
+        Intrinsics.checkNotNull(prefs6);
         prefs6.putString("dynamic_political_frame_list_light", "");
         PreferenceStore prefs7 = this.activity.prefs;
-        Intrinsics.c(prefs7);
+        Intrinsics.checkNotNull(prefs7);
         prefs7.putString("dynamic_political_frame_dark", "");
     }
     // The loading state is hidden on every path.

@@ -6,12 +6,16 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.session.helpers.SessionUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-connection handler for the frame list. It stops and hides the shimmer placeholder (8 is
  * View.GONE) before showing the no-internet dialog.
  */
-public final class FrameListLoadedHandler extends wc.i_2 implements vc.a_2 {
+public final class FrameListLoadedHandler extends Lambda implements Function0 {
     public final ChooseFrameListActivity activity;
 
     public FrameListLoadedHandler(ChooseFrameListActivity chooseFrameListActivity) {
@@ -20,15 +24,15 @@ public final class FrameListLoadedHandler extends wc.i_2 implements vc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ChooseFrameListActivity chooseFrameListActivity = this.activity;
         ShimmerFrameLayout shimmerFrameLayout = chooseFrameListActivity.shimmerLayout;
-        wc.h_2.c(shimmerFrameLayout);
+        Intrinsics.checkNotNull(shimmerFrameLayout);
         shimmerFrameLayout.e();
         View view = chooseFrameListActivity.shimmerLayout;
-        wc.h_2.c(view);
+        Intrinsics.checkNotNull(view);
         view.setVisibility(8);
         SessionUtilsKt.showNoInternetDialog(chooseFrameListActivity, ProfileIdMapper10.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

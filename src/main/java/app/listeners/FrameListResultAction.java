@@ -9,17 +9,18 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the graphics list response. The custom dialog is hidden whether or not the response
  * succeeded.
  */
-public final class FrameListResultAction extends wc.i_2 implements Function1 {
+public final class FrameListResultAction extends Lambda implements Function1 {
 
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public FrameListResultAction(CustomPhotoFrameEditorActivityNew cpfean) {
-        super();
+        super(1);
         this.activity = cpfean;
     }
 

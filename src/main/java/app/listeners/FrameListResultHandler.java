@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the dynamic frame list response. It stores the date and the light and dark lists in
@@ -47,8 +49,8 @@ public final class FrameListResultHandler extends Lambda implements Function1 {
                     // selectedids is a Ref, so the comparator built below reads the list filled
                     // from the comma split.
                     Ref.ObjectRef selectedids = new Ref.ObjectRef();
-                    Iterable spilted = dd.l_2.c0(response.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList tempDic = new ArrayList(lc.f.x(spilted));
+                    Iterable spilted = StringsKt.split(response.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList tempDic = new ArrayList(CollectionsKt.toList(spilted));
                     Iterator iterator = spilted.iterator();
 
                     while (iterator.hasNext()) {
@@ -60,7 +62,7 @@ public final class FrameListResultHandler extends Lambda implements Function1 {
                     // A single-item list is left unsorted. The sort runs in place before the list
                     // is written to "dynamic_frame_list_light", so the stored order follows it.
                     if (lightFrames.size() > 1) {
-                        lc.g_2.y(lightFrames, new ItemSortComparator(selectedids));
+                        CollectionsKt.sortWith(lightFrames, new ItemSortComparator(selectedids));
                     }
                 }
                 PreferenceStore dialog1 = this.activity.fontPicker;

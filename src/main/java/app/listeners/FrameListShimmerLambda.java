@@ -5,10 +5,10 @@ import android.view.View;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that ends the frame list's loading placeholder.
@@ -18,7 +18,7 @@ public final class FrameListShimmerLambda extends Lambda implements Function1 {
     public final ChooseFrameListActivity activity;
 
     public FrameListShimmerLambda(ChooseFrameListActivity chooseFrameListActivity) {
-        super();
+        super(1);
         this.activity = chooseFrameListActivity;
     }
 

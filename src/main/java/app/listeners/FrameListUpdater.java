@@ -9,12 +9,16 @@ import app.adapter.FrameListAdapter;
 import app.model.AllFrameListResponse;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FrameListUpdater extends wc.i_2 implements vc.l_2 {
+public final class FrameListUpdater extends Lambda implements Function1 {
     public final ChooseFrameListActivity activity;
 
     public FrameListUpdater(ChooseFrameListActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
@@ -23,23 +27,23 @@ public final class FrameListUpdater extends wc.i_2 implements vc.l_2 {
      * outcomes end with the list visible.
      */
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         AllFrameListResponse it = (AllFrameListResponse) o;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ShimmerFrameLayout shimmerLayout = activity.shimmerLayout;
-        wc.h_2.c(shimmerLayout);
+        Intrinsics.checkNotNull(shimmerLayout);
         shimmerLayout.e();
         View shimmerLayout2 = activity.shimmerLayout;
-        wc.h_2.c(shimmerLayout2);
+        Intrinsics.checkNotNull(shimmerLayout2);
         shimmerLayout2.setVisibility(View.GONE);
         View frameRecycler = activity.frameRecycler;
-        wc.h_2.c(frameRecycler);
+        Intrinsics.checkNotNull(frameRecycler);
         frameRecycler.setVisibility(View.VISIBLE);
         if (!it.getFrames().isEmpty()) {
             ChooseFrameListActivity host = activity;
             host.frameAdapter = new FrameListAdapter(host, it.getFrames());
             RecyclerView recycler = activity.frameRecycler;
-            wc.h_2.c(recycler);
+            Intrinsics.checkNotNull(recycler);
             recycler.setAdapter(activity.frameAdapter);
         } else {
             // On an empty result the adapter set earlier, if any, is kept, and only the toast is
@@ -47,6 +51,6 @@ public final class FrameListUpdater extends wc.i_2 implements vc.l_2 {
             Toast.makeText(activity, "No Frame List Found", Toast.LENGTH_SHORT).show();
         }
 
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.activity.result.d_2;
 import app.model.DynamicFrameListItem;
 import java.util.Comparator;
 import java.util.List;
-import wc.p_2;
+import kotlin.jvm.internal.Ref;
 
 public final class FrameOrderComparator2<T> implements Comparator {
-    public final p_2 frameList;
+    public final Ref.ObjectRef frameList;
 
-    public FrameOrderComparator2(p_2 keyList) {
+    public FrameOrderComparator2(Ref.ObjectRef keyList) {
         super();
         this.frameList = keyList;
     }

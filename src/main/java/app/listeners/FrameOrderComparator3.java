@@ -6,7 +6,7 @@ import java.util.List;
 import app.model.DynamicFrameListItem;
 import androidx.activity.result.d_2;
 import android.support.v4.media.b_2;
-import wc.p_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The list in favouriteOrder.a is read on every compare, so it must be filled before sorting
@@ -14,9 +14,9 @@ import wc.p_2;
  */
 public final class FrameOrderComparator3<T> implements Comparator {
 
-    public final p_2 favouriteOrder;
+    public final Ref.ObjectRef favouriteOrder;
 
-    public FrameOrderComparator3(p_2 favouriteOrder) {
+    public FrameOrderComparator3(Ref.ObjectRef favouriteOrder) {
         this.favouriteOrder = favouriteOrder;
     }
 

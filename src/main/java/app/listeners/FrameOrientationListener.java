@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
-import wc.IconWithName;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that rearranges the photo frame editor's overlay whenever a button in the group is
@@ -25,7 +25,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
     public final RadioGroup radioGroup;
     public final RadioButton endButton;
     public final RadioButton startShowButton;
-    public final IconWithName iconWithName;
+    public final Ref.BooleanRef iconWithName;
     public final RadioButton endShowButton;
 
     /**
@@ -33,7 +33,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
      * null-checked; activity and iconWithName are passed to checkNotNullParameter at the start of
      * each callback.
      */
-    public FrameOrientationListener(CustomPhotoFrameEditorActivity activity, RadioButton startButton, RadioGroup radioGroup, RadioButton endButton, RadioButton startShowButton, IconWithName iconWithName, RadioButton endShowButton) {
+    public FrameOrientationListener(CustomPhotoFrameEditorActivity activity, RadioButton startButton, RadioGroup radioGroup, RadioButton endButton, RadioButton startShowButton, Ref.BooleanRef iconWithName, RadioButton endShowButton) {
         this.activity = activity;
         this.startButton = startButton;
         this.radioGroup = radioGroup;
@@ -59,7 +59,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         RadioGroup radioGroup = this.radioGroup;
         RadioButton endButton = this.endButton;
         RadioButton startShowButton = this.startShowButton;
-        IconWithName iconWithName = this.iconWithName;
+        Ref.BooleanRef iconWithName = this.iconWithName;
         RadioButton endShowButton = this.endShowButton;
         Bitmap bitmap = CustomPhotoFrameEditorActivity.frameBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");

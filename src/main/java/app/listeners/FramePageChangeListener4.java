@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import app.model.StickerListItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only page selection has an effect here. The other two callbacks are empty.
@@ -35,13 +35,13 @@ public final class FramePageChangeListener4 implements ViewPager.i_2 {
          int size = this.activity.frameItems.size();
          for (int i = 0; i < size; i++) {
             StickerListItem stickerListItem2 = this.activity.frameItems.get(i);
-            Intrinsics.c(stickerListItem2);
+            Intrinsics.checkNotNull(stickerListItem2);
             stickerListItem2.set_selected(i == position);
             // Every item is rewritten, so the whole adapter is refreshed rather than a range.
             this.activity.frameItems.set(i, stickerListItem2);
          }
          RecyclerView.Adapter fontSheet = this.activity.fontSheet;
-         Intrinsics.c(fontSheet);
+         Intrinsics.checkNotNull(fontSheet);
          fontSheet.notifyDataSetChanged();
       }
    }

@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 
 import app.model.StickerListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page listener that keeps borderItems' selection in step with the pager. Only c reacts; b and a
@@ -35,14 +36,14 @@ public final class FramePageChangeListener7 implements ViewPager.i_2 {
         int size = this.activity.borderItems.size();
         for (int index = 0; index < size; index++) {
             StickerListItem item = this.activity.borderItems.get(index);
-            wc.Intrinsics.checkNotNull(item);
+            Intrinsics.checkNotNull(item);
             StickerListItem stickerListItemObject = item;
             // Exactly one item ends selected. Every other flag is cleared, including stale ones.
             stickerListItemObject.set_selected(index == position);
             this.activity.borderItems.set(index, stickerListItemObject);
         }
         RecyclerView.Adapter adapter = this.activity.fontAdapter;
-        wc.Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         // The adapter refreshes once, after all flags are updated.
         adapter.notifyDataSetChanged();
     }

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that closes the custom dialog whatever text it receives.
@@ -15,7 +15,7 @@ public final class FrameResetLambda extends Lambda implements Function1 {
     public final CustomChooseFramePhotoActivity activity;
 
     public FrameResetLambda(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
-        super();
+        super(1);
         this.activity = customChooseFramePhotoActivity;
     }
 

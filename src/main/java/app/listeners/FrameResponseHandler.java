@@ -34,6 +34,7 @@ import pendingOrder.DimensionUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import kotlin.text.StringsKt;
 
 // Handles the frame list response of CustomFrameActivityNew: fills the language, category and
 // image size lists, sizes the preview of the first frame and binds the frame list.
@@ -55,6 +56,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
    public final String selectedImageSize;
 
    public FrameResponseHandler(CustomFrameActivityNew activity, String languageId, String selectedLanguage, String selectedCategory, String selectedImageSize) {
+       super(1);
       // 1 is the arity that Function1 reports.
       super(1);
       this.activity = activity;
@@ -159,7 +161,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                ViewExtensionsKt.hide(categoryRecyclerView);
             }
 
-            if (!dd.h_2.D(this.selectedCategory, "", false)) {
+            if (!StringsKt.equals(this.selectedCategory, "", false)) {
                ArrayList<SubCategoryItemResponse> categoryList = this.activity.categoryList;
                if (categoryList != null && !categoryList.isEmpty()) {
                   int size = this.activity.categoryList.size();
@@ -201,7 +203,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                ViewExtensionsKt.hide(imageSizeRecyclerView);
             }
 
-            if (!dd.h_2.D(this.selectedImageSize, "", false)) {
+            if (!StringsKt.equals(this.selectedImageSize, "", false)) {
                ArrayList<ImageSizes> imageSizeList = this.activity.imageSizeList;
                if (imageSizeList != null && !imageSizeList.isEmpty()) {
                   int size = this.activity.imageSizeList.size();

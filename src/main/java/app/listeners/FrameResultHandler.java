@@ -10,22 +10,26 @@ import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the frame-list response, rebuilds the business and colored frame lists from stored
  * frames, and switches the editor's frame tab and highlight state.
  */
-public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
+public final class FrameResultHandler extends Lambda implements Function1 {
 
     public final CustomPhotoFrameEditorActivity activity;
 
     public FrameResultHandler(CustomPhotoFrameEditorActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         DynamicFrameListResponse it = (DynamicFrameListResponse) obj;
         CustomPhotoFrameEditorActivity activity = FrameResultHandler.this.activity;
         // Everything below runs only when this check on the response passes; the loading dialog is
@@ -34,10 +38,10 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
             // Both lists are emptied before refilling, so a repeated response never stacks a
             // second copy of the frames.
             ArrayList<DynamicFrameListItem> arrayList = activity.businessFrames;
-            wc.h_2.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             arrayList.clear();
             ArrayList<DynamicFrameListItem> arrayList2 = activity.coloredFrames;
-            wc.h_2.c(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             arrayList2.clear();
 
             // With no data nothing is saved, the lists stay empty and no tab is shown.
@@ -50,10 +54,10 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                     "dynamic_frame_data"
                 );
                 CustomPhotoFrameEditorActivity context5 = activity;
-                wc.h_2.f(context5, "context");
+                Intrinsics.checkNotNullParameter(context5, "context");
                 // Mode 0 is Context.MODE_PRIVATE; if the key is missing, json is null when parsed.
                 SharedPreferences pref = context5.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(pref, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(...)");
                 String json = pref.getString("dynamic_frame_data", null);
                 context5.currentItem = (DynamicFrameListItem) androidx.activity.result.d_2.k(DynamicFrameListItem.class, json);
 
@@ -61,10 +65,10 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                 activity.setCustomDialogVisible(true);
                 // The "light" and other branches fill the same lists the same way; they differ
                 // only in which label is highlighted and in the frameChanged value.
-                if (wc.h_2.a(activity.fontFamily, "light")) {
-                    if (wc.h_2.a(activity.frameType, "normal")) {
+                if (Intrinsics.areEqual(activity.fontFamily, "light")) {
+                    if (Intrinsics.areEqual(activity.frameType, "normal")) {
                         ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
-                        wc.h_2.c(arrayList5);
+                        Intrinsics.checkNotNull(arrayList5);
                         // A blank entry goes in first, so it always sits at position 0, ahead of
                         // the loaded frames.
                         arrayList5.add(new DynamicFrameListItem(
@@ -81,7 +85,7 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                         // A null result adds nothing, leaving the list with just the blank entry.
                         if (arrayList6 != null) {
                             ArrayList<DynamicFrameListItem> arrayList7 = activity.businessFrames;
-                            wc.h_2.c(arrayList7);
+                            Intrinsics.checkNotNull(arrayList7);
                             arrayList7.addAll(arrayList6);
                         }
                         if (activity.businessFrames == null) {
@@ -97,7 +101,7 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                         }
                     } else {
                         ArrayList<DynamicFrameListItem> arrayList8 = activity.coloredFrames;
-                        wc.h_2.c(arrayList8);
+                        Intrinsics.checkNotNull(arrayList8);
                         arrayList8.add(new DynamicFrameListItem(
                                 "", "", "", "", "",
                                 "", "", "", "", "",
@@ -111,7 +115,7 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                         ArrayList<DynamicFrameListItem> arrayList9 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList9 != null) {
                             ArrayList<DynamicFrameListItem> arrayList10 = activity.coloredFrames;
-                            wc.h_2.c(arrayList10);
+                            Intrinsics.checkNotNull(arrayList10);
                             arrayList10.addAll(arrayList9);
                         }
                         if (activity.coloredFrames == null) {
@@ -127,18 +131,18 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                     // In the "light" branch the info label is marked selected and the caption
                     // label deselected.
                     View view = activity.infoText;
-                    wc.h_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
                     View view2 = activity.captionText;
-                    wc.h_2.c(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
                     // TRUE here and FALSE in the other branch; later code can read this to tell
                     // which branch ran.
                     activity.frameChanged = Boolean.TRUE;
                 } else {
-                    if (wc.h_2.a(activity.frameType, "normal")) {
+                    if (Intrinsics.areEqual(activity.frameType, "normal")) {
                         ArrayList<DynamicFrameListItem> arrayList11 = activity.businessFrames;
-                        wc.h_2.c(arrayList11);
+                        Intrinsics.checkNotNull(arrayList11);
                         arrayList11.add(new DynamicFrameListItem(
                                 "", "", "", "", "",
                                 "", "", "", "", "",
@@ -153,7 +157,7 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                         ArrayList<DynamicFrameListItem> arrayList12 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList12 != null) {
                             ArrayList<DynamicFrameListItem> arrayList13 = activity.businessFrames;
-                            wc.h_2.c(arrayList13);
+                            Intrinsics.checkNotNull(arrayList13);
                             arrayList13.addAll(arrayList12);
                         }
                         if (activity.businessFrames == null) {
@@ -167,7 +171,7 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                         }
                     } else {
                         ArrayList<DynamicFrameListItem> arrayList14 = activity.coloredFrames;
-                        wc.h_2.c(arrayList14);
+                        Intrinsics.checkNotNull(arrayList14);
                         arrayList14.add(new DynamicFrameListItem(
                                 "", "", "", "", "",
                                 "", "", "", "", "",
@@ -181,7 +185,7 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                         ArrayList<DynamicFrameListItem> arrayList15 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList15 != null) {
                             ArrayList<DynamicFrameListItem> arrayList16 = activity.coloredFrames;
-                            wc.h_2.c(arrayList16);
+                            Intrinsics.checkNotNull(arrayList16);
                             arrayList16.addAll(arrayList15);
                         }
                         if (activity.coloredFrames == null) {
@@ -196,10 +200,10 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
                     }
                     // The reverse of the "light" branch: the caption label is marked selected.
                     View view3 = activity.infoText;
-                    wc.h_2.c(view3);
+                    Intrinsics.checkNotNull(view3);
                     view3.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
                     View view4 = activity.captionText;
-                    wc.h_2.c(view4);
+                    Intrinsics.checkNotNull(view4);
                     view4.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
                     activity.frameChanged = Boolean.FALSE;
                 }
@@ -208,6 +212,6 @@ public final class FrameResultHandler extends wc.i_2 implements vc.l_2 {
         // Runs on every path, including a failed check or null data, so the loading dialog never
         // stays up.
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
 import app.model.BusinessInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes route on the stored current business. Mode 0 opens CustomPhotoFrameEditorActivity;
@@ -35,18 +36,18 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 CustomFrameActivityNew customFrameActivity = this.activity;
                 Dialog dialog = this.dialog;
                 int i = CustomFrameActivityNew.DEFAULT_FLAG;
-                wc.h_2.f(customFrameActivity, "this$0");
-                wc.h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(customFrameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The business is read again from the session preferences on every click, so a
                 // change made on another screen is seen without recreating this activity.
                 SharedPreferences sh = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(sh, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sh, "getSharedPreferences(...)");
                 String string = sh.getString("current_business", null);
                 BusinessInfo businessInfo = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, string);
                 // A null result sends the user to the add dialog instead of opening any editor.
                 if (businessInfo == null) {
                     customFrameActivity.showAddDialog(0);
-                } else if (wc.h_2.a(businessInfo.getFavourite_frames(), "")) {
+                } else if (Intrinsics.areEqual(businessInfo.getFavourite_frames(), "")) {
                     Intent intent = new Intent(customFrameActivity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Business");
                     customFrameActivity.startActivity(intent);
@@ -64,10 +65,10 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     String str = customFrameActivity.userDownloadCategory;
                     androidx.activity.result.d_2.u(str, str, intent2, "user_download_category");
                     String str2 = customFrameActivity.photoId;
-                    wc.h_2.c(str2);
+                    Intrinsics.checkNotNull(str2);
                     intent2.putExtra("photo_id", str2);
                     String str3 = customFrameActivity.imageSizeId;
-                    wc.h_2.c(str3);
+                    Intrinsics.checkNotNull(str3);
                     intent2.putExtra("image_size_id", str3);
                     intent2.putExtra("isJson", customFrameActivity.isJson);
                     intent2.putExtra("user_business_type", "normal");
@@ -85,15 +86,15 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 CustomFrameActivityNew customFrameActivity2 = this.activity;
                 Dialog dialog2 = this.dialog;
                 int i2 = CustomFrameActivityNew.DEFAULT_FLAG;
-                wc.h_2.f(customFrameActivity2, "this$0");
-                wc.h_2.f(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(customFrameActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 SharedPreferences sh2 = customFrameActivity2.getSharedPreferences("com.obbelio.app.session", 0);
-                wc.h_2.e(sh2, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sh2, "getSharedPreferences(...)");
                 String string2 = sh2.getString("current_business", null);
                 BusinessInfo businessInfo2 = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, string2);
                 if (businessInfo2 == null) {
                     customFrameActivity2.showAddDialog(0);
-                } else if (wc.h_2.a(businessInfo2.getFavourite_frames(), "")) {
+                } else if (Intrinsics.areEqual(businessInfo2.getFavourite_frames(), "")) {
                     Intent intent3 = new Intent(customFrameActivity2, ChooseFrameListActivity.class);
                     intent3.putExtra("business_type", "Business");
                     customFrameActivity2.startActivity(intent3);
@@ -113,13 +114,13 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     String str5 = customFrameActivity2.userDownloadCategory;
                     androidx.activity.result.d_2.u(str5, str5, intent4, "user_download_category");
                     String str6 = customFrameActivity2.photoId;
-                    wc.h_2.c(str6);
+                    Intrinsics.checkNotNull(str6);
                     intent4.putExtra("photo_id", str6);
                     // Unlike mode 0, isJson is sent as its string form here, so this editor must
                     // read a String extra.
                     intent4.putExtra("isJson", customFrameActivity2.isJson.toString());
                     String str7 = customFrameActivity2.imageSizeId;
-                    wc.h_2.c(str7);
+                    Intrinsics.checkNotNull(str7);
                     intent4.putExtra("image_size_id", str7);
                     intent4.putExtra("user_business_type", "normal");
                     intent4.putExtra("image_height", String.valueOf(customFrameActivity2.imageHeight));

@@ -6,7 +6,7 @@ import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 
 import app.listener.ValueListener;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two pickers. Kind 0 applies the value to the selected element's
@@ -28,14 +28,14 @@ public final class FrameSelectionListener implements ValueListener {
             case 0: {
                 CustomLogoFrameEditorActivity b = this.activity;
                 Bitmap b2 = CustomLogoFrameEditorActivity.cachedBitmap1;
-                Intrinsics.f(b, "this$0");
+                Intrinsics.checkNotNullParameter(b, "this$0");
                 b.applyColorToSelected(i);
                 return;
             }
             default: {
                 CustomLogoFrameEditorActivity b = this.activity;
                 Bitmap b2 = CustomLogoFrameEditorActivity.cachedBitmap1;
-                Intrinsics.f(b, "this$0");
+                Intrinsics.checkNotNullParameter(b, "this$0");
                 b.applyBackgroundColor(i);
                 return;
             }

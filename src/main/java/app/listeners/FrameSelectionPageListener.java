@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 
 import app.model.BackgroundListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the border list's selected flags in step with the page shown. Only the page-selected
@@ -33,12 +34,12 @@ public final class FrameSelectionPageListener implements ViewPager.i_2 {
         int count = editor.borderItems.size();
         for (int position = 0; position < count; position++) {
             BackgroundListItem item = editor.borderItems.get(position);
-            wc.h_2.c(item);
+            Intrinsics.checkNotNull(item);
             item.set_selected(position == index);
             editor.borderItems.set(position, item);
         }
         RecyclerView.g_2 rVAdapter = editor.backgroundAdapter;
-        wc.h_2.c(rVAdapter);
+        Intrinsics.checkNotNull(rVAdapter);
         // The whole adapter is refreshed, because every item's flag may have changed and not just
         // two.
         rVAdapter.notifyDataSetChanged();

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Zero-argument callback for the logo frame editor. It applies the chosen light or dark frame
@@ -36,9 +37,9 @@ public final class FrameSetupAction extends Lambda implements Function0 {
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     CustomLogoFrameEditorActivity activity = this.activity;
-    // When dd.h_2.D matches frameMode against "0", this branch shows the frames the activity
+    // When StringsKt.equals matches frameMode against "0", this branch shows the frames the activity
     // already holds. It makes no network call, whatever shouldFetchFrames says.
-    if (dd.h_2.D(activity.frameMode, "0", false)) {
+    if (StringsKt.equals(activity.frameMode, "0", false)) {
       // Any frameTheme other than "light", including null, gets the dark styling.
       if (Intrinsics.areEqual(activity.frameTheme, "light")) {
         View lightView = activity.lightFrameView;

@@ -6,16 +6,21 @@ import java.util.ArrayList;
 
 import app.model.BackgroundListItem;
 import app.model.BackgroundResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FrameStatusHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class FrameStatusHandler extends Lambda implements Function1, Function0 {
     public final CustomChooseFramePhotoActivity activity;
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         BackgroundResponse it = (BackgroundResponse) o;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Boolean status = it.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         // The dialog is hidden in both branches, whatever the status.
         if (status) {
             activity.setCustomDialogVisible(false);
@@ -23,7 +28,7 @@ public final class FrameStatusHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
             try {
                 CustomChooseFramePhotoActivity host = activity;
                 ArrayList<BackgroundListItem> colorData = it.getData();
-                wc.h_2.c(colorData);
+                Intrinsics.checkNotNull(colorData);
                 host.getClass();
 
                 // Both fields receive the same list from getData(), so marking item 0 of each
@@ -33,17 +38,17 @@ public final class FrameStatusHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
                 ArrayList<BackgroundListItem> backgroundData = it.getData();
                 host2.getClass();
 
-                wc.h_2.f(backgroundData, "<set-?>");
+                Intrinsics.checkNotNullParameter(backgroundData, "<set-?>");
                 host2.backgroundItems = backgroundData;
                 // An empty list makes get(0) throw IndexOutOfBoundsException. The catch below
                 // drops it: the lists stay assigned, but showBackgroundLists is not called.
                 Object firstColor = activity.colorItems.get(0);
-                wc.h_2.c(firstColor);
+                Intrinsics.checkNotNull(firstColor);
                 BackgroundListItem item = (BackgroundListItem) firstColor;
                 Boolean selected = Boolean.TRUE;
                 item.set_selected(selected);
                 Object firstBackground = activity.backgroundItems.get(0);
-                wc.h_2.c(firstBackground);
+                Intrinsics.checkNotNull(firstBackground);
                 ((BackgroundListItem) firstBackground).set_selected(selected);
                 CustomChooseFramePhotoActivity.showBackgroundLists(activity);
             } catch (Exception ignored) {
@@ -53,22 +58,22 @@ public final class FrameStatusHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
 
         }
 
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dismisses the preview dialog, which must already exist on the activity.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         g.j_2 dialog = activity.previewDialog;
-        wc.h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public FrameStatusHandler(CustomChooseFramePhotoActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class backs three toggle icons: type 0 toggles email, 1 Instagram, and any other value
@@ -17,9 +19,9 @@ public final class FrameToggleClickListener implements View.OnClickListener {
     public final int type;
     public final ChooseEditorFrameActivityNew activity;
     public final ImageView imageView;
-    public final wc.n_2 icon;
+    public final Ref.BooleanRef icon;
 
-    public FrameToggleClickListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ImageView imageView, wc.n_2 iconWithName, int i2) {
+    public FrameToggleClickListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ImageView imageView, Ref.BooleanRef iconWithName, int i2) {
         this.type = i2;
         this.activity = chooseEditorFrameActivityNew;
         this.imageView = imageView;
@@ -29,14 +31,14 @@ public final class FrameToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        wc.n_2 icon = this.icon;
+        Ref.BooleanRef icon = this.icon;
         ImageView imageView = this.imageView;
         ChooseEditorFrameActivityNew activity = this.activity;
         switch (i) {
             case 0:
                 Bitmap bitmap = ChooseEditorFrameActivityNew.colorPickBitmap;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(icon, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(icon, "$icoanwithname");
                 // Hiding retints the icon white, and showing retints it with selection_border, so
                 // the tint always mirrors the flag.
                 if (activity.isEmailVisible) {
@@ -76,8 +78,8 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Bitmap bitmap2 = ChooseEditorFrameActivityNew.colorPickBitmap;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(icon, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(icon, "$icoanwithname");
                 // Same pattern as email, pairing instaImage with instagramName.
                 if (activity.isInstagramVisible) {
                     activity.isInstagramVisible = false;
@@ -110,8 +112,8 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 return;
             default:
                 Bitmap bitmap3 = ChooseEditorFrameActivityNew.colorPickBitmap;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(icon, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(icon, "$icoanwithname");
                 // The address toggle pairs addressImage with captionTextView, not with a field
                 // named after the address.
                 if (activity.isAddressVisible) {

@@ -1,21 +1,24 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Hides the activity's custom dialog when invoked and returns kc.i_2.a.
+ * Hides the activity's custom dialog when invoked and returns Unit.INSTANCE.
  */
-public final class HideLoaderAction extends wc.i_2 implements vc.a_2 {
+public final class HideLoaderAction extends Lambda implements Function0 {
     public final CustomChooseVideoFrameActivity activity;
 
     public HideLoaderAction(CustomChooseVideoFrameActivity customChooseVideoFrameActivity) {
-        super();
+        super(0);
         this.activity = customChooseVideoFrameActivity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

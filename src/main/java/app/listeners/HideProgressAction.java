@@ -1,8 +1,11 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HideProgressAction extends wc.i_2 implements vc.a_2 {
+public final class HideProgressAction extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivity activity;
 
     public HideProgressAction(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
@@ -11,9 +14,9 @@ public final class HideProgressAction extends wc.i_2 implements vc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         invoke();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import com.obbelio.app.activity.HomeTrandingsActivity;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the banner bitmap is ready. It shows the bitmap, hides the loaders and queues
@@ -23,7 +23,7 @@ public final class HomeBannerContinuation extends Lambda implements Function0 {
     public final HomeTrandingsActivity activity;
 
     public HomeBannerContinuation(Bitmap bitmap, HomeTrandingsActivity homeTrandingsActivity) {
-        super();
+        super(0);
         this.bitmap = bitmap;
         this.activity = homeTrandingsActivity;
     }
@@ -32,11 +32,11 @@ public final class HomeBannerContinuation extends Lambda implements Function0 {
     public final Object invoke() {
         Bitmap bitmap = this.bitmap;
         View progressView = this.activity.progressBar;
-        Intrinsics.c(progressView);
+        Intrinsics.checkNotNull(progressView);
         // 8 is View.GONE, so the spinner also gives up its layout space.
         progressView.setVisibility(8);
         ImageView imageView = this.activity.imageView;
-        Intrinsics.c(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setImageBitmap(bitmap);
         this.activity.setCustomDialogVisible(false);
         // Handler() binds to the calling thread's looper, so this must run on a looper thread. The

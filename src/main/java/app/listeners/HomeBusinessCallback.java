@@ -1,11 +1,16 @@
 package app.listeners;
 
-public final class HomeBusinessCallback extends wc.i_2 implements vc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class HomeBusinessCallback extends Lambda implements Function1 {
     public final com.obbelio.app.activity.HomeActivity activity;
     public final app.model.BusinessInfo business;
 
     public HomeBusinessCallback(com.obbelio.app.activity.HomeActivity homeActivity, app.model.BusinessInfo businessInfo) {
-        super();
+        super(1);
         this.activity = homeActivity;
         this.business = businessInfo;
     }
@@ -16,20 +21,20 @@ public final class HomeBusinessCallback extends wc.i_2 implements vc.l_2 {
      * with "1".
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         app.model.BusinessItemResponse businessItemResponse = (app.model.BusinessItemResponse) obj;
-        wc.h_2.f(businessItemResponse, "it");
+        Intrinsics.checkNotNullParameter(businessItemResponse, "it");
         app.prefs.PreferenceStore prefs = this.activity.prefs;
-        wc.h_2.c(prefs);
+        Intrinsics.checkNotNull(prefs);
         prefs.putBoolean("is_change_frame", false);
         app.model.BusinessInfo currentBusiness = businessItemResponse.getCurrent_business();
         app.session.helpers.SessionUtilsKt.saveJson(this.activity, currentBusiness, "current_business");
         this.activity.setCustomDialogVisible(false);
         Boolean status = businessItemResponse.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         if (status) {
             this.business.set_current_business("1");
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import com.obbelio.app.activity.HomeTrandingsActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the add-post dialog: mode 0 starts the photo frame flow and any other mode the video
@@ -34,11 +36,11 @@ public final class HomeDialogClickListener implements View.OnClickListener {
          HomeTrandingsActivity homeActivity = this.activity;
          Dialog shownDialog = this.dialog;
          int startIndex = HomeTrandingsActivity.START_INDEX;
-         wc.h_2.f(homeActivity, "this$0");
-         wc.h_2.f(shownDialog, "$dialog");
+         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+         Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
          // Mode 0 is Context.MODE_PRIVATE.
          SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", 0);
-         wc.h_2.e(preferences, "getSharedPreferences(...)");
+         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
          PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
          // With nothing stored under current_political_business, the user is asked to add one
          // instead of opening an editor.
@@ -50,7 +52,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             Intent intent;
             // Empty favourite_frames sends the user to ChooseFrameListActivity to pick frames
             // first.
-            if (wc.h_2.a(business.getFavourite_frames(), "")) {
+            if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
                intent = new Intent(homeActivity, ChooseFrameListActivity.class);
             } else {
                intent = new Intent(homeActivity, CustomChooseFramePhotoActivity.class);
@@ -61,7 +63,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                String downloadType = homeActivity.imageType;
                androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                String frameType = homeActivity.postMode;
-               wc.h_2.c(frameType);
+               Intrinsics.checkNotNull(frameType);
                intent.putExtra("user_frame_type", frameType);
                intent.putExtra("isJson", "0");
                intent.putExtra("user_business_type", "political");
@@ -84,14 +86,14 @@ public final class HomeDialogClickListener implements View.OnClickListener {
          HomeTrandingsActivity homeActivity = this.activity;
          Dialog shownDialog = this.dialog;
          int startIndex = HomeTrandingsActivity.START_INDEX;
-         wc.h_2.f(homeActivity, "this$0");
-         wc.h_2.f(shownDialog, "$dialog");
+         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+         Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
          SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", 0);
-         wc.h_2.e(preferences, "getSharedPreferences(...)");
+         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
          PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
          if (business == null) {
             homeActivity.showAddPostDialog(1);
-         } else if (wc.h_2.a(business.getFavourite_frames(), "")) {
+         } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
             Intent intent = new Intent(homeActivity, ChooseFrameListActivity.class);
             intent.putExtra("business_type", "Photo");
             homeActivity.startActivity(intent);
@@ -105,9 +107,9 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             String downloadType = homeActivity.imageType;
             androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
             String frameType = homeActivity.postMode;
-            wc.h_2.c(frameType);
+            Intrinsics.checkNotNull(frameType);
             intent.putExtra("user_frame_type", frameType);
-            kc.i_2 unit = kc.i_2.a;
+            Unit unit = Unit.INSTANCE;
             // A negative request code starts the activity without delivering a result back.
             homeActivity.startActivityForResult(intent, -1, null);
          }

@@ -1,10 +1,10 @@
 package app.listeners;
 
 import com.obbelio.app.activity.HomeActivity;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback taking a non-null String; it only hides the activity's custom dialog, and the string's
@@ -18,7 +18,7 @@ public final class HomeLoginCallback extends Lambda implements Function1 {
         this.activity = homeActivity;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         this.activity.setCustomDialogVisible(false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obbelio.app.activity.HomeTrandingsActivityType;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
 /**

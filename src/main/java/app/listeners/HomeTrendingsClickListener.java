@@ -7,7 +7,7 @@ import com.obbelio.app.activity.AddBusinessPagerActivity;
 import com.obbelio.app.activity.HomeTrandingsActivity;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 calls f() on the stories progress view, mode 1 goes back, and any other mode opens the

@@ -1,21 +1,31 @@
 package app.listeners;
 
-public final class IdStringMapper extends wc.i_2 implements vc.l_2, vc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class IdStringMapper extends Lambda implements Function1, Function0 {
+    public IdStringMapper() {
+        super(1);
+    }
+
     public static final IdStringMapper INSTANCE = new IdStringMapper();
     public static final IdStringMapper ALTERNATE = new IdStringMapper();
 
     @Override
-    public Object a() {
-        return kc.i_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
     /**
      * Maps a language item to its id as text; for example, id 4 gives "4".
      */
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         app.model.LanguagesItem languagesItem = (app.model.LanguagesItem) obj;
-        wc.h_2.f(languagesItem, "it");
+        Intrinsics.checkNotNullParameter(languagesItem, "it");
         return String.valueOf(languagesItem.getId());
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.AllFrameListItem;
 
 /**
@@ -12,6 +12,10 @@ import app.model.AllFrameListItem;
  * becomes "42"; invoke() only returns Unit.
  */
 public final class IdToStringMapper extends Lambda implements Function0, Function1 {
+    public IdToStringMapper() {
+        super(0);
+    }
+
     public static final IdToStringMapper idMapperInstance = new IdToStringMapper();
     public static final IdToStringMapper defaultInstance = new IdToStringMapper();
 

@@ -20,6 +20,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred tasks, selected by the task id given at construction.
@@ -198,7 +199,7 @@ public final class InitTaskRunnable implements Runnable {
                         // Nothing in this case catches it, so it leaves run() before g is
                         // assigned.
                         UUID sessionId = UUID.fromString(sessionIdString);
-                        wc.h_2.e(sessionId, "fromString(sessionIDStr)");
+                        Intrinsics.checkNotNullExpressionValue(sessionId, "fromString(sessionIDStr)");
                         sessionInfo.c = sessionId;
                     }
 

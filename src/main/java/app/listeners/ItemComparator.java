@@ -4,15 +4,16 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.model.DynamicFrameListItem;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Both arguments are cast to DynamicFrameListItem, so sorting any other type throws
  * ClassCastException. Keys come from the list held by keyFunction.
  */
 public final class ItemComparator<T> implements Comparator {
-   public final wc.p_2 keyFunction;
+   public final Ref.ObjectRef keyFunction;
 
-   public ItemComparator(wc.p_2 keyFunction) {
+   public ItemComparator(Ref.ObjectRef keyFunction) {
       this.keyFunction = keyFunction;
    }
 

@@ -4,6 +4,7 @@ import app.model.DynamicFrameListItem;
 
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Orders DynamicFrameListItem values against the list held in sortKeys.a. That list is read anew
@@ -11,11 +12,11 @@ import java.util.List;
  */
 public final class ItemOrderComparator2<T> implements Comparator {
 
-     public ItemOrderComparator2(wc.p_2 targetList2) {
+     public ItemOrderComparator2(Ref.ObjectRef targetList2) {
             this.sortKeys = targetList2;
        }
 
-     public final wc.p_2 sortKeys;
+     public final Ref.ObjectRef sortKeys;
 
       /**
        * Both arguments must be DynamicFrameListItem, or the cast throws ClassCastException.

@@ -4,6 +4,7 @@ import app.model.DynamicFrameListItem;
 
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Orders DynamicFrameListItem values against the list in sortKeys.a, which is read again on every
@@ -11,11 +12,11 @@ import java.util.List;
  */
 public final class ItemSortComparator<T> implements Comparator {
 
-     public ItemSortComparator(wc.p_2 targetList2) {
+     public ItemSortComparator(Ref.ObjectRef targetList2) {
             this.sortKeys = targetList2;
        }
 
-     public final wc.p_2 sortKeys;
+     public final Ref.ObjectRef sortKeys;
 
      /**
       * Both arguments must be DynamicFrameListItem, or the cast throws ClassCastException.

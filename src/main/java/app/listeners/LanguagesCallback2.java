@@ -7,11 +7,11 @@ import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.HomeActivity;
 import com.obbelio.app.activity.LanguagesActivity;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a language request: the one-argument form runs with the response, the no-argument form
@@ -26,7 +26,7 @@ public final class LanguagesCallback2 extends Lambda implements Function1, Funct
         this.activity = languagesActivity;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object o) {
         LanguagesItemResponse languagesItemResponse = (LanguagesItemResponse) o;
         Intrinsics.checkNotNullParameter(languagesItemResponse, "it");
@@ -56,7 +56,7 @@ public final class LanguagesCallback2 extends Lambda implements Function1, Funct
         return Unit.INSTANCE;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public Object invoke() {
         // Shows the no-internet dialog first, then hides the custom dialog.
         SessionUtilsKt.showNoInternetDialog(this.activity, NoInternetActions.LANGUAGES);

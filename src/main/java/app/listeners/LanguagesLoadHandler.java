@@ -6,12 +6,17 @@ import com.obbelio.app.activity.LanguagesActivity;
 
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ViewExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
     /**
      * Handles a language list load. a() runs when there is no connection, and c() runs with a
      * returned error text.
      */
-    public final class LanguagesLoadHandler extends wc.i_2 implements vc.a_2, vc.l_2 {
+    public final class LanguagesLoadHandler extends Lambda implements Function0, Function1 {
         public final LanguagesActivity activity;
 
         public LanguagesLoadHandler(LanguagesActivity activity) {
@@ -20,22 +25,22 @@ import app.session.helpers.ViewExtensionsKt;
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             // With no connection, the list is hidden as well as the progress dialog.
             SessionUtilsKt.showNoInternetDialog(activity, ProfileIdStringMapper.INSTANCE);
             activity.setCustomDialogVisible(false);
             RecyclerView recyclerView = activity.recyclerView;
-            wc.h_2.c(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             ViewExtensionsKt.hide(recyclerView);
-            return kc.i_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object c(Object value) {
+        public final Object invoke(Object value) {
             String it = (String)value;
-            wc.h_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // On an error text only the dialog is dismissed, and the list stays as it was.
             activity.setCustomDialogVisible(false);
-            return kc.i_2.a;
+            return Unit.INSTANCE;
         }
     }

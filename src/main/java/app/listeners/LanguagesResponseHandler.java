@@ -26,7 +26,7 @@ public final class LanguagesResponseHandler extends Lambda implements Function1 
     public final LanguagesActivity activity;
 
     public LanguagesResponseHandler(LanguagesActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -3,23 +3,26 @@ package app.listeners;
 import android.content.Intent;
 
 import app.model.SectionItemGreetings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LaunchIntentConfigurer extends wc.i_2 implements vc.l_2 {
+public final class LaunchIntentConfigurer extends Lambda implements Function1 {
 
     public final Object value;
 
     public LaunchIntentConfigurer(Object value) {
-        super();
+        super(1);
         this.value = value;
     }
 
     @Override
-    public final Object c(Object p) {
+    public final Object invoke(Object p) {
         Intent launchActivity = (Intent) p;
 
         // The value must be a SectionItemGreetings. This is checked only here, not in the
         // constructor, and the id is stored as a string.
         launchActivity.putExtra("custom_category_id", String.valueOf(((SectionItemGreetings) this.value).getCustom_cateogry_id()));
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

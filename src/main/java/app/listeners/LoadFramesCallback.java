@@ -25,18 +25,24 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Applies one page of the frame listing response to the activity: stops the loading shimmer,
  * appends the page's items, and when mode is "0" also rebuilds the language and category lists.
  */
-public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
+public final class LoadFramesCallback extends Lambda implements Function1 {
    public final CustomFrameActivity activity;
    public final String mode;
    public final String languageId;
    public final String categoryId;
 
    public LoadFramesCallback(CustomFrameActivity activity, String mode, String languageId, String categoryId) {
+       super(1);
       this.activity = activity;
       this.mode = mode;
       this.languageId = languageId;
@@ -44,23 +50,23 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
    }
 
    @Override
-   public final Object c(Object argument) {
+   public final Object invoke(Object argument) {
       CustomCategoryPostResponse response = (CustomCategoryPostResponse) argument;
-      wc.h_2.f(response, "it");
+      Intrinsics.checkNotNullParameter(response, "it");
       ShimmerFrameLayout shimmerLayout = this.activity.shimmerBusiness;
-      wc.h_2.c(shimmerLayout);
+      Intrinsics.checkNotNull(shimmerLayout);
       // The shimmer is stopped and hidden before the status check, so it disappears on failed
       // responses too. 8 is View.GONE.
       shimmerLayout.e();
       View shimmerView = this.activity.shimmerBusiness;
-      wc.h_2.c(shimmerView);
+      Intrinsics.checkNotNull(shimmerView);
       shimmerView.setVisibility(8);
       Boolean status = response.getStatus();
-      wc.h_2.c(status);
+      Intrinsics.checkNotNull(status);
       // A false status only shows a toast. Paging fields, items and adapters are left unchanged.
       if (status.booleanValue()) {
          MetaResponse meta = response.getMeta();
-         wc.h_2.c(meta);
+         Intrinsics.checkNotNull(meta);
          // Paging state is taken from meta before any items are appended. meta must be present
          // whenever status is true.
          this.activity.hasMore = meta.getNext();
@@ -71,20 +77,20 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
             Collections.shuffle(response.getData());
             ArrayList items = this.activity.items;
             ArrayList<GreetingItem> data = response.getData();
-            wc.h_2.c(data);
+            Intrinsics.checkNotNull(data);
             items.addAll((Collection) data);
          }
 
          // Language and category lists are rebuilt only in mode "0". Other modes just append items
          // and refresh the grid.
-         if (wc.h_2.a(this.mode, "0")) {
+         if (Intrinsics.areEqual(this.mode, "0")) {
             this.activity.languages.clear();
             // The "All" entry with id "0" is always first and starts selected. A later match on
             // languageId marks that entry too, without clearing "All".
             this.activity.languages.add(new LanguagesItem("All", "0", "", Boolean.TRUE, null, null, 48, null));
             ArrayList languages = this.activity.languages;
             ArrayList<LanguagesItem> responseLanguages = response.getLanguage();
-            wc.h_2.c(responseLanguages);
+            Intrinsics.checkNotNull(responseLanguages);
             languages.addAll((Collection) responseLanguages);
             // An empty languageId skips matching. Otherwise every entry whose id equals it is
             // marked, not just the first.
@@ -94,10 +100,10 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
                for (int index = 0; index < languageCount; ++index) {
                   String selectedLanguageId = this.languageId;
                   Object language = this.activity.languages.get(index);
-                  wc.h_2.c(language);
-                  if (wc.h_2.a(selectedLanguageId, ((LanguagesItem) language).getId())) {
+                  Intrinsics.checkNotNull(language);
+                  if (Intrinsics.areEqual(selectedLanguageId, ((LanguagesItem) language).getId())) {
                      language = this.activity.languages.get(index);
-                     wc.h_2.c(language);
+                     Intrinsics.checkNotNull(language);
                      ((LanguagesItem) language).set_selected(true);
                   }
                }
@@ -108,15 +114,15 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
             if (response.getLimitData() != null) {
                CustomFrameActivity limitActivity = this.activity;
                Integer limit = response.getLimitData().getNormalBusinessLimit();
-               wc.h_2.c(limit);
+               Intrinsics.checkNotNull(limit);
                limitActivity.itemCount = limit;
                limitActivity = this.activity;
                limit = response.getLimitData().getPoliticalBusinessLimit();
-               wc.h_2.c(limit);
+               Intrinsics.checkNotNull(limit);
                limitActivity.pageOffset = limit;
                limitActivity = this.activity;
                limit = response.getLimitData().getType();
-               wc.h_2.c(limit);
+               Intrinsics.checkNotNull(limit);
                limitActivity.lastIndex = limit;
             }
 
@@ -138,22 +144,22 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
                this.activity.subCategories.addAll((Collection) response.getCategories());
                LanguageAdapter adapter = new LanguageAdapter(this.activity, this.activity.subCategories);
                categoryRecycler = this.activity.categoryRecycler;
-               wc.h_2.c(categoryRecycler);
+               Intrinsics.checkNotNull(categoryRecycler);
                categoryRecycler.setAdapter(adapter);
                categoryRecycler = this.activity.categoryRecycler;
-               wc.h_2.c(categoryRecycler);
+               Intrinsics.checkNotNull(categoryRecycler);
                Integer selectedPosition = this.activity.selectedPosition;
-               wc.h_2.c(selectedPosition);
+               Intrinsics.checkNotNull(selectedPosition);
                // Scrolls to the remembered selectedPosition so the current choice stays in view
                // after the adapter is replaced.
                categoryRecycler.scrollToPosition(selectedPosition.intValue());
             } else {
                categoryRecycler = this.activity.categoryRecycler;
-               wc.h_2.c(categoryRecycler);
+               Intrinsics.checkNotNull(categoryRecycler);
                ViewExtensionsKt.hide(categoryRecycler);
             }
 
-            if (!dd.h_2.D(this.categoryId, "", false)) {
+            if (!StringsKt.equals(this.categoryId, "", false)) {
                ArrayList<SubCategoryItemResponse> subCategories = this.activity.subCategories;
                if (subCategories == null || subCategories.isEmpty()) {
                   empty = true;
@@ -169,10 +175,10 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
                   for (int index = 0; index < categoryCount; ++index) {
                      String selectedCategoryId = this.categoryId;
                      Object category = this.activity.subCategories.get(index);
-                     wc.h_2.c(category);
-                     if (wc.h_2.a(selectedCategoryId, ((SubCategoryItemResponse) category).getId())) {
+                     Intrinsics.checkNotNull(category);
+                     if (Intrinsics.areEqual(selectedCategoryId, ((SubCategoryItemResponse) category).getId())) {
                         category = this.activity.subCategories.get(index);
-                        wc.h_2.c(category);
+                        Intrinsics.checkNotNull(category);
                         ((SubCategoryItemResponse) category).set_selected(true);
                      }
                   }
@@ -189,32 +195,32 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
                // The first item sets the editor's starting state: banner, image, id, size, JSON
                // flag and post mode.
                Object first = this.activity.items.get(0);
-               wc.h_2.e(first, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                GreetingItem item = (GreetingItem) first;
                this.activity.selectedItem = this.activity.items.get(0);
                this.activity.bannerImageUrl = item.getBanner_image();
                this.activity.imageUrl = item.getImage();
                frameActivity = this.activity;
                String id = item.getId();
-               wc.h_2.c(id);
+               Intrinsics.checkNotNull(id);
                frameActivity.itemId = id;
                this.activity.imageHeight = String.valueOf(item.getImage_height());
                this.activity.imageWidth = String.valueOf(item.getImage_width());
                frameActivity = this.activity;
                Integer isJson = item.is_json();
-               wc.h_2.c(isJson);
+               Intrinsics.checkNotNull(isJson);
                // The integer flag is stored as its decimal text, for example 1 becomes "1".
                String jsonFlag = String.valueOf(isJson.intValue());
                frameActivity.getClass();
-               wc.h_2.f(jsonFlag, "<set-?>");
+               Intrinsics.checkNotNullParameter(jsonFlag, "<set-?>");
                frameActivity.jsonFlag = jsonFlag;
                frameActivity = this.activity;
                String postMode = item.getPost_mode();
-               wc.h_2.c(postMode);
+               Intrinsics.checkNotNull(postMode);
                frameActivity.postMode = postMode;
                item.set_selected(true);
                RequestBuilder<Drawable> thumbnail = Glide.g(this.activity).l(item.getImage());
-               wc.h_2.e(thumbnail, "load(...)");
+               Intrinsics.checkNotNullExpressionValue(thumbnail, "load(...)");
                // Both images are loaded with the activity as context, and the banner request's
                // result is shown in backgroundImage.
                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.g(this.activity)
@@ -222,7 +228,7 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
                        .o(R.drawable.black_transparent_placeholder))
                        .h(R.drawable.black_transparent_placeholder);
                ImageView backgroundImage = this.activity.backgroundImage;
-               wc.h_2.c(backgroundImage);
+               Intrinsics.checkNotNull(backgroundImage);
                request.G(backgroundImage);
             }
 
@@ -231,7 +237,7 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
             // notify path.
             frameActivity.adapter = new FrameAdapter(frameActivity, frameActivity.items);
             RecyclerView dataRecycler = this.activity.dataRecycler;
-            wc.h_2.c(dataRecycler);
+            Intrinsics.checkNotNull(dataRecycler);
             dataRecycler.setAdapter(this.activity.adapter);
          } else {
             currentAdapter.notifyDataSetChanged();
@@ -244,6 +250,6 @@ public final class LoadFramesCallback extends wc.i_2 implements vc.l_2 {
          Toast.makeText(this.activity, "No Data Found", 0).show();
       }
 
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

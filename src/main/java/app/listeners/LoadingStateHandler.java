@@ -1,25 +1,29 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ends the loading state; the received string is not used beyond the check.
  */
-public final class LoadingStateHandler extends wc.i_2 implements vc.l_2 {
+public final class LoadingStateHandler extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public LoadingStateHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
-        super();
+        super(1);
         this.activity = customPhotoFrameEditorActivityNew;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         String isLoading = (String) obj;
         CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivity = this.activity;
-        wc.h_2.f(isLoading, "it");
+        Intrinsics.checkNotNullParameter(isLoading, "it");
         // Only hides the loading dialog; the string's value changes nothing.
         customPhotoFrameEditorActivity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

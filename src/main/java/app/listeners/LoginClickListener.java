@@ -10,6 +10,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zbm;
 import com.google.android.gms.common.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 starts Google sign-in. Any other action opens email login and closes this screen.
@@ -30,7 +32,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 {
                     LoginMainActivity loginMainActivity = this.activity;
                     int i = LoginMainActivity.RC_SIGN_IN;
-                    wc.h_2.f(loginMainActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(loginMainActivity, "this$0");
                     GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.E);
                     // The server client id comes from the default_web_client_id resource.
                     String string = loginMainActivity.getString(R.string.default_web_client_id);
@@ -48,7 +50,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     loginMainActivity.setCustomDialogVisible(true);
                     GoogleSignInClient googleSignInClient = loginMainActivity.googleSignInClient;
                     if (googleSignInClient == null) {
-                        wc.h_2.m("mGoogleSignInClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                         throw null;
                     }
                     Context context = googleSignInClient.a;
@@ -84,9 +86,9 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 {
                     LoginMainActivity loginMainActivity2 = this.activity;
                     int i2 = LoginMainActivity.RC_SIGN_IN;
-                    wc.h_2.f(loginMainActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(loginMainActivity2, "this$0");
                     Intent intent = new Intent(loginMainActivity2, LoginEmailActivity.class);
-                    kc.i_2 unit = kc.i_2.a;
+                    Unit unit = Unit.INSTANCE;
                     // A negative request code means no result is returned. Calling finish removes
                     // this screen from the back stack.
                     loginMainActivity2.startActivityForResult(intent, -1, null);

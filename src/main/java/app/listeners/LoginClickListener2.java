@@ -11,7 +11,7 @@ import com.obbelio.app.api.RestApis;
 
 import app.network2.ApiClient;
 import u4.AlertHelper;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 loads the country list, mode 1 requests a login OTP, and any other mode goes back. Both

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.obbelio.app.activity.LoginActivity;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only hides the loading dialog. It shows no error.
@@ -14,7 +14,7 @@ public final class LoginHideLoaderContinuation extends Lambda implements Functio
     public final LoginActivity activity;
 
     public LoginHideLoaderContinuation(LoginActivity loginActivity) {
-        super();
+        super(0);
         this.activity = loginActivity;
     }
 

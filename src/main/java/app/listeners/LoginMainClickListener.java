@@ -6,8 +6,8 @@ import android.view.View;
 import com.obbelio.app.activity.LoginActivity;
 import com.obbelio.app.activity.LoginMainActivity;
 import com.obbelio.app.utils.Constants;
-import kc.Unit;
-import wc.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the main login screen; type 0 opens the login screen, any other type opens the

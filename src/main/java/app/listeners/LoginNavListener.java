@@ -6,6 +6,7 @@ import android.view.View;
 import com.obbelio.app.activity.LoginActivity;
 import com.obbelio.app.activity.LoginMainActivity;
 import com.obbelio.app.activity.RegisterActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login screen click handler: kind 0 opens the main login screen, any other kind opens
@@ -30,7 +31,7 @@ public final class LoginNavListener implements View.OnClickListener {
             case 0:{
                 LoginActivity this$0 = activity;
                 int i = LoginActivity.DEFAULT_FLAGS;
-                wc.h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A negative request code means no result will come back, so this acts as a plain
                 // start.
                 this$0.startActivityForResult(new Intent(this$0, LoginMainActivity.class), -1, null);
@@ -42,7 +43,7 @@ public final class LoginNavListener implements View.OnClickListener {
             default:{
                 LoginActivity this$0 = activity;
                 int i = LoginActivity.DEFAULT_FLAGS;
-                wc.h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, RegisterActivity.class);
                 // This branch finishes before starting; finish() does not end the method, so the
                 // registration screen still opens.

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.obbelio.app.activity.LoginActivity;
 
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Takes a message string, which must be non-null, and ignores it. Its only effect is hiding the
@@ -16,7 +16,7 @@ public final class LoginResultCallback extends Lambda implements Function1 {
     public final LoginActivity activity;
 
     public LoginResultCallback(LoginActivity loginActivity) {
-        super();
+        super(1);
         this.activity = loginActivity;
     }
 

@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 closes the editor, 1 and 2 open MyBusinessActivity, and 3 or any other index goes back.
@@ -38,10 +40,10 @@ public final class LogoDialogClickListener implements DialogInterface.OnClickLis
     }
 
     private final void openMyBusiness(CustomLogoFrameEditorActivity activity, DialogInterface dialogInterface, int which) {
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, MyBusinessActivity.class);
         intent.putExtra("currentItem", 0);
-        kc.i_2 unit = kc.i_2.a;
+        Unit unit = Unit.INSTANCE;
         // A negative request code makes this behave like startActivity, so no result comes back.
         // This activity then finishes.
         activity.startActivityForResult(intent, -1, null);
@@ -49,22 +51,22 @@ public final class LogoDialogClickListener implements DialogInterface.OnClickLis
     }
 
     private final void openMyBusinessAlternate(CustomLogoFrameEditorActivity activity, DialogInterface dialogInterface, int which) {
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, MyBusinessActivity.class);
         intent.putExtra("currentItem", 0);
-        kc.i_2 unit = kc.i_2.a;
+        Unit unit = Unit.INSTANCE;
         activity.startActivityForResult(intent, -1, null);
         activity.finish();
     }
 
     private final void goBack(CustomLogoFrameEditorActivity activity, DialogInterface dialogInterface, int which) {
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 
     private final void closeEditor(CustomLogoFrameEditorActivity activity, DialogInterface dialogInterface, int which) {
         Bitmap frameBitmap = CustomLogoFrameEditorActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MediaPlayer mediaPlayer = activity.mediaPlayer;
         // The player is released and the field set to null before finishing, so later code in the
         // activity never finds a released player.
@@ -77,7 +79,7 @@ public final class LogoDialogClickListener implements DialogInterface.OnClickLis
     }
 
     private final void goBackAlternate(CustomLogoFrameEditorActivity activity, DialogInterface dialogInterface, int which) {
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 

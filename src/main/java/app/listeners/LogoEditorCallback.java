@@ -1,31 +1,36 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Serves as both a no-argument and a one-argument callback: the first hides the custom dialog, the
  * second dismisses loadingDialog and ignores the string.
  */
-public final class LogoEditorCallback extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class LogoEditorCallback extends Lambda implements Function0, Function1 {
     public final CustomLogoFrameEditorActivity activity;
 
     public LogoEditorCallback(CustomLogoFrameEditorActivity activity){
-        super();
+        super(0);
         this.activity=activity;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object obj) {
-        wc.h_2.f((String) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         g.j_2 loadingDialog = this.activity.loadingDialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogoEditorCloseAction extends wc.i_2 implements Function0 {
+public final class LogoEditorCloseAction extends Lambda implements Function0 {
     public final CustomLogoFrameEditorActivity activity;
 
     public LogoEditorCloseAction(CustomLogoFrameEditorActivity activity) {
-        super();
+        super(0);
         this.activity = activity;
     }
 

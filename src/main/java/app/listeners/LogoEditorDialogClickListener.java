@@ -8,7 +8,8 @@ import android.net.Uri;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Dialog button handler for CustomLogoFrameEditorActivity. Only the mode picks the action; the
@@ -29,14 +30,14 @@ public final class LogoEditorDialogClickListener implements DialogInterface.OnCl
             case 0: {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
                 Bitmap bitmap = CustomLogoFrameEditorActivity.selectedBitmap;
-                h_2.f(customLogoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
                 customLogoFrameEditorActivity.finish();
                 return;
             }
             case 1: {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
                 Bitmap bitmap = CustomLogoFrameEditorActivity.selectedBitmap;
-                h_2.f(customLogoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
                 // The dialog is cancelled before the app's system settings page opens. Any result
                 // comes back to the activity with request code 101.
                 dialogInterface.cancel();
@@ -47,22 +48,22 @@ public final class LogoEditorDialogClickListener implements DialogInterface.OnCl
             }
             case 2: {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
-                h_2.f(customLogoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
                 customLogoFrameEditorActivity.onBackPressed();
                 return;
             }
             case 3: {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
-                h_2.f(customLogoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
                 customLogoFrameEditorActivity.onBackPressed();
                 return;
             }
             case 4: {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
-                h_2.f(customLogoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
                 Intent intent = new Intent(customLogoFrameEditorActivity, MyBusinessActivity.class);
                 intent.putExtra("currentItem", 0);
-                kc.i_2 unit = kc.i_2.a;
+                Unit unit = Unit.INSTANCE;
                 // A negative request code makes this behave like startActivity, so no result is
                 // delivered. That fits, because finish() follows and takes the editor off the back
                 // stack.
@@ -72,10 +73,10 @@ public final class LogoEditorDialogClickListener implements DialogInterface.OnCl
             }
             default: {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
-                h_2.f(customLogoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
                 Intent intent = new Intent(customLogoFrameEditorActivity, MyBusinessActivity.class);
                 intent.putExtra("currentItem", 0);
-                kc.i_2 unit = kc.i_2.a;
+                Unit unit = Unit.INSTANCE;
                 customLogoFrameEditorActivity.startActivityForResult(intent, -1, null);
                 customLogoFrameEditorActivity.finish();
                 return;

@@ -11,7 +11,7 @@ import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import app.anim.ImageUtils;
 import com.karumi.dexter.Dexter;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the three options of the logo editor dialog. 0 picks an image from the gallery, 1 checks
@@ -46,8 +46,8 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
            editorActivity = this.activity;
            optionsDialog = this.dialog;
            Bitmap bitmap2 = CustomLogoFrameEditorActivity.cachedBitmap2;
-           Intrinsics.f(editorActivity, "this$0");
-           Intrinsics.f(optionsDialog, "$dialog");
+           Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+           Intrinsics.checkNotNullParameter(optionsDialog, "$dialog");
            Intent intent= new Intent();
            intent.setType("image/*");
            intent.setAction("android.intent.action.PICK");
@@ -58,8 +58,8 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
            optionsDialog = this.dialog;
            editorActivity = this.activity;
            Bitmap bitmap3 = CustomLogoFrameEditorActivity.cachedBitmap2;
-           Intrinsics.f(optionsDialog, "$dialog");
-           Intrinsics.f(editorActivity, "this$0");
+           Intrinsics.checkNotNullParameter(optionsDialog, "$dialog");
+           Intrinsics.checkNotNullParameter(editorActivity, "this$0");
             // In this branch the options dialog closes before the permission check starts. The
             // other branches close it after starting their work.
             optionsDialog.dismiss();
@@ -68,8 +68,8 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
            editorActivity = this.activity;
            optionsDialog = this.dialog;
            Bitmap bitmap4 = CustomLogoFrameEditorActivity.cachedBitmap2;
-           Intrinsics.f(editorActivity, "this$0");
-           Intrinsics.f(optionsDialog, "$dialog");
+           Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+           Intrinsics.checkNotNullParameter(optionsDialog, "$dialog");
 
            // The progress dialog cannot be cancelled by the user, so it stays until it is
            // dismissed in code. LogoFrameDialogDismissListener then runs.

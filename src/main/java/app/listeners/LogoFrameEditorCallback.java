@@ -16,7 +16,7 @@ public final class LogoFrameEditorCallback extends Lambda implements Function1 {
     public final CustomLogoFrameEditorActivity activity;
 
     public LogoFrameEditorCallback(CustomLogoFrameEditorActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import app.model.BackgroundListItem;
 import app.model.BackgroundResponse;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import android.app.Dialog;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class LogoFrameLoadCallback extends Lambda implements Function1, Fu
     }
 
     public LogoFrameLoadCallback(CustomLogoFrameEditorActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 }

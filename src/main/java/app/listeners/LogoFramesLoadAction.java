@@ -6,30 +6,34 @@ import app.model.GraphicListItem;
 import app.model.GraphicsResponse;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the graphics response. The dialog is hidden for either status value.
  */
-public final class LogoFramesLoadAction extends wc.i_2 implements vc.l_2 {
+public final class LogoFramesLoadAction extends Lambda implements Function1 {
     public final CustomLogoFrameEditorActivity activity;
 
     public LogoFramesLoadAction(CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
-        super();
+        super(1);
         this.activity = customLogoFrameEditorActivity;
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         GraphicsResponse graphicsResponse = (GraphicsResponse) value;
-        wc.h_2.f(graphicsResponse, "it");
+        Intrinsics.checkNotNullParameter(graphicsResponse, "it");
         Boolean bStatus = graphicsResponse.getStatus();
-        wc.h_2.c(bStatus);
+        Intrinsics.checkNotNull(bStatus);
         if (bStatus) {
             this.activity.setCustomDialogVisible(false);
             try {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
                 ArrayList<GraphicListItem> arrData = graphicsResponse.getData();
-                wc.h_2.c(arrData);
+                Intrinsics.checkNotNull(arrData);
                 GraphicListItem gfL = null;
                 // Both lists are assigned before their first items are read. With empty data,
                 // get(0) throws IndexOutOfBoundsException, which the catch drops, so the lists are
@@ -37,15 +41,15 @@ public final class LogoFramesLoadAction extends wc.i_2 implements vc.l_2 {
                 customLogoFrameEditorActivity.fontList2 = arrData;
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity1 = this.activity;
                 ArrayList<GraphicListItem> arrData1 = graphicsResponse.getData();
-                wc.h_2.f(arrData1, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrData1, "<set-?>");
                 customLogoFrameEditorActivity1.colorList = arrData1;
                 Object obj = this.activity.fontList2.get(0);
-                wc.h_2.c(obj);
+                Intrinsics.checkNotNull(obj);
                 gfL = (GraphicListItem) obj;
                 // The first item of each list starts selected before the dialog is shown.
                 gfL.set_selected(Boolean.TRUE);
                 Object object = this.activity.colorList.get(0);
-                wc.h_2.c(object);
+                Intrinsics.checkNotNull(object);
                 gfL = (GraphicListItem) object;
                 gfL.set_selected(Boolean.TRUE);
                 CustomLogoFrameEditorActivity.showGraphicsDialog(this.activity);
@@ -54,6 +58,6 @@ public final class LogoFramesLoadAction extends wc.i_2 implements vc.l_2 {
         } else {
             this.activity.setCustomDialogVisible(false);
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
 import com.obbelio.app.activity.SelectLogoListActivity;
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The string is only null-checked. The call just hides the loading dialog.
@@ -13,6 +13,7 @@ public final class LogoListCallback extends Lambda implements Function1 {
     public final SelectLogoListActivity activity;
 
     public LogoListCallback(SelectLogoListActivity selectLogoListActivity) {
+        super(1);
         this.activity = selectLogoListActivity;
     }
 

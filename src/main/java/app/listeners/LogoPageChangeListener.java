@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.model.BackgroundListItem;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the selected flag of the background items in step with the pager page.
@@ -33,14 +34,14 @@ public final class LogoPageChangeListener implements ViewPager.i_2 {
         int size = activity.backgroundItems2.size();
         for (int index = 0; index < size; index++) {
             BackgroundListItem currentItem = activity.backgroundItems2.get(index);
-            wc.h_2.c(currentItem);
+            Intrinsics.checkNotNull(currentItem);
             // Exactly one item, the one at position, ends up selected. The adapter then refreshes
             // every row.
             currentItem.set_selected(index == position);
             activity.backgroundItems2.set(index, currentItem);
         }
         RecyclerView.g_2 adapter = activity.backgroundsAdapter;
-        wc.h_2.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.notifyDataSetChanged();
     }
 }

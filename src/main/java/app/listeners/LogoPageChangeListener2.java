@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.model.GraphicListItem;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps graphicList selection in step with the ViewPager. After each page change, only the item at
@@ -34,7 +35,7 @@ public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeList
 
       for (int index = 0; index < count; ++index) {
          GraphicListItem item = this.activity.graphicList.get(index);
-         wc.h_2.c(item);
+         Intrinsics.checkNotNull(item);
          boolean isSelected;
          if (index == position) {
             isSelected = true;
@@ -47,7 +48,7 @@ public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeList
       }
 
       RecyclerView.Adapter adapter = this.activity.graphicAdapter;
-      wc.h_2.c(adapter);
+      Intrinsics.checkNotNull(adapter);
       // A full refresh is used because any item's flag may have changed.
       adapter.notifyDataSetChanged();
    }

@@ -15,7 +15,7 @@ import app.editor.view.ComponentView;
 import app.http.MediaType;
 import app.http.RequestBodies;
 import app.http.TextRequestBody;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.CategoryItem;
 import app.model.ComponentInfo;
 

@@ -26,6 +26,7 @@ import java.util.HashSet;
 
 import app.model.CategoryItem;
 import app.model.GreetingItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiscUtils2 implements ListenerSet.Event, ExtractorsFactory {
     /**
@@ -37,13 +38,13 @@ public final class MiscUtils2 implements ListenerSet.Event, ExtractorsFactory {
 
     public static int getImageHeight(CategoryItem item) {
         Integer image_height = item.getImage_height();
-        wc.h_2.c(image_height);
+        Intrinsics.checkNotNull(image_height);
         return image_height;
     }
 
     public static int getImageWidth(GreetingItem greetingItem) {
         Integer image_width = greetingItem.getImage_width();
-        wc.h_2.c(image_width);
+        Intrinsics.checkNotNull(image_width);
         return image_width;
     }
 
@@ -61,7 +62,7 @@ public final class MiscUtils2 implements ListenerSet.Event, ExtractorsFactory {
     }
 
     public static View inflateView(ViewGroup viewGroup, String str, int i, ViewGroup viewGroup2, boolean z) {
-        wc.h_2.f(viewGroup, str);
+        Intrinsics.checkNotNullParameter(viewGroup, str);
         return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
     }
 
@@ -71,7 +72,7 @@ public final class MiscUtils2 implements ListenerSet.Event, ExtractorsFactory {
     }
 
     public static String getTextString(AppCompatEditText appCompatEditText) {
-        wc.h_2.c(appCompatEditText);
+        Intrinsics.checkNotNull(appCompatEditText);
         return String.valueOf(appCompatEditText.getText());
     }
 
@@ -93,7 +94,7 @@ public final class MiscUtils2 implements ListenerSet.Event, ExtractorsFactory {
      */
     public static String formatString(Object[] objArr, int i, String str, String str2) {
         String format = String.format(str, Arrays.copyOf(objArr, i));
-        wc.h_2.e(format, str2);
+        Intrinsics.checkNotNullExpressionValue(format, str2);
         return format;
     }
 

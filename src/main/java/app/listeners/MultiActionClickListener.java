@@ -28,7 +28,7 @@ import com.obbelio.app.activity.UpdateBusinessActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler with no state but its type; the type alone picks the action.

@@ -75,6 +75,8 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * One object serving many listener interfaces. Each method casts target to the class that method
@@ -93,8 +95,8 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
     @Override
     public final void onFileRead(File file) {
         List list = (List) this.target;
-        wc.h_2.f(list, "$slaves");
-        wc.h_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(list, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         HashMap aliases = RuleModel.keyAliases;
         WeightsParser parser = WeightsParser.INSTANCE;
         HashMap weights = null;
@@ -117,7 +119,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                     // gives offset 24. A header running past the file end leaves weights null.
                     int offset = jsonLength + 4;
                     if (length >= offset) {
-                        JSONObject jsonObject = new JSONObject(new String(byteArray, 4, jsonLength, dd.a_2.b));
+                        JSONObject jsonObject = new JSONObject(new String(byteArray, 4, jsonLength, Charsets.UTF_8));
                         JSONArray names = jsonObject.names();
                         int keyCount = names.length();
                         String[] keys = new String[keyCount];
@@ -293,12 +295,12 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
             case 5:
                 JsonListFragment jsonListFragment = (JsonListFragment) this.target;
                 int initialState = JsonListFragment.INITIAL_STATE;
-                wc.h_2.f(jsonListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(jsonListFragment, "this$0");
                 ShimmerFrameLayout shimmerFrameLayout = jsonListFragment.shimmerLayout;
-                wc.h_2.c(shimmerFrameLayout);
+                Intrinsics.checkNotNull(shimmerFrameLayout);
                 shimmerFrameLayout.d();
                 View view = jsonListFragment.shimmerLayout;
-                wc.h_2.c(view);
+                Intrinsics.checkNotNull(view);
                 // The shimmer is made visible (0 is View.VISIBLE) before loading starts.
                 view.setVisibility(0);
                 jsonListFragment.loadJsonList();
@@ -306,12 +308,12 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
             case 6:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 BottomSheetDialog bottomSheetDialog = HomeFragment.businessBottomSheet;
-                wc.h_2.f(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 ShimmerFrameLayout homeShimmerLayout = homeFragment.homeShimmer;
-                wc.h_2.c(homeShimmerLayout);
+                Intrinsics.checkNotNull(homeShimmerLayout);
                 homeShimmerLayout.d();
                 View homeShimmerView = homeFragment.homeShimmer;
-                wc.h_2.c(homeShimmerView);
+                Intrinsics.checkNotNull(homeShimmerView);
                 homeShimmerView.setVisibility(0);
                 homeFragment.loadHomeData();
                 return;
@@ -331,25 +333,25 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
             case 0:
                 CustomChooseFramePhotoActivity customChooseFramePhotoActivity = (CustomChooseFramePhotoActivity) this.target;
                 Bitmap pendingBitmap = CustomChooseFramePhotoActivity.pendingBitmap;
-                wc.h_2.f(customChooseFramePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customChooseFramePhotoActivity, "this$0");
                 customChooseFramePhotoActivity.applyColor(color);
                 return;
             case 1:
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = (CustomPhotoFrameEditorActivity) this.target;
                 Bitmap frameBitmap = CustomPhotoFrameEditorActivity.frameBitmap;
-                wc.h_2.f(customPhotoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity, "this$0");
                 customPhotoFrameEditorActivity.applyTextShadowColor(color);
                 return;
             case 2:
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = (CustomPhotoFrameEditorActivityNew) this.target;
                 Bitmap backgroundBitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
-                wc.h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 customPhotoFrameEditorActivityNew.applyShadowColor(color);
                 return;
             default:
                 CustomSaveEditorActivity customSaveEditorActivity = (CustomSaveEditorActivity) this.target;
                 Bitmap sharedBitmap = CustomSaveEditorActivity.sharedBitmap;
-                wc.h_2.f(customSaveEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customSaveEditorActivity, "this$0");
                 customSaveEditorActivity.setSelectedShadowColor(color);
                 return;
         }
@@ -391,8 +393,8 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
     public final void onComplete(Task task) {
         LoginActivity loginActivity = (LoginActivity) this.target;
         int flags = LoginActivity.DEFAULT_FLAGS;
-        wc.h_2.f(loginActivity, "this$0");
-        wc.h_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (!task.u()) {
             Toast.makeText(loginActivity, "Login Failed: ", 0).show();
         }

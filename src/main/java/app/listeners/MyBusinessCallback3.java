@@ -16,7 +16,7 @@ public final class MyBusinessCallback3 extends Lambda implements Function1 {
     public final MyBusinessActivity activity;
 
     public MyBusinessCallback3(MyBusinessActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.obbelio.app.activity.MyBusinessActivity;
 
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function0;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Both forms only hide the progress dialog. The one-argument form requires a non-null message
@@ -17,7 +17,7 @@ public final class MyBusinessCallback4 extends Lambda implements Function0, Func
     public final MyBusinessActivity activity;
 
     public MyBusinessCallback4(MyBusinessActivity myBusinessActivity) {
-        super();
+        super(0);
         this.activity = myBusinessActivity;
     }
 

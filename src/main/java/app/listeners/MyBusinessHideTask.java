@@ -2,24 +2,27 @@ package app.listeners;
 
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.MyBusinessActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MyBusinessHideTask extends wc.i_2 implements vc.a_2 {
+public final class MyBusinessHideTask extends Lambda implements Function0 {
 
     public final MyBusinessActivity activity;
 
 
     public MyBusinessHideTask(MyBusinessActivity activity) {
-super();
+super(0);
         this.activity = activity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
         // Runs only after the progress dialog is hidden. MyBusinessTask.INSTANCE is passed to the
         // no-internet dialog.
         SessionUtilsKt.showNoInternetDialog(this.activity, MyBusinessTask.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
 

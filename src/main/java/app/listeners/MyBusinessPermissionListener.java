@@ -8,6 +8,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the permission result on the business screen. When any permission is denied, it offers a
@@ -18,14 +19,14 @@ public final class MyBusinessPermissionListener implements MultiplePermissionsLi
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        wc.h_2.f(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         // Continuing at once asks again without showing a rationale of its own first.
         permissionToken.continuePermissionRequest();
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        wc.h_2.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
 
         // Nothing is done when every permission is granted. Any denial, partial or full, shows the
         // dialog.

@@ -8,7 +8,8 @@ import android.net.Uri;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.MyBusinessActivity;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Dialog button handler for CustomPhotoFrameEditorActivityNew. The button index is ignored and the
@@ -30,7 +31,7 @@ public final class NewEditorDialogClickListener implements DialogInterface.OnCli
             case 0: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.selectedBitmap;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 // Cancelling runs the dialog's cancel listener, if one is set, before the settings
                 // page opens. The result returns to the activity with request code 101.
                 dialogInterface.cancel();
@@ -42,21 +43,21 @@ public final class NewEditorDialogClickListener implements DialogInterface.OnCli
             case 1: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.selectedBitmap;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 customPhotoFrameEditorActivityNew.onBackPressed();
                 return;
             }
             case 2: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.selectedBitmap;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 customPhotoFrameEditorActivityNew.onBackPressed();
                 return;
             }
             case 3: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.selectedBitmap;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 // Only this mode triggers the upload. Building the files and sending them is left
                 // to the activity.
                 customPhotoFrameEditorActivityNew.prepareUploadFiles();
@@ -64,34 +65,34 @@ public final class NewEditorDialogClickListener implements DialogInterface.OnCli
             }
             case 4: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 customPhotoFrameEditorActivityNew.onBackPressed();
                 return;
             }
             case 5: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 customPhotoFrameEditorActivityNew.onBackPressed();
                 return;
             }
             case 6: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 customPhotoFrameEditorActivityNew.onBackPressed();
                 return;
             }
             case 7: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 customPhotoFrameEditorActivityNew.onBackPressed();
                 return;
             }
             case 8: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 Intent intent = new Intent(customPhotoFrameEditorActivityNew, MyBusinessActivity.class);
                 intent.putExtra("currentItem", 0);
-                kc.i_2 unit = kc.i_2.a;
+                Unit unit = Unit.INSTANCE;
                 // Request code -1 means no result comes back. The finish() that follows removes
                 // this editor, so going back from MyBusinessActivity does not return to it.
                 customPhotoFrameEditorActivityNew.startActivityForResult(intent, -1, null);
@@ -100,30 +101,30 @@ public final class NewEditorDialogClickListener implements DialogInterface.OnCli
             }
             case 9: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 Intent intent = new Intent(customPhotoFrameEditorActivityNew, MyBusinessActivity.class);
                 intent.putExtra("currentItem", 0);
-                kc.i_2 unit = kc.i_2.a;
+                Unit unit = Unit.INSTANCE;
                 customPhotoFrameEditorActivityNew.startActivityForResult(intent, -1, null);
                 customPhotoFrameEditorActivityNew.finish();
                 return;
             }
             case 10: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 Intent intent = new Intent(customPhotoFrameEditorActivityNew, MyBusinessActivity.class);
                 intent.putExtra("currentItem", 0);
-                kc.i_2 unit = kc.i_2.a;
+                Unit unit = Unit.INSTANCE;
                 customPhotoFrameEditorActivityNew.startActivityForResult(intent, -1, null);
                 customPhotoFrameEditorActivityNew.finish();
                 return;
             }
             default: {
                 CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-                h_2.f(customPhotoFrameEditorActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivityNew, "this$0");
                 Intent intent = new Intent(customPhotoFrameEditorActivityNew, MyBusinessActivity.class);
                 intent.putExtra("currentItem", 0);
-                kc.i_2 unit = kc.i_2.a;
+                Unit unit = Unit.INSTANCE;
                 customPhotoFrameEditorActivityNew.startActivityForResult(intent, -1, null);
                 customPhotoFrameEditorActivityNew.finish();
                 return;

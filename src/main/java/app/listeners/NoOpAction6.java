@@ -1,13 +1,21 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds no state, so one shared INSTANCE serves every caller. a() does nothing.
  */
-public final class NoOpAction6 extends wc.i_2 implements vc.a_2 {
+public final class NoOpAction6 extends Lambda implements Function0 {
+    public NoOpAction6() {
+        super(0);
+    }
+
     public static final NoOpAction6 INSTANCE = new NoOpAction6();
 
     @Override
-    public final Object a() {
-        return kc.i_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

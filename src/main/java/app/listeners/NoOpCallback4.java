@@ -1,9 +1,13 @@
 package app.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback whose a() does nothing. The static instance can be shared.
  */
-public final class NoOpCallback4 extends wc.i_2 implements vc.a_2 {
+public final class NoOpCallback4 extends Lambda implements Function0 {
     public static final NoOpCallback4 instance;
 
     public NoOpCallback4() {
@@ -11,8 +15,8 @@ public final class NoOpCallback4 extends wc.i_2 implements vc.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return kc.i_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 
 

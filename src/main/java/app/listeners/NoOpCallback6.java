@@ -1,13 +1,17 @@
 package app.listeners;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared instance; invoke does nothing and returns Unit.
  */
 public final class NoOpCallback6 extends Lambda implements Function0 {
+    public NoOpCallback6() {
+        super(0);
+    }
+
     public static final NoOpCallback6 instance = new NoOpCallback6();
 
     @Override

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a task's success result on to the callback unchanged.

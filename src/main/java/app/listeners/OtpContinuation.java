@@ -15,6 +15,7 @@ public final class OtpContinuation extends Lambda implements Function1 {
     public final OtpActivity activity;
 
     public OtpContinuation(OtpActivity activity) {
+        super(1);
         // Arity 1 matches the single string argument of invoke.
         super(1);
         this.activity = activity;

@@ -13,11 +13,11 @@ import app.model.UserDataItem;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * OTP login callbacks. On failure the dialog is hidden and control passes to handleFailure. On
@@ -29,7 +29,7 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
     public final OtpActivity activity;
 
     public OtpLoginContinuation(OtpActivity otpActivity) {
-        super();
+        super(1);
         this.activity = otpActivity;
     }
 
@@ -43,19 +43,19 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
     @Override
     public final Object invoke(Object obj) {
         LoginResponse loginResponse = (LoginResponse) obj;
-        Intrinsics.f(loginResponse, "it");
+        Intrinsics.checkNotNullParameter(loginResponse, "it");
         this.activity.setCustomDialogVisible(false);
         Boolean status = loginResponse.getStatus();
-        Intrinsics.c(status);
+        Intrinsics.checkNotNull(status);
         // status must be present. A false status only shows the server message.
         if (status.booleanValue()) {
             // Any exception from here on is swallowed. Keys already written stay written, and no
             // navigation happens.
             try {
                 PreferenceStore store = this.activity.prefs;
-                Intrinsics.c(store);
+                Intrinsics.checkNotNull(store);
                 String token = loginResponse.getToken();
-                Intrinsics.c(token);
+                Intrinsics.checkNotNull(token);
                 // The token is stored before the user data, so it is kept even if the loop fails.
                 store.putString("user_token", token);
                 new ArrayList<>();
@@ -65,49 +65,49 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
                 // empty list leaves earlier stored values untouched.
                 for (int i = 0; i < size; i++) {
                     PreferenceStore store2 = this.activity.prefs;
-                    Intrinsics.c(store2);
+                    Intrinsics.checkNotNull(store2);
                     String name = ((UserDataItem) data.get(i)).getName();
-                    Intrinsics.c(name);
+                    Intrinsics.checkNotNull(name);
                     store2.putString("user_name", name);
                     PreferenceStore store3 = this.activity.prefs;
-                    Intrinsics.c(store3);
+                    Intrinsics.checkNotNull(store3);
                     Integer id = ((UserDataItem) data.get(i)).getId();
-                    Intrinsics.c(id);
+                    Intrinsics.checkNotNull(id);
                     // Numeric ids are stored as strings, e.g. 42 becomes "42".
                     store3.putString("user_id", String.valueOf(id.intValue()));
                     PreferenceStore store4 = this.activity.prefs;
-                    Intrinsics.c(store4);
+                    Intrinsics.checkNotNull(store4);
                     String mobile = ((UserDataItem) data.get(i)).getMobile();
-                    Intrinsics.c(mobile);
+                    Intrinsics.checkNotNull(mobile);
                     store4.putString("user_number", mobile);
                     PreferenceStore store5 = this.activity.prefs;
-                    Intrinsics.c(store5);
+                    Intrinsics.checkNotNull(store5);
                     String email = ((UserDataItem) data.get(i)).getEmail();
-                    Intrinsics.c(email);
+                    Intrinsics.checkNotNull(email);
                     store5.putString("user_email", email);
                     PreferenceStore store6 = this.activity.prefs;
-                    Intrinsics.c(store6);
+                    Intrinsics.checkNotNull(store6);
                     String designation = ((UserDataItem) data.get(i)).getDesignation();
-                    Intrinsics.c(designation);
+                    Intrinsics.checkNotNull(designation);
                     store6.putString("user_designation", designation);
                     PreferenceStore store7 = this.activity.prefs;
-                    Intrinsics.c(store7);
+                    Intrinsics.checkNotNull(store7);
                     String profile_image = ((UserDataItem) data.get(i)).getProfile_image();
-                    Intrinsics.c(profile_image);
+                    Intrinsics.checkNotNull(profile_image);
                     store7.putString("user_profile_image", profile_image);
                     PreferenceStore store8 = this.activity.prefs;
-                    Intrinsics.c(store8);
+                    Intrinsics.checkNotNull(store8);
                     Integer country_id = ((UserDataItem) data.get(i)).getCountry_id();
-                    Intrinsics.c(country_id);
+                    Intrinsics.checkNotNull(country_id);
                     store8.putString("user_country", String.valueOf(country_id.intValue()));
                 }
                 // This reads the stored preference, not the response. A name kept from an earlier
                 // login therefore also skips profile setup.
                 PreferenceStore store9 = this.activity.prefs;
-                Intrinsics.c(store9);
+                Intrinsics.checkNotNull(store9);
                 // Users without a stored name still have to set up their profile.
                 if (store9.preferences.getString("user_name", null) == null
-                        || Intrinsics.a(store9.preferences.getString("user_name", null), "")) {
+                        || Intrinsics.areEqual(store9.preferences.getString("user_name", null), "")) {
                     OtpActivity otpActivity = this.activity;
                     Intent intent2 = new Intent(otpActivity, SetProfileActivity.class);
                     intent2.putExtra("mobile", otpActivity.mobileNumber);
@@ -118,7 +118,7 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
                     this.activity.finish();
                 } else {
                     PreferenceStore store11 = this.activity.prefs;
-                    Intrinsics.c(store11);
+                    Intrinsics.checkNotNull(store11);
                     // isLoggedIn is set only on this path. Users sent to SetProfileActivity are
                     // not marked logged in here.
                     store11.putBoolean("isLoggedIn", true);

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.LoginResponse;
 import app.model.UserDataItem;
 import app.prefs.PreferenceStore;
@@ -24,6 +24,7 @@ public final class OtpResponseCallback2 extends Lambda implements Function1 {
     public final OtpActivity activity;
 
     public OtpResponseCallback2(OtpActivity otpActivity) {
+        super(1);
         this.activity = otpActivity;
     }
 

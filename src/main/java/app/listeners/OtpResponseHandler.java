@@ -4,10 +4,10 @@ import app.model.LoginResponse;
 
 import com.obbelio.app.activity.OtpActivity;
 
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the login response. A null status throws before setCustomDialogVisible(false) runs,
@@ -17,7 +17,7 @@ public final class OtpResponseHandler extends Lambda implements Function1 {
     public final OtpActivity activity;
 
     public OtpResponseHandler(OtpActivity otpActivity) {
-        super();
+        super(1);
         this.activity = otpActivity;
     }
 

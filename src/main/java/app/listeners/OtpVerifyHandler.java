@@ -13,46 +13,51 @@ import com.obbelio.app.activity.OtpActivity;
 import com.obbelio.app.activity.SetProfileActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the OTP verify call: a() runs on a failed request and c() on a received response.
  */
-public final class OtpVerifyHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class OtpVerifyHandler extends Lambda implements Function1, Function0 {
 
     public final OtpActivity activity;
 
     public OtpVerifyHandler(OtpActivity otpActivity) {
-        super();
+        super(1);
         this.activity = otpActivity;
     }
-    @Override // vc.a_2
-    public Object a() {
+    @Override // Function0
+    public Object invoke() {
         OtpActivity activity = OtpVerifyHandler.this.activity;
             // Hides the loading dialog before the error dialog so the two are not shown together.
             activity.setCustomDialogVisible(false);
             SessionUtilsKt.showErrorDialog(activity, ErrorDialogAction.INSTANCE);
 
 
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
-    @Override // vc.l_2
-    public Object c(Object obj) {
+    @Override // Function1
+    public Object invoke(Object obj) {
         LoginResponse response = (LoginResponse) obj;
         OtpActivity activity = OtpVerifyHandler.this.activity;
-        wc.h_2.f(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         Boolean status = response.getStatus();
         // getStatus() is expected to be non-null; a false status takes the toast branch below.
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         if (status.booleanValue()) {
             activity.setCustomDialogVisible(false);
             // Any exception in this block is dropped, so values already written stay saved and
             // navigation below still happens.
             try {
                 PreferenceStore preferenceStore = activity.prefs;
-                wc.h_2.c(preferenceStore);
+                Intrinsics.checkNotNull(preferenceStore);
                 String token = response.getToken();
-                wc.h_2.c(token);
+                Intrinsics.checkNotNull(token);
                 // The token is saved before the user fields, so it is kept even if a later field
                 // fails.
                 preferenceStore.putString("user_token", token);
@@ -63,68 +68,68 @@ public final class OtpVerifyHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
                 int size = data.size();
                 for (int i = 0; i < size; i++) {
                     PreferenceStore preferenceStore2 = activity.prefs;
-                    wc.h_2.c(preferenceStore2);
+                    Intrinsics.checkNotNull(preferenceStore2);
                     UserDataItem userDataItem = data.get(i);
-                    wc.h_2.c(userDataItem);
+                    Intrinsics.checkNotNull(userDataItem);
                     String name = userDataItem.getName();
-                    wc.h_2.c(name);
+                    Intrinsics.checkNotNull(name);
                     preferenceStore2.putString("user_name", name);
                     PreferenceStore preferenceStore3 = activity.prefs;
-                    wc.h_2.c(preferenceStore3);
+                    Intrinsics.checkNotNull(preferenceStore3);
                     UserDataItem userDataItem2 = data.get(i);
-                    wc.h_2.c(userDataItem2);
+                    Intrinsics.checkNotNull(userDataItem2);
                     Integer id = userDataItem2.getId();
-                    wc.h_2.c(id);
+                    Intrinsics.checkNotNull(id);
                     // Ids are stored as strings, for example 42 becomes "42"; country id likewise.
                     preferenceStore3.putString("user_id", String.valueOf(id.intValue()));
                     PreferenceStore preferenceStore4 = activity.prefs;
-                    wc.h_2.c(preferenceStore4);
+                    Intrinsics.checkNotNull(preferenceStore4);
                     UserDataItem userDataItem3 = data.get(i);
-                    wc.h_2.c(userDataItem3);
+                    Intrinsics.checkNotNull(userDataItem3);
                     String mobile = userDataItem3.getMobile();
-                    wc.h_2.c(mobile);
+                    Intrinsics.checkNotNull(mobile);
                     preferenceStore4.putString("user_number", mobile);
                     PreferenceStore preferenceStore5 = activity.prefs;
-                    wc.h_2.c(preferenceStore5);
+                    Intrinsics.checkNotNull(preferenceStore5);
                     UserDataItem userDataItem4 = data.get(i);
-                    wc.h_2.c(userDataItem4);
+                    Intrinsics.checkNotNull(userDataItem4);
                     String email = userDataItem4.getEmail();
-                    wc.h_2.c(email);
+                    Intrinsics.checkNotNull(email);
                     preferenceStore5.putString("user_email", email);
                     PreferenceStore preferenceStore6 = activity.prefs;
-                    wc.h_2.c(preferenceStore6);
+                    Intrinsics.checkNotNull(preferenceStore6);
                     UserDataItem userDataItem5 = data.get(i);
-                    wc.h_2.c(userDataItem5);
+                    Intrinsics.checkNotNull(userDataItem5);
                     String designation = userDataItem5.getDesignation();
-                    wc.h_2.c(designation);
+                    Intrinsics.checkNotNull(designation);
                     preferenceStore6.putString("user_designation", designation);
                     PreferenceStore preferenceStore7 = activity.prefs;
-                    wc.h_2.c(preferenceStore7);
+                    Intrinsics.checkNotNull(preferenceStore7);
                     UserDataItem userDataItem6 = data.get(i);
-                    wc.h_2.c(userDataItem6);
+                    Intrinsics.checkNotNull(userDataItem6);
                     String profile_image = userDataItem6.getProfile_image();
-                    wc.h_2.c(profile_image);
+                    Intrinsics.checkNotNull(profile_image);
                     preferenceStore7.putString("user_profile_image", profile_image);
                     PreferenceStore preferenceStore8 = activity.prefs;
-                    wc.h_2.c(preferenceStore8);
+                    Intrinsics.checkNotNull(preferenceStore8);
                     UserDataItem userDataItem7 = data.get(i);
-                    wc.h_2.c(userDataItem7);
+                    Intrinsics.checkNotNull(userDataItem7);
                     Integer country_id = userDataItem7.getCountry_id();
-                    wc.h_2.c(country_id);
+                    Intrinsics.checkNotNull(country_id);
                     preferenceStore8.putString("user_country", String.valueOf(country_id.intValue()));
                 }
             } catch (Exception unused) {
             }
             Intent intent;
             PreferenceStore preferenceStore9 = activity.prefs;
-            wc.h_2.c(preferenceStore9);
+            Intrinsics.checkNotNull(preferenceStore9);
             // Users without a saved name and country set up their profile first
             Object objectString_user_name = preferenceStore9.preferences.getString("user_name", null);
-            if ((objectString_user_name == null || wc.h_2.a(objectString_user_name, "")) && ((objectString_user_name = preferenceStore9.preferences.getString("user_country", null)) == null || wc.h_2.a(objectString_user_name, ""))) {
+            if ((objectString_user_name == null || Intrinsics.areEqual(objectString_user_name, "")) && ((objectString_user_name = preferenceStore9.preferences.getString("user_country", null)) == null || Intrinsics.areEqual(objectString_user_name, ""))) {
                 intent = new Intent(activity, SetProfileActivity.class);
             } else {
                 PreferenceStore preferenceStore10 = activity.prefs;
-                wc.h_2.c(preferenceStore10);
+                Intrinsics.checkNotNull(preferenceStore10);
                 // Only this route marks the user as logged in; the profile-setup route leaves the
                 // flag unset.
                 preferenceStore10.putBoolean("isLoggedIn", true);
@@ -141,6 +146,6 @@ public final class OtpVerifyHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
             // string.
             ToastUtils.show(activity, 0, String.valueOf(response.getMessage()));
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,33 @@
 package app.listeners;
 
 import app.model.SocialLinkedItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the two shared instances behave the same. c maps a SocialLinkedItem to its page id
  * as a string.
  */
-public final class PageIdExtractor extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class PageIdExtractor extends Lambda implements Function0, Function1 {
 
     public static final PageIdExtractor INSTANCE = new PageIdExtractor();
 
     public static final PageIdExtractor SECOND_INSTANCE = new PageIdExtractor();
 
     public PageIdExtractor() {
-        super();
+        super(0);
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         SocialLinkedItem socialLinkedItem = (SocialLinkedItem) obj;
         return String.valueOf(socialLinkedItem.getPage_id());
     }
 
     @Override
-    public final Object a() {
-        return kc.i_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.listeners;
 
 import app.model.SocialLinkedItem;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The one-argument form turns an item into its page id as text; the no-argument form does nothing
@@ -23,14 +23,14 @@ public final class PageIdMapper3 extends Lambda implements Function0, Function1 
         super(1);
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object o) {
         SocialLinkedItem it3 = (SocialLinkedItem) o;
         Intrinsics.checkNotNullParameter(it3, "it");
         return String.valueOf(it3.getPage_id());
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public Object invoke() {
         return Unit.INSTANCE;
     }

@@ -1,17 +1,21 @@
 package app.listeners;
 
 import app.model.SocialLinkedItem;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a SocialLinkedItem to its page id as text. INSTANCE and SELECTOR behave
  * identically.
  */
 public final class PageIdMapper4 extends Lambda implements Function0, Function1 {
+    public PageIdMapper4() {
+        super(0);
+    }
+
     public static final PageIdMapper4 INSTANCE = new PageIdMapper4();
     public static final PageIdMapper4 SELECTOR = new PageIdMapper4();
 

@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 import app.model.GraphicListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageSelectionListener2 implements ViewPager.i_2 {
     public final CustomSaveEditorActivity activity;
@@ -30,14 +31,14 @@ public final class PageSelectionListener2 implements ViewPager.i_2 {
         int size = this.activity.layerList.size();
         for (int i2 = 0; i2 < size; i2++) {
             GraphicListItem graphicListItem2 = this.activity.layerList.get(i2);
-            wc.h_2.c(graphicListItem2);
+            Intrinsics.checkNotNull(graphicListItem2);
             graphicListItem2.set_selected(i2 == i);
             this.activity.layerList.set(i2, graphicListItem2);
         }
         // A full refresh is used because every item's selected state is rewritten, not only the
         // old and new pages.
         RecyclerView.Adapter adapter = this.activity.fontTypefaceHolder;
-        wc.h_2.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.notifyDataSetChanged();
     }
 }

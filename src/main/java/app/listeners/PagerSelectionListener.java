@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
 import app.model.StickerListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps exactly one frame category selected, following the page that was selected; scroll and
@@ -34,14 +35,14 @@ public final class PagerSelectionListener implements ViewPager.i_2 {
         int size= this.activity.frameCategories.size();
         for (int i2 = 0; i2 < size; i2++) {
             StickerListItem category2 = this.activity.frameCategories.get(i2);
-            wc.h_2.c(category2);
+            Intrinsics.checkNotNull(category2);
             category2.set_selected(i2 == i);
             this.activity.frameCategories.set(i2, category2);
         }
 
         // Every row is redrawn, since the selection may have moved between any two items.
         RecyclerView.g_2 adapter = this.activity.colorAdapter;
-        wc.h_2.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.notifyDataSetChanged();
     }
 }

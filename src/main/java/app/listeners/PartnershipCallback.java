@@ -1,22 +1,25 @@
 package app.listeners;
 
 import com.obbelio.app.activity.PartnershipWithUsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and only hides the activity's custom dialog.
  */
-public final class PartnershipCallback extends wc.i_2 implements vc.l_2 {
+public final class PartnershipCallback extends Lambda implements Function1 {
 
     public final PartnershipWithUsActivity activity;
 
     public PartnershipCallback(PartnershipWithUsActivity partnershipwithusactivity) {
-        super();
+        super(1);
         activity = partnershipwithusactivity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

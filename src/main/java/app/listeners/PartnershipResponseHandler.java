@@ -26,7 +26,7 @@ public final class PartnershipResponseHandler extends Lambda implements Function
     public final PartnershipWithUsActivity activity;
 
     public PartnershipResponseHandler(PartnershipWithUsActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -5,12 +5,17 @@ import com.obbelio.app.activity.PartnershipWithUsFormActivity;
 import app.model.StatusMessage;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callbacks for the partnership form. a() runs with no connection, and c() runs with the server's
  * status reply.
  */
-public final class PartnershipSubmitCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class PartnershipSubmitCallback extends Lambda implements Function1, Function0 {
     public final PartnershipWithUsFormActivity activity;
 
     public PartnershipSubmitCallback(PartnershipWithUsFormActivity activity) {
@@ -19,19 +24,19 @@ public final class PartnershipSubmitCallback extends wc.i_2 implements vc.l_2, v
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
         SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper3.NOOP);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         StatusMessage it = (StatusMessage)value;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.activity.setCustomDialogVisible(false);
         Boolean status = it.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         // The toast shows in both branches, but only a true status closes the form, so a rejected
         // submission stays on screen. A null message prints as "null".
         if (status) {
@@ -41,6 +46,6 @@ public final class PartnershipSubmitCallback extends wc.i_2 implements vc.l_2, v
             ToastUtils.showToast(this.activity, 0, String.valueOf(it.getMessage()));
         }
 
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Always lets Dexter continue when a rationale would be shown. If any permission ends up denied,
  * the settings dialog opens.
@@ -13,13 +15,13 @@ public final class PermissionListener implements com.karumi.dexter.listener.mult
 
     @Override
     public final void onPermissionRationaleShouldBeShown(java.util.List<com.karumi.dexter.listener.PermissionRequest> list, com.karumi.dexter.PermissionToken permissionToken) {
-        wc.h_2.f(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         permissionToken.continuePermissionRequest();
     }
 
     @Override
     public final void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport multiplePermissionsReport) {
-        wc.h_2.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (!multiplePermissionsReport.areAllPermissionsGranted()) {
             com.obbelio.app.activity.MyPostActivity.showSettingsDialog(this.activity);
         }

@@ -24,7 +24,7 @@ public final class PhotoBackgroundRemovalHandler extends Lambda implements Funct
     public final String filterMode;
 
     public PhotoBackgroundRemovalHandler(String string, CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, Context context, String string2) {
-        super();
+        super(1);
         this.filePath = string;
         this.activity = customPhotoFrameEditorActivity;
         this.context = context;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.ChoosePhotoActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every click closes the languageDialog of the given ChoosePhotoActivity. The clicked view itself
@@ -27,7 +27,7 @@ public final class PhotoDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.view;
         g.j_2 languageDialog = this.activity.languageDialog;
-        Intrinsics.c(languageDialog);
+        Intrinsics.checkNotNull(languageDialog);
         // If languageDialog is null, the dismiss call throws and the click ends there.
         languageDialog.dismiss();
     }

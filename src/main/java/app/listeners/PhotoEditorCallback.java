@@ -2,19 +2,23 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhotoEditorCallback extends wc.i_2 implements vc.l_2 {
+public final class PhotoEditorCallback extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivity activity;
 
     public PhotoEditorCallback(CustomPhotoFrameEditorActivity activity) {
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object c(Object o) {
-        h_2.f((String) o, "it");
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that only hides the activity's progress dialog and returns.
  */
-public final class PhotoFrameEditorHideProgress extends wc.i_2 implements vc.a_2 {
+public final class PhotoFrameEditorHideProgress extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public PhotoFrameEditorHideProgress(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
-        super();
+        super(0);
         this.activity = customPhotoFrameEditorActivityNew;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

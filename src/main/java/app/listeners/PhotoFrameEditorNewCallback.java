@@ -16,7 +16,7 @@ public final class PhotoFrameEditorNewCallback extends Lambda implements Functio
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public PhotoFrameEditorNewCallback(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
-        super();
+        super(1);
         this.activity = customPhotoFrameEditorActivityNew;
     }
 

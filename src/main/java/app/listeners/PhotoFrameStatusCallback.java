@@ -1,10 +1,10 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.GraphicListItem;
 import app.model.GraphicsResponse;
 
@@ -18,6 +18,7 @@ public final class PhotoFrameStatusCallback extends Lambda implements Function1 
     public final CustomPhotoFrameEditorActivity activity;
 
     public PhotoFrameStatusCallback(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
+        super(1);
         this.activity = customPhotoFrameEditorActivity;
     }
 

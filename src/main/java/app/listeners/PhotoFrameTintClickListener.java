@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Toggles an overlay option on the photo editor. Mode 0 drives showRulers with previewImage and
@@ -16,9 +18,9 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
     public final int mode;
     public final CustomPhotoFrameEditorActivityNew activity;
     public final ImageView icon;
-    public final wc.n_2 item;
+    public final Ref.BooleanRef item;
 
-    public PhotoFrameTintClickListener(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, ImageView imageView, wc.n_2 iconWithName, int mode) {
+    public PhotoFrameTintClickListener(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, ImageView imageView, Ref.BooleanRef iconWithName, int mode) {
         this.mode = mode;
         this.activity = customPhotoFrameEditorActivityNew;
         this.icon = imageView;
@@ -27,15 +29,15 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        wc.n_2 icoanwithname;
+        Ref.BooleanRef icoanwithname;
         switch (this.mode) {
             case 0:
                 CustomPhotoFrameEditorActivityNew editor = this.activity;
                 ImageView icon = this.icon;
-                wc.n_2 iconWithName = this.item;
+                Ref.BooleanRef iconWithName = this.item;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
-                wc.Intrinsics.checkNotNullParameter(editor, "this$0");
-                wc.Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(editor, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
                 // Turning off tints the icon white and hides both views regardless of the item.
                 // Null views are skipped.
                 if (editor.showRulers) {
@@ -75,8 +77,8 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
                 ImageView icon2 = this.icon;
                 icoanwithname = this.item;
                 Bitmap bitmap2 = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
-                wc.Intrinsics.checkNotNullParameter(editor2, "this$0");
-                wc.Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(editor2, "this$0");
+                Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
                 // This branch has the same on/off rules as mode 0, applied to isCustomAudio and
                 // the second preview/title pair.
                 if (editor2.isCustomAudio) {

@@ -1,12 +1,16 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the activity's progress dialog when the string result arrives. The string itself does not
  * change the outcome.
  */
-public final class PhotoSelectedHandler extends wc.i_2 implements vc.l_2 {
+public final class PhotoSelectedHandler extends Lambda implements Function1 {
     public final CustomChooseFramePhotoActivity activity;
 
     public PhotoSelectedHandler(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
@@ -15,11 +19,11 @@ public final class PhotoSelectedHandler extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         CustomChooseFramePhotoActivity activity = this.activity;
         String it = (String) obj;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

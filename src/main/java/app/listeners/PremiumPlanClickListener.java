@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.obbelio.app.activity.PremiumActivity;
 import com.obbelio.app.activity.SaveAndShareActivity;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens the premium screen preset to a plan; only the type is read, not

@@ -7,10 +7,10 @@ import com.obbelio.app.activity.PremiumActivity;
 import app.model.PurchasePlanResponse;
 import app.prefs.PreferenceStore;
 import app.session.helpers.ToastUtils;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the response to a business purchase request.
@@ -20,26 +20,26 @@ public final class PremiumRequestContinuation extends Lambda implements Function
     public final PremiumActivity activity;
 
     public PremiumRequestContinuation(PremiumActivity premiumActivity) {
-        super();
+        super(1);
         this.activity = premiumActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         PurchasePlanResponse purchasePlanResponse = (PurchasePlanResponse) obj;
-        Intrinsics.f(purchasePlanResponse, "it");
+        Intrinsics.checkNotNullParameter(purchasePlanResponse, "it");
         this.activity.setCustomDialogVisible(false);
         Boolean status = purchasePlanResponse.getStatus();
-        Intrinsics.c(status);
+        Intrinsics.checkNotNull(status);
         // status must be present. Only true sets both business flags, shows the approval toast and
         // leaves the screen. False just hides the dialog.
         if (status.booleanValue()) {
             ToastUtils.showToast(this.activity, 0, "Your business will approve within 24 hours.");
             PreferenceStore store = this.activity.sessionManager;
-            Intrinsics.c(store);
+            Intrinsics.checkNotNull(store);
             store.putBoolean("isChangeBusiness", true);
             PreferenceStore store2 = this.activity.sessionManager;
-            Intrinsics.c(store2);
+            Intrinsics.checkNotNull(store2);
             store2.putBoolean("isAddBusiness", true);
             this.activity.onBackPressed();
         }

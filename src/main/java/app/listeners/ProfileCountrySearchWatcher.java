@@ -9,7 +9,8 @@ import app.adapter.CountryListAdapter;
 import app.model.CountryListData;
 import java.util.ArrayList;
 import java.util.Locale;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * On every edit, filters activity.countryList into a new list and hands it to the adapter; the
@@ -50,11 +51,11 @@ public final class ProfileCountrySearchWatcher implements TextWatcher {
             // locale's rules.
             final String lowerName = name.toLowerCase(Locale.getDefault());
             final String lowerQuery = query.toLowerCase(Locale.getDefault());
-            if (!dd.l_2.K(lowerName, lowerQuery, false)) {
+            if (!StringsKt.contains(lowerName, lowerQuery, false)) {
                 final String countryCode = country.getCountry_code();
                 Intrinsics.checkNotNull(countryCode);
                 // The code is compared against the query as typed, without lowercasing.
-                if (!dd.l_2.K(countryCode, query, false)) {
+                if (!StringsKt.contains(countryCode, query, false)) {
                     continue;
                 }
             }

@@ -1,9 +1,14 @@
 package app.listeners;
 
 import app.model.SocialLinkedItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Serves both as an empty action and as a mapper from a linked item to its profile id.
-public final class ProfileIdMapper12 extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class ProfileIdMapper12 extends Lambda implements Function0, Function1 {
     /**
      * These are two separate instances of the same stateless class; either one works as the empty
      * action or as the mapper.
@@ -16,12 +21,12 @@ public final class ProfileIdMapper12 extends wc.i_2 implements vc.a_2, vc.l_2 {
     }
 
     @Override
-    public Object a() {
-        return kc.i_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((SocialLinkedItem) obj);
     }
 
@@ -29,7 +34,7 @@ public final class ProfileIdMapper12 extends wc.i_2 implements vc.a_2, vc.l_2 {
      * Every call yields the item's profile id as text.
      */
     public final String invoke(SocialLinkedItem socialLinkedItem) {
-        wc.h_2.f(socialLinkedItem, "it");
+        Intrinsics.checkNotNullParameter(socialLinkedItem, "it");
         return String.valueOf(socialLinkedItem.getProfile_id());
     }
 }

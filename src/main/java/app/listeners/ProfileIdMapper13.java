@@ -1,27 +1,35 @@
 package app.listeners;
 
 import app.model.SocialLinkedItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both shared instances behave identically, since the class holds no state of its own.
  */
-public final class ProfileIdMapper13 extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class ProfileIdMapper13 extends Lambda implements Function0, Function1 {
+    public ProfileIdMapper13() {
+        super(0);
+    }
 
     public static final ProfileIdMapper13 defaultInstance = new ProfileIdMapper13();
     public static final ProfileIdMapper13 alternateInstance = new ProfileIdMapper13();
 
     @Override
-    public Object a() {
-        return kc.i_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
     /**
      * Returns the linked social item's profile id as a string.
      */
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         SocialLinkedItem socialLinkedItem = (SocialLinkedItem) obj;
-        wc.h_2.f(socialLinkedItem, "it");
+        Intrinsics.checkNotNullParameter(socialLinkedItem, "it");
         return String.valueOf(socialLinkedItem.getProfile_id());
     }
 }

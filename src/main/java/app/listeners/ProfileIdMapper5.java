@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * does nothing.
  */
 public final class ProfileIdMapper5 extends Lambda implements Function0, Function1 {
+    public ProfileIdMapper5() {
+        super(0);
+    }
 
     public static final ProfileIdMapper5 idMapper = new ProfileIdMapper5();
     public static final ProfileIdMapper5 idMapperCopy = new ProfileIdMapper5();

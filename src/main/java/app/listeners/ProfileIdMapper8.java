@@ -1,17 +1,21 @@
 package app.listeners;
 
 import app.model.SocialLinkedItem;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a SocialLinkedItem to its profile id as text. INSTANCE and SELECTOR are
  * separate objects with the same behaviour.
  */
 public final class ProfileIdMapper8 extends Lambda implements Function0, Function1 {
+    public ProfileIdMapper8() {
+        super(0);
+    }
+
     public static final ProfileIdMapper8 INSTANCE = new ProfileIdMapper8();
     public static final ProfileIdMapper8 SELECTOR = new ProfileIdMapper8();
 

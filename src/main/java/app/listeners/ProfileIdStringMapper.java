@@ -1,8 +1,15 @@
 package app.listeners;
 
 import app.model.SocialLinkedItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileIdStringMapper extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class ProfileIdStringMapper extends Lambda implements Function1, Function0 {
+    public ProfileIdStringMapper() {
+        super(1);
+    }
 
     public static final ProfileIdStringMapper INSTANCE = new ProfileIdStringMapper();
     public static final ProfileIdStringMapper SECOND_INSTANCE = new ProfileIdStringMapper();
@@ -12,13 +19,13 @@ public final class ProfileIdStringMapper extends wc.i_2 implements vc.l_2, vc.a_
      * ClassCastException.
      */
     @Override
-    public Object c(Object p) {
+    public Object invoke(Object p) {
         SocialLinkedItem it = (SocialLinkedItem) p;
         return String.valueOf(it.getProfile_id());
     }
 
     @Override
-    public Object a() {
-        return kc.i_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

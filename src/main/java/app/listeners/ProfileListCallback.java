@@ -1,20 +1,24 @@
 package app.listeners;
 
 import com.obbelio.app.activity.EProfileListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the activity's custom dialog when invoked.
  */
-public final class ProfileListCallback extends wc.i_2 implements vc.a_2 {
+public final class ProfileListCallback extends Lambda implements Function0 {
    public final EProfileListActivity activity;
 
    public ProfileListCallback(EProfileListActivity activity) {
+       super(0);
       this.activity = activity;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       this.activity.setCustomDialogVisible(false);
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,27 +3,31 @@ package app.listeners;
 import app.model.ProductsItemResponse;
 
 import com.obbelio.app.activity.EProfileListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ends the loading state when the product list arrives; the response is not read here.
  */
-public final class ProfileListResultHandler extends wc.i_2 implements vc.l_2 {
+public final class ProfileListResultHandler extends Lambda implements Function1 {
 
     public final EProfileListActivity activity;
 
     public ProfileListResultHandler(EProfileListActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
 
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         ProductsItemResponse it = (ProductsItemResponse) obj;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only the dialog is hidden; the response content is not used.
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
 import com.obbelio.app.activity.EditProfileActivity;
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.ProfileResponse;
 import app.prefs.PreferenceStore;
 
@@ -12,6 +12,7 @@ public final class ProfileSaveCallback extends Lambda implements Function1 {
     public final EditProfileActivity activity;
 
     public ProfileSaveCallback(EditProfileActivity editProfileActivity) {
+        super(1);
         this.activity = editProfileActivity;
     }
 

@@ -5,11 +5,11 @@ import com.obbelio.app.activity.EditProfileActivity;
 import app.model.ProfileResponse;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Profile update callbacks. The no-argument form handles failure. The one-argument form stores the
@@ -20,7 +20,7 @@ public final class ProfileSyncContinuation extends Lambda implements Function1, 
     public final EditProfileActivity activity;
 
     public ProfileSyncContinuation(EditProfileActivity editProfileActivity) {
-        super();
+        super(1);
         this.activity = editProfileActivity;
     }
 
@@ -34,30 +34,30 @@ public final class ProfileSyncContinuation extends Lambda implements Function1, 
     @Override
     public final Object invoke(Object obj) {
         ProfileResponse profileResponse = (ProfileResponse) obj;
-        Intrinsics.f(profileResponse, "it");
+        Intrinsics.checkNotNullParameter(profileResponse, "it");
         // The dialog is hidden first, so it closes even if a later step throws.
         this.activity.setCustomDialogVisible(false);
         // The four keys are written one by one. If a step throws, the keys already written stay
         // and the screen stays open.
         PreferenceStore store = this.activity.prefs;
-        Intrinsics.c(store);
+        Intrinsics.checkNotNull(store);
         String name = profileResponse.getData().getName();
-        Intrinsics.c(name);
+        Intrinsics.checkNotNull(name);
         store.putString("user_name", name);
         PreferenceStore store2 = this.activity.prefs;
-        Intrinsics.c(store2);
+        Intrinsics.checkNotNull(store2);
         String email = profileResponse.getData().getEmail();
-        Intrinsics.c(email);
+        Intrinsics.checkNotNull(email);
         store2.putString("user_email", email);
         PreferenceStore store3 = this.activity.prefs;
-        Intrinsics.c(store3);
+        Intrinsics.checkNotNull(store3);
         String designation = profileResponse.getData().getDesignation();
-        Intrinsics.c(designation);
+        Intrinsics.checkNotNull(designation);
         store3.putString("user_designation", designation);
         PreferenceStore store4 = this.activity.prefs;
-        Intrinsics.c(store4);
+        Intrinsics.checkNotNull(store4);
         String profile_image = profileResponse.getData().getProfile_image();
-        Intrinsics.c(profile_image);
+        Intrinsics.checkNotNull(profile_image);
         store4.putString("user_profile_image", profile_image);
         // The screen is left only after all four keys are stored.
         this.activity.onBackPressed();

@@ -4,6 +4,7 @@ import app.model.DynamicFrameListItem;
 
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Orders DynamicFrameListItem values against the list in sortKeys.a. sortKeys is shared with the
@@ -12,11 +13,11 @@ import java.util.List;
 public final class RankComparator<T> implements Comparator {
 
 
-     public RankComparator(wc.p_2 targetList2) {
+     public RankComparator(Ref.ObjectRef targetList2) {
             sortKeys = targetList2;
        }
 
-     public final wc.p_2 sortKeys;
+     public final Ref.ObjectRef sortKeys;
 
       @Override
       public final int compare(Object obj, Object obj2) {

@@ -3,20 +3,24 @@ package app.listeners;
 import app.session.helpers.SessionUtilsKt;
 
 import com.obbelio.app.activity.ReferralActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReferralCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class ReferralCallback extends Lambda implements Function1, Function0 {
 
     public final ReferralActivity activity;
 
     public ReferralCallback(ReferralActivity referralactivity) {
-        super();
+        super(1);
         activity = referralactivity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -24,9 +28,9 @@ public final class ReferralCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
      * action.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         activity.setCustomDialogVisible(false);
         SessionUtilsKt.showNoInternetDialog(activity, NoOpAction7.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.ReferralActivity;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The one-argument form hides the custom dialog and ignores the string; the no-argument form hides
@@ -20,14 +20,14 @@ public final class ReferralCallback3 extends Lambda implements Function1, Functi
         this.activity = referralActivity;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public Object invoke() {
         ReferralActivity referralActivity = this.activity;
         referralActivity.setCustomDialogVisible(false);

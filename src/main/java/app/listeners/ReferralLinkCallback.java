@@ -10,11 +10,15 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the generated dynamic link, shows and stores it, then registers it with the server.
  */
-public final class ReferralLinkCallback extends wc.i_2 implements vc.l_2 {
+public final class ReferralLinkCallback extends Lambda implements Function1 {
     public final ReferralActivity activity;
 
     public ReferralLinkCallback(ReferralActivity activity) {
@@ -23,30 +27,30 @@ public final class ReferralLinkCallback extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         ShortDynamicLink links = (ShortDynamicLink)value;
-        wc.h_2.c(links);
+        Intrinsics.checkNotNull(links);
         // The link from v0() is displayed, saved and sent. The one from S() is only logged.
         Uri shortLink = links.v0();
-        wc.h_2.c(shortLink);
+        Intrinsics.checkNotNull(shortLink);
         Uri flowchartLink = links.S();
-        wc.h_2.c(flowchartLink);
+        Intrinsics.checkNotNull(flowchartLink);
         TextView linkText = this.activity.referralLinkText;
-        wc.h_2.c(linkText);
+        Intrinsics.checkNotNull(linkText);
         linkText.setText(String.valueOf(shortLink));
         this.activity.referralLink = String.valueOf(shortLink);
         PreferenceStore prefs = this.activity.prefs;
 
-        wc.h_2.c(prefs);
+        Intrinsics.checkNotNull(prefs);
 
         String link = String.valueOf(shortLink);
-        wc.h_2.e(link, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(link, "toString(...)");
         // Both preference values are written before the API call, so they are kept even when that
         // call fails.
         prefs.putString("referral_link", link);
         PreferenceStore referralPrefs = this.activity.prefs;
 
-        wc.h_2.c(referralPrefs);
+        Intrinsics.checkNotNull(referralPrefs);
         referralPrefs.putBoolean("is_referral", true);
         Log.d("ShortLink", String.valueOf(shortLink));
         Log.d("ShortLinkNew", String.valueOf(flowchartLink));
@@ -60,11 +64,11 @@ public final class ReferralLinkCallback extends wc.i_2 implements vc.l_2 {
 
         String userToken = referralActivity.userToken;
 
-        wc.h_2.c(userToken);
-        wc.h_2.c(referralUrl);
+        Intrinsics.checkNotNull(userToken);
+        Intrinsics.checkNotNull(referralUrl);
 
         ApiClient.subscribe(apis.generateReferralLink(userToken, referralUrl), new ReferralResponseHandler(referralActivity), new ReferralCallback(referralActivity), new ReferralResponseHandler(referralActivity));
 
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

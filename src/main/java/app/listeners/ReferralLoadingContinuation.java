@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.obbelio.app.activity.ReferralActivity;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the loading dialog once a string result arrives. The string itself is not used.
@@ -15,13 +15,13 @@ public final class ReferralLoadingContinuation extends Lambda implements Functio
     public final ReferralActivity activity;
 
     public ReferralLoadingContinuation(ReferralActivity referralActivity) {
-        super();
+        super(1);
         this.activity = referralActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class ReferralResponseHandler extends Lambda implements Function1, 
     public final ReferralActivity activity;
 
     public ReferralResponseHandler(ReferralActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -10,7 +10,8 @@ import app.network2.ApiClient;
 import com.obbelio.app.activity.RegisterActivity;
 import com.obbelio.app.api.RestApis;
 import u4.AlertHelper;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for three register screen buttons, chosen by action. 0 loads the country list, 1
@@ -69,7 +70,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                             // The last request argument is always "0". Country id, mobile, name
                             // and the processed country code text are passed in that order.
                             ApiClient.enqueue(apis.sendRegisterOTP(countryId, mobile, name,
-                                    dd.l_2.g0(codeView.getEditableText().toString()).toString(), "0"),
+                                    StringsKt.trim(codeView.getEditableText().toString()).toString(), "0"),
                                     new RegisterOtpCallback(registerActivity),
                                     new RegisterErrorCallback(registerActivity),
                                     new RegisterStatusCallback(registerActivity));

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.obbelio.app.activity.RegisterActivity;
 
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the launch intent from the registration screen with the entered number, dial code, name
@@ -18,7 +18,7 @@ public final class RegisterToLoginIntent extends Lambda implements Function1 {
     public final RegisterActivity activity;
 
     public RegisterToLoginIntent(RegisterActivity registerActivity) {
-        super();
+        super(1);
         this.activity = registerActivity;
     }
 

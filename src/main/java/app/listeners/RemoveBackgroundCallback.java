@@ -7,10 +7,10 @@ import com.obbelio.app.api.RestApis;
 
 import app.network2.ApiClient;
 import android.app.Dialog;
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Receives an image source, requests background removal for imageUrl, and hands the source to the
@@ -23,7 +23,7 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
     public final UpdateBusinessActivity activity;
 
     public RemoveBackgroundCallback(String str, Context context, UpdateBusinessActivity updateBusinessActivity) {
-        super();
+        super(1);
         this.imageUrl=str;
         this.context=context;
         this.activity=updateBusinessActivity;

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import com.obbelio.app.api.RestApis;
 
-import app.core.Unit;
+import kotlin.Unit;
 import android.app.Dialog;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.StreamSource;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.network2.ApiClient;
 
 /**
@@ -24,6 +24,7 @@ public final class RemoveBackgroundCallback2 extends Lambda implements Function1
     public final String sourceId;
 
     public RemoveBackgroundCallback2(String str, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, Context context, String str2) {
+        super(1);
         this.imagePath = str;
         this.activity = chooseEditorFrameActivityNew;
         this.context = context;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs later than it is posted, so index must still point into editor.viewItems when it runs, or

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes one child view from the canvas layout; both kinds do the same thing.
@@ -33,9 +34,9 @@ public final class RemoveViewRunnable2 implements Runnable {
                 CustomSaveEditorActivity this$0 = activity;
                 int i = index;
                 Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
-                wc.h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewGroup viewGroup = this$0.canvasLayout2;
-                wc.h_2.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 // index must be valid for childViewInfos when this runs. Only the view is
                 // detached, and its childViewInfos entry stays, so indexes of the other entries do
                 // not shift.
@@ -49,9 +50,9 @@ public final class RemoveViewRunnable2 implements Runnable {
                 CustomSaveEditorActivity this$0 = activity;
                 int i = index;
                 Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
-                wc.h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewGroup viewGroup = this$0.canvasLayout2;
-                wc.h_2.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 viewGroup.removeView(this$0.childViewInfos.get(i).getView());
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the view of one frameItems entry from frameContainer. All three modes perform the same
@@ -33,9 +33,9 @@ public final class RemoveViewRunnable3 implements Runnable {
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
                 int position = this.position;
                 Bitmap bitmap = CustomChooseVideoFrameActivity.selectedBitmap;
-                h_2.f(customChooseVideoFrameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 ViewGroup container = customChooseVideoFrameActivity.frameContainer;
-                h_2.c(container);
+                Intrinsics.checkNotNull(container);
                 container.removeView(customChooseVideoFrameActivity.frameItems.get(position).getView());
                 return;
             }
@@ -43,9 +43,9 @@ public final class RemoveViewRunnable3 implements Runnable {
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
                 int position = this.position;
                 int initialIndex = CustomChooseVideoFrameActivity.FrameSetupTask.INITIAL_INDEX;
-                h_2.f(customChooseVideoFrameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 ViewGroup container = customChooseVideoFrameActivity.frameContainer;
-                h_2.c(container);
+                Intrinsics.checkNotNull(container);
                 container.removeView(customChooseVideoFrameActivity.frameItems.get(position).getView());
                 return;
             }
@@ -53,9 +53,9 @@ public final class RemoveViewRunnable3 implements Runnable {
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
                 int position = this.position;
                 int defaultFlag = CustomChooseVideoFrameActivity.BlankPreExecuteTask.DEFAULT_FLAG;
-                h_2.f(customChooseVideoFrameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 ViewGroup container = customChooseVideoFrameActivity.frameContainer;
-                h_2.c(container);
+                Intrinsics.checkNotNull(container);
                 container.removeView(customChooseVideoFrameActivity.frameItems.get(position).getView());
                 return;
             }

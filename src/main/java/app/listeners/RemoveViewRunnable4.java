@@ -6,6 +6,7 @@ import com.obbelio.app.BaseActivity;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the activity type host must be: 0 for CustomChooseFramePhotoActivityNew, 1 for the
@@ -33,9 +34,9 @@ public final class RemoveViewRunnable4 implements Runnable {
             case 0:
                 CustomChooseFramePhotoActivityNew dialog = (CustomChooseFramePhotoActivityNew) host;
                 int index = position;
-                wc.h_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ViewGroup parent = dialog.stickerLayout;
-                wc.h_2.c(parent);
+                Intrinsics.checkNotNull(parent);
                 parent.removeView(dialog.frameTextInfo.get(index).getView());
                 return;
 
@@ -43,9 +44,9 @@ public final class RemoveViewRunnable4 implements Runnable {
                 CustomChooseFramePhotoActivityNewGreetings customChooseFramePhotoActivityNewGreetings = (CustomChooseFramePhotoActivityNewGreetings) host;
                 int greetingsIndex = position;
                 int greetingsDefault = CustomChooseFramePhotoActivityNewGreetings.Companion.defaultIndex;
-                wc.h_2.f(customChooseFramePhotoActivityNewGreetings, "this$0");
+                Intrinsics.checkNotNullParameter(customChooseFramePhotoActivityNewGreetings, "this$0");
                 ViewGroup parent1 = customChooseFramePhotoActivityNewGreetings.stickerLayout;
-                wc.h_2.c(parent1);
+                Intrinsics.checkNotNull(parent1);
                 parent1.removeView(customChooseFramePhotoActivityNewGreetings.frameElements.get(greetingsIndex).getView());
                 return;
 
@@ -53,9 +54,9 @@ public final class RemoveViewRunnable4 implements Runnable {
                 CustomChooseFramePhotoActivityNewLogo logoActivity = (CustomChooseFramePhotoActivityNewLogo) host;
                 int logoIndex = position;
                 int logoDefault = CustomChooseFramePhotoActivityNewLogo.Companion.defaultIndex;
-                wc.h_2.f(logoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(logoActivity, "this$0");
                 ViewGroup parent2 = logoActivity.stickerLayout;
-                wc.h_2.c(parent2);
+                Intrinsics.checkNotNull(parent2);
                 parent2.removeView(logoActivity.viewOrderList.get(logoIndex).getView());
 
                 return;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.ViewGroup;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes from canvasLayout the view of the childViewList entry at index. Both modes perform the
@@ -25,9 +26,9 @@ public final class RemoveViewRunnable5 implements Runnable {
       case 0: {
          Custom_VidAct2_Editor videoEditor = this.editor;
          int childIndex = this.index;
-         wc.h_2.f(videoEditor, "this$0");
+         Intrinsics.checkNotNullParameter(videoEditor, "this$0");
          ViewGroup canvas = videoEditor.canvasLayout;
-         wc.h_2.c(canvas);
+         Intrinsics.checkNotNull(canvas);
          // index must still be valid when this runs. The list entry itself stays in childViewList.
          canvas.removeView(videoEditor.childViewList.get(childIndex).getView());
          return;
@@ -36,9 +37,9 @@ public final class RemoveViewRunnable5 implements Runnable {
          Custom_VidAct2_Editor videoEditor = this.editor;
          int childIndex = this.index;
          int defaultValue = Custom_VidAct2_Editor.PlaceholderTask.defaultValue;
-         wc.h_2.f(videoEditor, "this$0");
+         Intrinsics.checkNotNullParameter(videoEditor, "this$0");
          ViewGroup canvas = videoEditor.canvasLayout;
-         wc.h_2.c(canvas);
+         Intrinsics.checkNotNull(canvas);
          canvas.removeView(videoEditor.childViewList.get(childIndex).getView());
          return;
       }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All kinds do the same thing, detaching one child view from canvasLayout. kind only selects the
@@ -22,9 +23,9 @@ public final class RemoveViewTask2 implements Runnable {
                 CustomChooseFramePhotoActivity chooseFramePhotoActivity = this.activity;
                 int position = this.index;
                 Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
-                wc.h_2.f(chooseFramePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
                 ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                wc.h_2.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 // position has to be a valid index into childViewEntries. canvasLayout has to be
                 // set before this task runs.
                 viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
@@ -34,9 +35,9 @@ public final class RemoveViewTask2 implements Runnable {
                 CustomChooseFramePhotoActivity chooseFramePhotoActivity = this.activity;
                 int position = this.index;
                 Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
-                wc.h_2.f(chooseFramePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
                 ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                wc.h_2.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
                 return;
             }
@@ -44,9 +45,9 @@ public final class RemoveViewTask2 implements Runnable {
                 CustomChooseFramePhotoActivity chooseFramePhotoActivity = this.activity;
                 int position = this.index;
                 int defaultValue = CustomChooseFramePhotoActivity.RenderPosterTask.defaultValue;
-                wc.h_2.f(chooseFramePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
                 ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                wc.h_2.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
                 return;
             }
@@ -54,9 +55,9 @@ public final class RemoveViewTask2 implements Runnable {
                 CustomChooseFramePhotoActivity chooseFramePhotoActivity = this.activity;
                 int position = this.index;
                 int maxItems = CustomChooseFramePhotoActivity.PlaceholderTask.MAX_ITEMS;
-                wc.h_2.f(chooseFramePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
                 ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                wc.h_2.c(viewGroup);
+                Intrinsics.checkNotNull(viewGroup);
                 viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
                 return;
             }

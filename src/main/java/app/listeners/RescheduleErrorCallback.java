@@ -7,13 +7,16 @@ import app.session.helpers.ToastUtils;
 
 import com.obbelio.app.activity.HomeActivity;
 import com.obbelio.app.activity.ReschedulePostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RescheduleErrorCallback extends wc.i_2 implements vc.l_2 {
+public final class RescheduleErrorCallback extends Lambda implements Function1 {
 
     public final ReschedulePostActivity activity;
 
     public RescheduleErrorCallback(ReschedulePostActivity reschedulepostactivity) {
-        super();
+        super(1);
         activity = reschedulepostactivity;
     }
 
@@ -22,12 +25,12 @@ public final class RescheduleErrorCallback extends wc.i_2 implements vc.l_2 {
      * finishes this screen.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         activity.setCustomDialogVisible(false);
         ToastUtils.showToast(activity, 0, String.valueOf(((MessageResponse) obj).getMessage()));
         // A negative request code means no result comes back, so this acts as a plain launch.
         activity.startActivityForResult(new Intent(activity, HomeActivity.class), -1, null);
         activity.finish();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

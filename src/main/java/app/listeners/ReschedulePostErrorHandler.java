@@ -2,13 +2,16 @@ package app.listeners;
 
 import app.session.helpers.ToastUtils;
 import com.obbelio.app.activity.ReschedulePostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReschedulePostErrorHandler extends wc.i_2 implements vc.l_2 {
+public final class ReschedulePostErrorHandler extends Lambda implements Function1 {
 
     public final ReschedulePostActivity activity;
 
     public ReschedulePostErrorHandler(ReschedulePostActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
@@ -17,11 +20,11 @@ public final class ReschedulePostErrorHandler extends wc.i_2 implements vc.l_2 {
      * as a toast.
      */
     @Override
-    public final Object c(Object p) {
+    public final Object invoke(Object p) {
         String it = (String) p;
 
         this.activity.setCustomDialogVisible(false);
         ToastUtils.showToast(this.activity, 0, it);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

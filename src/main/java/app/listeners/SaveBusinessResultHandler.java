@@ -13,12 +13,16 @@ import com.obbelio.app.activity.UpdateBusinessActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness;
 
 import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the business update succeeds. It decodes the image stream, takes one credit off the
  * stored balance, then opens the crop screen for the first changed image.
  */
-public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
+public final class SaveBusinessResultHandler extends Lambda implements Function1 {
     public final jd.e0_2 streamProvider;
     public final Context context;
     public final UpdateBusinessActivity activity;
@@ -31,9 +35,9 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         StatusMessage it = (StatusMessage) obj;
-        wc.h_2.f(it, "mainres");
+        Intrinsics.checkNotNullParameter(it, "mainres");
         // The stream is consumed once here. If it does not decode, decodeStream yields null, and
         // that null becomes pendingBitmap.
         InputStream stream = this.streamProvider.a();
@@ -45,11 +49,11 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
         // The balance is stored as a string. "10" becomes "9", nothing stops it going below zero
         // ("0" becomes "-1"), and non-numeric text makes parseInt throw NumberFormatException.
         String string = sharedPreferences.getString("available_credits", null);
-        wc.h_2.c(string);
+        Intrinsics.checkNotNull(string);
         String value = String.valueOf(Integer.parseInt(string) - 1);
-        wc.h_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        wc.h_2.e(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         edit.putString("available_credits", value);
         // apply() writes to disk in the background, but readers of these preferences in this
         // process see the new value at once.
@@ -63,7 +67,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
             // watermark, dark party logo, left, right, and otherwise the party logo. Each flag
             // read along the way must be non-null.
             Boolean bool = activity.politicalWatermarkChanged;
-            wc.h_2.c(bool);
+            Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 Intent newExtraIntent = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "watermarkPolitical");
                 // Every crop intent carries "value" = "update" alongside its "type".
@@ -74,7 +78,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
                 UpdateBusinessActivity.politicalWatermarkIsTemp = Boolean.TRUE;
             } else {
                 Boolean bool2 = activity.politicalWatermarkDarkChanged;
-                wc.h_2.c(bool2);
+                Intrinsics.checkNotNull(bool2);
                 if (bool2.booleanValue()) {
                     Intent newExtraIntent2 = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "watermarkPoliticalDark");
                     newExtraIntent2.putExtra("value", "update");
@@ -82,7 +86,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
                     UpdateBusinessActivity.politicalWatermarkDarkIsTemp = Boolean.TRUE;
                 } else {
                     Boolean bool3 = activity.politicalLogoDarkChanged;
-                    wc.h_2.c(bool3);
+                    Intrinsics.checkNotNull(bool3);
                     if (bool3.booleanValue()) {
                         Intent newExtraIntent3 = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "profilePoliticalDark");
                         newExtraIntent3.putExtra("value", "update");
@@ -90,7 +94,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
                         UpdateBusinessActivity.partyLogoDarkIsTemp = Boolean.TRUE;
                     } else {
                         Boolean bool4 = activity.leftChanged;
-                        wc.h_2.c(bool4);
+                        Intrinsics.checkNotNull(bool4);
                         if (bool4.booleanValue()) {
                             Intent newExtraIntent4 = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "left");
                             newExtraIntent4.putExtra("value", "update");
@@ -98,7 +102,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
                             UpdateBusinessActivity.leftImageIsTemp = Boolean.TRUE;
                         } else {
                             Boolean bool5 = activity.rightChanged;
-                            wc.h_2.c(bool5);
+                            Intrinsics.checkNotNull(bool5);
                             if (bool5.booleanValue()) {
                                 Intent newExtraIntent5 = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "right");
                                 newExtraIntent5.putExtra("value", "update");
@@ -118,7 +122,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
             // The regular order is watermark, dark watermark, dark logo, and otherwise the plain
             // logo. As above, only one crop screen opens per call.
             Boolean bool6 = activity.watermarkChanged;
-            wc.h_2.c(bool6);
+            Intrinsics.checkNotNull(bool6);
             if (bool6.booleanValue()) {
                 Intent newExtraIntent7 = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "watermark");
                 newExtraIntent7.putExtra("value", "update");
@@ -126,7 +130,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
                 UpdateBusinessActivity.watermarkIsTemp = Boolean.TRUE;
             } else {
                 Boolean bool7 = activity.watermarkDarkChanged;
-                wc.h_2.c(bool7);
+                Intrinsics.checkNotNull(bool7);
                 if (bool7.booleanValue()) {
                     Intent newExtraIntent8 = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "watermarkDark");
                     newExtraIntent8.putExtra("value", "update");
@@ -134,7 +138,7 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
                     UpdateBusinessActivity.watermarkDarkIsTemp = Boolean.TRUE;
                 } else {
                     Boolean bool8 = activity.logoDarkChanged;
-                    wc.h_2.c(bool8);
+                    Intrinsics.checkNotNull(bool8);
                     if (bool8.booleanValue()) {
                         Intent newExtraIntent9 = MiscUtils2.newExtraIntent(context, CropActivityTwoBusiness.class, "type", "profileDark");
                         newExtraIntent9.putExtra("value", "update");
@@ -149,6 +153,6 @@ public final class SaveBusinessResultHandler extends wc.i_2 implements vc.l_2 {
                 }
             }
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two entry points. The no-argument call hides the custom dialog, and the one-argument call
  * dismisses backgroundRemoveDialog.
  */
-public final class SaveEditorCallback2 extends wc.i_2 implements Function0, Function1 {
+public final class SaveEditorCallback2 extends Lambda implements Function0, Function1 {
     public final CustomSaveEditorActivity activity;
 
     public SaveEditorCallback2(final CustomSaveEditorActivity activity) {
-        super();
+        super(0);
         this.activity = activity;
     }
 

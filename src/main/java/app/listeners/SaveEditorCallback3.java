@@ -1,25 +1,28 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the custom dialog only when built with true; with false the call does nothing.
  */
-public final class SaveEditorCallback3 extends wc.i_2 implements vc.a_2 {
+public final class SaveEditorCallback3 extends Lambda implements Function0 {
     public final boolean saveAfter;
     public final CustomSaveEditorActivity activity;
 
     public SaveEditorCallback3(CustomSaveEditorActivity customSaveEditorActivity, boolean z) {
-        super();
+        super(0);
         this.saveAfter = z;
         this.activity = customSaveEditorActivity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (this.saveAfter) {
             this.activity.setCustomDialogVisible(false);
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import app.anim.ImageUtils;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action depends on mode. Modes 0 and 1 pick an image, mode 2 resizes the canvas to 2048, and
@@ -92,7 +93,7 @@ public final class SaveEditorClickListener implements android.view.View.OnClickL
 
                 // When this check is false, isChanged is set and written at once, because commit
                 // writes synchronously.
-                boolean equals = wc.h_2.a(this$03.prefixText, "");
+                boolean equals = Intrinsics.areEqual(this$03.prefixText, "");
                 if (!equals) {
                     SharedPreferences.Editor editor = this$03.preferencesEditor;
                     editor.putBoolean("isChanged", true);

@@ -6,16 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Serves as both a no-argument and a one-argument callback. Either form hides the save editor's
  * dialog.
  */
-public final class SaveEditorCloseAction extends wc.i_2 implements Function0, Function1 {
+public final class SaveEditorCloseAction extends Lambda implements Function0, Function1 {
     public final CustomSaveEditorActivity activity;
 
     public SaveEditorCloseAction(CustomSaveEditorActivity activity) {
-        super();
+        super(0);
         this.activity = activity;
     }
 

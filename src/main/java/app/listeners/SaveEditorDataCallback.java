@@ -6,12 +6,16 @@ import java.util.ArrayList;
 
 import app.model.BackgroundListItem;
 import app.model.BackgroundResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
     /**
      * Handles a background list reply. On success it stores the list in both fields, marks the
      * first item selected and opens the background dialog.
      */
-    public final class SaveEditorDataCallback extends wc.i_2 implements vc.l_2 {
+    public final class SaveEditorDataCallback extends Lambda implements Function1 {
         public final CustomSaveEditorActivity activity;
 
         public SaveEditorDataCallback(CustomSaveEditorActivity activity) {
@@ -20,11 +24,11 @@ import app.model.BackgroundResponse;
         }
 
         @Override
-        public final Object c(Object value) {
+        public final Object invoke(Object value) {
             BackgroundResponse it = (BackgroundResponse)value;
-            wc.h_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Boolean status = it.getStatus();
-            wc.h_2.c(status);
+            Intrinsics.checkNotNull(status);
             // The progress dialog is hidden in both branches, before any list work that could
             // throw.
             if (status) {
@@ -33,19 +37,19 @@ import app.model.BackgroundResponse;
                 try {
                     CustomSaveEditorActivity editor = this.activity;
                     ArrayList<BackgroundListItem> items = it.getData();
-                    wc.h_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     editor.helperItemsList = items;
                     CustomSaveEditorActivity backgroundEditor = this.activity;
                     items = it.getData();
-                    wc.h_2.f(items, "<set-?>");
+                    Intrinsics.checkNotNullParameter(items, "<set-?>");
                     backgroundEditor.backgroundItemsList = items;
                     // get(0) throws on an empty list. Any exception in this block ends it without
                     // opening the dialog.
                     Object firstItem = this.activity.helperItemsList.get(0);
-                    wc.h_2.c(firstItem);
+                    Intrinsics.checkNotNull(firstItem);
                     ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
                     firstItem = this.activity.backgroundItemsList.get(0);
-                    wc.h_2.c(firstItem);
+                    Intrinsics.checkNotNull(firstItem);
                     ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
                     CustomSaveEditorActivity.showBackgroundDialog(this.activity);
                 } catch (Exception e) {
@@ -54,6 +58,6 @@ import app.model.BackgroundResponse;
                 this.activity.setCustomDialogVisible(false);
             }
 
-            return kc.i_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a frame-list response for the save editor. It stores the light and dark frame lists in
@@ -31,7 +33,7 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
     public final boolean loading;
 
     public SaveEditorResultHandler(CustomSaveEditorActivity activity, boolean loading) {
-        super();
+        super(1);
         this.activity = activity;
         this.loading = loading;
     }
@@ -54,8 +56,8 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
                     // The list is wrapped in a Ref so the comparator can read the list built
                     // below.
                     Ref.ObjectRef<List<String>> indexList = new Ref.ObjectRef<>();
-                    Iterable iterable = dd.l_2.c0(it.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList collection = new ArrayList<>(lc.f.x(iterable));
+                    Iterable iterable = StringsKt.split(it.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList collection = new ArrayList<>(CollectionsKt.toList(iterable));
                     for (String result : (Iterable<String>) iterable) {
                         androidx.appcompat.widget.r0_2.u(result, collection);
                     }
@@ -63,7 +65,7 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
                     List frames = it.getLight_frames();
                     // A list with zero or one frame needs no reordering.
                     if (frames.size() > 1) {
-                        lc.g_2.y(frames, new SaveEditorFavouriteFrameComparator<>(indexList));
+                        CollectionsKt.sortWith(frames, new SaveEditorFavouriteFrameComparator<>(indexList));
                     }
                 }
                 // This write comes after any reordering, so the stored light list keeps the

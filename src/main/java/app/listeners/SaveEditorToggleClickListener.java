@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Toggles one of two overlay groups on the save editor. Mode 0 drives the canDrag group; any other
@@ -11,9 +13,9 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
     public final int mode;
     public final com.obbelio.app.activity.CustomSaveEditorActivity activity;
     public final ImageView icon;
-    public final wc.n_2 iconWithName;
+    public final Ref.BooleanRef iconWithName;
 
-    public SaveEditorToggleClickListener(com.obbelio.app.activity.CustomSaveEditorActivity customSaveEditorActivity, ImageView imageView, wc.n_2 iconWithName, int mode) {
+    public SaveEditorToggleClickListener(com.obbelio.app.activity.CustomSaveEditorActivity customSaveEditorActivity, ImageView imageView, Ref.BooleanRef iconWithName, int mode) {
         this.mode = mode;
         this.activity = customSaveEditorActivity;
         this.icon = imageView;
@@ -29,10 +31,10 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                 {
                     com.obbelio.app.activity.CustomSaveEditorActivity customSaveEditorActivity = this.activity;
                     ImageView imageView = this.icon;
-                    wc.n_2 iconWithName = this.iconWithName;
+                    Ref.BooleanRef iconWithName = this.iconWithName;
                     Bitmap bitmap = com.obbelio.app.activity.CustomSaveEditorActivity.sharedBitmap;
-                    wc.h_2.f(customSaveEditorActivity, "this$0");
-                    wc.h_2.f(iconWithName, "$icoanwithname");
+                    Intrinsics.checkNotNullParameter(customSaveEditorActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
                     // Turning off hides both the icon and the text view (8 is View.GONE). A null
                     // view is skipped.
                     if (customSaveEditorActivity.canDrag) {
@@ -69,10 +71,10 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                 {
                     com.obbelio.app.activity.CustomSaveEditorActivity customSaveEditorActivity = this.activity;
                     ImageView imageView = this.icon;
-                    wc.n_2 iconWithName = this.iconWithName;
+                    Ref.BooleanRef iconWithName = this.iconWithName;
                     Bitmap bitmap = com.obbelio.app.activity.CustomSaveEditorActivity.sharedBitmap;
-                    wc.h_2.f(customSaveEditorActivity, "this$0");
-                    wc.h_2.f(iconWithName, "$icoanwithname");
+                    Intrinsics.checkNotNullParameter(customSaveEditorActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
                     // Same toggle as mode 0, applied to secondaryIcon and secondaryText. The state
                     // lives on the activity, so it persists between clicks.
                     if (customSaveEditorActivity.showSecondaryIcon) {

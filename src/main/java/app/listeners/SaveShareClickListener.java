@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 fetches linked accounts; any other mode saves the post.
  */
@@ -19,7 +21,7 @@ public final class SaveShareClickListener implements android.view.View.OnClickLi
                 {
                     com.obbelio.app.activity.SaveAndShareActivity saveAndShareActivity = this.activity;
                     int i = com.obbelio.app.activity.SaveAndShareActivity.defaultFlag;
-                    wc.h_2.f(saveAndShareActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(saveAndShareActivity, "this$0");
                     saveAndShareActivity.fetchLinkedAccounts(true);
                     return;
                 }
@@ -27,15 +29,15 @@ public final class SaveShareClickListener implements android.view.View.OnClickLi
                 {
                     com.obbelio.app.activity.SaveAndShareActivity saveAndShareActivity2 = this.activity;
                     int i2 = com.obbelio.app.activity.SaveAndShareActivity.defaultFlag;
-                    wc.h_2.f(saveAndShareActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(saveAndShareActivity2, "this$0");
                     java.lang.Boolean bool = saveAndShareActivity2.isAudio;
-                    wc.h_2.c(bool);
+                    Intrinsics.checkNotNull(bool);
                     // With isAudio set, the player is stopped, HomeActivity opens, filePath is
                     // scanned into the gallery and a toast confirms the save. Otherwise
                     // saveToGallery does the saving.
                     if (bool) {
                         com.potyvideo.library.AndExoPlayerView andExoPlayerView = saveAndShareActivity2.videoView;
-                        wc.h_2.c(andExoPlayerView);
+                        Intrinsics.checkNotNull(andExoPlayerView);
                         andExoPlayerView.c();
                         saveAndShareActivity2.shareRequested = false;
                         android.content.Intent intent = new android.content.Intent(saveAndShareActivity2, com.obbelio.app.activity.HomeActivity.class);
@@ -44,7 +46,7 @@ public final class SaveShareClickListener implements android.view.View.OnClickLi
                         intent.setFlags(268468224);
                         saveAndShareActivity2.startActivity(intent);
                         java.lang.String str = saveAndShareActivity2.filePath;
-                        wc.h_2.c(str);
+                        Intrinsics.checkNotNull(str);
                         saveAndShareActivity2.scanMediaFile(str);
                         app.session.helpers.ToastUtils.showToast(saveAndShareActivity2, 0, "Successfully Post Saved in Your Gallery | Back to Make More Post");
                     } else {

@@ -14,10 +14,10 @@ import java.io.InputStream;
 
 import app.model.StatusMessage;
 import jd.e0_2;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for a sticker download. It decodes the response body into a bitmap, spends one
@@ -30,7 +30,7 @@ public final class SaveStickerCreditsContinuation extends Lambda implements Func
     public final CustomSaveEditorActivity activity;
 
     public SaveStickerCreditsContinuation(e0_2 responseBody, Context context, String str, CustomSaveEditorActivity customSaveEditorActivity) {
-        super();
+        super(1);
         this.body = responseBody;
         this.context = context;
         this.type = str;
@@ -39,7 +39,7 @@ public final class SaveStickerCreditsContinuation extends Lambda implements Func
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((StatusMessage) obj, "mainres");
+        Intrinsics.checkNotNullParameter((StatusMessage) obj, "mainres");
         InputStream inputStream = this.body.a();
         Context context = this.context;
         String str = this.type;
@@ -52,18 +52,18 @@ public final class SaveStickerCreditsContinuation extends Lambda implements Func
         // bound, so "0" becomes "-1". A non-numeric value makes parseInt throw
         // NumberFormatException.
         String credits = preferences.getString("available_credits", null);
-        Intrinsics.c(credits);
+        Intrinsics.checkNotNull(credits);
         String value = String.valueOf(Integer.parseInt(credits) - 1);
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor edit = preferences.edit();
-        Intrinsics.e(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         edit.putString("available_credits", value);
         edit.apply();
         // The bitmap reaches the crop screen through this static field, not through the intent.
         CustomSaveEditorActivity.cachedBitmap2 = bitmap;
         // Only the request code differs. Type "1" returns under REQUEST_COLOR and any other type
         // under REQUEST_TEXT_EDIT.
-        if (Intrinsics.a(str, "1")) {
+        if (Intrinsics.areEqual(str, "1")) {
             Intent intent = new Intent(customSaveEditorActivity, CropActivityTwo.class);
             intent.putExtra("value", "sticker_edit");
             customSaveEditorActivity.startActivityForResult(intent, customSaveEditorActivity.REQUEST_COLOR);

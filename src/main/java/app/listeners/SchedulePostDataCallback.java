@@ -11,12 +11,16 @@ import com.obbelio.app.activity.SchedulePostActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the linked-accounts response on the schedule-post screen: each non-empty account list is
  * stored on the activity, appended to allAccounts, and then a new adapter is bound.
  */
-public final class SchedulePostDataCallback extends wc.i_2 implements vc.l_2 {
+public final class SchedulePostDataCallback extends Lambda implements Function1 {
     public final SchedulePostActivity activity;
 
     public SchedulePostDataCallback(SchedulePostActivity schedulePostActivity) {
@@ -25,12 +29,12 @@ public final class SchedulePostDataCallback extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         SchedulePostActivity schedulePostActivity = this.activity;
         SocialLinkedListResponse it = (SocialLinkedListResponse) obj;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Boolean status = it.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         // Only a true status fills the list. With a false status, or after any exception caught
         // below, control still reaches the dialog hide at the end.
         if (status.booleanValue()) {
@@ -39,7 +43,7 @@ public final class SchedulePostDataCallback extends wc.i_2 implements vc.l_2 {
                 // keeps whatever adapter it already had.
                 if (it.getData() != null) {
                     SocialLinkedListItem data = it.getData();
-                    wc.h_2.c(data);
+                    Intrinsics.checkNotNull(data);
                     // The append order fixes the order the adapter shows: Facebook pages, Facebook
                     // profiles, LinkedIn pages, LinkedIn profiles, Twitter, then Instagram.
                     Collection facebookPageList = data.getFacebookPages();
@@ -47,72 +51,72 @@ public final class SchedulePostDataCallback extends wc.i_2 implements vc.l_2 {
                     // nothing.
                     if (!(facebookPageList == null || facebookPageList.isEmpty())) {
                         SocialLinkedListItem data2 = it.getData();
-                        wc.h_2.c(data2);
+                        Intrinsics.checkNotNull(data2);
                         ArrayList<SocialLinkedItem> facebookPages = data2.getFacebookPages();
                         schedulePostActivity.getClass();
-                        wc.h_2.f(facebookPages, "<set-?>");
+                        Intrinsics.checkNotNullParameter(facebookPages, "<set-?>");
                         schedulePostActivity.facebookPages = facebookPages;
                         // Nothing here clears allAccounts, so each successful response appends to
                         // whatever entries are already there.
                         schedulePostActivity.allAccounts.addAll(schedulePostActivity.facebookPages);
                     }
                     SocialLinkedListItem data3 = it.getData();
-                    wc.h_2.c(data3);
+                    Intrinsics.checkNotNull(data3);
                     Collection facebookProfileList = data3.getFacebookProfiles();
                     if (!(facebookProfileList == null || facebookProfileList.isEmpty())) {
                         SocialLinkedListItem data4 = it.getData();
-                        wc.h_2.c(data4);
+                        Intrinsics.checkNotNull(data4);
                         ArrayList<SocialLinkedItem> facebookProfiles = data4.getFacebookProfiles();
                         schedulePostActivity.getClass();
-                        wc.h_2.f(facebookProfiles, "<set-?>");
+                        Intrinsics.checkNotNullParameter(facebookProfiles, "<set-?>");
                         schedulePostActivity.facebookProfiles = facebookProfiles;
                         schedulePostActivity.allAccounts.addAll(schedulePostActivity.facebookProfiles);
                     }
                     SocialLinkedListItem data5 = it.getData();
-                    wc.h_2.c(data5);
+                    Intrinsics.checkNotNull(data5);
                     Collection linkedInPageList = data5.getLinkedInPages();
                     if (!(linkedInPageList == null || linkedInPageList.isEmpty())) {
                         SocialLinkedListItem data6 = it.getData();
-                        wc.h_2.c(data6);
+                        Intrinsics.checkNotNull(data6);
                         ArrayList<SocialLinkedItem> linkedInPages = data6.getLinkedInPages();
                         schedulePostActivity.getClass();
-                        wc.h_2.f(linkedInPages, "<set-?>");
+                        Intrinsics.checkNotNullParameter(linkedInPages, "<set-?>");
                         schedulePostActivity.linkedInPages = linkedInPages;
                         schedulePostActivity.allAccounts.addAll(schedulePostActivity.linkedInPages);
                     }
                     SocialLinkedListItem data7 = it.getData();
-                    wc.h_2.c(data7);
+                    Intrinsics.checkNotNull(data7);
                     Collection linkedInProfileList = data7.getLinkedInProfiles();
                     if (!(linkedInProfileList == null || linkedInProfileList.isEmpty())) {
                         SocialLinkedListItem data8 = it.getData();
-                        wc.h_2.c(data8);
+                        Intrinsics.checkNotNull(data8);
                         ArrayList<SocialLinkedItem> linkedInProfiles = data8.getLinkedInProfiles();
                         schedulePostActivity.getClass();
-                        wc.h_2.f(linkedInProfiles, "<set-?>");
+                        Intrinsics.checkNotNullParameter(linkedInProfiles, "<set-?>");
                         schedulePostActivity.linkedInProfiles = linkedInProfiles;
                         schedulePostActivity.allAccounts.addAll(schedulePostActivity.linkedInProfiles);
                     }
                     SocialLinkedListItem data9 = it.getData();
-                    wc.h_2.c(data9);
+                    Intrinsics.checkNotNull(data9);
                     Collection twitterProfileList = data9.getTwitterProfiles();
                     if (!(twitterProfileList == null || twitterProfileList.isEmpty())) {
                         SocialLinkedListItem data10 = it.getData();
-                        wc.h_2.c(data10);
+                        Intrinsics.checkNotNull(data10);
                         ArrayList<SocialLinkedItem> twitterProfiles = data10.getTwitterProfiles();
                         schedulePostActivity.getClass();
-                        wc.h_2.f(twitterProfiles, "<set-?>");
+                        Intrinsics.checkNotNullParameter(twitterProfiles, "<set-?>");
                         schedulePostActivity.twitterProfiles = twitterProfiles;
                         schedulePostActivity.allAccounts.addAll(schedulePostActivity.twitterProfiles);
                     }
                     SocialLinkedListItem data11 = it.getData();
-                    wc.h_2.c(data11);
+                    Intrinsics.checkNotNull(data11);
                     Collection instagramProfileList = data11.getInstagramProfiles();
                     if (!(instagramProfileList == null || instagramProfileList.isEmpty())) {
                         SocialLinkedListItem data12 = it.getData();
-                        wc.h_2.c(data12);
+                        Intrinsics.checkNotNull(data12);
                         ArrayList<SocialLinkedItem> instagramProfiles = data12.getInstagramProfiles();
                         schedulePostActivity.getClass();
-                        wc.h_2.f(instagramProfiles, "<set-?>");
+                        Intrinsics.checkNotNullParameter(instagramProfiles, "<set-?>");
                         schedulePostActivity.instagramProfiles = instagramProfiles;
                         schedulePostActivity.allAccounts.addAll(schedulePostActivity.instagramProfiles);
                     }
@@ -120,7 +124,7 @@ public final class SchedulePostDataCallback extends wc.i_2 implements vc.l_2 {
                     // every list in this response was null or empty.
                     schedulePostActivity.accountAdapter = new SocialAccountAdapter(schedulePostActivity, schedulePostActivity.allAccounts);
                     RecyclerView recyclerView = schedulePostActivity.accountRecyclerView;
-                    wc.h_2.c(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.setAdapter(schedulePostActivity.accountAdapter);
                 }
             } catch (Exception unused) {
@@ -129,6 +133,6 @@ public final class SchedulePostDataCallback extends wc.i_2 implements vc.l_2 {
         // Runs after a false status and after a caught exception alike, so the progress dialog is
         // hidden once the response has been handled.
         schedulePostActivity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import app.session.helpers.ToastUtils;
 
 import com.obbelio.app.activity.SchedulePostActivity;
 
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SchedulePostErrorHandler extends Lambda implements Function1 {
     public final SchedulePostActivity activity;
 
     public SchedulePostErrorHandler(SchedulePostActivity schedulePostActivity) {
-        super();
+        super(1);
         this.activity = schedulePostActivity;
     }
 

@@ -24,7 +24,7 @@ public final class SchedulePostResultHandler extends Lambda implements Function1
     public final EditSchedulePostActivity activity;
 
     public SchedulePostResultHandler(EditSchedulePostActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

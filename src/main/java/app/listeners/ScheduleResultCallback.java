@@ -6,11 +6,11 @@ import com.obbelio.app.activity.ViewScheduleActivity;
 import app.model.SocialLinkedListResponse;
 import app.session.helpers.SessionUtilsKt;
 
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One object serves two callbacks. The no-argument invoke reports no connection, and the
@@ -20,7 +20,7 @@ public final class ScheduleResultCallback extends Lambda implements Function1, F
    public final ViewScheduleActivity activity;
 
    public ScheduleResultCallback(ViewScheduleActivity viewScheduleActivity) {
-      super();
+      super(1);
       this.activity = viewScheduleActivity;
    }
 
@@ -35,10 +35,10 @@ public final class ScheduleResultCallback extends Lambda implements Function1, F
    @Override
    public Object invoke(Object obj) {
       SocialLinkedListResponse socialLinkedListResponse = (SocialLinkedListResponse) obj;
-      Intrinsics.f(socialLinkedListResponse, "it");
+      Intrinsics.checkNotNullParameter(socialLinkedListResponse, "it");
       this.activity.setCustomDialogVisible(false);
       Boolean status = socialLinkedListResponse.getStatus();
-      Intrinsics.c(status);
+      Intrinsics.checkNotNull(status);
       // A false status only hides the loading state. The message toast (duration 0, the short
       // length) and the reload happen only on success.
       if (status) {

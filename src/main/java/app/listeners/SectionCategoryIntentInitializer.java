@@ -5,28 +5,31 @@ import android.content.Intent;
 import app.model.SectionItemFestival;
 
 import com.obbelio.app.activity.SectionViewAllActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills an Intent before launch with the category id of launchTarget and the section name.
  */
-public final class SectionCategoryIntentInitializer extends wc.i_2 implements vc.l_2 {
+public final class SectionCategoryIntentInitializer extends Lambda implements Function1 {
 
     public final SectionViewAllActivity activity;
 
     public final Object launchTarget;
 
     public SectionCategoryIntentInitializer(Object obj, SectionViewAllActivity sectionviewallactivity) {
-        super();
+        super(1);
         launchTarget = obj;
         activity = sectionviewallactivity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         Intent intent = (Intent) obj;
         // launchTarget must be a SectionItemFestival, or this cast fails when the callback runs.
         intent.putExtra("category_id", String.valueOf(((SectionItemFestival) launchTarget).getPost_category_id()));
         intent.putExtra("category_name", activity.sectionName);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

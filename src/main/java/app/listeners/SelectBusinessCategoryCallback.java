@@ -2,10 +2,10 @@ package app.listeners;
 
 import app.session.helpers.ToastUtils;
 import com.obbelio.app.activity.SelectBusinessCategoryActivitty;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure handler: whatever string arrives, it hides the custom dialog and shows the same fixed
@@ -19,7 +19,7 @@ public final class SelectBusinessCategoryCallback extends Lambda implements Func
         this.activity = selectBusinessCategoryActivitty;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         SelectBusinessCategoryActivitty selectBusinessCategoryActivitty = this.activity;

@@ -3,25 +3,28 @@ package app.listeners;
 import com.obbelio.app.activity.SelectLogoListActivity;
 
 import app.session.helpers.SessionUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the dialog and then offers the no-internet dialog, in that order, so the two never show
  * together.
  */
-public final class SelectLogoCallback extends wc.i_2 implements vc.a_2 {
+public final class SelectLogoCallback extends Lambda implements Function0 {
 
     public final SelectLogoListActivity activity;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
         SelectLogoListActivity selectLogoListActivity = this.activity;
         SessionUtilsKt.showNoInternetDialog(selectLogoListActivity, SelectLogoDialogCallback.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public SelectLogoCallback(SelectLogoListActivity selectLogoListActivity) {
-        super();
+        super(0);
         this.activity = selectLogoListActivity;
     }
 }

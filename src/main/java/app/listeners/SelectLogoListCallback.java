@@ -7,10 +7,10 @@ import com.obbelio.app.activity.SelectLogoListActivity;
 
 import app.adapter.LogoListAdapter;
 import app.model.LogoCategoryResponse;
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fills the logo category grid from a response. The progress dialog is hidden whatever the status
@@ -21,7 +21,7 @@ public final class SelectLogoListCallback extends Lambda implements Function1 {
     public final SelectLogoListActivity activity;
 
     public SelectLogoListCallback(SelectLogoListActivity selectLogoListActivity) {
-        super();
+        super(1);
         this.activity = selectLogoListActivity;
     }
 

@@ -1,11 +1,15 @@
 package app.listeners;
 
 import com.obbelio.app.activity.SetProfileActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the profile screen. It hides the progress dialog and ignores the error text.
  */
-public final class SetProfileCallback extends wc.i_2 implements vc.l_2 {
+public final class SetProfileCallback extends Lambda implements Function1 {
     public final SetProfileActivity activity;
 
     public SetProfileCallback(SetProfileActivity activity) {
@@ -14,10 +18,10 @@ public final class SetProfileCallback extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         String err = (String)value;
-        wc.h_2.f(err, "it");
+        Intrinsics.checkNotNullParameter(err, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import app.model.ProfileResponse;
 import app.prefs.PreferenceStore;
 import com.obbelio.app.activity.SetProfileActivity;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the intent that opens the next screen after a profile is saved, and copies the
@@ -24,7 +24,7 @@ public final class SetProfileLaunchAction extends Lambda implements Function1 {
         this.response = profileResponse;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Intent intent2 = (Intent) obj;
         Intrinsics.checkNotNullParameter(intent2, "$this$launchActivity");

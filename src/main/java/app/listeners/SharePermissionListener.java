@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.List;
 
 import app.session.helpers.ToastUtils;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dexter listener for saving a design. When every permission is granted, it resizes the activity's
@@ -45,7 +45,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        Intrinsics.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             this.activity.getClass();
             // With no bitmap, a grant does nothing, not even the toast.
@@ -53,30 +53,30 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                 Bitmap bitmap;
                 // An empty width or height falls back to 2048 x 2048. Otherwise both must parse as
                 // integers, e.g. "1080" and "1350", or parseInt throws.
-                if (Intrinsics.a(this.activity.imageHeight, "") || Intrinsics.a(this.activity.imageWidth, "")) {
+                if (Intrinsics.areEqual(this.activity.imageHeight, "") || Intrinsics.areEqual(this.activity.imageWidth, "")) {
                     SaveAndShareActivityNew saveAndShareActivityNew = this.activity;
                     Bitmap source = saveAndShareActivityNew.bitmap;
-                    Intrinsics.c(source);
+                    Intrinsics.checkNotNull(source);
                     bitmap = saveAndShareActivityNew.letterbox(source, 2048, 2048);
                 } else {
                     SaveAndShareActivityNew saveAndShareActivityNew2 = this.activity;
                     Bitmap source2 = saveAndShareActivityNew2.bitmap;
-                    Intrinsics.c(source2);
+                    Intrinsics.checkNotNull(source2);
                     String str2 = this.activity.imageWidth;
-                    Intrinsics.c(str2);
+                    Intrinsics.checkNotNull(str2);
                     int parseInt = Integer.parseInt(str2);
                     String str3 = this.activity.imageHeight;
-                    Intrinsics.c(str3);
+                    Intrinsics.checkNotNull(str3);
                     bitmap = saveAndShareActivityNew2.letterbox(source2, parseInt, Integer.parseInt(str3));
                 }
                 this.activity.getClass();
                 SaveAndShareActivityNew saveAndShareActivityNew3 = this.activity;
                 String imageName = saveAndShareActivityNew3.imageName;
-                Intrinsics.c(imageName);
+                Intrinsics.checkNotNull(imageName);
                 // The image is saved under imageName before either branch runs.
                 SaveAndShareActivityNew.saveBitmap(saveAndShareActivityNew3, bitmap, imageName);
                 Boolean political = this.activity.isPolitical;
-                Intrinsics.c(political);
+                Intrinsics.checkNotNull(political);
                 // isPolitical must be present. Both branches do exactly the same steps.
                 if (political.booleanValue()) {
                     SaveAndShareActivityNew saveAndShareActivityNew4 = this.activity;

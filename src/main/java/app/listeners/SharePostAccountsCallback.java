@@ -10,24 +10,28 @@ import com.obbelio.app.activity.SharePostSocialActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the linked-accounts response of the share screen. Each non-empty account group is
  * appended to the activity's scheduledItems, and that list is then bound to socialRecycler.
  */
-public final class SharePostAccountsCallback extends wc.i_2 implements vc.l_2 {
+public final class SharePostAccountsCallback extends Lambda implements Function1 {
     public final SharePostSocialActivity activity;
 
     public SharePostAccountsCallback(SharePostSocialActivity sharePostSocialActivity) {
-        super();
+        super(1);
         this.activity = sharePostSocialActivity;
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         SocialLinkedListResponse socialLinkedListResponse = (SocialLinkedListResponse) o;
         Boolean status = socialLinkedListResponse.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         // Only a true status builds the list. On false, the only effect is hiding the dialog
         // below.
         if (status) {
@@ -37,7 +41,7 @@ public final class SharePostAccountsCallback extends wc.i_2 implements vc.l_2 {
                 // With null data nothing is bound, and the recycler keeps whatever adapter it had.
                 if (socialLinkedListResponse.getData() != null) {
                     SocialLinkedListItem data = socialLinkedListResponse.getData();
-                    wc.h_2.c(data);
+                    Intrinsics.checkNotNull(data);
                     // Groups are appended in a fixed order: Facebook pages, Facebook profiles,
                     // LinkedIn pages, LinkedIn profiles, Twitter profiles, Instagram profiles.
                     // That order is the row order of the adapter. A null or empty group is skipped
@@ -46,7 +50,7 @@ public final class SharePostAccountsCallback extends wc.i_2 implements vc.l_2 {
                     if (!(facebookPages == null || facebookPages.isEmpty())) {
                         SharePostSocialActivity sharePostSocialActivity = this.activity;
                         SocialLinkedListItem data2 = socialLinkedListResponse.getData();
-                        wc.h_2.c(data2);
+                        Intrinsics.checkNotNull(data2);
                         sharePostSocialActivity.videoItems = data2.getFacebookPages();
                         // scheduledItems is only appended to here, never cleared. Each group
                         // appears once only if the list is empty before this runs.
@@ -55,60 +59,60 @@ public final class SharePostAccountsCallback extends wc.i_2 implements vc.l_2 {
                         list.addAll(sharePostSocialActivity2.videoItems);
                     }
                     SocialLinkedListItem data3 = socialLinkedListResponse.getData();
-                    wc.h_2.c(data3);
+                    Intrinsics.checkNotNull(data3);
                     ArrayList<SocialLinkedItem> facebookProfiles = data3.getFacebookProfiles();
                     if (!(facebookProfiles == null || facebookProfiles.isEmpty())) {
                         SharePostSocialActivity sharePostSocialActivity3 = this.activity;
                         SocialLinkedListItem data4 = socialLinkedListResponse.getData();
-                        wc.h_2.c(data4);
+                        Intrinsics.checkNotNull(data4);
                         sharePostSocialActivity3.mentionItems = data4.getFacebookProfiles();
                         List list2 = this.activity.scheduledItems;
                         SharePostSocialActivity sharePostSocialActivity4 = this.activity;
                         list2.addAll(sharePostSocialActivity4.mentionItems);
                     }
                     SocialLinkedListItem data5 = socialLinkedListResponse.getData();
-                    wc.h_2.c(data5);
+                    Intrinsics.checkNotNull(data5);
                     ArrayList<SocialLinkedItem> linkedInPages = data5.getLinkedInPages();
                     if (!(linkedInPages == null || linkedInPages.isEmpty())) {
                         SharePostSocialActivity sharePostSocialActivity5 = this.activity;
                         SocialLinkedListItem data6 = socialLinkedListResponse.getData();
-                        wc.h_2.c(data6);
+                        Intrinsics.checkNotNull(data6);
                         sharePostSocialActivity5.draftItems = data6.getLinkedInPages();
                         List list3 = this.activity.scheduledItems;
                         SharePostSocialActivity sharePostSocialActivity6 = this.activity;
                         list3.addAll(sharePostSocialActivity6.draftItems);
                     }
                     SocialLinkedListItem data7 = socialLinkedListResponse.getData();
-                    wc.h_2.c(data7);
+                    Intrinsics.checkNotNull(data7);
                     ArrayList<SocialLinkedItem> linkedInProfiles = data7.getLinkedInProfiles();
                     if (!(linkedInProfiles == null || linkedInProfiles.isEmpty())) {
                         SharePostSocialActivity sharePostSocialActivity7 = this.activity;
                         SocialLinkedListItem data8 = socialLinkedListResponse.getData();
-                        wc.h_2.c(data8);
+                        Intrinsics.checkNotNull(data8);
                         sharePostSocialActivity7.hashtagItems = data8.getLinkedInProfiles();
                         List list4 = this.activity.scheduledItems;
                         SharePostSocialActivity sharePostSocialActivity8 = this.activity;
                         list4.addAll(sharePostSocialActivity8.hashtagItems);
                     }
                     SocialLinkedListItem data9 = socialLinkedListResponse.getData();
-                    wc.h_2.c(data9);
+                    Intrinsics.checkNotNull(data9);
                     ArrayList<SocialLinkedItem> twitterProfiles = data9.getTwitterProfiles();
                     if (!(twitterProfiles == null || twitterProfiles.isEmpty())) {
                         SharePostSocialActivity sharePostSocialActivity9 = this.activity;
                         SocialLinkedListItem data10 = socialLinkedListResponse.getData();
-                        wc.h_2.c(data10);
+                        Intrinsics.checkNotNull(data10);
                         sharePostSocialActivity9.photoItems = data10.getTwitterProfiles();
                         List list5 = this.activity.scheduledItems;
                         SharePostSocialActivity sharePostSocialActivity10 = this.activity;
                         list5.addAll(sharePostSocialActivity10.photoItems);
                     }
                     SocialLinkedListItem data11 = socialLinkedListResponse.getData();
-                    wc.h_2.c(data11);
+                    Intrinsics.checkNotNull(data11);
                     ArrayList<SocialLinkedItem> instagramProfiles = data11.getInstagramProfiles();
                     if (!(instagramProfiles == null || instagramProfiles.isEmpty())) {
                         SharePostSocialActivity sharePostSocialActivity11 = this.activity;
                         SocialLinkedListItem data12 = socialLinkedListResponse.getData();
-                        wc.h_2.c(data12);
+                        Intrinsics.checkNotNull(data12);
                         sharePostSocialActivity11.feedItems = data12.getInstagramProfiles();
                         List list6 = this.activity.scheduledItems;
                         SharePostSocialActivity sharePostSocialActivity12 = this.activity;
@@ -119,7 +123,7 @@ public final class SharePostAccountsCallback extends wc.i_2 implements vc.l_2 {
                     SocialAccountAdapter socialAccountAdapter = new SocialAccountAdapter(this.activity, this.activity.scheduledItems);
                     this.activity.selectionState = socialAccountAdapter;
                     RecyclerView socialRecycler = this.activity.socialRecycler;
-                    wc.h_2.c(socialRecycler);
+                    Intrinsics.checkNotNull(socialRecycler);
                     socialRecycler.setAdapter(socialAccountAdapter);
                 }
             } catch (Exception unused) {
@@ -127,6 +131,6 @@ public final class SharePostAccountsCallback extends wc.i_2 implements vc.l_2 {
         }
         // Reached whether status is true or false, and also after a caught exception.
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

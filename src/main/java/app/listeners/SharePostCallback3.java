@@ -3,11 +3,11 @@ package app.listeners;
 import com.obbelio.app.activity.SharePostActivity;
 
 import app.session.helpers.SessionUtilsKt;
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function1;
-import vc.Function0;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callbacks for share post requests. The no-argument form hides the progress dialog and then shows
@@ -19,7 +19,7 @@ public final class SharePostCallback3 extends Lambda implements Function1, Funct
     public final SharePostActivity activity;
 
     public SharePostCallback3(SharePostActivity sharePostActivity) {
-        super();
+        super(1);
         this.activity = sharePostActivity;
     }
 

@@ -3,8 +3,13 @@ package app.listeners;
 import com.obbelio.app.activity.SharePostActivity;
 
 import app.session.helpers.SessionUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SharePostCallback4 extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class SharePostCallback4 extends Lambda implements Function1, Function0 {
 
     public final SharePostActivity activity;
 
@@ -12,24 +17,24 @@ public final class SharePostCallback4 extends wc.i_2 implements vc.l_2, vc.a_2 {
      * Any string outcome just closes the share screen's custom dialog.
      */
     @Override
-    public Object c(Object obj) {
-        wc.h_2.f((String) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The custom dialog is closed before the no-internet dialog opens, so only the latter
         // remains.
         this.activity.setCustomDialogVisible(false);
         SharePostActivity sharePostActivity = this.activity;
         SessionUtilsKt.showNoInternetDialog(sharePostActivity, NoOpActionThree.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public SharePostCallback4(SharePostActivity sharePostActivity) {
-        super();
+        super(1);
         this.activity = sharePostActivity;
     }
 }

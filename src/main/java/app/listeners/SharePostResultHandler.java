@@ -6,12 +6,17 @@ import app.model.SocialLinkedListResponse;
 import app.session.helpers.SessionUtilsKt;
 
 import com.obbelio.app.activity.SharePostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Serves both outcomes of the share request: a() for the no-connection path and c() for the server
  * response.
  */
-public final class SharePostResultHandler extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class SharePostResultHandler extends Lambda implements Function1, Function0 {
     public final SharePostActivity activity;
 
     public SharePostResultHandler(SharePostActivity activity) {
@@ -20,20 +25,20 @@ public final class SharePostResultHandler extends wc.i_2 implements vc.l_2, vc.a
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The progress dialog is hidden first so it does not stay up behind the no-internet
         // dialog.
         activity.setCustomDialogVisible(false);
         SessionUtilsKt.showNoInternetDialog(activity, NoOpAction8.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         SocialLinkedListResponse it = (SocialLinkedListResponse) obj;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Boolean status = it.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         // Only a true status dismisses the share dialog and reports completion. The progress
         // dialog is hidden on either status.
         if (status.booleanValue()) {
@@ -47,6 +52,6 @@ public final class SharePostResultHandler extends wc.i_2 implements vc.l_2, vc.a
             }
         }
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

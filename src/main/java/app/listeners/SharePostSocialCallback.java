@@ -2,11 +2,11 @@ package app.listeners;
 
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.SharePostSocialActivity;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The no-argument form hides the custom dialog and then shows the no-internet dialog; the
@@ -20,7 +20,7 @@ public final class SharePostSocialCallback extends Lambda implements Function1, 
         this.activity = sharePostSocialActivity;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public Object invoke() {
         SharePostSocialActivity sharePostSocialActivity = this.activity;
         sharePostSocialActivity.setCustomDialogVisible(false);
@@ -28,7 +28,7 @@ public final class SharePostSocialCallback extends Lambda implements Function1, 
         return Unit.INSTANCE;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         this.activity.setCustomDialogVisible(false);

@@ -7,10 +7,10 @@ import com.obbelio.app.activity.SharePostSocialActivity;
 
 import app.model.MessageResponse;
 import app.session.helpers.ToastUtils;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On a share result, shows the server message and then restarts at the home screen.
@@ -19,7 +19,7 @@ public final class ShareResultHandler extends Lambda implements Function1 {
     public final SharePostSocialActivity activity;
 
     public ShareResultHandler(final SharePostSocialActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

@@ -7,17 +7,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.session.helpers.SessionUtilsKt;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShimmerHideAction extends Lambda implements Function0 {
     public final CustomFrameActivity activity;
 
     public ShimmerHideAction(CustomFrameActivity activity) {
 
-        super();
+        super(0);
         this.activity = activity;
     }
 
@@ -29,11 +29,11 @@ public final class ShimmerHideAction extends Lambda implements Function0 {
     public final Object invoke() {
         SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper6.INSTANCE);
         ShimmerFrameLayout layout = this.activity.shimmerBusiness;
-        Intrinsics.c(layout);
+        Intrinsics.checkNotNull(layout);
         layout.e();
         View view = this.activity.shimmerBusiness;
-        Intrinsics.c(view);
+        Intrinsics.checkNotNull(view);
         view.setVisibility(View.GONE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

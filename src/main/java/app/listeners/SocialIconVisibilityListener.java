@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
-import wc.Intrinsics;
-import wc.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * For each of five networks, the checked radio decides whether its text view shows beside its
@@ -58,24 +58,24 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
         Bitmap bitmap = Custom_VidAct2_Editor.bitmap;
 
 
-        Intrinsics.f(iconWithName, "$icoanwithname");
-        Intrinsics.f(facebook, "$isFacebook");
-        Intrinsics.f(editorActivity, "this$0");
-        Intrinsics.f(instagram, "$isInstagram");
-        Intrinsics.f(twitter, "$isTwitter");
-        Intrinsics.f(youtube, "$isYoutube");
-        Intrinsics.f(linkedIn, "$isLinkedIn");
+        Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+        Intrinsics.checkNotNullParameter(facebook, "$isFacebook");
+        Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(instagram, "$isInstagram");
+        Intrinsics.checkNotNullParameter(twitter, "$isTwitter");
+        Intrinsics.checkNotNullParameter(youtube, "$isYoutube");
+        Intrinsics.checkNotNullParameter(linkedIn, "$isLinkedIn");
         // After clearCheck() the id is -1, and findViewById returns null for it.
         View checkedView = radioGroup.findViewById(checkedId);
-        Intrinsics.e(checkedView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkedView, "findViewById(...)");
         RadioButton checkedRadio = (RadioButton) checkedView;
 
         // Provisional value. Each matched branch below overwrites it, and else branches leave it
         // unchanged.
-        iconWithName.a = Intrinsics.a(group, checkedRadio);
+        iconWithName.a = Intrinsics.areEqual(group, checkedRadio);
         // Networks are handled in order: Facebook, Instagram, Twitter, YouTube, LinkedIn. With
         // several flagged, the last flagged one sets the final iconWithName.
-        if (isFacebook.a && Intrinsics.a(checkedRadio, noButton)) {
+        if (isFacebook.a && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView fbIcon = editorActivity.fbIcon;
             // Views that were never set stay null, so each one is checked before use.
             if (fbIcon != null)
@@ -87,7 +87,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (facebook.a && Intrinsics.a(checkedRadio, yesButton)) {
+        else if (facebook.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
                 fbIcon.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
         // Repeats the block above with the operands swapped. This one runs later, so its result is
         // what remains. Change both together.
-        if (Intrinsics.a(checkedRadio, noButton) && facebook.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && facebook.a) {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
                 fbIcon.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (Intrinsics.a(checkedRadio, yesButton) && facebook.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && facebook.a) {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
                 fbIcon.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // Same three cases as Facebook, applied to instaIcon and counterText.
-        if (instagram.a && Intrinsics.a(checkedRadio, noButton)) {
+        if (instagram.a && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (instagram.a && Intrinsics.a(checkedRadio, yesButton)) {
+        else if (instagram.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.a(checkedRadio, noButton) && instagram.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && instagram.a) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (Intrinsics.a(checkedRadio, yesButton) && instagram.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && instagram.a) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // Same pattern for twitterIcon and labelText.
-        if (twitter.a && Intrinsics.a(checkedRadio, noButton)) {
+        if (twitter.a && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
 
             iconWithName.a = false;
-        } else if (twitter.a && Intrinsics.a(checkedRadio, yesButton)) {
+        } else if (twitter.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.a(checkedRadio, noButton) && twitter.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && twitter.a) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (Intrinsics.a(checkedRadio, yesButton) && twitter.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && twitter.a) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // Same pattern for youtubeIcon and counterText2.
-        if (youtube.a && Intrinsics.a(checkedRadio, noButton)) {
+        if (youtube.a && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (youtube.a && Intrinsics.a(checkedRadio, yesButton)) {
+        else if (youtube.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.a(checkedRadio, noButton) && youtube.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && youtube.a) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (Intrinsics.a(checkedRadio, yesButton) && youtube.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && youtube.a) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // LinkedIn runs last, so when flagged it decides the final iconWithName.
-        if (linkedIn.a && Intrinsics.a(checkedRadio, noButton)) {
+        if (linkedIn.a && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (linkedIn.a && Intrinsics.a(checkedRadio, yesButton)) {
+        else if (linkedIn.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.a(checkedRadio, noButton) && linkedIn.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && linkedIn.a) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             iconWithName.a = false;
         }
-        else if (Intrinsics.a(checkedRadio, yesButton) && linkedIn.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && linkedIn.a) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);

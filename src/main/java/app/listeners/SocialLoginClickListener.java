@@ -10,6 +10,7 @@ import com.obbelio.app.activity.SharePostActivity.TwitterAuthCallback;
 import com.obbelio.app.utils.Constants;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two buttons: variant 0 starts Twitter sign-in, and any other value
@@ -33,7 +34,7 @@ public final class SocialLoginClickListener implements View.OnClickListener {
             case 0: {
                 SharePostActivity activity = this.activity;
                 int i = SharePostActivity.DEFAULT_ZERO;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean bool = Boolean.TRUE;
                 activity.twitterAuthPending = bool;
                 Boolean bool2 = Boolean.FALSE;
@@ -43,7 +44,7 @@ public final class SocialLoginClickListener implements View.OnClickListener {
                 activity.linkedinPageLoginPending = bool2;
                 Log.e("===twitter===", "clicked");
                 va.d_2 request = activity.twitterAuthHandler;
-                wc.h_2.c(request);
+                Intrinsics.checkNotNull(request);
                 TwitterAuthCallback twitterCallback = new TwitterAuthCallback();
                 // A finishing activity cannot host the authorization screen, so this attempt is
                 // only logged and the callback never fires.
@@ -99,7 +100,7 @@ public final class SocialLoginClickListener implements View.OnClickListener {
             default: {
                 SharePostActivity activity = this.activity;
                 int i = SharePostActivity.DEFAULT_ZERO;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean bool = Boolean.FALSE;
                 activity.twitterAuthPending = bool;
                 activity.facebookProfileLoginPending = bool;

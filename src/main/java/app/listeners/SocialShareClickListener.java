@@ -10,6 +10,8 @@ import com.obbelio.app.api.RestApis;
 import app.adapter.SocialPageAdapter;
 import app.network2.ApiClient;
 import app.session.helpers.ToastUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share button handler. Index 1 calls SocialLoginsFacebookPage and index 0 calls
@@ -35,15 +37,15 @@ public final class SocialShareClickListener implements View.OnClickListener {
         switch (selectedIndex) {
             case 1:
                 adapter = this.activity.pagesAdapter;
-                wc.h_2.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 // Only a non-empty selection sends. An empty one breaks out to the "Please Select
                 // page" toast below.
                 if (!adapter.getSelectedItems().isEmpty()) {
                     adapter = this.activity.pagesAdapter;
-                    wc.h_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     // pageIds is built from the selected items with "," and sent as a single
                     // string along with the pending share text.
-                    String pageIds = lc.k_2.G(adapter.getSelectedItems(), "," , null, null, IdMapper.altInstance, 30);
+                    String pageIds = CollectionsKt.joinToString(adapter.getSelectedItems(), "," , "", "", -1, "...", IdMapper.altInstance);
                     SharePostActivity sa = this.activity;
                     sa.getClass();
 
@@ -54,10 +56,10 @@ public final class SocialShareClickListener implements View.OnClickListener {
                     RestApis apis = ApiClient.getApi();
 
                     String userToken = sa.userToken;
-                    wc.h_2.c(userToken);
+                    Intrinsics.checkNotNull(userToken);
 
                     String shareText = sa.pendingShareText;
-                    wc.h_2.c(shareText);
+                    Intrinsics.checkNotNull(shareText);
 
                     ApiClient.subscribe(apis.SocialLoginsFacebookPage(userToken, shareText, pageIds), new SharePostResultHandler(sa), new SharePostCallback3(sa), new SharePostResultHandler(sa));
                     // Returning here skips the toast once a request has been sent.
@@ -66,11 +68,11 @@ public final class SocialShareClickListener implements View.OnClickListener {
                 break;
             case 0:
                 adapter = this.activity.pagesAdapter;
-                wc.h_2.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 if (!adapter.getSelectedItems().isEmpty()) {
                     adapter = this.activity.pagesAdapter;
-                    wc.h_2.c(adapter);
-                    String str2 = lc.k_2.G(adapter.getSelectedItems(), ",", null, null, PageIdMapper7.alternateInstance, 30);
+                    Intrinsics.checkNotNull(adapter);
+                    String str2 = CollectionsKt.joinToString(adapter.getSelectedItems(), ",", "", "", -1, "...", PageIdMapper7.alternateInstance);
                     SharePostActivity s = this.activity;
                     s.getClass();
 
@@ -79,9 +81,9 @@ public final class SocialShareClickListener implements View.OnClickListener {
                     s.setCustomDialogVisible(true);
                     RestApis linkedInApis = ApiClient.getApi();
                     String str1 = s.userToken;
-                    wc.h_2.c(str1);
+                    Intrinsics.checkNotNull(str1);
                     String str = s.pendingShareText;
-                    wc.h_2.c(str);
+                    Intrinsics.checkNotNull(str);
                     ApiClient.subscribe(linkedInApis.SocialLoginsLinkedInPage(str1, str , str2), new SharePostCallback4(s), new SharePostResultCallback(s), new SharePostCallback3(s));
                     return;
                 }

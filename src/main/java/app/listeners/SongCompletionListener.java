@@ -3,7 +3,7 @@ package app.listeners;
 import android.media.MediaPlayer;
 
 import com.obbelio.app.activity.SongListActivity;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
     public final SongListActivity activity;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.obbelio.app.activity.SongListActivity;
 import com.obbelio.app.vcarry.view.MarkerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backs three buttons, chosen by type: 0 opens an audio picker, 1 rewinds or focuses the
@@ -26,7 +27,7 @@ public final class SongListClickListener implements View.OnClickListener {
             case 0:
                 SongListActivity activity = this.activity;
                 int i = SongListActivity.companionValue;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent1 = new Intent();
                 intent1.setType("audio/*");
                 intent1.putExtra("android.intent.extra.MIME_TYPES", new String[]{"audio/mp3", "audio/mpeg3", "audio/mpeg", "audio/mpg", "audio/mp4"});
@@ -39,11 +40,11 @@ public final class SongListClickListener implements View.OnClickListener {
             case 1:
                 SongListActivity activity2 = this.activity;
                 int i2 = SongListActivity.companionValue;
-                wc.h_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 int i3 = 0;
                 if (activity2.isPlaying) {
                     MediaPlayer mediaPlayer = activity2.mediaPlayer;
-                    wc.h_2.c(mediaPlayer);
+                    Intrinsics.checkNotNull(mediaPlayer);
                     // jump back 5 seconds, but not before the selection start
                     int currentPosition = mediaPlayer.getCurrentPosition() - 5000;
                     // For example, a position of 12000 ms with playStartMsec 9000 gives 7000,
@@ -54,29 +55,29 @@ public final class SongListClickListener implements View.OnClickListener {
                         i3 = currentPosition;
                     }
                     MediaPlayer mediaPlayer2 = activity2.mediaPlayer;
-                    wc.h_2.c(mediaPlayer2);
+                    Intrinsics.checkNotNull(mediaPlayer2);
                     mediaPlayer2.seekTo(i3);
                 } else {
                     // When nothing is playing, this button moves focus to the start marker instead
                     // of seeking.
                     View view = activity2.startMarker;
-                    wc.h_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.requestFocus();
                     MarkerView markerView = activity2.startMarker;
-                    wc.h_2.c(markerView);
+                    Intrinsics.checkNotNull(markerView);
                     activity2.onMarkerFocus(markerView);
                 }
                 return;
             default:
                 SongListActivity activity3 = this.activity;
                 int i4 = SongListActivity.companionValue;
-                wc.h_2.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 MediaPlayer mediaPlayer3 = activity3.previewPlayer;
                 // previewPlayer may be null or idle, and stop() is called only when it is actually
                 // playing.
                 if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
                     MediaPlayer mediaPlayer4 = activity3.previewPlayer;
-                    wc.h_2.c(mediaPlayer4);
+                    Intrinsics.checkNotNull(mediaPlayer4);
                     mediaPlayer4.stop();
                 }
                 activity3.onBackPressed();

@@ -11,7 +11,7 @@ import com.obbelio.app.vcarry.view.WaveformView;
 
 import app.media.StorageUtils;
 import app.session.helpers.ToastUtils;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

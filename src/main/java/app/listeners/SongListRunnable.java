@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.ImageView;
 
 import com.obbelio.app.activity.SongListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant 0 shows the status image at full opacity. Any other value calls onDelayedRun.
@@ -23,10 +24,10 @@ public final class SongListRunnable implements Runnable {
             case 0: {
                 SongListActivity activity = this.activity;
                 int i = SongListActivity.DEFAULT_ZERO;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.statusImageVisible = true;
                 ImageView imageView = activity.statusImage;
-                wc.h_2.c(imageView);
+                Intrinsics.checkNotNull(imageView);
                 // 255 is full opacity on the 0–255 scale of ImageView.setAlpha(int).
                 imageView.setAlpha(255);
                 return;
@@ -34,7 +35,7 @@ public final class SongListRunnable implements Runnable {
             default: {
                 SongListActivity activity = this.activity;
                 int i = SongListActivity.DEFAULT_ZERO;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onDelayedRun();
             }
         }

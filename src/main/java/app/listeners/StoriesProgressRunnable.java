@@ -3,6 +3,7 @@ package app.listeners;
 import com.obbelio.app.activity.HomeTrandingsActivity;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts on the stories progress view; kind 0 calls c() and any other value calls d().
@@ -32,7 +33,7 @@ public final class StoriesProgressRunnable implements Runnable {
             case 0: {
                 HomeTrandingsActivity this$0 = activity;
                 int i = HomeTrandingsActivity.START_INDEX;
-                wc.h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StoriesProgressView storiesProgressView = this$0.storiesView;
                 // The view may be null by the time this runs, so the call is skipped rather than
                 // throwing.
@@ -47,7 +48,7 @@ public final class StoriesProgressRunnable implements Runnable {
             // Any kind other than 0 takes this path.
             default: {
                 HomeTrandingsActivity this$0 = activity;
-                wc.h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StoriesProgressView viewById2 = this$0.storiesView;
                 if (viewById2 != null) {
                     viewById2.d();

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Toggles one share option on the photo chooser. Mode 0 drives frameChanged with the facebook
@@ -16,9 +18,9 @@ public final class TintToggleClickListener implements View.OnClickListener {
     public final int mode;
     public final CustomChooseFramePhotoActivity activity;
     public final ImageView icon;
-    public final wc.n_2 item;
+    public final Ref.BooleanRef item;
 
-    public TintToggleClickListener(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, ImageView imageView, wc.n_2 iconWithName, int mode) {
+    public TintToggleClickListener(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, ImageView imageView, Ref.BooleanRef iconWithName, int mode) {
         this.mode = mode;
         this.activity = customChooseFramePhotoActivity;
         this.icon = imageView;
@@ -27,15 +29,15 @@ public final class TintToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        wc.n_2 icoanwithname;
+        Ref.BooleanRef icoanwithname;
         switch (this.mode) {
             case 0:
                 CustomChooseFramePhotoActivity chooser = this.activity;
                 ImageView icon = this.icon;
-                wc.n_2 iconWithName = this.item;
+                Ref.BooleanRef iconWithName = this.item;
                 Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
-                wc.Intrinsics.checkNotNullParameter(chooser, "this$0");
-                wc.Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
                 // Turning off tints the icon white and hides both views unconditionally. Views
                 // that are null are skipped.
                 if (chooser.frameChanged) {
@@ -75,8 +77,8 @@ public final class TintToggleClickListener implements View.OnClickListener {
                 ImageView toggleIcon = this.icon;
                 icoanwithname = this.item;
                 Bitmap bitmap2 = CustomChooseFramePhotoActivity.pendingBitmap;
-                wc.Intrinsics.checkNotNullParameter(chooser2, "this$0");
-                wc.Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(chooser2, "this$0");
+                Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
                 // This branch has the same on/off rules as mode 0, applied to linkedinSelected,
                 // linkedinIcon and hintView.
                 if (chooser2.linkedinSelected) {

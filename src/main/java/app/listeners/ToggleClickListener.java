@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Toggles one platform's icon on the video frame. Platforms 0 and 1 pick their own views, and any
@@ -15,29 +17,29 @@ import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final int platform;
-    public final wc.n_2 platformFlag;
+    public final Ref.BooleanRef platformFlag;
     public final ImageView icon;
     public final CustomChooseVideoFrameActivity activity;
-    public final wc.n_2 iconWithName;
+    public final Ref.BooleanRef iconWithName;
 
     @Override
     public final void onClick(View view) {
         switch (this.platform) {
             case 0:
                 {
-                    wc.n_2 isTwitter = this.platformFlag;
+                    Ref.BooleanRef isTwitter = this.platformFlag;
                     ImageView twitterIcon = this.icon;
                     CustomChooseVideoFrameActivity customchoosevideoframeactivity = this.activity;
-                    wc.n_2 withName = this.iconWithName;
+                    Ref.BooleanRef withName = this.iconWithName;
                     Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
-                    wc.h_2.f(isTwitter, "$isTwitter");
-                    wc.h_2.f(customchoosevideoframeactivity, "this$0");
-                    wc.h_2.f(withName, "$icoanwithname");
+                    Intrinsics.checkNotNullParameter(isTwitter, "$isTwitter");
+                    Intrinsics.checkNotNullParameter(customchoosevideoframeactivity, "this$0");
+                    Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
                     // platformFlag comes from the caller and is flipped on every click, so the on
                     // or off state persists between clicks.
                     if (isTwitter.a) {
                         isTwitter.a = false;
-                        wc.h_2.c(twitterIcon);
+                        Intrinsics.checkNotNull(twitterIcon);
                         // Turning off tints the button white and hides both the frame icon and its
                         // name (8 is View.GONE), whatever iconWithName holds.
                         twitterIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
@@ -55,7 +57,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         // Turning on tints with selection_border and shows the frame icon (0 is
                         // View.VISIBLE). The name appears only when iconWithName is set.
                         isTwitter.a = true;
-                        wc.h_2.c(twitterIcon);
+                        Intrinsics.checkNotNull(twitterIcon);
                         twitterIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.twitterIcon;
                         if (frameIcon != null) {
@@ -72,17 +74,17 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    wc.n_2 isInstagram = this.platformFlag;
+                    Ref.BooleanRef isInstagram = this.platformFlag;
                     ImageView instagramIcon = this.icon;
                     CustomChooseVideoFrameActivity customchoosevideoframeactivity = this.activity;
-                    wc.n_2 withName = this.iconWithName;
+                    Ref.BooleanRef withName = this.iconWithName;
                     Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
-                    wc.h_2.f(isInstagram, "$isInstagram");
-                    wc.h_2.f(customchoosevideoframeactivity, "this$0");
-                    wc.h_2.f(withName, "$icoanwithname");
+                    Intrinsics.checkNotNullParameter(isInstagram, "$isInstagram");
+                    Intrinsics.checkNotNullParameter(customchoosevideoframeactivity, "this$0");
+                    Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
                     if (isInstagram.a) {
                         isInstagram.a = false;
-                        wc.h_2.c(instagramIcon);
+                        Intrinsics.checkNotNull(instagramIcon);
                         instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
                         ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
                         if (frameIcon != null) {
@@ -94,7 +96,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         }
                     } else {
                         isInstagram.a = true;
-                        wc.h_2.c(instagramIcon);
+                        Intrinsics.checkNotNull(instagramIcon);
                         instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
                         if (frameIcon != null) {
@@ -111,17 +113,17 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    wc.n_2 isYoutube = this.platformFlag;
+                    Ref.BooleanRef isYoutube = this.platformFlag;
                     ImageView youtubeIcon = this.icon;
                     CustomChooseVideoFrameActivity customchoosevideoframeactivity = this.activity;
-                    wc.n_2 withName = this.iconWithName;
+                    Ref.BooleanRef withName = this.iconWithName;
                     Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
-                    wc.h_2.f(isYoutube, "$isYoutube");
-                    wc.h_2.f(customchoosevideoframeactivity, "this$0");
-                    wc.h_2.f(withName, "$icoanwithname");
+                    Intrinsics.checkNotNullParameter(isYoutube, "$isYoutube");
+                    Intrinsics.checkNotNullParameter(customchoosevideoframeactivity, "this$0");
+                    Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
                     if (isYoutube.a) {
                         isYoutube.a = false;
-                        wc.h_2.c(youtubeIcon);
+                        Intrinsics.checkNotNull(youtubeIcon);
                         youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
                         ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
                         if (frameIcon != null) {
@@ -133,7 +135,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         }
                     } else {
                         isYoutube.a = true;
-                        wc.h_2.c(youtubeIcon);
+                        Intrinsics.checkNotNull(youtubeIcon);
                         youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
                         if (frameIcon != null) {
@@ -154,7 +156,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     /**
      * platform comes last in the arguments, yet it selects the branch in onClick.
      */
-    public ToggleClickListener(wc.n_2 platformFlag, ImageView icon, CustomChooseVideoFrameActivity customchoosevideoframeactivity, wc.n_2 iconWithName, int platform) {
+    public ToggleClickListener(Ref.BooleanRef platformFlag, ImageView icon, CustomChooseVideoFrameActivity customchoosevideoframeactivity, Ref.BooleanRef iconWithName, int platform) {
         this.platform = platform;
         this.platformFlag = platformFlag;
         this.icon = icon;

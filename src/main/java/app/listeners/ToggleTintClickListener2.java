@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows or hides one icon and its name label on the activity. Mode 0 drives the Twitter icon and
@@ -17,7 +19,7 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
     public final int mode;
     public final CustomChooseFramePhotoActivity activity;
     public final ImageView imageView;
-    public final wc.n_2 selectionState;
+    public final Ref.BooleanRef selectionState;
 
     @Override
     public final void onClick(View v) {
@@ -26,9 +28,9 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
             case 0:
                 CustomChooseFramePhotoActivity activity = this.activity;
                 ImageView imageView = this.imageView;
-                wc.n_2 icoanwithname = selectionState;
-                wc.h_2.f(activity, "this$0");
-                wc.h_2.f(icoanwithname, "$icoanwithname");
+                Ref.BooleanRef icoanwithname = selectionState;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(icoanwithname, "$icoanwithname");
                 // Turning off always hides both the icon and its label and tints the button white.
                 if (activity.isTwitterIconShown) {
                     activity.isTwitterIconShown = false;
@@ -57,9 +59,9 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
             case 1:
                 CustomChooseFramePhotoActivity activity1 = this.activity;
                 ImageView imageView1 = this.imageView;
-                wc.n_2 icoanwithname1 = selectionState;
-                wc.h_2.f(activity1, "this$0");
-                wc.h_2.f(icoanwithname1, "$icoanwithname");
+                Ref.BooleanRef icoanwithname1 = selectionState;
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(icoanwithname1, "$icoanwithname");
                 if (activity1.isBackgroundImageShown) {
                     activity1.isBackgroundImageShown = false;
                     imageView1.setImageTintList(ColorStateList.valueOf(activity1.getColor(R.color.colorwhite)));
@@ -85,9 +87,9 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
             default:
                 CustomChooseFramePhotoActivity activity2 = this.activity;
                 ImageView imageView2 = this.imageView;
-                wc.n_2 icoanwithname2 = selectionState;
-                wc.h_2.f(activity2, "this$0");
-                wc.h_2.f(icoanwithname2, "$icoanwithname");
+                Ref.BooleanRef icoanwithname2 = selectionState;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(icoanwithname2, "$icoanwithname");
                 if (activity2.isPreviewImageShown) {
                     activity2.isPreviewImageShown = false;
                     imageView2.setImageTintList(ColorStateList.valueOf(activity2.getColor(R.color.colorwhite)));
@@ -114,7 +116,7 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
      * mode is fixed per listener; the shown flag it toggles lives on the activity, so several
      * listeners for one mode stay in step.
      */
-    public ToggleTintClickListener2(CustomChooseFramePhotoActivity activity, ImageView imageView, wc.n_2 selectionState, int mode) {
+    public ToggleTintClickListener2(CustomChooseFramePhotoActivity activity, ImageView imageView, Ref.BooleanRef selectionState, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.imageView = imageView;

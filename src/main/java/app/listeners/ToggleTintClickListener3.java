@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener serves three toggles, chosen by kind. 0 flips showToolbar with stickerImage and
@@ -17,9 +19,9 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
    public final int kind;
    public final CustomPhotoFrameEditorActivityNew activity;
    public final ImageView imageView;
-   public final wc.n_2 item;
+   public final Ref.BooleanRef item;
 
-   public ToggleTintClickListener3(CustomPhotoFrameEditorActivityNew activity, ImageView imageView, wc.n_2 item, int kind) {
+   public ToggleTintClickListener3(CustomPhotoFrameEditorActivityNew activity, ImageView imageView, Ref.BooleanRef item, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.imageView = imageView;
@@ -32,10 +34,10 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
       case 0: {
          CustomPhotoFrameEditorActivityNew editor = this.activity;
          ImageView icon = this.imageView;
-         wc.n_2 withName = this.item;
+         Ref.BooleanRef withName = this.item;
          Bitmap bitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
-         wc.h_2.f(editor, "this$0");
-         wc.h_2.f(withName, "$icoanwithname");
+         Intrinsics.checkNotNullParameter(editor, "this$0");
+         Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
          // Turning off: the icon is tinted white and both views are set to GONE (8). Views that
          // are null are skipped, but the flag and tint still change.
          if (editor.showToolbar) {
@@ -73,10 +75,10 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
       case 1: {
          CustomPhotoFrameEditorActivityNew editor = this.activity;
          ImageView icon = this.imageView;
-         wc.n_2 withName = this.item;
+         Ref.BooleanRef withName = this.item;
          Bitmap bitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
-         wc.h_2.f(editor, "this$0");
-         wc.h_2.f(withName, "$icoanwithname");
+         Intrinsics.checkNotNullParameter(editor, "this$0");
+         Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
          if (editor.snapEnabled) {
             editor.snapEnabled = false;
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.colorwhite)));
@@ -110,10 +112,10 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
       default: {
          CustomPhotoFrameEditorActivityNew editor = this.activity;
          ImageView icon = this.imageView;
-         wc.n_2 withName = this.item;
+         Ref.BooleanRef withName = this.item;
          Bitmap bitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
-         wc.h_2.f(editor, "this$0");
-         wc.h_2.f(withName, "$icoanwithname");
+         Intrinsics.checkNotNullParameter(editor, "this$0");
+         Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
          if (editor.autoSave) {
             editor.autoSave = false;
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.colorwhite)));

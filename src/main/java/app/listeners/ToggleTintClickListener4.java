@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Toggle for one editor icon. Mode 0 flips isAnimating and shows or hides facebookIcon and
@@ -16,9 +18,9 @@ public final class ToggleTintClickListener4 implements View.OnClickListener {
     public final int mode;
     public final CustomPhotoFrameEditorActivity activity;
     public final ImageView imageView;
-    public final wc.n_2 iconWithName;
+    public final Ref.BooleanRef iconWithName;
 
-    public ToggleTintClickListener4(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView2, wc.n_2 iconWithName2, int i) {
+    public ToggleTintClickListener4(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView2, Ref.BooleanRef iconWithName2, int i) {
         this.mode = i;
         this.activity = customPhotoFrameEditorActivity;
         this.imageView = imageView2;
@@ -31,10 +33,10 @@ public final class ToggleTintClickListener4 implements View.OnClickListener {
             case 0:
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
                 ImageView imageView2 = this.imageView;
-                wc.n_2 iconWithName2 = this.iconWithName;
+                Ref.BooleanRef iconWithName2 = this.iconWithName;
                 Bitmap bitmap = CustomPhotoFrameEditorActivity.frameBitmap;
-                wc.h_2.f(customPhotoFrameEditorActivity, "this$0");
-                wc.h_2.f(iconWithName2, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName2, "$icoanwithname");
                 // Turning off: the tint goes back to white, and the icon and its title are both
                 // hidden whatever iconWithName holds.
                 if (customPhotoFrameEditorActivity.isAnimating) {
@@ -75,10 +77,10 @@ public final class ToggleTintClickListener4 implements View.OnClickListener {
             default:
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity2 = this.activity;
                 ImageView imageView5 = this.imageView;
-                wc.n_2 iconWithName3 = this.iconWithName;
+                Ref.BooleanRef iconWithName3 = this.iconWithName;
                 Bitmap bitmap2 = CustomPhotoFrameEditorActivity.frameBitmap;
-                wc.h_2.f(customPhotoFrameEditorActivity2, "this$0");
-                wc.h_2.f(iconWithName3, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName3, "$icoanwithname");
                 // Same toggle as mode 0, keyed on isZoomed, so the two modes keep independent
                 // on/off state.
                 if (customPhotoFrameEditorActivity2.isZoomed) {

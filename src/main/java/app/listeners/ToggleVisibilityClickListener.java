@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
+import kotlin.jvm.internal.Ref;
 
     /**
      * Flips one of three edit flags on the activity and shows or hides the matching background
@@ -16,10 +17,10 @@ import com.obbelio.app.activity.CustomSaveEditorActivity;
         public final  int index;
         public final  CustomSaveEditorActivity activity;
         public final  ImageView imageView;
-        public final  wc.n_2 icon;
+        public final  Ref.BooleanRef icon;
 
 
-        public ToggleVisibilityClickListener(CustomSaveEditorActivity activity, ImageView imageView, wc.n_2 icon, int index) {
+        public ToggleVisibilityClickListener(CustomSaveEditorActivity activity, ImageView imageView, Ref.BooleanRef icon, int index) {
             this.index = index;
             this.activity = activity;
             this.imageView = imageView;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // Toggles one of three overlay elements of the editor; toggleType selects which one.
 public final class ToolToggleListener implements View.OnClickListener {
@@ -16,14 +18,14 @@ public final class ToolToggleListener implements View.OnClickListener {
      */
     public final int toggleType;
     public final CustomPhotoFrameEditorActivity activity;
-    public final wc.n_2 iconWithName;
+    public final Ref.BooleanRef iconWithName;
     public final ImageView view;
 
     /**
      * The ImageView is the tool button whose tint shows the state; iconWithName2 decides whether
      * the text label appears with the icon when switching on.
      */
-    public ToolToggleListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView, wc.n_2 iconWithName2, int i) {
+    public ToolToggleListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView, Ref.BooleanRef iconWithName2, int i) {
         this.toggleType = i;
         this.activity = customPhotoFrameEditorActivity;
         this.view = imageView;
@@ -38,10 +40,10 @@ public final class ToolToggleListener implements View.OnClickListener {
             case 0:
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
                 ImageView imageView = this.view;
-                wc.n_2 iconWithName2 = this.iconWithName;
+                Ref.BooleanRef iconWithName2 = this.iconWithName;
                 Bitmap bitmap = CustomPhotoFrameEditorActivity.frameBitmap;
-                wc.h_2.f(customPhotoFrameEditorActivity, "this$0");
-                wc.h_2.f(iconWithName2, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName2, "$icoanwithname");
                 // Switching off hides both the icon and the text whatever iconWithName.a holds, so
                 // a label shown earlier never stays behind.
                 if (customPhotoFrameEditorActivity.isMuted) {
@@ -81,10 +83,10 @@ public final class ToolToggleListener implements View.OnClickListener {
             case 1:
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity2 = this.activity;
                 ImageView imageView4 = this.view;
-                wc.n_2 iconWithName3 = this.iconWithName;
+                Ref.BooleanRef iconWithName3 = this.iconWithName;
                 Bitmap bitmap2 = CustomPhotoFrameEditorActivity.frameBitmap;
-                wc.h_2.f(customPhotoFrameEditorActivity2, "this$0");
-                wc.h_2.f(iconWithName3, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName3, "$icoanwithname");
                 if (customPhotoFrameEditorActivity2.isExporting) {
                     customPhotoFrameEditorActivity2.isExporting = false;
                     imageView4.setImageTintList(ColorStateList.valueOf(customPhotoFrameEditorActivity2.getColor(R.color.colorwhite)));
@@ -119,10 +121,10 @@ public final class ToolToggleListener implements View.OnClickListener {
             default:
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity3 = this.activity;
                 ImageView imageView7 = this.view;
-                wc.n_2 iconWithName4 = this.iconWithName;
+                Ref.BooleanRef iconWithName4 = this.iconWithName;
                 Bitmap bitmap3 = CustomPhotoFrameEditorActivity.frameBitmap;
-                wc.h_2.f(customPhotoFrameEditorActivity3, "this$0");
-                wc.h_2.f(iconWithName4, "$icoanwithname");
+                Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(iconWithName4, "$icoanwithname");
                 if (customPhotoFrameEditorActivity3.isFlipped) {
                     customPhotoFrameEditorActivity3.isFlipped = false;
                     imageView7.setImageTintList(ColorStateList.valueOf(customPhotoFrameEditorActivity3.getColor(R.color.colorwhite)));

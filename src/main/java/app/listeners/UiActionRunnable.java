@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import java.io.IOException;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several UI follow-up actions selected by kind. The runtime types of target, arg and
@@ -61,13 +62,13 @@ public final class UiActionRunnable implements Runnable {
                 ChooseEditorFrameActivityNew editorActivity = (ChooseEditorFrameActivityNew) target;
                 Drawable newDrawable = (Drawable) arg;
                 BackgroundItem backgroundItem = (BackgroundItem) extra;
-                wc.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
-                wc.Intrinsics.checkNotNullParameter(backgroundItem, "$backgroundItem");
+                Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundItem, "$backgroundItem");
                 LinearLayout linearLayout = editorActivity.loadingLayout;
-                wc.Intrinsics.checkNotNull(linearLayout);
+                Intrinsics.checkNotNull(linearLayout);
                 ViewExtensionsKt.hide(linearLayout);
                 ImageView imageView = editorActivity.previewImage;
-                wc.Intrinsics.checkNotNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setImageDrawable(newDrawable);
                 // The picked item's image becomes userId. Clearing sourceBitmap drops any bitmap
                 // left from an earlier choice; only kind 0 clears it.
@@ -83,16 +84,16 @@ public final class UiActionRunnable implements Runnable {
                 Bitmap original_480_HD_bmp = (Bitmap) arg;
                 Dialog custom_progressBox2 = (ProgressDialog) extra;
                 Bitmap pendingBitmap = CustomChooseFramePhotoActivity.pendingBitmap;
-                wc.Intrinsics.checkNotNullParameter(chooseActivity, "this$0");
-                wc.Intrinsics.checkNotNullParameter(original_480_HD_bmp, "$createBitmap");
+                Intrinsics.checkNotNullParameter(chooseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(original_480_HD_bmp, "$createBitmap");
                 try {
                     // The source bitmap is written out only for "Temp_Path", and its path replaces
                     // selectedColor. Otherwise selectedColor keeps its earlier value, and that
                     // value is stored as note below.
-                    if (wc.Intrinsics.areEqual(chooseActivity.profileType, "Temp_Path")) {
+                    if (Intrinsics.areEqual(chooseActivity.profileType, "Temp_Path")) {
                         chooseActivity.hideChildBorders();
                         String bg_img_path = BitmapUtil.saveBitmapToDefaultDir(chooseActivity.sourceBitmap);
-                        wc.Intrinsics.checkNotNullExpressionValue(bg_img_path, "saveBitmapObject1(...)");
+                        Intrinsics.checkNotNullExpressionValue(bg_img_path, "saveBitmapObject1(...)");
                         chooseActivity.selectedColor = bg_img_path;
                     }
 
@@ -103,7 +104,7 @@ public final class UiActionRunnable implements Runnable {
                     Bitmap scaleBitmap = ImageUtils.scaleBitmap(original_480_HD_bmp, width, height);
                     String data = BitmapUtil.saveBitmapToStickers(chooseActivity, scaleBitmap);
 
-                    wc.Intrinsics.checkNotNullExpressionValue(data, "saveBitmapObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "saveBitmapObject(...)");
 
                     OverlayStyle overlayStyle = new OverlayStyle();
                     overlayStyle.shadowColor = "";
@@ -131,17 +132,17 @@ public final class UiActionRunnable implements Runnable {
                     // Color1, Color2 and Prog_radius. Any other profile stores the plain
                     // colorValue. JSONObject.put can throw JSONException, which the outer catch
                     // handles.
-                    if (wc.Intrinsics.areEqual(chooseActivity.profileType, "Gradient")) {
+                    if (Intrinsics.areEqual(chooseActivity.profileType, "Gradient")) {
                         JSONObject gradientJson = new JSONObject();
                         gradientJson.put("Type", chooseActivity.gradientType);
                         gradientJson.put("Orient", chooseActivity.gradientOrientation2);
                         int[] colors = chooseActivity.gradientColors;
-                        wc.Intrinsics.checkNotNull(colors);
+                        Intrinsics.checkNotNull(colors);
                         // gradientColors must hold at least two entries. A shorter array throws
                         // here and no record is inserted.
                         gradientJson.put("Color1", colors[0]);
                         int[] colors2 = chooseActivity.gradientColors;
-                        wc.Intrinsics.checkNotNull(colors2);
+                        Intrinsics.checkNotNull(colors2);
                         gradientJson.put("Color2", colors2[1]);
                         gradientJson.put("Prog_radius", chooseActivity.backgroundRadius);
 
@@ -155,11 +156,11 @@ public final class UiActionRunnable implements Runnable {
                     overlayStyle.tag = overlayName;
 
                     ProgressBar alphaBar = chooseActivity.alphaSeekBar2;
-                    wc.Intrinsics.checkNotNull(alphaBar);
+                    Intrinsics.checkNotNull(alphaBar);
                     overlayStyle.zOrder = alphaBar.getProgress();
 
                     ProgressBar blurBar = chooseActivity.blurSeekBar;
-                    wc.Intrinsics.checkNotNull(blurBar);
+                    Intrinsics.checkNotNull(blurBar);
                     overlayStyle.flipState = blurBar.getProgress();
                     overlayStyle.alignment = alignment;
                     overlayStyle.lockState = chooseActivity.saveImageWidth;
@@ -190,10 +191,10 @@ public final class UiActionRunnable implements Runnable {
                 CustomChooseFramePhotoActivity framePhotoActivity = (CustomChooseFramePhotoActivity) target;
                 Drawable newDrawable2 = (Drawable) arg;
                 BackgroundItem backgroundItem2 = (BackgroundItem) extra;
-                wc.Intrinsics.checkNotNullParameter(framePhotoActivity, "this$0");
-                wc.Intrinsics.checkNotNullParameter(backgroundItem2, "$backgroundItem");
+                Intrinsics.checkNotNullParameter(framePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundItem2, "$backgroundItem");
                 ImageView imageView2 = framePhotoActivity.backgroundImage;
-                wc.Intrinsics.checkNotNull(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 imageView2.setImageDrawable(newDrawable2);
                 // The image is stored as frameId, and profileKey is marked "Custom". Unlike kind
                 // 0, no bitmap field is cleared.
@@ -205,10 +206,10 @@ public final class UiActionRunnable implements Runnable {
                 CustomLogoFrameEditorActivity logoActivity = (CustomLogoFrameEditorActivity) target;
                 Drawable newDrawable3 = (Drawable) arg;
                 BackgroundItem backgroundItem3 = (BackgroundItem) extra;
-                wc.Intrinsics.checkNotNullParameter(logoActivity, "this$0");
-                wc.Intrinsics.checkNotNullParameter(backgroundItem3, "$backgroundItem");
+                Intrinsics.checkNotNullParameter(logoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundItem3, "$backgroundItem");
                 ImageView imageView3 = logoActivity.backgroundImage;
-                wc.Intrinsics.checkNotNull(imageView3);
+                Intrinsics.checkNotNull(imageView3);
                 imageView3.setImageDrawable(newDrawable3);
                 // currentPath and thumbnailPath both take the same image value. backgroundSet
                 // records that a background was picked.
@@ -221,10 +222,10 @@ public final class UiActionRunnable implements Runnable {
                 CustomPhotoFrameEditorActivity photoActivity = (CustomPhotoFrameEditorActivity) target;
                 Drawable newDrawable4 = (Drawable) arg;
                 BackgroundItem backgroundItem4 = (BackgroundItem) extra;
-                wc.Intrinsics.checkNotNullParameter(photoActivity, "this$0");
-                wc.Intrinsics.checkNotNullParameter(backgroundItem4, "$backgroundItem");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundItem4, "$backgroundItem");
                 ImageView imageView4 = photoActivity.arrowImage;
-                wc.Intrinsics.checkNotNull(imageView4);
+                Intrinsics.checkNotNull(imageView4);
                 imageView4.setImageDrawable(newDrawable4);
                 // The drawable goes to arrowImage, and the image value goes into both
                 // currentTextValue and backgroundPath. Here cacheTag, not profileKey, takes
@@ -239,15 +240,15 @@ public final class UiActionRunnable implements Runnable {
                 Bitmap original_480_HD_bp = (Bitmap) arg;
                 Dialog custom_progressBox3 = (ProgressDialog) extra;
                 Bitmap backgroundBitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
-                wc.Intrinsics.checkNotNullParameter(photoActivityNew, "this$0");
-                wc.Intrinsics.checkNotNullParameter(original_480_HD_bp, "$createBitmap");
+                Intrinsics.checkNotNullParameter(photoActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(original_480_HD_bp, "$createBitmap");
                 try {
                     // This follows the same flow as kind 1 with this activity's fields. The saved
                     // sticker path goes into shadowColor and tempPath into note.
-                    if (wc.Intrinsics.areEqual(photoActivityNew.profileType, "Temp_Path")) {
+                    if (Intrinsics.areEqual(photoActivityNew.profileType, "Temp_Path")) {
                         photoActivityNew.hideAllBorders();
                         String bg_img_path2 = BitmapUtil.saveBitmapToDefaultDir(photoActivityNew.currentBitmap);
-                        wc.Intrinsics.checkNotNullExpressionValue(bg_img_path2, "saveBitmapObject1(...)");
+                        Intrinsics.checkNotNullExpressionValue(bg_img_path2, "saveBitmapObject1(...)");
                         photoActivityNew.tempPath = bg_img_path2;
                     }
 
@@ -256,7 +257,7 @@ public final class UiActionRunnable implements Runnable {
                     Bitmap scaleBitmap2 = ImageUtils.scaleBitmap(original_480_HD_bp, (int) photoActivityNew.baseDimension / 2, (int) photoActivityNew.canvasHeight / 2);
 
                     String saveBitmapObject = BitmapUtil.saveBitmapToStickers(photoActivityNew, scaleBitmap2);
-                    wc.Intrinsics.checkNotNullExpressionValue(saveBitmapObject, "saveBitmapObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(saveBitmapObject, "saveBitmapObject(...)");
 
                     OverlayStyle overlayStyle2 = new OverlayStyle();
                     overlayStyle2.shadowColor = saveBitmapObject;
@@ -279,7 +280,7 @@ public final class UiActionRunnable implements Runnable {
                     overlayStyle2.alpha = photoActivityNew.scaleFactor;
 
                     String alignment2 = "";
-                    if (wc.Intrinsics.areEqual(photoActivityNew.profileType, "Gradient")) {
+                    if (Intrinsics.areEqual(photoActivityNew.profileType, "Gradient")) {
                         JSONObject gradientJson2 = new JSONObject();
                         gradientJson2.put("Type", photoActivityNew.gradientType);
                         gradientJson2.put("Orient", photoActivityNew.gradientOrientation2);
@@ -287,11 +288,11 @@ public final class UiActionRunnable implements Runnable {
                         // gradientColors2 needs at least two entries, or the save stops in the
                         // outer catch.
                         int[] colors3 = photoActivityNew.gradientColors2;
-                        wc.Intrinsics.checkNotNull(colors3);
+                        Intrinsics.checkNotNull(colors3);
                         gradientJson2.put("Color1", colors3[0]);
 
                         int[] colors4 = photoActivityNew.gradientColors2;
-                        wc.Intrinsics.checkNotNull(colors4);
+                        Intrinsics.checkNotNull(colors4);
                         gradientJson2.put("Color2", colors4[1]);
                         gradientJson2.put("Prog_radius", photoActivityNew.cornerRadius);
 
@@ -305,10 +306,10 @@ public final class UiActionRunnable implements Runnable {
                     overlayStyle2.tag = overlayName2;
 
                     ProgressBar opacityBar = photoActivityNew.opacitySeekBar;
-                    wc.Intrinsics.checkNotNull(opacityBar);
+                    Intrinsics.checkNotNull(opacityBar);
                     overlayStyle2.zOrder = opacityBar.getProgress();
                     ProgressBar blurBar2 = photoActivityNew.blurSeekBar;
-                    wc.Intrinsics.checkNotNull(blurBar2);
+                    Intrinsics.checkNotNull(blurBar2);
                     overlayStyle2.flipState = blurBar2.getProgress();
                     overlayStyle2.alignment = alignment2;
                     overlayStyle2.lockState = photoActivityNew.finalWidth;
@@ -340,10 +341,10 @@ public final class UiActionRunnable implements Runnable {
                 CustomSaveEditorActivity saveActivity = (CustomSaveEditorActivity) target;
                 Drawable newDrawable5 = (Drawable) arg;
                 BackgroundItem backgroundItem5 = (BackgroundItem) extra;
-                wc.Intrinsics.checkNotNullParameter(saveActivity, "this$0");
-                wc.Intrinsics.checkNotNullParameter(backgroundItem5, "$backgroundItem");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundItem5, "$backgroundItem");
                 ImageView imageView5 = saveActivity.backgroundImage;
-                wc.Intrinsics.checkNotNull(imageView5);
+                Intrinsics.checkNotNull(imageView5);
                 imageView5.setImageDrawable(newDrawable5);
 
                 String frameImage = backgroundItem5.getImage();
@@ -355,8 +356,8 @@ public final class UiActionRunnable implements Runnable {
                 SongListActivity songListActivity = (SongListActivity) target;
                 CharSequence error_message = (CharSequence) arg;
                 int state = AudioWriteThread.state;
-                wc.Intrinsics.checkNotNullParameter(songListActivity, "this$0");
-                wc.Intrinsics.checkNotNullParameter(error_message, "$errorMessage");
+                Intrinsics.checkNotNullParameter(songListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(error_message, "$errorMessage");
                 // Only logs; the error message itself is not shown
                 Log.i("Ringdroid", "handleFatalError");
                 return;

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import core.Unit;
-import functions.Function0;
-import intrinsics.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing and returns Unit. One shared stateless instance is reused.
@@ -11,7 +11,7 @@ public final class UnitNoOpAction extends Lambda implements Function0 {
     public static final UnitNoOpAction instance = new UnitNoOpAction();
 
     public UnitNoOpAction() {
-        super();
+        super(0);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import core.Unit;
-import functions.Function0;
-import intrinsics.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing and returns Unit. One shared stateless instance is reused.
@@ -11,7 +11,7 @@ public final class UnitNoOpAction2 extends Lambda implements Function0 {
     public static final UnitNoOpAction2 instance = new UnitNoOpAction2();
 
     public UnitNoOpAction2() {
-        super();
+        super(0);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import core.Unit;
-import functions.Function0;
-import intrinsics.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing and returns Unit. It holds no state, so one shared instance serves all callers.
@@ -11,7 +11,7 @@ public final class UnitNoOpFunction extends Lambda implements Function0 {
     public static final UnitNoOpFunction instance = new UnitNoOpFunction();
 
     public UnitNoOpFunction() {
-        super();
+        super(0);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.session.helpers.ViewExtensionsKt;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.UpdateBusinessActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the image buttons of the business screen; {@code action} selects the button.
@@ -39,23 +40,23 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 TextView addLogoText = updateBusinessActivity.addLogoText;
-                wc.h_2.c(addLogoText);
-                if (wc.h_2.a(addLogoText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_busienss_logo))) {
+                Intrinsics.checkNotNull(addLogoText);
+                if (Intrinsics.areEqual(addLogoText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_busienss_logo))) {
                     updateBusinessActivity.logoPath = "";
                     AppCompatImageView logoImage = updateBusinessActivity.logoImage;
-                    wc.h_2.c(logoImage);
+                    Intrinsics.checkNotNull(logoImage);
                     logoImage.setImageResource(0);
                     AppCompatImageView addLogoIcon = updateBusinessActivity.addLogoIcon;
-                    wc.h_2.c(addLogoIcon);
+                    Intrinsics.checkNotNull(addLogoIcon);
                     ViewExtensionsKt.show(addLogoIcon);
                     TextView addLogoText2 = updateBusinessActivity.addLogoText;
-                    wc.h_2.c(addLogoText2);
+                    Intrinsics.checkNotNull(addLogoText2);
                     addLogoText2.setText(updateBusinessActivity.getString(R.string.lbl_add_photo));
                     // watermarkStatus is static, so the reset applies to every instance of the
                     // activity, not only this one.
                     UpdateBusinessActivity.watermarkStatus = 0;
                     TextView addLogoText3 = updateBusinessActivity.addLogoText;
-                    wc.h_2.c(addLogoText3);
+                    Intrinsics.checkNotNull(addLogoText3);
                     addLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
                 }
                 return;
@@ -143,21 +144,21 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 TextView addWatermarkText = updateBusinessActivity.addWatermarkText;
-                wc.h_2.c(addWatermarkText);
-                if (wc.h_2.a(addWatermarkText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_watermark_light))) {
+                Intrinsics.checkNotNull(addWatermarkText);
+                if (Intrinsics.areEqual(addWatermarkText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_watermark_light))) {
                     updateBusinessActivity.watermarkPath = "";
                     AppCompatImageView watermarkImage = updateBusinessActivity.watermarkImage;
-                    wc.h_2.c(watermarkImage);
+                    Intrinsics.checkNotNull(watermarkImage);
                     watermarkImage.setImageResource(0);
                     AppCompatImageView addWatermarkIcon = updateBusinessActivity.addWatermarkIcon;
-                    wc.h_2.c(addWatermarkIcon);
+                    Intrinsics.checkNotNull(addWatermarkIcon);
                     ViewExtensionsKt.show(addWatermarkIcon);
                     UpdateBusinessActivity.watermarkLightStatus = 0;
                     TextView addWatermarkText2 = updateBusinessActivity.addWatermarkText;
-                    wc.h_2.c(addWatermarkText2);
+                    Intrinsics.checkNotNull(addWatermarkText2);
                     addWatermarkText2.setText(updateBusinessActivity.getString(R.string.lbl_add_watermark_light));
                     TextView addWatermarkText3 = updateBusinessActivity.addWatermarkText;
-                    wc.h_2.c(addWatermarkText3);
+                    Intrinsics.checkNotNull(addWatermarkText3);
                     addWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
                 }
                 return;
@@ -166,21 +167,21 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 TextView addPartyLogoText = updateBusinessActivity.addPartyLogoText;
-                wc.h_2.c(addPartyLogoText);
-                if (wc.h_2.a(addPartyLogoText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_party_logo_light))) {
+                Intrinsics.checkNotNull(addPartyLogoText);
+                if (Intrinsics.areEqual(addPartyLogoText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_party_logo_light))) {
                     updateBusinessActivity.partyLogoPath = "";
                     AppCompatImageView partyLogoImage = updateBusinessActivity.partyLogoImage;
-                    wc.h_2.c(partyLogoImage);
+                    Intrinsics.checkNotNull(partyLogoImage);
                     partyLogoImage.setImageResource(0);
                     AppCompatImageView addPartyLogoIcon = updateBusinessActivity.addPartyLogoIcon;
-                    wc.h_2.c(addPartyLogoIcon);
+                    Intrinsics.checkNotNull(addPartyLogoIcon);
                     ViewExtensionsKt.show(addPartyLogoIcon);
                     TextView addPartyLogoText2 = updateBusinessActivity.addPartyLogoText;
-                    wc.h_2.c(addPartyLogoText2);
+                    Intrinsics.checkNotNull(addPartyLogoText2);
                     addPartyLogoText2.setText(updateBusinessActivity.getString(R.string.add_party_or_business_logo_light));
                     UpdateBusinessActivity.partyLogoStatus = 0;
                     TextView addPartyLogoText3 = updateBusinessActivity.addPartyLogoText;
-                    wc.h_2.c(addPartyLogoText3);
+                    Intrinsics.checkNotNull(addPartyLogoText3);
                     addPartyLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
                 }
                 return;
@@ -191,21 +192,21 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 TextView addSecondWatermarkText = updateBusinessActivity.addSecondWatermarkText;
-                wc.h_2.c(addSecondWatermarkText);
-                if (wc.h_2.a(addSecondWatermarkText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_watermark_light))) {
+                Intrinsics.checkNotNull(addSecondWatermarkText);
+                if (Intrinsics.areEqual(addSecondWatermarkText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_watermark_light))) {
                     updateBusinessActivity.secondWatermarkPath = "";
                     AppCompatImageView secondWatermarkImage = updateBusinessActivity.secondWatermarkImage;
-                    wc.h_2.c(secondWatermarkImage);
+                    Intrinsics.checkNotNull(secondWatermarkImage);
                     secondWatermarkImage.setImageResource(0);
                     TextView addSecondWatermarkText2 = updateBusinessActivity.addSecondWatermarkText;
-                    wc.h_2.c(addSecondWatermarkText2);
+                    Intrinsics.checkNotNull(addSecondWatermarkText2);
                     addSecondWatermarkText2.setText(updateBusinessActivity.getString(R.string.lbl_add_watermark_light));
                     UpdateBusinessActivity.secondWatermarkStatus = 0;
                     AppCompatImageView addSecondWatermarkIcon = updateBusinessActivity.addSecondWatermarkIcon;
-                    wc.h_2.c(addSecondWatermarkIcon);
+                    Intrinsics.checkNotNull(addSecondWatermarkIcon);
                     ViewExtensionsKt.show(addSecondWatermarkIcon);
                     TextView addSecondWatermarkText3 = updateBusinessActivity.addSecondWatermarkText;
-                    wc.h_2.c(addSecondWatermarkText3);
+                    Intrinsics.checkNotNull(addSecondWatermarkText3);
                     addSecondWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
                 }
                 return;
@@ -216,21 +217,21 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 TextView addLeftImageText = updateBusinessActivity.addLeftImageText;
-                wc.h_2.c(addLeftImageText);
-                if (wc.h_2.a(addLeftImageText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_left_image))) {
+                Intrinsics.checkNotNull(addLeftImageText);
+                if (Intrinsics.areEqual(addLeftImageText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_left_image))) {
                     updateBusinessActivity.leftImagePath = "";
                     AppCompatImageView leftImage = updateBusinessActivity.leftImage;
-                    wc.h_2.c(leftImage);
+                    Intrinsics.checkNotNull(leftImage);
                     leftImage.setImageResource(0);
                     TextView addLeftImageText2 = updateBusinessActivity.addLeftImageText;
-                    wc.h_2.c(addLeftImageText2);
+                    Intrinsics.checkNotNull(addLeftImageText2);
                     addLeftImageText2.setText(updateBusinessActivity.getString(R.string.add_left_side_image));
                     UpdateBusinessActivity.leftImageStatus = 0;
                     AppCompatImageView addLeftImageIcon = updateBusinessActivity.addLeftImageIcon;
-                    wc.h_2.c(addLeftImageIcon);
+                    Intrinsics.checkNotNull(addLeftImageIcon);
                     ViewExtensionsKt.show(addLeftImageIcon);
                     TextView addLeftImageText3 = updateBusinessActivity.addLeftImageText;
-                    wc.h_2.c(addLeftImageText3);
+                    Intrinsics.checkNotNull(addLeftImageText3);
                     addLeftImageText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
                 }
                 return;
@@ -242,7 +243,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 Dialog imageSourceDialog = UpdateBusinessActivity.imageSourceDialog;
-                wc.h_2.c(imageSourceDialog);
+                Intrinsics.checkNotNull(imageSourceDialog);
                 imageSourceDialog.dismiss();
                 updateBusinessActivity.showImagePicker();
                 return;

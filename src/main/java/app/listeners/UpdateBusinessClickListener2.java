@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.session.helpers.ViewExtensionsKt;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.UpdateBusinessActivity;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the business update screen. The type chosen at construction picks one of ten

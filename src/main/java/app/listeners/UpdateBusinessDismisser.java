@@ -3,17 +3,20 @@ package app.listeners;
 import com.obbelio.app.activity.UpdateBusinessActivity;
 
 import android.app.Dialog;
-import wc.Intrinsics;
-import wc.Lambda;
-import vc.Function0;
-import vc.Function1;
-import kc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stateless, so shared instances are used. The one-argument form dismisses the static background
  * removal dialog, and the no-argument form does nothing.
  */
 public final class UpdateBusinessDismisser extends Lambda implements Function0, Function1 {
+    public UpdateBusinessDismisser() {
+        super(0);
+    }
 
     public static final UpdateBusinessDismisser instance = new UpdateBusinessDismisser();
     public static final UpdateBusinessDismisser secondInstance = new UpdateBusinessDismisser();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the background list selection in step with the pager. Only the item at the new page index
  * ends up selected.
@@ -27,12 +29,12 @@ public final class VidEditorPageChangeListener implements androidx.viewpager.wid
         // the whole list.
         for (int i3 = 0; i3 < size; i3++) {
             app.model.BackgroundListItem backgroundListItem2 = this.editor.backgroundList.get(i3);
-            wc.h_2.c(backgroundListItem2);
+            Intrinsics.checkNotNull(backgroundListItem2);
             backgroundListItem2.set_selected(i3 == i);
             this.editor.backgroundList.set(i3, backgroundListItem2);
         }
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.editor.backgroundAdapter2;
-        wc.h_2.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.notifyDataSetChanged();
     }
 }

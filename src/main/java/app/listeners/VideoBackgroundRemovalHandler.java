@@ -24,7 +24,7 @@ public final class VideoBackgroundRemovalHandler extends Lambda implements Funct
     public final String path;
 
     public VideoBackgroundRemovalHandler(String string, Custom_VidAct2_Editor custom_VidAct2_Editor, Context context, String string2) {
-        super();
+        super(1);
         this.filePath = string;
         this.editor = custom_VidAct2_Editor;
         this.context = context;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.listener.ValueListener;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a picked color value to the video editor; the type given at construction decides which

@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class VideoEditorCallback2 extends Lambda implements Function1 {
     public final Custom_VidAct2_Editor editor;
 
     public VideoEditorCallback2(Custom_VidAct2_Editor editor) {
+        super(1);
         this.editor = editor;
     }
 

@@ -3,24 +3,27 @@ package app.listeners;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoEditorDismissTask extends wc.i_2 implements vc.a_2 {
+public final class VideoEditorDismissTask extends Lambda implements Function0 {
 
     public final Custom_VidAct2_Editor activity;
 
     public VideoEditorDismissTask(Custom_VidAct2_Editor activity) {
-        super();
+        super(0);
         this.activity = activity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         g.j_2 dialog = this.activity.builtDialog;
         // A null builtDialog throws here instead of being skipped, so the dialog must exist before
         // this runs.
         Objects.requireNonNull(dialog);
 
         dialog.dismiss();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,13 @@ import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoFrameCloseAction extends wc.i_2 implements Function1 {
+public final class VideoFrameCloseAction extends Lambda implements Function1 {
     public final CustomChooseVideoFrameActivity activity;
 
     public VideoFrameCloseAction(CustomChooseVideoFrameActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 

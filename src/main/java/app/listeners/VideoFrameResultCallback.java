@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import android.app.Dialog;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One object serves as two callbacks. The no-argument form hides the custom dialog. The
@@ -32,7 +32,7 @@ public final class VideoFrameResultCallback extends Lambda implements Function0,
     }
 
     public VideoFrameResultCallback(CustomChooseVideoFrameActivity activity) {
-        super();
+        super(0);
         this.activity = activity;
     }
 }

@@ -10,10 +10,10 @@ import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import app.model.StatusMessage;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the frame request returns. It decodes the streamed image, uses up one credit, stores
@@ -22,7 +22,7 @@ import wc.Lambda;
 public final class VideoFrameResultCallback2 extends Lambda implements Function1 {
 
     public VideoFrameResultCallback2(jd.e0_2 streamSource, Context context, String str, CustomChooseVideoFrameActivity customChooseVideoFrameActivity) {
-        super();
+        super(1);
         this.stream = streamSource;
         this.context = context;
         this.cropMode = str;
@@ -36,24 +36,24 @@ public final class VideoFrameResultCallback2 extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((StatusMessage) obj, "mainres");
+        Intrinsics.checkNotNullParameter((StatusMessage) obj, "mainres");
         // decodeStream returns null for data it cannot decode. The null is still stored, and the
         // crop screen still opens.
         Bitmap decodeStream = BitmapFactory.decodeStream(this.stream.a());
 
         // One credit is used up per processed frame.
-        Intrinsics.f(this.context, "context");
+        Intrinsics.checkNotNullParameter(this.context, "context");
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.obbelio.app.session", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // Credits are kept as decimal text. A missing or non-numeric value makes parseInt throw
         // before the bitmap is stored. "12" becomes "11", and "0" becomes "-1", because there is
         // no lower bound.
         String string = sharedPreferences.getString("available_credits", (String) null);
-        Intrinsics.c(string);
+        Intrinsics.checkNotNull(string);
         String valueOf = String.valueOf(Integer.parseInt(string) - 1);
-        Intrinsics.f(valueOf, "value");
+        Intrinsics.checkNotNullParameter(valueOf, "value");
         SharedPreferences.Editor e2 = sharedPreferences.edit();
-        Intrinsics.e(e2, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(e2, "edit(...)");
         e2.putString("available_credits", valueOf);
         // apply writes to disk in the background, while the new count is visible in memory at
         // once.
@@ -62,7 +62,7 @@ public final class VideoFrameResultCallback2 extends Lambda implements Function1
         CustomChooseVideoFrameActivity.framePreviewBitmap = decodeStream;
         // cropMode "1" returns through fontPickRequest, and any other value through
         // colorPickRequest. Both intents carry the same extras.
-        if (Intrinsics.a(this.cropMode, "1")) {
+        if (Intrinsics.areEqual(this.cropMode, "1")) {
             final Intent intent = new Intent(this.activity, CropActivityTwo.class);
             intent.putExtra("value", "sticker");
             intent.putExtra("type", "video");
@@ -76,7 +76,7 @@ public final class VideoFrameResultCallback2 extends Lambda implements Function1
         }
         this.activity.hasNoChanges = false;
         g.j_2 dialog2 = this.activity.dialog2;
-        Intrinsics.c(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         // The dialog is closed only after the crop screen has been started.
         dialog2.dismiss();
         return Unit.INSTANCE;

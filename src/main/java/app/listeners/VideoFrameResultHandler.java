@@ -1,24 +1,28 @@
 package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any string result only hides the activity's custom dialog; the string itself is not used.
  */
-public final class VideoFrameResultHandler extends wc.i_2 implements vc.l_2 {
+public final class VideoFrameResultHandler extends Lambda implements Function1 {
 
     public final CustomChooseVideoFrameActivity activity;
 
     public VideoFrameResultHandler(CustomChooseVideoFrameActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         String it = ((String) o);
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import com.potyvideo.library.AndExoPlayerView;
 import java.util.Arrays;
 
 import app.model.DynamicFrameListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of eight actions on the activity, chosen by index. Any index other than 0 to 6 runs
@@ -22,22 +23,22 @@ public final class VideoFrameRunnable implements Runnable {
 
     private final void showPreviewImage(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View view = activity.progressView;
-        wc.h_2.c(view);
+        Intrinsics.checkNotNull(view);
         // 8 is View.GONE and 0 is View.VISIBLE. The progress view is removed from layout and the
         // preview image is shown.
         view.setVisibility(8);
         ImageView imageView = activity.previewImageView;
-        wc.h_2.c(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setVisibility(0);
     }
 
     private final void postDelayedTask(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View view = activity.movableView;
-        wc.h_2.c(view);
+        Intrinsics.checkNotNull(view);
         // DelayedActivityTask kind 5 runs later on the UI thread from the view's queue, not inside
         // this call.
         view.post(new DelayedActivityTask(activity, 5));
@@ -45,34 +46,34 @@ public final class VideoFrameRunnable implements Runnable {
 
     private final void clampAndClick(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View view = activity.movableView;
-        wc.h_2.c(view);
+        Intrinsics.checkNotNull(view);
         // A negative y is reset to 0 before the click, so the click handler never sees the movable
         // view above the top edge.
         if (view.getY() < 0.0f) {
             View view2 = activity.movableView;
-            wc.h_2.c(view2);
+            Intrinsics.checkNotNull(view2);
             view2.setY(0.0f);
         }
         View triggerView = activity.triggerView;
-        wc.h_2.c(triggerView);
+        Intrinsics.checkNotNull(triggerView);
         triggerView.performClick();
     }
 
     private final void scrollStickers(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.stickerScrollView(activity.stickerContainer);
     }
 
     private final void startFrameTask(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer[] ids = new Integer[1];
         // selectedFrame must be set before this runs.
         DynamicFrameListItem frame = activity.selectedFrame;
-        wc.h_2.c(frame);
+        Intrinsics.checkNotNull(frame);
         frame.getTemplate_id();
         // As in startFrameSaveTask, the task argument is the constant 1.
         ids[0] = 1;
@@ -82,10 +83,10 @@ public final class VideoFrameRunnable implements Runnable {
 
     private final void startFrameSaveTask(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer[] ids = new Integer[1];
         DynamicFrameListItem frame = activity.selectedFrame;
-        wc.h_2.c(frame);
+        Intrinsics.checkNotNull(frame);
         frame.getTemplate_id();
         ids[0] = 1;
         CustomChooseVideoFrameActivity.FrameSaveTask frameSaveTask = activity.new FrameSaveTask();
@@ -94,14 +95,14 @@ public final class VideoFrameRunnable implements Runnable {
 
     private final void refreshOverlaysHidingControls(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewGroup viewGroup = activity.overlayLayout;
-        wc.h_2.c(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         // Nothing happens while the overlay layout is empty. Otherwise the player controls are
         // hidden first, then overlays are unselected, refreshed and applied, in that order.
         if (viewGroup.getChildCount() != 0) {
             AndExoPlayerView andExoPlayerView = activity.playerView;
-            wc.h_2.c(andExoPlayerView);
+            Intrinsics.checkNotNull(andExoPlayerView);
             andExoPlayerView.setShowControllersNew(false);
             activity.unselectOverlays();
             activity.refreshOverlays();
@@ -111,9 +112,9 @@ public final class VideoFrameRunnable implements Runnable {
 
     private final void refreshOverlaysAndFinish(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
-        wc.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewGroup viewGroup = activity.overlayLayout;
-        wc.h_2.c(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         // The overlay steps are skipped when there are no children, but finishEditing runs in
         // every case.
         if (viewGroup.getChildCount() != 0) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import app.listener.ValueListener;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sends each picked value to applyColorToViews, and any other kind sends it to
@@ -19,14 +20,14 @@ public final class VideoFrameSelectCallback implements ValueListener {
             case 0: {
                 CustomChooseVideoFrameActivity host = this.activity;
                 Bitmap previewBitmap = CustomChooseVideoFrameActivity.previewBitmap;
-                wc.h_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.applyColorToViews(value);
                 return;
             }
             default: {
                 CustomChooseVideoFrameActivity host = this.activity;
                 Bitmap previewBitmap = CustomChooseVideoFrameActivity.previewBitmap;
-                wc.h_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.applySecondaryColor(value);
 
                 return;

@@ -4,8 +4,12 @@ import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import app.model.GraphicListItem;
 import app.model.GraphicsResponse;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoLoadCallback extends wc.i_2 implements vc.l_2 {
+public final class VideoLoadCallback extends Lambda implements Function1 {
     public final Custom_VidAct2_Editor activity;
 
     public VideoLoadCallback(Custom_VidAct2_Editor custom_VidAct2_Editor) {
@@ -14,15 +18,15 @@ public final class VideoLoadCallback extends wc.i_2 implements vc.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         invoke((GraphicsResponse) obj);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(GraphicsResponse graphicsResponse) {
-        wc.h_2.f(graphicsResponse, "it");
+        Intrinsics.checkNotNullParameter(graphicsResponse, "it");
         Boolean status = graphicsResponse.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         // The dialog is hidden on both branches, before any data is read, so a parse failure never
         // leaves it open.
         if (status.booleanValue()) {
@@ -32,18 +36,18 @@ public final class VideoLoadCallback extends wc.i_2 implements vc.l_2 {
             try {
                 Custom_VidAct2_Editor custom_VidAct2_Editor = this.activity;
                 ArrayList<GraphicListItem> data = graphicsResponse.getData();
-                wc.h_2.c(data);
+                Intrinsics.checkNotNull(data);
                 custom_VidAct2_Editor.fontItems = data;
                 Custom_VidAct2_Editor custom_VidAct2_Editor2 = this.activity;
                 ArrayList<GraphicListItem> data2 = graphicsResponse.getData();
-                wc.h_2.f(data2, "<set-?>");
+                Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 custom_VidAct2_Editor2.colorItems = data2;
                 // An empty data list throws here, and the catch above turns that into no dialog.
                 GraphicListItem graphicListItem = this.activity.fontItems.get(0);
-                wc.h_2.c(graphicListItem);
+                Intrinsics.checkNotNull(graphicListItem);
                 graphicListItem.set_selected(true);
                 GraphicListItem graphicListItem2 = this.activity.colorItems.get(0);
-                wc.h_2.c(graphicListItem2);
+                Intrinsics.checkNotNull(graphicListItem2);
                 graphicListItem2.set_selected(true);
                 Custom_VidAct2_Editor.showGraphicsDialog(this.activity);
             } catch (Exception unused) {

@@ -7,6 +7,7 @@ import com.obbelio.app.BaseActivity;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the host's container view back to its stored Y position unless the offset is zero;
@@ -39,7 +40,7 @@ public final class ViewOffsetRunnable implements Runnable {
                 // unequal and still triggers it.
                 if (!(this.offset == 0.0f)) {
                     View view = activity.scrollContainer;
-                    wc.h_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.setY(activity.rotationOffset - 0.0f);
                 }
                 return;
@@ -49,7 +50,7 @@ public final class ViewOffsetRunnable implements Runnable {
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.frameBitmap;
                 if (!(this.offset == 0.0f)) {
                     View view = activity.scrollContainer;
-                    wc.h_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.setY(activity.rotationOffset - 0.0f);
                 }
                 return;
@@ -59,7 +60,7 @@ public final class ViewOffsetRunnable implements Runnable {
                 Bitmap bitmap = Custom_VidAct2_Editor.frameBitmap;
                 if (!(this.offset == 0.0f)) {
                     View view = activity.scrollContainer;
-                    wc.h_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     view.setY(activity.rotationOffset - 0.0f);
                 }
                 return;

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.BackgroundListItem;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes one element's view from overlayContainer. Both kinds perform the same removal.
@@ -27,9 +27,9 @@ public final class ViewRemoveTask implements Runnable {
             case 0: {
                 CustomChooseVideoFrameActivity b = this.activity;
                 int c = this.index;
-                Intrinsics.f(b, "this$0");
+                Intrinsics.checkNotNullParameter(b, "this$0");
                 ViewGroup group = b.overlayContainer;
-                Intrinsics.c(group);
+                Intrinsics.checkNotNull(group);
                 // The index is resolved only when the task runs. It must still point at the
                 // intended snapshot if elementSnapshots changed after the task was posted.
                 group.removeView(b.elementSnapshots.get(c).getView());
@@ -39,9 +39,9 @@ public final class ViewRemoveTask implements Runnable {
                 CustomChooseVideoFrameActivity b = this.activity;
                 int c = this.index;
                 int i = CustomChooseVideoFrameActivity.ComponentLoadTask.MAX_PROGRESS;
-                Intrinsics.f(b, "this$0");
+                Intrinsics.checkNotNullParameter(b, "this$0");
                 ViewGroup group = b.overlayContainer;
-                Intrinsics.c(group);
+                Intrinsics.checkNotNull(group);
                 group.removeView(b.elementSnapshots.get(c).getView());
                 return;
             }

@@ -2,13 +2,17 @@ package app.listeners;
 
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.ViewScheduleActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewScheduleCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class ViewScheduleCallback extends Lambda implements Function1, Function0 {
 
     public final ViewScheduleActivity activity;
 
     public ViewScheduleCallback(ViewScheduleActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
@@ -16,17 +20,17 @@ public final class ViewScheduleCallback extends wc.i_2 implements vc.l_2, vc.a_2
      * The result value is ignored, and success only hides the progress dialog.
      */
     @Override
-    public Object c(Object p) {
+    public Object invoke(Object p) {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The failure path hides the progress dialog first, then opens the no-internet dialog with
         // ViewScheduleTask.INSTANCE.
         this.activity.setCustomDialogVisible(false);
         SessionUtilsKt.showNoInternetDialog(this.activity, ViewScheduleTask.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

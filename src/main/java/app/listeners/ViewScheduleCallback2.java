@@ -4,30 +4,34 @@ import android.widget.Toast;
 
 import app.model.SocialLinkedListResponse;
 import com.obbelio.app.activity.ViewScheduleActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the dialog first on every path. Only on a true status does it show the message and reload
  * the schedules.
  */
-public final class ViewScheduleCallback2 extends wc.i_2 implements vc.l_2 {
+public final class ViewScheduleCallback2 extends Lambda implements Function1 {
     public final ViewScheduleActivity activity;
 
     public ViewScheduleCallback2(ViewScheduleActivity viewScheduleActivity) {
-        super();
+        super(1);
         this.activity = viewScheduleActivity;
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         SocialLinkedListResponse socialLinkedListResponse = (SocialLinkedListResponse) o;
         this.activity.setCustomDialogVisible(false);
         Boolean status = socialLinkedListResponse.getStatus();
-        wc.h_2.c(status);
+        Intrinsics.checkNotNull(status);
         if (status) {
             // String concatenation turns a null message into the text "null" instead of throwing.
             Toast.makeText(this.activity, "" + socialLinkedListResponse.getMessage(), 0).show();
             this.activity.loadSchedules();
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

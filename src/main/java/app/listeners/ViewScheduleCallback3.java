@@ -2,11 +2,11 @@ package app.listeners;
 
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.ViewScheduleActivity;
-import kc.Unit;
-import vc.Function0;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewScheduleCallback3 extends Lambda implements Function1, Function0 {
     public final ViewScheduleActivity activity;
@@ -16,7 +16,7 @@ public final class ViewScheduleCallback3 extends Lambda implements Function1, Fu
         this.activity = viewScheduleActivity;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public Object invoke() {
         ViewScheduleActivity viewScheduleActivity = this.activity;
         viewScheduleActivity.setCustomDialogVisible(false);
@@ -24,7 +24,7 @@ public final class ViewScheduleCallback3 extends Lambda implements Function1, Fu
         return Unit.INSTANCE;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         this.activity.setCustomDialogVisible(false);

@@ -3,12 +3,15 @@ package app.listeners;
 import app.session.helpers.SessionUtilsKt;
 
 import com.obbelio.app.activity.WalletHistoryActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-connection handler for the wallet history. It hides the progress dialog before showing the
  * no-internet dialog, so the two never stack.
  */
-public final class WalletHistoryRetryHandler extends wc.i_2 implements vc.a_2 {
+public final class WalletHistoryRetryHandler extends Lambda implements Function0 {
     public final WalletHistoryActivity activity;
 
     public WalletHistoryRetryHandler(WalletHistoryActivity walletHistoryActivity) {
@@ -17,10 +20,10 @@ public final class WalletHistoryRetryHandler extends wc.i_2 implements vc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         WalletHistoryActivity activity = this.activity;
         activity.setCustomDialogVisible(false);
         SessionUtilsKt.showNoInternetDialog(activity, NoOpAction6.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import wc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StatusMessage {
     private final String message;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video entry read from and written to JSON through Gson under the names given in SerializedName.
@@ -44,9 +44,9 @@ public final class VideoItem implements Serializable {
      * be null.
      */
     public VideoItem(int video_post_id, String thumbnail, String video_url, String date, int is_deleted, String date_added) {
-        Intrinsics.f(video_url, "video_url");
-        Intrinsics.f(date, "date");
-        Intrinsics.f(date_added, "date_added");
+        Intrinsics.checkNotNullParameter(video_url, "video_url");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(date_added, "date_added");
         // color is not a constructor argument and always starts empty here.
         this.color = "";
         this.video_post_id = video_post_id;
@@ -90,17 +90,17 @@ public final class VideoItem implements Serializable {
     }
 
     public final void setColor(String color) {
-        Intrinsics.f(color, "<set-?>");
+        Intrinsics.checkNotNullParameter(color, "<set-?>");
         this.color = color;
     }
 
     public final void setDate(String date) {
-        Intrinsics.f(date, "<set-?>");
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
         this.date = date;
     }
 
     public final void setDate_added(String date_added) {
-        Intrinsics.f(date_added, "<set-?>");
+        Intrinsics.checkNotNullParameter(date_added, "<set-?>");
         this.date_added = date_added;
     }
 
@@ -120,7 +120,7 @@ public final class VideoItem implements Serializable {
     }
 
     public final void setVideo_url(String video_url) {
-        Intrinsics.f(video_url, "<set-?>");
+        Intrinsics.checkNotNullParameter(video_url, "<set-?>");
         this.video_url = video_url;
     }
 

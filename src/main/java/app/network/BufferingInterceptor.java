@@ -15,7 +15,7 @@ import app.http.chain.Chain;
 import app.io.Buffer;
 import app.io.BufferedSource;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ffmpeg.FfmpegRunner;
 

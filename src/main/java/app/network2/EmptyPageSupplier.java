@@ -1,18 +1,23 @@
 package app.network2;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import vc.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Stateless shared instance. Use instance rather than creating new ones.
  */
-public final class EmptyPageSupplier extends i_2 implements a_2 {
+public final class EmptyPageSupplier extends Lambda implements Function0 {
+    public EmptyPageSupplier() {
+        super(0);
+    }
+
     public static final EmptyPageSupplier instance = new EmptyPageSupplier();
 
     @Override
-    public final Object a() {
-        // Always returns the same kc.i_2.a value.
-        return kc.i_2.a;
+    public final Object invoke() {
+        // Always returns the same Unit.INSTANCE value.
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.network2;
 
 import androidx.viewpager.widget.ViewPager;
 
-import kc.i_2;
+import kotlin.Unit;
 
-import vc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards only the page reported to c to the listener. The other two callbacks are ignored.
  */
 public final class PageChangeForwarder implements ViewPager.i_2 {
-    public final l_2<Integer, i_2> listener;
+    public final Function1<Integer, Unit> listener;
 
-    public PageChangeForwarder(l_2<? super Integer, i_2> function1) {
+    public PageChangeForwarder(Function1<? super Integer, Unit> function1) {
         // The listener accepts any supertype of Integer, so passing Integer positions through this
         // cast always fits.
-        this.listener = (l_2<Integer, i_2>) function1;
+        this.listener = (Function1<Integer, Unit>) function1;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class PageChangeForwarder implements ViewPager.i_2 {
 
     @Override
     public void c(int position) {
-        listener.c(position);
+        listener.invoke(position);
     }
 }

@@ -3,35 +3,37 @@ package app.eprofile.handlers;
 import com.obbelio.app.eprofile.AddCatelogsActivity;
 
 import android.app.Dialog;
-import vc.a_2;
-import vc.l_2;
-import wc.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The no-argument callback clears only the loading flag. The string callback also dismisses the
  * dialog.
  */
-public final class AddCatalogsHandler extends wc.i_2 implements a_2, l_2 {
+public final class AddCatalogsHandler extends Lambda implements Function0, Function1 {
     public final AddCatelogsActivity activity;
 
     public AddCatalogsHandler(AddCatelogsActivity activity) {
-        super();
+        super(0);
         this.activity = activity;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object obj) {
-        h_2.f((String) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         Dialog loadingDialog = this.activity.dialog;
-        h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

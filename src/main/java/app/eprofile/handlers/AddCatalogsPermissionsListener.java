@@ -12,7 +12,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery image picker for the catalog screen once all requested permissions are
@@ -27,7 +27,7 @@ public final class AddCatalogsPermissionsListener implements MultiplePermissions
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        h_2.f(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         // Dexter waits until the token is continued or cancelled. Continuing lets the system
         // prompt appear again instead of leaving the request pending.
         permissionToken.continuePermissionRequest();
@@ -35,12 +35,12 @@ public final class AddCatalogsPermissionsListener implements MultiplePermissions
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        h_2.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         // A single denied permission fails this check and falls through to the settings prompt
         // below.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddCatelogsActivity addCatelogsActivity = this.activity;
-            h_2.f(addCatelogsActivity, "activity");
+            Intrinsics.checkNotNullParameter(addCatelogsActivity, "activity");
             l7.b_2 imagePicker = new l7.b_2(addCatelogsActivity);
             imagePicker.c = m7.a_2.GALLERY;
             imagePicker.e = true;

@@ -9,6 +9,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dexter result listener for AddClientActivity that opens the gallery picker only when every
@@ -26,18 +27,18 @@ public final class AddClientPermissionListener implements MultiplePermissionsLis
      */
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
-        wc.h_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         token.continuePermissionRequest();
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
-        wc.h_2.f(report, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         // A single denied permission sends the flow to the explanation dialog instead of the
         // picker.
         if (report.areAllPermissionsGranted()) {
             AddClientActivity pickerActivity = this.activity;
-            wc.h_2.f(pickerActivity, "activity");
+            Intrinsics.checkNotNullParameter(pickerActivity, "activity");
             // Open the image picker on the gallery
             l7.b_2 picker = new l7.b_2(pickerActivity);
             picker.c = m7.a_2.GALLERY;

@@ -4,23 +4,27 @@ import com.obbelio.app.eprofile.AddClientActivity;
 import app.model.ThemeItemResponse;
 
 import android.app.Dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the add-client save response. Form fields are cleared only on success, but the list
  * reload and dialog teardown run either way.
  */
-public final class AddClientResponseCallback extends wc.i_2 implements vc.l_2 {
+public final class AddClientResponseCallback extends Lambda implements Function1 {
     public final AddClientActivity activity;
 
     public AddClientResponseCallback(AddClientActivity addClientActivity) {
-        super();
+        super(1);
         this.activity = addClientActivity;
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         ThemeItemResponse themeItemResponse = (ThemeItemResponse) o;
-        wc.h_2.f(themeItemResponse, "it");
+        Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         // A reported error skips the reset, so the user's input stays for another attempt.
         if (!themeItemResponse.getError()) {
             this.activity.nameInput.setText("");
@@ -32,9 +36,9 @@ public final class AddClientResponseCallback extends wc.i_2 implements vc.l_2 {
         }
         this.activity.loadClients();
         Dialog loadingDialog = this.activity.dialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

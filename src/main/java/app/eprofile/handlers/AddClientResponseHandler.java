@@ -4,23 +4,27 @@ import com.obbelio.app.eprofile.AddClientActivity;
 import app.model.ThemeItemResponse;
 
 import android.app.Dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the add-client response the same way as AddClientResponseCallback: the reset runs only
  * on success, the reload and teardown always run.
  */
-public final class AddClientResponseHandler extends wc.i_2 implements vc.l_2 {
+public final class AddClientResponseHandler extends Lambda implements Function1 {
     public final AddClientActivity activity;
 
     public AddClientResponseHandler(AddClientActivity addClientActivity) {
-        super();
+        super(1);
         this.activity = addClientActivity;
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         ThemeItemResponse themeItemResponse = (ThemeItemResponse) o;
-        wc.h_2.f(themeItemResponse, "it");
+        Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         // A failed response keeps the entered name and image for another attempt.
         if (!themeItemResponse.getError()) {
             this.activity.nameInput.setText("");
@@ -31,9 +35,9 @@ public final class AddClientResponseHandler extends wc.i_2 implements vc.l_2 {
         }
         this.activity.loadClients();
         Dialog loadingDialog = this.activity.dialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

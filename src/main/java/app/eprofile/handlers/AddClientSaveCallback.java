@@ -1,31 +1,37 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddClientActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The no-argument form only hides loading. The String form also dismisses dialog, which must be
  * non-null by then.
  */
-public final class AddClientSaveCallback extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class AddClientSaveCallback extends Lambda implements Function0, Function1 {
     public final AddClientActivity activity;
 
     public AddClientSaveCallback(AddClientActivity activity) {
+        super(0);
         this.activity = activity;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object str) {
-        wc.h_2.f((String) str, "it");
+    public Object invoke(Object str) {
+        Intrinsics.checkNotNullParameter((String) str, "it");
         g.j_2 loadingDialog = this.activity.dialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.obbelio.app.eprofile.AddProductsActivity;
 import com.karumi.dexter.Dexter;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three product-screen buttons, picked by kind: 0 opens the product dialog, 1 opens the
@@ -25,15 +25,15 @@ public final class AddProductsClickListener implements View.OnClickListener {
             case 0:
                 AddProductsActivity addProductsActivity = this.activity;
                 int i = AddProductsActivity.NO_REQUEST_CODE;
-                h_2.f(addProductsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addProductsActivity, "this$0");
                 addProductsActivity.showProductDialog();
                 return;
             case 1:
                 AddProductsActivity this$0 = this.activity;
                 int j = AddProductsActivity.NO_REQUEST_CODE;
-                h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String str = this$0.cardPreview;
-                h_2.c(str);
+                Intrinsics.checkNotNull(str);
                 // Uri.parse does not validate the text. A link that no installed app can open ends
                 // in the toast below instead of a crash.
                 Uri parse = Uri.parse(str);
@@ -49,7 +49,7 @@ public final class AddProductsClickListener implements View.OnClickListener {
             default:
                 AddProductsActivity cameraActivity = this.activity;
                 int k = AddProductsActivity.NO_REQUEST_CODE;
-                h_2.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Dexter.withContext(cameraActivity).withPermissions("android.permission.CAMERA").withListener(new GalleryPermissionListener(cameraActivity)).check();
                 return;
         }

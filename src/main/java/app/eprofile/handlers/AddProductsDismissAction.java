@@ -1,24 +1,29 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddProductsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes productDialog and hides the loading dialog. productDialog must already exist here, or
  * dismiss() throws.
  */
-public final class AddProductsDismissAction extends wc.i_2 implements vc.a_2 {
+public final class AddProductsDismissAction extends Lambda implements Function0 {
     public final AddProductsActivity activity;
 
     public AddProductsDismissAction(AddProductsActivity activity) {
+        super(0);
         this.activity = activity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         g.j_2 loadingDialog = this.activity.productDialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obbelio.app.eprofile.AddServicesActivity;
 import com.karumi.dexter.Dexter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AddServicesActivity buttons: 0 picks an image, 1 opens the service link, and anything else
@@ -28,16 +29,16 @@ public final class AddServicesClickListener implements View.OnClickListener {
             case 0: {
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectImage();
                 return;
             }
             case 1: {
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String url = activity.linkUrl;
-                wc.h_2.c(url);
+                Intrinsics.checkNotNull(url);
                 // Uri.parse does not validate the link, so a bad one only fails when no activity
                 // can handle it.
                 Uri uri = Uri.parse(url);
@@ -54,7 +55,7 @@ public final class AddServicesClickListener implements View.OnClickListener {
             default: {
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dexter checks asynchronously, and AddServicesPermissionListener receives the
                 // outcome.
                 Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new AddServicesPermissionListener(activity)).check();

@@ -9,6 +9,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery picker only when all requested permissions were granted. Otherwise a dialog
@@ -19,10 +20,10 @@ public final class AddServicesPermissionListener implements MultiplePermissionsL
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        wc.h_2.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddServicesActivity addServicesActivity = this.activity;
-            wc.h_2.f(addServicesActivity, "activity");
+            Intrinsics.checkNotNullParameter(addServicesActivity, "activity");
             l7.b_2 imagePicker = new l7.b_2(addServicesActivity);
             // The picker always uses the gallery as its source in this listener.
             imagePicker.c = m7.a_2.GALLERY;
@@ -43,7 +44,7 @@ public final class AddServicesPermissionListener implements MultiplePermissionsL
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        wc.h_2.f(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         permissionToken.continuePermissionRequest();
     }
 

@@ -4,32 +4,37 @@ import com.obbelio.app.eprofile.AddServicesActivity;
 import app.model.ProductsItemResponse;
 
 import android.app.Dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * c() and a() both hide the custom dialog, but only a() also dismisses the loading dialog. The
  * ProductsItemResponse passed to c() is not otherwise read.
  */
-public final class AddServicesSaveCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class AddServicesSaveCallback extends Lambda implements Function1, Function0 {
     public final AddServicesActivity activity;
 
     public AddServicesSaveCallback(AddServicesActivity addServicesActivity) {
-        super();
+        super(1);
         this.activity = addServicesActivity;
     }
 
     @Override
-    public Object c(Object o) {
-        wc.h_2.f((ProductsItemResponse) o, "it");
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((ProductsItemResponse) o, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Dialog loadingDialog = this.activity.dialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

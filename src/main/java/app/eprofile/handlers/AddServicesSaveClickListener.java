@@ -10,6 +10,9 @@ import com.obbelio.app.listeners.RequestBodyHelper;
 import app.network2.ApiClient;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AddServicesActivity buttons: 0 picks an image, 1 goes back, and any other value saves the
@@ -32,32 +35,32 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
             case 0: {
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectImage();
                 return;
             }
             case 1: {
                 ComponentActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The loading dialog is shown before the request starts. Hiding it is left to the
                 // handlers passed to callApi.
                 activity.setCustomDialogVisible(true);
                 be.b_2 call;
-                vc.l_2 onSuccess;
-                vc.l_2 onError;
-                vc.a_2 onFailure;
+                Function1 onSuccess;
+                Function1 onError;
+                Function0 onFailure;
                 // Upload as multipart when an image was chosen, else as plain fields
-                if (!wc.h_2.a(activity.imagePath, "")) {
+                if (!Intrinsics.areEqual(activity.imagePath, "")) {
                     String path = activity.imagePath;
-                    wc.h_2.c(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     jd.c0_2.a_2 bodyFactory = jd.c0_2.a;
                     jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", bodyFactory, file);
@@ -87,15 +90,15 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                 } else {
                     RestApis apis = ApiClient.getApis();
                     String userId = activity.userId;
-                    wc.h_2.c(userId);
+                    Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
-                    wc.h_2.c(cardId);
+                    Intrinsics.checkNotNull(cardId);
                     String itemId = activity.itemId;
-                    wc.h_2.c(itemId);
+                    Intrinsics.checkNotNull(itemId);
                     String title = android.support.v4.media.b_2.o(activity.titleInput);
                     String description = android.support.v4.media.b_2.o(activity.descriptionInput);
                     String itemType = activity.itemType;
-                    wc.h_2.c(itemType);
+                    Intrinsics.checkNotNull(itemType);
                     // The plain save also sends the three trailing fields as empty strings, so
                     // both branches post the same fields.
                     call = apis.saveService(userId, cardId, itemId, title, description, itemType, "", "", "");

@@ -1,22 +1,26 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddServicesActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The received string is not used. The only effect is hiding the custom dialog.
  */
-public final class AddServicesStringCallback extends wc.i_2 implements vc.l_2 {
+public final class AddServicesStringCallback extends Lambda implements Function1 {
     public final AddServicesActivity activity;
 
     public AddServicesStringCallback(AddServicesActivity addServicesActivity) {
-        super();
+        super(1);
         this.activity = addServicesActivity;
     }
 
     @Override
-    public final Object c(Object o) {
-        wc.h_2.f((String) o, "it");
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

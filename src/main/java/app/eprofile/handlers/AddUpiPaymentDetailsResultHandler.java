@@ -8,41 +8,43 @@ import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 import android.app.Dialog;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
-import vc.l_2;
-import wc.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on a UPI details save result. On success it clears the form and reloads the details; on an
  * error it shows the server message.
  */
-public final class AddUpiPaymentDetailsResultHandler extends wc.i_2 implements l_2 {
+public final class AddUpiPaymentDetailsResultHandler extends Lambda implements Function1 {
     public final AddUpiPaymentDetailsActivity activity;
 
     public AddUpiPaymentDetailsResultHandler(AddUpiPaymentDetailsActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         ThemeItemResponse themeItemResponse = (ThemeItemResponse) obj;
-        h_2.f(themeItemResponse, "it");
+        Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         if (!themeItemResponse.getError()) {
             TextView upiNameView = this.activity.upiNameInput;
-            h_2.c(upiNameView);
+            Intrinsics.checkNotNull(upiNameView);
             upiNameView.setText("");
             TextView upiIdView = this.activity.upiIdInput;
-            h_2.c(upiIdView);
+            Intrinsics.checkNotNull(upiIdView);
             upiIdView.setText("");
             AddUpiPaymentDetailsActivity addUpiPaymentDetailsActivity = this.activity;
             // The stored path is emptied together with the cleared QR image, so state and view
             // agree.
             addUpiPaymentDetailsActivity.filePath = "";
             ImageView qrImageView = addUpiPaymentDetailsActivity.qrImageView;
-            h_2.c(qrImageView);
+            Intrinsics.checkNotNull(qrImageView);
             qrImageView.setImageResource(0);
             ImageView addQrIcon = this.activity.addQrIcon;
-            h_2.c(addQrIcon);
+            Intrinsics.checkNotNull(addQrIcon);
             addQrIcon.setVisibility(0);
             AddUpiPaymentDetailsActivity upiActivity = this.activity;
             // themeId goes back to "0" before the reload is requested.
@@ -53,9 +55,9 @@ public final class AddUpiPaymentDetailsResultHandler extends wc.i_2 implements l
         }
         // Runs on both the success and error paths.
         Dialog loadingDialog = this.activity.dialog;
-        h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,9 @@ import com.obbelio.app.eprofile.AddCatelogsActivity;
 import com.karumi.dexter.Dexter;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by the catalogue screen's buttons, chosen by type. 0 and 1 close the
@@ -45,25 +48,25 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                 // turn it off again.
                 activity.setCustomDialogVisible(true);
                 be.b_2 call;
-                vc.l_2 onResult;
-                vc.l_2 onError;
-                vc.a_2 onDismiss;
+                Function1 onResult;
+                Function1 onError;
+                Function0 onDismiss;
                 // The plain form is used only when both paths are empty. If either is set, the
                 // multipart request is sent and any part left unset goes as null.
-                if (wc.h_2.a(activity.thumbImagePath, "") && wc.h_2.a(activity.documentPath, "")) {
+                if (Intrinsics.areEqual(activity.thumbImagePath, "") && Intrinsics.areEqual(activity.documentPath, "")) {
                     // No image picked: send the plain form
                     RestApis apis = ApiClient.getApi();
                     String userId = activity.userId;
-                    wc.h_2.c(userId);
+                    Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
-                    wc.h_2.c(cardId);
+                    Intrinsics.checkNotNull(cardId);
                     String title = activity.catalogueTitle;
-                    wc.h_2.c(title);
+                    Intrinsics.checkNotNull(title);
                     String description = android.support.v4.media.b_2.o(activity.catalogueDescription);
                     String url = activity.catalogueUrl;
-                    wc.h_2.c(url);
+                    Intrinsics.checkNotNull(url);
                     String catalogueId = activity.catalogueId;
-                    wc.h_2.c(catalogueId);
+                    Intrinsics.checkNotNull(catalogueId);
                     call = apis.savecatalogue(userId, cardId, title, description, url, catalogueId);
                     onResult = new SaveCatalogueResultHandler(activity);
                     onError = new SaveCatalogueErrorHandler(activity);
@@ -73,24 +76,24 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                     // on both branches.
                     jd.u_2.c_2 documentPart = null;
                     jd.u_2.c_2 thumbPart;
-                    if (!wc.h_2.a(activity.thumbImagePath, "")) {
+                    if (!Intrinsics.areEqual(activity.thumbImagePath, "")) {
                         String path = activity.thumbImagePath;
-                        wc.h_2.c(path);
+                        Intrinsics.checkNotNull(path);
                         File file = new File(path);
                         jd.z_2 body = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", jd.c0_2.a, file);
                         thumbPart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "thumb_image", body);
                     } else {
                         thumbPart = null;
                     }
-                    if (!wc.h_2.a(activity.documentPath, "")) {
+                    if (!Intrinsics.areEqual(activity.documentPath, "")) {
                         String path = activity.documentPath;
-                        wc.h_2.c(path);
+                        Intrinsics.checkNotNull(path);
                         File file = new File(path);
                         jd.z_2 body = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", jd.c0_2.a, file);
                         documentPart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "document", body);
                     }
                     String userId = activity.userId;
-                    wc.h_2.c(userId);
+                    Intrinsics.checkNotNull(userId);
                     // Each text field becomes its own text/plain part so it can travel in the same
                     // multipart request as the file parts.
                     jd.t textType = jd.t.a_2.b("text/plain");

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obbelio.app.eprofile.AddCatelogsActivity;
 import com.karumi.dexter.Dexter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 opens websiteUrl in another app, 1 acts as back, and any other value picks a document
@@ -27,7 +28,7 @@ public final class CatalogueLinkClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 String websiteUrl = activity.websiteUrl;
-                wc.h_2.c(websiteUrl);
+                Intrinsics.checkNotNull(websiteUrl);
                 Uri uri = Uri.parse(websiteUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 try {

@@ -23,6 +23,8 @@ import app.listeners.TypeNameMapper;
 import app.model.SocialEProfile;
 
 import app.network2.ApiClient;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * switching_field 0 saves the contact details; any other value appends an empty social entry.
@@ -47,17 +49,17 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 int size = contactDetailsHolder.socialItems.size();
                 for (int i2 = 0; i2 < size; i2++) {
                     // Entries with neither text nor URL are not sent
-                    if (dd.h_2.D(contactDetailsHolder.socialItems.get(i2).getSocialText(), "", false)
-                            && dd.h_2.D(contactDetailsHolder.socialItems.get(i2).getSocialUrl(), "", false)) {
+                    if (StringsKt.equals(contactDetailsHolder.socialItems.get(i2).getSocialText(), "", false)
+                            && StringsKt.equals(contactDetailsHolder.socialItems.get(i2).getSocialUrl(), "", false)) {
                         continue;
                     }
                     arrayList2.add(contactDetailsHolder.socialItems.get(i2));
                 }
                 // All three strings come from arrayList2 with "," and differ only in the mapper,
                 // so a change to the filter alters all three alike.
-                String typeNames = lc.k_2.G(arrayList2, ",", null, null, TypeNameMapper.mapperInstance, 30);
-                String socialUrls = lc.k_2.G(arrayList2, ",", null, null, SocialUrlMapper.socialUrlMapperCopy, 30);
-                String socialTexts = lc.k_2.G(arrayList2, ",", null, null, SocialTextMapper.SocialTextInstance, 30);
+                String typeNames = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", TypeNameMapper.mapperInstance);
+                String socialUrls = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", SocialUrlMapper.socialUrlMapperCopy);
+                String socialTexts = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", SocialTextMapper.SocialTextInstance);
                 contactUsDetailsActivity.setCustomDialogVisible(true);
                 // Without a network nothing is sent; only the no-internet dialog appears.
                 if (!NetworkUtils.isNetworkAvailable(contactUsDetailsActivity)) {

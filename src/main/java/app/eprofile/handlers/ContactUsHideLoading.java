@@ -1,28 +1,34 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.ContactUsDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the loading dialog whether called with no argument or with a String, so one instance can
  * fill either callback slot.
  */
-public final class ContactUsHideLoading extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class ContactUsHideLoading extends Lambda implements Function0, Function1 {
     public final ContactUsDetailsActivity activity;
 
     public ContactUsHideLoading(ContactUsDetailsActivity activity) {
+        super(0);
         this.activity = activity;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object it) {
-        wc.h_2.f((String) it, "it");
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((String) it, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

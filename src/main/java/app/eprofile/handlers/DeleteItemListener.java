@@ -14,6 +14,7 @@ import com.obbelio.app.eprofile.AddServicesActivity;
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 import com.obbelio.app.eprofile.YourPortfolioActivity;
 import com.obbelio.app.eprofile.YourTestimonialsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merged dialog listeners for deleting rows.
@@ -47,14 +48,14 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				String id = this.itemId;
 				int index = this.position;
 				int code = AddPaymentDetailsActivity.NO_REQUEST_CODE;
-				wc.h_2.f(target, "this$0");
-				wc.h_2.f(id, "$id");
+				Intrinsics.checkNotNullParameter(target, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
 				RestApis apis = ApiClient.d();
 				String userToken = target.userToken;
-				wc.h_2.c(userToken);
+				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
-				wc.h_2.c(cardId);
+				Intrinsics.checkNotNull(cardId);
 				// The list and adapter are changed right after this call returns, not inside its
 				// callbacks, so the row disappears locally whatever the server answers.
 				ApiClient.b(
@@ -67,13 +68,13 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				// remove throws IndexOutOfBoundsException.
 				target.banks.remove(index);
 				RecyclerView.Adapter<?> adapter = target.bankAdapter;
-				wc.h_2.c(adapter);
+				Intrinsics.checkNotNull(adapter);
 				// notifyItemRemoved animates the single removal. The notifyDataSetChanged that
 				// follows rebinds every row, so rows below the gap get their shifted index: after
 				// deleting row 1, the old row 3 binds as row 2.
 				adapter.notifyItemRemoved(index);
 				RecyclerView.Adapter<?> refreshedAdapter = target.bankAdapter;
-				wc.h_2.c(refreshedAdapter);
+				Intrinsics.checkNotNull(refreshedAdapter);
 				refreshedAdapter.notifyDataSetChanged();
 				// Dismissed last, once the local list and adapter already reflect the delete.
 				dialog.dismiss();
@@ -85,14 +86,14 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				String id = this.itemId;
 				int index = this.position;
 				int code = AddProductsActivity.NO_REQUEST_CODE;
-				wc.h_2.f(target, "this$0");
-				wc.h_2.f(id, "$id");
+				Intrinsics.checkNotNullParameter(target, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
 				RestApis apis = ApiClient.d();
 				String userToken = target.userToken;
-				wc.h_2.c(userToken);
+				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
-				wc.h_2.c(cardId);
+				Intrinsics.checkNotNull(cardId);
 				ApiClient.b(
 					apis.deleteproduct(userToken, cardId, id),
 					new AddProductsResultCallback(target),
@@ -101,10 +102,10 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				);
 				target.products.remove(index);
 				RecyclerView.Adapter<?> adapter = target.productAdapter;
-				wc.h_2.c(adapter);
+				Intrinsics.checkNotNull(adapter);
 				adapter.notifyItemRemoved(index);
 				RecyclerView.Adapter<?> refreshedAdapter = target.productAdapter;
-				wc.h_2.c(refreshedAdapter);
+				Intrinsics.checkNotNull(refreshedAdapter);
 				refreshedAdapter.notifyDataSetChanged();
 				dialog.dismiss();
 				break;
@@ -114,14 +115,14 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				String id = this.itemId;
 				int index = this.position;
 				int code = AddServicesActivity.DEFAULT_CODE;
-				wc.h_2.f(target, "this$0");
-				wc.h_2.f(id, "$id");
+				Intrinsics.checkNotNullParameter(target, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
 				RestApis apis = ApiClient.d();
 				String userToken = target.userToken;
-				wc.h_2.c(userToken);
+				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
-				wc.h_2.c(cardId);
+				Intrinsics.checkNotNull(cardId);
 				ApiClient.b(
 					apis.deleteservice(userToken, cardId, id),
 					new AddServicesSaveCallback(target),
@@ -130,10 +131,10 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				);
 				target.services.remove(index);
 				RecyclerView.Adapter<?> adapter = target.adapter;
-				wc.h_2.c(adapter);
+				Intrinsics.checkNotNull(adapter);
 				adapter.notifyItemRemoved(index);
 				RecyclerView.Adapter<?> refreshedAdapter = target.adapter;
-				wc.h_2.c(refreshedAdapter);
+				Intrinsics.checkNotNull(refreshedAdapter);
 				refreshedAdapter.notifyDataSetChanged();
 				dialog.dismiss();
 				break;
@@ -143,14 +144,14 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				String id = this.itemId;
 				int index = this.position;
 				int code = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
-				wc.h_2.f(target, "this$0");
-				wc.h_2.f(id, "$id");
+				Intrinsics.checkNotNullParameter(target, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
 				RestApis apis = ApiClient.d();
 				String userToken = target.userToken;
-				wc.h_2.c(userToken);
+				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
-				wc.h_2.c(cardId);
+				Intrinsics.checkNotNull(cardId);
 				ApiClient.b(
 					apis.deleteupi(userToken, cardId, id),
 					new UpiPaymentDetailsCallback(target),
@@ -159,10 +160,10 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				);
 				target.upiList.remove(index);
 				RecyclerView.Adapter<?> adapter = target.adapter;
-				wc.h_2.c(adapter);
+				Intrinsics.checkNotNull(adapter);
 				adapter.notifyItemRemoved(index);
 				RecyclerView.Adapter<?> refreshedAdapter = target.adapter;
-				wc.h_2.c(refreshedAdapter);
+				Intrinsics.checkNotNull(refreshedAdapter);
 				refreshedAdapter.notifyDataSetChanged();
 				dialog.dismiss();
 				break;
@@ -172,14 +173,14 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				String id = this.itemId;
 				int index = this.position;
 				int code = YourPortfolioActivity.INITIAL_VALUE;
-				wc.h_2.f(target, "this$0");
-				wc.h_2.f(id, "$id");
+				Intrinsics.checkNotNullParameter(target, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
 				RestApis apis = ApiClient.d();
 				String userToken = target.userToken;
-				wc.h_2.c(userToken);
+				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
-				wc.h_2.c(cardId);
+				Intrinsics.checkNotNull(cardId);
 				ApiClient.b(
 					apis.deleteportfolio(userToken, cardId, id),
 					new YourPortfolioCompletionHandler(target),
@@ -188,10 +189,10 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				);
 				target.portfolioItems.remove(index);
 				RecyclerView.Adapter<?> adapter = target.portfolioAdapter;
-				wc.h_2.c(adapter);
+				Intrinsics.checkNotNull(adapter);
 				adapter.notifyItemRemoved(index);
 				RecyclerView.Adapter<?> refreshedAdapter = target.portfolioAdapter;
-				wc.h_2.c(refreshedAdapter);
+				Intrinsics.checkNotNull(refreshedAdapter);
 				refreshedAdapter.notifyDataSetChanged();
 				dialog.dismiss();
 				break;
@@ -202,14 +203,14 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				String id = this.itemId;
 				int index = this.position;
 				int code = YourTestimonialsActivity.DEFAULT_TYPE;
-				wc.h_2.f(target, "this$0");
-				wc.h_2.f(id, "$id");
+				Intrinsics.checkNotNullParameter(target, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
 				RestApis apis = ApiClient.d();
 				String userToken = target.userToken;
-				wc.h_2.c(userToken);
+				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
-				wc.h_2.c(cardId);
+				Intrinsics.checkNotNull(cardId);
 				ApiClient.b(
 					apis.deletetestimonial(userToken, cardId, id),
 					new YourTestimonialsCallback2(target),
@@ -218,10 +219,10 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				);
 				target.testimonials.remove(index);
 				RecyclerView.Adapter<?> adapter = target.testimonialsAdapter;
-				wc.h_2.c(adapter);
+				Intrinsics.checkNotNull(adapter);
 				adapter.notifyItemRemoved(index);
 				RecyclerView.Adapter<?> refreshedAdapter = target.testimonialsAdapter;
-				wc.h_2.c(refreshedAdapter);
+				Intrinsics.checkNotNull(refreshedAdapter);
 				refreshedAdapter.notifyDataSetChanged();
 				dialog.dismiss();
 				break;

@@ -1,17 +1,21 @@
 package app.eprofile.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Does nothing. The single INSTANCE can be passed wherever a no-argument callback is required.
  */
-public final class EmptyAction extends wc.i_2 implements vc.a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
-        super();
+        super(0);
     }
 
     @Override
-    public final Object a() {
-        return kc.i_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

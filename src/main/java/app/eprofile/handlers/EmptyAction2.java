@@ -1,17 +1,21 @@
 package app.eprofile.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A single shared instance. a() has no side effect and always returns the same value.
  */
-public final class EmptyAction2 extends wc.i_2 implements vc.a_2 {
+public final class EmptyAction2 extends Lambda implements Function0 {
     public static final EmptyAction2 INSTANCE = new EmptyAction2();
 
     EmptyAction2() {
-        super();
+        super(0);
     }
 
     @Override
-    public final Object a() {
-        return kc.i_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

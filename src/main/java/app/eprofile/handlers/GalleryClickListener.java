@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 import com.karumi.dexter.Dexter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 closes the add dialog and 1 opens websiteUrl. Any other value asks for the camera
@@ -30,7 +31,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 String websiteUrl = activity.websiteUrl;
-                wc.h_2.c(websiteUrl);
+                Intrinsics.checkNotNull(websiteUrl);
                 Uri uri = Uri.parse(websiteUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 try {

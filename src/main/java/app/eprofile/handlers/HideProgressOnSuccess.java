@@ -3,11 +3,15 @@ package app.eprofile.handlers;
 import app.model.ProductsItemResponse;
 
 import com.obbelio.app.eprofile.AddPaymentDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides progress dialog on delete-item success.
  */
-public final class HideProgressOnSuccess extends wc.i_2 implements vc.l_2
+public final class HideProgressOnSuccess extends Lambda implements Function1
 {
 	public final AddPaymentDetailsActivity activity;
 
@@ -16,15 +20,15 @@ public final class HideProgressOnSuccess extends wc.i_2 implements vc.l_2
 	 * response.
 	 */
 	@Override
-	public Object c(Object obj) {
-		wc.h_2.f((ProductsItemResponse) obj, "it");
+	public Object invoke(Object obj) {
+		Intrinsics.checkNotNullParameter((ProductsItemResponse) obj, "it");
 		this.activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public HideProgressOnSuccess(AddPaymentDetailsActivity activity)
 	{
-		super();
+		super(1);
 		this.activity = activity;
 	}
 }

@@ -1,11 +1,15 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddPaymentDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides progress dialog on payment details delete error.
  */
-public final class PaymentDetailsErrorCallback extends wc.i_2 implements vc.l_2
+public final class PaymentDetailsErrorCallback extends Lambda implements Function1
 {
 	public final AddPaymentDetailsActivity activity;
 
@@ -14,15 +18,15 @@ public final class PaymentDetailsErrorCallback extends wc.i_2 implements vc.l_2
 	 * already removed locally stays removed.
 	 */
 	@Override
-	public Object c(Object obj) {
-		wc.h_2.f((String) obj, "it");
+	public Object invoke(Object obj) {
+		Intrinsics.checkNotNullParameter((String) obj, "it");
 		this.activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public PaymentDetailsErrorCallback(AddPaymentDetailsActivity activity)
 	{
-		super();
+		super(1);
 		this.activity = activity;
 	}
 }

@@ -5,38 +5,42 @@ import android.widget.TextView;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 import com.obbelio.app.eprofile.AddPaymentDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the save response. On success it clears the five bank fields, resets selectedBankId and
  * reloads the banks; on error it only shows the message and keeps the inputs.
  */
-public final class PaymentDetailsResultHandler extends wc.i_2 implements vc.l_2 {
+public final class PaymentDetailsResultHandler extends Lambda implements Function1 {
     public final AddPaymentDetailsActivity activity;
 
     public PaymentDetailsResultHandler(AddPaymentDetailsActivity addPaymentDetailsActivity) {
-        super();
+        super(1);
         activity = addPaymentDetailsActivity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         ThemeItemResponse it = (ThemeItemResponse) obj;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!it.getError()) {
             TextView textView = activity.bankNameInput;
-            wc.h_2.c(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText("");
             TextView textView2 = activity.holderNameInput;
-            wc.h_2.c(textView2);
+            Intrinsics.checkNotNull(textView2);
             textView2.setText("");
             TextView textView3 = activity.accountNoInput;
-            wc.h_2.c(textView3);
+            Intrinsics.checkNotNull(textView3);
             textView3.setText("");
             TextView textView4 = activity.ifscCodeInput;
-            wc.h_2.c(textView4);
+            Intrinsics.checkNotNull(textView4);
             textView4.setText("");
             TextView textView5 = activity.branchNameInput;
-            wc.h_2.c(textView5);
+            Intrinsics.checkNotNull(textView5);
             textView5.setText("");
             // Reset together with the cleared fields so an earlier selection does not carry over.
             activity.selectedBankId = "0";
@@ -47,9 +51,9 @@ public final class PaymentDetailsResultHandler extends wc.i_2 implements vc.l_2 
         // Runs for both outcomes, so paymentDialog is closed and the custom dialog turned off even
         // when the save failed.
         g.j_2 dialog = activity.paymentDialog;
-        wc.h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

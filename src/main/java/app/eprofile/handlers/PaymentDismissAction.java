@@ -1,24 +1,28 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddPaymentDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that closes paymentDialog and then turns the custom dialog off.
  */
-public final class PaymentDismissAction extends wc.i_2 implements vc.a_2 {
+public final class PaymentDismissAction extends Lambda implements Function0 {
     public final AddPaymentDetailsActivity activity;
 
     public PaymentDismissAction(AddPaymentDetailsActivity addPaymentDetailsActivity) {
-        super();
+        super(0);
         activity = addPaymentDetailsActivity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         g.j_2 dialog = activity.paymentDialog;
-        wc.h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

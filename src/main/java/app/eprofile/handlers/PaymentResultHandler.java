@@ -1,26 +1,30 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.AddPaymentDetailsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes paymentDialog and then turns the custom dialog off. The String result itself is not
  * inspected.
  */
-public final class PaymentResultHandler extends wc.i_2 implements vc.l_2 {
+public final class PaymentResultHandler extends Lambda implements Function1 {
     public final AddPaymentDetailsActivity activity;
 
     public PaymentResultHandler(AddPaymentDetailsActivity addPaymentDetailsActivity) {
-        super();
+        super(1);
         activity = addPaymentDetailsActivity;
     }
 
     @Override
-    public final Object c(Object obj) {
-        wc.h_2.f((String) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         g.j_2 dialog = activity.paymentDialog;
-        wc.h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.SelectYourThemeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes no argument and has one effect: hiding the custom dialog on the theme screen.
  */
-public final class SelectYourThemeCancelCallback extends wc.i_2 implements vc.a_2 {
+public final class SelectYourThemeCancelCallback extends Lambda implements Function0 {
     public final SelectYourThemeActivity activity;
 
     public SelectYourThemeCancelCallback(SelectYourThemeActivity selectYourThemeActivity) {
-        super();
+        super(0);
         this.activity = selectYourThemeActivity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

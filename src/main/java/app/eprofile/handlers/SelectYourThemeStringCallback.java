@@ -1,23 +1,27 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.SelectYourThemeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The received string is not used. The only effect is hiding the custom dialog on the theme
  * screen.
  */
-public final class SelectYourThemeStringCallback extends wc.i_2 implements vc.l_2 {
+public final class SelectYourThemeStringCallback extends Lambda implements Function1 {
     public final SelectYourThemeActivity activity;
 
     public SelectYourThemeStringCallback(SelectYourThemeActivity selectYourThemeActivity) {
-        super();
+        super(1);
         this.activity = selectYourThemeActivity;
     }
 
     @Override
-    public final Object c(Object o) {
-        wc.h_2.f((String) o, "it");
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

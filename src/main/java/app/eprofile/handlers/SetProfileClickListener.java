@@ -19,7 +19,7 @@ import java.io.File;
 import jd.c0_2;
 import jd.t;
 import jd.u_2;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three buttons of the profile screen, picked by kind: 0 saves the profile, 1 asks for the
@@ -35,30 +35,30 @@ public final class SetProfileClickListener implements View.OnClickListener {
             case 0:
                 SetProfileActivity this$0 = activity;
                 int i = SetProfileActivity.NO_SELECTION;
-                h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Raised before the two request paths split, so the loading state is shown
                 // whichever request is sent.
                 this$0.setCustomDialogVisible(true);
                 // Without any selected image the profile is sent as plain fields
-                if (h_2.a(this$0.profilePhotoPath, "") && h_2.a(this$0.documentPath, "") && h_2.a(this$0.logoPath, "") && h_2.a(this$0.filePath, "")) {
+                if (Intrinsics.areEqual(this$0.profilePhotoPath, "") && Intrinsics.areEqual(this$0.documentPath, "") && Intrinsics.areEqual(this$0.logoPath, "") && Intrinsics.areEqual(this$0.filePath, "")) {
                     RestApis api = ApiClient.getApi();
                     String userToken = this$0.userToken;
-                    h_2.c(userToken);
+                    Intrinsics.checkNotNull(userToken);
                     String cardId = this$0.cardId;
-                    h_2.c(cardId);
+                    Intrinsics.checkNotNull(cardId);
                     String title = b_2.o(this$0.titleInput);
                     String subTitle = b_2.o(this$0.subTitleInput);
                     String shortDescription = b_2.o(this$0.shortDescriptionInput);
                     String address = this$0.pendingAddress;
-                    h_2.c(address);
+                    Intrinsics.checkNotNull(address);
                     String pendingTitle = this$0.pendingTitle;
-                    h_2.c(pendingTitle);
+                    Intrinsics.checkNotNull(pendingTitle);
                     String pendingSubTitle = this$0.pendingSubTitle;
-                    h_2.c(pendingSubTitle);
+                    Intrinsics.checkNotNull(pendingSubTitle);
                     String description = this$0.pendingDescription;
-                    h_2.c(description);
+                    Intrinsics.checkNotNull(description);
                     String businessName = this$0.pendingBusinessName;
-                    h_2.c(businessName);
+                    Intrinsics.checkNotNull(businessName);
                     // Arguments are positional and must follow the declared order of
                     // updateprofileWithoutImage. The third slot is always sent as an empty string,
                     // as in the multipart call.
@@ -69,40 +69,40 @@ public final class SetProfileClickListener implements View.OnClickListener {
                 // Each image slot is built only when its path is non-empty. An unselected image
                 // stays null in its slot, so any mix of the four images can be sent.
                 u_2.c_2 profilePart = null;
-                if (!h_2.a(this$0.profilePhotoPath, "")) {
+                if (!Intrinsics.areEqual(this$0.profilePhotoPath, "")) {
                     String path = this$0.profilePhotoPath;
-                    h_2.c(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     profilePart = r0_2.p(file, u_2.c_2.c, "profile", r0_2.q(t.f, "image/*", c0_2.a, file));
                 }
                 // documentPath is sent under the part name "banner"; the field name does not match
                 // the part name.
                 u_2.c_2 bannerPart = null;
-                if (!h_2.a(this$0.documentPath, "")) {
+                if (!Intrinsics.areEqual(this$0.documentPath, "")) {
                     String path = this$0.documentPath;
-                    h_2.c(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     bannerPart = r0_2.p(file, u_2.c_2.c, "banner", r0_2.q(t.f, "image/*", c0_2.a, file));
                 }
                 // logoPath is sent as "business_image".
                 u_2.c_2 businessImagePart = null;
-                if (!h_2.a(this$0.logoPath, "")) {
+                if (!Intrinsics.areEqual(this$0.logoPath, "")) {
                     String path = this$0.logoPath;
-                    h_2.c(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     businessImagePart = r0_2.p(file, u_2.c_2.c, "business_image", r0_2.q(t.f, "image/*", c0_2.a, file));
                 }
                 // filePath is sent as "business_banner".
                 u_2.c_2 businessBannerPart = null;
-                if (!h_2.a(this$0.filePath, "")) {
+                if (!Intrinsics.areEqual(this$0.filePath, "")) {
                     String path = this$0.filePath;
-                    h_2.c(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     businessBannerPart = r0_2.p(file, u_2.c_2.c, "business_banner", r0_2.q(t.f, "image/*", c0_2.a, file));
                 }
                 RestApis api = ApiClient.getApi();
                 String token = this$0.userToken;
-                h_2.c(token);
+                Intrinsics.checkNotNull(token);
                 // Text fields go as plain-text parts in the same order as the no-image call, with
                 // the four image parts last. Title, subtitle and short description are read from
                 // the inputs at click time; the other text fields come from the pending values.
@@ -112,7 +112,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
             case 1:
                 SetProfileActivity setProfileActivity = this.activity;
                 int j = SetProfileActivity.NO_SELECTION;
-                h_2.f(setProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setProfileActivity, "this$0");
                 // Set before the permission check starts, so the value for this button is already
                 // in place when the check's callbacks run.
                 setProfileActivity.imageRequestType = 0;
@@ -122,7 +122,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
             default:
                 ComponentActivity componentActivity = this.activity;
                 int k = SetProfileActivity.NO_SELECTION;
-                h_2.f(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.onBackPressed();
                 return;
         }

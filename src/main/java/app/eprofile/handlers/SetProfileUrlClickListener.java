@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.obbelio.app.eprofile.SetProfileActivity;
 import com.karumi.dexter.Dexter;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the card preview link. Every other kind starts the camera permission check with
@@ -25,9 +25,9 @@ public final class SetProfileUrlClickListener implements View.OnClickListener {
             case 0:
                 SetProfileActivity this$0 = activity;
                 int i = SetProfileActivity.NO_SELECTION;
-                h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String str = this$0.cardPreview;
-                h_2.c(str);
+                Intrinsics.checkNotNull(str);
                 Uri parse = Uri.parse(str);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 try {
@@ -42,7 +42,7 @@ public final class SetProfileUrlClickListener implements View.OnClickListener {
             default:
                 SetProfileActivity setProfileActivity = this.activity;
                 int j = SetProfileActivity.NO_SELECTION;
-                h_2.f(setProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setProfileActivity, "this$0");
                 // Set before the check starts, so the value for this button is in place when the
                 // check's callbacks run.
                 setProfileActivity.imageRequestType = 2;

@@ -1,21 +1,24 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.SetYourCardActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that only turns the custom dialog off on the set-your-card screen.
  */
-public final class SetYourCardActionHandler extends wc.i_2 implements vc.a_2 {
+public final class SetYourCardActionHandler extends Lambda implements Function0 {
     public final SetYourCardActivity activity;
 
     public SetYourCardActionHandler(SetYourCardActivity setYourCardActivity) {
-        super();
+        super(0);
         activity = setYourCardActivity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import app.session.helpers.ToastUtils;
 import com.karumi.dexter.Dexter;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 validates and saves the card, kind 1 starts the camera permission flow, and any other
@@ -22,16 +24,16 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         be.b_2 savecard;
-        vc.l_2 function1;
+        Function1 function1;
         jd.u_2.c_2 multipartPartCreateFilePart;
         String text;
         switch (this.kind) {
             case 0:
                 SetYourCardActivity activity = this.activity;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Checks run in this order and the first failure picks the only toast shown. For
                 // example, an empty title with an empty short description reports only the title.
-                if (wc.h_2.a(activity.profilePhotoPath, "")) {
+                if (Intrinsics.areEqual(activity.profilePhotoPath, "")) {
                     text = "Please enter business name";
                 } else if (activity.titleInput.getText().toString().length() == 0) {
                     text = "Please enter title";
@@ -45,21 +47,21 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     activity.setCustomDialogVisible(false);
                     // With neither image chosen, the plain savecard call is used. The third field
                     // is sent as "" here, as in the multipart request.
-                    if (wc.h_2.a(activity.profileImagePath, "") && wc.h_2.a(activity.logoImagePath, "")) {
+                    if (Intrinsics.areEqual(activity.profileImagePath, "") && Intrinsics.areEqual(activity.logoImagePath, "")) {
                         RestApis api = ApiClient.getApi();
                         String userToken = activity.userToken;
-                        wc.h_2.c(userToken);
+                        Intrinsics.checkNotNull(userToken);
                         String businessId = activity.businessId;
-                        wc.h_2.c(businessId);
+                        Intrinsics.checkNotNull(businessId);
                         String text2 = android.support.v4.media.b_2.o(activity.titleInput);
                         String text3 = android.support.v4.media.b_2.o(activity.subTitleInput);
                         String text4 = android.support.v4.media.b_2.o(activity.shortDescriptionInput);
                         String str = activity.profilePhotoPath;
-                        wc.h_2.c(str);
+                        Intrinsics.checkNotNull(str);
                         String str2 = activity.pendingTitle;
-                        wc.h_2.c(str2);
+                        Intrinsics.checkNotNull(str2);
                         String str3 = activity.pendingSubTitle;
-                        wc.h_2.c(str3);
+                        Intrinsics.checkNotNull(str3);
                         savecard = api.savecard(userToken, businessId, "", text2, text3, text4, str, str2, str3);
                         function1 = new SaveCardResultCallback(activity);
                         ApiClient.enqueue(savecard, function1, new SetYourCardResultHandler(activity), new SetYourCardActionHandler(activity));
@@ -67,9 +69,9 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     }
                     // A part is built only for a non-empty path. With one image chosen, the other
                     // part stays null in the multipart call.
-                    if (!wc.h_2.a(activity.profileImagePath, "")) {
+                    if (!Intrinsics.areEqual(activity.profileImagePath, "")) {
                         String str4 = activity.profileImagePath;
-                        wc.h_2.c(str4);
+                        Intrinsics.checkNotNull(str4);
                         File file = new File(str4);
                         jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
                         jd.z_2 fileRequestBodyCreateFileRequestBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
@@ -78,9 +80,9 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                         multipartPartCreateFilePart = null;
                     }
                     jd.u_2.c_2 businessImagePart = null;
-                    if (!wc.h_2.a(activity.logoImagePath, "")) {
+                    if (!Intrinsics.areEqual(activity.logoImagePath, "")) {
                         String str5 = activity.logoImagePath;
-                        wc.h_2.c(str5);
+                        Intrinsics.checkNotNull(str5);
                         File file2 = new File(str5);
                         jd.c0_2.a_2 requestBodyFactory2 = jd.c0_2.a;
                         jd.z_2 fileRequestBodyCreateFileRequestBody2 = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory2, file2);
@@ -90,7 +92,7 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     }
                     jd.c0_2.a_2 requestBodyFactory3 = jd.c0_2.a;
                     String userToken2 = activity.userToken;
-                    wc.h_2.c(userToken2);
+                    Intrinsics.checkNotNull(userToken2);
                     // Every text field, the empty third field included, is sent as text/plain.
                     jd.t.f.getClass();
                     jd.t mediaTypeParse = jd.t.a_2.b("text/plain");
@@ -118,7 +120,7 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 SetYourCardActivity activity2 = this.activity;
-                wc.h_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // 0 tags this camera request. SetYourCardLinkClickHandler sets 1 before the same
                 // permission check.
                 activity2.imageRequestType = 0;
@@ -126,7 +128,7 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                 return;
             default:
                 SetYourCardActivity activity3 = this.activity;
-                wc.h_2.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.onBackPressed();
                 return;
         }

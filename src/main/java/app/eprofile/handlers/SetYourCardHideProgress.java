@@ -1,11 +1,14 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.SetYourCardActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the loading dialog of the card screen.
  */
-public final class SetYourCardHideProgress extends wc.i_2 implements vc.a_2
+public final class SetYourCardHideProgress extends Lambda implements Function0
 {
 	public final SetYourCardActivity activity;
 
@@ -13,14 +16,14 @@ public final class SetYourCardHideProgress extends wc.i_2 implements vc.a_2
 	 * No-argument callback that only hides the loading dialog, whatever triggered it.
 	 */
 	@Override
-	public Object a() {
+	public Object invoke() {
 		this.activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public SetYourCardHideProgress(SetYourCardActivity activity)
 	{
-		super();
+		super(0);
 		this.activity = activity;
 	}
 }

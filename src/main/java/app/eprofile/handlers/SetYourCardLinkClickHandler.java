@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obbelio.app.eprofile.SetYourCardActivity;
 import com.karumi.dexter.Dexter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the card preview, and any other kind starts the camera permission flow with request
@@ -23,7 +24,7 @@ public final class SetYourCardLinkClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 activity = this.activity;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String str = activity.cardPreview;
                 // When cardPreview is null the click does nothing at all, not even a toast.
                 if (str != null) {
@@ -37,7 +38,7 @@ public final class SetYourCardLinkClickHandler implements View.OnClickListener {
                 return;
             default:
                 activity = this.activity;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Set before the check starts. SetYourCardClickHandler uses 0 for the same
                 // permission request.
                 activity.imageRequestType = 1;

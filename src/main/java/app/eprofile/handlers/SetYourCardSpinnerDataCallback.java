@@ -8,23 +8,27 @@ import app.model.BusinessInfo;
 import app.model.BusinessItemResponse;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the business spinner with business names. The custom dialog is hidden whatever the
  * response held.
  */
-public final class SetYourCardSpinnerDataCallback extends wc.i_2 implements vc.l_2 {
+public final class SetYourCardSpinnerDataCallback extends Lambda implements Function1 {
     public final SetYourCardActivity activity;
 
     public SetYourCardSpinnerDataCallback(SetYourCardActivity setYourCardActivity) {
-        super();
+        super(1);
         this.activity = setYourCardActivity;
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         BusinessItemResponse businessItemResponse = (BusinessItemResponse) o;
-        wc.h_2.f(businessItemResponse, "it");
+        Intrinsics.checkNotNullParameter(businessItemResponse, "it");
         // Empty data or a missing spinner skips the adapter, so the spinner keeps its earlier
         // state.
         if (!businessItemResponse.getData().isEmpty() && this.activity.businessSpinner != null) {
@@ -35,27 +39,27 @@ public final class SetYourCardSpinnerDataCallback extends wc.i_2 implements vc.l
                 // arrayList.get(i).
                 for (int i = 0; i < size; i++) {
                     Object item = businessItemResponse.getData().get(i);
-                    wc.h_2.c(item);
+                    Intrinsics.checkNotNull(item);
                     String name = ((BusinessInfo) item).getName();
-                    wc.h_2.c(name);
+                    Intrinsics.checkNotNull(name);
                     arrayList.add(name);
                 }
             }
             if (!arrayList.isEmpty()) {
                 StringSpinnerAdapter stringSpinnerAdapter = new StringSpinnerAdapter(this.activity, arrayList);
                 AppCompatSpinner appCompatSpinner = this.activity.businessSpinner;
-                wc.h_2.c(appCompatSpinner);
+                Intrinsics.checkNotNull(appCompatSpinner);
                 appCompatSpinner.setAdapter(stringSpinnerAdapter);
                 AppCompatSpinner appCompatSpinner2 = this.activity.businessSpinner;
-                wc.h_2.c(appCompatSpinner2);
+                Intrinsics.checkNotNull(appCompatSpinner2);
                 appCompatSpinner2.setAdapter(stringSpinnerAdapter);
                 AppCompatSpinner appCompatSpinner3 = this.activity.businessSpinner;
-                wc.h_2.c(appCompatSpinner3);
+                Intrinsics.checkNotNull(appCompatSpinner3);
                 // The listener receives the same list as the adapter, keeping positions aligned.
                 appCompatSpinner3.setOnItemSelectedListener(new SetYourCardSpinnerListener(this.activity, arrayList));
             }
         }
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import com.obbelio.app.eprofile.SetYourCardActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the selected business name in profilePhotoPath. items must keep the adapter's order so
@@ -17,13 +18,13 @@ public final class SetYourCardSpinnerListener implements AdapterView.OnItemSelec
 
     @Override
     public final void onNothingSelected(AdapterView<?> adapterView) {
-        wc.h_2.f(adapterView, "parent");
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        wc.h_2.f(adapterView, "parent");
-        wc.h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.activity.profilePhotoPath = this.items.get(i);
     }
 

@@ -1,11 +1,15 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourTestimonialsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides progress on testimonial error.
  */
-public final class TestimonialsErrorCallback extends wc.i_2 implements vc.l_2
+public final class TestimonialsErrorCallback extends Lambda implements Function1
 {
 	public final YourTestimonialsActivity activity;
 
@@ -14,15 +18,15 @@ public final class TestimonialsErrorCallback extends wc.i_2 implements vc.l_2
 	 * hidden.
 	 */
 	@Override
-	public Object c(Object obj) {
-		wc.h_2.f((String) obj, "it");
+	public Object invoke(Object obj) {
+		Intrinsics.checkNotNullParameter((String) obj, "it");
 		this.activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public TestimonialsErrorCallback(YourTestimonialsActivity activity)
 	{
-		super();
+		super(1);
 		this.activity = activity;
 	}
 }

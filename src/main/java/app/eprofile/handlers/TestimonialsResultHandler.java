@@ -7,40 +7,44 @@ import android.widget.TextView;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 import com.obbelio.app.eprofile.YourTestimonialsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On success it resets the whole form, image included, and reloads the testimonials. On error it
  * only shows the message and keeps the inputs.
  */
-public final class TestimonialsResultHandler extends wc.i_2 implements vc.l_2 {
+public final class TestimonialsResultHandler extends Lambda implements Function1 {
     public final YourTestimonialsActivity activity;
 
     public TestimonialsResultHandler(YourTestimonialsActivity yourTestimonialsActivity) {
-        super();
+        super(1);
         activity = yourTestimonialsActivity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         ThemeItemResponse it = (ThemeItemResponse) obj;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!it.getError()) {
             TextView textView = activity.nameEdit;
-            wc.h_2.c(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText("");
             TextView textView2 = activity.descriptionEdit;
-            wc.h_2.c(textView2);
+            Intrinsics.checkNotNull(textView2);
             textView2.setText("");
             TextView textView3 = activity.ratingEdit;
-            wc.h_2.c(textView3);
+            Intrinsics.checkNotNull(textView3);
             textView3.setText("");
             // Path and preview are cleared together so the form neither shows nor holds an image.
             activity.imageFilePath = "";
             ImageView imageView = activity.imagePreview;
-            wc.h_2.c(imageView);
+            Intrinsics.checkNotNull(imageView);
             imageView.setImageResource(0);
             ImageView imageView2 = activity.addImageIcon;
-            wc.h_2.c(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             imageView2.setVisibility(View.VISIBLE);
             activity.selectedId = "0";
             activity.loadTestimonials();
@@ -49,9 +53,9 @@ public final class TestimonialsResultHandler extends wc.i_2 implements vc.l_2 {
         }
         // Closes the dialog whatever the outcome.
         g.j_2 dialog = activity.addTestimonialDialog;
-        wc.h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

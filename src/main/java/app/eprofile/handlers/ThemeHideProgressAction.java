@@ -1,11 +1,14 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.SelectYourThemeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides progress dialog for theme activity.
  */
-public final class ThemeHideProgressAction extends wc.i_2 implements vc.a_2
+public final class ThemeHideProgressAction extends Lambda implements Function0
 {
 	public final SelectYourThemeActivity activity;
 
@@ -13,14 +16,14 @@ public final class ThemeHideProgressAction extends wc.i_2 implements vc.a_2
 	 * No-argument callback for the theme screen. It only hides the progress dialog.
 	 */
 	@Override
-	public Object a() {
+	public Object invoke() {
 		this.activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public ThemeHideProgressAction(SelectYourThemeActivity activity)
 	{
-		super();
+		super(0);
 		this.activity = activity;
 	}
 }

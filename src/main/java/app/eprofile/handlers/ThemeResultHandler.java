@@ -1,23 +1,27 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.SelectYourThemeWithoutLoginActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * String result callback for the theme screen. The value is unused; only the custom dialog is
  * turned off.
  */
-public final class ThemeResultHandler extends wc.i_2 implements vc.l_2 {
+public final class ThemeResultHandler extends Lambda implements Function1 {
     public final SelectYourThemeWithoutLoginActivity activity;
 
     public ThemeResultHandler(SelectYourThemeWithoutLoginActivity selectYourThemeWithoutLoginActivity) {
-        super();
+        super(1);
         activity = selectYourThemeWithoutLoginActivity;
     }
 
     @Override
-    public final Object c(Object obj) {
-        wc.h_2.f((String) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.SelectYourThemeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog of the theme screen.
  */
-public final class ThemeSelectionCallback extends wc.i_2 implements vc.l_2
+public final class ThemeSelectionCallback extends Lambda implements Function1
 {
 	public final SelectYourThemeActivity activity;
 
@@ -13,15 +17,15 @@ public final class ThemeSelectionCallback extends wc.i_2 implements vc.l_2
 	 * Receives a String, but the text is never shown. Only the progress dialog is hidden.
 	 */
 	@Override
-	public Object c(Object obj) {
-		wc.h_2.f((String) obj, "it");
+	public Object invoke(Object obj) {
+		Intrinsics.checkNotNullParameter((String) obj, "it");
 		activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public ThemeSelectionCallback(SelectYourThemeActivity activity)
 	{
-		super();
+		super(1);
 		this.activity = activity;
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 import com.karumi.dexter.Dexter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merged click listeners for add, open-preview and camera permission actions.
@@ -30,9 +31,9 @@ public final class UpiDetailsClickListener implements View.OnClickListener
 			case 1:
 				AddUpiPaymentDetailsActivity viewActivity = activity;
 				int viewCode = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
-				wc.h_2.f(viewActivity, "this$0");
+				Intrinsics.checkNotNullParameter(viewActivity, "this$0");
 				String url = activity.cardPreview;
-				wc.h_2.c(url);
+				Intrinsics.checkNotNull(url);
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// If no installed app handles the URI, ACTION_VIEW throws
@@ -46,7 +47,7 @@ public final class UpiDetailsClickListener implements View.OnClickListener
 			default:
 				AddUpiPaymentDetailsActivity cameraActivity = activity;
 				int cameraCode = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
-				wc.h_2.f(cameraActivity, "this$0");
+				Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
 				// The permission result goes to UpiPermissionListener, and nothing here waits for
 				// it.
 				Dexter.withContext(cameraActivity)

@@ -3,32 +3,37 @@ package app.eprofile.handlers;
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 
 import app.model.ProductsItemResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Serves two callback shapes on the UPI screen. The one-argument form only turns the custom dialog
  * off, while the no-argument form also dismisses activity.dialog.
  */
-public final class UpiPaymentDetailsCallback extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class UpiPaymentDetailsCallback extends Lambda implements Function1, Function0 {
     public final AddUpiPaymentDetailsActivity activity;
 
     public UpiPaymentDetailsCallback(AddUpiPaymentDetailsActivity addUpiPaymentDetailsActivity) {
-        super();
+        super(1);
         activity = addUpiPaymentDetailsActivity;
     }
 
     @Override
-    public Object c(Object obj) {
-        wc.h_2.f((ProductsItemResponse) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ProductsItemResponse) obj, "it");
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         g.j_2 dialog = activity.dialog;
-        wc.h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

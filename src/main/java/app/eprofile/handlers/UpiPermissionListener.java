@@ -10,6 +10,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery picker when every requested permission is granted. If any one is refused, it
@@ -24,10 +25,10 @@ public final class UpiPermissionListener implements MultiplePermissionsListener 
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        wc.h_2.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddUpiPaymentDetailsActivity context = activity;
-            wc.h_2.f(context, "activity");
+            Intrinsics.checkNotNullParameter(context, "activity");
             l7.b_2 imagePicker = new l7.b_2(context);
             imagePicker.c = m7.a_2.GALLERY;
             imagePicker.e = true;
@@ -45,7 +46,7 @@ public final class UpiPermissionListener implements MultiplePermissionsListener 
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        wc.h_2.f(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         permissionToken.continuePermissionRequest();
     }
 }

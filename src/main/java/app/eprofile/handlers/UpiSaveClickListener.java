@@ -9,6 +9,9 @@ import com.obbelio.app.api.RestApis;
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merged UPI dialog actions: add dialog, back, save.
@@ -30,24 +33,24 @@ public final class UpiSaveClickListener implements View.OnClickListener
 			case 1:
 				AddUpiPaymentDetailsActivity backActivity = activity;
 				int backCode = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
-				wc.h_2.f(backActivity, "this$0");
+				Intrinsics.checkNotNullParameter(backActivity, "this$0");
 				backActivity.onBackPressed();
 				break;
 			default:
 				AddUpiPaymentDetailsActivity saveActivity = activity;
 				int saveCode = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
-				wc.h_2.f(saveActivity, "this$0");
+				Intrinsics.checkNotNullParameter(saveActivity, "this$0");
 				// Progress is shown before either request is built.
 				saveActivity.setCustomDialogVisible(true);
 				be.b_2 call;
-				vc.l_2 onSuccess = null;
-				vc.l_2 onError = null;
-				vc.a_2 onComplete = null;
+				Function1 onSuccess = null;
+				Function1 onError = null;
+				Function0 onComplete = null;
 
 				// An empty filePath means no new QR image was picked, so the plain saveupi call
 				// sends the existing qrPath as text. Otherwise the file goes as a multipart part
 				// named "qr_code", with every other field wrapped as a text/plain body.
-				if (!wc.h_2.a(activity.filePath, "")) {
+				if (!Intrinsics.areEqual(activity.filePath, "")) {
 					File file = new File(activity.filePath);
 					jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
 					jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
@@ -68,15 +71,15 @@ public final class UpiSaveClickListener implements View.OnClickListener
 				} else {
 					RestApis apis = ApiClient.d();
 					String userToken = activity.userToken;
-					wc.h_2.c(userToken);
+					Intrinsics.checkNotNull(userToken);
 					String cardId = activity.cardId;
-					wc.h_2.c(cardId);
+					Intrinsics.checkNotNull(cardId);
 					String themeName = activity.themeId;
-					wc.h_2.c(themeName);
+					Intrinsics.checkNotNull(themeName);
 					String upiName = android.support.v4.media.b_2.o(activity.upiNameInput);
 					String upiIdInput = android.support.v4.media.b_2.o(activity.upiIdInput);
 					String qrImage = activity.qrPath;
-					wc.h_2.c(qrImage);
+					Intrinsics.checkNotNull(qrImage);
 					call = apis.saveupi(userToken, cardId, themeName, upiName, upiIdInput, qrImage);
 					onSuccess = new UpiPaymentSaveCallback(activity);
 					onError = new AddUpiPaymentDismissCallback(activity);

@@ -16,6 +16,7 @@ import com.obbelio.app.eprofile.SelectYourThemeActivity;
 import com.obbelio.app.eprofile.SelectYourThemeWithoutLoginActivity;
 import com.obbelio.app.videopost.activities.SelectImageActivity;
 import com.obbelio.app.videopost.activities.SelectImageOneByOne;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. The kind value picks the branch and fixes the type
@@ -30,15 +31,15 @@ public final class ViewClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SelectYourThemeActivity activity = (SelectYourThemeActivity) this.target;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 SelectYourThemeWithoutLoginActivity activity = (SelectYourThemeWithoutLoginActivity) this.target;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String url = activity.previewUrl;
-                wc.h_2.c(url);
+                Intrinsics.checkNotNull(url);
                 // previewUrl is parsed without checking its scheme, so any string becomes the VIEW
                 // intent's data.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -51,11 +52,11 @@ public final class ViewClickRouter implements View.OnClickListener {
             }
             case 2: {
                 Fragment fragment = (CustomGreetingsBusinessFragment) this.target;
-                wc.h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity() throws IllegalStateException if the fragment is not attached
                 // when the click arrives.
                 ComponentActivity activity = fragment.requireActivity();
-                wc.h_2.e(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // A negative request code means Android delivers no result back for this launch.
                 // Case 3 is the same apart from the fragment class.
                 activity.startActivityForResult(new Intent(activity, SearchActivity.class), -1, null);
@@ -63,9 +64,9 @@ public final class ViewClickRouter implements View.OnClickListener {
             }
             case 3: {
                 Fragment fragment = (CustomGreetingsBusinessFragment2) this.target;
-                wc.h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity activity = fragment.requireActivity();
-                wc.h_2.e(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 activity.startActivityForResult(new Intent(activity, SearchActivity.class), -1, null);
                 return;
             }
@@ -79,7 +80,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             // then be of this class.
             default: {
                 com.facebook.internal.i0_2 dialog = (com.facebook.internal.i0_2) this.target;
-                wc.h_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;
             }

@@ -4,35 +4,37 @@ import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 
 import android.app.Dialog;
 import app.model.ProductsItemResponse;
-import vc.a_2;
-import vc.l_2;
-import wc.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The no-argument callback dismisses the dialog and clears the loading flag. The result callback
  * only clears the flag.
  */
-public final class YourGalleryPhotoResultHandler extends wc.i_2 implements l_2, a_2 {
+public final class YourGalleryPhotoResultHandler extends Lambda implements Function1, Function0 {
     public final YourGalleryPhotoActivity activity;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Dialog loadingDialog = this.activity.dialog;
-        h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object obj) {
-        h_2.f((ProductsItemResponse) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ProductsItemResponse) obj, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public YourGalleryPhotoResultHandler(YourGalleryPhotoActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 }

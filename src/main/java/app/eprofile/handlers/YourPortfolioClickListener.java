@@ -12,6 +12,9 @@ import com.obbelio.app.eprofile.YourPortfolioActivity;
 import app.network2.ApiClient;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three YourPortfolioActivity buttons. Action 0 picks an image, 1 opens the
@@ -34,16 +37,16 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
             case 0: {
                 YourPortfolioActivity activity = this.activity;
                 int i = YourPortfolioActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectImage();
                 return;
             }
             case 1: {
                 YourPortfolioActivity activity = this.activity;
                 int i = YourPortfolioActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String url = activity.linkUrl;
-                wc.h_2.c(url);
+                Intrinsics.checkNotNull(url);
                 // Uri.parse does not validate the link, so a malformed one only fails when no
                 // activity can handle the intent.
                 Uri uri = Uri.parse(url);
@@ -60,18 +63,18 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
             default: {
                 YourPortfolioActivity activity = this.activity;
                 int i = YourPortfolioActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Shown before the request starts. YourPortfolioCompletionHandler, passed below as
                 // the image upload's failure callback, hides it again.
                 activity.setCustomDialogVisible(true);
                 be.b_2 call;
-                vc.l_2 onSuccess;
-                vc.l_2 onError;
-                vc.a_2 onFailure;
+                Function1 onSuccess;
+                Function1 onError;
+                Function0 onFailure;
                 // Upload as multipart when an image was chosen, else as plain fields
-                if (!wc.h_2.a(activity.imagePath, "")) {
+                if (!Intrinsics.areEqual(activity.imagePath, "")) {
                     String path = activity.imagePath;
-                    wc.h_2.c(path);
+                    Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     jd.c0_2.a_2 bodyFactory = jd.c0_2.a;
                     jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", bodyFactory, file);
@@ -82,33 +85,33 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                     // saveportfoliowithImage declares its parameters.
                     jd.t userIdType = jd.t.a_2.b("text/plain");
                     String userId = activity.userId;
-                    wc.h_2.c(userId);
+                    Intrinsics.checkNotNull(userId);
                     jd.b0_2 userIdBody = jd.c0_2.a_2.b(userId, userIdType);
                     jd.t cardIdType = jd.t.a_2.b("text/plain");
                     String cardId = activity.cardId;
-                    wc.h_2.c(cardId);
+                    Intrinsics.checkNotNull(cardId);
                     jd.b0_2 cardIdBody = jd.c0_2.a_2.b(cardId, cardIdType);
                     jd.t itemIdType = jd.t.a_2.b("text/plain");
                     String itemId = activity.itemId;
-                    wc.h_2.c(itemId);
+                    Intrinsics.checkNotNull(itemId);
                     jd.b0_2 itemIdBody = jd.c0_2.a_2.b(itemId, itemIdType);
                     jd.t titleType = jd.t.a_2.b("text/plain");
                     EditText titleInput = activity.titleInput;
-                    wc.h_2.c(titleInput);
+                    Intrinsics.checkNotNull(titleInput);
                     // Title, description and link are read from the inputs at click time, so edits
                     // made after the click are not sent.
                     jd.b0_2 titleBody = jd.c0_2.a_2.c(titleType, titleInput.getText().toString());
                     jd.t descriptionType = jd.t.a_2.b("text/plain");
                     EditText descriptionInput = activity.descriptionInput;
-                    wc.h_2.c(descriptionInput);
+                    Intrinsics.checkNotNull(descriptionInput);
                     jd.b0_2 descriptionBody = jd.c0_2.a_2.c(descriptionType, descriptionInput.getText().toString());
                     jd.t linkType = jd.t.a_2.b("text/plain");
                     EditText linkInput = activity.linkInput;
-                    wc.h_2.c(linkInput);
+                    Intrinsics.checkNotNull(linkInput);
                     jd.b0_2 linkBody = jd.c0_2.a_2.c(linkType, linkInput.getText().toString());
                     jd.t itemTypeType = jd.t.a_2.b("text/plain");
                     String itemType = activity.itemType;
-                    wc.h_2.c(itemType);
+                    Intrinsics.checkNotNull(itemType);
                     jd.b0_2 itemTypeBody = jd.c0_2.a_2.b(itemType, itemTypeType);
                     // The image upload uses its own trio of handlers, separate from the plain save
                     // below.
@@ -119,18 +122,18 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                 } else {
                     RestApis apis = ApiClient.getApis();
                     String userId = activity.userId;
-                    wc.h_2.c(userId);
+                    Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
-                    wc.h_2.c(cardId);
+                    Intrinsics.checkNotNull(cardId);
                     String itemId = activity.itemId;
-                    wc.h_2.c(itemId);
+                    Intrinsics.checkNotNull(itemId);
                     // Sends the same fields as the multipart branch, minus the image, as plain
                     // strings.
                     String title = android.support.v4.media.b_2.o(activity.titleInput);
                     String description = android.support.v4.media.b_2.o(activity.descriptionInput);
                     String link = android.support.v4.media.b_2.o(activity.linkInput);
                     String itemType = activity.itemType;
-                    wc.h_2.c(itemType);
+                    Intrinsics.checkNotNull(itemType);
                     call = apis.saveportfolio(userId, cardId, itemId, title, description, link, itemType);
                     onSuccess = new YourPortfolioSaveHandler(activity);
                     onError = new YourPortfolioErrorHandler(activity);

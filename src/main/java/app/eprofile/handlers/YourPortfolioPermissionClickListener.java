@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.obbelio.app.eprofile.YourPortfolioActivity;
 import com.karumi.dexter.Dexter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * YourPortfolioActivity buttons: 0 picks an image, 1 asks for the camera permission first, and
@@ -26,14 +27,14 @@ public final class YourPortfolioPermissionClickListener implements View.OnClickL
             case 0: {
                 YourPortfolioActivity activity = this.activity;
                 int i = YourPortfolioActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectImage();
                 return;
             }
             case 1: {
                 YourPortfolioActivity activity = this.activity;
                 int i = YourPortfolioActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dexter's check runs asynchronously. YourPortfolioPermissionListener receives the
                 // outcome and nothing here waits for it.
                 Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new YourPortfolioPermissionListener(activity)).check();
@@ -42,7 +43,7 @@ public final class YourPortfolioPermissionClickListener implements View.OnClickL
             default: {
                 ComponentActivity activity = this.activity;
                 int i = YourPortfolioActivity.DEFAULT_CODE;
-                wc.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // onBackPressed runs any registered back callbacks before leaving, unlike
                 // finish().
                 activity.onBackPressed();

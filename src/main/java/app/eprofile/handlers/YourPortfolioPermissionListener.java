@@ -9,6 +9,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery picker only when every requested permission was granted. Any denial shows a
@@ -19,10 +20,10 @@ public final class YourPortfolioPermissionListener implements MultiplePermission
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        wc.h_2.f(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             YourPortfolioActivity yourPortfolioActivity = this.activity;
-            wc.h_2.f(yourPortfolioActivity, "activity");
+            Intrinsics.checkNotNullParameter(yourPortfolioActivity, "activity");
             l7.b_2 imagePicker = new l7.b_2(yourPortfolioActivity);
             // The picker is set to gallery as its source, whatever permissions were requested.
             imagePicker.c = m7.a_2.GALLERY;
@@ -43,7 +44,7 @@ public final class YourPortfolioPermissionListener implements MultiplePermission
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        wc.h_2.f(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         permissionToken.continuePermissionRequest();
     }
 

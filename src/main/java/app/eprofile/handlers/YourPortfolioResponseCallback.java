@@ -5,23 +5,27 @@ import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 
 import android.app.Dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the portfolio save response. On success the form is cleared and reloaded; on error a
  * toast shows the server message.
  */
-public final class YourPortfolioResponseCallback extends wc.i_2 implements vc.l_2 {
+public final class YourPortfolioResponseCallback extends Lambda implements Function1 {
     public final YourPortfolioActivity activity;
 
     public YourPortfolioResponseCallback(YourPortfolioActivity yourPortfolioActivity) {
-        super();
+        super(1);
         this.activity = yourPortfolioActivity;
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         ThemeItemResponse themeItemResponse = (ThemeItemResponse) o;
-        wc.h_2.f(themeItemResponse, "it");
+        Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         if (!themeItemResponse.getError()) {
             this.activity.titleEditText.setText("");
             this.activity.descriptionEditText.setText("");
@@ -37,9 +41,9 @@ public final class YourPortfolioResponseCallback extends wc.i_2 implements vc.l_
         }
         // The loading dialog is dismissed and the custom dialog hidden on both outcomes.
         Dialog loadingDialog = this.activity.dialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,32 +3,37 @@ package app.eprofile.handlers;
 import com.obbelio.app.eprofile.YourPortfolioActivity;
 
 import android.app.Dialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The split here is the reverse of AddServicesSaveCallback. c() also dismisses the loading dialog,
  * while a() only hides the custom dialog.
  */
-public final class YourPortfolioSaveCallback extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class YourPortfolioSaveCallback extends Lambda implements Function0, Function1 {
     public final YourPortfolioActivity activity;
 
     public YourPortfolioSaveCallback(YourPortfolioActivity yourPortfolioActivity) {
-        super();
+        super(0);
         this.activity = yourPortfolioActivity;
     }
 
     @Override
-    public Object c(Object o) {
-        wc.h_2.f((String) o, "it");
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "it");
         Dialog loadingDialog = this.activity.dialog;
-        wc.h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

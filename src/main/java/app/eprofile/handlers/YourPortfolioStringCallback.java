@@ -1,21 +1,26 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourPortfolioActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the loading dialog. A non-String argument fails the cast before anything is hidden.
  */
-public final class YourPortfolioStringCallback extends wc.i_2 implements vc.l_2 {
+public final class YourPortfolioStringCallback extends Lambda implements Function1 {
     public final YourPortfolioActivity activity;
 
     public YourPortfolioStringCallback(YourPortfolioActivity activity) {
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object c(Object str) {
-        wc.h_2.f((String) str, "it");
+    public final Object invoke(Object str) {
+        Intrinsics.checkNotNullParameter((String) str, "it");
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,37 @@
 package app.eprofile.handlers;
 
 import com.obbelio.app.eprofile.YourTestimonialsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The String form also dismisses addTestimonialDialog. The no-argument form only turns the custom
  * dialog off and leaves that dialog open.
  */
-public final class YourTestimonialsCallback extends wc.i_2 implements vc.a_2, vc.l_2 {
+public final class YourTestimonialsCallback extends Lambda implements Function0, Function1 {
     public final YourTestimonialsActivity activity;
 
     public YourTestimonialsCallback(YourTestimonialsActivity yourTestimonialsActivity) {
-        super();
+        super(0);
         activity = yourTestimonialsActivity;
     }
 
     @Override
-    public Object c(Object obj) {
-        wc.h_2.f((String) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         g.j_2 dialog = activity.addTestimonialDialog;
-        wc.h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,16 @@ package app.eprofile.handlers;
 import app.model.ProductsItemResponse;
 
 import com.obbelio.app.eprofile.YourTestimonialsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the testimonial dialog and hides progress.
  */
-public final class YourTestimonialsCallback2 extends wc.i_2 implements vc.l_2, vc.a_2 {
+public final class YourTestimonialsCallback2 extends Lambda implements Function1, Function0 {
 	public final YourTestimonialsActivity activity;
 
 	/**
@@ -15,12 +20,12 @@ public final class YourTestimonialsCallback2 extends wc.i_2 implements vc.l_2, v
 	 * hidden.
 	 */
 	@Override
-	public Object a() {
+	public Object invoke() {
 		g.j_2 dialog = this.activity.addTestimonialDialog;
-		wc.h_2.c(dialog);
+		Intrinsics.checkNotNull(dialog);
 		dialog.dismiss();
 		this.activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -28,15 +33,15 @@ public final class YourTestimonialsCallback2 extends wc.i_2 implements vc.l_2, v
 	 * progress is hidden.
 	 */
 	@Override
-	public Object c(Object obj) {
-		wc.h_2.f((ProductsItemResponse) obj, "it");
+	public Object invoke(Object obj) {
+		Intrinsics.checkNotNullParameter((ProductsItemResponse) obj, "it");
 		this.activity.setCustomDialogVisible(false);
-		return kc.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public YourTestimonialsCallback2(YourTestimonialsActivity activity)
 	{
-		super();
+		super(1);
 		this.activity = activity;
 	}
 }

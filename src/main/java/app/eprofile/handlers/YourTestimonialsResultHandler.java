@@ -9,44 +9,46 @@ import app.session.helpers.ToastUtils;
 
 import com.obbelio.app.eprofile.YourTestimonialsActivity;
 
-import vc.l_2;
-import wc.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on a testimonial save result. On success it resets the form and reloads the list; on an
  * error it shows the server message.
  */
-public final class YourTestimonialsResultHandler extends wc.i_2 implements l_2 {
+public final class YourTestimonialsResultHandler extends Lambda implements Function1 {
     public final YourTestimonialsActivity activity;
 
     public YourTestimonialsResultHandler(YourTestimonialsActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         ThemeItemResponse themeItemResponse = (ThemeItemResponse) obj;
-        h_2.f(themeItemResponse, "it");
+        Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         if (!themeItemResponse.getError()) {
             TextView nameView = this.activity.nameEdit;
-            h_2.c(nameView);
+            Intrinsics.checkNotNull(nameView);
             nameView.setText("");
             TextView descriptionView = this.activity.descriptionEdit;
-            h_2.c(descriptionView);
+            Intrinsics.checkNotNull(descriptionView);
             descriptionView.setText("");
             TextView ratingView = this.activity.ratingEdit;
-            h_2.c(ratingView);
+            Intrinsics.checkNotNull(ratingView);
             ratingView.setText("");
             YourTestimonialsActivity yourTestimonialsActivity = this.activity;
             // The stored path is emptied together with the preview, so the form state and its
             // image view agree.
             yourTestimonialsActivity.imageFilePath = "";
             ImageView imagePreview = yourTestimonialsActivity.imagePreview;
-            h_2.c(imagePreview);
+            Intrinsics.checkNotNull(imagePreview);
             imagePreview.setImageResource(0);
             ImageView addImageIcon = this.activity.addImageIcon;
-            h_2.c(addImageIcon);
+            Intrinsics.checkNotNull(addImageIcon);
             // 0 is View.VISIBLE, so the add-image icon returns once the preview is cleared.
             addImageIcon.setVisibility(0);
             YourTestimonialsActivity testimonialsActivity = this.activity;
@@ -60,9 +62,9 @@ public final class YourTestimonialsResultHandler extends wc.i_2 implements l_2 {
         // Runs on both the success and error paths, so the dialog never stays open after a
         // response.
         Dialog loadingDialog = this.activity.addTestimonialDialog;
-        h_2.c(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

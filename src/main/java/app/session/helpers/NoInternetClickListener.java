@@ -11,6 +11,7 @@ import com.obbelio.app.ObbeLio;
 import com.obbelio.app.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Retry handler for the no-internet dialog. While offline it shows an error and keeps the dialog
@@ -19,7 +20,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 public final class NoInternetClickListener implements View.OnClickListener {
    public final View view;
 
-   public final vc.a_2 retryAction;
+   public final Function0 retryAction;
 
    @Override
    public final void onClick(View view) {
@@ -35,7 +36,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
       } else {
          // The retry action runs before the dialog is dismissed, and only when the network is
          // reported available.
-         this.retryAction.a();
+         this.retryAction.invoke();
          Dialog dialog = ObbeLio.dialog;
          if (dialog != null) {
             dialog.dismiss();
@@ -43,7 +44,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
       }
    }
 
-   public NoInternetClickListener(RelativeLayout view, vc.a_2 retryAction) {
+   public NoInternetClickListener(RelativeLayout view, Function0 retryAction) {
       this.view = view;
       this.retryAction = retryAction;
    }

@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 import app.model.DynamicFrameListItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every helper here uses the same preferences file, "com.obbelio.app.session", in mode 0
@@ -86,7 +87,7 @@ public final class SessionUtilsKt {
         edit.apply();
     }
 
-    public static void showNoInternetDialog(Context context, vc.a_2 retryAction) {
+    public static void showNoInternetDialog(Context context, Function0 retryAction) {
         String str;
         NetworkErrorType networkErrorType = NetworkErrorType.NO_INTERNET;
         // The ordinal of the fixed NO_INTERNET value chooses the animation: 0 gives

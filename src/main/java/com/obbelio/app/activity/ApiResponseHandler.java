@@ -12,10 +12,10 @@ import app.model.UploadImageResponse;
 import app.session.helpers.ToastUtils;
 import jd.RequestBodies;
 import jd.TextRequestBody;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles an upload response. It writes the returned image path into each sticker of the first
@@ -27,13 +27,13 @@ public final class ApiResponseHandler extends Lambda implements Function1 {
     public final RequestBodies scope;
 
     public ApiResponseHandler(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, CustomChooseFramePhotoActivity.UploadImageTask uploadImageTask, TextRequestBody textRequestBody) {
-        super();
+        super(1);
         this.activity = customChooseFramePhotoActivity;
         this.frameHolder = uploadImageTask;
         this.scope = textRequestBody;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
         Intrinsics.checkNotNullParameter(uploadImageResponse, "it");

@@ -7,6 +7,8 @@ import app.model.PersonalizedAudioData;
 import app.model.PersonalizedAudioList;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records one downloaded audio part and merges all parts once the last arrives.
@@ -23,7 +25,7 @@ public final class AudioMergeCallback implements b6.c_2 {
    @Override
    public final void onDownloadComplete() {
       ArrayList<PersonalizedAudioList> audioList = ChoosePhotoActivity.audioList;
-      wc.h_2.c(audioList);
+      Intrinsics.checkNotNull(audioList);
       int succeeded = 0;
       int count = audioList.size();
       int position = 0;
@@ -34,40 +36,40 @@ public final class AudioMergeCallback implements b6.c_2 {
          ++position;
 
          String index = this.audioIndex;
-         wc.h_2.c(index);
+         Intrinsics.checkNotNull(index);
          // audioIndex must be numeric text, or parseInt throws.
          if (position == Integer.parseInt(index)) {
             ArrayList<PersonalizedAudioData> downloaded = ChoosePhotoActivity.videoItems;
-            wc.h_2.c(downloaded);
+            Intrinsics.checkNotNull(downloaded);
             // The part is expected at filesDir/<audioIndex>.mp3.
             downloaded.add(new PersonalizedAudioData(Integer.parseInt(this.audioIndex), FileNames.appendTwoStrings(new StringBuilder().append(this.activity.getFilesDir().getPath()).append('/'), this.audioIndex, ".mp3")));
          }
       }
 
       ArrayList<PersonalizedAudioData> downloadedAudio = ChoosePhotoActivity.videoItems;
-      wc.h_2.c(downloadedAudio);
+      Intrinsics.checkNotNull(downloadedAudio);
       int downloadedCount = downloadedAudio.size();
       ArrayList<PersonalizedAudioList> expectedAudio = ChoosePhotoActivity.audioList;
-      wc.h_2.c(expectedAudio);
+      Intrinsics.checkNotNull(expectedAudio);
       // Once every part is downloaded, the parts are joined into one audio file.
       if (downloadedCount == expectedAudio.size()) {
          ChoosePhotoActivity photoActivity = this.activity;
          ArrayList sortable = ChoosePhotoActivity.videoItems;
-         wc.h_2.c(sortable);
+         Intrinsics.checkNotNull(sortable);
          if (sortable.size() > 1) {
             // Parts are sorted so they are joined in order and not in download order.
-            lc.g_2.y(sortable, new OrderNumberComparator2<>());
+            CollectionsKt.sortWith(sortable, new OrderNumberComparator2<>());
          }
 
          ArrayList<PersonalizedAudioData> sorted = ChoosePhotoActivity.videoItems;
-         wc.h_2.c(sorted);
+         Intrinsics.checkNotNull(sorted);
          // Entries are mapped and joined with "|", then passed as one concat input, e.g.
          // "concat:x|y|z".
-         String inputs = lc.k_2.G(sorted, "|", null, null, AudioStringMapper.ALTERNATE_INSTANCE, 30);
+         String inputs = CollectionsKt.joinToString(sorted, "|", "", "", -1, "...", AudioStringMapper.ALTERNATE_INSTANCE);
          StringBuilder pathBuilder;
          // Only "normal" writes outputmainBusiness.mp3; every other type writes
          // outputmainPolitical.mp3.
-         if (wc.h_2.a(ChoosePhotoActivity.businessType, "normal")) {
+         if (Intrinsics.areEqual(ChoosePhotoActivity.businessType, "normal")) {
             // "-y" overwrites an earlier output, and "-acodec copy" joins the parts without
             // re-encoding.
             v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", FileNames.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString()})).i;
@@ -99,6 +101,6 @@ public final class AudioMergeCallback implements b6.c_2 {
 
    @Override
    public final void onError(b6.a_2 error) {
-      wc.h_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
    }
 }

@@ -2,14 +2,15 @@ package com.obbelio.app.activity
 
 import android.graphics.Bitmap
 import app.session.helpers.ToastUtils
+import kotlin.jvm.internal.Ref
 
 /**
  * Passes a loaded bitmap, together with the holders, label, name and path, to
  * CustomChooseFrameApplyAction.
  */
 class BitmapLoadListener(
-    private val bitmapHolder: wc.p_2<Bitmap>,
-    private val bitmapHolderCopy: wc.p_2<Bitmap>,
+    private val bitmapHolder: Ref.ObjectRef<Bitmap>,
+    private val bitmapHolderCopy: Ref.ObjectRef<Bitmap>,
     private val activity: CustomChooseFramePhotoActivity,
     private val label: String,
     private val name: String,

@@ -6,14 +6,14 @@ import e3.GlideException
 import app.session.helpers.ToastUtils
 import u3.RequestListener
 import v3.Target
-import wc.p_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Load Listener That Hands The Loaded Bitmap To The Editor
  */
 class BitmapReadyListenerAlt(
-    private val bitmapHolder: p_2<Bitmap>,
-    private val bitmapHolderCopy: p_2<Bitmap>,
+    private val bitmapHolder: Ref.ObjectRef<Bitmap>,
+    private val bitmapHolderCopy: Ref.ObjectRef<Bitmap>,
     private val editor: Custom_VidAct2_Editor,
     private val name: String,
     private val path: String,

@@ -1,8 +1,8 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog on ChooseEditorFrameActivityNew and does nothing else.
@@ -11,7 +11,7 @@ public final class ChooseEditorHideProgress extends Lambda implements Function0 
     public final ChooseEditorFrameActivityNew this$0;
 
     public ChooseEditorHideProgress(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
-        super();
+        super(0);
         this.this$0 = chooseEditorFrameActivityNew;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the progress dialog of the editor chooser.
  */
-public final class ChooseEditorHideProgressCallback extends Lambda implements Function0<Unit> {
+public final class ChooseEditorHideProgressCallback extends Lambda<Unit> implements Function0<Unit> {
     public final ChooseEditorFrameActivityNew activity;
 
     public ChooseEditorHideProgressCallback(ChooseEditorFrameActivityNew activity) {

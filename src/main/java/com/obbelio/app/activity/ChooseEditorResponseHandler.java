@@ -2,13 +2,16 @@ package com.obbelio.app.activity;
 
 import android.util.Log;
 
-import kc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog and logs the received string under the tag "MainREsponse". The screen
  * stays open.
  */
-public final class ChooseEditorResponseHandler extends wc.Lambda implements vc.Function1 {
+public final class ChooseEditorResponseHandler extends Lambda implements Function1 {
     public final ChooseEditorFrameActivityNew activity;
 
     public ChooseEditorResponseHandler(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
@@ -19,7 +22,7 @@ public final class ChooseEditorResponseHandler extends wc.Lambda implements vc.F
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        wc.Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         this.activity.setCustomDialogVisible(false);
         Log.d("MainREsponse", "MainResponse".concat(str));
         return Unit.INSTANCE;

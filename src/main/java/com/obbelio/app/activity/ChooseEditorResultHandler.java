@@ -1,10 +1,10 @@
 package com.obbelio.app.activity;
 
 import app.session.helpers.ToastUtils;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog, shows the received message as a toast, then closes the activity.
@@ -13,7 +13,7 @@ public final class ChooseEditorResultHandler extends Lambda implements Function1
     public final ChooseEditorFrameActivityNew this$0;
 
     public ChooseEditorResultHandler(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
-        super();
+        super(1);
         this.this$0 = chooseEditorFrameActivityNew;
     }
 

@@ -8,10 +8,10 @@ import java.io.File;
 
 import app.session.helpers.ToastUtils;
 import jd.RequestBody;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders the frame view into a bitmap, then hands it to ChooseFrameUploadAction after a delay.
@@ -22,7 +22,7 @@ public final class ChooseFrameCaptureTask extends Lambda implements Function0 {
     public final CustomChooseFramePhotoActivity this$0;
 
     public ChooseFrameCaptureTask(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, File file, RequestBody requestBody) {
-        super();
+        super(0);
         this.this$0 = customChooseFramePhotoActivity;
         this.$file = file;
         this.$payload = requestBody;

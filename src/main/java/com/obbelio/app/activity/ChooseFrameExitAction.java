@@ -3,16 +3,16 @@ package com.obbelio.app.activity;
 import android.app.Dialog;
 
 import g.j_2;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChooseFrameExitAction extends Lambda implements Function0 {
     public final CustomChooseFramePhotoActivityNew this$0;
 
     public ChooseFrameExitAction(CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew) {
-        super();
+        super(0);
         this.this$0 = customChooseFramePhotoActivityNew;
     }
 

@@ -5,7 +5,7 @@ import app.model.UploadImageResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback: the argument must be an UploadImageResponse, otherwise the cast throws. Its
@@ -21,7 +21,7 @@ public final class ChooseFrameFinishHandler extends Lambda implements Function1 
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        h_2.f((UploadImageResponse) obj, "it");
+        Intrinsics.checkNotNullParameter((UploadImageResponse) obj, "it");
         this.activity.setCustomDialogVisible(false);
         this.activity.finish();
         return Unit.INSTANCE;

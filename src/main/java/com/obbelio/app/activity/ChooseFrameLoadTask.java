@@ -1,8 +1,8 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invocation starts a new LoadFramesTask instance, with no arguments.
@@ -11,7 +11,7 @@ public final class ChooseFrameLoadTask extends Lambda implements Function0 {
     public final CustomChooseFramePhotoActivityNew this$0;
 
     public ChooseFrameLoadTask(CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew) {
-        super();
+        super(0);
         this.this$0 = customChooseFramePhotoActivityNew;
     }
 

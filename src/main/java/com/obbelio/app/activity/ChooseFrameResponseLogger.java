@@ -5,7 +5,7 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the response String, hides the dialog and only logs it under "MainREsponse". The activity
@@ -23,7 +23,7 @@ public final class ChooseFrameResponseLogger extends Lambda implements Function1
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
         String str = (String) obj;
-        h_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         this.activity.setCustomDialogVisible(false);
         Log.d("MainREsponse", "MainResponse" + str);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.session.helpers.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a message String, hides the dialog, passes the message to ToastUtils.showMessage, then
@@ -23,7 +23,7 @@ public final class ChooseFrameResultHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         // The argument must be a String, or the cast throws ClassCastException.
         String str = (String) obj;
-        h_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         this.activity.setCustomDialogVisible(false);
         ToastUtils.showMessage(this.activity, 0, str);
         this.activity.finish();

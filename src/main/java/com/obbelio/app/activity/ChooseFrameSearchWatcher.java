@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import app.adapter.SubCategoryAdapter2;
 import app.model.StickerListItem;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the frame list by the search text and rebuilds the pager and list adapters for the

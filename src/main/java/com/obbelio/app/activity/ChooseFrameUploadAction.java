@@ -12,11 +12,11 @@ import jd.MultipartBody;
 import jd.RequestBody;
 import jd.b0_2;
 import jd.z_2;
-import kc.Unit;
+import kotlin.Unit;
 import app.network2.ApiClient;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred step that shrinks the captured bitmap, caches it, then sends the frame upload as one
@@ -29,7 +29,7 @@ public final class ChooseFrameUploadAction extends Lambda implements Function0 {
     public final CustomChooseFramePhotoActivity this$0;
 
     public ChooseFrameUploadAction(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, Bitmap bitmap, File file, RequestBody requestBody) {
-        super();
+        super(0);
         this.this$0 = customChooseFramePhotoActivity;
         this.$bitmap = bitmap;
         this.$file = file;

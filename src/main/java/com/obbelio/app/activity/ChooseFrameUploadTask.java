@@ -8,15 +8,15 @@ import androidx.appcompat.widget.FileUtils;
 
 import java.io.File;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import http.FileRequestBody;
 import http.MediaType;
 import http.Multipart;
 import http.RequestBodies;
 import http.TextRequestBody;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.network2.ApiClient;
 
 /**
@@ -56,6 +56,7 @@ public final class ChooseFrameUploadTask extends Lambda implements Function0 {
    }
 
    public ChooseFrameUploadTask(ChooseEditorFrameActivityNew activity, File file, TextRequestBody requestBody) {
+       super(0);
       this.activity = activity;
       this.file = file;
       this.requestBody = requestBody;

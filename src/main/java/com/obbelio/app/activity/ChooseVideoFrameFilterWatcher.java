@@ -12,6 +12,7 @@ import app.model.GraphicListItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters backgroundItems by name on each edit, rebuilding FramePagerAdapter2 on framePager2 and
@@ -30,17 +31,17 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
         if (android.support.v4.media.b_2.d(editable, "s") == 0) {
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
             ArrayList<GraphicListItem> arrayList = customChooseVideoFrameActivity.frameItems;
-            wc.Intrinsics.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             // The filter below always builds a new list and never changes this one, so frameItems
             // keeps the full set between queries.
             customChooseVideoFrameActivity.backgroundItems = arrayList;
             // get(0) throws IndexOutOfBoundsException if frameItems is empty, so this branch needs
             // at least one item.
             GraphicListItem graphicListItem = customChooseVideoFrameActivity.backgroundItems.get(0);
-            wc.Intrinsics.checkNotNull(graphicListItem);
+            Intrinsics.checkNotNull(graphicListItem);
             graphicListItem.set_selected(Boolean.TRUE);
             GraphicListItem graphicListItem2 = this.activity.frameItems.get(0);
-            wc.Intrinsics.checkNotNull(graphicListItem2);
+            Intrinsics.checkNotNull(graphicListItem2);
             graphicListItem2.set_selected(Boolean.TRUE);
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity2 = this.activity;
             customChooseVideoFrameActivity2.colorAdapter3 = null;
@@ -48,23 +49,23 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
             // backgroundItems.
             this.activity.colorAdapter3 = customChooseVideoFrameActivity2.new FramePagerAdapter2();
             ViewPager viewPager = this.activity.framePager2;
-            wc.Intrinsics.checkNotNull(viewPager);
+            Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.colorAdapter3);
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity3 = this.activity;
             customChooseVideoFrameActivity3.colorAdapter3 = null;
             ArrayList<GraphicListItem> arrayList2 = customChooseVideoFrameActivity3.frameItems;
-            wc.Intrinsics.checkNotNull(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             int size = arrayList2.size();
             // Only index 0 ends up selected and every other item is deselected; set(i, ...) writes
             // the same object back.
             for (int i = 0; i < size; i++) {
                 ArrayList<GraphicListItem> arrayList3 = this.activity.frameItems;
-                wc.Intrinsics.checkNotNull(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 GraphicListItem graphicListItem3 = arrayList3.get(i);
-                wc.Intrinsics.checkNotNull(graphicListItem3);
+                Intrinsics.checkNotNull(graphicListItem3);
                 graphicListItem3.set_selected(i == 0);
                 ArrayList<GraphicListItem> arrayList4 = this.activity.frameItems;
-                wc.Intrinsics.checkNotNull(arrayList4);
+                Intrinsics.checkNotNull(arrayList4);
                 arrayList4.set(i, graphicListItem3);
             }
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity4 = this.activity;
@@ -72,11 +73,11 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
             // The adapter is created and attached on first use; after that it is only notified.
             if (graphicListAdapter == null) {
                 ArrayList<GraphicListItem> arrayList5 = customChooseVideoFrameActivity4.frameItems;
-                wc.Intrinsics.checkNotNull(arrayList5);
+                Intrinsics.checkNotNull(arrayList5);
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity5 = this.activity;
                 customChooseVideoFrameActivity4.fontController = new GraphicListAdapter(customChooseVideoFrameActivity5, arrayList5);
                 RecyclerView recyclerView = customChooseVideoFrameActivity5.auxRecyclerView;
-                wc.Intrinsics.checkNotNull(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(this.activity.fontController);
                 return;
             }
@@ -93,12 +94,12 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
         Iterator<GraphicListItem> it = customChooseVideoFrameActivity6.backgroundItems.iterator();
         while (it.hasNext()) {
             GraphicListItem next = it.next();
-            wc.Intrinsics.checkNotNull(next);
+            Intrinsics.checkNotNull(next);
             String name = next.getName();
-            wc.Intrinsics.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
             // toLowerCase() uses the default locale. A null item or name fails checkNotNull.
             String lowerCase = name.toLowerCase();
-            wc.Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (androidx.appcompat.widget.r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                 arrayList6.add(next);
             }
@@ -106,12 +107,12 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
         customChooseVideoFrameActivity6.backgroundItems = arrayList6;
         GraphicListAdapter graphicListAdapter2 = customChooseVideoFrameActivity6.fontController;
         // fontController must already exist when a non-empty query arrives.
-        wc.Intrinsics.checkNotNull(graphicListAdapter2);
+        Intrinsics.checkNotNull(graphicListAdapter2);
         graphicListAdapter2.updateList(arrayList6);
         customChooseVideoFrameActivity6.colorAdapter3 = null;
         customChooseVideoFrameActivity6.colorAdapter3 = customChooseVideoFrameActivity6.new FramePagerAdapter2();
         ViewPager viewPager2 = customChooseVideoFrameActivity6.framePager2;
-        wc.Intrinsics.checkNotNull(viewPager2);
+        Intrinsics.checkNotNull(viewPager2);
         viewPager2.setAdapter(customChooseVideoFrameActivity6.colorAdapter3);
     }
 
@@ -120,11 +121,11 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i3, int i4) {
-        wc.Intrinsics.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i3, int i4) {
-        wc.Intrinsics.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 }

@@ -12,6 +12,7 @@ import app.model.BackgroundListItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters categoryList by name on each edit and rebuilds the frame pager and the sub-category list
@@ -30,17 +31,17 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
         if (android.support.v4.media.b_2.d(editable, "s") == 0) {
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
             ArrayList<BackgroundListItem> arrayList = customChooseVideoFrameActivity.stickerItems;
-            wc.Intrinsics.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             // The filter below always builds a new list and never changes this one, so
             // stickerItems keeps the full set between queries.
             customChooseVideoFrameActivity.categoryList = arrayList;
             // get(0) throws IndexOutOfBoundsException if stickerItems is empty, so this branch
             // needs at least one item.
             BackgroundListItem backgroundListItem = customChooseVideoFrameActivity.categoryList.get(0);
-            wc.Intrinsics.checkNotNull(backgroundListItem);
+            Intrinsics.checkNotNull(backgroundListItem);
             backgroundListItem.set_selected(Boolean.TRUE);
             BackgroundListItem backgroundListItem2 = this.activity.stickerItems.get(0);
-            wc.Intrinsics.checkNotNull(backgroundListItem2);
+            Intrinsics.checkNotNull(backgroundListItem2);
             backgroundListItem2.set_selected(Boolean.TRUE);
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity2 = this.activity;
             // The pager gets a fresh FramePagerAdapter so that its pages follow the replaced
@@ -48,36 +49,36 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
             customChooseVideoFrameActivity2.framePagerAdapter = null;
             this.activity.framePagerAdapter = customChooseVideoFrameActivity2.new FramePagerAdapter();
             ViewPager viewPager = this.activity.framePager;
-            wc.Intrinsics.checkNotNull(viewPager);
+            Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.framePagerAdapter);
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity3 = this.activity;
             // With backgroundAdapter cleared here, the check below builds a new SubCategoryAdapter
             // on this path.
             customChooseVideoFrameActivity3.backgroundAdapter = null;
             ArrayList<BackgroundListItem> arrayList2 = customChooseVideoFrameActivity3.stickerItems;
-            wc.Intrinsics.checkNotNull(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             int size = arrayList2.size();
             // Only index 0 ends up selected and every other item is deselected; set(i, ...) writes
             // the same object back.
             for (int i = 0; i < size; i++) {
                 ArrayList<BackgroundListItem> arrayList3 = this.activity.stickerItems;
-                wc.Intrinsics.checkNotNull(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 BackgroundListItem backgroundListItem3 = arrayList3.get(i);
-                wc.Intrinsics.checkNotNull(backgroundListItem3);
+                Intrinsics.checkNotNull(backgroundListItem3);
                 backgroundListItem3.set_selected(i == 0);
                 ArrayList<BackgroundListItem> arrayList4 = this.activity.stickerItems;
-                wc.Intrinsics.checkNotNull(arrayList4);
+                Intrinsics.checkNotNull(arrayList4);
                 arrayList4.set(i, backgroundListItem3);
             }
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity4 = this.activity;
             SubCategoryAdapter subCategoryAdapter = customChooseVideoFrameActivity4.backgroundAdapter;
             if (subCategoryAdapter == null) {
                 ArrayList<BackgroundListItem> arrayList5 = customChooseVideoFrameActivity4.stickerItems;
-                wc.Intrinsics.checkNotNull(arrayList5);
+                Intrinsics.checkNotNull(arrayList5);
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity5 = this.activity;
                 customChooseVideoFrameActivity4.backgroundAdapter = new SubCategoryAdapter(customChooseVideoFrameActivity5, arrayList5);
                 RecyclerView recyclerView = customChooseVideoFrameActivity5.businessFrameRecyclerView;
-                wc.Intrinsics.checkNotNull(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(this.activity.backgroundAdapter);
                 return;
             }
@@ -94,13 +95,13 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
         Iterator<BackgroundListItem> it = customChooseVideoFrameActivity6.categoryList.iterator();
         while (it.hasNext()) {
             BackgroundListItem next = it.next();
-            wc.Intrinsics.checkNotNull(next);
+            Intrinsics.checkNotNull(next);
             String name = next.getName();
-            wc.Intrinsics.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
             // toLowerCase() uses the default locale. checkNotNull fails on an item or name that is
             // null.
             String lowerCase = name.toLowerCase();
-            wc.Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (androidx.appcompat.widget.r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                 arrayList6.add(next);
             }
@@ -109,12 +110,12 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
         customChooseVideoFrameActivity6.categoryList = arrayList6;
         SubCategoryAdapter subCategoryAdapter2 = customChooseVideoFrameActivity6.backgroundAdapter;
         // backgroundAdapter must already exist when a non-empty query arrives.
-        wc.Intrinsics.checkNotNull(subCategoryAdapter2);
+        Intrinsics.checkNotNull(subCategoryAdapter2);
         subCategoryAdapter2.setItems(arrayList6);
         customChooseVideoFrameActivity6.framePagerAdapter = null;
         customChooseVideoFrameActivity6.framePagerAdapter = customChooseVideoFrameActivity6.new FramePagerAdapter();
         ViewPager viewPager2 = customChooseVideoFrameActivity6.framePager;
-        wc.Intrinsics.checkNotNull(viewPager2);
+        Intrinsics.checkNotNull(viewPager2);
         viewPager2.setAdapter(customChooseVideoFrameActivity6.framePagerAdapter);
     }
 
@@ -123,11 +124,11 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i3, int i4) {
-        wc.Intrinsics.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i3, int i4) {
-        wc.Intrinsics.f(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the progress dialog and closes the frame chooser once the upload response arrives.
  */
-public final class CustomChooseFrameCloseCallback extends Lambda implements Function1<UploadImageResponse, Unit> {
+public final class CustomChooseFrameCloseCallback extends Lambda<Unit> implements Function1<UploadImageResponse, Unit> {
     public final CustomChooseFramePhotoActivity activity;
 
     public CustomChooseFrameCloseCallback(CustomChooseFramePhotoActivity activity) {

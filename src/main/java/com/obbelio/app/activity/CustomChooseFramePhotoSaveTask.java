@@ -19,11 +19,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.session.helpers.ToastUtils;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.listeners.BackgroundTask;
 
 /**
@@ -158,6 +158,7 @@ public final class CustomChooseFramePhotoSaveTask extends Lambda implements Func
    }
 
    public CustomChooseFramePhotoSaveTask(CustomChooseFramePhotoActivityNew activity) {
+       super(0);
       this.activity = activity;
    }
 

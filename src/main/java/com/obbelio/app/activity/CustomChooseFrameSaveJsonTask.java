@@ -7,12 +7,12 @@ import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Type;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.session.helpers.ToastUtils;
 import http.RequestBodies;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes secondaryItems as JSON to uploadJson.json in the app files directory, then schedules the
@@ -51,6 +51,7 @@ public final class CustomChooseFrameSaveJsonTask extends Lambda implements Funct
    }
 
    public CustomChooseFrameSaveJsonTask(CustomChooseFramePhotoActivity activity, RequestBodies requestBody) {
+       super(0);
       this.activity = activity;
       this.requestBody = requestBody;
    }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Saves the loaded mask bitmap as a PNG and adds it to the canvas as a custom sticker.
  */
-public final class CustomFrameStickerCreator extends Lambda implements Function0<Unit> {
+public final class CustomFrameStickerCreator extends Lambda<Unit> implements Function0<Unit> {
     public final CustomChooseFramePhotoActivity activity;
     public final CustomChooseFramePhotoActivity.LoadImageProgressTask frameInfo;
 

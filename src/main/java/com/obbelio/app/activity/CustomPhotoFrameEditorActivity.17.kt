@@ -52,6 +52,7 @@ import app.session.helpers.show
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.jvm.internal.Ref
 
 /**
  * Editor screen that receives the callbacks from its pickers, sticker views and adapters. Most
@@ -161,7 +162,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener,
 
         cameraPanel!!.visibility = View.VISIBLE
         // Shared state between the icon toggles and the radio group listeners
-        val iconWithName = wc.n_2()
+        val iconWithName = Ref.BooleanRef()
         val iconRadio = findViewById<RadioButton>(R.id.rbIcon)
         iconNameRadio = findViewById(R.id.rbnIconName)
         val sideLeftRadio = findViewById<RadioButton>(R.id.rbSideLeft)

@@ -25,7 +25,6 @@ import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.editor.view.ComponentView.ComponentViewListener
-import dd.h_2
 import editor.EditorCallback
 import app.session.helpers.ToastUtils
 import listeners.ActionListener
@@ -131,9 +130,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener,
         // Everything below runs 500 ms later, and the views are dereferenced with !!, so they must
         // be bound by then.
         ToastUtils.runDelayed(500) {
-            // The frame JSON path is taken only with frame data and a false h_2.D result;
+            // The frame JSON path is taken only with frame data and a false frameFlag.equals("0") result;
             // otherwise the local lists are used.
-            if (hasFrameData && h_2.D(frameFlag, "0", false).not()) {
+            if (hasFrameData && frameFlag.equals("0", false).not()) {
                 loadFrameJson(this)
             } else {
                 // Only "light" selects infoText and sets frameChanged to true; any other value,
@@ -155,7 +154,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener,
                     // Both cases close the screen on Cancel and differ only in where the positive
                     // button leads.
                     when {
-                        h_2.D(frameFlag, "0", false) -> {
+                        frameFlag.equals("0", false) -> {
                             builder.setPositiveButton("Go To Business"
                             ) { _: DialogInterface?, _: Int -> onSelectBusiness() }
                             builder.setNegativeButton("Cancel"

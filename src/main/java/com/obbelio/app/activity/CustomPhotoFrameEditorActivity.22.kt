@@ -151,7 +151,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         // read below holds its value at that moment, not at call time.
         ToastUtils.runDelayed(500L) {
             val params: FrameLayout.LayoutParams
-            if (dd.h_2.D(this.frameFlag, "0", false)) {
+            if (this.frameFlag.equals("0", false)) {
                 if (fontFamily == "light") {
                     infoText!!.setBackgroundResource(R.drawable.bg_frame_selected)
                     captionText!!.setBackgroundResource(R.drawable.bg_frame_deselected)

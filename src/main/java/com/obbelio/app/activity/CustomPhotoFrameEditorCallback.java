@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dismisses the full screen loader of the photo frame editor.
  */
-public final class CustomPhotoFrameEditorCallback extends Lambda implements Function0<Unit> {
+public final class CustomPhotoFrameEditorCallback extends Lambda<Unit> implements Function0<Unit> {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public CustomPhotoFrameEditorCallback(CustomPhotoFrameEditorActivityNew activity) {

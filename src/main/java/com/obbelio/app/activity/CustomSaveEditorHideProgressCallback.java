@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the progress dialog of the save editor.
  */
-public final class CustomSaveEditorHideProgressCallback extends Lambda implements Function0<Unit> {
+public final class CustomSaveEditorHideProgressCallback extends Lambda<Unit> implements Function0<Unit> {
     public final CustomSaveEditorActivity activity;
 
     public CustomSaveEditorHideProgressCallback(CustomSaveEditorActivity activity) {

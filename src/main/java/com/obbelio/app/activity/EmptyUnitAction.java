@@ -1,13 +1,21 @@
 package com.obbelio.app.activity;
 
-public final class EmptyUnitAction extends wc.i_2 implements vc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyUnitAction extends Lambda implements Function0 {
+   public EmptyUnitAction() {
+       super(0);
+   }
+
    /**
-    * A shared callback that does nothing and returns kc.i_2.a.
+    * A shared callback that does nothing and returns Unit.INSTANCE.
     */
    public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
 
    @Override
-   public final Object a() {
-      return kc.i_2.a;
+   public final Object invoke() {
+      return Unit.INSTANCE;
    }
 }

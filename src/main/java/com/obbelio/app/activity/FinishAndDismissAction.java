@@ -2,11 +2,10 @@ package com.obbelio.app.activity;
 
 import android.app.Dialog;
 
-import android.app.Dialog;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the activity first, then dismisses its loading dialog if it is showing.
@@ -15,11 +14,11 @@ public final class FinishAndDismissAction extends Lambda implements Function0 {
     public final CustomChooseFramePhotoActivityNewGreetings activity;
 
     public FinishAndDismissAction(CustomChooseFramePhotoActivityNewGreetings customChooseFramePhotoActivityNewGreetings) {
-        super();
+        super(0);
         this.activity = customChooseFramePhotoActivityNewGreetings;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public final Object invoke() {
         this.activity.finish();
         CustomChooseFramePhotoActivityNewGreetings customChooseFramePhotoActivityNewGreetings = this.activity;

@@ -1,10 +1,10 @@
 package com.obbelio.app.activity;
 
 import app.model.UploadImageResponse;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on an upload response. It hides the custom dialog and closes the frame chooser without
@@ -14,11 +14,11 @@ public final class HideProgressAndFinishAltAction extends Lambda implements Func
     public final ChooseEditorFrameActivityNew activity;
 
     public HideProgressAndFinishAltAction(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
-        super();
+        super(1);
         this.activity = chooseEditorFrameActivityNew;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
         Intrinsics.checkNotNullParameter(uploadImageResponse, "it");

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Environment;
 
 import androidx.appcompat.widget.r0_2;
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the launch intent with the file name, its path in the pictures folder's FrameStudio
@@ -17,11 +17,11 @@ public final class ImageIntentConfigurator extends Lambda implements Function1 {
     public final VideoCreateActivity activity;
 
     public ImageIntentConfigurator(VideoCreateActivity videoCreateActivity) {
-        super();
+        super(1);
         this.activity = videoCreateActivity;
     }
 
-    @Override // vc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Intent intent = (Intent) obj;
         Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");

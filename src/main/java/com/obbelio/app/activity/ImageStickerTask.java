@@ -13,26 +13,30 @@ import app.model.ComponentInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the loaded bitmap as a PNG and places it on the canvas as a new sticker.
  */
-public final class ImageStickerTask extends wc.i_2 implements vc.a_2 {
+public final class ImageStickerTask extends Lambda implements Function0 {
    public final CustomChooseVideoFrameActivity activity;
    public final CustomChooseVideoFrameActivity.ImageLoadTask frameInfo;
 
    public ImageStickerTask(CustomChooseVideoFrameActivity activity, CustomChooseVideoFrameActivity.ImageLoadTask frameInfo) {
-      super();
+      super(0);
       this.activity = activity;
       this.frameInfo = frameInfo;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       ContextWrapper wrapper = new ContextWrapper(this.activity.getApplicationContext());
       // Mode 0 keeps the directory private to the app.
       File directory = wrapper.getDir("imageDir", 0);
-      wc.h_2.e(directory, "getDir(...)");
+      Intrinsics.checkNotNullExpressionValue(directory, "getDir(...)");
       // The file is named after the frame's image name, and an existing file of that name is
       // overwritten.
       File imageFile = new File(directory, FileNames.appendTwoStrings(new StringBuilder(), this.frameInfo.imageName, ".png"));
@@ -40,7 +44,7 @@ public final class ImageStickerTask extends wc.i_2 implements vc.a_2 {
       try {
          stream = new FileOutputStream(imageFile);
          Bitmap bitmap = CustomChooseVideoFrameActivity.loadedBitmap;
-         wc.h_2.c(bitmap);
+         Intrinsics.checkNotNull(bitmap);
          // PNG is lossless, so the quality value of 100 has no effect.
          bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
       } catch (Exception e) {
@@ -49,7 +53,7 @@ public final class ImageStickerTask extends wc.i_2 implements vc.a_2 {
       } finally {
          try {
             // The stream stays null when the file could not be opened.
-            wc.h_2.c(stream);
+            Intrinsics.checkNotNull(stream);
             stream.close();
          } catch (IOException e) {
             e.printStackTrace();
@@ -57,10 +61,10 @@ public final class ImageStickerTask extends wc.i_2 implements vc.a_2 {
       }
 
       ProgressBar loadProgress = this.activity.loadProgressBar;
-      wc.h_2.c(loadProgress);
+      Intrinsics.checkNotNull(loadProgress);
       loadProgress.setProgress(100);
       ProgressBar stepProgress = this.activity.stepProgressBar;
-      wc.h_2.c(stepProgress);
+      Intrinsics.checkNotNull(stepProgress);
       stepProgress.setProgress(2);
       // Every property starts from its default value and is filled in below.
       ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -71,19 +75,19 @@ public final class ImageStickerTask extends wc.i_2 implements vc.a_2 {
       int stickerWidth = ScreenUtils.dpToPx(this.activity, 140);
       int stickerHeight = ScreenUtils.dpToPx(this.activity, 140);
       View canvas = this.activity.canvasView;
-      wc.h_2.c(canvas);
+      Intrinsics.checkNotNull(canvas);
       // Each side is clamped separately, so a small canvas can change the sticker's proportions.
       if (stickerWidth > canvas.getWidth()) {
          View widthCanvas = this.activity.canvasView;
-         wc.h_2.c(widthCanvas);
+         Intrinsics.checkNotNull(widthCanvas);
          stickerWidth = widthCanvas.getWidth();
       }
 
       View heightCheckCanvas = this.activity.canvasView;
-      wc.h_2.c(heightCheckCanvas);
+      Intrinsics.checkNotNull(heightCheckCanvas);
       if (stickerHeight > heightCheckCanvas.getHeight()) {
          View heightCanvas = this.activity.canvasView;
-         wc.h_2.c(heightCanvas);
+         Intrinsics.checkNotNull(heightCanvas);
          stickerHeight = heightCanvas.getHeight();
       }
 
@@ -110,39 +114,39 @@ public final class ImageStickerTask extends wc.i_2 implements vc.a_2 {
       stickerView.callback = this.activity;
       stickerView.setComponentInfo(componentInfo);
       View widthSource = this.activity.canvasView;
-      wc.h_2.c(widthSource);
+      Intrinsics.checkNotNull(widthSource);
       float parentWidth = widthSource.getWidth();
       View heightSource = this.activity.canvasView;
-      wc.h_2.c(heightSource);
+      Intrinsics.checkNotNull(heightSource);
       float parentHeight = heightSource.getHeight();
       // The parent size is read from the canvas as it is now.
       stickerView.parentWidth = parentWidth;
       stickerView.parentHeight = parentHeight;
       android.support.v4.media.b_2.x(this.activity.stickerContainer, stickerView, true);
       View stickerPanel = this.activity.stickerEditPanel;
-      wc.h_2.c(stickerPanel);
+      Intrinsics.checkNotNull(stickerPanel);
       // 8 is View.GONE: the edit panel is shown only when hidden, and the other panels are hidden
       // with it.
       if (stickerPanel.getVisibility() == 8) {
          View shownPanel = this.activity.stickerEditPanel;
-         wc.h_2.c(shownPanel);
+         Intrinsics.checkNotNull(shownPanel);
          shownPanel.setVisibility(0);
          View optionsPanel = this.activity.editOptionsPanel;
-         wc.h_2.c(optionsPanel);
+         Intrinsics.checkNotNull(optionsPanel);
          optionsPanel.setVisibility(8);
          View animatedPanel = this.activity.stickerEditPanel;
-         wc.h_2.c(animatedPanel);
+         Intrinsics.checkNotNull(animatedPanel);
          animatedPanel.startAnimation(this.activity.panelAnimation);
          View tools = this.activity.toolsPanel;
-         wc.h_2.c(tools);
+         Intrinsics.checkNotNull(tools);
          tools.setVisibility(8);
          View bottom = this.activity.bottomPanel;
-         wc.h_2.c(bottom);
+         Intrinsics.checkNotNull(bottom);
          bottom.setVisibility(8);
       }
 
       // The dialog is hidden whether or not the file was written.
       this.activity.setCustomDialogVisible(false);
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import app.adapter.SubCategoryAdapter;
 import app.model.BackgroundListItem;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the background list by the search text and rebuilds the pager and list adapters for the

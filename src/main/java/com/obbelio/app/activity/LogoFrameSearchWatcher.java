@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import app.adapter.GraphicListAdapter;
 import app.model.GraphicListItem;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the graphics list by the search text and rebuilds the pager and list adapters for the

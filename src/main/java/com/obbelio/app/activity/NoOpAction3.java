@@ -1,13 +1,17 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing and returns Unit.
  */
 public final class NoOpAction3 extends Lambda implements Function0 {
+    public NoOpAction3() {
+        super(0);
+    }
+
     public static final NoOpAction3 INSTANCE = new NoOpAction3();
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that ignores the given string.
  */
-public final class NoOpStringCallback extends Lambda implements Function1<String, Unit> {
+public final class NoOpStringCallback extends Lambda<Unit> implements Function1<String, Unit> {
     /**
      * The class holds no state, so this one shared instance can serve every caller.
      */

@@ -1,14 +1,18 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that accepts a string and does nothing beyond rejecting null.
  */
 public final class NoOpStringHandler extends Lambda implements Function1 {
+    public NoOpStringHandler() {
+        super(1);
+    }
+
     public static final NoOpStringHandler INSTANCE = new NoOpStringHandler();
 
     @Override

@@ -1,11 +1,13 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that does nothing and holds no state, so the single INSTANCE can be shared.
  */
-public final class NoOpUnitCallback extends wc.Lambda implements vc.Function0 {
+public final class NoOpUnitCallback extends Lambda implements Function0 {
     public static final NoOpUnitCallback INSTANCE = new NoOpUnitCallback();
 
     public NoOpUnitCallback() {

@@ -2,12 +2,15 @@ package com.obbelio.app.activity;
 
 import app.session.helpers.ToastUtils;
 
-import kc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the received message as a toast, then finishes the editor activity.
  */
-public final class PhotoEditorFinishHandler extends wc.Lambda implements vc.Function1 {
+public final class PhotoEditorFinishHandler extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public PhotoEditorFinishHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
@@ -18,7 +21,7 @@ public final class PhotoEditorFinishHandler extends wc.Lambda implements vc.Func
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        wc.Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         ToastUtils.showToast(this.activity, 0, str);
         this.activity.finish();
         return Unit.INSTANCE;

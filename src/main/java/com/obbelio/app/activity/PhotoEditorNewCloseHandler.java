@@ -1,19 +1,23 @@
 package com.obbelio.app.activity;
 
 import app.model.UploadImageResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhotoEditorNewCloseHandler extends wc.i_2 implements vc.l_2 {
+public final class PhotoEditorNewCloseHandler extends Lambda implements Function1 {
    public final CustomPhotoFrameEditorActivityNew activity;
 
    public PhotoEditorNewCloseHandler(CustomPhotoFrameEditorActivityNew activity) {
-      super();
+      super(1);
       this.activity = activity;
    }
 
    @Override
-   public final Object c(Object value) {
-      wc.h_2.f((UploadImageResponse)value, "it");
+   public final Object invoke(Object value) {
+      Intrinsics.checkNotNullParameter((UploadImageResponse)value, "it");
       this.activity.finish();
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,19 +1,23 @@
 package com.obbelio.app.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Callback that only dismisses the editor's full-screen loader and returns kc.i_2.a.
+ * Callback that only dismisses the editor's full-screen loader and returns Unit.INSTANCE.
  */
-public final class PhotoEditorRefreshAction extends wc.i_2 implements vc.a_2 {
+public final class PhotoEditorRefreshAction extends Lambda implements Function0 {
    public final CustomPhotoFrameEditorActivity activity;
 
    public PhotoEditorRefreshAction(CustomPhotoFrameEditorActivity activity) {
-      super();
+      super(0);
       this.activity = activity;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       this.activity.dismissFullScreenLoader();
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

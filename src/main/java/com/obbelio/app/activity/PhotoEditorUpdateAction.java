@@ -1,16 +1,20 @@
 package com.obbelio.app.activity;
 
-public final class PhotoEditorUpdateAction extends wc.i_2 implements vc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PhotoEditorUpdateAction extends Lambda implements Function0 {
    public final CustomPhotoFrameEditorActivity activity;
 
    public PhotoEditorUpdateAction(CustomPhotoFrameEditorActivity activity) {
-      super();
+      super(0);
       this.activity = activity;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       this.activity.dismissFullScreenLoader();
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -10,13 +10,13 @@ import com.google.gson.Gson;
 import app.session.helpers.ToastUtils;
 import jd.RequestBody;
 import jd.b0_2;
-import kc.Unit;
+import kotlin.Unit;
 import app.model.ComponentInfo;
 import app.model.DynamicFrameListItem;
 import app.model.UploadImageResponse;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles an upload response. It records the returned image path on matching components, then
@@ -28,7 +28,7 @@ public final class PhotoFrameApiResponseHandler extends Lambda implements Functi
     public final CustomPhotoFrameEditorActivityNew this$0;
 
     public PhotoFrameApiResponseHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, CustomPhotoFrameEditorActivityNew.FileUploadTask fileUploadTask, b0_2 textRequestBody) {
-        super();
+        super(1);
         this.this$0 = customPhotoFrameEditorActivityNew;
         this.$sticker = fileUploadTask;
         this.$body = textRequestBody;

@@ -1,22 +1,26 @@
 package com.obbelio.app.activity;
 
 import app.session.helpers.ToastUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhotoFrameEditorResultHandler extends wc.i_2 implements vc.l_2 {
+public final class PhotoFrameEditorResultHandler extends Lambda implements Function1 {
    public final CustomPhotoFrameEditorActivity activity;
 
    public PhotoFrameEditorResultHandler(CustomPhotoFrameEditorActivity activity) {
-      super();
+      super(1);
       this.activity = activity;
    }
 
    @Override
-   public final Object c(Object value) {
+   public final Object invoke(Object value) {
       String message = (String)value;
-      wc.h_2.f(message, "it");
+      Intrinsics.checkNotNullParameter(message, "it");
       this.activity.setCustomDialogVisible(false);
       ToastUtils.showToast(this.activity, 0, message);
       this.activity.finish();
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,8 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
-import vc.Function0;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog. Passed as the last callback to ApiClient.enqueue by
@@ -12,7 +12,7 @@ public final class PhotoFrameHideProgress extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivity this$0;
 
     public PhotoFrameHideProgress(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
-        super();
+        super(0);
         this.this$0 = customPhotoFrameEditorActivity;
     }
 

@@ -13,11 +13,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import core.Unit;
+import kotlin.Unit;
 import app.editor.view.ComponentView;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.ComponentInfo;
 import utils.ScreenUtils;
 
@@ -150,6 +150,7 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
    }
 
    public PhotoFrameStickerSaveTask(CustomPhotoFrameEditorActivity activity, CustomPhotoFrameEditorActivity.ImageLoadTask photoFrameInfo) {
+       super(0);
       this.activity = activity;
       this.photoFrameInfo = photoFrameInfo;
    }

@@ -7,13 +7,16 @@ import app.session.helpers.ToastUtils;
 
 import jd.RequestBody;
 
-import kc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * After one image upload, sets the returned image path on each sticker in the first frame whose
  * order equals the task's textValue, then schedules the frame upload.
  */
-public final class PhotoFrameStickerUpdateHandler extends wc.Lambda implements vc.Function1 {
+public final class PhotoFrameStickerUpdateHandler extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivity activity;
     public final CustomPhotoFrameEditorActivity.UploadImageTask uploadTask;
     public final RequestBody tokenBody;
@@ -28,12 +31,12 @@ public final class PhotoFrameStickerUpdateHandler extends wc.Lambda implements v
     @Override
     public final Object invoke(Object obj) {
         UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
-        wc.Intrinsics.f(uploadImageResponse, "it");
+        Intrinsics.checkNotNullParameter(uploadImageResponse, "it");
         int count = androidx.appcompat.widget.r0_2.c((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0));
         for (int i = 0; i < count; i++) {
             // Orders are compared as objects, so every sticker with the same order gets the same
             // path and updates pendingIndex once.
-            if (wc.Intrinsics.areEqual(this.uploadTask.textValue,
+            if (Intrinsics.areEqual(this.uploadTask.textValue,
                     ((StickerInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i)).getOrder())) {
                 ((StickerInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i))
                         .setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));

@@ -13,11 +13,11 @@ import jd.MultipartBody;
 import jd.RequestBody;
 import jd.b0_2;
 import jd.z_2;
-import kc.Unit;
+import kotlin.Unit;
 import app.network2.ApiClient;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures canvasFrame, shrinks and caches it, then sends the frame upload as one multipart
@@ -29,7 +29,7 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivity this$0;
 
     public PhotoFrameUploadTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, File file, b0_2 textRequestBody) {
-        super();
+        super(0);
         this.this$0 = customPhotoFrameEditorActivity;
         this.$file = file;
         this.$payload = textRequestBody;

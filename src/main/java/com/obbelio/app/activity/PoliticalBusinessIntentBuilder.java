@@ -3,35 +3,39 @@ package com.obbelio.app.activity;
 import android.content.Intent;
 
 import app.prefs.PreferenceStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PoliticalBusinessIntentBuilder extends wc.i_2 implements vc.l_2 {
+public final class PoliticalBusinessIntentBuilder extends Lambda implements Function1 {
    public final BusinessCategoryViewAllActivity activity;
 
    public PoliticalBusinessIntentBuilder(BusinessCategoryViewAllActivity activity) {
-      super();
+      super(1);
       this.activity = activity;
    }
 
    @Override
-   public final Object c(Object value) {
+   public final Object invoke(Object value) {
       Intent intent = (Intent)value;
-      wc.h_2.f(intent, "$this$launchActivity");
+      Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
       intent.putExtra("video_path", BusinessCategoryViewAllActivity.videoUrl);
       intent.putExtra("video_type", BusinessCategoryViewAllActivity.mediaType);
       android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.pendingTab, intent, "normal_business_limit");
       android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.politicalBusinessLimit, intent, "political_business_limit");
       android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.userDownloadType, intent, "user_download_type");
       String frameType = BusinessCategoryViewAllActivity.postMode;
-      wc.h_2.c(frameType);
+      Intrinsics.checkNotNull(frameType);
       intent.putExtra("user_frame_type", frameType);
       PreferenceStore prefs = this.activity.prefs;
-      wc.h_2.c(prefs);
+      Intrinsics.checkNotNull(prefs);
       // The stored category id must be numeric text; Integer.parseInt throws on anything else.
       String categoryId = prefs.getString("business_category_id");
-      wc.h_2.c(categoryId);
+      Intrinsics.checkNotNull(categoryId);
       intent.putExtra("user_download_category", Integer.parseInt(categoryId));
       // This value is the only extra that differs from NormalBusinessIntentBuilder.
       intent.putExtra("user_business_type", "political");
-      return kc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

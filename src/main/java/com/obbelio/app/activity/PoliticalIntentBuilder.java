@@ -3,23 +3,27 @@ package com.obbelio.app.activity;
 import android.content.Intent;
 
 import app.prefs.PreferenceStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the launch extras from ChoosePhotoActivity statics for a political post, with audio
  * merging turned on.
  */
-public final class PoliticalIntentBuilder extends wc.i_2 implements vc.l_2 {
+public final class PoliticalIntentBuilder extends Lambda implements Function1 {
     public final ChoosePhotoActivity activity;
 
     public PoliticalIntentBuilder(ChoosePhotoActivity activity) {
-        super();
+        super(1);
         this.activity = activity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         Intent launchActivity = (Intent) obj;
-        wc.h_2.f(launchActivity, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(launchActivity, "$this$launchActivity");
         launchActivity.putExtra("video_path", ChoosePhotoActivity.videoUrl);
         launchActivity.putExtra("video_type", ChoosePhotoActivity.videoType);
         launchActivity.putExtra("normal_business_limit", ChoosePhotoActivity.subCategoryIndex);
@@ -32,13 +36,13 @@ public final class PoliticalIntentBuilder extends wc.i_2 implements vc.l_2 {
         }
         launchActivity.putExtra("user_frame_type", frameType);
         PreferenceStore preferenceStore = this.activity.preferences;
-        wc.h_2.c(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         String categoryId = preferenceStore.getString("category_id");
-        wc.h_2.c(categoryId);
+        Intrinsics.checkNotNull(categoryId);
         // category_id must be a decimal integer; anything else throws NumberFormatException.
         launchActivity.putExtra("user_download_category", Integer.parseInt(categoryId));
         launchActivity.putExtra("user_business_type", "political");
         launchActivity.putExtra("mergeAudio", true);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.model.PlanListItem;
 import app.model.PlanListResponse;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the plan list request: fills the pager on success and toasts on a false status or a
@@ -23,23 +24,23 @@ public final class PremiumResponseCallback implements be.d_2<PlanListResponse> {
 
    @Override
    public final void onResponse(be.b_2<PlanListResponse> call, be.a0<PlanListResponse> response) {
-      wc.h_2.f(call, "call");
-      wc.h_2.f(response, "response");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
       // The dialog is hidden before the status check, so it goes away on both branches.
       this.activity.setCustomDialogVisible(false);
       PlanListResponse body = response.b;
-      wc.h_2.c(body);
+      Intrinsics.checkNotNull(body);
       Boolean status = body.getStatus();
-      wc.h_2.c(status);
+      Intrinsics.checkNotNull(status);
       if (status) {
          PremiumActivity premiumActivity = this.activity;
          ArrayList<PlanListItem> plans = body.getData();
-         wc.h_2.c(plans);
+         Intrinsics.checkNotNull(plans);
          // Plans must be stored before the adapter is created, since a fresh adapter is set to
          // show them.
          premiumActivity.plans = plans;
          ViewPager pager = this.activity.planPager;
-         wc.h_2.c(pager);
+         Intrinsics.checkNotNull(pager);
          pager.setAdapter(this.activity.new PlanPagerAdapter());
       } else {
          // A false status keeps the earlier plans and pager as they were.
@@ -50,8 +51,8 @@ public final class PremiumResponseCallback implements be.d_2<PlanListResponse> {
 
    @Override
    public final void onFailure(be.b_2<PlanListResponse> call, Throwable t) {
-      wc.h_2.f(call, "call");
-      wc.h_2.f(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
       StringBuilder message = new StringBuilder();
       // Appending to an empty builder logs a null message as the text "null".
       message.append("");

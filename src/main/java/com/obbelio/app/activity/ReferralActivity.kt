@@ -161,7 +161,7 @@ class ReferralActivity : BaseActivity() {
         )
         emailIntent.putExtra(
             android.content.Intent.EXTRA_TEXT,
-            dd.d_2.y("Hi Friends,\ni am using India's Most Trustable Branding Brandora App for my Business Marketing & Promotion.\n\nIt is easy to use. You Can Create Your Business ads in just 20 Seconds with your brand Logo & Details. This App Provides all National Or International festivals and Special Day videos & Image posts.  And also Provide Business Post & Daily Post Like Trending, Morning quotes,  Motivational, Leader quotes +more \n\nI Strongly Recommendation this app for expanding your business digitally.\n\nDownload \ud83c\uddee\ud83c\uddf3 Indian App Brandora & Boost Your Business digitally.") + "\n" + referralLink
+            "Hi Friends,\ni am using India's Most Trustable Branding Brandora App for my Business Marketing & Promotion.\n\nIt is easy to use. You Can Create Your Business ads in just 20 Seconds with your brand Logo & Details. This App Provides all National Or International festivals and Special Day videos & Image posts.  And also Provide Business Post & Daily Post Like Trending, Morning quotes,  Motivational, Leader quotes +more \n\nI Strongly Recommendation this app for expanding your business digitally.\n\nDownload \ud83c\uddee\ud83c\uddf3 Indian App Brandora & Boost Your Business digitally.".trimIndent() + "\n" + referralLink
         )
         // createChooser shows the app picker on every share, even if a default handler has been
         // set.

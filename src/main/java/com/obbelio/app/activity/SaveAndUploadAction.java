@@ -20,10 +20,10 @@ import jd.MultipartBodies.MultipartPart.MultipartPartCompanion;
 import jd.RequestBodies;
 import jd.RequestBodies.RequestBodyFactory;
 import jd.TextRequestBody;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves recentFrames as uploadJson.json, captures and scales the canvas, caches the image, then
@@ -34,12 +34,12 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
     public final RequestBodies scope;
 
     public SaveAndUploadAction(CustomSaveEditorActivity customSaveEditorActivity, RequestBodies requestBodies) {
-        super();
+        super(0);
         this.activity = customSaveEditorActivity;
         this.scope = requestBodies;
     }
 
-    @Override // vc.Function0
+    @Override // Function0
     public final Object invoke() {
         try {
             CustomSaveEditorActivity customSaveEditorActivity = this.activity;

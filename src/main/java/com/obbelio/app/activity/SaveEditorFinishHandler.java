@@ -2,13 +2,16 @@ package com.obbelio.app.activity;
 
 import app.model.UploadImageResponse;
 
-import kc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog and closes the screen when a response arrives; nothing in the response
  * is read.
  */
-public final class SaveEditorFinishHandler extends wc.Lambda implements vc.Function1 {
+public final class SaveEditorFinishHandler extends Lambda implements Function1 {
     public final CustomSaveEditorActivity activity;
 
     public SaveEditorFinishHandler(CustomSaveEditorActivity customSaveEditorActivity) {
@@ -18,7 +21,7 @@ public final class SaveEditorFinishHandler extends wc.Lambda implements vc.Funct
 
     @Override
     public final Object invoke(Object obj) {
-        wc.Intrinsics.f((UploadImageResponse) obj, "it");
+        Intrinsics.checkNotNullParameter((UploadImageResponse) obj, "it");
         this.activity.setCustomDialogVisible(false);
         this.activity.finish();
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
+import kotlin.Unit;
 import app.model.UploadImageResponse;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog and then closes the activity. The response is checked for null but not
@@ -14,7 +14,7 @@ public final class SaveEditorFinishHandler2 extends Lambda implements Function1 
     public final CustomSaveEditorActivity this$0;
 
     public SaveEditorFinishHandler2(CustomSaveEditorActivity customSaveEditorActivity) {
-        super();
+        super(1);
         this.this$0 = customSaveEditorActivity;
     }
 

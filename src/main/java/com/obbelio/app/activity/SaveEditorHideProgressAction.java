@@ -1,8 +1,8 @@
 package com.obbelio.app.activity;
 
-import core.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that hides the activity's custom progress dialog when invoked.
@@ -17,6 +17,7 @@ public final class SaveEditorHideProgressAction extends Lambda implements Functi
    }
 
    public SaveEditorHideProgressAction(CustomSaveEditorActivity activity) {
+       super(0);
       this.activity = activity;
    }
 }

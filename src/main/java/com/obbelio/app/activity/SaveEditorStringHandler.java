@@ -1,9 +1,9 @@
 package com.obbelio.app.activity;
 
-import kc.Unit;
-import vc.Function1;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog. The received string is only checked for null.
@@ -12,7 +12,7 @@ public final class SaveEditorStringHandler extends Lambda implements Function1 {
     public final CustomSaveEditorActivity this$0;
 
     public SaveEditorStringHandler(CustomSaveEditorActivity customSaveEditorActivity) {
-        super();
+        super(1);
         this.this$0 = customSaveEditorActivity;
     }
 

@@ -2,12 +2,15 @@ package com.obbelio.app.activity;
 
 import app.session.helpers.ToastUtils;
 
-import kc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the progress dialog, shows the received message as a toast and finishes the activity.
  */
-public final class SaveEditorUploadHandler extends wc.Lambda implements vc.Function1 {
+public final class SaveEditorUploadHandler extends Lambda implements Function1 {
     public final CustomSaveEditorActivity activity;
 
     public SaveEditorUploadHandler(CustomSaveEditorActivity customSaveEditorActivity) {
@@ -18,7 +21,7 @@ public final class SaveEditorUploadHandler extends wc.Lambda implements vc.Funct
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        wc.Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         this.activity.setCustomDialogVisible(false);
         ToastUtils.showToast(this.activity, 0, str);
         this.activity.finish();

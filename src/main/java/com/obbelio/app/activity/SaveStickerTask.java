@@ -13,25 +13,29 @@ import app.model.ComponentInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the downloaded background bitmap as a PNG and adds it to the canvas as a new custom
  * sticker component.
  */
-public final class SaveStickerTask extends wc.i_2 implements vc.a_2 {
+public final class SaveStickerTask extends Lambda implements Function0 {
     public final ChooseEditorFrameActivityNew activity;
 
     public final ChooseEditorFrameActivityNew.ImageDownloadWithProgressTask request;
 
     public SaveStickerTask(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ChooseEditorFrameActivityNew.ImageDownloadWithProgressTask imageDownloadWithProgressTask) {
-        super();
+        super(0);
         this.activity = chooseEditorFrameActivityNew;
 
         this.request = imageDownloadWithProgressTask;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Files live in the app-private "imageDir" as label + ".png"; a second save with the same
         // label overwrites the first.
         File file = new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0), MiscUtils.appendTwoStrings(new StringBuilder(), this.request.label, ".png"));
@@ -39,24 +43,24 @@ public final class SaveStickerTask extends wc.i_2 implements vc.a_2 {
         try {
             fileOutputStream = new FileOutputStream(file);
             Bitmap bitmap = ChooseEditorFrameActivityNew.backgroundBitmap;
-            wc.h_2.c(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                wc.h_2.c(fileOutputStream);
+                Intrinsics.checkNotNull(fileOutputStream);
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         ProgressBar alphaBar = this.activity.alphaBar;
-        wc.h_2.c(alphaBar);
+        Intrinsics.checkNotNull(alphaBar);
         alphaBar.setProgress(100);
         ProgressBar hueBar = this.activity.hueBar;
-        wc.h_2.c(hueBar);
+        Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
         ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -68,17 +72,17 @@ public final class SaveStickerTask extends wc.i_2 implements vc.a_2 {
         int height = ImageUtils.dpToPx(this.activity, 140);
         // Keep the sticker no larger than the overlay
         View overlay = this.activity.overlayLayout;
-        wc.h_2.c(overlay);
+        Intrinsics.checkNotNull(overlay);
         if (width > overlay.getWidth()) {
             overlay = this.activity.overlayLayout;
-            wc.h_2.c(overlay);
+            Intrinsics.checkNotNull(overlay);
             width = overlay.getWidth();
         }
         overlay = this.activity.overlayLayout;
-        wc.h_2.c(overlay);
+        Intrinsics.checkNotNull(overlay);
         if (height > overlay.getHeight()) {
             overlay = this.activity.overlayLayout;
-            wc.h_2.c(overlay);
+            Intrinsics.checkNotNull(overlay);
             height = overlay.getHeight();
         }
         // Position, size and rotation are stored as strings; every new sticker starts at 250.0,
@@ -103,7 +107,7 @@ public final class SaveStickerTask extends wc.i_2 implements vc.a_2 {
         // order.
         this.activity.nextOrderNumber = androidx.appcompat.widget.r0_2.i(this.activity.nextOrderNumber, 1);
         Integer orderNumber = this.activity.nextOrderNumber;
-        wc.h_2.c(orderNumber);
+        Intrinsics.checkNotNull(orderNumber);
         componentInfo.setOrder(String.valueOf(orderNumber.intValue()));
         componentInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
         componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth2));
@@ -111,36 +115,36 @@ public final class SaveStickerTask extends wc.i_2 implements vc.a_2 {
         componentView.listener = this.activity;
         componentView.setComponentInfo(componentInfo);
         overlay = this.activity.overlayLayout;
-        wc.h_2.c(overlay);
+        Intrinsics.checkNotNull(overlay);
         float overlayWidth = overlay.getWidth();
         overlay = this.activity.overlayLayout;
-        wc.h_2.c(overlay);
+        Intrinsics.checkNotNull(overlay);
         float overlayHeight = overlay.getHeight();
         // The view is sized against the overlay while being added to canvasLayout.
         componentView.parentWidth = overlayWidth;
         componentView.parentHeight = overlayHeight;
         android.support.v4.media.b_2.x(this.activity.canvasLayout, componentView, true);
         View colorOpacity = this.activity.colorOpacityLayout;
-        wc.h_2.c(colorOpacity);
+        Intrinsics.checkNotNull(colorOpacity);
         // 8 is View.GONE and 0 is View.VISIBLE. The color/opacity panel is opened and the other
         // panels hidden only if it was closed; an open panel is left as it is.
         if (colorOpacity.getVisibility() == 8) {
             colorOpacity = this.activity.colorOpacityLayout;
-            wc.h_2.c(colorOpacity);
+            Intrinsics.checkNotNull(colorOpacity);
             colorOpacity.setVisibility(0);
             View textPanel = this.activity.textPanel;
-            wc.h_2.c(textPanel);
+            Intrinsics.checkNotNull(textPanel);
             textPanel.setVisibility(8);
             colorOpacity = this.activity.colorOpacityLayout;
-            wc.h_2.c(colorOpacity);
+            Intrinsics.checkNotNull(colorOpacity);
             colorOpacity.startAnimation(this.activity.fadeAnimation);
             View bottomBar = this.activity.bottomBar;
-            wc.h_2.c(bottomBar);
+            Intrinsics.checkNotNull(bottomBar);
             bottomBar.setVisibility(8);
             View dataList = this.activity.dataRecyclerView;
-            wc.h_2.c(dataList);
+            Intrinsics.checkNotNull(dataList);
             dataList.setVisibility(8);
         }
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

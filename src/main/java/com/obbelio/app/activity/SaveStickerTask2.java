@@ -14,13 +14,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import kc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the Glide-loaded overlay as a PNG in the app's imageDir, then describes it as a new
  * sticker and adds a ComponentView for it to the canvas.
  */
-public final class SaveStickerTask2 extends wc.Lambda implements vc.Function0 {
+public final class SaveStickerTask2 extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivityNew activity;
     public final CustomPhotoFrameEditorActivityNew.ImageLoadTask2 stickerInfo;
 
@@ -34,7 +37,7 @@ public final class SaveStickerTask2 extends wc.Lambda implements vc.Function0 {
     public final Object invoke() {
         // getDir with mode 0 (MODE_PRIVATE) creates the directory if it does not exist.
         File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0);
-        wc.Intrinsics.e(dir, "getDir(...)");
+        Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The file name is the caption plus ".png", so two stickers with the same caption share
         // one file and the later save overwrites it.
         File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.stickerInfo.caption, ".png"));
@@ -42,25 +45,25 @@ public final class SaveStickerTask2 extends wc.Lambda implements vc.Function0 {
         try {
             fileOutputStream = new FileOutputStream(file);
             Bitmap bitmap = CustomPhotoFrameEditorActivityNew.cachedOverlay;
-            wc.Intrinsics.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             // PNG is lossless, so the quality value of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                wc.Intrinsics.checkNotNull(fileOutputStream);
+                Intrinsics.checkNotNull(fileOutputStream);
                 fileOutputStream.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
         }
         ProgressBar progressBar = this.activity.alphaBar;
-        wc.Intrinsics.checkNotNull(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         // The alpha and hue bars are set to 100 and 2 before the new sticker is added.
         progressBar.setProgress(100);
         ProgressBar progressBar2 = this.activity.hueBar;
-        wc.Intrinsics.checkNotNull(progressBar2);
+        Intrinsics.checkNotNull(progressBar2);
         progressBar2.setProgress(2);
         StickerInfo stickerInfo = new StickerInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -70,17 +73,17 @@ public final class SaveStickerTask2 extends wc.Lambda implements vc.Function0 {
         int dpToPx = ImageUtils.dpToPx(this.activity, 140);
         int dpToPx2 = ImageUtils.dpToPx(this.activity, 140);
         View view = this.activity.canvasView2;
-        wc.Intrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         if (dpToPx > view.getWidth()) {
             View view2 = this.activity.canvasView2;
-            wc.Intrinsics.checkNotNull(view2);
+            Intrinsics.checkNotNull(view2);
             dpToPx = view2.getWidth();
         }
         View view3 = this.activity.canvasView2;
-        wc.Intrinsics.checkNotNull(view3);
+        Intrinsics.checkNotNull(view3);
         if (dpToPx2 > view3.getHeight()) {
             View view4 = this.activity.canvasView2;
-            wc.Intrinsics.checkNotNull(view4);
+            Intrinsics.checkNotNull(view4);
             dpToPx2 = view4.getHeight();
         }
         // All position, size and rotation fields are stored as strings.
@@ -95,7 +98,7 @@ public final class SaveStickerTask2 extends wc.Lambda implements vc.Function0 {
         CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
         customPhotoFrameEditorActivityNew.layerOrder = androidx.appcompat.widget.r0_2.i(customPhotoFrameEditorActivityNew.layerOrder, 1);
         Integer num = this.activity.layerOrder;
-        wc.Intrinsics.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         stickerInfo.setOrder(String.valueOf(num.intValue()));
         stickerInfo.setOrder(String.valueOf(this.activity.layerOrder));
         stickerInfo.setStc_opacity("100");
@@ -108,45 +111,45 @@ public final class SaveStickerTask2 extends wc.Lambda implements vc.Function0 {
         ComponentView componentView = new ComponentView(this.activity);
         componentView.activity = this.activity;
         String str = this.activity.lastColorName;
-        wc.Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         // lastColorName and frameResolution must hold decimal integers; Integer.parseInt throws
         // NumberFormatException otherwise.
         int parseInt = Integer.parseInt(str);
         String str2 = this.activity.frameResolution;
-        wc.Intrinsics.checkNotNull(str2);
+        Intrinsics.checkNotNull(str2);
         int parseInt2 = Integer.parseInt(str2);
         Integer num2 = this.activity.bitmapSizeX;
-        wc.Intrinsics.checkNotNull(num2);
+        Intrinsics.checkNotNull(num2);
         MiscUtils.invokeWithCode(this.activity.bottomMarginValue, componentView, stickerInfo, parseInt, parseInt2, num2.intValue());
         View view5 = this.activity.canvasView2;
-        wc.Intrinsics.checkNotNull(view5);
+        Intrinsics.checkNotNull(view5);
         float width = view5.getWidth();
         View view6 = this.activity.canvasView2;
-        wc.Intrinsics.checkNotNull(view6);
+        Intrinsics.checkNotNull(view6);
         float height = view6.getHeight();
         // The component takes the canvas size in pixels as its view bounds.
         componentView.viewWidth = width;
         componentView.viewHeight = height;
         android.support.v4.media.b_2.x(this.activity.canvasLayout, componentView, true);
         View view8 = this.activity.colorPanel2;
-        wc.Intrinsics.checkNotNull(view8);
+        Intrinsics.checkNotNull(view8);
         // 8 is View.GONE. Only when the colour panel is hidden is it shown and animated in, while
         // the secondary panel, frame layout and list are hidden.
         if (view8.getVisibility() == 8) {
             View view9 = this.activity.colorPanel2;
-            wc.Intrinsics.checkNotNull(view9);
+            Intrinsics.checkNotNull(view9);
             view9.setVisibility(View.VISIBLE);
             View view10 = this.activity.secondaryPanel;
-            wc.Intrinsics.checkNotNull(view10);
+            Intrinsics.checkNotNull(view10);
             view10.setVisibility(View.GONE);
             View view11 = this.activity.colorPanel2;
-            wc.Intrinsics.checkNotNull(view11);
+            Intrinsics.checkNotNull(view11);
             view11.startAnimation(this.activity.slideAnimation);
             View view12 = this.activity.frameLayout;
-            wc.Intrinsics.checkNotNull(view12);
+            Intrinsics.checkNotNull(view12);
             view12.setVisibility(View.GONE);
             View view13 = this.activity.dataRecyclerView;
-            wc.Intrinsics.checkNotNull(view13);
+            Intrinsics.checkNotNull(view13);
             view13.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;

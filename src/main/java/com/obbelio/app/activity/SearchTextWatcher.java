@@ -10,6 +10,7 @@ import app.adapter.SubCategoryAdapter2;
 import model.ItemInfo;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the frame list by the typed text and rebuilds the pager and grid to match.
@@ -31,15 +32,15 @@ public final class SearchTextWatcher implements TextWatcher {
          editorActivity.historyList = editorActivity.stickerItems;
          // The list needs at least one item, or get(0) fails.
          Object firstShown = this.activity.historyList.get(0);
-         wc.h_2.c(firstShown);
+         Intrinsics.checkNotNull(firstShown);
          ((ItemInfo)firstShown).set_selected(true);
          Object firstItem = this.activity.stickerItems.get(0);
-         wc.h_2.c(firstItem);
+         Intrinsics.checkNotNull(firstItem);
          ((ItemInfo)firstItem).set_selected(true);
          editorActivity.colorListener = null;
          editorActivity.colorListener = editorActivity.new EditorPagerAdapter();
          ViewPager viewPager = this.activity.viewPager;
-         wc.h_2.c(viewPager);
+         Intrinsics.checkNotNull(viewPager);
          viewPager.setAdapter(this.activity.colorListener);
          // Clearing the adapter here makes the check below create a new one.
          this.activity.backgroundModel = null;
@@ -48,7 +49,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
          while(index < size) {
             ItemInfo item = this.activity.stickerItems.get(index);
-            wc.h_2.c(item);
+            Intrinsics.checkNotNull(item);
             // Only index 0 stays selected; every other item is cleared.
             item.set_selected(index == 0);
             this.activity.stickerItems.set(index, item);
@@ -59,7 +60,7 @@ public final class SearchTextWatcher implements TextWatcher {
          if (adapter == null) {
             editorActivity.backgroundModel = new SubCategoryAdapter2(editorActivity, editorActivity.stickerItems);
             RecyclerView recycler = this.activity.fontLanguageRecycler;
-            wc.h_2.c(recycler);
+            Intrinsics.checkNotNull(recycler);
             recycler.setAdapter(this.activity.backgroundModel);
          } else {
             adapter.notifyDataSetChanged();
@@ -71,11 +72,11 @@ public final class SearchTextWatcher implements TextWatcher {
          ArrayList<ItemInfo> filtered = new ArrayList<>();
 
          for (ItemInfo item : editorActivity.stickerItems) {
-            wc.h_2.c(item);
+            Intrinsics.checkNotNull(item);
             String name = item.getName();
-            wc.h_2.c(name);
+            Intrinsics.checkNotNull(name);
             String lowerName = name.toLowerCase();
-            wc.h_2.e(lowerName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
             // Items pass when the query matches their lowercased name.
             if (androidx.appcompat.widget.r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerName, false)) {
                filtered.add(item);
@@ -85,24 +86,24 @@ public final class SearchTextWatcher implements TextWatcher {
          editorActivity.historyList = filtered;
          // This branch reuses the existing grid adapter instead of creating one.
          SubCategoryAdapter2 adapter = editorActivity.backgroundModel;
-         wc.h_2.c(adapter);
+         Intrinsics.checkNotNull(adapter);
          adapter.setItems(filtered);
          editorActivity.colorListener = null;
          // The pager adapter is recreated so its pages follow the new historyList.
          editorActivity.colorListener = editorActivity.new EditorPagerAdapter();
          ViewPager viewPager = editorActivity.viewPager;
-         wc.h_2.c(viewPager);
+         Intrinsics.checkNotNull(viewPager);
          viewPager.setAdapter(editorActivity.colorListener);
       }
    }
 
    @Override
    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      wc.h_2.f(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
    }
 
    @Override
    public final void onTextChanged(CharSequence s, int start, int before, int count) {
-      wc.h_2.f(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
    }
 }

@@ -12,6 +12,7 @@ import app.model.StickerListItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the sticker list by name as the search text changes. textItems stays the full list and
@@ -32,19 +33,19 @@ public final class SearchTextWatcher2 implements TextWatcher {
             // stickerBackup now aliases textItems, so the two get(0) calls below reach the same
             // element. An empty textItems throws IndexOutOfBoundsException.
             ArrayList allItems = editor.textItems;
-            wc.h_2.f(allItems, "<set-?>");
+            Intrinsics.checkNotNullParameter(allItems, "<set-?>");
             editor.stickerBackup = allItems;
             StickerListItem firstShownItem = (StickerListItem) editor.stickerBackup.get(0);
-            wc.h_2.c(firstShownItem);
+            Intrinsics.checkNotNull(firstShownItem);
             firstShownItem.set_selected(Boolean.TRUE);
             StickerListItem firstItem = (StickerListItem) this.activity.textItems.get(0);
-            wc.h_2.c(firstItem);
+            Intrinsics.checkNotNull(firstItem);
             firstItem.set_selected(Boolean.TRUE);
             // The pager adapter is replaced on every text change, in both branches.
             editor.stickerPagerAdapter = null;
             editor.stickerPagerAdapter = editor.new StickerPagerAdapter();
             ViewPager viewPager = this.activity.stickerPager;
-            wc.h_2.c(viewPager);
+            Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.stickerPagerAdapter);
             // Cleared here, so the null check below always builds a fresh SubCategoryAdapter2.
             editor.editorAdapter = null;
@@ -52,7 +53,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             // Exactly one item, index 0, ends up selected.
             for (int i = 0; i < size; i++) {
                 StickerListItem listItem = (StickerListItem) this.activity.textItems.get(i);
-                wc.h_2.c(listItem);
+                Intrinsics.checkNotNull(listItem);
                 listItem.set_selected(Boolean.valueOf(i == 0));
                 this.activity.textItems.set(i, listItem);
             }
@@ -60,7 +61,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             if (adapter == null) {
                 editor.editorAdapter = new SubCategoryAdapter2(editor, editor.textItems);
                 RecyclerView recyclerView = this.activity.fontRecyclerView;
-                wc.h_2.c(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(this.activity.editorAdapter);
             } else {
                 adapter.notifyDataSetChanged();
@@ -76,12 +77,12 @@ public final class SearchTextWatcher2 implements TextWatcher {
             Iterator it = allItems.iterator();
             while (it.hasNext()) {
                 StickerListItem listItem = (StickerListItem) it.next();
-                wc.h_2.c(listItem);
+                Intrinsics.checkNotNull(listItem);
                 String name = listItem.getName();
-                wc.h_2.c(name);
+                Intrinsics.checkNotNull(name);
                 // The name is lower-cased with the default locale; the query is passed as typed.
                 String lowerCaseName = name.toLowerCase();
-                wc.h_2.e(lowerCaseName, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerCaseName, "this as java.lang.String).toLowerCase()");
                 if (androidx.appcompat.widget.r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCaseName, false)) {
                     matchingItems.add(listItem);
                 }
@@ -90,23 +91,23 @@ public final class SearchTextWatcher2 implements TextWatcher {
             // This branch reuses editorAdapter, so it must already exist when the first non-empty
             // query arrives. Selection flags are left as they were.
             SubCategoryAdapter2 subCategoryAdapter2 = editor.editorAdapter;
-            wc.h_2.c(subCategoryAdapter2);
+            Intrinsics.checkNotNull(subCategoryAdapter2);
             subCategoryAdapter2.setItems(matchingItems);
             editor.stickerPagerAdapter = null;
             editor.stickerPagerAdapter = editor.new StickerPagerAdapter();
             ViewPager viewPager = editor.stickerPager;
-            wc.h_2.c(viewPager);
+            Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(editor.stickerPagerAdapter);
         }
     }
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        wc.h_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        wc.h_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -14,7 +14,7 @@ import model.ItemInfo;
 
 import java.util.ArrayList;
 
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the editor's frame categories by name as the user types, then rebuilds the sticker pager
@@ -29,12 +29,12 @@ public final class SearchTextWatcher3 implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        h_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override // android.text.TextWatcher
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        h_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override // android.text.TextWatcher
@@ -47,12 +47,12 @@ public final class SearchTextWatcher3 implements TextWatcher {
             // get(0) throws on an empty list.
             editor.colorItems2 = editor.frameCategories;
             ItemInfo firstItem = this.activity.colorItems2.get(0);
-            h_2.c(firstItem);
+            Intrinsics.checkNotNull(firstItem);
             Boolean bool = Boolean.TRUE;
             firstItem.set_selected(bool);
             ArrayList<ItemInfo> categories = this.activity.frameCategories;
             ItemInfo firstCategory = categories.get(0);
-            h_2.c(firstCategory);
+            Intrinsics.checkNotNull(firstCategory);
             firstCategory.set_selected(bool);
             this.activity.loadTask = null;
             CustomSaveEditorActivity pagerOwner = this.activity;
@@ -60,7 +60,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             // starts over with the restored list.
             pagerOwner.loadTask = pagerOwner.new StickerPagerAdapter();
             ViewPager viewPager = this.activity.stickerPager;
-            h_2.c(viewPager);
+            Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.loadTask);
             // Clearing colorAdapter makes the check below always true, so a new
             // SubCategoryAdapter2 is built and bound to colorRecyclerView.
@@ -68,7 +68,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             int size = categories.size();
             for (int i = 0; i < size; i++) {
                 ItemInfo item = categories.get(i);
-                h_2.c(item);
+                Intrinsics.checkNotNull(item);
                 // Only index 0 stays selected; every other category is explicitly deselected.
                 item.set_selected(i == 0);
                 categories.set(i, item);
@@ -77,7 +77,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             if (adapterOwner.colorAdapter == null) {
                 adapterOwner.colorAdapter = new SubCategoryAdapter2(this.activity, adapterOwner.frameCategories);
                 RecyclerView recyclerView = this.activity.colorRecyclerView;
-                h_2.c(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(this.activity.colorAdapter);
                 return;
             }
@@ -93,11 +93,11 @@ public final class SearchTextWatcher3 implements TextWatcher {
         ArrayList<ItemInfo> categories = editor.frameCategories;
         ArrayList<ItemInfo> filtered = new ArrayList<>();
         for (ItemInfo item : categories) {
-            h_2.c(item);
+            Intrinsics.checkNotNull(item);
             String name = item.getName();
-            h_2.c(name);
+            Intrinsics.checkNotNull(name);
             String lowerCase = name.toLowerCase();
-            h_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                 filtered.add(item);
             }
@@ -106,13 +106,13 @@ public final class SearchTextWatcher3 implements TextWatcher {
         // The filter path needs colorAdapter to exist already; it gets the filtered list through
         // setItems rather than being replaced.
         SubCategoryAdapter2 subCategoryAdapter = editor.colorAdapter;
-        h_2.c(subCategoryAdapter);
+        Intrinsics.checkNotNull(subCategoryAdapter);
         subCategoryAdapter.setItems(filtered);
         editor.loadTask = null;
         CustomSaveEditorActivity pagerOwner = this.activity;
         pagerOwner.loadTask = pagerOwner.new StickerPagerAdapter();
         ViewPager viewPager = this.activity.stickerPager;
-        h_2.c(viewPager);
+        Intrinsics.checkNotNull(viewPager);
         viewPager.setAdapter(this.activity.loadTask);
     }
 }

@@ -1,25 +1,29 @@
 package com.obbelio.app.activity;
 
 import app.session.helpers.ToastUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the message as a toast and closes the screen; the progress dialog is hidden first.
  */
-public final class ShowMessageAndFinishAction extends wc.i_2 implements vc.l_2 {
+public final class ShowMessageAndFinishAction extends Lambda implements Function1 {
     public final CustomChooseFramePhotoActivity activity;
 
     public ShowMessageAndFinishAction(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
-        super();
+        super(1);
         this.activity = customChooseFramePhotoActivity;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
-        wc.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.activity.setCustomDialogVisible(false);
         ToastUtils.showToast(this.activity, 0, it);
         this.activity.finish();
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

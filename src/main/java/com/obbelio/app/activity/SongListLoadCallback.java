@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the song list and pager from a music response, or shows a message when there is nothing to show.
  */
-public final class SongListLoadCallback extends Lambda implements Function1<MusicResponse, Unit> {
+public final class SongListLoadCallback extends Lambda<Unit> implements Function1<MusicResponse, Unit> {
     public final SongListActivity activity;
 
     public SongListLoadCallback(SongListActivity activity) {

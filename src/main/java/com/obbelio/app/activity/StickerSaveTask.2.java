@@ -19,7 +19,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after SaveBitmapLoadListener has stored the bitmap. It saves
@@ -41,7 +41,7 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         ContextWrapper contextWrapper = new ContextWrapper(this.activity.getApplicationContext());
         // getDir with mode 0 (MODE_PRIVATE) creates the directory if it does not exist yet.
         File dir = contextWrapper.getDir("imageDir", 0);
-        h_2.e(dir, "getDir(...)");
+        Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.params.tag, ".png"));
         // Write the loaded bitmap as a PNG into the app's private image directory
         FileOutputStream fileOutputStream = null;
@@ -50,24 +50,24 @@ public final class StickerSaveTask extends Lambda implements Function0 {
             // replaces the earlier PNG.
             fileOutputStream = new FileOutputStream(file);
             Bitmap bitmap = CustomSaveEditorActivity.cachedBitmap3;
-            h_2.c(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             // The quality value 100 has no effect for PNG, which is lossless.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                h_2.c(fileOutputStream);
+                Intrinsics.checkNotNull(fileOutputStream);
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         ProgressBar progressBar = this.activity.alphaSeekBar;
-        h_2.c(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setProgress(100);
         ProgressBar hueBar = this.activity.hueSeekBar;
-        h_2.c(hueBar);
+        Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
         StickerInfo stickerInfo = new StickerInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -77,17 +77,17 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         int stickerWidth = ImageUtils.dpToPx(this.activity, 140);
         int stickerHeight = ImageUtils.dpToPx(this.activity, 140);
         View overlay = this.activity.overlayLayout;
-        h_2.c(overlay);
+        Intrinsics.checkNotNull(overlay);
         if (stickerWidth > overlay.getWidth()) {
             View overlayView = this.activity.overlayLayout;
-            h_2.c(overlayView);
+            Intrinsics.checkNotNull(overlayView);
             stickerWidth = overlayView.getWidth();
         }
         View overlayForHeight = this.activity.overlayLayout;
-        h_2.c(overlayForHeight);
+        Intrinsics.checkNotNull(overlayForHeight);
         if (stickerHeight > overlayForHeight.getHeight()) {
             View overlayView = this.activity.overlayLayout;
-            h_2.c(overlayView);
+            Intrinsics.checkNotNull(overlayView);
             stickerHeight = overlayView.getHeight();
         }
         stickerInfo.setPos_x("250");
@@ -114,28 +114,28 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         // updated counter. The counter must be non-null at that point.
         editor.orderCounter = r0_2.i(editor.orderCounter, 1);
         Integer order = this.activity.orderCounter;
-        h_2.c(order);
+        Intrinsics.checkNotNull(order);
         stickerInfo.setOrder(String.valueOf(order.intValue()));
         StickerView stickerView = new StickerView(this.activity);
         CustomSaveEditorActivity owner = this.activity;
         stickerView.listener = owner;
         String heightText = owner.heightText;
-        h_2.c(heightText);
+        Intrinsics.checkNotNull(heightText);
         // heightText and heightParam must hold integer text. Integer.parseInt throws
         // NumberFormatException on values such as "12.5" or an empty string.
         int parsedHeightText = Integer.parseInt(heightText);
         String heightParam = this.activity.heightParam;
-        h_2.c(heightParam);
+        Intrinsics.checkNotNull(heightParam);
         int parsedHeightParam = Integer.parseInt(heightParam);
         Integer layerIndex = this.activity.layerIndex;
-        h_2.c(layerIndex);
+        Intrinsics.checkNotNull(layerIndex);
         int layer = layerIndex;
         MiscUtils.invokeWithCode(this.activity.alpha, stickerView, stickerInfo, parsedHeightText, parsedHeightParam, layer);
         View overlayForWidth = this.activity.overlayLayout;
-        h_2.c(overlayForWidth);
+        Intrinsics.checkNotNull(overlayForWidth);
         float width = overlayForWidth.getWidth();
         View overlayView = this.activity.overlayLayout;
-        h_2.c(overlayView);
+        Intrinsics.checkNotNull(overlayView);
         float height = overlayView.getHeight();
         // The parent bounds come from overlayLayout, the same view that capped the sticker size
         // above.
@@ -143,25 +143,25 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         stickerView.parentHeight = height;
         b_2.x(this.activity.canvasLayout2, stickerView, true);
         View bottomPanel = this.activity.bottomPanel3;
-        h_2.c(bottomPanel);
+        Intrinsics.checkNotNull(bottomPanel);
         // 8 is View.GONE and 0 is View.VISIBLE. The bottom panel is shown and animated only when
         // it was hidden, and the secondary panel, bottom bar and business list are hidden along
         // with it.
         if (bottomPanel.getVisibility() == 8) {
             View shownPanel = this.activity.bottomPanel3;
-            h_2.c(shownPanel);
+            Intrinsics.checkNotNull(shownPanel);
             shownPanel.setVisibility(0);
             View secondaryPanel = this.activity.secondaryPanel;
-            h_2.c(secondaryPanel);
+            Intrinsics.checkNotNull(secondaryPanel);
             secondaryPanel.setVisibility(8);
             View animatedPanel = this.activity.bottomPanel3;
-            h_2.c(animatedPanel);
+            Intrinsics.checkNotNull(animatedPanel);
             animatedPanel.startAnimation(this.activity.slideAnimation);
             View bottomBar = this.activity.bottomBar;
-            h_2.c(bottomBar);
+            Intrinsics.checkNotNull(bottomBar);
             bottomBar.setVisibility(8);
             View businessRecycler = this.activity.businessRecycler;
-            h_2.c(businessRecycler);
+            Intrinsics.checkNotNull(businessRecycler);
             businessRecycler.setVisibility(8);
         }
         return Unit.INSTANCE;

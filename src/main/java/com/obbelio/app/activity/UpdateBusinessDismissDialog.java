@@ -3,10 +3,10 @@ package com.obbelio.app.activity;
 import android.app.Dialog;
 
 import app.session.helpers.SessionUtilsKt;
-import kc.Unit;
-import vc.Function0;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides infoDialog before showing the no-internet dialog. checkNotNull throws if infoDialog was
@@ -16,7 +16,7 @@ public final class UpdateBusinessDismissDialog extends Lambda implements Functio
     public final UpdateBusinessActivity this$0;
 
     public UpdateBusinessDismissDialog(UpdateBusinessActivity updateBusinessActivity) {
-        super();
+        super(0);
         this.this$0 = updateBusinessActivity;
     }
 

@@ -7,7 +7,7 @@ import app.session.helpers.SessionUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides loadingDialog and then shows the no-internet dialog with a no-op close callback.
@@ -23,7 +23,7 @@ public final class UpdateDialogDismisser extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Dialog dialog = this.activity.loadingDialog;
-        h_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         // hide() keeps the Dialog instance so it can be shown again. loadingDialog must be
         // non-null.
         dialog.hide();

@@ -6,12 +6,16 @@ import android.widget.FrameLayout;
 import app.network2.ApiClient;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures the editor canvas, resizes it, saves it through the activity, then enqueues one
  * multipart upload with the text body, both numbers and two image parts.
  */
-public final class UploadEditedPhotoTask extends wc.i_2 implements vc.a_2 {
+public final class UploadEditedPhotoTask extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public final jd.c0_2 body;
@@ -19,7 +23,7 @@ public final class UploadEditedPhotoTask extends wc.i_2 implements vc.a_2 {
     public final File file;
 
     public UploadEditedPhotoTask(CustomPhotoFrameEditorActivityNew activity, File file, jd.b0_2 textRequestBody) {
-        super();
+        super(0);
         this.activity = activity;
 
         this.file = file;
@@ -31,81 +35,81 @@ public final class UploadEditedPhotoTask extends wc.i_2 implements vc.a_2 {
      * throws NumberFormatException before anything is saved or sent.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Bitmap item;
         FrameLayout canvasFrame = this.activity.canvasFrame;
-        wc.h_2.c(canvasFrame);
+        Intrinsics.checkNotNull(canvasFrame);
         Bitmap bmp = this.activity.captureView(canvasFrame);
         // The output size depends on the frame's dimensions; anything unknown becomes 300x300
         resize:
         {
             String colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             // Pairs must match exactly and the first match wins. Size is resolution/10 by
             // colorName/10, truncated: resolution 2480 with colorName 3508 gives 248 by 351.
             if (Integer.parseInt(colorName) == 3508) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 2480) {
                     item = this.activity.fitBitmapToSize(bmp, 248, 351);
                     break resize;
                 }
             }
             colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             if (Integer.parseInt(colorName) == 2550) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 3300) {
                     item = this.activity.fitBitmapToSize(bmp, 330, 255);
                     break resize;
                 }
             }
             colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             if (Integer.parseInt(colorName) == 3300) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 2550) {
                     item = this.activity.fitBitmapToSize(bmp, 255, 330);
                     break resize;
                 }
             }
             colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             if (Integer.parseInt(colorName) == 3360) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 2160) {
                     item = this.activity.fitBitmapToSize(bmp, 216, 336);
                     break resize;
                 }
             }
             colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             if (Integer.parseInt(colorName) == 2160) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 3360) {
                     item = this.activity.fitBitmapToSize(bmp, 336, 216);
                     break resize;
                 }
             }
             colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             if (Integer.parseInt(colorName) == 3840) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 2160) {
                     item = this.activity.fitBitmapToSize(bmp, 216, 384);
                     break resize;
                 }
             }
             colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             if (Integer.parseInt(colorName) == 1800) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 3150) {
                     item = this.activity.fitBitmapToSize(bmp, 315, 180);
                     break resize;
@@ -113,10 +117,10 @@ public final class UploadEditedPhotoTask extends wc.i_2 implements vc.a_2 {
             }
             // Swapped pairs give swapped sizes, e.g. 3150/1800 here versus 1800/3150 above.
             colorName = this.activity.lastColorName;
-            wc.h_2.c(colorName);
+            Intrinsics.checkNotNull(colorName);
             if (Integer.parseInt(colorName) == 3150) {
                 String resolution = this.activity.frameResolution;
-                wc.h_2.c(resolution);
+                Intrinsics.checkNotNull(resolution);
                 if (Integer.parseInt(resolution) == 1800) {
                     item = this.activity.fitBitmapToSize(bmp, 180, 315);
                 } else {
@@ -131,20 +135,20 @@ public final class UploadEditedPhotoTask extends wc.i_2 implements vc.a_2 {
         this.activity.saveBitmap(item);
         jd.c0_2.a_2 requestBodies = jd.c0_2.a;
         File imageFile = this.activity.imageFile;
-        wc.h_2.c(imageFile);
+        Intrinsics.checkNotNull(imageFile);
         jd.z_2 imageBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodies, imageFile);
         jd.u_2.c_2.a_2 partFactory = jd.u_2.c_2.c;
         jd.u_2.c_2 imagePart = androidx.activity.result.d_2.s(this.activity.imageFile, partFactory, "image", imageBody);
         jd.z_2 fileBody = jd.c0_2.a_2.a(this.file, jd.t.a_2.b("image/*"));
         jd.u_2.c_2 filePart = jd.u_2.c_2.a_2.b("file", this.file.getName(), fileBody);
         String resolution = this.activity.frameResolution;
-        wc.h_2.c(resolution);
+        Intrinsics.checkNotNull(resolution);
         // Parsing and re-formatting sends the plain decimal form, e.g. "02480" goes out as "2480".
         jd.b0_2 resolutionBody = jd.c0_2.a_2.b(String.valueOf(Integer.parseInt(resolution)), jd.t.a_2.b("text/plain"));
         String colorName = this.activity.lastColorName;
-        wc.h_2.c(colorName);
+        Intrinsics.checkNotNull(colorName);
         jd.b0_2 colorNameBody = jd.c0_2.a_2.b(String.valueOf(Integer.parseInt(colorName)), jd.t.a_2.b("text/plain"));
         ApiClient.enqueue(ApiClient.getService().uploadJson(this.body, resolutionBody, colorNameBody, filePart, imagePart), new PhotoEditorNewCloseHandler(this.activity), new PhotoEditorNewResultHandler(this.activity), PermissionListener.INSTANCE);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,17 @@ import java.io.FileWriter;
 import jd.MediaType;
 import jd.MultipartBody;
 import jd.RequestBody;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after each sticker upload. Only when pendingIndex equals selectionId does it write
  * frameListB as JSON, cache a 300 by 300 canvas capture, and post the JSON file, the photo and the
  * canvas size.
  */
-public final class UploadPhotoFrameTask extends wc.Lambda implements vc.Function0 {
+public final class UploadPhotoFrameTask extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivity activity;
     public final RequestBody tokenBody;
 
@@ -35,13 +39,13 @@ public final class UploadPhotoFrameTask extends wc.Lambda implements vc.Function
             CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
             // areEqual also matches when both values are null, so two unset counters let the
             // upload proceed.
-            if (wc.Intrinsics.areEqual(customPhotoFrameEditorActivity.pendingIndex, customPhotoFrameEditorActivity.selectionId)) {
+            if (Intrinsics.areEqual(customPhotoFrameEditorActivity.pendingIndex, customPhotoFrameEditorActivity.selectionId)) {
                 Gson gson = new Gson();
                 // The token's type is obtained but never passed to toJson, which serialises
                 // frameListB by its runtime type.
-                wc.Intrinsics.e(new FrameListTypeToken().getType(), "getType(...)");
+                Intrinsics.checkNotNullExpressionValue(new FrameListTypeToken().getType(), "getType(...)");
                 String json = gson.toJson(customPhotoFrameEditorActivity.frameListB);
-                wc.Intrinsics.e(json, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // uploadJson.json in the app's files directory is overwritten on every run.
                 File file = new File(customPhotoFrameEditorActivity.getFilesDir(), "uploadJson.json");
                 FileWriter fileWriter = new FileWriter(file);
@@ -49,7 +53,7 @@ public final class UploadPhotoFrameTask extends wc.Lambda implements vc.Function
                 bufferedWriter.write(json);
                 bufferedWriter.close();
                 FrameLayout frameLayout = customPhotoFrameEditorActivity.canvasFrame;
-                wc.Intrinsics.checkNotNull(frameLayout);
+                Intrinsics.checkNotNull(frameLayout);
                 // The canvas capture is fitted into 300 by 300 before it is cached.
                 Bitmap fitBitmap = customPhotoFrameEditorActivity.fitBitmap(customPhotoFrameEditorActivity.captureView(frameLayout), 300, 300);
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity2 = this.activity;
@@ -57,7 +61,7 @@ public final class UploadPhotoFrameTask extends wc.Lambda implements vc.Function
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity3 = this.activity;
                 File file2 = customPhotoFrameEditorActivity3.photoFile;
-                wc.Intrinsics.checkNotNull(file2);
+                Intrinsics.checkNotNull(file2);
                 RequestBody photoRequest = androidx.appcompat.widget.r0_2.q(MediaType.f, "image/*", requestBodyCompanion, file2);
                 MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
                 MultipartBody.Part imagePart = androidx.activity.result.d_2.s(customPhotoFrameEditorActivity3.photoFile, partCompanion, "image", photoRequest);
@@ -69,7 +73,7 @@ public final class UploadPhotoFrameTask extends wc.Lambda implements vc.Function
                 ApiClient.enqueue(ApiClient.getApi().uploadJson(this.tokenBody, widthBody, heightBody, filePart, imagePart), new LoginSuccessCallback(customPhotoFrameEditorActivity2), new HideProgressOnResultAction(customPhotoFrameEditorActivity2), new HideProgressCallback(customPhotoFrameEditorActivity2));
             }
             // Returns Unit whether or not the upload was started.
-            return kc.Unit.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

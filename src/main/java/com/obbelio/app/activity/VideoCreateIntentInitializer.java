@@ -3,10 +3,10 @@ package com.obbelio.app.activity;
 import android.content.Intent;
 import android.os.Environment;
 
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the launch intent with the created file's name and its full path under the public Pictures
@@ -33,6 +33,7 @@ public final class VideoCreateIntentInitializer extends Lambda implements Functi
    }
 
    public VideoCreateIntentInitializer(VideoCreateActivity activity) {
+       super(1);
       this.activity = activity;
    }
 }

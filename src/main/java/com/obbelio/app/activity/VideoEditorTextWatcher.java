@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 import app.adapter.SubCategoryAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.BackgroundListItem;
 
 /**

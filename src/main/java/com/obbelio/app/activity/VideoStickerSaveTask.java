@@ -20,7 +20,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import wc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after VideoBitmapLoadListener has stored the bitmap. It saves
@@ -41,7 +41,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
     public final Object invoke() {
         ContextWrapper contextWrapper = new ContextWrapper(this.activity.getApplicationContext());
         File dir = contextWrapper.getDir("imageDir", 0);
-        h_2.e(dir, "getDir(...)");
+        Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.params.label, ".png"));
         // Write the loaded bitmap as a PNG into the app's private image directory
         FileOutputStream fileOutputStream = null;
@@ -49,23 +49,23 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
             // Opening the stream truncates any existing file with the same name.
             fileOutputStream = new FileOutputStream(file);
             Bitmap bitmap = Custom_VidAct2_Editor.stickerBitmap;
-            h_2.c(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                h_2.c(fileOutputStream);
+                Intrinsics.checkNotNull(fileOutputStream);
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         ProgressBar progressBar = this.activity.alphaBar2;
-        h_2.c(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setProgress(100);
         ProgressBar hueBar = this.activity.hueSeekBar;
-        h_2.c(hueBar);
+        Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
         StickerInfo stickerInfo = new StickerInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -75,17 +75,17 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         int stickerWidth = ImageUtils.dpToPx(this.activity, 140);
         int stickerHeight = ImageUtils.dpToPx(this.activity, 140);
         View frame = this.activity.canvasFrame;
-        h_2.c(frame);
+        Intrinsics.checkNotNull(frame);
         if (stickerWidth > frame.getWidth()) {
             View frameView = this.activity.canvasFrame;
-            h_2.c(frameView);
+            Intrinsics.checkNotNull(frameView);
             stickerWidth = frameView.getWidth();
         }
         View frameForHeight = this.activity.canvasFrame;
-        h_2.c(frameForHeight);
+        Intrinsics.checkNotNull(frameForHeight);
         if (stickerHeight > frameForHeight.getHeight()) {
             View frameView = this.activity.canvasFrame;
-            h_2.c(frameView);
+            Intrinsics.checkNotNull(frameView);
             stickerHeight = frameView.getHeight();
         }
         stickerInfo.setPos_x("250.0");
@@ -111,34 +111,34 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         // Here the StickerInfo is attached directly through setComponentInfo.
         stickerView.setComponentInfo(stickerInfo);
         View frameForWidth = this.activity.canvasFrame;
-        h_2.c(frameForWidth);
+        Intrinsics.checkNotNull(frameForWidth);
         float width = frameForWidth.getWidth();
         View frameView = this.activity.canvasFrame;
-        h_2.c(frameView);
+        Intrinsics.checkNotNull(frameView);
         float height = frameView.getHeight();
         stickerView.parentWidth = width;
         stickerView.parentHeight = height;
         b_2.x(this.activity.canvasLayout, stickerView, true);
         View banner = this.activity.bannerLayout;
-        h_2.c(banner);
+        Intrinsics.checkNotNull(banner);
         // 8 is View.GONE and 0 is View.VISIBLE. The banner is revealed with fadeOutAnimation only
         // when it was hidden, and the sticker panel, toolbar and frame list are hidden along with
         // it.
         if (banner.getVisibility() == 8) {
             View shownBanner = this.activity.bannerLayout;
-            h_2.c(shownBanner);
+            Intrinsics.checkNotNull(shownBanner);
             shownBanner.setVisibility(0);
             View stickerPanel = this.activity.stickerPanel;
-            h_2.c(stickerPanel);
+            Intrinsics.checkNotNull(stickerPanel);
             stickerPanel.setVisibility(8);
             View animatedBanner = this.activity.bannerLayout;
-            h_2.c(animatedBanner);
+            Intrinsics.checkNotNull(animatedBanner);
             animatedBanner.startAnimation(this.activity.fadeOutAnimation);
             View toolbar = this.activity.toolbarLayout;
-            h_2.c(toolbar);
+            Intrinsics.checkNotNull(toolbar);
             toolbar.setVisibility(8);
             View frameRecycler = this.activity.frameRecyclerView;
-            h_2.c(frameRecycler);
+            Intrinsics.checkNotNull(frameRecycler);
             frameRecycler.setVisibility(8);
         }
         // The dialog is hidden only here, after the sticker is on the canvas.

@@ -14,79 +14,80 @@ import com.obbelio.app.utils.dotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
 
-import vc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wc.h_2;
-import wc.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ThemeWithoutLoginLoadCallback extends i_2 implements l_2 {
+public final class ThemeWithoutLoginLoadCallback extends Lambda implements Function1 {
     public final SelectYourThemeWithoutLoginActivity activity;
 
     /**
      * This does the same work as ThemeLoadCallback, but for the without-login theme activity.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         ThemeItemResponse themeResponce = (ThemeItemResponse) obj;
-        h_2.f(themeResponce, "it");
+        Intrinsics.checkNotNullParameter(themeResponce, "it");
         // When the error flag is set, only the message is shown, and the stored themes are left
         // untouched.
         if (!themeResponce.getError()) {
             SelectYourThemeWithoutLoginActivity selectYourThemeActivity = activity;
             ArrayList<ThemeItem> themes = themeResponce.getThemes();
-            h_2.c(themes);
+            Intrinsics.checkNotNull(themes);
             // The list is assigned before the empty check, so an empty response clears any earlier
             // themes.
             selectYourThemeActivity.themes = themes;
             if (!activity.themes.isEmpty()) {
                 SelectYourThemeWithoutLoginActivity selectYourThemeActivity2 = activity;
                 Object obj2 = selectYourThemeActivity2.themes.get(0);
-                h_2.c(obj2);
+                Intrinsics.checkNotNull(obj2);
                 // The preview starts at the first theme.
                 selectYourThemeActivity2.previewUrl = ((ThemeItem) obj2).getTheme_preview();
                 SelectYourThemeWithoutLoginActivity selectYourThemeActivity3 = activity;
                 selectYourThemeActivity3.themePagerAdapter = selectYourThemeActivity3.new ThemePagerAdapter();
                 ViewPager themeViewPager = activity.themeViewPager;
-                h_2.c(themeViewPager);
+                Intrinsics.checkNotNull(themeViewPager);
                 themeViewPager.setAdapter(activity.themePagerAdapter);
                 l1.a_2 themePagerAdapter = activity.themePagerAdapter;
-                h_2.c(themePagerAdapter);
+                Intrinsics.checkNotNull(themePagerAdapter);
                 themePagerAdapter.notifyDataSetChanged();
                 DotsIndicator dotsIndicator = activity.dotsIndicator;
-                h_2.c(dotsIndicator);
+                Intrinsics.checkNotNull(dotsIndicator);
                 // The indicator is bound only after the pager's adapter is set, and it is
                 // refreshed afterwards.
                 dotsIndicator.setViewPager(activity.themeViewPager);
                 DotsIndicator dotsIndicator2 = activity.dotsIndicator;
-                h_2.c(dotsIndicator2);
+                Intrinsics.checkNotNull(dotsIndicator2);
                 dotsIndicator2.refreshDots();
                 LinearLayout noDataLayout = activity.noDataLayout;
-                h_2.c(noDataLayout);
+                Intrinsics.checkNotNull(noDataLayout);
                 // This is the success layout: the no-data panel is hidden and the pager, dots and
                 // demo are shown; the empty branch does the reverse.
                 ViewExtensionsKt.hide(noDataLayout);
                 ViewPager themeViewPager2 = activity.themeViewPager;
-                h_2.c(themeViewPager2);
+                Intrinsics.checkNotNull(themeViewPager2);
                 ViewExtensionsKt.show(themeViewPager2);
                 DotsIndicator dotsIndicator3 = activity.dotsIndicator;
-                h_2.c(dotsIndicator3);
+                Intrinsics.checkNotNull(dotsIndicator3);
                 ViewExtensionsKt.show(dotsIndicator3);
                 LinearLayout themeDemoLayout = activity.themeDemoLayout;
-                h_2.c(themeDemoLayout);
+                Intrinsics.checkNotNull(themeDemoLayout);
                 ViewExtensionsKt.show(themeDemoLayout);
             } else {
                 // An empty list leaves previewUrl and the adapter at their previous values.
                 LinearLayout noDataLayout2 = activity.noDataLayout;
-                h_2.c(noDataLayout2);
+                Intrinsics.checkNotNull(noDataLayout2);
                 ViewExtensionsKt.show(noDataLayout2);
                 ViewPager themeViewPager3 = activity.themeViewPager;
-                h_2.c(themeViewPager3);
+                Intrinsics.checkNotNull(themeViewPager3);
                 ViewExtensionsKt.hide(themeViewPager3);
                 DotsIndicator dotsIndicator4 = activity.dotsIndicator;
-                h_2.c(dotsIndicator4);
+                Intrinsics.checkNotNull(dotsIndicator4);
                 ViewExtensionsKt.hide(dotsIndicator4);
                 LinearLayout themeDemoLayout2 = activity.themeDemoLayout;
-                h_2.c(themeDemoLayout2);
+                Intrinsics.checkNotNull(themeDemoLayout2);
                 ViewExtensionsKt.hide(themeDemoLayout2);
                 ToastUtils.show(activity, 0, "No Data Found");
             }
@@ -96,11 +97,11 @@ public final class ThemeWithoutLoginLoadCallback extends i_2 implements l_2 {
         }
         // The dialog is hidden on every path, including errors.
         activity.setCustomDialogVisible(false);
-        return kc.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public ThemeWithoutLoginLoadCallback(SelectYourThemeWithoutLoginActivity selectYourThemeActivity) {
-        super();
+        super(1);
         this.activity = selectYourThemeActivity;
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import com.obbelio.app.R
 import com.obbelio.app.activity.ReferralActivity
-import dd.d_2
 import m5.CallClickListener
 import m5.CloseClickListener
 import m5.EmailClickListener
@@ -99,7 +98,7 @@ object Constants {
     fun shareReferral(activity: ReferralActivity, packageName: String, referralLink : String) {
         var shareText =
             "Hi Friends,\nI am using India's Most Trustable Branding AdCrafter App for my Business Marketing & Promotion.\n\nIt is easy to use. You Can Create Your Business ads in just 20 Seconds with your brand Logo & Details. This App Provides all National Or International festivals and Special Day videos & Image posts.  And also Provide Business Post & Daily Post Like Trending, Morning quotes,  Motivational, Leader quotes +more \n\nI Strongly Recommendation this app for expanding your business digitally.\n\nDownload 🇮🇳 Indian App AdCrafter & Boost Your Business digitally."
-        shareText = d_2.y(shareText)
+        shareText = shareText.trimIndent()
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
         // Restricted to the given app. If that app is absent, ActivityNotFoundException is caught
