@@ -21,7 +21,7 @@ import com.obbelio.app.activity.ChoosePhotoActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.potyvideo.library.AndExoPlayerView;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,7 +136,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
                ViewExtensionsKt.hide(categoryView);
             }
 
-            if (!StringUtils.contains(this.languageId, "", false)) {
+            if (!StringsKt.equals(this.languageId, "", false)) {
                int size = ChoosePhotoActivity.languagesList.size();
 
                // Every language whose id equals languageId is marked selected. Nothing here
@@ -153,7 +153,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
                }
             }
 
-            if (!StringUtils.contains(this.categoryId, "", false)) {
+            if (!StringsKt.equals(this.categoryId, "", false)) {
                ArrayList<SubCategoryItemResponse> subCategories = ChoosePhotoActivity.subCategoryList;
                if (subCategories != null && !subCategories.isEmpty()) {
                   int size = ChoosePhotoActivity.subCategoryList.size();
@@ -217,7 +217,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
                if (selected.getImage() != null) {
                   VideoLanguageItem selected1 = ChoosePhotoActivity.selectedVideoLanguage;
                   Intrinsics.checkNotNull(selected1);
-                  if (!StringUtils.contains(selected1.getImage(), "", true)) {
+                  if (!StringsKt.equals(selected1.getImage(), "", true)) {
                      VideoLanguageItem selected2 = ChoosePhotoActivity.selectedVideoLanguage;
                      Intrinsics.checkNotNull(selected2);
                      String video = selected2.getVideo();

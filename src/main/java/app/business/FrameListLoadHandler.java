@@ -8,9 +8,8 @@ import android.support.v4.media.b_2;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 import app.model.DynamicFrameListResponse;
-import app.text.StringUtils2;
-import app.collections.CollectionUtils;
-import app.collections.ListSorter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.prefs.PreferenceStore;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,8 +55,8 @@ public final class FrameListLoadHandler extends Lambda implements Function1, Fun
             if(r0_2.B(response, ",", false)) {
                // Held in an ObjectRef so the comparator reads the id list built below.
                Ref.ObjectRef favouriteIds = new Ref.ObjectRef();
-               Iterable parts = (Iterable)StringUtils2.split((CharSequence)response.getFavourite_frames(), new String[]{","}, 0, 6);
-               Collection ids = (Collection)(new ArrayList(CollectionUtils.toList(parts)));
+               Iterable parts = (Iterable)StringsKt.split((CharSequence)response.getFavourite_frames(), new String[]{","}, false, 0);
+               Collection ids = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10)));
                Iterator iterator = parts.iterator();
 
                while(iterator.hasNext()) {
@@ -68,7 +67,7 @@ public final class FrameListLoadHandler extends Lambda implements Function1, Fun
                lightFrames = response.getLight_frames();
                // A list of one item is already in order, so the sort is skipped.
                if(lightFrames.size() > 1) {
-                  ListSorter.sortWith(lightFrames, new FrameOrderComparator(favouriteIds));
+                  CollectionsKt.sortWith(lightFrames, new FrameOrderComparator(favouriteIds));
                }
             }
 

@@ -4,22 +4,21 @@ import android.content.Intent;
 
 import com.obbelio.app.activity.ChooseFrameListActivity;
 
-import collections.CollectionUtils;
-import collections.ListSorter;
 import app.model.DynamicFrameListResponse;
 import app.prefs.PreferenceStore;
-import text.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the political frame list. invoke() fetches it again through fetchPoliticalBusinessList.
@@ -58,8 +57,8 @@ public final class PoliticalFrameSaveHandler extends Lambda implements Function0
                Ref.ObjectRef favouriteOrder = new Ref.ObjectRef<>();
                // Example: favourite_frames "3,1,2" is split into "3", "1", "2" in that order, and
                // each part is handed to the helper with the list.
-               Iterable parts = StringUtils2.split(response.getFavourite_frames(), new String[]{","}, 0, 6);
-               ArrayList list = new ArrayList<>(CollectionUtils.sizeOf(parts));
+               Iterable parts = StringsKt.split(response.getFavourite_frames(), new String[]{","}, false, 0);
+               ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
                   androidx.appcompat.widget.r0_2.u(part, list);
                }
@@ -68,7 +67,7 @@ public final class PoliticalFrameSaveHandler extends Lambda implements Function0
                // A single frame is not sorted. Sorting happens before the response is serialized
                // below.
                if (sortedFrames.size() > 1) {
-                  ListSorter.sortWith(sortedFrames, new LightFrameComparator<>(favouriteOrder));
+                  CollectionsKt.sortWith(sortedFrames, new LightFrameComparator<>(favouriteOrder));
                }
             }
 

@@ -60,7 +60,7 @@ import androidx.activity.result.d_2;
 import app.prefs.PreferenceStore;
 import types.PermissionType;
 import callback.PermissionListener;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -441,7 +441,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 try {
                     // Only exceptions thrown while starting the Glide request reach the catch; the
                     // image itself is delivered to ShareImageTarget later.
-                    if (imgUrl != null && !StringUtils.equalsIgnoreCase(imgUrl, "", true)) {
+                    if (imgUrl != null && !StringsKt.equals(imgUrl, "", true)) {
                         RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap().load(imgUrl);
                         request.into(new ShareImageTarget(imgUrl, adapter));
                     }

@@ -84,7 +84,7 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
         // Only non-null data with code 200 counts as an update found, and that records a failing
         // row.
         if (data != null && data.a == 200) {
-            versionUpdateExists.a = true;
+            versionUpdateExists.element = true;
             com.razorpay.q0_2.c.add("Version Upgrade Check");
             com.razorpay.q0_2.d.add("A version update was found. Click here to go to docs");
             statusList = com.razorpay.q0_2.e;
@@ -97,7 +97,7 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
                 com.razorpay.q0_2.a(activity, com.razorpay.q0_2.c(false));
                 return;
             }
-            versionUpdateExists.a = false;
+            versionUpdateExists.element = false;
             com.razorpay.q0_2.c.add("Version Upgrade Check");
             com.razorpay.q0_2.d.add("Running the latest version");
             statusList = com.razorpay.q0_2.e;

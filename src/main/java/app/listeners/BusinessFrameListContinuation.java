@@ -58,11 +58,11 @@ public final class BusinessFrameListContinuation extends Lambda implements Funct
                 if (r0_2.B(dynamicFrameListResponse, ",", false)) {
                     Ref.ObjectRef favouriteOrder = new Ref.ObjectRef<>();
                     Iterable favouriteIds = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
-                    ArrayList list = new ArrayList<>(CollectionsKt.toList(favouriteIds));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favouriteIds, 10));
                     for (String str : (Iterable<String>) favouriteIds) {
                         r0_2.u(str, list);
                     }
-                    favouriteOrder.a = list;
+                    favouriteOrder.element = list;
                     List light_frames2 = dynamicFrameListResponse.getLight_frames();
                     // Lists of one item are left as they are. Sorting runs before the response is
                     // serialised below.

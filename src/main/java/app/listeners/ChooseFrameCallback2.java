@@ -59,11 +59,11 @@ public final class ChooseFrameCallback2 extends Lambda implements Function0, Fun
                     Ref.ObjectRef keyList = new Ref.ObjectRef<>();
                     // favourite frame ids, in the user's order
                     Iterable favouriteIds = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
-                    ArrayList arrayList = new ArrayList<>(CollectionsKt.toList(favouriteIds));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favouriteIds, 10));
                     for (String id : (Iterable<String>) favouriteIds) {
                         androidx.appcompat.widget.r0_2.u(id, arrayList);
                     }
-                    keyList.a = arrayList;
+                    keyList.element = arrayList;
                     List<DynamicFrameListItem> light_frames2 = dynamicFrameListResponse.getLight_frames();
                     // Lists with one item or none are left unsorted.
                     if (light_frames2.size() > 1) {

@@ -57,7 +57,7 @@ public final class ChooseFrameDragHandler extends Lambda implements Function1, F
                     // ItemOrderComparator reads when ordering the light frames.
                     Ref.ObjectRef keyList = new Ref.ObjectRef<>();
                     Iterable<String> favourites = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
-                    ArrayList arrayList = new ArrayList<>(CollectionsKt.toList(favourites));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favourites, 10));
                     for (String favourite : favourites) {
                         androidx.appcompat.widget.r0_2.u(favourite, arrayList);
                     }

@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
 import loadutil.CallbackExecutors;
 import pickerconstant.PermissionType;
 import pickerlistener.PermissionListener;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Shared click listener; {@code kind} selects which screen's action runs. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // bitmap load is logged and swallowed, so the click never fails outward.
                 if (str5 != null) {
                     try {
-                        if (!StringUtils.equals(str5, "", true)) {
+                        if (!StringsKt.equals(str5, "", true)) {
                             com.bumptech.glide.k_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.e(postAdapter2.context).i().J(str5);
                             // The load result goes to VideoShareTarget, which keeps both the
                             // adapter and the URL.

@@ -63,7 +63,7 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                         }
                         // Turning on shows the label only when withName.a is true. Turning off
                         // always hides it.
-                        if (withName.a) {
+                        if (withName.element) {
                             View label = frameActivity.firstLabel;
                             if (label != null) {
                                 label.setVisibility(0);
@@ -100,7 +100,7 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                             icon.setVisibility(0);
                         }
                         // The same withName.a condition applies to the second label.
-                        if (withName.a) {
+                        if (withName.element) {
                             View label = frameActivity.secondLabel;
                             if (label != null) {
                                 label.setVisibility(0);

@@ -86,7 +86,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a. It survives only if no feature block below takes its first or
             // second branch, because the else branches never write a.
-            icoanwithname.a = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = Intrinsics.areEqual(group, button2);
             // The icon-only test is checked before the icon-with-name test, so if both passed, the
             // icon-only outcome would win. The flag is read on each call, so changing canDrag
             // alone leaves these views as they are until the next check change.
@@ -103,7 +103,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     // layout.
                     view2.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customSaveEditorActivity.canDrag && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView2 = customSaveEditorActivity.dragIconView;
                 if (imageView2 != null) {
@@ -113,7 +113,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view3 != null) {
                     view3.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 // Reached when the feature is off or neither option's test passed. Both views are
                 // hidden and a keeps whatever an earlier step wrote.
@@ -137,7 +137,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view5 != null) {
                     view5.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canDrag) {
                 ImageView imageView5 = customSaveEditorActivity.dragIconView;
                 if (imageView5 != null) {
@@ -147,7 +147,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view6 != null) {
                     view6.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView6 = customSaveEditorActivity.dragIconView;
                 if (imageView6 != null) {
@@ -169,7 +169,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view7 != null) {
                     view7.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customSaveEditorActivity.canScale && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView9 = customSaveEditorActivity.scaleIconView;
                 if (imageView9 != null) {
@@ -179,7 +179,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view8 != null) {
                     view8.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView10 = customSaveEditorActivity.scaleIconView;
                 if (imageView10 != null) {
@@ -199,7 +199,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view10 != null) {
                     view10.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canScale) {
                 ImageView imageView12 = customSaveEditorActivity.scaleIconView;
                 if (imageView12 != null) {
@@ -209,7 +209,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view11 != null) {
                     view11.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView13 = customSaveEditorActivity.scaleIconView;
                 if (imageView13 != null) {
@@ -231,7 +231,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view13 != null) {
                     view13.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (!customSaveEditorActivity.canEdit || !Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView15 = customSaveEditorActivity.editIconView;
                 if (imageView15 != null) {
@@ -252,7 +252,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view15 != null) {
                     view15.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             }
             // With canEdit true, this block decides a for edit, before rotate and draw get their
             // turn.
@@ -265,7 +265,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view16 != null) {
                     view16.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canEdit) {
                 ImageView imageView18 = customSaveEditorActivity.editIconView;
                 if (imageView18 != null) {
@@ -275,7 +275,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view17 != null) {
                     view17.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView19 = customSaveEditorActivity.editIconView;
                 if (imageView19 != null) {
@@ -296,7 +296,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view19 != null) {
                     view19.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customSaveEditorActivity.canRotate && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView21 = customSaveEditorActivity.rotateIconView;
                 if (imageView21 != null) {
@@ -306,7 +306,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view20 != null) {
                     view20.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView22 = customSaveEditorActivity.rotateIconView;
                 if (imageView22 != null) {
@@ -326,7 +326,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view22 != null) {
                     view22.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canRotate) {
                 ImageView imageView24 = customSaveEditorActivity.rotateIconView;
                 if (imageView24 != null) {
@@ -336,7 +336,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view23 != null) {
                     view23.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView25 = customSaveEditorActivity.rotateIconView;
                 if (imageView25 != null) {
@@ -358,7 +358,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view25 != null) {
                     view25.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customSaveEditorActivity.canDraw && Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton)) {
                 ImageView imageView27 = customSaveEditorActivity.drawIconView;
                 if (imageView27 != null) {
@@ -368,7 +368,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view26 != null) {
                     view26.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView28 = customSaveEditorActivity.drawIconView;
                 if (imageView28 != null) {
@@ -390,7 +390,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view28 != null) {
                     view28.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customSaveEditorActivity.iconWithNameButton) && customSaveEditorActivity.canDraw) {
                 ImageView imageView30 = customSaveEditorActivity.drawIconView;
                 if (imageView30 != null) {
@@ -400,7 +400,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view29 != null) {
                     view29.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView31 = customSaveEditorActivity.drawIconView;
                 if (imageView31 != null) {
@@ -439,7 +439,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if every feature flag below is false or neither
             // option's test passes.
-            icoanwithname.a = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = Intrinsics.areEqual(group, button2);
             // The icon-only test comes first. showRulers is read on each call, so changing it
             // alone does not refresh these views.
             if (customPhotoFrameEditorActivity.showRulers && Intrinsics.areEqual(button2, button)) {
@@ -452,7 +452,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view2 != null) {
                     view2.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customPhotoFrameEditorActivity.showRulers && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView2 = customPhotoFrameEditorActivity.rulersIconView;
                 if (imageView2 != null) {
@@ -462,7 +462,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view3 != null) {
                     view3.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView3 = customPhotoFrameEditorActivity.rulersIconView;
                 if (imageView3 != null) {
@@ -484,7 +484,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view5 != null) {
                     view5.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.showRulers) {
                 ImageView imageView5 = customPhotoFrameEditorActivity.rulersIconView;
                 if (imageView5 != null) {
@@ -494,7 +494,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view6 != null) {
                     view6.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView6 = customPhotoFrameEditorActivity.rulersIconView;
                 if (imageView6 != null) {
@@ -516,7 +516,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view8 != null) {
                     view8.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customPhotoFrameEditorActivity.snapEnabled && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView8 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView8 != null) {
@@ -526,7 +526,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view9 != null) {
                     view9.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView9 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView9 != null) {
@@ -546,7 +546,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view11 != null) {
                     view11.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.snapEnabled) {
                 ImageView imageView11 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView11 != null) {
@@ -556,7 +556,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view12 != null) {
                     view12.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView12 = customPhotoFrameEditorActivity.snapIconView;
                 if (imageView12 != null) {
@@ -577,7 +577,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view14 != null) {
                     view14.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (!customPhotoFrameEditorActivity.showToolbar || !Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView14 = customPhotoFrameEditorActivity.toolbarIconView;
                 if (imageView14 != null) {
@@ -598,7 +598,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view16 != null) {
                     view16.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             }
             if (Intrinsics.areEqual(button2, button) && customPhotoFrameEditorActivity.showToolbar) {
                 ImageView imageView16 = customPhotoFrameEditorActivity.toolbarIconView;
@@ -609,7 +609,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view17 != null) {
                     view17.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.showToolbar) {
                 ImageView imageView17 = customPhotoFrameEditorActivity.toolbarIconView;
                 if (imageView17 != null) {
@@ -619,7 +619,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view18 != null) {
                     view18.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView18 = customPhotoFrameEditorActivity.toolbarIconView;
                 if (imageView18 != null) {
@@ -640,7 +640,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view20 != null) {
                     view20.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customPhotoFrameEditorActivity.autoSave && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView20 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView20 != null) {
@@ -650,7 +650,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view21 != null) {
                     view21.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView21 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView21 != null) {
@@ -670,7 +670,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view23 != null) {
                     view23.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.autoSave) {
                 ImageView imageView23 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView23 != null) {
@@ -680,7 +680,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view24 != null) {
                     view24.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView24 = customPhotoFrameEditorActivity.autoSaveIconView;
                 if (imageView24 != null) {
@@ -702,7 +702,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view26 != null) {
                     view26.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customPhotoFrameEditorActivity.isCustomAudio && Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView26 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView26 != null) {
@@ -712,7 +712,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view27 != null) {
                     view27.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView27 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView27 != null) {
@@ -734,7 +734,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view29 != null) {
                     view29.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customPhotoFrameEditorActivity.iconWithNameButton) && customPhotoFrameEditorActivity.isCustomAudio) {
                 ImageView imageView29 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView29 != null) {
@@ -744,7 +744,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view30 != null) {
                     view30.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView30 = customPhotoFrameEditorActivity.customAudioIconView;
                 if (imageView30 != null) {
@@ -782,7 +782,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if no enabled feature below takes its first or second
             // branch.
-            icoanwithname.a = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = Intrinsics.areEqual(group, button2);
             // The icon-only test comes first, so it takes precedence if both button tests would
             // pass.
             if (customLogoFrameEditorActivity.facebookEnabled && Intrinsics.areEqual(button2, button)) {
@@ -796,7 +796,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view2 != null) {
                     view2.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customLogoFrameEditorActivity.facebookEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView2 = customLogoFrameEditorActivity.facebookIconView;
                 if (imageView2 != null) {
@@ -806,7 +806,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view3 != null) {
                     view3.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView3 = customLogoFrameEditorActivity.facebookIconView;
                 if (imageView3 != null) {
@@ -828,7 +828,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view5 != null) {
                     view5.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.facebookEnabled) {
                 ImageView imageView5 = customLogoFrameEditorActivity.facebookIconView;
                 if (imageView5 != null) {
@@ -838,7 +838,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view6 != null) {
                     view6.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView6 = customLogoFrameEditorActivity.facebookIconView;
                 if (imageView6 != null) {
@@ -860,7 +860,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view8 != null) {
                     view8.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customLogoFrameEditorActivity.instagramEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView8 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView8 != null) {
@@ -870,7 +870,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view9 != null) {
                     view9.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView9 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView9 != null) {
@@ -890,7 +890,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view11 != null) {
                     view11.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.instagramEnabled) {
                 ImageView imageView11 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView11 != null) {
@@ -900,7 +900,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view12 != null) {
                     view12.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView12 = customLogoFrameEditorActivity.instagramIconView;
                 if (imageView12 != null) {
@@ -921,7 +921,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view14 != null) {
                     view14.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (!customLogoFrameEditorActivity.twitterEnabled || !Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView14 = customLogoFrameEditorActivity.twitterIconView;
                 if (imageView14 != null) {
@@ -942,7 +942,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view16 != null) {
                     view16.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             }
             if (Intrinsics.areEqual(button2, button) && customLogoFrameEditorActivity.twitterEnabled) {
                 ImageView imageView16 = customLogoFrameEditorActivity.twitterIconView;
@@ -953,7 +953,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view17 != null) {
                     view17.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.twitterEnabled) {
                 ImageView imageView17 = customLogoFrameEditorActivity.twitterIconView;
                 if (imageView17 != null) {
@@ -963,7 +963,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view18 != null) {
                     view18.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView18 = customLogoFrameEditorActivity.twitterIconView;
                 if (imageView18 != null) {
@@ -984,7 +984,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view20 != null) {
                     view20.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customLogoFrameEditorActivity.youtubeEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView20 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView20 != null) {
@@ -994,7 +994,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view21 != null) {
                     view21.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView21 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView21 != null) {
@@ -1014,7 +1014,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view23 != null) {
                     view23.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.youtubeEnabled) {
                 ImageView imageView23 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView23 != null) {
@@ -1024,7 +1024,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view24 != null) {
                     view24.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView24 = customLogoFrameEditorActivity.youtubeIconView;
                 if (imageView24 != null) {
@@ -1046,7 +1046,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view26 != null) {
                     view26.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customLogoFrameEditorActivity.linkedinEnabled && Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton)) {
                 ImageView imageView26 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView26 != null) {
@@ -1056,7 +1056,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view27 != null) {
                     view27.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView27 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView27 != null) {
@@ -1078,7 +1078,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view29 != null) {
                     view29.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customLogoFrameEditorActivity.iconWithNameButton) && customLogoFrameEditorActivity.linkedinEnabled) {
                 ImageView imageView29 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView29 != null) {
@@ -1088,7 +1088,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view30 != null) {
                     view30.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView30 = customLogoFrameEditorActivity.linkedinIconView;
                 if (imageView30 != null) {
@@ -1125,7 +1125,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, overwritten by any enabled feature below whose first or second
             // branch is taken.
-            icoanwithname.a = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = Intrinsics.areEqual(group, button2);
             // The icon-only test comes first. frameChanged is read on each call, so setting it
             // alone does not update these views.
             if (customChooseFramePhotoActivity.frameChanged && Intrinsics.areEqual(button2, button)) {
@@ -1138,7 +1138,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view2 != null) {
                     view2.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customChooseFramePhotoActivity.frameChanged && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView2 = customChooseFramePhotoActivity.frameChangedIconView;
                 if (imageView2 != null) {
@@ -1148,7 +1148,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view3 != null) {
                     view3.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView3 = customChooseFramePhotoActivity.frameChangedIconView;
                 if (imageView3 != null) {
@@ -1170,7 +1170,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view5 != null) {
                     view5.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.frameChanged) {
                 ImageView imageView5 = customChooseFramePhotoActivity.frameChangedIconView;
                 if (imageView5 != null) {
@@ -1180,7 +1180,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view6 != null) {
                     view6.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView6 = customChooseFramePhotoActivity.frameChangedIconView;
                 if (imageView6 != null) {
@@ -1202,7 +1202,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view8 != null) {
                     view8.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customChooseFramePhotoActivity.instagramEnabled && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView8 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView8 != null) {
@@ -1212,7 +1212,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view9 != null) {
                     view9.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView9 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView9 != null) {
@@ -1232,7 +1232,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view11 != null) {
                     view11.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.instagramEnabled) {
                 ImageView imageView11 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView11 != null) {
@@ -1242,7 +1242,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view12 != null) {
                     view12.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView12 = customChooseFramePhotoActivity.instagramIconView;
                 if (imageView12 != null) {
@@ -1263,7 +1263,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view14 != null) {
                     view14.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (!customChooseFramePhotoActivity.twitterEnabled || !Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView14 = customChooseFramePhotoActivity.twitterIconView;
                 if (imageView14 != null) {
@@ -1284,7 +1284,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view16 != null) {
                     view16.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             }
             if (Intrinsics.areEqual(button2, button) && customChooseFramePhotoActivity.twitterEnabled) {
                 ImageView imageView16 = customChooseFramePhotoActivity.twitterIconView;
@@ -1295,7 +1295,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view17 != null) {
                     view17.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.twitterEnabled) {
                 ImageView imageView17 = customChooseFramePhotoActivity.twitterIconView;
                 if (imageView17 != null) {
@@ -1305,7 +1305,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view18 != null) {
                     view18.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView18 = customChooseFramePhotoActivity.twitterIconView;
                 if (imageView18 != null) {
@@ -1326,7 +1326,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view20 != null) {
                     view20.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customChooseFramePhotoActivity.previewEnabled && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView20 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView20 != null) {
@@ -1336,7 +1336,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view21 != null) {
                     view21.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView21 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView21 != null) {
@@ -1356,7 +1356,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view23 != null) {
                     view23.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.previewEnabled) {
                 ImageView imageView23 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView23 != null) {
@@ -1366,7 +1366,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view24 != null) {
                     view24.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView24 = customChooseFramePhotoActivity.previewIconView;
                 if (imageView24 != null) {
@@ -1387,7 +1387,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view26 != null) {
                     view26.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (customChooseFramePhotoActivity.linkedinEnabled && Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton)) {
                 ImageView imageView26 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView26 != null) {
@@ -1397,7 +1397,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view27 != null) {
                     view27.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView27 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView27 != null) {
@@ -1419,7 +1419,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view29 != null) {
                     view29.setVisibility(View.GONE);
                 }
-                icoanwithname.a = false;
+                icoanwithname.element = false;
             } else if (Intrinsics.areEqual(button2, customChooseFramePhotoActivity.iconWithNameButton) && customChooseFramePhotoActivity.linkedinEnabled) {
                 ImageView imageView29 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView29 != null) {
@@ -1429,7 +1429,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (view30 != null) {
                     view30.setVisibility(View.VISIBLE);
                 }
-                icoanwithname.a = true;
+                icoanwithname.element = true;
             } else {
                 ImageView imageView30 = customChooseFramePhotoActivity.linkedinIconView;
                 if (imageView30 != null) {
@@ -1474,7 +1474,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 final RadioButton button2 = (RadioButton) findViewById;
                 // Starting value of a, kept only if no enabled feature below takes its first or
                 // second branch.
-                icoanwithname.a = Intrinsics.areEqual(group, button2);
+                icoanwithname.element = Intrinsics.areEqual(group, button2);
                 // The icon-only test comes first. facebookEnabled is read on each call, not
                 // cached.
                 if (chooseEditorFrameActivityNew.facebookEnabled && Intrinsics.areEqual(button2, button)) {
@@ -1487,7 +1487,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view2 != null) {
                         view2.setVisibility(View.GONE);
                     }
-                    icoanwithname.a = false;
+                    icoanwithname.element = false;
                 } else if (chooseEditorFrameActivityNew.facebookEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView2 = chooseEditorFrameActivityNew.facebookIconView;
                     if (imageView2 != null) {
@@ -1497,7 +1497,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view3 != null) {
                         view3.setVisibility(View.VISIBLE);
                     }
-                    icoanwithname.a = true;
+                    icoanwithname.element = true;
                 } else {
                     ImageView imageView3 = chooseEditorFrameActivityNew.facebookIconView;
                     if (imageView3 != null) {
@@ -1519,7 +1519,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view5 != null) {
                         view5.setVisibility(View.GONE);
                     }
-                    icoanwithname.a = false;
+                    icoanwithname.element = false;
                 } else if (chooseEditorFrameActivityNew.instagramEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView5 = chooseEditorFrameActivityNew.instagramIconView;
                     if (imageView5 != null) {
@@ -1529,7 +1529,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view6 != null) {
                         view6.setVisibility(View.VISIBLE);
                     }
-                    icoanwithname.a = true;
+                    icoanwithname.element = true;
                 } else {
                     ImageView imageView6 = chooseEditorFrameActivityNew.instagramIconView;
                     if (imageView6 != null) {
@@ -1551,7 +1551,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view7 != null) {
                         view7.setVisibility(View.GONE);
                     }
-                    icoanwithname.a = false;
+                    icoanwithname.element = false;
                 } else if (!chooseEditorFrameActivityNew.footerEnabled || !Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView9 = chooseEditorFrameActivityNew.footerIconView;
                     if (imageView9 != null) {
@@ -1572,7 +1572,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view9 != null) {
                         view9.setVisibility(View.VISIBLE);
                     }
-                    icoanwithname.a = false;
+                    icoanwithname.element = false;
                 }
                 // Caption follows the same three outcomes, using captionEnabled and its own views.
                 if (chooseEditorFrameActivityNew.captionEnabled && Intrinsics.areEqual(button2, button)) {
@@ -1584,7 +1584,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view10 != null) {
                         view10.setVisibility(View.GONE);
                     }
-                    icoanwithname.a = false;
+                    icoanwithname.element = false;
                 } else if (chooseEditorFrameActivityNew.captionEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView12 = chooseEditorFrameActivityNew.captionIconView;
                     if (imageView12 != null) {
@@ -1594,7 +1594,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view11 != null) {
                         view11.setVisibility(View.VISIBLE);
                     }
-                    icoanwithname.a = true;
+                    icoanwithname.element = true;
                 } else {
                     ImageView imageView13 = chooseEditorFrameActivityNew.captionIconView;
                     if (imageView13 != null) {
@@ -1617,7 +1617,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view13 != null) {
                         view13.setVisibility(View.GONE);
                     }
-                    icoanwithname.a = false;
+                    icoanwithname.element = false;
                     return;
                 } else if (chooseEditorFrameActivityNew.sectionFiveEnabled && Intrinsics.areEqual(button2, chooseEditorFrameActivityNew.iconWithNameButton)) {
                     ImageView imageView15 = chooseEditorFrameActivityNew.sectionFiveIconView;
@@ -1628,7 +1628,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view14 != null) {
                         view14.setVisibility(View.VISIBLE);
                     }
-                    icoanwithname.a = true;
+                    icoanwithname.element = true;
                     return;
                 } else {
                     ImageView imageView16 = chooseEditorFrameActivityNew.sectionFiveIconView;

@@ -22,6 +22,6 @@ public final class FrameComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return b_2.i((DynamicFrameListItem)obj2, (List)sortOrder.a, d_2.j((DynamicFrameListItem)obj, (List)sortOrder.a));
+        return b_2.i((DynamicFrameListItem)obj2, (List)sortOrder.element, d_2.j((DynamicFrameListItem)obj, (List)sortOrder.element));
     }
 }

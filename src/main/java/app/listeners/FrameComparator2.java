@@ -20,7 +20,7 @@ public final class FrameComparator2<T> implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        Integer firstKey = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.keySelector.a);
-        return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.keySelector.a, firstKey);
+        Integer firstKey = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.keySelector.element);
+        return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.keySelector.element, firstKey);
     }
 }

@@ -21,7 +21,7 @@ public final class FrameComparator3<T> implements Comparator {
 
     @Override
     public final int compare(final Object first, final Object second) {
-        final Integer firstIndex = d_2.j((DynamicFrameListItem) first, (List) keySelector.a);
-        return b_2.i((DynamicFrameListItem) second, (List) keySelector.a, firstIndex);
+        final Integer firstIndex = d_2.j((DynamicFrameListItem) first, (List) keySelector.element);
+        return b_2.i((DynamicFrameListItem) second, (List) keySelector.element, firstIndex);
     }
 }

@@ -20,7 +20,7 @@ public final class FrameItemComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        Integer position = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.items.a);
-        return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.items.a, position);
+        Integer position = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.items.element);
+        return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.items.element, position);
     }
 }

@@ -55,7 +55,7 @@ public final class FrameListCallback extends Lambda implements Function1 {
                     Ref.ObjectRef itemList = new Ref.ObjectRef();
                     // The parts come from favourite_frames, split on ",".
                     Iterable parts = StringsKt.split(it.getFavourite_frames(), new String[]{","}, false, 0);
-                    ArrayList favourites = new ArrayList(CollectionsKt.toList(parts));
+                    ArrayList favourites = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     for (String part : (Iterable<String>) parts) {
                         r0_2.u(part, favourites);
                     }

@@ -51,12 +51,12 @@ public final class FrameListCallback2 extends Lambda implements Function1{
                 // sort key held in keyList.a.
                 Iterable favouriteIds = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{str}, false, 0);
 
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.toList(favouriteIds));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favouriteIds, 10));
                 for (String element : (Iterable<String>) favouriteIds) {
                     androidx.appcompat.widget.r0_2.u(element, arrayList);
                 }
 
-                keyList.a = arrayList;
+                keyList.element = arrayList;
 
                 List lightFrames = dynamicFrameListResponse.getLight_frames();
                 // Sorting is attempted only for two or more light frames.

@@ -50,7 +50,7 @@ public final class FrameListResultHandler extends Lambda implements Function1 {
                     // from the comma split.
                     Ref.ObjectRef selectedids = new Ref.ObjectRef();
                     Iterable spilted = StringsKt.split(response.getFavourite_frames(), new String[]{","}, false, 0);
-                    ArrayList tempDic = new ArrayList(CollectionsKt.toList(spilted));
+                    ArrayList tempDic = new ArrayList(CollectionsKt.collectionSizeOrDefault(spilted, 10));
                     Iterator iterator = spilted.iterator();
 
                     while (iterator.hasNext()) {

@@ -19,6 +19,6 @@ public final class FrameOrderComparator2<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Both arguments are cast to DynamicFrameListItem, so any other element type throws
         // ClassCastException. obj2 is passed first.
-        return b_2.i((DynamicFrameListItem) obj2, (List) this.frameList.a, d_2.j((DynamicFrameListItem) obj, (List) this.frameList.a));
+        return b_2.i((DynamicFrameListItem) obj2, (List) this.frameList.element, d_2.j((DynamicFrameListItem) obj, (List) this.frameList.element));
     }
 }

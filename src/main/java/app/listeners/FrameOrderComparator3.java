@@ -22,7 +22,7 @@ public final class FrameOrderComparator3<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        Integer index = d_2.j((DynamicFrameListItem) obj, (List) this.favouriteOrder.a);
-        return b_2.i((DynamicFrameListItem) obj2, (List) this.favouriteOrder.a, index);
+        Integer index = d_2.j((DynamicFrameListItem) obj, (List) this.favouriteOrder.element);
+        return b_2.i((DynamicFrameListItem) obj2, (List) this.favouriteOrder.element, index);
     }
 }

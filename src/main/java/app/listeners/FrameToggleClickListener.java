@@ -67,7 +67,7 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 }
                 // The image comes back on every show, while the footer text returns only when
                 // icon.a is true.
-                if (icon.a) {
+                if (icon.element) {
                     View view3 = activity.footerTextView;
                     if (view3 != null) {
                         view3.setVisibility(0);
@@ -101,7 +101,7 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 if (imageView5 != null) {
                     imageView5.setVisibility(0);
                 }
-                if (icon.a) {
+                if (icon.element) {
                     View view5 = activity.instagramName;
                     if (view5 != null) {
                         view5.setVisibility(0);
@@ -136,7 +136,7 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 if (imageView7 != null) {
                     imageView7.setVisibility(0);
                 }
-                if (icon.a) {
+                if (icon.element) {
                     View view7 = activity.captionTextView;
                     if (view7 != null) {
                         view7.setVisibility(0);

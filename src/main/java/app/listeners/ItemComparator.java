@@ -19,7 +19,7 @@ public final class ItemComparator<T> implements Comparator {
 
    @Override
    public final int compare(Object first, Object second) {
-      Integer firstKey = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.keyFunction.a);
-      return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.keyFunction.a, firstKey);
+      Integer firstKey = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.keyFunction.element);
+      return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.keyFunction.element, firstKey);
    }
 }

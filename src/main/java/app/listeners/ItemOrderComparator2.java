@@ -23,7 +23,7 @@ public final class ItemOrderComparator2<T> implements Comparator {
        */
       @Override
       public final int compare(Object obj, Object obj2) {
-         Integer position = androidx.activity.result.d_2.j((DynamicFrameListItem) obj, (List) this.sortKeys.a);
-         return android.support.v4.media.b_2.i((DynamicFrameListItem) obj2, (List) this.sortKeys.a, position);
+         Integer position = androidx.activity.result.d_2.j((DynamicFrameListItem) obj, (List) this.sortKeys.element);
+         return android.support.v4.media.b_2.i((DynamicFrameListItem) obj2, (List) this.sortKeys.element, position);
       }
 }

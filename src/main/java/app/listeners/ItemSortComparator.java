@@ -23,8 +23,8 @@ public final class ItemSortComparator<T> implements Comparator {
       */
      @Override
       public final int compare(Object item1, Object item2) {
-         return android.support.v4.media.b_2.i((DynamicFrameListItem) item2, (List) this.sortKeys.a,
-            androidx.activity.result.d_2.j((DynamicFrameListItem) item1, (List) this.sortKeys.a)
+         return android.support.v4.media.b_2.i((DynamicFrameListItem) item2, (List) this.sortKeys.element,
+            androidx.activity.result.d_2.j((DynamicFrameListItem) item1, (List) this.sortKeys.element)
          );
       }
 }

@@ -7,7 +7,7 @@ import com.obbelio.app.activity.LoginActivity;
 
 import app.adapter.CountryListAdapter;
 import app.model.CountryListData;
-import app.utils.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -45,10 +45,10 @@ public final class LoginCountrySearchWatcher implements TextWatcher {
             // the raw query against the raw code.
             String lowerQuery = query.toLowerCase(queryLocale);
             // A country matches by its name (case-insensitive) or by its country code
-            if (!StringUtils2.contains(lowerName, lowerQuery, false)) {
+            if (!StringsKt.contains(lowerName, lowerQuery, false)) {
                 String countryCode = country.getCountry_code();
                 Intrinsics.checkNotNull(countryCode);
-                if (!StringUtils2.contains(countryCode, query, false)) {
+                if (!StringsKt.contains(countryCode, query, false)) {
                     continue;
                 }
             }

@@ -6,11 +6,10 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
 
 import app.model.DynamicFrameListResponse;
-import app.utils.CollectionUtils;
-import app.utils.KeyList;
-import app.utils.ListSorter;
+import kotlin.jvm.internal.Ref;
 import app.prefs.PreferenceStore;
-import app.utils.StringUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
@@ -57,19 +56,19 @@ public final class MyBusinessFrameListCallback extends Lambda implements Functio
 
                     // Favourite frame ids come from a comma-separated string and go into
                     // SortComparator for the sort below.
-                    KeyList favouriteFrames = new KeyList();
-                    Iterable<String> favourites = StringUtils2.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList arrayList = new ArrayList(CollectionUtils.toList(favourites));
+                    Ref.ObjectRef favouriteFrames = new Ref.ObjectRef();
+                    Iterable<String> favourites = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(favourites, 10));
                     Iterator<String> it = favourites.iterator();
                     while (it.hasNext()) {
                         r0_2.u(it.next(), arrayList);
 
                     }
 
-                    favouriteFrames.value = arrayList;
+                    favouriteFrames.element = arrayList;
                     lightFrames = dynamicFrameListResponse.getLight_frames();
                     if (lightFrames.size() > 1) {
-                        ListSorter.sort(lightFrames, new SortComparator<>(favouriteFrames));
+                        CollectionsKt.sortWith(lightFrames, new SortComparator<>(favouriteFrames));
                     }
                 }
                 PreferenceStore lightPrefs = activity.sessionPreferences;

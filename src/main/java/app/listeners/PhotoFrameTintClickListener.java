@@ -63,7 +63,7 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
                 if (previewImageToShow != null) {
                     previewImageToShow.setVisibility(0);
                 }
-                if (iconWithName.a) {
+                if (iconWithName.element) {
                     View titleTextToShow = editor.titleText;
                     if (titleTextToShow != null) {
                         titleTextToShow.setVisibility(0);
@@ -103,7 +103,7 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
                     previewImage2ToShow.setVisibility(0);
                 }
                 // titleText2 stays hidden when a is false, even though the option is now on.
-                if (icoanwithname.a) {
+                if (icoanwithname.element) {
                     View titleText2ToShow = editor2.titleText2;
                     if (titleText2ToShow != null) {
                         titleText2ToShow.setVisibility(0);

@@ -26,8 +26,8 @@ public final class RankComparator<T> implements Comparator {
          DynamicFrameListItem item = ((DynamicFrameListItem) obj);
          DynamicFrameListItem item2 = ((DynamicFrameListItem) obj2);
 
-         Integer targetListx = androidx.activity.result.d_2.j(item, (List) sortKeys.a);
-         int targetListI = android.support.v4.media.b_2.i(item2, (List) sortKeys.a, targetListx);
+         Integer targetListx = androidx.activity.result.d_2.j(item, (List) sortKeys.element);
+         int targetListI = android.support.v4.media.b_2.i(item2, (List) sortKeys.element, targetListx);
        
          return targetListI;
       }

@@ -57,7 +57,7 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
                     // below.
                     Ref.ObjectRef<List<String>> indexList = new Ref.ObjectRef<>();
                     Iterable iterable = StringsKt.split(it.getFavourite_frames(), new String[]{","}, false, 0);
-                    ArrayList collection = new ArrayList<>(CollectionsKt.toList(iterable));
+                    ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (String result : (Iterable<String>) iterable) {
                         androidx.appcompat.widget.r0_2.u(result, collection);
                     }

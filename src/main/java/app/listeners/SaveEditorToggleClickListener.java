@@ -59,7 +59,7 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                     if (imageView3 != null) {
                         imageView3.setVisibility(0);
                     }
-                    if (iconWithName.a) {
+                    if (iconWithName.element) {
                         android.view.View view3 = customSaveEditorActivity.headerText;
                         if (view3 != null) {
                             view3.setVisibility(0);
@@ -97,7 +97,7 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                     if (imageView3 != null) {
                         imageView3.setVisibility(0);
                     }
-                    if (iconWithName.a) {
+                    if (iconWithName.element) {
                         android.view.View view3 = customSaveEditorActivity.secondaryText;
                         if (view3 != null) {
                             view3.setVisibility(0);

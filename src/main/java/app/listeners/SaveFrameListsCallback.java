@@ -9,11 +9,10 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
 import app.model.DynamicFrameListResponse;
-import app.utils.CollectionUtils;
-import app.utils.KeyList;
-import app.utils.ListSorter;
+import kotlin.jvm.internal.Ref;
 import app.prefs.PreferenceStore;
-import app.utils.StringUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import android.support.v4.media.b_2;
 
@@ -61,19 +60,19 @@ public final class SaveFrameListsCallback extends Lambda implements Function1 {
 
                     // Favourite frame ids come from a comma-separated string and go into
                     // ItemComparator2 for the sort below.
-                    KeyList favouriteFrames = new KeyList();
-                    Iterable<String> favourites = StringUtils2.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, 0, 6);
-                    ArrayList list = new ArrayList(CollectionUtils.toList(favourites));
+                    Ref.ObjectRef favouriteFrames = new Ref.ObjectRef();
+                    Iterable<String> favourites = StringsKt.split(dynamicFrameListResponse.getFavourite_frames(), new String[]{","}, false, 0);
+                    ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(favourites, 10));
                     Iterator<String> it = favourites.iterator();
                     while (it.hasNext()) {
                         r0_2.u(it.next(), list);
                     }
 
-                    favouriteFrames.value = list;
+                    favouriteFrames.element = list;
                     lightFrames = dynamicFrameListResponse.getLight_frames();
                     // Sorting is skipped for a single light frame, whose order cannot change.
                     if (lightFrames.size() > 1) {
-                        ListSorter.sort(lightFrames, new ItemComparator2<>(favouriteFrames));
+                        CollectionsKt.sortWith(lightFrames, new ItemComparator2<>(favouriteFrames));
                     }
                 }
                 PreferenceStore lightPrefs = editor.preferenceStore;

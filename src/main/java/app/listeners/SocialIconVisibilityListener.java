@@ -72,10 +72,10 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
         // Provisional value. Each matched branch below overwrites it, and else branches leave it
         // unchanged.
-        iconWithName.a = Intrinsics.areEqual(group, checkedRadio);
+        iconWithName.element = Intrinsics.areEqual(group, checkedRadio);
         // Networks are handled in order: Facebook, Instagram, Twitter, YouTube, LinkedIn. With
         // several flagged, the last flagged one sets the final iconWithName.
-        if (isFacebook.a && Intrinsics.areEqual(checkedRadio, noButton)) {
+        if (isFacebook.element && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView fbIcon = editorActivity.fbIcon;
             // Views that were never set stay null, so each one is checked before use.
             if (fbIcon != null)
@@ -85,9 +85,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             if (statusText != null)
                 statusText.setVisibility(View.GONE);
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (facebook.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
+        else if (facebook.element && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
                 fbIcon.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 statusText.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
@@ -113,7 +113,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
         // Repeats the block above with the operands swapped. This one runs later, so its result is
         // what remains. Change both together.
-        if (Intrinsics.areEqual(checkedRadio, noButton) && facebook.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && facebook.element) {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
                 fbIcon.setVisibility(View.VISIBLE);
@@ -124,9 +124,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 statusText.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (Intrinsics.areEqual(checkedRadio, yesButton) && facebook.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && facebook.element) {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
                 fbIcon.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 statusText.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView fbIcon = editorActivity.fbIcon;
             if (fbIcon != null) {
@@ -152,7 +152,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // Same three cases as Facebook, applied to instaIcon and counterText.
-        if (instagram.a && Intrinsics.areEqual(checkedRadio, noButton)) {
+        if (instagram.element && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -163,9 +163,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (instagram.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
+        else if (instagram.element && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
@@ -189,7 +189,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.areEqual(checkedRadio, noButton) && instagram.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && instagram.element) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -200,9 +200,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (Intrinsics.areEqual(checkedRadio, yesButton) && instagram.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && instagram.element) {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
                 instaIcon.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView instaIcon = editorActivity.instaIcon;
             if (instaIcon != null) {
@@ -228,7 +228,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // Same pattern for twitterIcon and labelText.
-        if (twitter.a && Intrinsics.areEqual(checkedRadio, noButton)) {
+        if (twitter.element && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -239,8 +239,8 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 labelText.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
-        } else if (twitter.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
+            iconWithName.element = false;
+        } else if (twitter.element && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
             // This first Twitter block clears iconWithName on "yes". The mirrored block below sets
             // it true and runs afterwards, so true remains.
-            iconWithName.a = false;
+            iconWithName.element = false;
         } else {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
@@ -266,7 +266,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.areEqual(checkedRadio, noButton) && twitter.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && twitter.element) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -277,9 +277,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 labelText.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (Intrinsics.areEqual(checkedRadio, yesButton) && twitter.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && twitter.element) {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
                 twitterIcon.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 labelText.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView twitterIcon = editorActivity.twitterIcon;
             if (twitterIcon != null) {
@@ -305,7 +305,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // Same pattern for youtubeIcon and counterText2.
-        if (youtube.a && Intrinsics.areEqual(checkedRadio, noButton)) {
+        if (youtube.element && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -316,9 +316,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText2.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (youtube.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
+        else if (youtube.element && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText2.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
@@ -342,7 +342,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.areEqual(checkedRadio, noButton) && youtube.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && youtube.element) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -353,9 +353,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText2.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (Intrinsics.areEqual(checkedRadio, yesButton) && youtube.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && youtube.element) {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
                 youtubeIcon.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 counterText2.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView youtubeIcon = editorActivity.youtubeIcon;
             if (youtubeIcon != null) {
@@ -381,7 +381,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
 
         // LinkedIn runs last, so when flagged it decides the final iconWithName.
-        if (linkedIn.a && Intrinsics.areEqual(checkedRadio, noButton)) {
+        if (linkedIn.element && Intrinsics.areEqual(checkedRadio, noButton)) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);
@@ -392,9 +392,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 headerText.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (linkedIn.a && Intrinsics.areEqual(checkedRadio, yesButton)) {
+        else if (linkedIn.element && Intrinsics.areEqual(checkedRadio, yesButton)) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 headerText.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
@@ -418,7 +418,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
             }
         }
 
-        if (Intrinsics.areEqual(checkedRadio, noButton) && linkedIn.a) {
+        if (Intrinsics.areEqual(checkedRadio, noButton) && linkedIn.element) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);
@@ -429,9 +429,9 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 headerText.setVisibility(View.GONE);
             }
 
-            iconWithName.a = false;
+            iconWithName.element = false;
         }
-        else if (Intrinsics.areEqual(checkedRadio, yesButton) && linkedIn.a) {
+        else if (Intrinsics.areEqual(checkedRadio, yesButton) && linkedIn.element) {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {
                 linkedinIcon.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
                 headerText.setVisibility(View.VISIBLE);
             }
 
-            iconWithName.a = true;
+            iconWithName.element = true;
         } else {
             ImageView linkedinIcon = editorActivity.linkedinIcon;
             if (linkedinIcon != null) {

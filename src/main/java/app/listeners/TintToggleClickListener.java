@@ -63,7 +63,7 @@ public final class TintToggleClickListener implements View.OnClickListener {
                 if (facebookIconToShow != null) {
                     facebookIconToShow.setVisibility(0);
                 }
-                if (iconWithName.a) {
+                if (iconWithName.element) {
                     View facebookNameToShow = chooser.facebookName;
                     if (facebookNameToShow != null) {
                         facebookNameToShow.setVisibility(0);
@@ -103,7 +103,7 @@ public final class TintToggleClickListener implements View.OnClickListener {
                     linkedinIconToShow.setVisibility(0);
                 }
                 // hintView stays hidden when a is false, even though the option is now selected.
-                if (icoanwithname.a) {
+                if (icoanwithname.element) {
                     View hintViewToShow = chooser2.hintView;
                     if (hintViewToShow != null) {
                         hintViewToShow.setVisibility(0);

@@ -37,8 +37,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
                     // platformFlag comes from the caller and is flipped on every click, so the on
                     // or off state persists between clicks.
-                    if (isTwitter.a) {
-                        isTwitter.a = false;
+                    if (isTwitter.element) {
+                        isTwitter.element = false;
                         Intrinsics.checkNotNull(twitterIcon);
                         // Turning off tints the button white and hides both the frame icon and its
                         // name (8 is View.GONE), whatever iconWithName holds.
@@ -56,14 +56,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                     } else {
                         // Turning on tints with selection_border and shows the frame icon (0 is
                         // View.VISIBLE). The name appears only when iconWithName is set.
-                        isTwitter.a = true;
+                        isTwitter.element = true;
                         Intrinsics.checkNotNull(twitterIcon);
                         twitterIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.twitterIcon;
                         if (frameIcon != null) {
                             frameIcon.setVisibility(0);
                         }
-                        if (withName.a) {
+                        if (withName.element) {
                             View nameView = customchoosevideoframeactivity.captionText;
                             if (nameView != null) {
                                 nameView.setVisibility(0);
@@ -82,8 +82,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(isInstagram, "$isInstagram");
                     Intrinsics.checkNotNullParameter(customchoosevideoframeactivity, "this$0");
                     Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
-                    if (isInstagram.a) {
-                        isInstagram.a = false;
+                    if (isInstagram.element) {
+                        isInstagram.element = false;
                         Intrinsics.checkNotNull(instagramIcon);
                         instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
                         ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
@@ -95,14 +95,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                             nameView.setVisibility(8);
                         }
                     } else {
-                        isInstagram.a = true;
+                        isInstagram.element = true;
                         Intrinsics.checkNotNull(instagramIcon);
                         instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
                         if (frameIcon != null) {
                             frameIcon.setVisibility(0);
                         }
-                        if (withName.a) {
+                        if (withName.element) {
                             View nameView = customchoosevideoframeactivity.instagramName;
                             if (nameView != null) {
                                 nameView.setVisibility(0);
@@ -121,8 +121,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(isYoutube, "$isYoutube");
                     Intrinsics.checkNotNullParameter(customchoosevideoframeactivity, "this$0");
                     Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
-                    if (isYoutube.a) {
-                        isYoutube.a = false;
+                    if (isYoutube.element) {
+                        isYoutube.element = false;
                         Intrinsics.checkNotNull(youtubeIcon);
                         youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
                         ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
@@ -134,14 +134,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                             nameView.setVisibility(8);
                         }
                     } else {
-                        isYoutube.a = true;
+                        isYoutube.element = true;
                         Intrinsics.checkNotNull(youtubeIcon);
                         youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
                         if (frameIcon != null) {
                             frameIcon.setVisibility(0);
                         }
-                        if (withName.a) {
+                        if (withName.element) {
                             View nameView = customchoosevideoframeactivity.youtubeName;
                             if (nameView != null) {
                                 nameView.setVisibility(0);

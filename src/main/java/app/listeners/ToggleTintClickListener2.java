@@ -49,7 +49,7 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
 
                     // Turning on always shows the icon, but shows the label only when
                     // selectionState.a is true. The button is tinted with selection_border.
-                    if (icoanwithname.a) {
+                    if (icoanwithname.element) {
                         View nameView = activity.bodyView;
                         if (nameView != null) nameView.setVisibility(View.VISIBLE);
 
@@ -77,7 +77,7 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
                     ImageView iconView1 = activity1.backgroundImageView;
                     if (iconView1 != null) iconView1.setVisibility(View.VISIBLE);
 
-                    if (icoanwithname1.a) {
+                    if (icoanwithname1.element) {
                         View nameView1 = activity1.instagramName;
                         if (nameView1 != null) nameView1.setVisibility(View.VISIBLE);
 
@@ -104,7 +104,7 @@ public final class ToggleTintClickListener2 implements View.OnClickListener {
                     ImageView iconView2 = activity2.previewImage;
                     if (iconView2 != null) iconView2.setVisibility(View.VISIBLE);
 
-                    if (icoanwithname2.a) {
+                    if (icoanwithname2.element) {
                         View nameView2 = activity2.titleText2;
                         if (nameView2 != null) nameView2.setVisibility(View.VISIBLE);
                     }

@@ -63,7 +63,7 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
                toggledImage.setVisibility(0);
             }
 
-            if (withName.a) {
+            if (withName.element) {
                View toggledText = editor.footerText;
                if (toggledText != null) {
                   toggledText.setVisibility(0);
@@ -100,7 +100,7 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
                toggledImage.setVisibility(0);
             }
 
-            if (withName.a) {
+            if (withName.element) {
                View toggledText = editor.instagramNameText;
                if (toggledText != null) {
                   toggledText.setVisibility(0);
@@ -137,7 +137,7 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
                toggledImage.setVisibility(0);
             }
 
-            if (withName.a) {
+            if (withName.element) {
                View toggledText = editor.captionText;
                if (toggledText != null) {
                   toggledText.setVisibility(0);

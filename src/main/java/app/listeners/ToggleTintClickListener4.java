@@ -65,7 +65,7 @@ public final class ToggleTintClickListener4 implements View.OnClickListener {
                 }
                 // The title reappears only when iconWithName.a is true; when it is false the icon
                 // shows alone.
-                if (iconWithName2.a) {
+                if (iconWithName2.element) {
                     View view3 = customPhotoFrameEditorActivity.titleText2;
                     if (view3 != null) {
                         view3.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public final class ToggleTintClickListener4 implements View.OnClickListener {
                 if (imageView7 != null) {
                     imageView7.setVisibility(View.VISIBLE);
                 }
-                if (iconWithName3.a) {
+                if (iconWithName3.element) {
                     View view5 = customPhotoFrameEditorActivity2.titleText3;
                     if (view5 != null) {
                         view5.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref;
                             activity.backgroundImage2.setVisibility(View.VISIBLE); }
                         // When a flag is turned back on, the background image is always shown, but
                         // the footer is shown only when icon.a is true.
-                        if (icon.a){
+                        if (icon.element){
                             if (activity.footerText!=null){
 
                                 activity.footerText.setVisibility(View.VISIBLE); }
@@ -78,7 +78,7 @@ import kotlin.jvm.internal.Ref;
                         if (activity.backgroundImage1!=null){
 
                             activity.backgroundImage1.setVisibility(View.VISIBLE); }
-                        if (icon.a){
+                        if (icon.element){
                             if (activity.footerText1!=null){
 
                                 activity.footerText1.setVisibility(View.VISIBLE); }
@@ -105,7 +105,7 @@ import kotlin.jvm.internal.Ref;
                         if (activity.backgroundImage3!=null){
 
                             activity.backgroundImage3.setVisibility(View.VISIBLE); }
-                        if (icon.a){
+                        if (icon.element){
                             if (activity.footerText3!=null){
 
                                 activity.footerText3.setVisibility(View.VISIBLE); }

@@ -71,7 +71,7 @@ public final class ToolToggleListener implements View.OnClickListener {
                 }
                 // The text shows only when iconWithName.a is set at click time; otherwise only the
                 // icon appears.
-                if (iconWithName2.a) {
+                if (iconWithName2.element) {
                     View view4 = customPhotoFrameEditorActivity.footerText;
                     if (view4 != null) {
                         view4.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public final class ToolToggleListener implements View.OnClickListener {
                 if (imageView6 != null) {
                     imageView6.setVisibility(View.VISIBLE);
                 }
-                if (iconWithName3.a) {
+                if (iconWithName3.element) {
                     View view6 = customPhotoFrameEditorActivity2.instaNameText;
                     if (view6 != null) {
                         view6.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public final class ToolToggleListener implements View.OnClickListener {
                 if (imageView9 != null) {
                     imageView9.setVisibility(View.VISIBLE);
                 }
-                if (iconWithName4.a) {
+                if (iconWithName4.element) {
                     View view8 = customPhotoFrameEditorActivity3.bgText;
                     if (view8 != null) {
                         view8.setVisibility(View.VISIBLE);
