@@ -6,5 +6,5 @@ package app.model
 data class BusinessPhoto(
         val id: Int? = null,
         val cat_name: String? = null,
-        val images: ArrayList<BusinessPhotoImages> = ArrayList()
+        val images: ArrayList<BusinessPhotoImage> = ArrayList()
 )

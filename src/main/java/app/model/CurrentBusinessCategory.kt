@@ -17,6 +17,6 @@ data class CurrentBusinessCategory(
     val language: ArrayList<LanguagesItem>?=null,
     val isVideoAvailable: Boolean?=false,
     val limitData: LimitDataResponse?=null,
-    val categories: ArrayList<Category>?=null,
+    val categories: ArrayList<SubCategoryItemResponse>?=null,
     val imageSizes: ArrayList<ImageSizes>?=null
 ): Serializable

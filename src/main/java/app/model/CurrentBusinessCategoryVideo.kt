@@ -18,10 +18,10 @@ data class CurrentBusinessCategoryVideo(
     val message: String? = null,
     
     val meta: MetaResponse? = null,
-    val language: ArrayList<LanguageItem>? = null,
+    val language: ArrayList<LanguagesItem>? = null,
     val isVideoAvailable: Boolean? = false,
-    val limitData: LimitData? = null,
-    val categories: ArrayList<CategoryListItem>? = null,
+    val limitData: LimitDataResponse? = null,
+    val categories: ArrayList<SubCategoryItemResponse>? = null,
       ) : Serializable {
 
 }

@@ -10,7 +10,7 @@ data class CustomCategoryResponse (
     val greeting: ArrayList<GreetingListResponse>,
     val custom_video_data: ArrayList<SubCategoryResponse>,
     val custom_video_category: ArrayList<CustomVideoCategoryResponse>,
-    val testGreetings: ArrayList<TestCategoryItem>,
+    val testGreetings: ArrayList<CustomGreetingListResponse>,
     val status: Boolean? = false,
     val message: String? = null,
     )

@@ -24,7 +24,7 @@ data class HomePageResponse(
 
     val custom_video_data: ArrayList<SubCategoryResponse>,
 
-    val testCategory: ArrayList<TestCategoryItem>,
+    val testCategory: ArrayList<CustomGreetingListResponse>,
 
     // Business
     val currntbusiness_photos: CurrentBusinessCategory? = null,
@@ -58,7 +58,7 @@ data class HomePageResponse(
     val subscriber_image: String? = "",
     val suvichar_banner: String? = "",
     val remaining_bg_credit: Int? = 0,
-    val trandings: ArrayList<FestivalScheduleItem>,
+    val trandings: ArrayList<SearchTrending>,
     val sections: ArrayList<SectionList>,
 
     val isBusinessAudioGenerated: Boolean? = false,

@@ -40,8 +40,8 @@ public final class VideoItem implements Serializable {
     private String video_url;
 
     /**
-     * video_url, date and date_added pass through Intrinsics.f, while thumbnail does not and may
-     * be null.
+     * video_url, date and date_added pass through Intrinsics.checkNotNullParameter, while thumbnail
+     * does not and may be null.
      */
     public VideoItem(int video_post_id, String thumbnail, String video_url, String date, int is_deleted, String date_added) {
         Intrinsics.checkNotNullParameter(video_url, "video_url");
@@ -109,7 +109,7 @@ public final class VideoItem implements Serializable {
     }
 
     /**
-     * Unlike the other string setters, this one does not pass its value through Intrinsics.f.
+     * Unlike the other string setters, this one does not pass its value through Intrinsics.checkNotNullParameter.
      */
     public final void setThumbnail(String thumbnail) {
         this.thumbnail = thumbnail;

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * As Serializable, every HomeTrendingImageItem in img_url must serialize too, or writing fails.
  */
-data class SearchTrandings(
+data class SearchTrending(
     val fest_id: String? = null,
     val fest_name: String? = null,
     val fest_info: String? = null,

@@ -3,7 +3,7 @@ package app.model
 /**
  * Ids and type are kept as nullable strings, defaulting to null.
  */
-data class BusinessPhotoImages(
+data class BusinessPhotoImage(
         val image_id: String? = null,
         val image_url: String? = null,
         val image_type: String? = null,

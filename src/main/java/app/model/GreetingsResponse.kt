@@ -6,7 +6,7 @@ import java.io.Serializable
  * Java serialization also writes each GreetingItem in data, so GreetingItem must be Serializable
  * too.
  */
-data class SectionTrendingGreetingsResponse(
+data class GreetingsResponse(
 
     val status: Boolean? = false,
     val messsage: String? = null,

@@ -3,7 +3,7 @@ package app.model
 /**
  * Every field has a default, so a no-argument instance has status false and no frames.
  */
-data class UpdatePoliticalBussinessResponse(
+data class PoliticalBusinessUpdateResponse(
 
     val status : Boolean? = false,
     val message: String?=null,

@@ -5,7 +5,7 @@ import com.obbelio.app.R
 /**
  * When omitted, image_drawble falls back to R.drawable.card1 and order_no to 0.
  */
-data class PlanListItemResponse(
+data class PlanListItem(
     val id: String? = null,
     val plan_name: String? = null,
     val price: String? = null,

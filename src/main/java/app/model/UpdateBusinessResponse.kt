@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * The frame lists default to null rather than empty, so callers must null-check.
  */
-data class UpdateBussinessResponse(
+data class UpdateBusinessResponse(
     val status: Boolean? = false,
     val message: String? = null,
     val light_frames: ArrayList<DynamicFrameListItem>? = null,

@@ -3,7 +3,7 @@ package app.model
 /**
  * frameList and current_business have no default, so every construction must supply them.
  */
-data class CurrentPoliticalBusinessItemResponse(
+data class PoliticalBusinessResponse(
     val status: Boolean? = false,
     val message: String? = null,
     val frameList: ArrayList<Any>,
