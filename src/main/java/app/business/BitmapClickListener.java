@@ -32,11 +32,11 @@ public final class BitmapClickListener implements View.OnClickListener {
             case 0: {
                 Uri bitmap2 = this.bitmap;
                 Intrinsics.checkNotNullParameter(bitmap2, "$bitmap");
-                // The flags are tested in a fixed order: watermark, then watermarkDark, then logo.
-                // The first one set to true wins. If none is set, logoDark gets the image. Each
+                // The flags are tested in a fixed order: watermark, then watermarkDark, then logoDark.
+                // The first one set to true wins. If none is set, the logo gets the image. Each
                 // flag that is read must be non-null, or checkNotNull throws a
                 // NullPointerException.
-                Boolean watermarkSelected = AddBusinessFragment.watermarkSelected;
+                Boolean watermarkSelected = AddBusinessFragment.logoSelectedFlag;
                 Intrinsics.checkNotNull(watermarkSelected);
                 if (watermarkSelected) {
                     AppCompatImageView watermarkPreview = AddBusinessFragment.watermarkPreview;
@@ -47,11 +47,11 @@ public final class BitmapClickListener implements View.OnClickListener {
                     g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                     Intrinsics.checkNotNull(previewDialog);
                     previewDialog.dismiss();
-                    // Setting this to false marks the slot as holding a picked uri, not a file.
+                    // Setting this to false marks the slot as holding a picked uri, not a cropped file.
                     // Each branch resets only the flag of the preview it just filled.
-                    AddBusinessFragment.watermarkIsFile = Boolean.FALSE;
+                    AddBusinessFragment.watermarkFromCamera = Boolean.FALSE;
                 } else {
-                    Boolean watermarkDarkSelected = AddBusinessFragment.watermarkDarkSelected;
+                    Boolean watermarkDarkSelected = AddBusinessFragment.logoDarkSelectedFlag;
                     Intrinsics.checkNotNull(watermarkDarkSelected);
                     if (watermarkDarkSelected) {
                         AppCompatImageView watermarkDarkPreview = AddBusinessFragment.watermarkDarkPreview;
@@ -60,28 +60,28 @@ public final class BitmapClickListener implements View.OnClickListener {
                         g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                         Intrinsics.checkNotNull(previewDialog);
                         previewDialog.dismiss();
-                        AddBusinessFragment.watermarkDarkIsFile = Boolean.FALSE;
+                        AddBusinessFragment.watermarkDarkFromCamera = Boolean.FALSE;
                     } else {
-                        Boolean logoSelected = AddBusinessFragment.logoSelected;
+                        Boolean logoSelected = AddBusinessFragment.watermarkSelectedFlag;
                         Intrinsics.checkNotNull(logoSelected);
                         if (logoSelected) {
-                            AppCompatImageView logoPreview = AddBusinessFragment.logoPreview;
+                            AppCompatImageView logoPreview = AddBusinessFragment.logoDarkPreview;
                             Intrinsics.checkNotNull(logoPreview);
                             logoPreview.setImageURI(bitmap2);
                             g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
-                            AddBusinessFragment.logoIsFile = Boolean.FALSE;
+                            AddBusinessFragment.logoDarkFromCamera = Boolean.FALSE;
                         } else {
-                            // This is the fallback slot when none of the three flags above is
+                            // The logo is the fallback slot when none of the three flags above is
                             // true.
-                            AppCompatImageView logoDarkPreview = AddBusinessFragment.logoDarkPreview;
+                            AppCompatImageView logoDarkPreview = AddBusinessFragment.logoPreview;
                             Intrinsics.checkNotNull(logoDarkPreview);
                             logoDarkPreview.setImageURI(bitmap2);
                             g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
-                            AddBusinessFragment.logoDarkIsFile = Boolean.FALSE;
+                            AddBusinessFragment.logoFromCamera = Boolean.FALSE;
                         }
                     }
                 }
@@ -90,9 +90,9 @@ public final class BitmapClickListener implements View.OnClickListener {
             default: {
                 Uri bitmap2 = this.bitmap;
                 Intrinsics.checkNotNullParameter(bitmap2, "$bitmap");
-                // Same steps as mode 0: the same flag order, the same fallback to logoDark, and
+                // Same steps as mode 0: the same flag order, the same fallback to the logo, and
                 // each step resets only its own IsFile flag.
-                Boolean watermarkSelected = AddBusinessFragment.watermarkSelected;
+                Boolean watermarkSelected = AddBusinessFragment.logoSelectedFlag;
                 Intrinsics.checkNotNull(watermarkSelected);
                 if (watermarkSelected) {
                     AppCompatImageView watermarkPreview = AddBusinessFragment.watermarkPreview;
@@ -101,9 +101,9 @@ public final class BitmapClickListener implements View.OnClickListener {
                     g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                     Intrinsics.checkNotNull(previewDialog);
                     previewDialog.dismiss();
-                    AddBusinessFragment.watermarkIsFile = Boolean.FALSE;
+                    AddBusinessFragment.watermarkFromCamera = Boolean.FALSE;
                 } else {
-                    Boolean watermarkDarkSelected = AddBusinessFragment.watermarkDarkSelected;
+                    Boolean watermarkDarkSelected = AddBusinessFragment.logoDarkSelectedFlag;
                     Intrinsics.checkNotNull(watermarkDarkSelected);
                     if (watermarkDarkSelected) {
                         AppCompatImageView watermarkDarkPreview = AddBusinessFragment.watermarkDarkPreview;
@@ -112,26 +112,26 @@ public final class BitmapClickListener implements View.OnClickListener {
                         g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                         Intrinsics.checkNotNull(previewDialog);
                         previewDialog.dismiss();
-                        AddBusinessFragment.watermarkDarkIsFile = Boolean.FALSE;
+                        AddBusinessFragment.watermarkDarkFromCamera = Boolean.FALSE;
                     } else {
-                        Boolean logoSelected = AddBusinessFragment.logoSelected;
+                        Boolean logoSelected = AddBusinessFragment.watermarkSelectedFlag;
                         Intrinsics.checkNotNull(logoSelected);
                         if (logoSelected) {
-                            AppCompatImageView logoPreview = AddBusinessFragment.logoPreview;
+                            AppCompatImageView logoPreview = AddBusinessFragment.logoDarkPreview;
                             Intrinsics.checkNotNull(logoPreview);
                             logoPreview.setImageURI(bitmap2);
                             g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
-                            AddBusinessFragment.logoIsFile = Boolean.FALSE;
+                            AddBusinessFragment.logoDarkFromCamera = Boolean.FALSE;
                         } else {
-                            AppCompatImageView logoDarkPreview = AddBusinessFragment.logoDarkPreview;
+                            AppCompatImageView logoDarkPreview = AddBusinessFragment.logoPreview;
                             Intrinsics.checkNotNull(logoDarkPreview);
                             logoDarkPreview.setImageURI(bitmap2);
                             g.j_2 previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
-                            AddBusinessFragment.logoDarkIsFile = Boolean.FALSE;
+                            AddBusinessFragment.logoFromCamera = Boolean.FALSE;
                         }
                     }
                 }
