@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that puts the picked image into the slot chosen by the CurrentBusiness flags. Mode
+ * Click handler that puts the picked image into the slot chosen by the PoliticalBusinessFragment flags. Mode
  * 0 and every other mode run the same steps.
  */
 public final class BackgroundImageClickListener implements View.OnClickListener {
@@ -31,41 +31,41 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
                 // The flags are checked in this order: logo, logoDark, watermark, watermarkDark,
                 // leftImage. The first true one decides the target view. Every flag reached must
                 // be non-null, or checkNotNull throws. If none is true, logoImage gets the image.
-                Boolean logoSelected = CurrentBusiness.logoSelected;
+                Boolean logoSelected = PoliticalBusinessFragment.logoSelected;
                 Intrinsics.checkNotNull(logoSelected);
                 AppCompatImageView imageView;
                 if (logoSelected) {
                     // Each branch clears the IsFile flag that belongs to the view it picks, so
                     // that view is marked as holding a uri.
-                    CurrentBusiness.watermarkIsFile = Boolean.FALSE;
-                    imageView = CurrentBusiness.watermarkImage;
+                    PoliticalBusinessFragment.watermarkIsFile = Boolean.FALSE;
+                    imageView = PoliticalBusinessFragment.watermarkImage;
                 } else {
-                    Boolean logoDarkSelected = CurrentBusiness.logoDarkSelected;
+                    Boolean logoDarkSelected = PoliticalBusinessFragment.logoDarkSelected;
                     Intrinsics.checkNotNull(logoDarkSelected);
                     if (logoDarkSelected) {
-                        CurrentBusiness.watermarkDarkIsFile = Boolean.FALSE;
-                        imageView = CurrentBusiness.watermarkDarkImage;
+                        PoliticalBusinessFragment.watermarkDarkIsFile = Boolean.FALSE;
+                        imageView = PoliticalBusinessFragment.watermarkDarkImage;
                     } else {
-                        Boolean watermarkSelected = CurrentBusiness.watermarkSelected;
+                        Boolean watermarkSelected = PoliticalBusinessFragment.watermarkSelected;
                         Intrinsics.checkNotNull(watermarkSelected);
                         if (watermarkSelected) {
-                            CurrentBusiness.logoDarkIsFile = Boolean.FALSE;
-                            imageView = CurrentBusiness.logoDarkImage;
+                            PoliticalBusinessFragment.logoDarkIsFile = Boolean.FALSE;
+                            imageView = PoliticalBusinessFragment.logoDarkImage;
                         } else {
-                            Boolean watermarkDarkSelected = CurrentBusiness.watermarkDarkSelected;
+                            Boolean watermarkDarkSelected = PoliticalBusinessFragment.watermarkDarkSelected;
                             Intrinsics.checkNotNull(watermarkDarkSelected);
                             if (watermarkDarkSelected) {
-                                CurrentBusiness.leftRightIsFile = Boolean.FALSE;
-                                imageView = CurrentBusiness.leftImage;
+                                PoliticalBusinessFragment.leftRightIsFile = Boolean.FALSE;
+                                imageView = PoliticalBusinessFragment.leftImage;
                             } else {
-                                Boolean leftImageSelected = CurrentBusiness.leftImageSelected;
+                                Boolean leftImageSelected = PoliticalBusinessFragment.leftImageSelected;
                                 Intrinsics.checkNotNull(leftImageSelected);
                                 if (leftImageSelected) {
-                                    CurrentBusiness.rightImageIsFile = Boolean.FALSE;
-                                    imageView = CurrentBusiness.rightImage;
+                                    PoliticalBusinessFragment.rightImageIsFile = Boolean.FALSE;
+                                    imageView = PoliticalBusinessFragment.rightImage;
                                 } else {
-                                    CurrentBusiness.logoIsFile = Boolean.FALSE;
-                                    imageView = CurrentBusiness.logoImage;
+                                    PoliticalBusinessFragment.logoIsFile = Boolean.FALSE;
+                                    imageView = PoliticalBusinessFragment.logoImage;
                                 }
                             }
                         }
@@ -75,7 +75,7 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
                 // otherwise this throws.
                 Intrinsics.checkNotNull(imageView);
                 imageView.setImageURI(bitmap2);
-                g.j_2 backgroundRemoveDialog = CurrentBusiness.backgroundRemoveDialog;
+                g.j_2 backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
                 Intrinsics.checkNotNull(backgroundRemoveDialog);
                 // The dialog is closed only after the image has been set, and
                 // backgroundRemoveDialog must exist.
@@ -87,39 +87,39 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(bitmap2, "$bitmap");
                 // Same steps as mode 0: the same flag order, the same view for each flag, and the
                 // same logoImage fallback.
-                Boolean logoSelected = CurrentBusiness.logoSelected;
+                Boolean logoSelected = PoliticalBusinessFragment.logoSelected;
                 Intrinsics.checkNotNull(logoSelected);
                 AppCompatImageView imageView;
                 if (logoSelected) {
-                    CurrentBusiness.watermarkIsFile = Boolean.FALSE;
-                    imageView = CurrentBusiness.watermarkImage;
+                    PoliticalBusinessFragment.watermarkIsFile = Boolean.FALSE;
+                    imageView = PoliticalBusinessFragment.watermarkImage;
                 } else {
-                    Boolean logoDarkSelected = CurrentBusiness.logoDarkSelected;
+                    Boolean logoDarkSelected = PoliticalBusinessFragment.logoDarkSelected;
                     Intrinsics.checkNotNull(logoDarkSelected);
                     if (logoDarkSelected) {
-                        CurrentBusiness.watermarkDarkIsFile = Boolean.FALSE;
-                        imageView = CurrentBusiness.watermarkDarkImage;
+                        PoliticalBusinessFragment.watermarkDarkIsFile = Boolean.FALSE;
+                        imageView = PoliticalBusinessFragment.watermarkDarkImage;
                     } else {
-                        Boolean watermarkSelected = CurrentBusiness.watermarkSelected;
+                        Boolean watermarkSelected = PoliticalBusinessFragment.watermarkSelected;
                         Intrinsics.checkNotNull(watermarkSelected);
                         if (watermarkSelected) {
-                            CurrentBusiness.logoDarkIsFile = Boolean.FALSE;
-                            imageView = CurrentBusiness.logoDarkImage;
+                            PoliticalBusinessFragment.logoDarkIsFile = Boolean.FALSE;
+                            imageView = PoliticalBusinessFragment.logoDarkImage;
                         } else {
-                            Boolean watermarkDarkSelected = CurrentBusiness.watermarkDarkSelected;
+                            Boolean watermarkDarkSelected = PoliticalBusinessFragment.watermarkDarkSelected;
                             Intrinsics.checkNotNull(watermarkDarkSelected);
                             if (watermarkDarkSelected) {
-                                CurrentBusiness.leftRightIsFile = Boolean.FALSE;
-                                imageView = CurrentBusiness.leftImage;
+                                PoliticalBusinessFragment.leftRightIsFile = Boolean.FALSE;
+                                imageView = PoliticalBusinessFragment.leftImage;
                             } else {
-                                Boolean leftImageSelected = CurrentBusiness.leftImageSelected;
+                                Boolean leftImageSelected = PoliticalBusinessFragment.leftImageSelected;
                                 Intrinsics.checkNotNull(leftImageSelected);
                                 if (leftImageSelected) {
-                                    CurrentBusiness.rightImageIsFile = Boolean.FALSE;
-                                    imageView = CurrentBusiness.rightImage;
+                                    PoliticalBusinessFragment.rightImageIsFile = Boolean.FALSE;
+                                    imageView = PoliticalBusinessFragment.rightImage;
                                 } else {
-                                    CurrentBusiness.logoIsFile = Boolean.FALSE;
-                                    imageView = CurrentBusiness.logoImage;
+                                    PoliticalBusinessFragment.logoIsFile = Boolean.FALSE;
+                                    imageView = PoliticalBusinessFragment.logoImage;
                                 }
                             }
                         }
@@ -127,7 +127,7 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
                 }
                 Intrinsics.checkNotNull(imageView);
                 imageView.setImageURI(bitmap2);
-                g.j_2 backgroundRemoveDialog = CurrentBusiness.backgroundRemoveDialog;
+                g.j_2 backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
                 Intrinsics.checkNotNull(backgroundRemoveDialog);
                 backgroundRemoveDialog.dismiss();
                 return;

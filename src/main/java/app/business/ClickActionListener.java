@@ -26,22 +26,22 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 // Pick the left side image
                 Boolean no = Boolean.FALSE;
-                // Every other picking flag is cleared first, so only isPickingLeftImage is true
+                // Every other picking flag is cleared first, so only the left-image flag is true
                 // when the picker opens.
-                PoliticalBusinessFragment.isPickingWatermark = no;
-                PoliticalBusinessFragment.isPickingLeftImage = Boolean.TRUE;
-                PoliticalBusinessFragment.isPickingFifthSlot = no;
-                PoliticalBusinessFragment.isPickingSecondSlot = no;
-                PoliticalBusinessFragment.isPickingThirdSlot = no;
+                PoliticalBusinessFragment.logoSelected = no;
+                PoliticalBusinessFragment.watermarkDarkSelected = Boolean.TRUE;
+                PoliticalBusinessFragment.leftImageSelected = no;
+                PoliticalBusinessFragment.logoDarkSelected = no;
+                PoliticalBusinessFragment.watermarkSelected = no;
                 // This reads false while the pick is in progress.
-                PoliticalBusinessFragment.isLeftImageAdded = no;
-                this.owner.pickLeftImage();
+                PoliticalBusinessFragment.leftRightIsFile = no;
+                this.owner.requestGalleryPermission();
                 return;
             }
             case 1: {
                 // Remove the party logo
                 Fragment fragment = this.owner;
-                TextView logoText = PoliticalBusinessFragment.logoActionText;
+                TextView logoText = PoliticalBusinessFragment.partyLogoText;
                 Intrinsics.checkNotNull(logoText);
                 CharSequence text = logoText.getText();
                 Intrinsics.checkNotNull(text);
@@ -54,17 +54,17 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Resource id 0 clears the drawable, and the placeholder is shown in its
                     // place.
                     logoImage.setImageResource(0);
-                    AppCompatImageView logoPlaceholder = PoliticalBusinessFragment.logoPlaceholder;
+                    AppCompatImageView logoPlaceholder = PoliticalBusinessFragment.addLogoImage;
                     Intrinsics.checkNotNull(logoPlaceholder);
                     ViewExtensionsKt.show(logoPlaceholder);
                     // Path, status, flag and label are reset together, so the static state matches
                     // the cleared view.
-                    PoliticalBusinessFragment.logoStatus = zero;
-                    PoliticalBusinessFragment.isLogoAdded = Boolean.FALSE;
-                    TextView labelText = PoliticalBusinessFragment.logoActionText;
+                    PoliticalBusinessFragment.logoCode = zero;
+                    PoliticalBusinessFragment.logoIsFile = Boolean.FALSE;
+                    TextView labelText = PoliticalBusinessFragment.partyLogoText;
                     Intrinsics.checkNotNull(labelText);
                     labelText.setText(fragment.getString(R.string.add_party_or_business_logo_light));
-                    TextView colorText = PoliticalBusinessFragment.logoActionText;
+                    TextView colorText = PoliticalBusinessFragment.partyLogoText;
                     Intrinsics.checkNotNull(colorText);
                     // The yellow color returns the label to its "add" look, together with the text
                     // set above.
@@ -75,7 +75,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: {
                 // Remove the watermark
                 Fragment fragment = this.owner;
-                TextView watermarkText = PoliticalBusinessFragment.watermarkActionText;
+                TextView watermarkText = PoliticalBusinessFragment.partyWatermarkText;
                 Intrinsics.checkNotNull(watermarkText);
                 CharSequence text = watermarkText.getText();
                 Intrinsics.checkNotNull(text);
@@ -83,18 +83,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 // "remove" string.
                 if (Intrinsics.areEqual(text.toString(), fragment.getString(R.string.lbl_remove_watermark_light))) {
                     PoliticalBusinessFragment.watermarkPath = "";
-                    AppCompatImageView watermarkPlaceholder = PoliticalBusinessFragment.watermarkPlaceholder;
+                    AppCompatImageView watermarkPlaceholder = PoliticalBusinessFragment.addWatermarkImage;
                     Intrinsics.checkNotNull(watermarkPlaceholder);
                     ViewExtensionsKt.show(watermarkPlaceholder);
                     AppCompatImageView watermarkImage = PoliticalBusinessFragment.watermarkImage;
                     Intrinsics.checkNotNull(watermarkImage);
                     watermarkImage.setImageResource(0);
-                    TextView labelText = PoliticalBusinessFragment.watermarkActionText;
+                    TextView labelText = PoliticalBusinessFragment.partyWatermarkText;
                     Intrinsics.checkNotNull(labelText);
                     labelText.setText(fragment.getString(R.string.lbl_add_watermark_light));
-                    PoliticalBusinessFragment.watermarkStatus = zero;
-                    PoliticalBusinessFragment.isWatermarkAdded = Boolean.FALSE;
-                    TextView colorText = PoliticalBusinessFragment.watermarkActionText;
+                    PoliticalBusinessFragment.watermarkCode = zero;
+                    PoliticalBusinessFragment.watermarkIsFile = Boolean.FALSE;
+                    TextView colorText = PoliticalBusinessFragment.partyWatermarkText;
                     Intrinsics.checkNotNull(colorText);
                     colorText.setTextColor(fragment.requireActivity().getColor(R.color.textcoloryellow));
                 }
@@ -103,7 +103,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: {
                 // Remove the left side image
                 Fragment fragment = this.owner;
-                TextView leftImageText = PoliticalBusinessFragment.leftImageActionText;
+                TextView leftImageText = PoliticalBusinessFragment.leftImageText;
                 Intrinsics.checkNotNull(leftImageText);
                 CharSequence text = leftImageText.getText();
                 Intrinsics.checkNotNull(text);
@@ -113,15 +113,15 @@ public final class ClickActionListener implements View.OnClickListener {
                     AppCompatImageView leftImage = PoliticalBusinessFragment.leftImage;
                     Intrinsics.checkNotNull(leftImage);
                     leftImage.setImageResource(0);
-                    AppCompatImageView leftImagePlaceholder = PoliticalBusinessFragment.leftImagePlaceholder;
+                    AppCompatImageView leftImagePlaceholder = PoliticalBusinessFragment.addLeftImage;
                     Intrinsics.checkNotNull(leftImagePlaceholder);
                     ViewExtensionsKt.show(leftImagePlaceholder);
-                    TextView labelText = PoliticalBusinessFragment.leftImageActionText;
+                    TextView labelText = PoliticalBusinessFragment.leftImageText;
                     Intrinsics.checkNotNull(labelText);
                     labelText.setText(fragment.getString(R.string.add_left_side_image));
-                    PoliticalBusinessFragment.leftImageStatus = zero;
-                    PoliticalBusinessFragment.isLeftImageAdded = Boolean.FALSE;
-                    TextView colorText = PoliticalBusinessFragment.leftImageActionText;
+                    PoliticalBusinessFragment.leftImageCode = zero;
+                    PoliticalBusinessFragment.leftRightIsFile = Boolean.FALSE;
+                    TextView colorText = PoliticalBusinessFragment.leftImageText;
                     Intrinsics.checkNotNull(colorText);
                     colorText.setTextColor(fragment.requireActivity().getColor(R.color.textcoloryellow));
                 }
@@ -131,27 +131,27 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Pick the logo
                 Boolean no = Boolean.FALSE;
                 // Every picking flag is false here. This branch and the default both call
-                // pickImage, and they differ only in isPickingWatermark.
-                PoliticalBusinessFragment.isPickingWatermark = no;
-                PoliticalBusinessFragment.isPickingLeftImage = no;
-                PoliticalBusinessFragment.isPickingFifthSlot = no;
-                PoliticalBusinessFragment.isPickingThirdSlot = no;
-                PoliticalBusinessFragment.isPickingSecondSlot = no;
-                PoliticalBusinessFragment.isLogoAdded = no;
-                this.owner.pickImage();
+                // fetchPoliticalLogo, and they differ only in logoSelected.
+                PoliticalBusinessFragment.logoSelected = no;
+                PoliticalBusinessFragment.watermarkDarkSelected = no;
+                PoliticalBusinessFragment.leftImageSelected = no;
+                PoliticalBusinessFragment.watermarkSelected = no;
+                PoliticalBusinessFragment.logoDarkSelected = no;
+                PoliticalBusinessFragment.logoIsFile = no;
+                this.owner.fetchPoliticalLogo();
                 return;
             }
             // This branch is reached for any action value outside 0 to 4.
             default: {
                 // Pick the watermark
-                PoliticalBusinessFragment.isPickingWatermark = Boolean.TRUE;
+                PoliticalBusinessFragment.logoSelected = Boolean.TRUE;
                 Boolean no = Boolean.FALSE;
-                PoliticalBusinessFragment.isPickingSecondSlot = no;
-                PoliticalBusinessFragment.isPickingLeftImage = no;
-                PoliticalBusinessFragment.isPickingFifthSlot = no;
-                PoliticalBusinessFragment.isPickingThirdSlot = no;
-                PoliticalBusinessFragment.isWatermarkAdded = no;
-                this.owner.pickImage();
+                PoliticalBusinessFragment.logoDarkSelected = no;
+                PoliticalBusinessFragment.watermarkDarkSelected = no;
+                PoliticalBusinessFragment.leftImageSelected = no;
+                PoliticalBusinessFragment.watermarkSelected = no;
+                PoliticalBusinessFragment.watermarkIsFile = no;
+                this.owner.fetchPoliticalLogo();
                 return;
             }
         }

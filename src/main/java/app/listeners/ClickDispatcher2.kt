@@ -48,7 +48,7 @@ import app.adapter.SearchCategoryAdapter3
 import app.adapter.FontAdapter
 import app.adapter.MusicListAdapter
 import app.business.AddBusinessFragment
-import app.business.AddPoliticalBusinessFragment
+import app.business.PoliticalBusinessFragment
 import app.model.GreetingItem
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
@@ -574,9 +574,9 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                     } else {
                         // Add mode also stores pc_id, which the business-type branch has no
                         // counterpart for.
-                        AddPoliticalBusinessFragment.selectedCategoryName = politicalCategoryItem!!.pc_name
-                        AddPoliticalBusinessFragment.selectedCategoryImage = politicalCategoryItem.pc_image
-                        AddPoliticalBusinessFragment.selectedCategoryId = politicalCategoryItem.pc_id
+                        PoliticalBusinessFragment.selectedCategoryName = politicalCategoryItem!!.pc_name
+                        PoliticalBusinessFragment.selectedCategoryImage = politicalCategoryItem.pc_image
+                        PoliticalBusinessFragment.selectedCategoryId = politicalCategoryItem.pc_id
                         val size = politicalCategoryAdapter.categories.size
                         for (i in 0 until size) {
                             val current = politicalCategoryAdapter.categories[i]!!
@@ -586,8 +586,8 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         politicalCategoryAdapter.activity!!.finish()
                         // categoryNameText must be non-null. The picker activity is already
                         // finished by this point.
-                        AddPoliticalBusinessFragment.categoryNameText!!.text =
-                            AddPoliticalBusinessFragment.selectedCategoryName
+                        PoliticalBusinessFragment.categoryNameText!!.text =
+                            PoliticalBusinessFragment.selectedCategoryName
                     }
                 } else {
                     // Update mode stores the name, id and image, then sets the same

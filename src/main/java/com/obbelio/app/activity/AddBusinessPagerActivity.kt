@@ -387,7 +387,7 @@ class AddBusinessPagerActivity : BaseActivity(),
                         // logo dark, watermark dark, left, then watermark. A selected flag counts
                         // only when its matching IsFile flag is also true; otherwise the next
                         // check runs.
-                        if (requestCode == PoliticalBusinessFragment.imageQuality!!) {
+                        if (requestCode == PoliticalBusinessFragment.galleryRequestCode!!) {
                             if (PoliticalBusinessFragment.logoSelected!!) {
                                 if (PoliticalBusinessFragment.watermarkIsFile!!) {
                                     PoliticalBusinessFragment.watermarkImage!!.setImageBitmap(CropActivityTwoBusiness.selectedBitmap)
