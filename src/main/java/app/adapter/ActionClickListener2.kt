@@ -10,7 +10,7 @@ import app.media.adapters.MediaFileAdapter
 import app.media.adapters.MediaFolderAdapter
 import app.vellatec.AudioCutterFragment
 import app.network2.ApiClient
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 import com.obbelio.app.activity.UpdateBusinessActivity
 import app.model.LanguagesItem
 import app.model.SectionItem

@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.content.Intent
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 import com.obbelio.app.activity.HomeTrandingsActivityType
 import app.model.GreetingsResponse
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.Intent
 import app.model.SectionTrendingFestivalResponse
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 import com.obbelio.app.activity.HomeTrandingsActivityType
 import com.google.gson.Gson
 

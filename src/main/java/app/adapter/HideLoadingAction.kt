@@ -1,6 +1,6 @@
 package app.adapter
 
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 
 internal class HideLoadingAction(
     private val holder: UploadImageErrorHandler

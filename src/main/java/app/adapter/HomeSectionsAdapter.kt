@@ -21,7 +21,7 @@ import app.session.helpers.hide
 import app.session.helpers.show
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.activity.HomeTrandingsActivityType
 import com.google.android.material.card.MaterialCardView

@@ -19,7 +19,7 @@ import app.model.ShareItem
 import app.model.SocialLinkedItem
 import app.model.ThemeItem
 import app.network2.ApiClient
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 import com.obbelio.app.activity.CustomFrameActivityNew
 import com.obbelio.app.activity.MediaShowListActivity
 import com.obbelio.app.eprofile.SelectYourThemeActivity

@@ -1,6 +1,6 @@
 package app.adapter
 
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 import kotlin.jvm.internal.Lambda
 
 // Lambda for failure

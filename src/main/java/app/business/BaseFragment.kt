@@ -3,7 +3,7 @@ package app.business
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.obbelio.app.AppBaseActivity
+import com.obbelio.app.BaseActivity as AppBaseActivity
 
 abstract class BaseFragment : Fragment(), View.OnFocusChangeListener {
 

@@ -96,7 +96,7 @@ public final class SessionUtilsKt {
         if (ordinal == 0) {
             str = "lottie/no_internet.json";
         } else if (ordinal != 1) {
-            throw new b2.a_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             str = "lottie/loader.json";
         }

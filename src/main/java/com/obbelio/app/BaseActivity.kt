@@ -57,7 +57,7 @@ open class BaseActivity : AppCompatActivity(), View.OnFocusChangeListener {
         super.onCreate(savedInstanceState)
         networkReceiver = NetworkChangeReceiver()
 
-        FirebaseApp.h(this)
+        FirebaseApp.initializeApp(this)
         themePrefs = PreferenceStore(this)
         // Each activity instance registers its own receiver here and releases it in onDestroy.
         registerReceiver(
@@ -119,13 +119,13 @@ open class BaseActivity : AppCompatActivity(), View.OnFocusChangeListener {
         val thumbnail: RequestBuilder<Drawable> =
             Glide.with(this).load(imageUrl)
         val options = RequestOptions()
-            .o(R.drawable.black_transparent_today_fest)
+            .placeholder(R.drawable.black_transparent_today_fest)
 
         // Each call builds a new dialog and overwrites loaderDialog, so dismissFullScreenLoader
         // only reaches the latest one.
         loaderDialog = AlertDialog.Builder(this, R.style.FullScreenDialogWork)
             .setView(v)
-            .a(true)
+            .setCancelable(true)
             .create()
 
         // A dialog cannot be shown on a finishing activity because it has no valid window.
@@ -134,7 +134,7 @@ open class BaseActivity : AppCompatActivity(), View.OnFocusChangeListener {
         }
 
         Glide.with(this).setDefaultRequestOptions(options)
-            .load(imagePath).N(thumbnail)
+            .load(imagePath).thumbnail(thumbnail)
             .into(ivPost)
 
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObbeLio extends AppContext {
 
     /**
-     * Set in onCreate; Companion.getInstance2 throws if this is read before that.
+     * Set in onCreate; Companion.getInstance throws if this is read before that.
      */
     public static ObbeLio appInstance;
     public PreferenceStore prefs;
@@ -41,10 +41,10 @@ public final class ObbeLio extends AppContext {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Assigned right after super.onCreate so the rest of startup can use getInstance2.
+        // Assigned right after super.onCreate so the rest of startup can use getInstance.
         appInstance = this;
         this.prefs = new PreferenceStore(this);
-        FirebaseApp.h(this);
+        FirebaseApp.initializeApp(this);
         // Update the security provider and set up a TLS 1.2 context
         try {
             // Updates the security provider through Google Play services. If Play services is
@@ -105,7 +105,7 @@ public final class ObbeLio extends AppContext {
          * Throws UninitializedPropertyAccessException if called before onCreate has run. The throw
          * null after it is never reached, because the call before it always throws.
          */
-        public static ObbeLio getInstance2() {
+        public static ObbeLio getInstance() {
             ObbeLio obbeLio = ObbeLio.appInstance;
             if (obbeLio != null) {
                 return obbeLio;

@@ -582,7 +582,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
                 val unit = TimeUnit.SECONDS
                 builder.a(unit)
                 builder.c(unit)
-                val preferences = ObbeLio.getInstance().getSharedPreferences(
+                val preferences = ObbeLio.Companion.getInstance().getSharedPreferences(
                     "com.obbelio.app.session",
                     0
                 )

@@ -10,9 +10,13 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatDelegate
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -31,7 +35,7 @@ import app.zalderia.AppContext
 import device.DeviceInfo
 import app.session.helpers.runDelayed
 import app.session.helpers.showToast
-import k6.LoggingBehavior
+import com.facebook.LoggingBehavior
 import app.prefs.PreferenceStore
 import java.util.Calendar
 
@@ -52,85 +56,38 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
 
         // Facebook SDK setup
-        k6.v_2.k(this)
-        // Each of these three blocks updates one setting (e, g, then f) with the flag and the
-        // current time. The block is skipped when c7.a_2.b returns true, and a thrown error is
-        // handed to c7.a_2.a instead of propagating.
-        if (!c7.a_2.b(k6.p0_2::class.java)) {
-            try {
-                val setting = k6.p0_2.e
-                setting.c = true
-                setting.d = System.currentTimeMillis()
-                if (k6.p0_2.c.get()) {
-                    k6.p0_2.a.j(setting)
-                } else {
-                    k6.p0_2.a.d()
-                }
-            } catch (e: Throwable) {
-                c7.a_2.a(k6.p0_2::class.java, e)
-            }
-        }
-        k6.v_2.v = true
-        if (!c7.a_2.b(k6.p0_2::class.java)) {
-            try {
-                val setting = k6.p0_2.g
-                setting.c = true
-                setting.d = System.currentTimeMillis()
-                if (k6.p0_2.c.get()) {
-                    k6.p0_2.a.j(setting)
-                } else {
-                    k6.p0_2.a.d()
-                }
-            } catch (e: Throwable) {
-                c7.a_2.a(k6.p0_2::class.java, e)
-            }
-        }
-        k6.v_2.v = true
-        k6.v_2.j = true
-        if (!c7.a_2.b(k6.p0_2::class.java)) {
-            try {
-                val setting = k6.p0_2.f
-                setting.c = true
-                setting.d = System.currentTimeMillis()
-                if (k6.p0_2.c.get()) {
-                    k6.p0_2.a.j(setting)
-                } else {
-                    k6.p0_2.a.d()
-                }
-            } catch (e: Throwable) {
-                c7.a_2.a(k6.p0_2::class.java, e)
-            }
-        }
-        val application = k6.v_2.a() as Application
-        s6.d_2.b(application, k6.v_2.b())
+        FacebookSdk.sdkInitialize(this)
+        // Each of the three setters updates one user setting (auto init, advertiser id
+        // collection, then auto logging of app events) with the flag and the current time; the
+        // SDK skips a setter whose class is crashing and hands a thrown error to its crash shield
+        // instead of propagating it. Turning auto init on also marks the SDK fully initialized,
+        // and turning auto logging on starts tracking this application's activities.
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
 
-        val loggingBehaviors = k6.v_2.c
-        // The set is shared, so changes are made under its lock. GRAPH_API_DEBUG_WARNING is added
-        // only when GRAPH_API_DEBUG_INFO is already present, and never twice.
-        synchronized(loggingBehaviors) {
-            loggingBehaviors.add(LoggingBehavior.APP_EVENTS)
-            if (loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO)) {
-                if (!loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_WARNING)) {
-                    loggingBehaviors.add(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
-                }
-            }
-        }
+        // The set of logging behaviors is shared, so the SDK changes it under its lock.
+        // GRAPH_API_DEBUG_WARNING is added only when GRAPH_API_DEBUG_INFO is already present, and
+        // never twice.
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 
-        val eventLogger = com.facebook.appevents.i_2(this, null)
-        if (!c7.a_2.b(eventLogger)) {
+        val eventLogger = AppEventsLoggerImpl(this, null, null)
+        if (!CrashShieldHandler.isObjectCrashing(eventLogger)) {
             try {
-                // The activate event is logged before the deactivate event, each guarded the same
-                // way as the settings above.
-                eventLogger.d(null, "fb_mobile_activate_app")
+                // The activate event is logged before the deactivate event, each skipped while the
+                // logger is crashing, a thrown error handed to the crash shield.
+                eventLogger.logEvent("fb_mobile_activate_app", null)
             } catch (e: Throwable) {
-                c7.a_2.a(eventLogger, e)
+                CrashShieldHandler.handleThrowable(e, eventLogger)
             }
         }
-        if (!c7.a_2.b(eventLogger)) {
+        if (!CrashShieldHandler.isObjectCrashing(eventLogger)) {
             try {
-                eventLogger.d(null, "fb_mobile_deactivate_app")
+                eventLogger.logEvent("fb_mobile_deactivate_app", null)
             } catch (e: Throwable) {
-                c7.a_2.a(eventLogger, e)
+                CrashShieldHandler.handleThrowable(e, eventLogger)
             }
         }
 
@@ -143,18 +100,18 @@ class SplashActivity : BaseActivity() {
         appUpdateManager!!.appUpdateInfo
 
         // Add update listener
-        appUpdateManager?.appUpdateInfo?.j(OnSuccessListener<AppUpdateInfo> { appUpdateInfo ->
-            if (appUpdateInfo.b() == UpdateAvailability.UPDATE_AVAILABLE
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener(OnSuccessListener<AppUpdateInfo> { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             ) {
-                if (appUpdateInfo.a(AppUpdateType.FLEXIBLE)) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     // Only the FLEXIBLE update type is requested, and only when availability is
                     // UPDATE_AVAILABLE; request code 1 tags this flow.
-                    appUpdateManager?.a(appUpdateInfo, AppUpdateType.FLEXIBLE,this, 1) // Use requestCode
+                    appUpdateManager?.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE,this, 1) // Use requestCode
                 }
             }
         })
 
-        FirebaseApp.h(this)
+        FirebaseApp.initializeApp(this)
         // Both fields get the same value, in physical pixels.
         AppContext.displayWidth = displayMetrics.widthPixels
         AppContext .screenWidth = displayMetrics.widthPixels
@@ -198,38 +155,38 @@ class SplashActivity : BaseActivity() {
             // The range is inclusive, so hours 6 through 18 (06:00 to 18:59) pass 1 and hours 19
             // to 5 pass 2.
             if (timeOfDay in 6..18) {
-                g.d_2.z(1)
+                AppCompatDelegate.setDefaultNightMode(1)
             } else {
-                g.d_2.z(2)
+                AppCompatDelegate.setDefaultNightMode(2)
             }
         } else if ( prefs!!.getInteger("theme")==1){
-            g.d_2.z(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }else if ( prefs!!.getInteger("theme")==2){
-            g.d_2.z(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         }else{
-            g.d_2.z(-1)
+            AppCompatDelegate.setDefaultNightMode(-1)
         }
 
 
         // The token is stored only when non-empty, and "device_token_update" marks that a fresh
         // token was saved. A failure still moves on to the next screen.
-        FirebaseMessaging.getInstance().token.j(OnSuccessListener<String> { token ->
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(OnSuccessListener<String> { token ->
             if (!TextUtils.isEmpty(token)) {
                 prefs!!.putString("device_token", token)
                 prefs!!.putBoolean("device_token_update", true)
             }
-        }).g(OnFailureListener {
+        }).addOnFailureListener(OnFailureListener {
             navigateToNextScreen()
 
-        }).a((OnCompleteListener<String> { }))
-            .d(OnCanceledListener { })
+        }).addOnCompleteListener((OnCompleteListener<String> { }))
+            .addOnCanceledListener(OnCanceledListener { })
 
         // Handle dynamic links
         val referralCodeTask: Task<PendingDynamicLinkData> = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
-        referralCodeTask.i(this, OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData?> { pendingDynamicLinkData ->
+        referralCodeTask.addOnSuccessListener(this, OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData?> { pendingDynamicLinkData ->
             if (pendingDynamicLinkData != null) {
                 var deepLink: Uri? = null
-                val deepLinkString = pendingDynamicLinkData.a?.b
+                val deepLinkString = pendingDynamicLinkData.link?.toString()
                 if (deepLinkString != null) {
                     deepLink = Uri.parse(deepLinkString)
                 }
@@ -245,8 +202,8 @@ class SplashActivity : BaseActivity() {
                 }
             }
         })
-            .f(this, OnFailureListener { navigateToNextScreen() })
-           .f(this, OnCompleteListener<PendingDynamicLinkData?> {  navigateToNextScreen() })
+            .addOnFailureListener(this, OnFailureListener { navigateToNextScreen() })
+           .addOnCompleteListener(this, OnCompleteListener<PendingDynamicLinkData?> {  navigateToNextScreen() })
         // Extras without "type_notification" are read as a notification payload routed by its
         // "route" key. Each handled route starts its screen and returns, so navigateToNextScreen
         // below is not reached.
