@@ -15,7 +15,7 @@ import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import com.facebook.FacebookSdk
-import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
@@ -73,19 +73,19 @@ class SplashActivity : BaseActivity() {
         // never twice.
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 
-        val eventLogger = AppEventsLoggerImpl(this, null, null)
+        val eventLogger = AppEventsLogger.newLogger(this)
         if (!CrashShieldHandler.isObjectCrashing(eventLogger)) {
             try {
                 // The activate event is logged before the deactivate event, each skipped while the
                 // logger is crashing, a thrown error handed to the crash shield.
-                eventLogger.logEvent("fb_mobile_activate_app", null)
+                eventLogger.logEvent("fb_mobile_activate_app")
             } catch (e: Throwable) {
                 CrashShieldHandler.handleThrowable(e, eventLogger)
             }
         }
         if (!CrashShieldHandler.isObjectCrashing(eventLogger)) {
             try {
-                eventLogger.logEvent("fb_mobile_deactivate_app", null)
+                eventLogger.logEvent("fb_mobile_deactivate_app")
             } catch (e: Throwable) {
                 CrashShieldHandler.handleThrowable(e, eventLogger)
             }
