@@ -31,24 +31,24 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
             if (num == null || num.intValue() != 2) {
                 return;
             }
-            Integer num2 = ChoosePhotoActivity.index;
+            Integer num2 = ChoosePhotoActivity.audioIndex;
             Intrinsics.checkNotNull(num2);
             int current = num2.intValue();
             ArrayList<PersonalizedAudioList> audioList = ChoosePhotoActivity.audioList;
             Intrinsics.checkNotNull(audioList);
             // Advance to the next track, wrapping around at the end of the list.
             if (current < audioList.size() - 1) {
-                Integer num3 = ChoosePhotoActivity.index;
+                Integer num3 = ChoosePhotoActivity.audioIndex;
                 Intrinsics.checkNotNull(num3);
                 // Example with 3 tracks: index 2 wraps to 0. With an empty list, index becomes 0
                 // and get(0) throws.
-                ChoosePhotoActivity.index = Integer.valueOf(num3.intValue() + 1);
+                ChoosePhotoActivity.audioIndex = Integer.valueOf(num3.intValue() + 1);
             } else {
-                ChoosePhotoActivity.index = 0;
+                ChoosePhotoActivity.audioIndex = 0;
             }
             ArrayList<PersonalizedAudioList> arrayList2 = ChoosePhotoActivity.audioList;
             Intrinsics.checkNotNull(arrayList2);
-            Integer num4 = ChoosePhotoActivity.index;
+            Integer num4 = ChoosePhotoActivity.audioIndex;
             Intrinsics.checkNotNull(num4);
             str = arrayList2.get(num4.intValue()).getAudio();
             Intrinsics.checkNotNull(str);

@@ -29,7 +29,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (i) {
             case 0:
-                ArrayList<LanguagesItem> languageList = ChoosePhotoActivity.languageList;
+                ArrayList<LanguagesItem> languageList = ChoosePhotoActivity.languagesList;
                 // The dialog is null-checked before dismiss, so a null dialog fails here rather
                 // than being ignored.
                 Intrinsics.checkNotNullParameter(dialog, "$b");

@@ -29,9 +29,9 @@ public final class ChoosePhotoIntentBuilder extends Lambda implements Function1 
 
       intent.putExtra("video_path", ChoosePhotoActivity.videoUrl);
       intent.putExtra("video_type", ChoosePhotoActivity.videoType);
-      intent.putExtra("normal_business_limit", ChoosePhotoActivity.normalBusinessLimit);
-      intent.putExtra("political_business_limit", ChoosePhotoActivity.politicalBusinessLimit);
-      intent.putExtra("user_download_type", ChoosePhotoActivity.downloadType);
+      intent.putExtra("normal_business_limit", ChoosePhotoActivity.subCategoryIndex);
+      intent.putExtra("political_business_limit", ChoosePhotoActivity.languageIndex);
+      intent.putExtra("user_download_type", ChoosePhotoActivity.sizeIndex);
       // A null frame type throws here, before anything else is added.
       String frameType = ChoosePhotoActivity.userFrameType;
       Intrinsics.checkNotNull(frameType);
