@@ -33,11 +33,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
 
-        RestApis apis = ApiClient.getApi();
+        RestApis apis = ApiClient.getRestApis();
         // A null item id throws here, before any request is made.
         Intrinsics.checkNotNull(str);
         // On success the first callback removes the row and dismisses the dialog. The second only
         // dismisses it and leaves the list untouched.
-        ApiClient.enqueueCall(apis.deleteJson(str, String.valueOf(item.getId())), new RemoveItemCallback(adapter, position, dialog), new DismissDialogCallback(dialog), 8);
+        ApiClient.enqueue(apis.deleteJson(str, String.valueOf(item.getId())), new RemoveItemCallback(adapter, position, dialog), new DismissDialogCallback(dialog));
     }
 }

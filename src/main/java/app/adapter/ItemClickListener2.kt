@@ -108,8 +108,8 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                     editor.putString("business_category_id", festivalId)
                     editor.apply()
 
-                    val serviceApi = ApiClient.getApiService()
-                    ApiClient.execute(
+                    val serviceApi = ApiClient.getRestApis()
+                    ApiClient.enqueue(
                         serviceApi.getSubSectionImageBusiness(
                             userToken2!!,
                             "business",
@@ -175,8 +175,8 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                         sharedPrefs.getString("user_token", null)
                     (adapter.context as AppBaseActivity).setCustomDialogVisible(true)
 
-                    val serviceApi = ApiClient.getApiService()
-                    ApiClient.execute(
+                    val serviceApi = ApiClient.getRestApis()
+                    ApiClient.enqueue(
                         serviceApi.getSubSectionImageGreetings(
                             userToken2!!,
                             "greeting",
@@ -284,7 +284,7 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
 
                     // Both calls hand their outcome to the same activity callbacks, so the result
                     // handling is the same with or without an image.
-                    ApiClient.execute(
+                    ApiClient.enqueue(
                         serviceApi.savethemeWithImage(
                             adapter.userToken!!,
                             adapter.cardId!!,
@@ -298,7 +298,7 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                         { error: String -> adapter.errorloadcircularsimpleprogress(error) },
                         { adapter.successfulloadcircularcsimpleprogress() })
                 }else {
-                    ApiClient.execute(
+                    ApiClient.enqueue(
                         serviceApi.savetheme(
                             adapter.userToken!!,
                             adapter.cardId!!,

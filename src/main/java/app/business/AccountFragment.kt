@@ -131,7 +131,7 @@ class AccountFragment() : BaseFragment() {
         if (!isReferral!!) {
             showProgress();
             ApiClient.enqueue(
-                ApiClient.getApis().getReferralData(userToken!!),
+                ApiClient.getRestApis().getReferralData(userToken!!),
                 ReferralLinkHandler(this), RetryHandler(this), RefreshAction2(this)
             )
         }

@@ -18,7 +18,7 @@ import com.obbelio.app.activity.FestivalViewAllActivitty
 import com.obbelio.app.activity.SuvicharListActivity
 import app.db.BitmapUtil
 import app.model.BusinessInfo
-import com.obbelio.app.network2.ApiClient
+import app.network2.ApiClient
 import app.session.helpers.ToastUtils
 
 /**
@@ -72,7 +72,7 @@ class ActionClickListener2(@JvmField val host: HomeFragment, @JvmField val optio
                         b1.clearPendingCard();
                         // The three user fields are asserted non-null, so a missing token, number
                         // or name throws before any request is sent.
-                        val call = ApiClient.api().eprofilelogin(b1.userToken!!, b1.userNumber!!, b1.userName!!);
+                        val call = ApiClient.getRestApis().eprofilelogin(b1.userToken!!, b1.userNumber!!, b1.userName!!);
                         ApiClient.enqueue(
                             call,
                             LoginSuccessCallback(b1),

@@ -98,7 +98,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
         }
         val activity: Activity = requireActivity()
         ActivityLauncher.saveObject(activity, item, "current_business")
-        ApiClient.enqueue(ApiClient.getAuthApis().markascurrentbusiness(currentBusinessId,userToken!!,business_id),
+        ApiClient.enqueue(ApiClient.getRestApis().markascurrentbusiness(currentBusinessId,userToken!!,business_id),
             CurrentBusinessCallback(this,item),
             FragmentSelectCallback(this),
             RefreshAction3(this))
@@ -148,7 +148,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
             val business_id = if (userInfo != null) userInfo.busi_id.toString() else ""
 
             ApiClient.enqueue(
-                ApiClient.getApis().getAllMyBusiness(userToken!!, business_id),
+                ApiClient.getRestApis().getAllMyBusiness(userToken!!, business_id),
                 { response ->
                     shimmerLayout!!.stopShimmer()
                     shimmerLayout!!.visibility = View.GONE

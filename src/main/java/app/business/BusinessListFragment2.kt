@@ -98,7 +98,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
          requireActivity().saveJson(model, "current_political_business")
         // The request reads current_political_business back from preferences, and !! throws if it
         // is absent, so keep the save above this call.
-        ApiClient.getPoliticalApi()
+        ApiClient.getRestApis()
             .markCurrentBusinessForPolitic(
                 selectedBusinessId,
                 userToken!!,
@@ -133,7 +133,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
 
             val selectedId = if (savedPolitician != null) savedPolitician.pb_id.toString() else ""
 
-            ApiClient.getApi()
+            ApiClient.getRestApis()
                 .getmyAllPoliticalBusinessList(userToken!!, selectedId)
                 .enqueue(
                     BusinessListCallback(activity),

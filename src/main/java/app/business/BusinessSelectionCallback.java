@@ -109,7 +109,7 @@ public final class BusinessSelectionCallback extends Lambda implements Function1
         Log.d("StringValu", "" + string);
         // Progress is shown before the request is enqueued.
         this.owner.showProgress();
-        RestApis apis = ApiClient.getApi();
+        RestApis apis = ApiClient.getRestApis();
         String userToken = this.owner.userToken;
         Intrinsics.checkNotNull(userToken);
         PreferenceStore preferenceStore3 = this.owner.preferences;

@@ -133,7 +133,7 @@ public final class BusinessStatusHandler extends Lambda implements Function1 {
         // refresh frames
         HomeFragment fragment = this.owner;
         fragment.showProgress();
-        RestApis restApis = ApiClient.getFrameRestApis();
+        RestApis restApis = ApiClient.getRestApis();
         String token = fragment.userToken;
         Intrinsics.checkNotNull(token);
         PreferenceStore preferenceStore4 = fragment.preferences;
@@ -146,7 +146,7 @@ public final class BusinessStatusHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNull(preferenceStore5);
         String string2 = preferenceStore5.sharedPreferences.getString("default_image_size_id", null);
         Intrinsics.checkNotNull(string2);
-        ApiClient.request(RestApis.RestApiHelper.getFramesWithDefaults(restApis, token, "Photo", string, string2, 2), new PoliticalFrameSaveHandler(fragment), new ErrorDialogCallback(fragment), new RefreshSheetAction(fragment));
+        ApiClient.enqueue(RestApis.Defaults.getFramesWithDefaults(restApis, token, "Photo", string, string2, 2), new PoliticalFrameSaveHandler(fragment), new ErrorDialogCallback(fragment), new RefreshSheetAction(fragment));
         return Unit.INSTANCE;
 
     }

@@ -129,7 +129,7 @@ public final class BusinessStatusHandler2 extends Lambda<Object> implements Func
 			}
 			HomeFragment homeFragment = this.fragment;
 			homeFragment.showProgress();
-			RestApis defaultRestApis = ApiClient.INSTANCE.getDefaultRestApis();
+			RestApis defaultRestApis = ApiClient.getRestApis();
 			String userToken = homeFragment.userToken;
 			Intrinsics.checkNotNull(userToken);
 			PreferenceStore preferences5 = homeFragment.preferences;
@@ -142,7 +142,7 @@ public final class BusinessStatusHandler2 extends Lambda<Object> implements Func
 			Intrinsics.checkNotNull(preferences6);
 			String string2 = preferences6.getSharedPreferences().getString("default_image_size_id", (String) null);
 			Intrinsics.checkNotNull(string2);
-			ApiClient.INSTANCE.enqueue(RestApis.DefaultImpls.getFramesWithDefaults$default(defaultRestApis, userToken, (String) null, string, string2, 6), new FrameListLoadHandler(homeFragment), new FrameListInitHandler(homeFragment), new BusinessSelectionCallback(homeFragment));
+			ApiClient.enqueue(RestApis.Defaults.getFramesWithDefaults(defaultRestApis, userToken, (String) null, string, string2, 6), new FrameListLoadHandler(homeFragment), new FrameListInitHandler(homeFragment), new BusinessSelectionCallback(homeFragment));
 		}
 		return Unit.INSTANCE;
 	}

@@ -141,7 +141,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                     String userToken = sharedPreferences.getString("user_token", null);
                     // Only this mode sends the extra "false" text part along with the image.
                     b0_2 textBody = c0_2.a_2.b("false", t.a_2.b("text/plain"));
-                    ApiClient.enqueue(RestApis.RestApisDefaults.removeBackground(ApiClient.getRemoveBgApi(), filePart, textBody), new RemoveBackgroundRequest(context, userToken), DismissDialogCallback.INSTANCE, new DismissAndNavigateAction(context));
+                    ApiClient.enqueue(RestApis.Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), filePart, textBody), new RemoveBackgroundRequest(context, userToken), DismissDialogCallback.INSTANCE, new DismissAndNavigateAction(context));
                 }
                 return;
             }
@@ -198,7 +198,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                         businessId = String.valueOf(politicalBusinessItem.getPb_id());
                     }
                 }
-                RestApis api = ApiClient.getApi();
+                RestApis api = ApiClient.getRestApis();
                 String userToken = activity.userToken;
                 Intrinsics.checkNotNull(userToken);
                 TextView businessNameInput2 = activity.businessNameInput;

@@ -100,7 +100,7 @@ public final class CustomBusinessFragment extends BaseFragment {
                 PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
         // The political category id falls back to an empty string in the same way.
         String politicalCategoryId = politicalBusinessItem != null ? String.valueOf(politicalBusinessItem.getPb_pc_id()) : "";
-        RestApis authApi = ApiClient.getAuthApi();
+        RestApis authApi = ApiClient.getRestApis();
         String token = this.userToken;
         Intrinsics.checkNotNull(token);
         PreferenceStore preferenceStore = preferences;

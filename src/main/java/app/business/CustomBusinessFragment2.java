@@ -114,7 +114,7 @@ public final class CustomBusinessFragment2 extends Fragment {
             politicalId = String.valueOf(govtId.getPb_pc_id());
         }
 
-        RestApis apis = ApiClient.getService();
+        RestApis apis = ApiClient.getRestApis();
         String token = this.userToken;
         // checkNotNull throws a NullPointerException when no token was saved, so userToken must be
         // filled in onCreateView before this runs.

@@ -17,7 +17,7 @@ import app.eprofile.handlers.ViewClickRouter;
 import app.listeners.DispatchCallback;
 import app.model.CustomVideoCategoryResponse;
 import app.model.GreetingListResponse;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
 import com.obbelio.app.R;
 import com.obbelio.app.api.RestApis;

@@ -96,7 +96,7 @@ public final class CustomGreetingsBusinessFragment2 extends Fragment {
      * Any missing one throws before the request is queued.
      */
     public final void fetchCustomPosts() {
-        RestApis apis = ApiClient.createApi();
+        RestApis apis = ApiClient.getRestApis();
         String token = this.userToken;
         Intrinsics.checkNotNull(token);
         // The post type comes from a string resource, so the value sent follows that resource.

@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Progress is shown before the request. On success LogoutCallback hides it and
                 // clears the session only when the response status is true.
                 accountFragment.showProgress();
-                RestApis authApi = ApiClient.getAuthApi();
+                RestApis authApi = ApiClient.getRestApis();
                 String str = accountFragment.userToken;
                 // A missing token throws here, before any request is sent.
                 Intrinsics.checkNotNull(str);

@@ -498,7 +498,7 @@ class HomeFragment : BaseFragment() {
         val context = requireActivity()
         if (NetworkUtils.isNetworkAvailable(context)) {
             ApiClient.enqueue(
-                ApiClient.getApi().getHomePageData(userToken!!),
+                ApiClient.getRestApis().getHomePageData(userToken!!),
                 { res ->
                     try {
                         // A null in any field read with !! throws. The catch at the end of this
@@ -840,7 +840,7 @@ class HomeFragment : BaseFragment() {
         // requested and the update is sent straight away with whatever is stored at that moment.
         if (deviceToken != "" && deviceToken != null) {
             ApiClient.enqueue(
-                ApiClient.getFirebase().update_device_token(userToken!!, deviceId!!, deviceType!!, deviceToken!!),
+                ApiClient.getRestApis().update_device_token(userToken!!, deviceId!!, deviceType!!, deviceToken!!),
                 { res ->
                     if (res.data == 1)      preferences.putBoolean("device_token_update", true)
                     else if (res.data == 0) preferences.putBoolean("device_token_update", false)
@@ -872,7 +872,7 @@ class HomeFragment : BaseFragment() {
             if (deviceToken == null) deviceToken = ""
 
             ApiClient.enqueue(
-                ApiClient.getFirebase().update_device_token(userToken!!, deviceId!!, deviceType!!, deviceToken!!),
+                ApiClient.getRestApis().update_device_token(userToken!!, deviceId!!, deviceType!!, deviceToken!!),
                 { res ->
                     if (res.data == 1)      preferences.putBoolean("device_token_update", true)
                     else if (res.data == 0) preferences.putBoolean("device_token_update", false)
@@ -992,7 +992,7 @@ class HomeFragment : BaseFragment() {
             val selectedBusiness = if (currentBusiness != null) currentBusiness.busi_id.toString() else ""
 
             ApiClient.enqueue(
-                ApiClient.getApi().getAllMyBusiness(fragment.userToken!!, selectedBusiness),
+                ApiClient.getRestApis().getAllMyBusiness(fragment.userToken!!, selectedBusiness),
                 BusinessListHandler(fragment),
                 DialogHandler(fragment),
                 FrameListInitHandler(fragment)
@@ -1012,7 +1012,7 @@ class HomeFragment : BaseFragment() {
             val selectedPolitical = if (currentPolitical != null) currentPolitical.pb_id.toString() else ""
 
             ApiClient.enqueue(
-                ApiClient.getApi().getmyAllPoliticalBusinessList(fragment.userToken!!, selectedPolitical),
+                ApiClient.getRestApis().getmyAllPoliticalBusinessList(fragment.userToken!!, selectedPolitical),
                 PoliticalBusinessListHandler(fragment),
                 PoliticalFailureHandler(fragment),
                 PoliticalNoInternetHandler(fragment)

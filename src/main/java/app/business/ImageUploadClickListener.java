@@ -9,14 +9,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.obbelio.app.api.RestApis.RestApiHelper;
+import com.obbelio.app.api.RestApis.Defaults;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import android.app.Dialog;
 import files.FileUriHelper;
 import app.session.helpers.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import java.io.File;
 
@@ -128,7 +128,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     String true1 = "true";
                     // This "true" text part is sent together with the image to uploadWithBaseKey.
                     jd.b0_2 trimMask2 = jd.c0_2.a_2.b(true1, jd.t.a_2.b("text/plain"));
-                    ApiClient.enqueue(RestApiHelper.uploadWithBaseKey(ApiClient.getApi(), imageBodyPart2, trimMask2), new RemoveBackgroundCallback(context2, auth_token2), DismissProgressCallback.INSTANCE, new UpTouchListener(context2));
+                    ApiClient.enqueue(Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), imageBodyPart2, trimMask2), new RemoveBackgroundCallback(context2, auth_token2), DismissProgressCallback.INSTANCE, new UpTouchListener(context2));
                 }
                 break;
 

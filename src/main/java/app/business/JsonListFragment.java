@@ -72,7 +72,7 @@ public final class JsonListFragment extends BaseFragment {
      * message and a failed request, and each one ends the refresh indicator.
      */
     public final void loadJsonList() {
-        RestApis api = ApiClient.getApi();
+        RestApis api = ApiClient.getRestApis();
         String str = this.userToken;
         Intrinsics.checkNotNull(str);
         ApiClient.enqueue(api.getJsons(str), new JsonsLoadedCallback(), new JsonsErrorCallback(), new JsonsFailureCallback());

@@ -52,7 +52,7 @@ class MyAudioFragment : BaseFragment() {
         // Progress is shown before the request is queued. Hiding it is left to the callbacks.
         showProgress()
         // userToken and "user_country" must be stored, or !! throws before the request is queued.
-        ApiClient.enqueue(ApiClient.getApis().getBusinessAudio(userToken!!,
+        ApiClient.enqueue(ApiClient.getRestApis().getBusinessAudio(userToken!!,
             businessId,businessIdPValue,session!!.getString("user_country")!!
             ),
             PoliticalAudioResponseHandler(this),

@@ -52,7 +52,7 @@ class MyAudioListFragment : BaseFragment(){
             businessIdPValue = businessInfoPolitical.pb_id.toString()
         }
         // A missing userToken or "user_country" throws here, and the request is never queued.
-        ApiClient.enqueue(ApiClient.getApis().getBusinessAudio(
+        ApiClient.enqueue(ApiClient.getRestApis().getBusinessAudio(
             userToken!!,
             businessId,businessIdPValue,session!!.getString("user_country")!!
             ),

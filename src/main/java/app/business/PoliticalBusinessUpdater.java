@@ -90,7 +90,7 @@ public final class PoliticalBusinessUpdater extends Lambda implements Function1,
         Log.d("StringVal", "" + string);
         // Progress is shown before the request is enqueued, so it is visible while the call runs.
         this.owner.showProgress();
-        RestApis apis = ApiClient.getApi();
+        RestApis apis = ApiClient.getRestApis();
         String userToken = this.owner.userToken;
         Intrinsics.checkNotNull(userToken);
         PreferenceStore preferenceStore3 = this.owner.preferences;

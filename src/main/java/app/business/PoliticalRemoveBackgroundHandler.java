@@ -36,7 +36,7 @@ public final class PoliticalRemoveBackgroundHandler extends Lambda implements Fu
         final String path = this.imagePath;
         // imagePath must be non-null before the request is built.
         Intrinsics.checkNotNull(path);
-        ApiClient.requestWithDefaults(restApis.removeBackground(path), new PoliticalCreditedCropLauncher(body, this.context), null, 12);
+        ApiClient.enqueue(restApis.removeBackground(path), new PoliticalCreditedCropLauncher(body, this.context));
         // backgroundRemoveDialog must be non-null, and it is dismissed right after the request
         // call.
         final Dialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;

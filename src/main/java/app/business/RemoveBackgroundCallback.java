@@ -29,12 +29,10 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
         // A null imagePath throws here, before any request is queued.
         Intrinsics.checkNotNull(imagePath);
 
-        // 12 is the default-argument mask of the call
+        // Only the success handler is given; errors and failures are ignored.
         ApiClient.enqueue(
                 apiInterface.removeBackground(imagePath),
-                new WatermarkSelectAction(streamSource, context),
-                null,
-                12
+                new WatermarkSelectAction(streamSource, context)
         );
 
         // The dialog is closed right after the request is handed to ApiClient.enqueue, not when a

@@ -36,7 +36,7 @@ public final class RemoveBackgroundHandler extends Lambda implements Function1 {
         final String path = this.imagePath;
         // imagePath must be non-null before the request is built.
         Intrinsics.checkNotNull(path);
-        ApiClient.requestWithDefaults(restApis.removeBackground(path), new CreditedCropLauncher(body, this.context), null, 12);
+        ApiClient.enqueue(restApis.removeBackground(path), new CreditedCropLauncher(body, this.context));
         // previewDialog must be non-null, and it is dismissed right after the request call.
         final Dialog previewDialog = AddBusinessFragment.previewDialog;
         Intrinsics.checkNotNull(previewDialog);

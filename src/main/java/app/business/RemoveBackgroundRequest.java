@@ -30,13 +30,13 @@ public final class RemoveBackgroundRequest extends Lambda<Object> implements Fun
 	@Override
 	public final Unit invoke(e0_2 responseBody) {
 		Intrinsics.checkNotNullParameter(responseBody, "it");
-		RestApis restApis = ApiClient.INSTANCE.getRestApis();
+		RestApis restApis = ApiClient.getRestApis();
 		String imagePath = this.imagePath;
 		Intrinsics.checkNotNull(imagePath);
 		// The received object is passed to CreditDeductAndCropAction, which decodes it in its own
 		// callback. The dialog is dismissed straight after enqueueing, without waiting for that
 		// call.
-		ApiClient.enqueueWithRetry$default(restApis.removeBackground(imagePath), new CreditDeductAndCropAction(responseBody, this.context), null, 12);
+		ApiClient.enqueue(restApis.removeBackground(imagePath), new CreditDeductAndCropAction(responseBody, this.context));
 		j_2 backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
 		Intrinsics.checkNotNull(backgroundRemoveDialog);
 		backgroundRemoveDialog.dismiss();

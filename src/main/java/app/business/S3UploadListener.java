@@ -61,7 +61,7 @@ public final class S3UploadListener implements TransferListener {
                 // category, token or any of the four remote keys is still unset, so all of them
                 // must be set before uploads start.
                 ApiClient.enqueue(
-                        ApiClient.getApi().addBusinesswithString(
+                        ApiClient.getRestApis().addBusinesswithString(
                                 businessId,
                                 MiscUtils2.getTextString(fragment.businessNameEdit),
                                 MiscUtils2.getTextString(fragment.emailEdit),

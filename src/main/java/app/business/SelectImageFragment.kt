@@ -77,10 +77,10 @@ class SelectImageFragment : BaseFragment() {
                 ChoosePhotoActivity.shimmerChoosePhotoLayout!!.visibility = View.VISIBLE
                 ChoosePhotoActivity.categoryShimmerLayout!!.visibility = View.VISIBLE
             }
-            val apis: RestApis = ApiClient.getApiService()
+            val apis: RestApis = ApiClient.getRestApis()
             // toString() on a null preference gives the text "null", so a missing language,
             // sub-category or size id is sent as "null".
-            ApiClient.request(
+            ApiClient.enqueue(
                 apis.getCategoryImages(
                     token!!, categoryId!!, offset!!, languageId.toString(),
                     subCategoryId.toString(), "image", sizeId.toString()

@@ -73,7 +73,7 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
             }
 
             // Make API call
-            ApiClient.getApi()
+            ApiClient.getRestApis()
                 .CurrntbusinessPhoto(
                     userToken!!,
                     businessCategoryId!!,

@@ -111,7 +111,7 @@ class SelectVideoFragment2 : BaseFragment() {
             // userToken, category_id and categoryId must be non-null here. A missing languages or
             // subcategories value is sent as the text "null".
             ApiClient.enqueue(
-                ApiClient.getApis().getCategoryVideos(
+                ApiClient.getRestApis().getCategoryVideos(
                     userToken!!, categorID!!, categoryId!!, languages.toString(),
                     subcategories.toString(), "video"
                 ),

@@ -113,13 +113,13 @@ class SelectVideoFragment3 : BaseFragment() {
             val subcategoryId = prefs!!.sharedPreferences.getString("sub_category_id", null)
             val languageId = prefs!!.sharedPreferences.getString("languages_id", null)
             // Make API call
-            ApiClient.getApi()
+            ApiClient.getRestApis()
                 .CurrntbusinessPhotoVideo(
-                    user_token = userToken!!,
+                    userToken!!,
                     businessCategoryId!!,
                     pageNo.toString(), languageId.toString(), subcategoryId.toString(), "video",
-                    setLang = prefs!!.sharedPreferences.getString("set_user_language", null)!!,
-                    user_country = prefs!!.sharedPreferences.getString("user_country", null)!!
+                    prefs!!.sharedPreferences.getString("set_user_language", null)!!,
+                    prefs!!.sharedPreferences.getString("user_country", null)!!
                 )
                 .enqueue(
                     VideoListResponseHandler(

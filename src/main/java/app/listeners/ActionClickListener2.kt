@@ -28,7 +28,7 @@ import app.business.IdleAction2
 import kotlin.jvm.internal.Ref
 import model.FestivalItem
 import app.utils.NetworkUtils
-import remote.RetrofitAPI
+import app.network2.ApiClient
 
 /**
  * Type picks the action, and obj1 to obj3 are cast to the types that action expects. A mismatch
@@ -121,7 +121,7 @@ class ActionClickListener2(val Type : Int, val obj1 : Any?, val obj2 : Any?, val
                     IdleAction2()
                 )
             } else {
-                val apis: RestApis = RetrofitAPI.retrofitInterface
+                val apis: RestApis = ApiClient.getRestApis()
                 apis.removemybusiness(
                     BusinessListFragment.userId!!,
                     currentBusinessId,

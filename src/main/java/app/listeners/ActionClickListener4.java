@@ -51,7 +51,7 @@ import app.model.PoliticalBusinessItem;
 import app.model.SearchFestivals;
 import app.model.SearchTrending;
 import app.model.UploadImage;
-import network2.ApiClient;
+import app.network2.ApiClient;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.bumptech.glide.Glide;
@@ -294,10 +294,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // string throws NumberFormatException and no order is created. Parsing also
                 // normalizes the value, so "0099" is sent as "99".
                 int priceInt = Integer.parseInt(planPrice);
-                RestApis api = ApiClient.getApi();
+                RestApis api = ApiClient.getRestApis();
                 String userToken = activity.userToken;
                 Objects.requireNonNull(userToken);
-                ApiClient.execute(api.createOrder(userToken, String.valueOf(priceInt)), new PremiumPaymentHandler(activity), new PremiumCallback(activity), new PremiumPaymentHandler(activity));
+                ApiClient.enqueue(api.createOrder(userToken, String.valueOf(priceInt)), new PremiumPaymentHandler(activity), new PremiumCallback(activity), new PremiumPaymentHandler(activity));
                 return;
             }
             // Frame choice from the business update dialog. The "latest_frames" flag is cleared

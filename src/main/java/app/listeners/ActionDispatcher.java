@@ -52,7 +52,7 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
         // On a successful task, account.d, account.e and the device details go to the login API.
         // On failure the dialog closes and a toast is shown.
         if (task.u()) {
-            RestApis apis = ApiClient.getApi();
+            RestApis apis = ApiClient.getRestApis();
             String accountId = account.d;
             Intrinsics.checkNotNull(accountId);
             String deviceId = activity.deviceId;
@@ -63,7 +63,7 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
             Intrinsics.checkNotNull(deviceToken);
             String accountDetail = account.e;
             Intrinsics.checkNotNull(accountDetail);
-            ApiClient.subscribe(apis.googleLogin(accountId, deviceId, deviceType, deviceToken, accountDetail), new CommonCallbackResponse(activity), new LoginErrorCallback(activity), new CommonCallbackResponse(activity));
+            ApiClient.enqueue(apis.googleLogin(accountId, deviceId, deviceType, deviceToken, accountDetail), new CommonCallbackResponse(activity), new LoginErrorCallback(activity), new CommonCallbackResponse(activity));
         } else {
             activity.setCustomDialogVisible(false);
             Toast.makeText(activity, "Login Failed: ", Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.obbelio.app.activity.UpdateBusinessActivity;
 import com.obbelio.app.api.RestApis;
-import com.obbelio.app.network2.ApiClient;
+import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
 import com.obbelio.app.utils.FileUriHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -83,7 +83,7 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     jd.b0_2 isDirty = jd.c0_2.a_2.b(String.valueOf(updateBusinessActivity2.isDirty), jd.t.a_2.b("text/plain"));
                     // The result goes to RemoveBackgroundAction2. The two other callbacks restore
                     // the screen once the call ends.
-                    ApiClient.enqueue(RestApis.RestApiHelper.uploadWithBaseKey(ApiClient.getRestApis(), body, isDirty), new RemoveBackgroundAction2(string3, context, updateBusinessActivity2), UpdateBusinessDismissCallback.secondInstance, new UpdateBusinessDismissAction(updateBusinessActivity2));
+                    ApiClient.enqueue(RestApis.Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), body, isDirty), new RemoveBackgroundAction2(string3, context, updateBusinessActivity2), UpdateBusinessDismissCallback.secondInstance, new UpdateBusinessDismissAction(updateBusinessActivity2));
                     return;
                 }
                 Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
@@ -118,7 +118,7 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     jd.b0_2 isDirty2 = jd.c0_2.a_2.b(String.valueOf(updateBusinessActivity4.isDirty), jd.t.a_2.b("text/plain"));
                     // This branch uses the uploadapi endpoint and different callbacks from mode 0.
                     // isDirty2 is built but not sent.
-                    ApiClient.enqueue(ApiClient.getApiService().uploadapi(body2), new RemoveBackgroundCallback(string4, context2, updateBusinessActivity4), UpdateBusinessDismisser.altInstance, new UpdateBusinessCallback(updateBusinessActivity4));
+                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(body2), new RemoveBackgroundCallback(string4, context2, updateBusinessActivity4), UpdateBusinessDismisser.altInstance, new UpdateBusinessCallback(updateBusinessActivity4));
                     return;
                 }
                 Toast.makeText(context2, "You don't have enough credits to use this bg", 0).show();

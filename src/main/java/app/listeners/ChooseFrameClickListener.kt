@@ -10,6 +10,7 @@ import androidx.appcompat.widget.r0_2
 import app.common.ColorPickerDialog
 import app.db.BitmapUtil
 import app.network2.ApiClient
+import com.obbelio.app.api.RestApis
 import app.session.helpers.hide
 import app.session.helpers.show
 import com.obbelio.app.R
@@ -84,12 +85,12 @@ class ChooseFrameClickListener(
                         setCustomDialogVisible(true)
                         // The handlers are positional. This branch and the one below pass
                         // different handlers in different slots, so check the parameter order of
-                        // ApiClient.subscribe before swapping any of them.
-                        ApiClient.subscribe(
-                            ApiClient.getRestApis().getFramesWithDefaults(
-                                userToken!!,
-                                businessId = fontPicker!!.preferences.getString("current_business", null)!!,
-                                imageSizeId = fontPicker!!.preferences.getString("default_image_size_id", null)!!,
+                        // ApiClient.enqueue before swapping any of them.
+                        ApiClient.enqueue(
+                            RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(),
+                                userToken!!, null,
+                                fontPicker!!.preferences.getString("current_business", null)!!,
+                                fontPicker!!.preferences.getString("default_image_size_id", null)!!, 6
                             ),
                             FrameListResultHandler(this),
                             CustomChooseFrameRefreshLambda(this),
@@ -100,15 +101,15 @@ class ChooseFrameClickListener(
                         allComponents.clear()
                         newTexts.clear()
                         components.clear()
-                        ApiClient.subscribe(
-                            ApiClient.getRestApis().getFramesWithDefaults(
+                        ApiClient.enqueue(
+                            RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(),
                                 userToken!!,
-                                type = "Photo",
-                                businessId = fontPicker!!.preferences.getString(
+                                "Photo",
+                                fontPicker!!.preferences.getString(
                                     "current_political_business",
                                     null
                                 )!!,
-                                imageSizeId = fontPicker!!.preferences.getString("default_image_size_id", null)!!,
+                                fontPicker!!.preferences.getString("default_image_size_id", null)!!, 2
                             ),
                             ChooseFrameCallback2(this),
                             NoOpAction4.INSTANCE,
@@ -369,7 +370,7 @@ class ChooseFrameClickListener(
                     // The loading dialog is made visible before the request starts. Closing it is
                     // left to the callbacks passed below.
                     it.setCustomDialogVisible(true)
-                    ApiClient.subscribe(
+                    ApiClient.enqueue(
                         ApiClient.getRestApis().getSticker(it.userToken!!, it.frameMode!!),
                         FrameListLoadCallback(it),
                         FramePhotoWarningCallback(activity),

@@ -261,8 +261,8 @@ class ChooseFrameClickListener2(
                 // The custom dialog is made visible before getBackground is issued. userToken and
                 // frameMode must be non-null, or the !! throws before any request is sent.
                 activity.setCustomDialogVisible(true)
-                ApiClient.request(
-                    ApiClient.restApis().getBackground(activity.userToken!!, activity.frameMode!!),
+                ApiClient.enqueue(
+                    ApiClient.getRestApis().getBackground(activity.userToken!!, activity.frameMode!!),
                     FrameStatusHandler(activity),
                     FrameResetLambda(activity),
                     CustomChooseFrameRefreshLambda(activity)
@@ -310,8 +310,8 @@ class ChooseFrameClickListener2(
                 // Same pattern as the effects branch: the dialog is shown first, then getGraphic
                 // runs with the non-null token and frameMode.
                 activity.setCustomDialogVisible(true)
-                ApiClient.request(
-                    ApiClient.restApis().getGraphic(activity.userToken!!, activity.frameMode!!),
+                ApiClient.enqueue(
+                    ApiClient.getRestApis().getGraphic(activity.userToken!!, activity.frameMode!!),
                     PhotoListCallback(activity),
                     PhotoSelectedHandler(activity),
                     CustomFrameDialogCallback(activity)

@@ -284,8 +284,8 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         // The loading dialog is shown before the call. The callbacks passed below
                         // are what hide it again.
                         languagesActivity.setCustomDialogVisible(true)
-                        val apis = ApiClient.api()
-                        ApiClient.call(
+                        val apis = ApiClient.getRestApis()
+                        ApiClient.enqueue(
                             apis.SetUserLanguage(
                                 languagesActivity.userToken!!,
                                 getSetUserLanguageJoinedString
@@ -304,8 +304,8 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 // The loading dialog goes up before the country list request.
                 // LoginEmailHideLoadingAction is passed to take it down.
                 loginEmailActivity.setCustomDialogVisible(true)
-                ApiClient.call(
-                    ApiClient.api().countryList(),
+                ApiClient.enqueue(
+                    ApiClient.getRestApis().countryList(),
                     CountryListCallback(loginEmailActivity),
                     LoginEmailContinuation(loginEmailActivity),
                     LoginEmailHideLoadingAction(loginEmailActivity)

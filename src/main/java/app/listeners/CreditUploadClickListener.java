@@ -114,7 +114,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 c0_2.a_2.b("false", t.a_2.b("text/plain"));
                 // The request runs asynchronously and onClick returns at once. All three callbacks
                 // are built around this screen's activity.
-                ApiClient.enqueue(ApiClient.getApiService().uploadapi(filePart), new RemoveBackgroundAction(token, customChooseFramePhotoActivity, context, type), new ChooseFramePhotoProgressCallback(customChooseFramePhotoActivity), new ChooseFramePhotoDismissHandler(customChooseFramePhotoActivity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new RemoveBackgroundAction(token, customChooseFramePhotoActivity, context, type), new ChooseFramePhotoProgressCallback(customChooseFramePhotoActivity), new ChooseFramePhotoDismissHandler(customChooseFramePhotoActivity));
                 return;
             }
             case 1: {
@@ -155,7 +155,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 c0_2.a_2.b("false", t.a_2.b("text/plain"));
                 // Same request as mode 0; only the callbacks differ, and they are bound to
                 // CustomPhotoFrameEditorActivity.
-                ApiClient.enqueue(ApiClient.getApiService().uploadapi(filePart), new PhotoBackgroundRemovalHandler(token, customPhotoFrameEditorActivity, context, type), new PhotoFrameProgressCallback(customPhotoFrameEditorActivity), new PhotoFrameEditorCallbacks(customPhotoFrameEditorActivity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new PhotoBackgroundRemovalHandler(token, customPhotoFrameEditorActivity, context, type), new PhotoFrameProgressCallback(customPhotoFrameEditorActivity), new PhotoFrameEditorCallbacks(customPhotoFrameEditorActivity));
                 return;
             }
             default: {
@@ -193,7 +193,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 c0_2.a_2.b("false", t.a_2.b("text/plain"));
                 // Same request again, with callbacks bound to CustomPhotoFrameEditorActivityNew.
-                ApiClient.enqueue(ApiClient.getApiService().uploadapi(filePart), new RemoveBackgroundTask(token, customPhotoFrameEditorActivityNew, context, type), new DismissDialogAction(customPhotoFrameEditorActivityNew), new CustomFrameDismissHandler(customPhotoFrameEditorActivityNew));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new RemoveBackgroundTask(token, customPhotoFrameEditorActivityNew, context, type), new DismissDialogAction(customPhotoFrameEditorActivityNew), new CustomFrameDismissHandler(customPhotoFrameEditorActivityNew));
                 return;
             }
         }

@@ -459,11 +459,11 @@ class CustomPhotoFrameEditorClickListener(
                 // the request is queued. isCustomDialogVisible is already true at that point.
                 // Success, dismiss and error each get their own handler object.
                 ApiClient.enqueue(
-                    call = ApiClient.getApi()
+                    call = ApiClient.getRestApis()
                         .getGraphic(editorActivity.businessId2!!, editorActivity.frameType!!),
                     onSuccess = FrameListResultAction(editorActivity),
-                    onDismiss = CustomFrameDismissHandler(editorActivity),
-                    onError = HideLoaderAction2(editorActivity)
+                    onError = CustomFrameDismissHandler(editorActivity),
+                    onFailure = HideLoaderAction2(editorActivity)
                 )
             }
             15 -> {

@@ -25,7 +25,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import dialogs.CustomColorPickerDialog;
 import app.session.helpers.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * One click listener for the save editor. The action code given at construction picks the branch,
@@ -556,7 +556,7 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         // The loader is shown before the request is queued, so it is already up when any of the
         // three handlers runs.
         activity13.setCustomDialogVisible(true);
-        RestApis apiService = ApiClient.getApis();
+        RestApis apiService = ApiClient.getRestApis();
         String str = activity13.userToken;
         Intrinsics.checkNotNull(str);
         String str2 = activity13.frameMode;
@@ -569,7 +569,7 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
       case 14: {
         CustomSaveEditorActivity activity14 = this.activity;
         activity14.setCustomDialogVisible(true);
-        RestApis apiService2 = ApiClient.getApis();
+        RestApis apiService2 = ApiClient.getRestApis();
         String str3 = activity14.userToken;
         Intrinsics.checkNotNull(str3);
         String str4 = activity14.frameMode;

@@ -59,7 +59,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((EProfileListActivity) baseActivity).setCustomDialogVisible(true);
 
-                RestApis restApis = ApiClient.getApi();
+                RestApis restApis = ApiClient.getRestApis();
                 String token = ((EProfileListActivity) baseActivity).userToken;
                 Intrinsics.checkNotNull(token);
                 // The row is removed right after enqueue returns, not in the callbacks, so the
@@ -83,7 +83,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((AddCatelogsActivity) baseActivity).setCustomDialogVisible(true);
 
-                RestApis restApis2 = ApiClient.getApi();
+                RestApis restApis2 = ApiClient.getRestApis();
                 String token2 = ((AddCatelogsActivity) baseActivity).userToken;
                 Intrinsics.checkNotNull(token2);
                 String cardId = ((AddCatelogsActivity) baseActivity).cardId;
@@ -108,7 +108,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((AddClientActivity) baseActivity).setCustomDialogVisible(true);
 
-                RestApis restApis3 = ApiClient.getApi();
+                RestApis restApis3 = ApiClient.getRestApis();
                 String token3 = ((AddClientActivity) baseActivity).userToken;
                 Intrinsics.checkNotNull(token3);
                 String cardId2 = ((AddClientActivity) baseActivity).cardId;
@@ -131,7 +131,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((YourGalleryPhotoActivity) baseActivity).setCustomDialogVisible(true);
 
-                RestApis restApis4 = ApiClient.getApi();
+                RestApis restApis4 = ApiClient.getRestApis();
                 String token4 = ((YourGalleryPhotoActivity) baseActivity).userToken;
                 Intrinsics.checkNotNull(token4);
                 String cardId3 = ((YourGalleryPhotoActivity) baseActivity).cardId;

@@ -193,7 +193,7 @@ class EditorClickListener3(
                 // frameMode must be set by then, or the !! throws after the dialog is already up.
                 editor.setCustomDialogVisible(true)
                 ApiClient.enqueue(
-                    ApiClient.getApi()
+                    ApiClient.getRestApis()
                         .getBackground(editor.templateId!!, editor.frameMode!!),
                     EditorDataCallback(editor), VideoEditorCallback2(editor),
                     HideLoadingCallback(editor)
@@ -204,7 +204,7 @@ class EditorClickListener3(
                 // The request is enqueued before the panel changes below. Its callbacks may run
                 // after those changes, not before them.
                 ApiClient.enqueue(
-                    ApiClient.getApi().getSticker(editor.templateId!!, editor.frameMode!!),
+                    ApiClient.getRestApis().getSticker(editor.templateId!!, editor.frameMode!!),
                     VideoEditorDataCallback(editor), VidEditorHideLoader(editor),
                     VideoEditorLoadingReset(editor)
                 )

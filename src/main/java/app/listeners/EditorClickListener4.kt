@@ -316,7 +316,7 @@ class EditorClickListener4(
                 // three handlers passed after it are used by ApiClient.enqueue to deal with the
                 // outcome.
                 ApiClient.enqueue(
-                    ApiClient.getApi().getBackground(
+                    ApiClient.getRestApis().getBackground(
                         editor.userToken!!,
                         editor.frameMode!!
                     ),
@@ -331,7 +331,7 @@ class EditorClickListener4(
                 // wait for the response.
                 editor.setCustomDialogVisible(true)
                 ApiClient.enqueue(
-                    ApiClient.getApi().getSticker(
+                    ApiClient.getRestApis().getSticker(
                         editor.userToken!!,
                         editor.frameMode!!
                     ),

@@ -16,7 +16,7 @@ import com.obbelio.app.activity.SongListActivity
 import com.obbelio.app.api.RestApis
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
 import com.obbelio.app.fonts.loadRobotoTypeface
-import com.obbelio.app.network2.ApiClient
+import app.network2.ApiClient
 import app.session.helpers.hide
 import app.session.helpers.show
 
@@ -414,7 +414,7 @@ class EditorClickListener5(
                 // templateId and userBusinessType must be non-null, or the request is never made.
                 editor.setCustomDialogVisible(true)
                 val apis: RestApis = ApiClient.getRestApis()
-                ApiClient.request(
+                ApiClient.enqueue(
                     apis.getGraphic(editor.templateId!!, editor.userBusinessType!!),
                     VideoLoadCallback(editor),
                     VideoEditorResultHandler(editor), EditorDismissCallback(editor)

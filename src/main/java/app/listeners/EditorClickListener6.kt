@@ -592,7 +592,7 @@ class EditorClickListener6(
                 // userToken and frameMode must both be set, or the !! throws before any request
                 // goes out.
                 ApiClient.enqueue(
-                    ApiClient.getService().getGraphic(
+                    ApiClient.getRestApis().getGraphic(
                         activity.userToken!!,
                         activity.frameMode!!
                     ),

@@ -360,7 +360,7 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                 // currentOrder and businessType must both be non-null, or the click throws before
                 // any request is sent.
                 ApiClient.enqueue(
-                    ApiClient.apis.getBackground(
+                    ApiClient.getRestApis().getBackground(
                         activity.currentOrder!!, activity.businessType!!
                     ),
                     LogoFrameLoadCallback(activity),
@@ -373,7 +373,7 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                 // Here the request is queued before the panels change. Its callbacks run later,
                 // after the tab colours below are set.
                 ApiClient.enqueue(
-                    ApiClient.apis.getSticker(
+                    ApiClient.getRestApis().getSticker(
                         activity.currentOrder!!, activity.businessType!!
                     ),
                     LogoFrameCallback(activity),

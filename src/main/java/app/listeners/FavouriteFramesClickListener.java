@@ -46,12 +46,12 @@ public final class FavouriteFramesClickListener implements View.OnClickListener 
         if (Intrinsics.areEqual(activity.businessType, "Business")) {
             Intrinsics.checkNotNull(activity.userToken);
             Intrinsics.checkNotNull(activity.businessId);
-            be.b_2 call = ApiClient.getApi().setFavouriteFrames(activity.userToken, type.toString(), selectedids, activity.businessId);
+            be.b_2 call = ApiClient.getRestApis().setFavouriteFrames(activity.userToken, type.toString(), selectedids, activity.businessId);
             ApiClient.enqueue(call, new ChooseFrameDragListCallback(activity), new ChooseFrameDismissHandler(activity), new ChooseFrameDragListCallback(activity));
         } else {
             Intrinsics.checkNotNull(activity.userToken);
             Intrinsics.checkNotNull(activity.businessId);
-            be.b_2 call = ApiClient.getApi().setFavouriteFramesP(activity.userToken, type.toString(), selectedids, activity.businessId);
+            be.b_2 call = ApiClient.getRestApis().setFavouriteFramesP(activity.userToken, type.toString(), selectedids, activity.businessId);
             ApiClient.enqueue(call, new FrameListResponseHandler(activity), new FrameDragErrorHandler(activity), new ChooseFrameDismissHandler(activity));
         }
     }

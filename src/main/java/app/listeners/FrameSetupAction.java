@@ -93,7 +93,7 @@ public final class FrameSetupAction extends Lambda implements Function0 {
       // frameCategory must be non-null by now, or the checks throw while the loader is up.
       if (activity.shouldFetchFrames) {
         activity.setCustomDialogVisible(true);
-        RestApis apis = ApiClient.getApis();
+        RestApis apis = ApiClient.getRestApis();
         String userId = activity.userId;
         Intrinsics.checkNotNull(userId);
         String frameCategory = activity.frameCategory;

@@ -26,7 +26,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 activity.setCustomDialogVisible(true);
-                ApiClient.enqueue(ApiClient.getApis().countryList(), new LoginRequestCallback(activity), new CountryListCallback(activity), new CountryListErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getRestApis().countryList(), new LoginRequestCallback(activity), new CountryListCallback(activity), new CountryListErrorCallback(activity));
                 return;
             case 1:
                 {
@@ -43,7 +43,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                             activity.referralCode = "";
                         }
                         activity.setCustomDialogVisible(true);
-                        RestApis apis = ApiClient.getApis();
+                        RestApis apis = ApiClient.getRestApis();
                         String countryCode = activity.countryCode;
                         // Country code, device id, FCM token and device type must all be set by
                         // now; a null throws while the progress dialog is already showing.

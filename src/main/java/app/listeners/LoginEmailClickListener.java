@@ -44,7 +44,7 @@ public final class LoginEmailClickListener implements View.OnClickListener {
                     }
                     // The progress dialog is shown before the request starts.
                     loginEmailActivity.setCustomDialogVisible(true);
-                    RestApis apis = ApiClient.getApis();
+                    RestApis apis = ApiClient.getRestApis();
                     String email = androidx.activity.result.d_2.m(loginEmailActivity.emailInput);
                     String countryCode = loginEmailActivity.countryCode;
                     // countryCode and deviceId must be set before the click. A null value throws
@@ -54,7 +54,7 @@ public final class LoginEmailClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(deviceId);
                     String firebaseToken = loginEmailActivity.firebaseToken;
                     Intrinsics.checkNotNull(firebaseToken);
-                    ApiClient.callApi(apis.sendLoginOTPEmail(email, countryCode, deviceId, firebaseToken), new LoginEmailCallback(loginEmailActivity), new LoginEmailCallback2(loginEmailActivity), new CountryListCallback(loginEmailActivity));
+                    ApiClient.enqueue(apis.sendLoginOTPEmail(email, countryCode, deviceId, firebaseToken), new LoginEmailCallback(loginEmailActivity), new LoginEmailCallback2(loginEmailActivity), new CountryListCallback(loginEmailActivity));
                     return;
                 }
                 AlertHelper.showAlert(loginEmailActivity, "Opps..!", loginEmailActivity.getResources().getString(R.string.txt_fill_all_details));

@@ -323,7 +323,7 @@ class LogoFrameClickListener(
                 // Loading is shown before the request is queued. currentOrder and businessType
                 // must be non-null, or !! throws before anything is sent.
                 activity!!.showLoading(true)
-                val apis: RestApis = ApiClient.getApis()
+                val apis: RestApis = ApiClient.getRestApis()
                 // Separate callbacks handle success, error and completion, and each one receives
                 // the activity.
                 ApiClient.enqueue(

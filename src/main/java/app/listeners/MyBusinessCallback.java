@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
 import com.obbelio.app.api.RestApis;
-import com.obbelio.app.api.RestApis.RestApiHelper;
+import com.obbelio.app.api.RestApis.Defaults;
 
 import app.model.BusinessInfo;
 import app.model.BusinessItemResponse;
@@ -112,7 +112,7 @@ public final class MyBusinessCallback extends Lambda implements Function1 {
 
             // The three callbacks each hold this activity.
             ApiClient.enqueue(
-                RestApiHelper.getFramesWithDefaults(apis, token, null, currentBusinessId, imageId, 6),
+                Defaults.getFramesWithDefaults(apis, token, null, currentBusinessId, imageId, 6),
                 new BusinessFrameListContinuation(activity),
                 new MyBusinessErrorHandler(activity),
                 new MyBusinessCallback4(activity)

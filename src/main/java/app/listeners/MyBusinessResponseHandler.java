@@ -87,7 +87,7 @@ public final class MyBusinessResponseHandler extends Lambda implements Function1
             Intrinsics.checkNotNull(defaultImageSizeId);
             // This must come after saveJson above, because the frame request reads the business
             // that was just saved.
-            ApiClient.enqueue(RestApis.RestApiHelper.getFramesWithDefaults(apis, userToken, "Photo", string, defaultImageSizeId, 2), new MyBusinessFrameListCallback(myBusiness), new MyBusinessCallback4(myBusiness), new BusinessFrameListContinuation(myBusiness));
+            ApiClient.enqueue(RestApis.Defaults.getFramesWithDefaults(apis, userToken, "Photo", string, defaultImageSizeId, 2), new MyBusinessFrameListCallback(myBusiness), new MyBusinessCallback4(myBusiness), new BusinessFrameListContinuation(myBusiness));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.network.ApiClient;
+import app.network2.ApiClient;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.api.RestApis;
@@ -35,13 +35,13 @@ public final class PhotoBackgroundRemovalHandler extends Lambda implements Funct
     public final Object invoke(Object p0) {
         jd.e0_2 streamSource = (jd.e0_2) p0;
         Intrinsics.checkNotNullParameter(streamSource, "it");
-        RestApis restApis = ApiClient.getInstance();
+        RestApis restApis = ApiClient.getRestApis();
         String file = this.filePath;
         // filePath must be non-null by the time this callback runs.
         Intrinsics.checkNotNull(file);
         // The response goes to CropLaunchAction along with the argument, the context and
         // filterMode. The dialog is closed right after this call returns.
-        ApiClient.enqueue(restApis.removeBackground(file), new CropLaunchAction(streamSource, this.context, this.filterMode, this.activity), null, 12);
+        ApiClient.enqueue(restApis.removeBackground(file), new CropLaunchAction(streamSource, this.context, this.filterMode, this.activity));
         g.j_2 loadingDialog = this.activity.alertDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

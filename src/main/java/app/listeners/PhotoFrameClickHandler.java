@@ -594,17 +594,17 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                     hiddenPanel.setVisibility(8);
                 }
                 // The loading state is switched on before the request. This handler never switches
-                // it off; only the three editor-bound callbacks passed to ApiClient.execute below
+                // it off; only the three editor-bound callbacks passed to ApiClient.enqueue below
                 // can.
                 editor.showLoading(true);
-                RestApis apis = ApiClient.getApis();
+                RestApis apis = ApiClient.getRestApis();
                 String userId = editor.userId;
                 // userId and userBusinessType are both required. If either is null, the click
                 // fails after the loading state is already on, and no request is sent.
                 Intrinsics.checkNotNull(userId);
                 String businessType = editor.userBusinessType;
                 Intrinsics.checkNotNull(businessType);
-                ApiClient.execute(apis.getBackground(userId, businessType), new FrameDataResultHandler(editor), new PhotoFrameEditorCallback(editor), new PhotoFrameEditorHideProgress(editor));
+                ApiClient.enqueue(apis.getBackground(userId, businessType), new FrameDataResultHandler(editor), new PhotoFrameEditorCallback(editor), new PhotoFrameEditorHideProgress(editor));
                 return;
             }
             case 14: {
@@ -615,12 +615,12 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 // panels and tabs change. A null userId or userBusinessType therefore fails before
                 // any view is touched.
                 editor.showLoading(true);
-                RestApis apis = ApiClient.getApis();
+                RestApis apis = ApiClient.getRestApis();
                 String userId = editor.userId;
                 Intrinsics.checkNotNull(userId);
                 String businessType = editor.userBusinessType;
                 Intrinsics.checkNotNull(businessType);
-                ApiClient.execute(apis.getSticker(userId, businessType), new PhotoFrameLoadHandler(editor), new LoadingStateHandler(editor), new NewEditorCallback(editor));
+                ApiClient.enqueue(apis.getSticker(userId, businessType), new PhotoFrameLoadHandler(editor), new LoadingStateHandler(editor), new NewEditorCallback(editor));
                 View stickerPanel = editor.stickerPanel;
                 Intrinsics.checkNotNull(stickerPanel);
                 stickerPanel.setVisibility(8);

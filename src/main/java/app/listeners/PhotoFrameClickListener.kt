@@ -20,7 +20,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity.BackgroundColorPi
 import com.obbelio.app.activity.SongListActivity
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.obbelio.app.dialog.OptionsDialog
-import com.obbelio.app.network2.ApiClient
+import app.network2.ApiClient
 import app.session.helpers.ToastUtils
 import app.session.helpers.ViewExtensionsKt
 import com.jaredrummler.android.colorpicker.ColorPickerDialog

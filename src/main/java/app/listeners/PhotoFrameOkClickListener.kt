@@ -24,7 +24,7 @@ import com.obbelio.app.colorpicker.ColorPickerDialog
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
 import app.db.BitmapUtil
 import app.adapter.CategoryAdapter2
-import com.obbelio.app.network2.ApiClient
+import app.network2.ApiClient
 import app.session.helpers.hide
 
 // Shared click listener of the photo frame editor; actionId selects the action.
@@ -538,7 +538,7 @@ class PhotoFrameOkClickListener(
                 // The progress dialog is made visible before the request is queued, so it is
                 // already up when any callback runs.
                 activity.setCustomDialogVisible(true)
-                val apiService: RestApis = ApiClient.getApiService()
+                val apiService: RestApis = ApiClient.getRestApis()
                 val bios = activity as CustomPhotoFrameEditorActivity
                 // lastUrl and frameType must both be non-null. Otherwise !! throws before the
                 // request is built.

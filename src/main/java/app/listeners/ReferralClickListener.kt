@@ -30,8 +30,8 @@ class ReferralClickListener(
                     // The progress dialog is shown before the request is made. The three handlers
                     // passed below receive the outcome.
                     activity.setCustomDialogVisible(true)
-                    ApiClient.call(
-                        ApiClient.getApi().updatePaymentDetail(activity.USER_LOGIN_TOKEN!!, upi2),
+                    ApiClient.enqueue(
+                        ApiClient.getRestApis().updatePaymentDetail(activity.USER_LOGIN_TOKEN!!, upi2),
                         ReferralResultHandler2(activity),
                         ReferralLoadingContinuation(activity),
                         ReferralCallback(activity)

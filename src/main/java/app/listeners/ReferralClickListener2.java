@@ -136,7 +136,7 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                         // for example 100 against 100 sends the request.
                         if (balanceValue >= earningsCount.intValue()){
                             activity.setCustomDialogVisible(true);
-                            RestApis apis = ApiClient.getAltRestApis();
+                            RestApis apis = ApiClient.getRestApis();
                             String userToken = activity.userToken;
                             Intrinsics.checkNotNull(userToken);
                             ApiClient.enqueue(apis.withdrawRequest(userToken), new ReferralResponseHandler2(activity), new ReferralResultHandler(activity), new ReferralCallback3(activity));

@@ -60,14 +60,14 @@ public final class ReferralLinkCallback extends Lambda implements Function1 {
         String referralUrl = String.valueOf(shortLink);
         // The progress dialog opens here, just before the request is subscribed.
         referralActivity.setCustomDialogVisible(true);
-        RestApis apis = ApiClient.getApi();
+        RestApis apis = ApiClient.getRestApis();
 
         String userToken = referralActivity.userToken;
 
         Intrinsics.checkNotNull(userToken);
         Intrinsics.checkNotNull(referralUrl);
 
-        ApiClient.subscribe(apis.generateReferralLink(userToken, referralUrl), new ReferralResponseHandler(referralActivity), new ReferralCallback(referralActivity), new ReferralResponseHandler(referralActivity));
+        ApiClient.enqueue(apis.generateReferralLink(userToken, referralUrl), new ReferralResponseHandler(referralActivity), new ReferralCallback(referralActivity), new ReferralResponseHandler(referralActivity));
 
         return Unit.INSTANCE;
     }

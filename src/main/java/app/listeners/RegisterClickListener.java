@@ -36,7 +36,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                     // The progress dialog is shown before the country request is queued.
                     registerActivity.setCustomDialogVisible(true);
-                    ApiClient.enqueue(ApiClient.getApis().countryList(), new CountryListCallback(registerActivity),
+                    ApiClient.enqueue(ApiClient.getRestApis().countryList(), new CountryListCallback(registerActivity),
                             new RegisterStatusCallback(registerActivity), new RegisterErrorCallback(registerActivity));
                     return;
                 }
@@ -60,7 +60,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         // Only a ten digit number is accepted
                         if (String.valueOf(mobileInput.getText()).length() == 10) {
                             registerActivity.setCustomDialogVisible(true);
-                            RestApis apis = ApiClient.getApis();
+                            RestApis apis = ApiClient.getRestApis();
                             String countryId = registerActivity.countryId;
                             Intrinsics.checkNotNull(countryId);
                             String mobile = androidx.activity.result.d_2.m(registerActivity.mobileInput);

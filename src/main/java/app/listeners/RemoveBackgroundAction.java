@@ -39,7 +39,7 @@ public final class RemoveBackgroundAction extends Lambda implements Function1 {
         String imagePath = this.imagePath;
         // A null imagePath throws here, before any request is made.
         Intrinsics.checkNotNull(imagePath);
-        ApiClient.callApi(restApis.removeBackground(imagePath), new RemoveBackgroundCallback(response, this.context, this.value, this.activity), null, 12);
+        ApiClient.enqueue(restApis.removeBackground(imagePath), new RemoveBackgroundCallback(response, this.context, this.value, this.activity));
         // The preview dialog closes right after the request is queued, without waiting for its
         // result.
         g.j_2 previewDialog = this.activity.previewDialog;

@@ -33,11 +33,11 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
     public final Object invoke(Object object) {
         jd.e0_2 imageSource = (jd.e0_2) object;
         Intrinsics.checkNotNullParameter(imageSource, "it");
-        RestApis apis = ApiClient.getApis();
+        RestApis apis = ApiClient.getRestApis();
         String url = this.imageUrl;
         // imageUrl must be non-null before the request is built.
         Intrinsics.checkNotNull(url);
-        ApiClient.enqueueWithDefaults(apis.removeBackground(url), new SaveBusinessResultHandler(imageSource,context,activity), null,12);
+        ApiClient.enqueue(apis.removeBackground(url), new SaveBusinessResultHandler(imageSource,context,activity), null,12);
         // The dialog is dismissed in this call, independent of when the removal result arrives.
         Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(dialog);

@@ -35,11 +35,11 @@ public final class RemoveBackgroundCallback2 extends Lambda implements Function1
     public final Object invoke(Object obj) {
         StreamSource streamSource = (StreamSource) obj;
         Intrinsics.checkNotNullParameter(streamSource, "it");
-        RestApis apis = ApiClient.getApis();
+        RestApis apis = ApiClient.getRestApis();
         String str = this.imagePath;
         // A null imagePath fails here, before anything is enqueued, so the dialog stays shown.
         Intrinsics.checkNotNull(str);
-        ApiClient.enqueue(apis.removeBackground(str), new CropResultCallback(streamSource, this.context, this.sourceId, this.activity), null, 12);
+        ApiClient.enqueue(apis.removeBackground(str), new CropResultCallback(streamSource, this.context, this.sourceId, this.activity));
         // The dialog is dismissed right after enqueueing, without waiting for the response.
         Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);

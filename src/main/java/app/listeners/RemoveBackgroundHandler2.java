@@ -33,11 +33,11 @@ public final class RemoveBackgroundHandler2 extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         e0_2 streamSource = (e0_2) obj;
         Intrinsics.checkNotNullParameter(streamSource, "it");
-        RestApis f = ApiClient.getApis();
+        RestApis f = ApiClient.getRestApis();
         String str = this.imagePath;
         // A null imagePath throws here, before any request is made.
         Intrinsics.checkNotNull(str);
-        ApiClient.enqueue(f.removeBackground(str), new CreditDeductAction(streamSource, this.context, this.label, this.activity), null, 12);
+        ApiClient.enqueue(f.removeBackground(str), new CreditDeductAction(streamSource, this.context, this.label, this.activity));
         // The progress dialog is dismissed right after enqueueing. This method does not wait for
         // the response.
         g.j_2 loadingDialog = this.activity.progressDialog;

@@ -35,11 +35,11 @@ public final class RemoveBackgroundHandler3 extends Lambda implements Function1 
     public final Object invoke(Object p0) {
         e0_2 it = (e0_2) p0;
         Intrinsics.checkNotNullParameter(it, "it");
-        RestApis restApis = ApiClient.getApis();
+        RestApis restApis = ApiClient.getRestApis();
         String str = this.imagePath;
         // A null imagePath throws before any request is sent.
         Intrinsics.checkNotNull(str);
-        ApiClient.enqueue(restApis.removeBackground(str), new SaveStickerCreditsContinuation(it, this.context, this.imageName, this.activity), (Function1) null, 12);
+        ApiClient.enqueue(restApis.removeBackground(str), new SaveStickerCreditsContinuation(it, this.context, this.imageName, this.activity));
         // The dialog closes as soon as enqueue returns, not when the response arrives.
         j_2 loadingDialog = this.activity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(loadingDialog);

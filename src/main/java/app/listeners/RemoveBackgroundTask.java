@@ -28,12 +28,12 @@ public final class RemoveBackgroundTask extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         e0_2 streamSource = (e0_2) obj;
         Intrinsics.checkNotNullParameter(streamSource, "it");
-        RestApis restApis = ApiClient.getApi();
+        RestApis restApis = ApiClient.getRestApis();
         String str = this.imagePath;
         // A null imagePath throws before the request is made and before the preview dialog is
         // dismissed.
         Intrinsics.checkNotNull(str);
-        ApiClient.enqueue(restApis.removeBackground(str), new CreditDeductCallback2(streamSource, this.context, this.fileName, this.activity), null, 12);
+        ApiClient.enqueue(restApis.removeBackground(str), new CreditDeductCallback2(streamSource, this.context, this.fileName, this.activity));
         j_2 loadingDialog = this.activity.previewDialog;
         Intrinsics.checkNotNull(loadingDialog);
         // The dialog closes once the request is queued, without waiting for the reply.

@@ -25,7 +25,7 @@ public final class SetProfileClickListener implements android.view.View.OnClickL
                 // Shows the busy dialog before the country list request; the callbacks passed
                 // below receive the outcome.
                 this$0.setCustomDialogVisible(true);
-                ApiClient.enqueue(ApiClient.getApi().countryList(), new CountryListDialog(this$0), new SetProfileCallback(this$0), new SetProfileCallback2(this$0));
+                ApiClient.enqueue(ApiClient.getRestApis().countryList(), new CountryListDialog(this$0), new SetProfileCallback(this$0), new SetProfileCallback2(this$0));
                 return;
 
             // Any mode other than 0 toggles the referral field and its label together, so they are

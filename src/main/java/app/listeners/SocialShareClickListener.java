@@ -53,7 +53,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
 
                     Log.d("PAgeId", String.valueOf(pageIds));
                     sa.setCustomDialogVisible(true);
-                    RestApis apis = ApiClient.getApi();
+                    RestApis apis = ApiClient.getRestApis();
 
                     String userToken = sa.userToken;
                     Intrinsics.checkNotNull(userToken);
@@ -61,7 +61,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
                     String shareText = sa.pendingShareText;
                     Intrinsics.checkNotNull(shareText);
 
-                    ApiClient.subscribe(apis.SocialLoginsFacebookPage(userToken, shareText, pageIds), new SharePostResultHandler(sa), new SharePostCallback3(sa), new SharePostResultHandler(sa));
+                    ApiClient.enqueue(apis.SocialLoginsFacebookPage(userToken, shareText, pageIds), new SharePostResultHandler(sa), new SharePostCallback3(sa), new SharePostResultHandler(sa));
                     // Returning here skips the toast once a request has been sent.
                     return;
                 }
@@ -79,12 +79,12 @@ public final class SocialShareClickListener implements View.OnClickListener {
 
                     Log.d("PAgeId", String.valueOf(str2));
                     s.setCustomDialogVisible(true);
-                    RestApis linkedInApis = ApiClient.getApi();
+                    RestApis linkedInApis = ApiClient.getRestApis();
                     String str1 = s.userToken;
                     Intrinsics.checkNotNull(str1);
                     String str = s.pendingShareText;
                     Intrinsics.checkNotNull(str);
-                    ApiClient.subscribe(linkedInApis.SocialLoginsLinkedInPage(str1, str , str2), new SharePostCallback4(s), new SharePostResultCallback(s), new SharePostCallback3(s));
+                    ApiClient.enqueue(linkedInApis.SocialLoginsLinkedInPage(str1, str , str2), new SharePostCallback4(s), new SharePostResultCallback(s), new SharePostCallback3(s));
                     return;
                 }
                 break;

@@ -583,7 +583,7 @@ class ToolbarClickListener(
                     // must be non-null for the call to be created.
                     activity.setCustomDialogVisible(true)
 
-                    val call = ApiClient.getApi().getGraphic(activity.categoryId!!, activity.userType!!)
+                    val call = ApiClient.getRestApis().getGraphic(activity.categoryId!!, activity.userType!!)
                     // The request result is handled by the three callbacks passed here, each given
                     // the activity.
                     ApiClient.enqueue(call,

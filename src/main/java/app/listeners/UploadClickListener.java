@@ -16,7 +16,7 @@ import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import android.app.Dialog;
-import com.obbelio.app.network.ApiClient;
+import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
 import com.obbelio.app.utils.FileUriHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -114,7 +114,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 RequestBody.create("false", parse);
                 // The first callback gets the token, activity, context and type. The other two get
                 // only the activity.
-                ApiClient.enqueue(ApiClient.getApi().uploadapi(create), new EditorBgRemoveCallback(token, activity, context, type), new EditorBgRemoveFailureCallback(activity), new EditorBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new EditorBgRemoveCallback(token, activity, context, type), new EditorBgRemoveFailureCallback(activity), new EditorBgRemoveErrorCallback(activity));
                 return;
             }
             // Same flow for the video frame screen. The dialog field is dialog2, and the toast
@@ -152,7 +152,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getApi().uploadapi(create), new VideoFrameBgRemoveCallback(token, activity, context, type), new VideoFrameBgRemoveFailureCallback(activity), new VideoFrameBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new VideoFrameBgRemoveCallback(token, activity, context, type), new VideoFrameBgRemoveFailureCallback(activity), new VideoFrameBgRemoveErrorCallback(activity));
                 return;
             }
             // Same flow for the logo frame screen, dismissing loadingDialog.
@@ -189,7 +189,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getApi().uploadapi(create), new LogoFrameBgRemoveCallback(token, activity, context, type), new LogoFrameBgRemoveFailureCallback(activity), new LogoFrameBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new LogoFrameBgRemoveCallback(token, activity, context, type), new LogoFrameBgRemoveFailureCallback(activity), new LogoFrameBgRemoveErrorCallback(activity));
                 return;
             }
             // Same flow for the save editor screen, dismissing backgroundRemoveDialog.
@@ -226,7 +226,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getApi().uploadapi(create), new SaveEditorBgRemoveCallback(token, activity, context, type), new SaveEditorBgRemoveFailureCallback(activity), new SaveEditorBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new SaveEditorBgRemoveCallback(token, activity, context, type), new SaveEditorBgRemoveFailureCallback(activity), new SaveEditorBgRemoveErrorCallback(activity));
                 return;
             }
             // Every action other than 0 to 3, including negatives, lands here and casts to
@@ -264,7 +264,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getApi().uploadapi(create), new VidEditorBgRemoveCallback(token, activity, context, type), new VidEditorBgRemoveFailureCallback(activity), new VidEditorBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new VidEditorBgRemoveCallback(token, activity, context, type), new VidEditorBgRemoveFailureCallback(activity), new VidEditorBgRemoveErrorCallback(activity));
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.network.ApiClient;
+import app.network2.ApiClient;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import com.obbelio.app.api.RestApis;
@@ -35,13 +35,13 @@ public final class VideoBackgroundRemovalHandler extends Lambda implements Funct
     public final Object invoke(Object p0) {
         jd.e0_2 it = (jd.e0_2) p0;
         Intrinsics.checkNotNullParameter(it, "it");
-        RestApis restApis = ApiClient.getInstance();
+        RestApis restApis = ApiClient.getRestApis();
         String file = this.filePath;
         // filePath must be non-null by the time this callback runs.
         Intrinsics.checkNotNull(file);
         // The response goes to CreditCropLambda along with the argument, the context and path.
         // builtDialog is closed right after this call returns.
-        ApiClient.enqueue(restApis.removeBackground(file), new CreditCropLambda(it, this.context, this.path, this.editor), null, 12);
+        ApiClient.enqueue(restApis.removeBackground(file), new CreditCropLambda(it, this.context, this.path, this.editor));
         g.j_2 loadingDialog = this.editor.builtDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -30,7 +30,7 @@ public final class VideoUploadSuccessHandler extends Lambda implements Function1
         // A null imagePath fails here before any request is made.
         String path = this.imagePath;
         Intrinsics.checkNotNull(path);
-        ApiClient.enqueueWithDefaults(ApiClient.getApi().removeBackground(path), new VideoFrameResultCallback2(it, this.context, this.fileName, this.activity), null, 12);
+        ApiClient.enqueue(ApiClient.getRestApis().removeBackground(path), new VideoFrameResultCallback2(it, this.context, this.fileName, this.activity));
         // The dialog is dismissed right after the request is queued, not when it completes.
         Dialog dialog = activity.dialog2;
         Intrinsics.checkNotNull(dialog);

@@ -81,12 +81,12 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             RequestBody createRoute4 = FileNames.createRoute(str8, "text/plain", str8);
             // Each branch has its own success, error and completion callbacks. Both branches are
             // queued the same way at the end.
-            apiCall = ApiClient.clientApi().saveclientwithImage(createRoute, createRoute2, createRoute3, nameBody, createRoute4, imagePart);
+            apiCall = ApiClient.getRestApis().saveclientwithImage(createRoute, createRoute2, createRoute3, nameBody, createRoute4, imagePart);
             onSuccess = new AddClientResponseCallback(addClientActivity);
             onError = new AddClientSaveCallback(addClientActivity);
             onComplete = new AddClientDismissCallback2(addClientActivity);
         } else {
-            RestApis apis = ApiClient.clientApi();
+            RestApis apis = ApiClient.getRestApis();
             String str10 = addClientActivity.userToken;
             // In this branch all five values must be non-null, and any null throws before anything
             // is queued.

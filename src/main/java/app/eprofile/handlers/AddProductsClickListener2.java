@@ -40,14 +40,14 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
                 int i2 = AddProductsActivity.NO_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(addProductsActivity3, "this$0");
                 // The custom dialog is shown before either request; the callbacks handed to
-                // ApiClient.execute turn it off again.
+                // ApiClient.enqueue turn it off again.
                 addProductsActivity3.setCustomDialogVisible(true);
                 // A picked image is sent as a multipart upload, otherwise the plain form is used
                 if (!Intrinsics.areEqual(addProductsActivity3.imagePath, "")) {
                     File imageFile = new File(addProductsActivity3.imagePath);
                     jd.c0_2.a_2 companion = jd.c0_2.a;
                     jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(imageFile, jd.u_2.c_2.c, "image", androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", companion, imageFile));
-                    ApiClient.execute(ApiClient.getApi().saveproductWithImage(
+                    ApiClient.enqueue(ApiClient.getRestApis().saveproductWithImage(
                                     MiscUtils.createRoute(addProductsActivity3.userToken, "text/plain", addProductsActivity3.userToken),
                                     MiscUtils.createRoute(addProductsActivity3.cardId, "text/plain", addProductsActivity3.cardId),
                                     MiscUtils.createRoute(addProductsActivity3.selectedProductId, "text/plain", addProductsActivity3.selectedProductId),
@@ -73,13 +73,13 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNull(addProductsActivity3.imageUrl);
                     // Unlike the multipart call, this one sends productUnused in the slot where
                     // that call sends customUrlInput, and it has no image part.
-                    be.b_2 call = ApiClient.getApi().saveproduct(
+                    be.b_2 call = ApiClient.getRestApis().saveproduct(
                             addProductsActivity3.userToken, addProductsActivity3.cardId, addProductsActivity3.selectedProductId,
                             android.support.v4.media.b_2.o(addProductsActivity3.productNameInput),
                             android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput),
                             android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput),
                             addProductsActivity3.productTitle, addProductsActivity3.productUnused, addProductsActivity3.imageUrl);
-                    ApiClient.execute(call,
+                    ApiClient.enqueue(call,
                             new AddProductsSubmitRetryHandler(addProductsActivity3),
                             new AddProductsErrorHandler(addProductsActivity3),
                             new AddProductsDismissAction(addProductsActivity3));

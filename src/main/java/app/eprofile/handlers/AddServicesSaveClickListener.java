@@ -51,7 +51,7 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                 int i = AddServicesActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The loading dialog is shown before the request starts. Hiding it is left to the
-                // handlers passed to callApi.
+                // handlers passed to ApiClient.enqueue.
                 activity.setCustomDialogVisible(true);
                 be.b_2 call;
                 Function1 onSuccess;
@@ -83,12 +83,12 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     jd.b0_2 emptyBody = jd.c0_2.a_2.b("", jd.t.a_2.b("text/plain"));
                     // The argument order must match saveServiceWithImage's declaration. The three
                     // blanks sit between itemType and the image part.
-                    call = ApiClient.getApis().saveServiceWithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, itemTypeBody, emptyBody, emptyBody, emptyBody, imagePart);
+                    call = ApiClient.getRestApis().saveServiceWithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, itemTypeBody, emptyBody, emptyBody, emptyBody, imagePart);
                     onSuccess = new AddServicesImageSaveHandler(activity);
                     onError = new AddServicesImageErrorHandler(activity);
                     onFailure = new AddServicesImageFailureAction(activity);
                 } else {
-                    RestApis apis = ApiClient.getApis();
+                    RestApis apis = ApiClient.getRestApis();
                     String userId = activity.userId;
                     Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
@@ -107,7 +107,7 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     onFailure = new AddServicesFailureAction(activity);
                 }
                 // Single call site for both branches, with whichever handler trio was chosen.
-                ApiClient.callApi(call, onSuccess, onError, onFailure);
+                ApiClient.enqueue(call, onSuccess, onError, onFailure);
                 return;
             }
         }

@@ -55,7 +55,7 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                 // multipart request is sent and any part left unset goes as null.
                 if (Intrinsics.areEqual(activity.thumbImagePath, "") && Intrinsics.areEqual(activity.documentPath, "")) {
                     // No image picked: send the plain form
-                    RestApis apis = ApiClient.getApi();
+                    RestApis apis = ApiClient.getRestApis();
                     String userId = activity.userId;
                     Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
@@ -107,7 +107,7 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                     jd.b0_2 catalogueIdBody = MiscUtils.toRequestBody(catalogueId, "text/plain", catalogueId);
                     String url = activity.catalogueUrl;
                     jd.b0_2 urlBody = MiscUtils.toRequestBody(url, "text/plain", url);
-                    call = ApiClient.getApi().saveCatalogueWithImage(userIdBody, cardIdBody, titleBody, descriptionBody, urlBody, catalogueIdBody, thumbPart, documentPart);
+                    call = ApiClient.getRestApis().saveCatalogueWithImage(userIdBody, cardIdBody, titleBody, descriptionBody, urlBody, catalogueIdBody, thumbPart, documentPart);
                     onResult = new SaveCatalogueWithImageResultHandler(activity);
                     onError = new SaveCatalogueWithImageErrorHandler(activity);
                     // Unlike the plain branch's dismiss handler, CatalogueDismissCallback also

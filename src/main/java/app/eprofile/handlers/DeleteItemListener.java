@@ -51,14 +51,14 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
-				RestApis apis = ApiClient.d();
+				RestApis apis = ApiClient.getRestApis();
 				String userToken = target.userToken;
 				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
 				Intrinsics.checkNotNull(cardId);
 				// The list and adapter are changed right after this call returns, not inside its
 				// callbacks, so the row disappears locally whatever the server answers.
-				ApiClient.b(
+				ApiClient.enqueue(
 					apis.deletebank(userToken, cardId, id),
 					new HideProgressOnSuccess(target),
 					new PaymentDetailsErrorCallback(target),
@@ -89,12 +89,12 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
-				RestApis apis = ApiClient.d();
+				RestApis apis = ApiClient.getRestApis();
 				String userToken = target.userToken;
 				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
 				Intrinsics.checkNotNull(cardId);
-				ApiClient.b(
+				ApiClient.enqueue(
 					apis.deleteproduct(userToken, cardId, id),
 					new AddProductsResultCallback(target),
 					new AddProductsErrorCallback(target),
@@ -118,12 +118,12 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
-				RestApis apis = ApiClient.d();
+				RestApis apis = ApiClient.getRestApis();
 				String userToken = target.userToken;
 				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
 				Intrinsics.checkNotNull(cardId);
-				ApiClient.b(
+				ApiClient.enqueue(
 					apis.deleteservice(userToken, cardId, id),
 					new AddServicesSaveCallback(target),
 					new AddServicesStringCallback(target),
@@ -147,12 +147,12 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
-				RestApis apis = ApiClient.d();
+				RestApis apis = ApiClient.getRestApis();
 				String userToken = target.userToken;
 				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
 				Intrinsics.checkNotNull(cardId);
-				ApiClient.b(
+				ApiClient.enqueue(
 					apis.deleteupi(userToken, cardId, id),
 					new UpiPaymentDetailsCallback(target),
 					new UpiDetailsResultHandler(target),
@@ -176,12 +176,12 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
-				RestApis apis = ApiClient.d();
+				RestApis apis = ApiClient.getRestApis();
 				String userToken = target.userToken;
 				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
 				Intrinsics.checkNotNull(cardId);
-				ApiClient.b(
+				ApiClient.enqueue(
 					apis.deleteportfolio(userToken, cardId, id),
 					new YourPortfolioCompletionHandler(target),
 					new YourPortfolioStringCallback(target),
@@ -206,12 +206,12 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
 				target.setCustomDialogVisible(true);
-				RestApis apis = ApiClient.d();
+				RestApis apis = ApiClient.getRestApis();
 				String userToken = target.userToken;
 				Intrinsics.checkNotNull(userToken);
 				String cardId = target.cardId;
 				Intrinsics.checkNotNull(cardId);
-				ApiClient.b(
+				ApiClient.enqueue(
 					apis.deletetestimonial(userToken, cardId, id),
 					new YourTestimonialsCallback2(target),
 					new TestimonialsErrorCallback(target),

@@ -53,7 +53,7 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
                 // An empty filePath means no image was picked. The entry is then saved from the
                 // ids, the content type and the URL text alone.
                 if (Intrinsics.areEqual(this$0.filePath, "")) {
-                    RestApis api = ApiClient.getApi();
+                    RestApis api = ApiClient.getRestApis();
                     String token = this$0.userToken;
                     Intrinsics.checkNotNull(token);
                     String cardId = this$0.cardId;
@@ -97,7 +97,7 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(urlText);
                 // The URL part is built with the media type first, the reverse of the argument
                 // order used for the other text parts.
-                ApiCall savegalleryWithImage = ApiClient.getApi().savegalleryWithImage(tokenBody, cardIdBody, selectedIdBody, contentTypeBody, c0_2.a_2.c(urlType, urlText.getText().toString()), imagePart);
+                ApiCall savegalleryWithImage = ApiClient.getRestApis().savegalleryWithImage(tokenBody, cardIdBody, selectedIdBody, contentTypeBody, c0_2.a_2.c(urlType, urlText.getText().toString()), imagePart);
                 ApiClient.enqueue(savegalleryWithImage, new YourGalleryResultCallback(this$0), new YourGalleryDismissCallback(this$0), new YourGalleryPhotoResultHandler(this$0));
                 return;
         }

@@ -53,7 +53,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 AddPaymentDetailsActivity paymentActivity = this.activity;
                 // The custom dialog is shown before the request is built and queued.
                 paymentActivity.setCustomDialogVisible(true);
-                RestApis apis = ApiClient.getApis();
+                RestApis apis = ApiClient.getRestApis();
                 String userId = paymentActivity.userId;
                 // userId, cardId and selectedId must all be set; each check throws on null.
                 Intrinsics.checkNotNull(userId);

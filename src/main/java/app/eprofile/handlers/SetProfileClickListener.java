@@ -41,7 +41,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                 this$0.setCustomDialogVisible(true);
                 // Without any selected image the profile is sent as plain fields
                 if (Intrinsics.areEqual(this$0.profilePhotoPath, "") && Intrinsics.areEqual(this$0.documentPath, "") && Intrinsics.areEqual(this$0.logoPath, "") && Intrinsics.areEqual(this$0.filePath, "")) {
-                    RestApis api = ApiClient.getApi();
+                    RestApis api = ApiClient.getRestApis();
                     String userToken = this$0.userToken;
                     Intrinsics.checkNotNull(userToken);
                     String cardId = this$0.cardId;
@@ -100,7 +100,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     File file = new File(path);
                     businessBannerPart = r0_2.p(file, u_2.c_2.c, "business_banner", r0_2.q(t.f, "image/*", c0_2.a, file));
                 }
-                RestApis api = ApiClient.getApi();
+                RestApis api = ApiClient.getRestApis();
                 String token = this$0.userToken;
                 Intrinsics.checkNotNull(token);
                 // Text fields go as plain-text parts in the same order as the no-image call, with

@@ -114,7 +114,7 @@ public final class SetProfileLoadHandler extends Lambda implements Function1, Fu
             // shown for it.
             SetProfileActivity setProfileActivity6 = this.activity;
             setProfileActivity6.setCustomDialogVisible(true);
-            RestApis apis = ApiClient.businessApi();
+            RestApis apis = ApiClient.getRestApis();
             String userToken = setProfileActivity6.userToken;
             // userToken must be set before this response arrives, or this throws before the
             // request is queued.

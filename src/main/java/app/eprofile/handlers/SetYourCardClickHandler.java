@@ -48,7 +48,7 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     // With neither image chosen, the plain savecard call is used. The third field
                     // is sent as "" here, as in the multipart request.
                     if (Intrinsics.areEqual(activity.profileImagePath, "") && Intrinsics.areEqual(activity.logoImagePath, "")) {
-                        RestApis api = ApiClient.getApi();
+                        RestApis api = ApiClient.getRestApis();
                         String userToken = activity.userToken;
                         Intrinsics.checkNotNull(userToken);
                         String businessId = activity.businessId;
@@ -111,7 +111,7 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     String str9 = activity.profilePhotoPath;
                     // Argument order must match savecardwithImage. The text fields come first and
                     // the two optional image parts come last.
-                    savecard = ApiClient.getApi().savecardwithImage(textRequestBodyCreateTextBody, textRequestBody_createRoute, textRequestBodyCreateTextBody2, textRequestBodyCreateTextBody3, textRequestBodyCreateTextBody4, textRequestBodyCreateTextBody5, MiscUtils.createRoute(str9, "text/plain", str9), textRequestBody_createRoute2, textRequestBody_createRoute3, multipartPartCreateFilePart, businessImagePart);
+                    savecard = ApiClient.getRestApis().savecardwithImage(textRequestBodyCreateTextBody, textRequestBody_createRoute, textRequestBodyCreateTextBody2, textRequestBodyCreateTextBody3, textRequestBodyCreateTextBody4, textRequestBodyCreateTextBody5, MiscUtils.createRoute(str9, "text/plain", str9), textRequestBody_createRoute2, textRequestBody_createRoute3, multipartPartCreateFilePart, businessImagePart);
                     function1 = new SetCardResultCallback(activity);
                     ApiClient.enqueue(savecard, function1, new SetCardCallback(activity), new SetYourCardHideProgress(activity));
                     return;

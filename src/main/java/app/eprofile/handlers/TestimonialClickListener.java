@@ -105,7 +105,7 @@ public final class TestimonialClickListener implements View.OnClickListener {
                     jd.b0_2 ratingBody = jd.c0_2.a_2.b(rating, ratingType);
                     // Argument order must match savetestimonialwithimage's parameters, with the
                     // image part last.
-                    call = ApiClient.getApis().savetestimonialwithimage(userIdBody, cardIdBody, selectedIdBody, nameBody,
+                    call = ApiClient.getRestApis().savetestimonialwithimage(userIdBody, cardIdBody, selectedIdBody, nameBody,
                             designationBody, messageBody, ratingBody, imagePart);
                     // Each branch pairs its request with its own result, error and completion
                     // callbacks.
@@ -114,7 +114,7 @@ public final class TestimonialClickListener implements View.OnClickListener {
                     onComplete = new TestimonialImageSaveCompleteCallback(testimonialsActivity);
                 } else {
                     // Without an image the same fields are sent as plain strings.
-                    RestApis apis = ApiClient.getApis();
+                    RestApis apis = ApiClient.getRestApis();
                     String userId = testimonialsActivity.userId;
                     Intrinsics.checkNotNull(userId);
                     String cardId = testimonialsActivity.cardId;

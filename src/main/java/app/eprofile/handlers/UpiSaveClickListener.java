@@ -67,9 +67,9 @@ public final class UpiSaveClickListener implements View.OnClickListener
 					jd.b0_2 qrPathBody = MiscUtils.createRoute(activity.qrPath, "text/plain", activity.qrPath);
 					onComplete = new UpiPaymentDetailsCallback(activity);
 					onError = new UpiActionCallback(activity);
-					call = ApiClient.d().saveupiwithImage(tokenBody, cardIdBody, themeBody, upiNameBody, upiIdBody, qrPathBody, qrCodePart);
+					call = ApiClient.getRestApis().saveupiwithImage(tokenBody, cardIdBody, themeBody, upiNameBody, upiIdBody, qrPathBody, qrCodePart);
 				} else {
-					RestApis apis = ApiClient.d();
+					RestApis apis = ApiClient.getRestApis();
 					String userToken = activity.userToken;
 					Intrinsics.checkNotNull(userToken);
 					String cardId = activity.cardId;
@@ -88,7 +88,7 @@ public final class UpiSaveClickListener implements View.OnClickListener
 
 				// Argument order is call, success, error, completion, the same as in the delete
 				// calls.
-				ApiClient.b(call, onSuccess, onError, onComplete);
+				ApiClient.enqueue(call, onSuccess, onError, onComplete);
 
 				break;
 		}

@@ -115,12 +115,12 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                     jd.b0_2 itemTypeBody = jd.c0_2.a_2.b(itemType, itemTypeType);
                     // The image upload uses its own trio of handlers, separate from the plain save
                     // below.
-                    call = ApiClient.getApis().saveportfoliowithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, linkBody, itemTypeBody, imagePart);
+                    call = ApiClient.getRestApis().saveportfoliowithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, linkBody, itemTypeBody, imagePart);
                     onSuccess = new YourPortfolioImageSaveHandler(activity);
                     onError = new YourPortfolioImageErrorHandler(activity);
                     onFailure = new YourPortfolioCompletionHandler(activity);
                 } else {
-                    RestApis apis = ApiClient.getApis();
+                    RestApis apis = ApiClient.getRestApis();
                     String userId = activity.userId;
                     Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
@@ -141,7 +141,7 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                 }
                 // Both branches end here, so the request is started from one place whichever
                 // handler trio was chosen.
-                ApiClient.callApi(call, onSuccess, onError, onFailure);
+                ApiClient.enqueue(call, onSuccess, onError, onFailure);
                 return;
             }
         }

@@ -1,14 +1,14 @@
 package app.network.factory;
 
-import app.coroutine.b0_2;
-
 import com.obbelio.app.network.APIUserServiceNew;
 import com.obbelio.app.utils.Constants;
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import jd.v_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiServiceFactory {
     /**
@@ -16,15 +16,15 @@ public final class ApiServiceFactory {
      * Constants.baseUrlFromJNI() again.
      */
     public static APIUserServiceNew createApiService() {
-        v_2.a_2 builder = new v_2.a_2();
-        builder.c(TimeUnit.SECONDS);
-        builder.a(TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
 
-        final b0_2.b_2 retrofit = new b0_2.b_2();
-        retrofit.b(Constants.baseUrlFromJNI());
-        retrofit.a(ce.a_2.c(new Gson()));
-        retrofit.b = new v_2(builder);
+        final Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(Constants.baseUrlFromJNI());
+        retrofit.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofit.client(new OkHttpClient(builder));
 
-        return retrofit.c().b(APIUserServiceNew.class);
+        return retrofit.build().create(APIUserServiceNew.class);
     }
 }

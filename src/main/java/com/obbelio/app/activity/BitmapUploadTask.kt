@@ -41,7 +41,7 @@ class BitmapUploadTask(
             jd.t.a_2.b("text/plain")
         )
 
-        val call = ApiClient.getApiService().uploadJson(
+        val call = ApiClient.getRestApis().uploadJson(
             body, widthReq, heightReq, filePart, imagePart
         )
         ApiClient.enqueue(

@@ -57,7 +57,7 @@ class CategoryViewAllActivitty : BaseActivity() {
         /**Shimmer Effect*/
         shimmerLayout =  findViewById<ShimmerFrameLayout>(R.id.simmmerlayout)
         shimmerLayout.d()
-        val api: RestApis = ApiClient.restApis
+        val api: RestApis = ApiClient.getRestApis()
         ApiClient.enqueue(
             api.getAllDailyPostCategory(userToken!!,userCountry!!),
             CategoryLoadHandler(this),

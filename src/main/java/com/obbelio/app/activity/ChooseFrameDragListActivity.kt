@@ -115,12 +115,12 @@ class ChooseFrameDragListActivity : BaseActivity(), DragStartListener {
         @JvmStatic
         fun loadPoliticalFrames(owner:ChooseFrameDragListActivity) {
             owner.setCustomDialogVisible(true)
-            val restApis = ApiClient.restApis2()
+            val restApis = ApiClient.getRestApis()
             val parsedUserToken = owner.userToken!!
             val parsedBusinessId = owner.prefs!!.preferences.getString("current_political_business", null)!!
             val parsedSizeId = owner.prefs!!.preferences.getString("default_image_size_id", null)!!
             ApiClient.enqueue(
-                RestApis.Requests.getFramesWithDefaults(restApis, parsedUserToken, "Photo", parsedBusinessId, parsedSizeId, 2),
+                RestApis.Defaults.getFramesWithDefaults(restApis, parsedUserToken, "Photo", parsedBusinessId, parsedSizeId, 2),
                 FrameListCallback2(owner),
                 DragListDismissHandler(owner),
                 ChooseFrameDragHandler(owner)
@@ -132,14 +132,14 @@ class ChooseFrameDragListActivity : BaseActivity(), DragStartListener {
         @JvmStatic
         fun loadBusinessFrames(instance: ChooseFrameDragListActivity) {
             instance.setCustomDialogVisible(true)
-            val restApis = ApiClient.restApis2()
+            val restApis = ApiClient.getRestApis()
             val parsedUserToken = instance.userToken!!
             val parsedBusinessId = instance.prefs!!.preferences.getString("current_business", null)!!
             val parsedSizeId = instance.prefs!!.preferences.getString("default_image_size_id", null)!!
             // The three handlers are passed in a different order than in loadPoliticalFrames.
             // enqueue takes them by position, so each must stay in its slot.
             ApiClient.enqueue(
-                RestApis.Requests.getFramesWithDefaults(restApis, parsedUserToken, null, parsedBusinessId, parsedSizeId, 6),
+                RestApis.Defaults.getFramesWithDefaults(restApis, parsedUserToken, null, parsedBusinessId, parsedSizeId, 6),
                 ChooseFrameDragHandler(instance),
                 ChooseFrameDragCallback(instance),
                 DragListDismissHandler(instance)

@@ -107,7 +107,7 @@ class ChooseFrameListActivity : BaseActivity() {
 
         // All four values must be non-null here. A missing token or missing current-business
         // preference throws before the request; empty ids are sent as they are.
-        val restApis = ApiClient.restApis2()
+        val restApis = ApiClient.getRestApis()
         val parsedUserToken = userToken!!
         val parsedBusinessType = businessType!!
         val parsedBusinessId = businessId!!

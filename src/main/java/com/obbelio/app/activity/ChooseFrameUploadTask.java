@@ -51,7 +51,7 @@ public final class ChooseFrameUploadTask extends Lambda implements Function0 {
       TextRequestBody width = RequestBodies.Factory.create(String.valueOf((int) this.activity.screenWidth), MediaType.Companion.parse("text/plain"));
       TextRequestBody height = RequestBodies.Factory.create(String.valueOf(this.activity.screenHeight), MediaType.Companion.parse("text/plain"));
       // The callbacks are passed in this order: finish, result handling, then hiding progress.
-      ApiClient.enqueue(ApiClient.getService().uploadJson(this.requestBody, width, height, body, imageBody), new ChooseEditorFinishCallback(this.activity), new ChooseEditorResultHandler(this.activity), new ChooseEditorHideProgress(this.activity));
+      ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.requestBody, width, height, body, imageBody), new ChooseEditorFinishCallback(this.activity), new ChooseEditorResultHandler(this.activity), new ChooseEditorHideProgress(this.activity));
       return Unit.INSTANCE;
    }
 

@@ -427,7 +427,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         val selectedSubCategory = prefs.preferences.getString("sub_category_id", null)
         val selectedSubCategorySize = prefs.preferences.getString("sub_category_size_id", null)
         val languageId = prefs.preferences.getString("languages_id", null)
-        val call = ApiClient.getApi().getLanguageCustomeCategoryPost(customCategoryId!!,
+        val call = ApiClient.getRestApis().getLanguageCustomeCategoryPost(customCategoryId!!,
             userToken!!, languageId!!,"$parentId","$selectedSubCategory","$selectedSubCategorySize", prefs.preferences.getString("set_user_language",null)!!)
         ApiClient.enqueue(call,
             FrameResponseHandler(

@@ -163,7 +163,7 @@ import app.model.TemplateInfo
 import app.model.TextInfo
 import app.model.TextItem
 import app.network2.ApiClient
-import app.network2.ApiClient.updateSubscribe
+import app.network2.enqueue
 import app.picker.BackgroundAdapter
 import app.picker.FontRecyclerAdapter
 import app.picker.FrameAdapter
@@ -268,10 +268,6 @@ import models.FramePreview
 import models.FramePreviewPolitical
 import app.model.GraphicItem
 import models.SubCategoryListItem
-import network.apiService
-import network.callApi
-import network.enqueue
-import network.getRestApis
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -1614,7 +1610,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // The progress dialog is shown before the request is queued. lastUrl and photoId must
             // be non-null here, or the !! throws before any request is made.
             customPhotoFrameEditorActivity.setCustomDialogVisible(true)
-            val apis: RestApis = ApiClient.getApis()
+            val apis: RestApis = ApiClient.getRestApis()
             ApiClient.enqueue(
                 apis.testFramejson(
                     customPhotoFrameEditorActivity.lastUrl!!,
@@ -1706,8 +1702,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     val userIdBody = activity.userId!!.toRequestBody("text/plain".toMediaType())
                     // Only the first callback hides the progress indicator; the second does
                     // nothing.
-                    enqueue(
-                        apiService().uploadImage(userIdBody, imagePart),
+                    ApiClient.enqueue(
+                        ApiClient.getRestApis().uploadImage(userIdBody, imagePart),
                         { activity.showProgress(false) },
                         { }
                     )
@@ -3397,7 +3393,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         setCustomDialogVisible(true)
     }
 
-    val apiService = ApiClient.getApi()
+    val apiService = ApiClient.getRestApis()
     // Both preference keys must already be stored, or the !! throws before any request is made.
     val apiCall = apiService.getDynamicFramesByCategory(
         lastUrl,
@@ -3405,10 +3401,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
         default_image_size_id = colorPickerHelper.preferences.getString("default_image_size_id", null)!!
     )
 
-    // The dialog can be hidden twice, on next and then on completion, so
-    // setCustomDialogVisible(false) must tolerate repeats.
-    apiCall.updateSubscribe(
-        onNextAction = { dynamicFrames ->
+    // Whichever outcome arrives hides the dialog.
+    apiCall.enqueue(
+        onSuccess = { dynamicFrames ->
             if (dynamicFrames.user.isNotEmpty()) {
                 colorPickerHelper.putString("user_date", dynamicFrames.date.toString())
 
@@ -3467,12 +3462,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 setCustomDialogVisible(false)
             }
         },
-        onErrorAction = { _ ->
+        onError = { _ ->
             if (showDialog) {
                 setCustomDialogVisible(false)
             }
         },
-        onCompletionAction = {
+        onFailure = {
             if (showDialog) {
                 setCustomDialogVisible(false)
             }
@@ -3536,9 +3531,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
             updateBusinessDate = colorPickerHelper!!.prefs.getString("user_date", null)!!
 
 
-        getRestApis().checkLatestFrame(lastUrl!!,
+        ApiClient.getRestApis().checkLatestFrame(lastUrl!!,
             updateBusinessDate
-        ).callApi({
+        ).enqueue({
 
             // This flag is set before status is checked, so it is stored whether or not newer
             // frames exist.
@@ -3598,9 +3593,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
             setCustomDialogVisible(true)
 
 
-        getRestApis().getDynamicFrames(lastUrl!!,
+        ApiClient.getRestApis().getDynamicFrames(lastUrl!!,
             "Photo", colorPickerHelper!!.prefs.getString("current_political_business", null)!!, colorPickerHelper!!.prefs.getString("default_image_size_id", null)!!, 2
-        ).callApi({
+        ).enqueue({
 
             if(it.status!!) {
                 // The sync date is only advanced on success. checkLatestFrames sends it back on
@@ -11692,7 +11687,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // The image goes in the multipart field "file" under its own file name.
                 val imagePart = MultipartBody.Part.createFormData("file", imageFile.name, imageBody)
                 val valueBody: RequestBody = lastUrl!!.toRequestBody("text/plain".toMediaTypeOrNull())
-                ApiClient.enqueue(ApiClient.service().uploadImage(valueBody, imagePart),
+                ApiClient.enqueue(ApiClient.getRestApis().uploadImage(valueBody, imagePart),
                     PhotoFrameStickerUpdateHandler(this@CustomPhotoFrameEditorActivity, this, valueBody), NoOpStringCallback, EmptyResultAction)
             } catch (e: Exception) {
             }

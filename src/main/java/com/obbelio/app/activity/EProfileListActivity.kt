@@ -160,7 +160,7 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
         // must be non-null, or the `!!` throws.
         setCustomDialogVisible(true)
 
-        ApiClient.execute(
+        ApiClient.enqueue(
             ApiClient.getRestApis()
                 .eprofilelogin(userToken!!, userNumber!!, userName!!),
             {
@@ -192,7 +192,7 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
     private fun loadCards() {
         setCustomDialogVisible(true)
 
-        ApiClient.execute(
+        ApiClient.enqueue(
             ApiClient.getRestApis()
                 .getCards(userToken!!),
             {

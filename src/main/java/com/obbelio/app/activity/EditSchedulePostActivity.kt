@@ -158,7 +158,7 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
         // The progress dialog is shown before the linked accounts request starts. The !! throws if
         // no token is stored in the session preferences.
         setCustomDialogVisible(true)
-        val api = ApiClient.api()
+        val api = ApiClient.getRestApis()
         val call = api.getLinkedAccounts(userToken!!)
         ApiClient.enqueue(call, SchedulePostLoadCallback(this), EditScheduleContinuation(this), EditSchedulePostCallback(this))
 
@@ -328,7 +328,7 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             val youtubeIds = activity.selectedYoutubeIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
             val tiktokIds = activity.selectedTiktokIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
 
-            val api = ApiClient.multipartApi()
+            val api = ApiClient.getUploadApi()
             val call = api.reSchedulePost(token, rescheduleId!!, date, time, mediaType, caption, hashtag, instagramIds, youtubeIds, linkedinIds, twitterIds, facebookIds, tiktokIds)
             ApiClient.enqueue(call, SchedulePostResultHandler(activity), SchedulePostCallback(activity), EditScheduleContinuation(activity))
         }

@@ -73,8 +73,8 @@ class  FestivalViewAllActivitty : BaseActivity() {
      * before the request is sent.
      */
     fun loadDays() {
-        val apis = ApiClient.getApis()
-        ApiClient.request(
+        val apis = ApiClient.getRestApis()
+        ApiClient.enqueue(
             apis.getdays(selectedDate,userToken!!, preferences!!.getString("user_country")!!),
             { response: DaysPageResponse ->
                 recyclerView!!.show()

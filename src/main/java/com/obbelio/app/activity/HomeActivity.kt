@@ -164,10 +164,10 @@ class HomeActivity : BaseActivity(), BusinessSelectListener {
         businessId ="" + `object`.busi_id
         saveJson(this, `object`, "current_business")
         setCustomDialogVisible(true)
-        val apis = ApiClient.getAuthApis()
+        val apis = ApiClient.getRestApis()
         // Reads "current_business" with !!, which throws if that preference holds no string. The
         // three callbacks handle success, login and logout outcomes.
-        ApiClient.request(apis.markascurrentbusiness(businessId, userToken!!, preferences!!.sharedPreferences.getString("current_business", null)!!), HomeBusinessCallback(this,`object`) ,HomeLoginCallback(this),HomeLogoutCallback(this))
+        ApiClient.enqueue(apis.markascurrentbusiness(businessId, userToken!!, preferences!!.sharedPreferences.getString("current_business", null)!!), HomeBusinessCallback(this,`object`) ,HomeLoginCallback(this),HomeLogoutCallback(this))
     }
 
 

@@ -47,7 +47,7 @@ class HowToUseActivity : BaseActivity(), BusinessSelectListener {
         // The dialog flag is set before the request is queued, so it is already on when any of the
         // three callbacks passed to enqueue runs.
         setCustomDialogVisible(true)
-        val apis = ApiClient.getApi()
+        val apis = ApiClient.getRestApis()
         // A missing stored token is sent as the text "null", because toString on a null String?
         // returns that.
         val call = apis.getHowToUse(userToken.toString())

@@ -321,7 +321,7 @@ class ImageUploadResponseHandler(
 
 
                     val businessUploadRequest =
-                        ApiClient.getApiService().uploadJson(aa, aspectRatioBody,colorBody, imagePart2, imagePart)
+                        ApiClient.getRestApis().uploadJson(aa, aspectRatioBody,colorBody, imagePart2, imagePart)
 
                     ApiClient.enqueue(
                         businessUploadRequest,

@@ -249,8 +249,8 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
 
                 setCustomDialogVisible( true)
 
-                ApiClient.call(
-                    ApiClient.api().markascurrentbusiness(
+                ApiClient.enqueue(
+                    ApiClient.getRestApis().markascurrentbusiness(
                         selectedBusinessId,
                         userToken!!,
                         sessionPreferences!!.sharedPreferences.getString("current_business", null)!!
@@ -295,8 +295,8 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
                 this.saveJson(politicalItem, "current_political_business")
                 setCustomDialogVisible(true)
 
-                ApiClient.call(
-                    ApiClient.api().markCurrentBusinessForPolitic(
+                ApiClient.enqueue(
+                    ApiClient.getRestApis().markCurrentBusinessForPolitic(
                         selectedBusinessId,
                         userToken!!,
                         sessionPreferences!!.sharedPreferences.getString("current_political_business", null)!!
@@ -361,8 +361,8 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
 
             setCustomDialogVisible(true)
 
-            ApiClient.call(
-                ApiClient.authApi().getAllMyBusiness(BusinessListFragment.userToken!!,fetchPosition),
+            ApiClient.enqueue(
+                ApiClient.getRestApis().getAllMyBusiness(BusinessListFragment.userToken!!,fetchPosition),
                 { response: BusinessItemResponse ->
 
                     // success block
@@ -438,8 +438,8 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
 
             setCustomDialogVisible(true)
 
-            ApiClient.call(
-                ApiClient.authApi().getmyAllPoliticalBusinessList(userToken!!,fetchPosition),
+            ApiClient.enqueue(
+                ApiClient.getRestApis().getmyAllPoliticalBusinessList(userToken!!,fetchPosition),
                 { response: PoliticalBusinessItemResponse ->
 
                     // success block

@@ -116,20 +116,20 @@ class OtpActivity : BaseActivity() {
 
                 setCustomDialogVisible(true)
 
-                ApiClient.execute(
-                    call = ApiClient.restApis().sendLoginOTPEmail(
+                ApiClient.enqueue(
+                    call = ApiClient.getRestApis().sendLoginOTPEmail(
                         intent.getStringExtra("email")!!,
                         deviceId!!,
                         deviceType!!,
                         deviceToken!!
                     ),
-                    onResponse = {
-                        setCustomDialogVisible(false)
-                    },
-                    onFailure = {
+                    onSuccess = {
                         setCustomDialogVisible(false)
                     },
                     onError = {
+                        setCustomDialogVisible(false)
+                    },
+                    onFailure = {
                         setCustomDialogVisible(false)
                     }
                 )
@@ -138,8 +138,8 @@ class OtpActivity : BaseActivity() {
 
                 setCustomDialogVisible(true)
 
-                ApiClient.execute(
-                    call = ApiClient.restApis().sendLoginOTP(
+                ApiClient.enqueue(
+                    call = ApiClient.getRestApis().sendLoginOTP(
                         countryCode!!,
                         mobileNumber!!,
                         countryId!!,
@@ -147,13 +147,13 @@ class OtpActivity : BaseActivity() {
                         deviceType!!,
                         deviceToken!!
                     ),
-                    onResponse = {
-                        setCustomDialogVisible(false)
-                    },
-                    onFailure = {
+                    onSuccess = {
                         setCustomDialogVisible(false)
                     },
                     onError = {
+                        setCustomDialogVisible(false)
+                    },
+                    onFailure = {
                         setCustomDialogVisible(false)
                     }
                 )
@@ -204,8 +204,8 @@ class OtpActivity : BaseActivity() {
 
             setCustomDialogVisible(true)
 
-            ApiClient.execute(
-                call = ApiClient.restApis().login(
+            ApiClient.enqueue(
+                call = ApiClient.getRestApis().login(
                     mobileNumber!!,
                     deviceId!!,
                     deviceType!!,
@@ -214,13 +214,13 @@ class OtpActivity : BaseActivity() {
                     deviceToken!!,
                     countryId!!
                 ),
-                onResponse = {
-                    setCustomDialogVisible(false)
-                },
-                onFailure = {
+                onSuccess = {
                     setCustomDialogVisible(false)
                 },
                 onError = {
+                    setCustomDialogVisible(false)
+                },
+                onFailure = {
                     setCustomDialogVisible(false)
                 }
             )
@@ -231,8 +231,8 @@ class OtpActivity : BaseActivity() {
             // Marks the stored device token as sent along with this login.
             prefs!!.putBoolean("device_token_update", true)
 
-            ApiClient.execute(
-                call = ApiClient.restApis().login(
+            ApiClient.enqueue(
+                call = ApiClient.getRestApis().login(
                     mobileNumber!!,
                     deviceId!!,
                     deviceType!!,
@@ -241,13 +241,13 @@ class OtpActivity : BaseActivity() {
                     deviceToken!!,
                     countryId!!
                 ),
-                onResponse = {
-                    setCustomDialogVisible(false)
-                },
-                onFailure = {
+                onSuccess = {
                     setCustomDialogVisible(false)
                 },
                 onError = {
+                    setCustomDialogVisible(false)
+                },
+                onFailure = {
                     setCustomDialogVisible(false)
                 }
             )
@@ -268,21 +268,21 @@ class OtpActivity : BaseActivity() {
 
             setCustomDialogVisible(true)
 
-            ApiClient.execute(
-                call = ApiClient.restApis().loginwithEmail(
+            ApiClient.enqueue(
+                call = ApiClient.getRestApis().loginwithEmail(
                     intent.getStringExtra("email")!!,
                     deviceId!!,
                     deviceType!!,
                     deviceToken!!,
                     otpField!!.editableText.toString()
                 ),
-                onResponse = {
-                    setCustomDialogVisible(false)
-                },
-                onFailure = {
+                onSuccess = {
                     setCustomDialogVisible(false)
                 },
                 onError = {
+                    setCustomDialogVisible(false)
+                },
+                onFailure = {
                     setCustomDialogVisible(false)
                 }
             )
@@ -291,21 +291,21 @@ class OtpActivity : BaseActivity() {
 
             prefs!!.putBoolean("device_token_update", true)
 
-            ApiClient.execute(
-                call = ApiClient.restApis().loginwithEmail(
+            ApiClient.enqueue(
+                call = ApiClient.getRestApis().loginwithEmail(
                     intent.getStringExtra("email")!!,
                     deviceId!!,
                     deviceType!!,
                     deviceToken!!,
                     otpField!!.editableText.toString()
                 ),
-                onResponse = {
-                    setCustomDialogVisible(false)
-                },
-                onFailure = {
+                onSuccess = {
                     setCustomDialogVisible(false)
                 },
                 onError = {
+                    setCustomDialogVisible(false)
+                },
+                onFailure = {
                     setCustomDialogVisible(false)
                 }
             )

@@ -60,17 +60,17 @@ class PartnershipWithUsActivity : BaseActivity() {
         // error.
         setCustomDialogVisible(true)
 
-        ApiClient.execute(
-            call = ApiClient.secureRestApis().getBanners(
+        ApiClient.enqueue(
+            call = ApiClient.getRestApis().getBanners(
                 userToken!!
             ),
-            onResponse = {
-                setCustomDialogVisible(false)
-            },
-            onFailure = {
+            onSuccess = {
                 setCustomDialogVisible(false)
             },
             onError = {
+                setCustomDialogVisible(false)
+            },
+            onFailure = {
                 setCustomDialogVisible(false)
             }
         )

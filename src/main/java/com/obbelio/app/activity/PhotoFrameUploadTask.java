@@ -62,7 +62,7 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
         String valueOf2 = String.valueOf(this.this$0.screenHeight);
         MediaType parse2 = MediaType.Companion.b("text/plain");
         // uploadJson binds by position: payload, width, height, file part, image part.
-        ApiClient.enqueue(ApiClient.getService().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.this$0), new EditorSaveCallback(this.this$0), new PhotoFrameHideProgress(this.this$0));
+        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.this$0), new EditorSaveCallback(this.this$0), new PhotoFrameHideProgress(this.this$0));
         return Unit.INSTANCE;
     }
 }

@@ -217,8 +217,8 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
             // This runs from PurchaseTask.doInBackground, while onPreExecute has already shown the
             // same dialog.
             activity.setCustomDialogVisible(true)
-            ApiClient.request(
-                ApiClient.getApi().purchaseplan(
+            ApiClient.enqueue(
+                ApiClient.getRestApis().purchaseplan(
                     signature,
                     paymentId,
                     businessId,

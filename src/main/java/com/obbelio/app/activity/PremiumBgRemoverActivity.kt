@@ -58,7 +58,7 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
      private fun purchaseBgRemovePlan(activity: PremiumBgRemoverActivity) {
          setCustomDialogVisible(true)
          ApiClient.enqueue(
-             ApiClient.getApiService().purchaseBGRemovePlan(
+             ApiClient.getRestApis().purchaseBGRemovePlan(
                  requireNotNull(userToken),
                  MiscUtils.integerToString(planId), requireNotNull(paymentId),
                  requireNotNull(activity.planCurrency)
@@ -122,7 +122,7 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
         // The loader is shown before the plan list request is queued.
         setCustomDialogVisible(true)
         ApiClient.enqueue(
-            ApiClient.getSecondaryApiService().getBGRemoveCreditPlan(
+            ApiClient.getRestApis().getBGRemoveCreditPlan(
                 requireNotNull(userToken)
             ), PremiumBgRemoverResultCallback(this),
                 PremiumBgRemoverCallback(this),BackgroundRemoverCallback(this))

@@ -102,7 +102,7 @@ class ReferralActivity : BaseActivity() {
         // argument positions.
         setCustomDialogVisible(true)
         ApiClient.enqueue(
-            ApiClient.getApiService().getReferralData(requireNotNull(userToken)),
+            ApiClient.getRestApis().getReferralData(requireNotNull(userToken)),
             ReferralCallback2(this),
             ReferralCallback3(this),
             ReferralCallback2(this)

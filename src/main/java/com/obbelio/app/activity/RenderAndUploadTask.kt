@@ -56,7 +56,7 @@ class RenderAndUploadTask(
         // Finish, upload and hide-progress handlers are passed in the order ApiClient.enqueue
         // takes them.
         ApiClient.enqueue(
-            ApiClient.getInstance().updateJson(metadata, create, createFormData, createFormPart),
+            ApiClient.getRestApis().updateJson(metadata, create, createFormData, createFormPart),
             SaveEditorFinishHandler(activity),
             SaveEditorUploadHandler(activity),
             CustomSaveEditorHideProgressCallback(activity)

@@ -173,10 +173,10 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         // The progress dialog is shown before the linked-accounts request is sent.
         setCustomDialogVisible(true)
 
-        val api = ApiClient.getInstance()
+        val api = ApiClient.getRestApis()
         // A stored user_token is required before the linked accounts are fetched.
         val call = api.getLinkedAccounts(userToken!!)
-        ApiClient.run(call, ReschedulePostDataHandler(this), ReschedulePostCallback(this), ReschedulePostCallback2(this))
+        ApiClient.enqueue(call, ReschedulePostDataHandler(this), ReschedulePostCallback(this), ReschedulePostCallback2(this))
         // The date picker always opens at today's date, not at the last selection.
         dateText.setOnClickListener {
             val c = Calendar.getInstance()
@@ -350,7 +350,7 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
                 Log.d("===file===", "${filePart}")
                 Log.d("===socialmedia===", "${null}")
 
-                val api = ApiClient.getUploadInstance()
+                val api = ApiClient.getUploadApi()
                 val call = api.schedulePost(
                     token,
                     date,
@@ -366,7 +366,7 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
                     instagramIdsBody,
                     filePart,
                 )
-                ApiClient.run(call, RescheduleErrorCallback(this), ReschedulePostErrorHandler(this), ReschedulePostCallback(this))
+                ApiClient.enqueue(call, RescheduleErrorCallback(this), ReschedulePostErrorHandler(this), ReschedulePostCallback(this))
             }
         }
 

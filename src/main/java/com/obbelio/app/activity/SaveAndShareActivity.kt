@@ -387,8 +387,8 @@ class SaveAndShareActivity : BaseActivity() {
     fun fetchLinkedAccounts(isShare: Boolean) {
         setCustomDialogVisible(true)
 
-        val apis = ApiClient.getApiService()
-        ApiClient.callApi(
+        val apis = ApiClient.getRestApis()
+        ApiClient.enqueue(
             apis.getLinkedAccounts(userToken!!),
                 { r ->
 

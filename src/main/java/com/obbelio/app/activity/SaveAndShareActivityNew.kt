@@ -576,7 +576,7 @@ class SaveAndShareActivityNew : BaseActivity() {
         setCustomDialogVisible(true)
         // The loading dialog is shown before the request and hidden in every callback: success,
         // failure and no connection. A response with a false status only hides it.
-        ApiClient.enqueue(ApiClient.restApis().getLinkedAccounts(userToken!!), { response: SocialLinkedListResponse ->
+        ApiClient.enqueue(ApiClient.getRestApis().getLinkedAccounts(userToken!!), { response: SocialLinkedListResponse ->
             if (response.status!!) {
                 try {
                     if (response.data != null) {

@@ -175,7 +175,7 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
                 CustomSaveEditorActivity customSaveEditorActivity3 = this.activity;
                 // scope is passed through unchanged as the first request argument, ahead of the
                 // description and both files.
-                ApiClient.enqueue(ApiClient.api().updateJson(this.scope, frameDescriptionBody, jsonFilePart, imagePart), new SaveEditorFinishHandler2(customSaveEditorActivity3), new SaveEditorStringHandler(customSaveEditorActivity3), new SaveEditorHideProgressAction(customSaveEditorActivity3));
+                ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.scope, frameDescriptionBody, jsonFilePart, imagePart), new SaveEditorFinishHandler2(customSaveEditorActivity3), new SaveEditorStringHandler(customSaveEditorActivity3), new SaveEditorHideProgressAction(customSaveEditorActivity3));
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

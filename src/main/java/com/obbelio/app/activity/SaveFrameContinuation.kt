@@ -221,7 +221,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                         activity.screenHeight.toString().toRequestBody("text/plain".toMediaTypeOrNull())
                     // The three actions run on finish, on result and when the loader is hidden.
                     ApiClient.enqueue(
-                        ApiClient.service().uploadJson(part, body, body2, part2, photoPart),
+                        ApiClient.getRestApis().uploadJson(part, body, body2, part2, photoPart),
                         PhotoFrameFinishAction(activity),
                         PhotoFrameResultHandler(activity),
                         PhotoFrameHideLoader(activity)
@@ -348,7 +348,7 @@ class UploadFrameJsonAction(
         // The payload comes first and the photo part last, matching the parameter order of
         // uploadJson.
         ApiClient.enqueue(
-            ApiClient.service()
+            ApiClient.getRestApis()
                 .uploadJson(
                     payload,
                     body,
@@ -394,7 +394,7 @@ class UploadFrameJsonRetryAction(
             activity.screenHeight.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // Closing, result handling and loader hiding are done by the editor handlers here.
         ApiClient.enqueue(
-            ApiClient.service()
+            ApiClient.getRestApis()
                 .uploadJson(
                     payload,
                     body,

@@ -205,7 +205,7 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
         setCustomDialogVisible(true)
         // userToken!! throws here if the preferences held no token.
         ApiClient.enqueue(
-            ApiClient.getApi().getLinkedAccounts(userToken!!),
+            ApiClient.getRestApis().getLinkedAccounts(userToken!!),
             SchedulePostDataCallback(this@SchedulePostActivity),
             SchedulePostCallback2(this@SchedulePostActivity),
             SchedulePostCallback3(this@SchedulePostActivity)
@@ -456,19 +456,19 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                         // account ids.
                         ApiClient.enqueue(
                             ApiClient.getUploadApi().schedulePost(
-                                token = token,
-                                date = date,
-                                time = time,
-                                mediaType = mediaTypeBody,
-                                caption = caption,
-                                hashtags = hashtags,
-                                twitterAccounts = twitterAccounts,
-                                linkDAccounts = LDAccounts,
-                                lAccounts = lAccounts,
-                                fAccounts = fPageAccounts,
-                                instaAccounts = instaAccounts,
-                                iAccounts = ISocialAccounts,
-                                vm = body
+                                token,
+                                date,
+                                time,
+                                mediaTypeBody,
+                                caption,
+                                hashtags,
+                                twitterAccounts,
+                                LDAccounts,
+                                lAccounts,
+                                fPageAccounts,
+                                ISocialAccounts,
+                                instaAccounts,
+                                body
                             ),
                             (ScheduleResultHandler3(this@SchedulePostActivity)),
                             SchedulePostErrorHandler(this@SchedulePostActivity),

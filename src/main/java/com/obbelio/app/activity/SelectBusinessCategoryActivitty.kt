@@ -150,7 +150,7 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
 
         // save business category
         ApiClient.enqueue(
-            ApiClient.getAuthRestApis().updatebusinesscategory(
+            ApiClient.getRestApis().updatebusinesscategory(
                 categoryName,
                 userToken!!,
                 businessId

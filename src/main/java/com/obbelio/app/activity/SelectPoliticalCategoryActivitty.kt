@@ -124,7 +124,7 @@ class SelectPoliticalCategoryActivitty : BaseActivity(), BusinessSelectListener 
         // An empty pb_id is still sent to the update call rather than skipping it.
         val pb_id = if (politicalBusinessItem != null) politicalBusinessItem.pb_id.toString() else ""
         ApiClient.enqueue(
-            ApiClient.getUnauthorizedApis()
+            ApiClient.getRestApis()
                 .updatePoliticalbusinesscategory(selectedCategoryId, userToken!!, pb_id),
             SelectCategoryCallback(this),
             ShowErrorCallback(this),

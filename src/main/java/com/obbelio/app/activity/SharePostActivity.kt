@@ -42,7 +42,6 @@ import app.listeners.SocialShareClickListener
 import app.model.ShareItem
 import app.model.SocialLinkedItem
 import app.model.SocialLinkedListResponse
-import app.network.ApiProvider
 import app.network2.ApiClient
 import app.prefs.PreferenceStore
 import app.result.AuthResult
@@ -212,7 +211,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
                     val socialPageId = linkedItem?.page_id.toString()
                     setCustomDialogVisible(true)
                     ApiClient.enqueue(
-                        ApiClient.getApi().removeSocialPageFacebook(userToken!!, pageId = socialPageId),
+                        ApiClient.getRestApis().removeSocialPageFacebook(userToken!!, socialPageId),
                         SharePostContinuation(this),
                         SharePostErrorHandler(this),
                         SharePostCallback(this)
@@ -536,7 +535,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
                 setCustomDialogVisible(true)
                 // The page token is sent to the server as a Facebook "page" login. The loading
                 // dialog shown above stays up while that request is in flight.
-                ApiProvider.getApi().socialLogins(accessToken = userToken!!, socialType = "facebook", token = pageToken, pageProfile = "page").enqueue(FacebookPageLoginCallback(this@SharePostActivity))
+                ApiClient.getRestApis().socialLogins(userToken!!, "facebook", pageToken, "page").enqueue(FacebookPageLoginCallback(this@SharePostActivity))
 
             }
 
@@ -568,7 +567,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
         setCustomDialogVisible(true)
 
         ApiClient.enqueue(
-            ApiClient.getApi().RemoveSocialProfile(accessToken = userToken!!, socialType = type, profileId = linkedItem),
+            ApiClient.getRestApis().RemoveSocialProfile(userToken!!, type, linkedItem),
             { response: SocialLinkedListResponse ->
                 if (response.status!!) {
                     try {
@@ -621,7 +620,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
         setCustomDialogVisible(true)
 
         ApiClient.enqueue(
-            ApiClient.getApi().getInstagramAccount(accessToken = userToken!!, value = toString),
+            ApiClient.getRestApis().getInstagramAccount(userToken!!, toString),
             ShareResultCallback(this),
             SharePostCallback(this),
             SharePostCallback4(this))
@@ -635,7 +634,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
      */
     fun loginLinkedIn(userToken2: String, socialType : String) {
         setCustomDialogVisible(true)
-        ApiProvider.getApi().socialLogins(accessToken = userToken!!, socialType = "linkedin", token = userToken2, pageProfile = socialType).enqueue(SharePostCallback2(this))
+        ApiClient.getRestApis().socialLogins(userToken!!, "linkedin", userToken2, socialType).enqueue(SharePostCallback2(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -667,7 +666,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
         setCustomDialogVisible(true)
 
         ApiClient.enqueue(
-            ApiClient.getAccountsApi().getLinkedAccounts(accessToken = userToken!!),
+            ApiClient.getRestApis().getLinkedAccounts(userToken!!),
             { response: SocialLinkedListResponse ->
                 if(response.status!!){
 
@@ -799,7 +798,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
     fun removeLinkedInPage(page_id: String) {
         setCustomDialogVisible(true)
         ApiClient.enqueue(
-            ApiClient.getApi().removeSocialPageLinkedIn(accessToken = userToken!!, pageId = page_id),
+            ApiClient.getRestApis().removeSocialPageLinkedIn(userToken!!, page_id),
             { response: SocialLinkedListResponse ->
                 if (response.status!!) {
 

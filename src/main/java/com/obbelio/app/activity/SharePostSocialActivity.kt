@@ -148,7 +148,7 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
     // Shows the progress dialog before the linked accounts are fetched.
     setCustomDialogVisible(true)
     ApiClient.enqueue(
-      ApiClient.restApis().getLinkedAccounts(accessToken),
+      ApiClient.getRestApis().getLinkedAccounts(accessToken),
       SharePostAccountsCallback(this),
       SharePostSocialCallback(this),
       SharePostAction(this)
@@ -384,7 +384,7 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
       }
 
       ApiClient.enqueue(
-        ApiClient.uploadApis().sharePost(
+        ApiClient.getUploadApi().sharePost(
           accstoken,
           linktype,
           desc,

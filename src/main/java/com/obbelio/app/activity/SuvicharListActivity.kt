@@ -332,11 +332,11 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
 
         val lv = preferences.getString("languages_id")!!
 
-        val call = ApiClient.getApi().getSuvichar(
+        val call = ApiClient.getRestApis().getSuvichar(
             userToken!!, lv, offset, preferences.getString("user_country")!!, preferences.getString("set_user_language")!!
         )
 
-        ApiClient.execute(
+        ApiClient.enqueue(
             call,
             onSuccess = { response ->
                 if (response.status!!) {
@@ -389,7 +389,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
             onError = {
                 setCustomDialogVisible(false)
             },
-            onNetworkError = {
+            onFailure = {
                 setCustomDialogVisible(false)
                 showNoInternetDialog {}
             }
@@ -398,11 +398,11 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
 
 
     fun downloadSuvichar() {
-        val call = ApiClient.getDownloadApi().userDownloadSuvichar(
+        val call = ApiClient.getRestApis().userDownloadSuvichar(
             userToken!!, preferences.getString("user_country")!!
         )
 
-        ApiClient.execute(
+        ApiClient.enqueue(
             call,
             onSuccess = { response ->
                 if (response.status!!) {
@@ -413,7 +413,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
             },
             onError = {
             },
-            onNetworkError = {
+            onFailure = {
                 showNoInternetDialog {}
             }
         )

@@ -50,7 +50,7 @@ public final class UploadChooseFramePhotoAction extends Lambda implements Functi
         // A fractional baseWidth is truncated by the cast, so 1079.7 is sent as "1079".
         jd.b0_2 textRequestBodyA = jd.c0_2.a_2.b(String.valueOf((int) this.activity.baseWidth), jd.t.a_2.b("text/plain"));
         jd.b0_2 textRequestBodyA2 = jd.c0_2.a_2.b(String.valueOf(this.activity.screenHeight), jd.t.a_2.b("text/plain"));
-        ApiClient.enqueue(ApiClient.getApiService().uploadJson(this.metadata, textRequestBodyA, textRequestBodyA2, filePart, imagePart), new FinishOnResultAction(this.activity), new ShowMessageAndFinishAction(this.activity), new HideLoadingAction(this.activity));
+        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.metadata, textRequestBodyA, textRequestBodyA2, filePart, imagePart), new FinishOnResultAction(this.activity), new ShowMessageAndFinishAction(this.activity), new HideLoadingAction(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -143,7 +143,7 @@ public final class UploadEditedPhotoAction extends Lambda implements Function0 {
         // Parsing and reprinting normalises the description to a plain integer, so "007" is sent
         // as "7". Non-numeric text throws before anything is enqueued.
         jd.b0_2 textRequestBody = jd.c0_2.a_2.b(String.valueOf(Integer.parseInt(str17)), jd.t.a_2.b("text/plain"));
-        ApiClient.enqueue(ApiClient.getApiService().updateJson(this.metadata, textRequestBody, filePart, imagePart), new BuyPremiumListener(this.activity), new SaveResultHandler(this.activity), new HideProgressAction(this.activity));
+        ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.metadata, textRequestBody, filePart, imagePart), new BuyPremiumListener(this.activity), new SaveResultHandler(this.activity), new HideProgressAction(this.activity));
         return Unit.INSTANCE;
     }
 }

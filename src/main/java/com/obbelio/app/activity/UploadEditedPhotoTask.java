@@ -148,7 +148,7 @@ public final class UploadEditedPhotoTask extends Lambda implements Function0 {
         String colorName = this.activity.lastColorName;
         Intrinsics.checkNotNull(colorName);
         jd.b0_2 colorNameBody = jd.c0_2.a_2.b(String.valueOf(Integer.parseInt(colorName)), jd.t.a_2.b("text/plain"));
-        ApiClient.enqueue(ApiClient.getService().uploadJson(this.body, resolutionBody, colorNameBody, filePart, imagePart), new PhotoEditorNewCloseHandler(this.activity), new PhotoEditorNewResultHandler(this.activity), PermissionListener.INSTANCE);
+        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.body, resolutionBody, colorNameBody, filePart, imagePart), new PhotoEditorNewCloseHandler(this.activity), new PhotoEditorNewResultHandler(this.activity), PermissionListener.INSTANCE);
         return Unit.INSTANCE;
     }
 }

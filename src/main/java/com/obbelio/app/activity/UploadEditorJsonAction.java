@@ -76,7 +76,7 @@ public final class UploadEditorJsonAction extends Lambda implements Function0 {
             // The two text parts carry the screen width, truncated to int, and the screen height.
             RequestBody stickerCount = RequestBody.Companion.create(String.valueOf((int) this.activity.screenWidth), MediaType.Companion.parse("text/plain"));
             RequestBody imageCount = RequestBody.Companion.create(String.valueOf(this.activity.screenHeight), MediaType.Companion.parse("text/plain"));
-            ApiClient.enqueue(ApiClient.getService().uploadJson(this.body, stickerCount, imageCount, fileMultipartPart, createPart),
+            ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.body, stickerCount, imageCount, fileMultipartPart, createPart),
                     new CloseEditorAction(this.activity),
                     new ChooseEditorResponseHandler(this.activity),
                     new ChooseEditorHideProgressCallback(this.activity));

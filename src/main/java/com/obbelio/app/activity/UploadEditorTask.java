@@ -104,7 +104,7 @@ public final class UploadEditorTask extends Lambda implements Function0 {
             String height = activity.lastColorName;
             Intrinsics.checkNotNull(height);
             RequestBody heightBody = RequestBody.create(String.valueOf(Integer.parseInt(height)), MediaType.parse("text/plain"));
-            ApiClient.enqueue(ApiClient.getService().uploadJson(this.job, widthBody, heightBody, jsonPart, imagePart),
+            ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.job, widthBody, heightBody, jsonPart, imagePart),
                     new PhotoFrameNewFinishAction(activity), new PhotoFrameNewResponseLogger(activity),
                     new PhotoFrameNewHideLoader(activity));
          }

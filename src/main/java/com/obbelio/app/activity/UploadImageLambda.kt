@@ -42,7 +42,7 @@ internal class UploadImageLambda(
         val screenWidthBody: RequestBody = screenWidth.toRequestBody("text/plain".toMediaTypeOrNull())
         val screenHeightBody: RequestBody = screenHeightStr.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val call = ApiClient.getService().uploadJson(
+        val call = ApiClient.getRestApis().uploadJson(
             body,
             screenWidthBody,
             screenHeightBody,

@@ -70,7 +70,7 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
                 // Casting truncates the width, so 1079.6 is sent as "1079".
                 RequestBody widthBody = RequestBody.Companion.create(String.valueOf((int) this.activity.canvasWidth), MediaType.Companion.b("text/plain"));
                 RequestBody heightBody = RequestBody.Companion.create(String.valueOf(customPhotoFrameEditorActivity3.screenHeight), MediaType.Companion.b("text/plain"));
-                ApiClient.enqueue(ApiClient.getApi().uploadJson(this.tokenBody, widthBody, heightBody, filePart, imagePart), new LoginSuccessCallback(customPhotoFrameEditorActivity2), new HideProgressOnResultAction(customPhotoFrameEditorActivity2), new HideProgressCallback(customPhotoFrameEditorActivity2));
+                ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.tokenBody, widthBody, heightBody, filePart, imagePart), new LoginSuccessCallback(customPhotoFrameEditorActivity2), new HideProgressOnResultAction(customPhotoFrameEditorActivity2), new HideProgressCallback(customPhotoFrameEditorActivity2));
             }
             // Returns Unit whether or not the upload was started.
             return Unit.INSTANCE;

@@ -86,7 +86,7 @@ class UploadPhotoTask(
 
         // Enqueue the upload request
         ApiClient.enqueue(
-            ApiClient.service().uploadJson(
+            ApiClient.getRestApis().uploadJson(
                 jsonBody, widthPart, heightPart, filePart, imagePart
             ),
             FinishEditorAction2(activity),

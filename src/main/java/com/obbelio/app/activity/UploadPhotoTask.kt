@@ -39,6 +39,6 @@ class UploadPhotoTask constructor(
       val width: RequestBody = this.activity.baseWidth.toInt().toString().toRequestBody("text/plain".toMediaTypeOrNull())
       val realHeight: RequestBody = this.activity.screenHeight.toString().toRequestBody("text/plain".toMediaTypeOrNull())
       // Part order must match the parameter order of uploadJson.
-      ApiClient.enqueue(ApiClient.service().uploadJson(this.requestBodies, width, realHeight, rectangleImagePart, capturedImagePart), ChoosePhotoFinishAction(this.activity), ChooseFrameResultHandler(this.activity), ChooseFrameHideLoader(this.activity))
+      ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.requestBodies, width, realHeight, rectangleImagePart, capturedImagePart), ChoosePhotoFinishAction(this.activity), ChooseFrameResultHandler(this.activity), ChooseFrameHideLoader(this.activity))
    }
 }

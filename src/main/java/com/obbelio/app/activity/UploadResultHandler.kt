@@ -233,7 +233,7 @@ class UploadResultHandler(
                         jd.t.a_2.b("text/plain")
                     )
 
-                    val uploadCall = ApiClient.getApiService().uploadJson(
+                    val uploadCall = ApiClient.getRestApis().uploadJson(
                         userTokenBody, widthRequestBody, heightRequestBody, multipartExtra, backgroundImagePart
                     )
 

@@ -156,7 +156,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
         setCustomDialogVisible(true)
 
         ApiClient.enqueue(
-            ApiClient.getApiService().getScheduledPost(userToken.toString()),
+            ApiClient.getRestApis().getScheduledPost(userToken.toString()),
             { response: ScheduleListResponse ->
                 setCustomDialogVisible(false)
 

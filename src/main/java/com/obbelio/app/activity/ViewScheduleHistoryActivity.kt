@@ -35,7 +35,7 @@ class ViewScheduleHistoryActivity : BaseActivity() {
     private val PagingEnabled: Boolean? = true
     fun loadHistoryPage(offset: String?) {
         setCustomDialogVisible(true)
-        ApiClient.request(
+        ApiClient.enqueue(
             ApiClient.getRestApis().getScheduledPostHistory(userToken.toString(), offset!!),
             { response: ScheduleHistoryListResponse ->
                 if (response.status!!) {

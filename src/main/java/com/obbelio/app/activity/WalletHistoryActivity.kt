@@ -48,7 +48,7 @@ class WalletHistoryActivity : BaseActivity() {
         noHistoryLayout = findViewById(R.ViewIds.layoutnohistory)
 
         setCustomDialogVisible(true)
-        ApiClient.request(
+        ApiClient.enqueue(
            ApiClient.getRestApis().withdrawHistory(userToken!!)
             ,{ it ->
                 setCustomDialogVisible(false)

@@ -71,8 +71,6 @@ import app.model.WalletHistoryResponse;
 
 import com.obbelio.app.utils.Constants;
 
-import jd.b0_2;
-
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -882,11 +880,10 @@ public interface RestApis {
         }
 
         /**
-         * Fills the API-KEY header of upload from Constants so callers don't pass it. preview must
-         * be assignable to RequestBody for this call to compile, and it goes out as the part named
-         * "preview".
+         * Fills the API-KEY header of upload from Constants so callers don't pass it. preview goes
+         * out as the part named "preview".
          */
-        public static Call uploadWithBaseKey(RestApis restApis, MultipartBody.Part image, b0_2 preview) {
+        public static Call uploadWithBaseKey(RestApis restApis, MultipartBody.Part image, RequestBody preview) {
             return restApis.upload(image, preview, Constants.baseKeyForSlazzer());
         }
     }

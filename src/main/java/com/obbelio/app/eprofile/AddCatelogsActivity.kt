@@ -107,14 +107,14 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
     /**
      * Fetches the catalogues for userToken and cardId. Both are force-unwrapped, so a missing
      * "user_token" or "card_id" preference throws before any request is made. The progress dialog
-     * is hidden from onResponse, onFinish and onError, so hiding it must be harmless when it is
+     * is hidden from onSuccess, onError and onFailure, so hiding it must be harmless when it is
      * already hidden.
      */
     fun loadCatalogues() {
         setCustomDialogVisible(true)
-        ApiClient.execute(
-            ApiClient.getApi().getcatalogue(userToken!!, cardId!!),
-            onResponse = { response ->
+        ApiClient.enqueue(
+            ApiClient.getRestApis().getcatalogue(userToken!!, cardId!!),
+            onSuccess = { response ->
                 if (!response.error) {
                     // A null catalogue list throws here. An empty one shows the no-data layout. An
                     // error response leaves the views as they were.
@@ -133,8 +133,8 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                 }
                 setCustomDialogVisible(false)
             },
-            onFinish = { setCustomDialogVisible(false)},
-            onError = {
+            onError = { setCustomDialogVisible(false)},
+            onFailure = {
                 setCustomDialogVisible(false)
             }
         )

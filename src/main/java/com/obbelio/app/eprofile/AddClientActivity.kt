@@ -154,9 +154,9 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
      */
     fun loadClients() {
         setCustomDialogVisible(true)
-        ApiClient.execute(
-            ApiClient.getApi().getclients(userToken!!, cardId!!),
-            onResponse = { response ->
+        ApiClient.enqueue(
+            ApiClient.getRestApis().getclients(userToken!!, cardId!!),
+            onSuccess = { response ->
                 if (!response.error) {
                     // A null clients list throws here. An empty one shows the no-data layout.
                     if (response.clients!!.isNotEmpty()) {
@@ -175,8 +175,8 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
                 }
                 setCustomDialogVisible(false)
             },
-            onFinish = { setCustomDialogVisible(false)},
-            onError = {  setCustomDialogVisible(false)}
+            onError = { setCustomDialogVisible(false)},
+            onFailure = {  setCustomDialogVisible(false)}
         )
     }
 

@@ -122,9 +122,9 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
         // Each of the three callbacks below hides the loading dialog again, so it closes on
         // success, error and failure.
         setCustomDialogVisible(true)
-        val retrofitClient = ApiClient.restApis()
+        val retrofitClient = ApiClient.getRestApis()
 
-        ApiClient.request(
+        ApiClient.enqueue(
             retrofitClient.getbank(
                 userToken!!,
                 cardId!!

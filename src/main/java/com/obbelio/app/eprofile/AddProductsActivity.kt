@@ -171,9 +171,9 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
     fun loadProducts() {
         // Each of the three callbacks hides the loading dialog again, so every outcome closes it.
         setCustomDialogVisible(true)
-        val retrofitClient = ApiClient.restApis()
+        val retrofitClient = ApiClient.getRestApis()
 
-        ApiClient.request(
+        ApiClient.enqueue(
             retrofitClient.getproducts(
                 userToken!!,
                 cardId!!

@@ -163,8 +163,8 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
     fun loadServices(){
         // Shown before the request and hidden again by each of the three callbacks.
         setCustomDialogVisible(true)
-        val apiService: RestApis = ApiClient.getclient()
-        ApiClient.execute(apiService.getservices(userToken!!,cardId!!), {
+        val apiService: RestApis = ApiClient.getRestApis()
+        ApiClient.enqueue(apiService.getservices(userToken!!,cardId!!), {
         if (!it.error) {
             if (it.services!!.isNotEmpty()) {
                 // The list and adapter are replaced only for a non-empty result. An empty result

@@ -167,8 +167,8 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
     fun loadUpiDetails() {
         // Paired with the hide call in the success, and both other, callbacks.
         setCustomDialogVisible(true)
-        val apiService: RestApis = ApiClient.getclient()
-        ApiClient.execute(apiService.getupi(userToken!!, cardId!!), {
+        val apiService: RestApis = ApiClient.getRestApis()
+        ApiClient.enqueue(apiService.getupi(userToken!!, cardId!!), {
             // When the response flags an error, nothing is shown and the list views stay as they
             // were.
             if (!it.error) {

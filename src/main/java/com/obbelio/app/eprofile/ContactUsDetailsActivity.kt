@@ -106,8 +106,8 @@ class ContactUsDetailsActivity : BaseActivity() {
         // user_token and card_id stored, or the !! throws before any call is made.
         setCustomDialogVisible(true)
         //here view all card data
-        val callDetails = ApiClient.body().getCardDetails(userToken!!, cardId!!)
-        ApiClient.show(callDetails, ContactUsLoadHandler(this), ContactUsErrorHandler(this),
+        val callDetails = ApiClient.getRestApis().getCardDetails(userToken!!, cardId!!)
+        ApiClient.enqueue(callDetails, ContactUsLoadHandler(this), ContactUsErrorHandler(this),
             ContactUsHideLoading(this)
         )
     }

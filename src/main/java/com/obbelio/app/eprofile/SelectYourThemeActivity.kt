@@ -76,10 +76,10 @@ class SelectYourThemeActivity : BaseActivity() {
         } else {
 
             // Call : Get themes
-            val callDetails = ApiClient.body().getthemes(userToken!!, cardId!!)
+            val callDetails = ApiClient.getRestApis().getthemes(userToken!!, cardId!!)
             // Requires both user_token and card_id to be stored; either one missing throws before
             // the request.
-            ApiClient.show(
+            ApiClient.enqueue(
                 callDetails, ThemeLoadCallback(this),
                 SelectYourThemeStringCallback(this),
                 SelectYourThemeCancelCallback(this)

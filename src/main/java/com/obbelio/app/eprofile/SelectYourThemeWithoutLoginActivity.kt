@@ -75,8 +75,8 @@ class SelectYourThemeWithoutLoginActivity : BaseActivity() {
         } else {
             // No card id exists here, so an empty one is sent. user_token must still be stored, or
             // the !! throws before the request.
-            val callDetails = ApiClient.body().getthemes(userToken!!, "")
-            ApiClient.show(
+            val callDetails = ApiClient.getRestApis().getthemes(userToken!!, "")
+            ApiClient.enqueue(
                 callDetails, ThemeWithoutLoginLoadCallback(this),
                 ThemeResultHandler(this),
                 ThemeActionHandler(this)

@@ -195,7 +195,7 @@ class SetProfileActivity : BaseActivity() {
         setCustomDialogVisible(true);
 
         ApiClient.enqueue(
-            ApiClient.getApi().getCardDetails(userToken!!, cardId!!),
+            ApiClient.getRestApis().getCardDetails(userToken!!, cardId!!),
             SetProfileLoadHandler(this),
             SetProfileErrorHandler(this),
             SetProfileFailureHandler(this)

@@ -154,7 +154,7 @@ class SetYourCardActivity : BaseActivity() {
         // Turned on before the business-list request is enqueued.
         setCustomDialogVisible(true)
         ApiClient.enqueue(
-            ApiClient.getAlternateApi().getmyallbusinesspremium(userToken!!),
+            ApiClient.getRestApis().getmyallbusinesspremium(userToken!!),
             SetYourCardSpinnerDataCallback(this),
             SetCardStringCallback(this),
             SetCardCallback(this)

@@ -112,13 +112,13 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
     }
 
     fun loadTestimonials() {
-        // Shown here and hidden on success, failure and in onFinally, so every outcome removes it.
+        // Shown here and hidden on success, error and failure, so every outcome removes it.
         setCustomDialogVisible(true)
-        val apiInterface = ApiClient.getApi()
+        val apiInterface = ApiClient.getRestApis()
         ApiClient.enqueue(
             call = apiInterface.gettestimonials(
-                user_token = userToken!!,
-                card_id = cardId!!
+                userToken!!,
+                cardId!!
             ),
             onSuccess = { response ->
 
@@ -150,11 +150,11 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
                 }
                 setCustomDialogVisible(false)
             },
-            onFailure = { error ->
+            onError = { error ->
                 setCustomDialogVisible(false)
 
             },
-            onFinally = {
+            onFailure = {
                 setCustomDialogVisible(false)
 
             }
