@@ -5,8 +5,7 @@ import android.view.View;
 import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 
 import app.picker.GridTouchListener;
-import app.sticker.TextStickerView;
-
+import app.editor.text.TextStickerView;
 /**
  * Applies the picked background drawable to each text sticker with a visible border. The
  * activity's bg fields are kept equal to the last sticker changed.

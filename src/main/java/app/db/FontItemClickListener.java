@@ -6,8 +6,7 @@ import android.widget.AdapterView;
 
 import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 
-import app.sticker.TextStickerView;
-
+import app.editor.text.TextStickerView;
 /**
  * Stores the picked font as selectedFont and applies it to every text sticker whose border is
  * visible.

@@ -2,8 +2,7 @@ package app.listeners;
 
 import androidx.appcompat.widget.r0_2;
 
-import stickers.TextStickerView;
-
+import app.editor.text.TextStickerView;
 /**
  * Runnable whose every mode, 0 to 12 and default, makes the same call. Only target varies between
  * instances; the string and both booleans are fixed.

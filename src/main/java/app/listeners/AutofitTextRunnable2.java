@@ -9,8 +9,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
-import app.sticker.TextStickerView;
-
+import app.editor.text.TextStickerView;
 /**
  * Runnable used by several editor screens on a text sticker view. Mode only tells the callers
  * apart. Every mode, including any above 12 that falls to default, makes the same call on host

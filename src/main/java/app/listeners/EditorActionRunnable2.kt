@@ -5,7 +5,7 @@ import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity.ShareIntentBuilder
-import com.obbelio.app.editor.text.TextStickerView
+import app.editor.text.TextStickerView
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
 import app.model.ComponentInfo

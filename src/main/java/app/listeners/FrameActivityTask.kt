@@ -7,7 +7,7 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
 import com.obbelio.app.model.ComponentInfoFrame
 import app.model.DynamicFrameListItem
 import com.obbelio.app.model.TextInfoFrame
-import com.obbelio.app.editor.text.TextStickerView
+import app.editor.text.TextStickerView
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
 import com.google.gson.Gson

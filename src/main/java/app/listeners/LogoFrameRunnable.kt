@@ -10,7 +10,7 @@ import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
-import textmodule.TextStickerView
+import app.editor.text.TextStickerView
 import java.util.HashMap
 
 /**

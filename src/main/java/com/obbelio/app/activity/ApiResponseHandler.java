@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import androidx.appcompat.widget.r0_2;
-import app.model.StickerInfo;
-import app.model.TemplateInfo;
+import app.model.ComponentInfo;
+import app.model.DynamicFrameListItem;
 import app.model.UploadImageResponse;
 import app.session.helpers.ToastUtils;
 import jd.RequestBodies;
@@ -40,10 +40,10 @@ public final class ApiResponseHandler extends Lambda implements Function1 {
         Log.d("ApiResponse", "" + new Gson().toJson(uploadImageResponse));
         // Only the first entry of secondaryItems is searched, and the sticker count is read once
         // before the loop.
-        int count = r0_2.c((TemplateInfo) r0_2.j(this.activity.secondaryItems, 0));
+        int count = r0_2.c((DynamicFrameListItem) r0_2.j(this.activity.secondaryItems, 0));
         for (int i = 0; i < count; i++) {
-            if (Intrinsics.areEqual(this.frameHolder.imageFileName, ((StickerInfo) b_2.n((TemplateInfo) r0_2.j(this.activity.secondaryItems, 0), i)).getOrder())) {
-                ((StickerInfo) b_2.n((TemplateInfo) r0_2.j(this.activity.secondaryItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
+            if (Intrinsics.areEqual(this.frameHolder.imageFileName, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.secondaryItems, 0), i)).getOrder())) {
+                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.secondaryItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
                 CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
                 // The count rises once per match, so stickers that share an order are each
                 // counted.

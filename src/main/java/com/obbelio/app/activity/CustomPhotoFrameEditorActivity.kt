@@ -156,10 +156,8 @@ import app.model.GraphicListItem
 import app.model.GreetingItem
 import app.model.PoliticalBusinessItem
 import app.model.SocialIconItem
-import app.model.StickerInfo
 import app.model.StickerItem
 import app.model.StickerListItem
-import app.model.TemplateInfo
 import app.model.TextInfo
 import app.model.TextItem
 import app.network2.ApiClient
@@ -280,7 +278,7 @@ import pager.AbstractAdapter
 import panel.EditorPanel
 import permission.PermissionCallback
 import state.EditorState
-import sticker.TextStickerView.TextComponentListener
+import app.editor.text.TextStickerView.TextComponentListener
 import textcomponent.TextComponent
 import textcomponents.TextComponentAdapter
 import textsticker.EditorView
@@ -344,7 +342,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var isMuted: Boolean? = null
     var darkWatermarkImage: String? = null
     private var screenHeight: Int = 0
-    var currentItem: TemplateInfo? = null
+    var currentItem: DynamicFrameListItem? = null
     private var fontFamily: String? = null
     private var isExporting: Boolean = false
     var maxSize: Int? = null
@@ -751,9 +749,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var logoHeight: Int? = null
     var logoX: Int? = null
     var logoY: Int? = null
-    var stickerInfos: ArrayList<StickerInfo>? = null
-    var filteredStickerInfos: ArrayList<StickerInfo>? = null
-    var selectedStickerInfos: ArrayList<StickerInfo>? = null
+    var stickerInfos: ArrayList<ComponentInfo>? = null
+    var filteredStickerInfos: ArrayList<ComponentInfo>? = null
+    var selectedStickerInfos: ArrayList<ComponentInfo>? = null
     var greetingItems: ArrayList<GreetingItem>? = null
     var filteredGreetingItems: ArrayList<GreetingItem>? = null
     var selectedGreetingItems: ArrayList<GreetingItem>? = null
@@ -841,7 +839,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /**
      * Must be non-null when a Custom background is applied with an empty frameImage2.
      */
-    var currentFrame: TemplateInfo? = null
+    var currentFrame: DynamicFrameListItem? = null
     var layerLimit: Int? = null
 
     /**
@@ -849,7 +847,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * sticker is not a direct child.
      */
     private var insertIndex: Int? = null
-    var businessFrames: ArrayList<TemplateInfo>? = null
+    var businessFrames: ArrayList<DynamicFrameListItem>? = null
     var backgroundPanel: LinearLayout? = null
     var rotatePanel: LinearLayout? = null
     var listPanel: LinearLayout? = null
@@ -1067,7 +1065,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var outlineColor: Int = Color.parseColor("#000000")
     var highlightColor: Int = Color.parseColor("#000000")
     var recentNames: ArrayList<String> = ArrayList()
-    var frameListB: ArrayList<TemplateInfo> = ArrayList()
+    var frameListB: ArrayList<DynamicFrameListItem> = ArrayList()
     var defaultComponentList: ArrayList<ComponentInfo> = ArrayList()
     @JvmField
     var mainPanel: LinearLayout? = null
@@ -1105,7 +1103,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var overlayEffect: String? = null
     @JvmField
-    var templateList: ArrayList<TemplateInfo>? = ArrayList()
+    var templateList: ArrayList<DynamicFrameListItem>? = ArrayList()
     @JvmField
     var ratioIndex: Int? = 0
     var isEditingText = false
@@ -1818,7 +1816,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     // reset in this method.
                     activity.localImageCount = activity.localImageCount!! + 1
                 }
-                // This branch and the one after it build the same TemplateInfo, except for the
+                // This branch and the one after it build the same DynamicFrameListItem, except for the
                 // flag argument: "1" when currentItem is set, "0" otherwise.
                 if (activity.currentItem != null) {
                     val list = activity.templateList!!
@@ -1846,10 +1844,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     val screenWidth = activity.canvasWidth.toInt().toString()
                     val screenHeight = activity.canvasHeight.toString()
                     val idsAvailable = activity.isIdsAvailable
-                    // The TemplateInfo arguments are positional; their order must match the
+                    // The DynamicFrameListItem arguments are positional; their order must match the
                     // constructor exactly.
                     list.add(
-                        TemplateInfo(
+                        DynamicFrameListItem(
                             name, name2, x, y, width, height, civWidth, civHeight, ratio, opacity, profileType,
                             blur, overlayName, overlayEffect, frameWidth, frameHeight, frameIndex, "", templateId,
                             "", "", "", "1", componentList, textInfoList, null, null, null, null, screenWidth,
@@ -1877,7 +1875,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     }
                     val userIdBody = activity.userId!!.toRequestBody("text/plain".toMediaType())
                     val gson = Gson()
-                    object : TypeToken<ArrayList<TemplateInfo>>() {}.type
+                    object : TypeToken<ArrayList<DynamicFrameListItem>>() {}.type
                     // The whole templateList is serialised, including entries added on earlier
                     // calls.
                     val json = gson.toJson(activity.templateList)
@@ -1915,7 +1913,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val ratioIndex: Int = activity.ratioIndex!!
                 val idsAvailable = activity.isIdsAvailable
                 list.add(
-                    TemplateInfo(
+                    DynamicFrameListItem(
                         name, name2, x, y, width, height, civWidth, civHeight, ratio, opacity, profileType,
                         blur, overlayName, overlayEffect, frameWidth, frameHeight, frameIndex, "", templateId,
                         "", "", "", "0", componentList, textInfoList, null, null, null, null, screenWidth,
@@ -1940,7 +1938,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 }
                 val userIdBody = activity.userId!!.toRequestBody("text/plain".toMediaType())
                 val gson = Gson()
-                object : TypeToken<ArrayList<TemplateInfo>>() {}.type
+                object : TypeToken<ArrayList<DynamicFrameListItem>>() {}.type
                 val json = gson.toJson(activity.templateList)
                 val file = File(activity.filesDir, "uploadJson.json")
                 val writer = FileWriter(file)
@@ -3055,8 +3053,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * Collects copies of the sticker components whose template id equals the given one,
      * taken from all business frames.
      */
-    fun filterCustomStickers(targetTemplateId: Int): ArrayList<StickerInfo> {
-        val customStickers1 = ArrayList<StickerInfo>()
+    fun filterCustomStickers(targetTemplateId: Int): ArrayList<ComponentInfo> {
+        val customStickers1 = ArrayList<ComponentInfo>()
 
         // Requires businessFrames and each frame's component list to be non-null. Results keep
         // frame order, then component order, and only components of type "sticker" are taken. With
@@ -3070,7 +3068,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     // A non-numeric template_id throws NumberFormatException here. A null one
                     // passes the empty-string check above and then fails on the !! instead.
                     if (template_id!!.toInt() == targetTemplateId && businessFrames!![i3].componentInfoJsonArrayList!![i12].type == "sticker") {
-                        val stickerInfo1 = StickerInfo()
+                        val stickerInfo1 = ComponentInfo()
                         stickerInfo1.id = businessFrames!![i3].componentInfoJsonArrayList!![i12].id
                         stickerInfo1.template_id = businessFrames!![i3].componentInfoJsonArrayList!![i12].template_id
                         stickerInfo1.pos_x = businessFrames!![i3].componentInfoJsonArrayList!![i12].pos_x
@@ -3151,13 +3149,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     }
 
     /**
-     * Copies the component information from the current item and returns a new list of StickerInfo objects.
+     * Copies the component information from the current item and returns a new list of ComponentInfo objects.
      *
-     * @return ArrayList<StickerInfo> a list containing the copied component info
+     * @return ArrayList<ComponentInfo> a list containing the copied component info
      */
-    fun copyComponentInfos(): ArrayList<StickerInfo> {
-        // Create a new ArrayList to store the StickerInfo objects
-        val copiedInfos = ArrayList<StickerInfo>()
+    fun copyComponentInfos(): ArrayList<ComponentInfo> {
+        // Create a new ArrayList to store the ComponentInfo objects
+        val copiedInfos = ArrayList<ComponentInfo>()
         // Get the size of the component info list of the current item
         val componentInfoJsonArrayList = currentItem!!.componentInfoJsonArrayList
         // Requires currentItem and its component list to be non-null. Unlike filterCustomStickers,
@@ -3166,8 +3164,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         // Iterate through each index in the component info
         for (i3 in 0 until componentCount) {
-            // Create a new StickerInfo object for each item
-            val stickerInfo1 = StickerInfo()
+            // Create a new ComponentInfo object for each item
+            val stickerInfo1 = ComponentInfo()
             stickerInfo1.id = currentItem!!.componentInfoJsonArrayList!![i3].id
             stickerInfo1.template_id = currentItem!!.componentInfoJsonArrayList!![i3].template_id
             stickerInfo1.pos_x = currentItem!!.componentInfoJsonArrayList!![i3].pos_x
@@ -3203,7 +3201,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             stickerInfo1.screen_height = screenHeight.toString()
             stickerInfo1.is_bg = currentItem!!.componentInfoJsonArrayList!![i3].is_bg
             stickerInfo1.class_type = currentItem!!.componentInfoJsonArrayList!![i3].class_type
-            // Add the StickerInfo to the ArrayList
+            // Add the ComponentInfo to the ArrayList
             copiedInfos.add(stickerInfo1)
         }
 
@@ -9963,7 +9961,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     if (size != 0) {
                         for (i in 0 until size) {
                             val item = sortedMap[keys[i]]
-                            if (item is StickerInfo) {
+                            if (item is ComponentInfo) {
                                 // In the custom-frame branch, stickers whose order is below 100
                                 // are skipped and not counted in loadedCount. The non-custom
                                 // branch below has no such check and adds every sticker. Throws if
@@ -9983,7 +9981,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         sticker.setCanvasSize(canvasWidth, canvasHeight)
                                         // colortype is overwritten with "white" before
                                         // setComponentInfo, so the info handed to the view already
-                                        // carries it. This mutates the stored StickerInfo in
+                                        // carries it. This mutates the stored ComponentInfo in
                                         // orderMap as well.
                                         item.colortype = "white"
                                         sticker.setComponentInfo(item)
@@ -10147,7 +10145,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     }
                                 }
                             } else {
-                                // Any entry that is not a StickerInfo is cast to TextInfo, so any
+                                // Any entry that is not a ComponentInfo is cast to TextInfo, so any
                                 // other value type in orderMap throws ClassCastException here.
                                 val textInfo = item as TextInfo
                                 // Texts follow the same rule as stickers here: an order below 100
@@ -10218,7 +10216,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     if (size != 0) {
                         for (i in 0 until size) {
                             val item = sortedMap[keys[i]]
-                            if (item is StickerInfo) {
+                            if (item is ComponentInfo) {
                                 // Same as the custom-frame branch, except no order check: every
                                 // sticker is restored regardless of its order value.
                                 if (item.is_bg!!.toString() == "1") {
@@ -10470,42 +10468,42 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // so the source objects never enter elementListB.
                 for (i2 in coloredFrames!!.indices) {
                     // textInfoJsonArrayList!! throws for a frame that has no text list.
-                    for (i3 in (r0_2.j(coloredFrames, i2) as TemplateInfo).textInfoJsonArrayList!!.indices) {
+                    for (i3 in (r0_2.j(coloredFrames, i2) as DynamicFrameListItem).textInfoJsonArrayList!!.indices) {
                         if ((androidx.activity.result.d_2.l(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as TextInfo).template_id!!.toInt() == id
                         ) {
                             val textInfo = TextInfo()
-                            textInfo.id = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).id
+                            textInfo.id = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).id
                             textInfo.template_id = (androidx.activity.result.d_2.l(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as TextInfo).template_id
-                            textInfo.text = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).text
-                            textInfo.font_name = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).font_name
-                            textInfo.text_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).text_color
-                            textInfo.text_alpha = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).text_alpha
-                            textInfo.shadow_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).shadow_color
-                            textInfo.shadow_prog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).shadow_prog
-                            textInfo.bg_drawable = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).bg_drawable
-                            textInfo.bg_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).bg_color
-                            textInfo.bg_alpha = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).bg_alpha
-                            textInfo.pos_x = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).pos_x
-                            textInfo.pos_y = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).pos_y
-                            textInfo.width = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).width
-                            textInfo.height = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).height
-                            textInfo.rotation = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).rotation
-                            textInfo.type = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).type
-                            textInfo.order = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).order
-                            textInfo.xrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).xrotateprog
-                            textInfo.yrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).yrotateprog
-                            textInfo.zrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).zrotateprog
-                            textInfo.curveprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).curveprog
-                            textInfo.field_one = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).field_one
-                            textInfo.field_two = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).field_two
-                            textInfo.field_three = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).field_three
-                            textInfo.field_four = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as TemplateInfo, i3) as TextInfo).field_four
+                            textInfo.text = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text
+                            textInfo.font_name = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).font_name
+                            textInfo.text_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text_color
+                            textInfo.text_alpha = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text_alpha
+                            textInfo.shadow_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).shadow_color
+                            textInfo.shadow_prog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).shadow_prog
+                            textInfo.bg_drawable = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_drawable
+                            textInfo.bg_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_color
+                            textInfo.bg_alpha = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_alpha
+                            textInfo.pos_x = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).pos_x
+                            textInfo.pos_y = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).pos_y
+                            textInfo.width = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).width
+                            textInfo.height = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).height
+                            textInfo.rotation = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).rotation
+                            textInfo.type = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).type
+                            textInfo.order = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).order
+                            textInfo.xrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).xrotateprog
+                            textInfo.yrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).yrotateprog
+                            textInfo.zrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).zrotateprog
+                            textInfo.curveprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).curveprog
+                            textInfo.field_one = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_one
+                            textInfo.field_two = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_two
+                            textInfo.field_three = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_three
+                            textInfo.field_four = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_four
                             // Screen size is taken from this activity rather than copied from the
                             // source text info.
                             textInfo.screen_width = screenWidth.toString()
@@ -10631,120 +10629,120 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 for (i2 in coloredFrames!!.indices) {
                     if (i2 == selectedIndex) {
                         for (i3 in 0 until r0_2.c(
-                            r0_2.j(coloredFrames, i2) as TemplateInfo
+                            r0_2.j(coloredFrames, i2) as DynamicFrameListItem
                         )) {
                             val componentInfo = ComponentInfo()
                             // Each component is a new ComponentInfo copied field by field. The
                             // screen size is set from this activity instead of being copied.
                             componentInfo.id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).id
                             componentInfo.template_id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).template_id
                             componentInfo.pos_x = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).pos_x
                             componentInfo.pos_y = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).pos_y
                             componentInfo.width = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).width
                             componentInfo.height = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).height
                             componentInfo.rotation = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).rotation
                             componentInfo.y_rotation = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).y_rotation
                             componentInfo.res_id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).res_id
                             componentInfo.scale_prog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).scale_prog
                             componentInfo.type = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).type
                             componentInfo.order = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).order
                             componentInfo.stc_color = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stc_color
                             componentInfo.stc_opacity = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stc_opacity
                             componentInfo.xrotateprog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).xrotateprog
                             componentInfo.yrotateprog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).yrotateprog
                             componentInfo.res_id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).res_id
                             componentInfo.zrotateprog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).zrotateprog
                             componentInfo.stkr_path = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stkr_path
                             componentInfo.colortype = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).colortype
                             componentInfo.stc_hue = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stc_hue
                             componentInfo.field_one = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_one
                             componentInfo.field_two = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_two
                             componentInfo.field_three = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_three
                             componentInfo.field_four = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_four
                             componentInfo.screen_width = screenWidth.toString()
                             componentInfo.screen_height = screenHeight.toString()
                             componentInfo.class_type = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).class_type
 
                             componentInfo.is_bg = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as TemplateInfo,
+                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).is_bg
 
@@ -10805,7 +10803,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val orderedKeySet = ArrayList(orderedMap.keys)
                 for (i3 in orderedKeySet.indices) {
                     val `object` = orderedMap[orderedKeySet[i3]]
-                    if (`object` is StickerInfo) {
+                    if (`object` is ComponentInfo) {
                         val stickerInfo = `object`
 
                         // Skip components ordered below 100
@@ -11104,7 +11102,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val orderedKeySet = ArrayList(orderedMap.keys)
                 for (i3 in orderedKeySet.indices) {
                     val `object` = orderedMap[orderedKeySet[i3]]
-                    if (`object` is StickerInfo) {
+                    if (`object` is ComponentInfo) {
                         val stickerInfo = `object`
                         if (stickerInfo.`is_bg`.toString() == "1") {
                             val stickerView: ResizableStickerViewNew
@@ -11306,7 +11304,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         canvasLayout!!.addView(textSticker)
                         textSticker.containerWidth = canvasLayout2!!.width.toFloat()
                         textSticker.containerHeight = canvasLayout2!!.height.toFloat()
-                        // Any entry that is not a StickerInfo is cast to TextInfo. orderMap may
+                        // Any entry that is not a ComponentInfo is cast to TextInfo. orderMap may
                         // hold only these two types, or this throws ClassCastException.
                         val textInfo = `object` as TextInfo
 

@@ -1,7 +1,7 @@
 package com.obbelio.app.activity;
 
 import app.model.DynamicFrameListItem;
-import com.obbelio.app.model.StickerInfo;
+import app.model.ComponentInfo;
 import app.model.UploadImageResponse;
 import app.session.helpers.ToastUtils;
 
@@ -37,8 +37,8 @@ public final class PhotoFrameStickerUpdateHandler extends Lambda implements Func
             // Orders are compared as objects, so every sticker with the same order gets the same
             // path and updates pendingIndex once.
             if (Intrinsics.areEqual(this.uploadTask.textValue,
-                    ((StickerInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i)).getOrder())) {
-                ((StickerInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i))
+                    ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i)).getOrder())) {
+                ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i))
                         .setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
                 customPhotoFrameEditorActivity.pendingIndex = androidx.appcompat.widget.r0_2.i(customPhotoFrameEditorActivity.pendingIndex, 1);

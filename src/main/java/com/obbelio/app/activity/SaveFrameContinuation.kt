@@ -6,8 +6,8 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 import kotlin.jvm.internal.Lambda
-import model.StickerInfo
-import model.TemplateInfo
+import app.model.ComponentInfo
+import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import app.model.UploadImageResponse
 import app.network2.ApiClient
@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.editor.view.ResizableStickerViewNew
 import app.editor.view.StickerView
-import textview.TextStickerView
+import app.editor.text.TextStickerView
 import util.delayed
 
 // Stores the saved frame as a template, then uploads pending stickers or the template JSON
@@ -32,11 +32,11 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
     override fun invoke(response: UploadImageResponse) {
         if ((response.status!!)) {
             // The uploaded image address is stored here and then used for the first two fields of
-            // each TemplateInfo.
+            // each DynamicFrameListItem.
             activity.currentTextValue = response.data.image!!
             val childCount = activity.canvasLayout!!.childCount
             val textList: ArrayList<TextInfo> = ArrayList<TextInfo>()
-            val imageList: ArrayList<StickerInfo> = ArrayList<StickerInfo>()
+            val imageList: ArrayList<ComponentInfo> = ArrayList<ComponentInfo>()
 
             // Orders count down from the item count, so with 3 items index 0 gets "3", index 1
             // gets "2" and index 2 gets "1".
@@ -89,7 +89,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                 } else {
                     // Children that are neither sticker type are skipped and add nothing to either
                     // list.
-                    val info: StickerInfo = if (childAt1 is ResizableStickerViewNew) {
+                    val info: ComponentInfo = if (childAt1 is ResizableStickerViewNew) {
                         (activity.canvasLayout!!.getChildAt(i) as ResizableStickerViewNew).componentInfoNew
                     } else if (childAt1 is StickerView) {
                         (activity.canvasLayout!!.getChildAt(i) as StickerView).componentInfoNew
@@ -126,7 +126,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
             // type "0" is stored with the gradient JSON or colour hex.
             if (activity.currentItem != null) {
                 activity.frameListB!!.add(
-                    TemplateInfo(
+                    DynamicFrameListItem(
                         activity.currentTextValue!!,
                         activity.currentTextValue!!,
                         activity.civHeight.toString(),
@@ -243,7 +243,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                     activity.colorHex
                 }
                 activity.frameListB!!.add(
-                    TemplateInfo(
+                    DynamicFrameListItem(
                         activity.currentTextValue!!,
                         activity.currentTextValue!!,
                         activity.civHeight.toString(),

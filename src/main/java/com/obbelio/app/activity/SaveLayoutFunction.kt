@@ -1,8 +1,8 @@
 package com.obbelio.app.activity
 
 import android.view.View
-import model.StickerInfo
-import model.TemplateInfo
+import app.model.ComponentInfo
+import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import app.model.UploadImageResponse
 import stickerview.ResizableStickerView
@@ -28,7 +28,7 @@ class SaveLayoutFunction(
             val canvasLayout = activity.canvasLayout!!
             val childCount = canvasLayout.childCount
             val arrayList = ArrayList<TextInfo>()
-            val arrayList2 = ArrayList<StickerInfo>()
+            val arrayList2 = ArrayList<ComponentInfo>()
             if (!activity.elementAdapter!!.items.isEmpty()) {
                 val size = activity.elementAdapter!!.items.size
                 for (i in 0 until size) {
@@ -140,7 +140,7 @@ class SaveLayoutFunction(
             }
             // Appended before either branch, so the JSON written below always includes this entry.
             activity.recentFrames!!.add(
-                TemplateInfo(
+                DynamicFrameListItem(
                     activity.defaultFrameImage!!,
                     activity.defaultFrameImage!!,
                     activity.templateRatio.toString(),

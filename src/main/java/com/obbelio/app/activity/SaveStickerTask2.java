@@ -8,8 +8,7 @@ import android.widget.ProgressBar;
 import app.anim.ImageUtils;
 import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
-import com.obbelio.app.model.StickerInfo;
-
+import app.model.ComponentInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -65,7 +64,7 @@ public final class SaveStickerTask2 extends Lambda implements Function0 {
         ProgressBar progressBar2 = this.activity.hueBar;
         Intrinsics.checkNotNull(progressBar2);
         progressBar2.setProgress(2);
-        StickerInfo stickerInfo = new StickerInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
+        ComponentInfo stickerInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
         // The default sticker size is 140 dp, clamped to the canvas. For example, 140 dp at

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.r0_2;
 
 import app.anim.ImageUtils;
 import app.listeners.MiscUtils;
-import model.StickerInfo;
+import app.model.ComponentInfo;
 import app.editor.view.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +69,7 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         ProgressBar hueBar = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
-        StickerInfo stickerInfo = new StickerInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
+        ComponentInfo stickerInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
         // The starting size is capped by overlayLayout. For example, if dpToPx returns 420 for 140

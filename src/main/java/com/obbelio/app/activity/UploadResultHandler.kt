@@ -3,17 +3,17 @@ package com.obbelio.app.activity
 import android.view.View
 import app.session.helpers.ToastUtils
 import app.model.ComponentInfo
-import model.TemplateInfo
+import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import app.model.UploadImageResponse
 import app.network2.ApiClient
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
-import textmodule.TextStickerView
+import app.editor.text.TextStickerView
 import java.util.HashMap
 
 /**
- * Handles the frame upload response by building a TemplateInfo from the canvas children. It then
+ * Handles the frame upload response by building a DynamicFrameListItem from the canvas children. It then
  * either starts sticker uploads or sends the JSON upload.
  */
 class UploadResultHandler(
@@ -137,7 +137,7 @@ class UploadResultHandler(
             if (activity.currentDynamicFrame != null) {
                 // Dynamic frame branch
                 activity.secondaryItems!!.add(
-                    TemplateInfo(
+                    DynamicFrameListItem(
                         activity.frameId!!,
                         activity.frameId!!,
                         activity.civHeight.toString(),
@@ -223,7 +223,7 @@ class UploadResultHandler(
                     )
 
                     // Width and height are the same values stored as cw and ch in the
-                    // TemplateInfo.
+                    // DynamicFrameListItem.
                     val widthRequestBody = jd.c0_2.a_2.b(
                         activity.baseWidth.toInt().toString(),
                         jd.t.a_2.b("text/plain")
@@ -265,7 +265,7 @@ class UploadResultHandler(
                 }
 
                 activity.secondaryItems!!.add(
-                    TemplateInfo(
+                    DynamicFrameListItem(
                         activity.frameId!!,
                         activity.frameId!!,
                         activity.civHeight.toString(),

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.r0_2;
 
 import app.anim.ImageUtils;
 import app.listeners.MiscUtils;
-import model.StickerInfo;
+import app.model.ComponentInfo;
 import app.editor.view.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,7 +67,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         ProgressBar hueBar = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
-        StickerInfo stickerInfo = new StickerInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
+        ComponentInfo stickerInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
         // The starting size is capped by canvasFrame. If dpToPx returns 420 for 140 and the frame
@@ -108,7 +108,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         stickerInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
         StickerView stickerView = new StickerView(this.activity);
         stickerView.listener = this.activity;
-        // Here the StickerInfo is attached directly through setComponentInfo.
+        // Here the ComponentInfo is attached directly through setComponentInfo.
         stickerView.setComponentInfo(stickerInfo);
         View frameForWidth = this.activity.canvasFrame;
         Intrinsics.checkNotNull(frameForWidth);

@@ -1,7 +1,6 @@
 package com.obbelio.app.customeditor.thumbnailmaker.main;
 
-import gradientOrientation.TextStickerView;
-
+import app.editor.text.TextStickerView;
 public final class BorderBlinkTask implements Runnable {
     public final TextStickerView borderView;
 
