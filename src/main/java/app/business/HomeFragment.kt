@@ -41,7 +41,6 @@ import app.listeners.MultiCallback
 import app.listeners.MultiCallback2
 import app.listeners.MultiCallbackListener
 import app.listeners.OnSuccessHandler
-import app.listeners.TokenSuccessHandler
 import app.listeners.ViewAllClickListener
 import app.adapter.BusinessCategoryAdapter2
 import app.adapter.CategoryAdapter
@@ -95,20 +94,20 @@ class HomeFragment : BaseFragment() {
     // ═══════════════════════════════════════════════════════════════════════════
 
     // Lists
-    private lateinit var customCategoryList: RecyclerView
-    private lateinit var categoryList: RecyclerView
-    private lateinit var festivalList: RecyclerView
-    private lateinit var politicalCategoryList: RecyclerView
-    private lateinit var trandingsList: RecyclerView
-    private lateinit var currentBusinessList: RecyclerView
-    private lateinit var greetingsList: RecyclerView
-    private lateinit var greetingsNewList: RecyclerView
-    private lateinit var sectionsList: RecyclerView
-    private lateinit var videoPostList: RecyclerView
-    private lateinit var sliderPager: ViewPager
+    lateinit var customCategoryList: RecyclerView
+    lateinit var categoryList: RecyclerView
+    lateinit var festivalList: RecyclerView
+    lateinit var politicalCategoryList: RecyclerView
+    lateinit var trandingsList: RecyclerView
+    lateinit var currentBusinessList: RecyclerView
+    lateinit var greetingsList: RecyclerView
+    lateinit var greetingsNewList: RecyclerView
+    lateinit var sectionsList: RecyclerView
+    lateinit var videoPostList: RecyclerView
+    lateinit var sliderPager: ViewPager
 
     // Images / shimmer / card
-    private var homeShimmer: ShimmerFrameLayout? = null    // set in onCreateView via findViewById
+    var homeShimmer: ShimmerFrameLayout? = null    // set in onCreateView via findViewById
     lateinit var bannerImage: ImageView
     lateinit var suvicharBannerImage: ImageView
     lateinit var renewalImage: ImageView
@@ -116,45 +115,45 @@ class HomeFragment : BaseFragment() {
     var suvicharCard: MaterialCardView? = null
 
     // Text views
-    private var currentCategoryNameText: TextView? = null
-    private var viewAllText: TextView? = null
-    private var categoryViewAll: TextView? = null
-    private var upcomingViewAll: TextView? = null
-    private var politicalStatusText: TextView? = null
-    private var businessStatusText: TextView? = null
-    private var viewAllLayout: LinearLayout? = null
-    private var currentCategoryViewAll: TextView? = null
+    var currentCategoryNameText: TextView? = null
+    var viewAllText: TextView? = null
+    var categoryViewAll: TextView? = null
+    var upcomingViewAll: TextView? = null
+    var politicalStatusText: TextView? = null
+    var businessStatusText: TextView? = null
+    var viewAllLayout: LinearLayout? = null
+    var currentCategoryViewAll: TextView? = null
 
     // Layouts (visibility toggles)
-    private var categoryLayout: LinearLayout? = null
-    private var currentBusinessCategoryLayout: LinearLayout? = null
-    private var festivalLayout: LinearLayout? = null
-    private var customPhotoLayout: LinearLayout? = null
-    private var customVideoLayout: LinearLayout? = null
-    private var imageToVideoLayout: LinearLayout? = null
-    private var createLogoLayout: LinearLayout? = null
-    private var createProfileLayout: LinearLayout? = null
-    private var digitalCardLayout: LinearLayout? = null
-    private var politicalCategoryLayout: LinearLayout? = null
-    private var trandingsLayout: LinearLayout? = null
+    var categoryLayout: LinearLayout? = null
+    var currentBusinessCategoryLayout: LinearLayout? = null
+    var festivalLayout: LinearLayout? = null
+    var customPhotoLayout: LinearLayout? = null
+    var customVideoLayout: LinearLayout? = null
+    var imageToVideoLayout: LinearLayout? = null
+    var createLogoLayout: LinearLayout? = null
+    var createProfileLayout: LinearLayout? = null
+    var digitalCardLayout: LinearLayout? = null
+    var politicalCategoryLayout: LinearLayout? = null
+    var trandingsLayout: LinearLayout? = null
 
     // Promo images
-    private var earnReferImage: RoundedImageView? = null
-    private var multiCardImage: RoundedImageView? = null
-    private var digitalCardImage: RoundedImageView? = null
-    private var politicalViewAll: TextView? = null
+    var earnReferImage: RoundedImageView? = null
+    var multiCardImage: RoundedImageView? = null
+    var digitalCardImage: RoundedImageView? = null
+    var politicalViewAll: TextView? = null
 
-    private var swipeRefresh: SwipeRefreshLayout? = null
-    private var languageLayout: LinearLayout? = null
-    private var howToUseLayout: LinearLayout? = null
-    private var supportLayout: LinearLayout? = null
-    private var searchLayout: LinearLayout? = null
+    var swipeRefresh: SwipeRefreshLayout? = null
+    var languageLayout: LinearLayout? = null
+    var howToUseLayout: LinearLayout? = null
+    var supportLayout: LinearLayout? = null
+    var searchLayout: LinearLayout? = null
 
     // Business & Political card views
     var businessLayout: LinearLayout? = null
     var politicalLayout: LinearLayout? = null
-    private lateinit var businessLogo: ImageView
-    private lateinit var politicalLogo: ImageView
+    lateinit var businessLogo: ImageView
+    lateinit var politicalLogo: ImageView
     lateinit var businessDropDown: ImageView
     lateinit var politicalDropDown: ImageView
     var businessNameText: TextView? = null
@@ -162,23 +161,23 @@ class HomeFragment : BaseFragment() {
     var businessShimmer: ShimmerFrameLayout? = null
     var politicalShimmer: ShimmerFrameLayout? = null
 
-    private lateinit var analytics: FirebaseAnalytics
-    private lateinit var preferences: PreferenceStore
+    lateinit var analytics: FirebaseAnalytics
+    lateinit var preferences: PreferenceStore
 
     // ═══════════════════════════════════════════════════════════════════════════
     // DATA FIELDS
     // ═══════════════════════════════════════════════════════════════════════════
 
-    private var appUpdateManager: AppUpdateManager? = null
-    private var userToken: String? = null
-    private var userName: String? = null
-    private var userNumber: String? = null
-    private var bannerCount = 0
-    private var sliderCount = 0
-    private var deviceToken: String? = ""
-    private var deviceId: String? = ""
-    private var deviceType: String? = ""
-    private var pageIndex: Int? = 0
+    var appUpdateManager: AppUpdateManager? = null
+    var userToken: String? = null
+    var userName: String? = null
+    var userNumber: String? = null
+    var bannerCount = 0
+    var sliderCount = 0
+    var deviceToken: String? = ""
+    var deviceId: String? = ""
+    var deviceType: String? = ""
+    var pageIndex: Int? = 0
 
     /**
      * This is read by BannerPagerAdapter on each call, and it is replaced wholesale by res.slider
@@ -190,11 +189,11 @@ class HomeFragment : BaseFragment() {
     /**
      * Built by showBusinessPopup.
      */
-    private var businessPopupDialog: AlertDialog? = null
+    var businessPopupDialog: AlertDialog? = null
     /**
      * Built by showRenewalPopup, which stores the renewal dialog in this field.
      */
-    private var politicalPopupDialog: AlertDialog? = null
+    var politicalPopupDialog: AlertDialog? = null
 
     // ═══════════════════════════════════════════════════════════════════════════
     // ON CREATE VIEW
@@ -317,7 +316,7 @@ class HomeFragment : BaseFragment() {
 
         // ── FCM token ────────────────────────────────────────────────────────
         FirebaseMessaging.getInstance().token
-            .j(TokenSuccessHandler({ token: String ->
+            .j(OnSuccessHandler({ token: String ->
                 if (!TextUtils.isEmpty(token)) {
                     preferences.putString("device_token", token)
                     preferences.putBoolean("device_token_update", true)
@@ -337,14 +336,14 @@ class HomeFragment : BaseFragment() {
         appUpdateManager = AppUpdateManagerFactory.create(requireActivity())
         appUpdateManager!!.appUpdateInfo
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
-        appUpdateInfoTask?.j(OnSuccessHandler(AppUpdateCheckCallback(this), 5))
+        appUpdateInfoTask?.j(OnSuccessHandler(PoliticalBusinessUpdater(this), 5))
 
         // ── Load data ────────────────────────────────────────────────────────
         loadHomeData()
 
         // ── Click listeners ──────────────────────────────────────────────────
         languageLayout!!.setOnClickListener(LanguageClickListener(languageLayout!!, this))
-        searchLayout!!.setOnClickListener(SearchClickListener(searchLayout!!, this))
+        searchLayout!!.setOnClickListener(HomeSearchClickListener(searchLayout!!, this))
         howToUseLayout!!.setOnClickListener(HowToUseClickListener(howToUseLayout!!, this))
         supportLayout!!.setOnClickListener(SupportClickListener(supportLayout!!, this))
         businessLayout!!.setOnClickListener(BusinessClickListener(businessLayout!!, this))
@@ -1013,9 +1012,9 @@ class HomeFragment : BaseFragment() {
 
             ApiClient.enqueue(
                 ApiClient.getRestApis().getmyAllPoliticalBusinessList(fragment.userToken!!, selectedPolitical),
-                PoliticalBusinessListHandler(fragment),
-                PoliticalFailureHandler(fragment),
-                PoliticalNoInternetHandler(fragment)
+                ChangeBusinessCallback(fragment),
+                ErrorDialogCallback(fragment),
+                ErrorDialogCallback(fragment)
             )
         }
 

@@ -91,17 +91,18 @@ public final class ActionRunnable implements Runnable {
                     break;
                 case 4:
                     HomeFragment fragment = (HomeFragment) this.target;
-                    BottomSheetDialog bottomSheetDialog = HomeFragment.bottomSheetDialog;
+                    BottomSheetDialog bottomSheetDialog = HomeFragment.businessBottomSheet;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    // Once currentPage reaches pageCount it wraps to 0. The page number before the
-                    // increment is passed on. With pageCount 3 the pages go 0, 1, 2, 0, and so on.
-                    if (fragment.currentPage == fragment.pageCount) {
-                        fragment.currentPage = 0;
+                    // Once the current page (bannerCount) reaches the slide count it wraps to 0.
+                    // The page number before the increment is passed on. With 3 slides the pages
+                    // go 0, 1, 2, 0, and so on.
+                    if (fragment.getBannerCount() == fragment.getSliderCount()) {
+                        fragment.setBannerCount(0);
                     }
-                    ViewPager viewPager = fragment.viewPager;
+                    ViewPager viewPager = fragment.sliderPager;
                     Intrinsics.checkNotNull(viewPager);
-                    int page = fragment.currentPage;
-                    fragment.currentPage = page + 1;
+                    int page = fragment.getBannerCount();
+                    fragment.setBannerCount(page + 1);
                     viewPager.v(page, true);
                     break;
                 case 5:

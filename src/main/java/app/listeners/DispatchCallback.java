@@ -18,8 +18,8 @@ import app.business.CustomGreetingsBusinessFragment;
 import app.business.CustomGreetingsBusinessFragment2;
 import app.business.HomeFragment;
 import app.business.MoreToolsFragNew;
-import app.business.PostsFragment;
-import app.business.VideosFragment;
+import app.business.BusinessPoliticalTabsFragment;
+import app.business.CustomGreetingsFragment;
 import app.crop.FileSavedListener;
 import app.fragment.FragmentSwitcher;
 import app.listener.ValueListener;
@@ -111,7 +111,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 navigator = FragmentSwitcher.instance;
                 if (navigator != null) {
                     identifier = R.id.nav_post;
-                    fragment = new PostsFragment();
+                    fragment = new CustomGreetingsFragment();
                     navigator.push2(fragment, identifier);
                     return true;
                 }
@@ -137,7 +137,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
             case R.id.nav_video: {
                 FragmentSwitcher videoNavigator = FragmentSwitcher.instance;
                 if (videoNavigator != null) {
-                    videoNavigator.push2(VideosFragment.Companion.newInstance(false), R.id.nav_video);
+                    videoNavigator.push2(BusinessPoliticalTabsFragment.TabsFragmentFactory.create(false), R.id.nav_video);
                     if (androidx.activity.result.d_2.z(activity.preferences, "isChangeBusiness")) {
                         break;
                     }

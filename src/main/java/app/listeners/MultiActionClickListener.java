@@ -116,18 +116,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every type not listed above, negatives included, switches to the video tab.
-                BottomSheetDialog bottomSheetDialog = BusinessPoliticalTabsFragment.bottomSheetDialog;
-                BottomNavigationView bottomNavigationView = HomeActivity.bottomNavigationView;
+                BottomSheetDialog bottomSheetDialog = HomeFragment.politicalBottomSheet;
+                BottomNavigationView bottomNavigationView = HomeActivity.bottomNavigation;
                 Intrinsics.checkNotNull(bottomNavigationView);
                 // HomeActivity.bottomNavigationView must be set, and its menu must contain
                 // nav_video, or findItem returns null and the call fails.
                 bottomNavigationView.getMenu().findItem(R.id.nav_video).setChecked(true);
                 FragmentSwitcher fragmentSwitcher = FragmentSwitcher.instance;
                 Intrinsics.checkNotNull(fragmentSwitcher);
-                ViewPager viewPager = HomeFragment.viewPager;
+                ViewPager viewPager = BusinessPoliticalTabsFragment.viewPager;
                 // FragmentSwitcher.instance must be set first; the tab is marked checked before
                 // the fragment is swapped.
-                fragmentSwitcher.switchFragment(HomeFragment.Companion.newInstance(true), R.id.nav_video);
+                fragmentSwitcher.show(BusinessPoliticalTabsFragment.TabsFragmentFactory.create(true), R.id.nav_video);
                 // isVideoSelected is set only after the switch, so if the switch throws, the flag
                 // keeps its previous value.
                 HomeActivity.isVideoSelected = true;

@@ -186,5 +186,11 @@ class HomeActivity : BaseActivity(), BusinessSelectListener {
          */
         @JvmField
         var isFrameChanged = false
+
+        /**
+         * Set when a "view all" on the home screen switches to the video tab.
+         */
+        @JvmField
+        var isVideoSelected = false
     }
 }
