@@ -1,7 +1,5 @@
 package ce;
 
-import app.coroutine.b0_2;
-import app.coroutine.f;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,11 +7,13 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import jd.e0_2;
 
 /** A converter factory which uses Gson for JSON. */
-public final class a_2 extends f.a_2 {
+public final class a_2 extends Converter.Factory {
     /**
      * Static factory; same as calling the constructor with the given Gson instance.
      */
@@ -36,9 +36,9 @@ public final class a_2 extends f.a_2 {
     }
 
     @Override
-    public final f<e0_2, ?> b(Type type,
+    public final f<ResponseBody, ?> b(Type type,
                               Annotation[] annotations,
-                              b0_2 retrofit) {
+                              Retrofit retrofit) {
         // Response side uses the same adapter lookup, wrapped to read a body instead of writing
         // one; annotations and retrofit are not consulted.
         TypeAdapter adapter = a.getAdapter(TypeToken.get(type));

@@ -1,6 +1,5 @@
 package ce;
 
-import app.coroutine.f;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -11,12 +10,12 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import jd.e0_2;
-import jd.t;
 
 import kotlin.text.Charsets;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
-import ud.h_2;
 
 /**
  * Reads one JSON value from a response body and closes the body whether reading succeeds or
@@ -33,13 +32,13 @@ public final class c_2<T> implements f {
 
     @Override
     public final Object a(Object value) throws IOException {
-        e0_2 responseBody = (e0_2) value;
+        ResponseBody responseBody = (ResponseBody) value;
         Gson gson = this.a;
-        e0_2.a_2 reader = responseBody.a;
+        ResponseBody.a_2 reader = responseBody.a;
         // The reader is created once and cached on the body, so a later call reuses it.
         if (reader == null) {
-            h_2 source = responseBody.d();
-            t mediaType = responseBody.c();
+            BufferedSource source = responseBody.source();
+            MediaType mediaType = responseBody.contentType();
             Charset charset;
             // Charset falls back to UTF-8 when there is no media type, no charset parameter, or a
             // name Charset.forName rejects.
@@ -58,7 +57,7 @@ public final class c_2<T> implements f {
             } else {
                 charset = Charsets.UTF_8;
             }
-            reader = new e0_2.a_2(source, charset);
+            reader = new ResponseBody.a_2(source, charset);
             responseBody.a = reader;
         }
         gson.getClass();

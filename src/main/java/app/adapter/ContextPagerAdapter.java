@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.business.BaseFragment;
 import app.business.BusinessListFragment;
 import app.business.BusinessListFragment2;
-import app.coroutine.IllegalBranchException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Two pages. Page 0 receives the adapter's context, and page 1 is built with no arguments.
@@ -33,7 +33,7 @@ public final class ContextPagerAdapter extends b0_2 {
         if (i != 0) {
             if (i != 1) {
                 Intrinsics.checkNotNull(null);
-                throw new IllegalBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             baseFragment = new BusinessListFragment2();
             return baseFragment;

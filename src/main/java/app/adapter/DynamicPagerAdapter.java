@@ -14,8 +14,8 @@ import app.business.BaseFragment;
 import app.business.SelectImageFragment;
 import app.business.SelectVideoFragment;
 import app.business.SelectVideoFragment2;
-import app.coroutine.IllegalBranchException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Page fragments are built from the position. The fragments list only limits how many pages are
@@ -52,7 +52,7 @@ public final class DynamicPagerAdapter extends b0_2 {
             // Only positions 0 to 2 exist, which the cap in getCount enforces.
             default:
                 Intrinsics.checkNotNull(null);
-                throw new IllegalBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
 

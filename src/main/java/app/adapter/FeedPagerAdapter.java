@@ -9,8 +9,8 @@ import app.business.BaseFragment;
 import app.business.CustomGreetingsBusinessFragment;
 import app.business.CustomGreetingsBusinessFragment2;
 import app.business.PoliticalBusinessFragment;
-import app.coroutine.IllegalBranchException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Always two pages. mode 0 gives the business pages, and any other value gives the greetings
@@ -40,7 +40,7 @@ public final class FeedPagerAdapter extends b0_2 {
                     // getCount is fixed at 2, so only positions 0 and 1 should reach this switch.
                     default:
                         Intrinsics.checkNotNull(null);
-                        throw new IllegalBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 return baseFragment;
@@ -56,7 +56,7 @@ public final class FeedPagerAdapter extends b0_2 {
                         break;
                     default:
                         Intrinsics.checkNotNull(null);
-                        throw new IllegalBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 return fragment;

@@ -10,6 +10,7 @@ import app.business.SelectImageFragment2;
 import app.business.SelectVideoFragment3;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Pager with an image tab and a video tab. The fragments list only sets how many tabs show.
@@ -44,7 +45,7 @@ public final class HomePagerAdapter extends androidx.fragment.app.b0_2 {
         }
         // Any position other than 0 or 1 throws.
         Intrinsics.checkNotNull(null);
-        throw new be.i_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     public final void removeFragment(androidx.fragment.app.Fragment fragment) {

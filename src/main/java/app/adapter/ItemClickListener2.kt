@@ -24,6 +24,9 @@ import com.obbelio.app.activity.CustomFrameActivityNew
 import com.obbelio.app.activity.MediaShowListActivity
 import com.obbelio.app.eprofile.SelectYourThemeActivity
 import java.io.File
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Shared click handler. The type picks the branch, and context must be the adapter or activity
@@ -279,8 +282,8 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                 if(adapter.userToken2 != "") {
                     // userToken2 holds the path of the picked image here
                     var file = File(adapter.userToken2!!)
-                    val req = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", jd.c0_2.a, file)
-                    val body = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "image", req)
+                    val req = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file)
+                    val body = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", req)
 
                     // Both calls hand their outcome to the same activity callbacks, so the result
                     // handling is the same with or without an image.

@@ -2,7 +2,7 @@ package app.adapter;
 
 import java.util.Comparator;
 
-import app.ffmpeg.FfmpegRunner;
+import kotlin.comparisons.ComparisonsKt;
 import app.model.SectionItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,6 +21,6 @@ public final class OrderNumberComparator<T> implements Comparator {
         Intrinsics.checkNotNull(sectionItem2);
         Integer otherOrderNumber = sectionItem2.getOrder_number();
 
-        return FfmpegRunner.compareNullable(orderNumber, otherOrderNumber);
+        return ComparisonsKt.compareValues(orderNumber, otherOrderNumber);
     }
 }

@@ -12,8 +12,8 @@ import app.business.MyPostFragment2;
 import app.business.MyPostFragment3;
 import app.business.MyVideoFragment;
 import app.business.ViewScheduleFragment;
-import app.coroutine.IllegalBranchException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Pages depend on mode. Mode 0 has two pages, and every other mode has three.
@@ -51,7 +51,7 @@ public final class ProfilePagerAdapter extends b0_2 {
                     // Positions past the mode's last page throw instead of returning a fragment.
                     default:
                         Intrinsics.checkNotNull(null);
-                        throw new IllegalBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
@@ -67,7 +67,7 @@ public final class ProfilePagerAdapter extends b0_2 {
                         break;
                     default:
                         Intrinsics.checkNotNull(null);
-                        throw new IllegalBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
         }

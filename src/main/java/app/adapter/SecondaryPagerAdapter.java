@@ -9,8 +9,8 @@ import androidx.fragment.app.b0_2;
 import app.business.BaseFragment;
 import app.business.MyAudioFragment;
 import app.business.MyAudioListFragment;
-import app.coroutine.IllegalBranchException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Two audio pages. The context is required to be non-null but is never kept.
@@ -35,7 +35,7 @@ public final class SecondaryPagerAdapter extends b0_2 {
                 break;
             default:
                 Intrinsics.checkNotNull(null);
-                throw new IllegalBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
 

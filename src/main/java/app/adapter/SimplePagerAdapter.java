@@ -6,8 +6,8 @@ import androidx.fragment.app.b0_2;
 
 import app.business.CustomBusinessFragment;
 import app.business.CustomBusinessFragment2;
-import app.coroutine.IllegalBranchException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Fixed two-page adapter. getCount and getItem must change together.
@@ -24,7 +24,7 @@ public final class SimplePagerAdapter extends b0_2 {
         if (position != 0) {
             if (position != 1) {
                 Intrinsics.checkNotNull(null);
-                throw new IllegalBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             fragment = new CustomBusinessFragment2();
             return fragment;

@@ -7,25 +7,25 @@ import androidx.fragment.app.e0_2;
 
 import java.io.IOException;
 
-import jd.d0;
 
-import ud.q;
 
 import app.exception.LoadException;
 import app.tasks.TaskRunner;
+import okhttp3.Response;
+import okio.Okio;
 
 public final class BitmapLoader {
 
     /**
      * Returns an e0_2 holding either the decoded bitmap or a LoadException built from loadError.
      */
-    public static e0_2 decodeImage(final d0 loadError) {
+    public static e0_2 decodeImage(final Response loadError) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // Stays empty if reading throws; an empty array cannot decode, so the LoadException branch
         // runs.
         byte[] bytes = new byte[0];
         try {
-            bytes = q.c(loadError.x.d()).B();
+            bytes = Okio.buffer(loadError.body().source()).readByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,13 +14,13 @@ import app.model.StatusMessage;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness;
 
-import jd.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.InputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Runs after the remove-background call. It decodes the stream from request into the preview
@@ -28,10 +28,10 @@ import java.io.InputStream;
  * slot.
  */
 public final class CreditDeductAndCropAction extends Lambda<Object> implements Function1<StatusMessage, Object> {
-	public final e0_2 request;
+	public final ResponseBody request;
 	public final Context context;
 
-	public CreditDeductAndCropAction(e0_2 responseBody, Context context2) {
+	public CreditDeductAndCropAction(ResponseBody responseBody, Context context2) {
 		super(1);
 		this.request = responseBody;
 		this.context = context2;
@@ -43,7 +43,7 @@ public final class CreditDeductAndCropAction extends Lambda<Object> implements F
 		// The stream comes from the object captured at construction; statusMessage is only
 		// null-checked. decodeStream returns null for data it cannot decode, and that null is
 		// stored as the preview bitmap unchanged.
-		InputStream openStream = this.request.a();
+		InputStream openStream = this.request.byteStream();
 		Context context2 = this.context;
 		Bitmap bitmap = BitmapFactory.decodeStream(openStream);
 		SharedPreferences prefs = b_2.j(context2, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");

@@ -26,17 +26,15 @@ import com.obbelio.app.activity.AudioListActivity;
 import com.obbelio.app.api.RestApis;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import jd.b0_2;
-import jd.c0_2;
-import jd.t;
-import jd.u_2;
-import jd.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Modes 0 and 1 upload the picked image for background removal, mode 2 requests
@@ -97,17 +95,17 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                     // getFile must return a file for this uri; a null result throws at the check
                     // that follows.
                     File file = FileUriHelper.getFile(context, bitmap);
-                    c0_2.a_2 requestBodyFactory = c0_2.a;
+                    RequestBody.Companion requestBodyFactory = RequestBody.Companion;
                     Intrinsics.checkNotNull(file);
-                    z_2 fileBody = r0_2.q(t.f, "image/*", requestBodyFactory, file);
+                    RequestBody fileBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
                     // The form part is named "file" here, while mode 1 names it
                     // "source_image_file". Each name goes to a different endpoint.
-                    u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "file", fileBody);
+                    MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", fileBody);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // If no token is stored, null is handed on to the response handler.
                     String userToken = sharedPreferences.getString("user_token", null);
-                    c0_2.a_2.b("false", t.a_2.b("text/plain"));
+                    RequestBody.create("false", MediaType.parse("text/plain"));
                     ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new PoliticalRemoveBackgroundHandler(context, userToken), DismissWaitDialogAction.INSTANCE, new WatchAdClickListener(context));
                 }
                 return;
@@ -132,15 +130,15 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                     ViewExtensionsKt.show(shimmerLayout);
                     linearBgRemove.setClickable(false);
                     File file = FileUriHelper.getFile(context, bitmap);
-                    c0_2.a_2 requestBodyFactory2 = c0_2.a;
+                    RequestBody.Companion requestBodyFactory2 = RequestBody.Companion;
                     Intrinsics.checkNotNull(file);
-                    z_2 fileBody = r0_2.q(t.f, "image/*", requestBodyFactory2, file);
-                    u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "source_image_file", fileBody);
+                    RequestBody fileBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory2, file);
+                    MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "source_image_file", fileBody);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     String userToken = sharedPreferences.getString("user_token", null);
                     // Only this mode sends the extra "false" text part along with the image.
-                    b0_2 textBody = c0_2.a_2.b("false", t.a_2.b("text/plain"));
+                    RequestBody textBody = RequestBody.create("false", MediaType.parse("text/plain"));
                     ApiClient.enqueue(RestApis.Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), filePart, textBody), new RemoveBackgroundRequest(context, userToken), DismissDialogCallback.INSTANCE, new DismissAndNavigateAction(context));
                 }
                 return;

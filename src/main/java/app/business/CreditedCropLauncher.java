@@ -14,12 +14,12 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness;
 
 import java.io.InputStream;
 
-import jd.e0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Callback that RemoveBackgroundHandler passes to the remove-background request. It decodes the
@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreditedCropLauncher extends Lambda implements Function1 {
     public final Context context;
-    public final e0_2 source;
+    public final ResponseBody source;
 
-    public CreditedCropLauncher(final e0_2 source, final Context context) {
+    public CreditedCropLauncher(final ResponseBody source, final Context context) {
         super(1);
         this.source = source;
         this.context = context;
@@ -39,9 +39,9 @@ public final class CreditedCropLauncher extends Lambda implements Function1 {
     public final Object invoke(final Object response) {
         // Only the null check touches the response; its content is never read.
         Intrinsics.checkNotNullParameter((StatusMessage) response, "mainres");
-        final e0_2 source = this.source;
+        final ResponseBody source = this.source;
         Intrinsics.checkNotNull(source);
-        final InputStream open = source.a();
+        final InputStream open = source.byteStream();
         final Context context = this.context;
         final Bitmap bitmap = BitmapFactory.decodeStream(open);
         final SharedPreferences preferences = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");

@@ -19,6 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.network2.ApiClient;
 
 import java.io.File;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Click handler for background removal. Index 0 uploads the image as a "file" part through the
@@ -73,18 +76,18 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     AppCompatImageView appCompatImageView = AddBusinessFragment.logoImage;
                     File imageFile = FileUriHelper.getFileFromUri(context, bitmap);
                     /* requestbody */
-                    jd.c0_2.a_2 instance = jd.c0_2.a;
+                    RequestBody.Companion instance = RequestBody.Companion;
                     // If the Uri cannot be turned into a file, this throws before any request is
                     // sent.
                     Intrinsics.checkNotNull(imageFile);
-                    jd.z_2 imageBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", instance, imageFile);
-                    jd.u_2.c_2 imageBodyPart = androidx.appcompat.widget.r0_2.p(imageFile, jd.u_2.c_2.c, "file", imageBody);
+                    RequestBody imageBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", instance, imageFile);
+                    MultipartBody.Part imageBodyPart = androidx.appcompat.widget.r0_2.p(imageFile, MultipartBody.Part.Companion, "file", imageBody);
                     // The token is read from the session preferences in private mode (0). It is
                     // null when absent and is passed on as is.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     String auth_token = sharedPreferences.getString("user_token", null);
-                    jd.c0_2.a_2.b("true", jd.t.a_2.b("text/plain"));
+                    RequestBody.create("true", MediaType.parse("text/plain"));
                     // The success, progress and failure handlers here differ from those in the
                     // other branch.
                     ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(imageBodyPart), new RemoveBackgroundHandler(context, auth_token), DismissProgressAction.instance, new DismissDialogAction2(context));
@@ -115,19 +118,19 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     AppCompatImageView appCompatImageView2 = AddBusinessFragment.logoImage;
                     File imageFile2 = FileUriHelper.getFileFromUri(context2, bitmap2);
                     /* requestbody */
-                    jd.c0_2.a_2 instance2 = jd.c0_2.a;
+                    RequestBody.Companion instance2 = RequestBody.Companion;
                     Intrinsics.checkNotNull(imageFile2);
 
 
-                    jd.z_2 imageBody2 = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", instance2, imageFile2);
-                    jd.u_2.c_2 imageBodyPart2 = androidx.appcompat.widget.r0_2.p(imageFile2, jd.u_2.c_2.c, "source_image_file", imageBody2);
+                    RequestBody imageBody2 = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", instance2, imageFile2);
+                    MultipartBody.Part imageBodyPart2 = androidx.appcompat.widget.r0_2.p(imageFile2, MultipartBody.Part.Companion, "source_image_file", imageBody2);
                     SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                     String main1 = "user_token";
                     String auth_token2 = sharedPreferences2.getString(main1, null);
                     String true1 = "true";
                     // This "true" text part is sent together with the image to uploadWithBaseKey.
-                    jd.b0_2 trimMask2 = jd.c0_2.a_2.b(true1, jd.t.a_2.b("text/plain"));
+                    RequestBody trimMask2 = RequestBody.create(true1, MediaType.parse("text/plain"));
                     ApiClient.enqueue(Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), imageBodyPart2, trimMask2), new RemoveBackgroundCallback(context2, auth_token2), DismissProgressCallback.INSTANCE, new UpTouchListener(context2));
                 }
                 break;

@@ -15,12 +15,12 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness;
 
 import java.io.InputStream;
 
-import jd.e0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Political counterpart of CreditedCropLauncher. It decodes the image from source, spends one
@@ -29,11 +29,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PoliticalCreditedCropLauncher extends Lambda implements Function1 {
     public final Context context;
-    public final e0_2 source;
+    public final ResponseBody source;
 
     // Constructor mirrors: PoliticalRemoveBackgroundHandler.invoke creates
     // PoliticalCreditedCropLauncher(streamSource, context).
-    public PoliticalCreditedCropLauncher(final e0_2 source, final Context context) {
+    public PoliticalCreditedCropLauncher(final ResponseBody source, final Context context) {
         super(1);
         this.source = source;
         this.context = context;
@@ -43,7 +43,7 @@ public final class PoliticalCreditedCropLauncher extends Lambda implements Funct
     public final Object invoke(final Object response) {
         // Only the null check touches the response; its content is never read.
         Intrinsics.checkNotNullParameter((StatusMessage) response, "mainres");
-        final InputStream open = source.a();
+        final InputStream open = source.byteStream();
         final Context context = this.context;
         final Bitmap bitmap = BitmapFactory.decodeStream(open);
         final SharedPreferences preferences = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");

@@ -6,14 +6,14 @@ import com.obbelio.app.api.RestApis;
 
 import android.app.Dialog;
 import app.network2.ApiClient;
-import app.stream.StreamSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
- * Callback that takes a StreamSource, queues a background-removal request for imagePath with
+ * Callback that takes a ResponseBody, queues a background-removal request for imagePath with
  * WatermarkSelectAction as its handler, then closes the preview dialog.
  */
 public final class RemoveBackgroundCallback extends Lambda implements Function1 {
@@ -22,7 +22,7 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object it) {
-        StreamSource streamSource = (StreamSource) it;
+        ResponseBody streamSource = (ResponseBody) it;
         Intrinsics.checkNotNullParameter(streamSource, "it");
 
         RestApis apiInterface = ApiClient.getRestApis();

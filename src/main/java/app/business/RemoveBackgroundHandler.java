@@ -7,12 +7,12 @@ import com.obbelio.app.api.RestApis;
 import android.app.Dialog;
 import app.network2.ApiClient;
 
-import jd.e0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Takes the response body, sends the remove-background request for imagePath, and gives the body
@@ -30,7 +30,7 @@ public final class RemoveBackgroundHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object result) {
-        final e0_2 body = (e0_2) result;
+        final ResponseBody body = (ResponseBody) result;
         Intrinsics.checkNotNullParameter(body, "it");
         final RestApis restApis = ApiClient.getRestApis();
         final String path = this.imagePath;

@@ -7,17 +7,17 @@ import app.network2.ApiClient;
 import com.obbelio.app.api.RestApis;
 
 import g.j_2;
-import jd.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Once it receives its argument, this starts the remove-background call for imagePath and closes
  * the background-remove dialog.
  */
-public final class RemoveBackgroundRequest extends Lambda<Object> implements Function1<e0_2, Object> {
+public final class RemoveBackgroundRequest extends Lambda<Object> implements Function1<ResponseBody, Object> {
 	public final String imagePath;
 	public final Context context;
 
@@ -28,7 +28,7 @@ public final class RemoveBackgroundRequest extends Lambda<Object> implements Fun
 	}
 
 	@Override
-	public final Unit invoke(e0_2 responseBody) {
+	public final Unit invoke(ResponseBody responseBody) {
 		Intrinsics.checkNotNullParameter(responseBody, "it");
 		RestApis restApis = ApiClient.getRestApis();
 		String imagePath = this.imagePath;

@@ -13,23 +13,23 @@ import app.model.StatusMessage;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness;
 
-import jd.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.InputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Counterpart of CreditDeductAndCropAction for AddBusinessFragment. It decodes the stream into the
  * default bitmap, deducts one credit and opens the crop screen for the first selected slot.
  */
 public final class WatermarkSelectAction extends Lambda<Object> implements Function1<StatusMessage, Object> {
-	public final e0_2 request;
+	public final ResponseBody request;
 	public final Context context;
 
-	public WatermarkSelectAction(e0_2 responseBody, Context context2) {
+	public WatermarkSelectAction(ResponseBody responseBody, Context context2) {
 		super(1);
 		this.request = responseBody;
 		this.context = context2;
@@ -38,10 +38,10 @@ public final class WatermarkSelectAction extends Lambda<Object> implements Funct
 	@Override
 	public final Unit invoke(StatusMessage statusMessage) {
 		Intrinsics.checkNotNullParameter(statusMessage, "mainres");
-		e0_2 responseBody = this.request;
+		ResponseBody responseBody = this.request;
 		// A null request throws here, before any stream is opened or any credit is deducted.
 		Intrinsics.checkNotNull(responseBody);
-		InputStream openStream = responseBody.a();
+		InputStream openStream = responseBody.byteStream();
 		Context context2 = this.context;
 		Bitmap bitmap = BitmapFactory.decodeStream(openStream);
 		SharedPreferences prefs = b_2.j(context2, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");

@@ -1,15 +1,16 @@
 package app.exception;
 
-import jd.d0;
+import okhttp3.Response;
+
 
 /**
  * Carries either a d0 value in error or a wrapped cause; whichever constructor is not used leaves
  * the other null.
  */
 public final class LoadException extends Exception {
-   public d0 error;
+   public Response error;
 
-   public LoadException(d0 error) {
+   public LoadException(Response error) {
       this.error = error;
    }
 

@@ -17,6 +17,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Upload button for background removal. Mode 0 posts to uploadWithBaseKey with the part
@@ -67,20 +70,20 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     // while the shimmer shows.
                     view.setClickable(false);
                     File file = FileUriHelper.getFile(context, uri);
-                    jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
+                    RequestBody.Companion requestBodyFactory = RequestBody.Companion;
                     // getFile must return a file for this uri; null throws here before anything is
                     // sent.
                     Intrinsics.checkNotNull(file);
-                    jd.z_2 respFile = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
+                    RequestBody respFile = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
                     UpdateBusinessActivity updateBusinessActivity2 = updateBusinessActivity;
-                    jd.u_2.c_2 body = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "source_image_file", respFile);
+                    MultipartBody.Part body = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "source_image_file", respFile);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // The token is null when no user is stored; it is passed on unchanged to the
                     // result handler.
                     String string3 = sharedPreferences.getString("user_token", null);
                     // The activity's isDirty value is built here as a plain-text form value.
-                    jd.b0_2 isDirty = jd.c0_2.a_2.b(String.valueOf(updateBusinessActivity2.isDirty), jd.t.a_2.b("text/plain"));
+                    RequestBody isDirty = RequestBody.create(String.valueOf(updateBusinessActivity2.isDirty), MediaType.parse("text/plain"));
                     // The result goes to RemoveBackgroundAction2. The two other callbacks restore
                     // the screen once the call ends.
                     ApiClient.enqueue(RestApis.Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), body, isDirty), new RemoveBackgroundAction2(string3, context, updateBusinessActivity2), UpdateBusinessDismissCallback.secondInstance, new UpdateBusinessDismissAction(updateBusinessActivity2));
@@ -107,15 +110,15 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     ViewExtensionsKt.show(shimmerFrameLayout2);
                     view2.setClickable(false);
                     File file2 = FileUriHelper.getFile(context2, uri2);
-                    jd.c0_2.a_2 requestBodyFactory2 = jd.c0_2.a;
+                    RequestBody.Companion requestBodyFactory2 = RequestBody.Companion;
                     Intrinsics.checkNotNull(file2);
-                    jd.z_2 respFile2 = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory2, file2);
+                    RequestBody respFile2 = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory2, file2);
                     UpdateBusinessActivity updateBusinessActivity4 = updateBusinessActivity3;
-                    jd.u_2.c_2 body2 = androidx.appcompat.widget.r0_2.p(file2, jd.u_2.c_2.c, "file", respFile2);
+                    MultipartBody.Part body2 = androidx.appcompat.widget.r0_2.p(file2, MultipartBody.Part.Companion, "file", respFile2);
                     SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                     String string4 = sharedPreferences2.getString("user_token", null);
-                    jd.b0_2 isDirty2 = jd.c0_2.a_2.b(String.valueOf(updateBusinessActivity4.isDirty), jd.t.a_2.b("text/plain"));
+                    RequestBody isDirty2 = RequestBody.create(String.valueOf(updateBusinessActivity4.isDirty), MediaType.parse("text/plain"));
                     // This branch uses the uploadapi endpoint and different callbacks from mode 0.
                     // isDirty2 is built but not sent.
                     ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(body2), new RemoveBackgroundCallback(string4, context2, updateBusinessActivity4), UpdateBusinessDismisser.altInstance, new UpdateBusinessCallback(updateBusinessActivity4));

@@ -4,20 +4,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.b_2;
 
-import app.coroutine.ApiCall;
-import app.coroutine.ApiResponse;
-import app.coroutine.FailureCallback;
 import app.model.StatusMessage;
 import app.prefs.PreferenceStore;
 
 import com.obbelio.app.activity.MyBusinessActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a business delete request made from MyBusinessActivity.
  */
-public final class BusinessDeleteCallback implements FailureCallback<StatusMessage> {
+public final class BusinessDeleteCallback implements Callback<StatusMessage> {
     public final MyBusinessActivity activity;
     public final b_2 dialog;
 
@@ -27,7 +27,7 @@ public final class BusinessDeleteCallback implements FailureCallback<StatusMessa
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusMessage> apiCall, Throwable th) {
+    public final void onFailure(Call<StatusMessage> apiCall, Throwable th) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         // The progress overlay and the dialog close first, so they close whatever the outcome.
@@ -37,7 +37,7 @@ public final class BusinessDeleteCallback implements FailureCallback<StatusMessa
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusMessage> apiCall, ApiResponse<StatusMessage> apiResponse) {
+    public final void onResponse(Call<StatusMessage> apiCall, Response<StatusMessage> apiResponse) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(apiResponse, "response");
         this.activity.setCustomDialogVisible(false);
@@ -45,7 +45,7 @@ public final class BusinessDeleteCallback implements FailureCallback<StatusMessa
         // An unsuccessful response ends here with no message. A successful one must carry a body
         // and a status, or these checks throw.
         if (apiResponse.isSuccessful()) {
-            StatusMessage statusMessage = apiResponse.body;
+            StatusMessage statusMessage = apiResponse.body();
             Intrinsics.checkNotNull(statusMessage);
             Boolean status = statusMessage.getStatus();
             Intrinsics.checkNotNull(status);

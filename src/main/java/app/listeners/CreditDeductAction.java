@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Callback that runs after a status response. It caches the image, updates the stored credit count
@@ -23,12 +24,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreditDeductAction extends Lambda implements Function1 {
 
-    public final jd.e0_2 scope;
+    public final ResponseBody scope;
     public final Context context;
     public final String type;
     public final CustomLogoFrameEditorActivity activity;
 
-    public CreditDeductAction(jd.e0_2 scope, Context context, String type,
+    public CreditDeductAction(ResponseBody scope, Context context, String type,
                               CustomLogoFrameEditorActivity activity) {
         super(1);
         this.scope = scope;
@@ -45,7 +46,7 @@ public final class CreditDeductAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         StatusMessage statusMessage = (StatusMessage) obj;
         Intrinsics.checkNotNullParameter(statusMessage, "mainres");
-        InputStream stream = this.scope.a();
+        InputStream stream = this.scope.byteStream();
         Context context = this.context;
         String type = this.type;
         CustomLogoFrameEditorActivity activity = this.activity;

@@ -10,25 +10,25 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 
 import app.model.StatusMessage;
-import app.network.StreamSource;
 
 import java.io.InputStream;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Handles a StatusMessage result by decoding the chosen image, lowering the stored credit count by
  * one and opening the sticker crop screen.
  */
 public final class CreditDeductCallback extends Lambda implements Function1 {
-    public final StreamSource imageSource;
+    public final ResponseBody imageSource;
     public final Context context;
     public final String sourceType;
     public final CustomChooseFramePhotoActivity activity;
 
-    public CreditDeductCallback(StreamSource streamSource, Context context, String sourceType, CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
+    public CreditDeductCallback(ResponseBody streamSource, Context context, String sourceType, CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
         super(1);
         this.imageSource = streamSource;
         this.context = context;
@@ -39,7 +39,7 @@ public final class CreditDeductCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p) {
         Intrinsics.checkNotNullParameter((StatusMessage) p, "mainres");
-        InputStream stream = this.imageSource.open();
+        InputStream stream = this.imageSource.byteStream();
         Context context = this.context;
         String sourceType = this.sourceType;
         CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;

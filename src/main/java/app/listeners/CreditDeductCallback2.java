@@ -11,24 +11,24 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.http.StreamSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.model.StatusMessage;
 
 import java.io.InputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Decodes the image stream, lowers the stored credit count by one, caches the bitmap and opens the
  * crop screen. The request code depends on editorType. The StatusMessage content is not read.
  */
 public final class CreditDeductCallback2 extends Lambda implements Function1 {
-    public final StreamSource requestSource;
+    public final ResponseBody requestSource;
     public final Context context;
     public final String editorType;
     public final CustomPhotoFrameEditorActivityNew activity;
 
-    public CreditDeductCallback2(StreamSource streamSource, Context context, String str, CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
+    public CreditDeductCallback2(ResponseBody streamSource, Context context, String str, CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew) {
         super(1);
         this.requestSource = streamSource;
         this.context = context;
@@ -40,7 +40,7 @@ public final class CreditDeductCallback2 extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         StatusMessage statusMessage = (StatusMessage) obj;
         Intrinsics.checkNotNullParameter(statusMessage, "mainres");
-        InputStream stream = requestSource.openStream();
+        InputStream stream = requestSource.byteStream();
         Context context = this.context;
         String str = this.editorType;
         CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;

@@ -20,13 +20,12 @@ import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
 import app.utils.FileUriHelper;
 import g.j_2;
-import jd.c0_2;
-import jd.t;
-import jd.u_2;
-import jd.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Click handler for the background-remove button on three editor screens. The mode sets the type
@@ -102,16 +101,16 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 ViewExtensionsKt.show(shimmerFrameLayout);
                 linearLayout.setClickable(false);
                 File file = FileUriHelper.uriToFile(context, uri);
-                c0_2.a_2 requestBodyCompanion = c0_2.a;
+                RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
-                z_2 requestBody = r0_2.q(t.f, "image/*", requestBodyCompanion, file);
-                u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "file", requestBody);
+                RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
+                MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The token is null when no user_token is stored. It goes only to the success
                 // handler; the upload call receives nothing but the file part.
                 String token = sharedPreferences.getString("user_token", (String) null);
-                c0_2.a_2.b("false", t.a_2.b("text/plain"));
+                RequestBody.create("false", MediaType.parse("text/plain"));
                 // The request runs asynchronously and onClick returns at once. All three callbacks
                 // are built around this screen's activity.
                 ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new RemoveBackgroundAction(token, customChooseFramePhotoActivity, context, type), new ChooseFramePhotoProgressCallback(customChooseFramePhotoActivity), new ChooseFramePhotoDismissHandler(customChooseFramePhotoActivity));
@@ -145,14 +144,14 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 ViewExtensionsKt.show(shimmerFrameLayout);
                 linearLayout.setClickable(false);
                 File file = FileUriHelper.uriToFile(context, uri);
-                c0_2.a_2 requestBodyCompanion = c0_2.a;
+                RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
-                z_2 requestBody = r0_2.q(t.f, "image/*", requestBodyCompanion, file);
-                u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "file", requestBody);
+                RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
+                MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String token = sharedPreferences.getString("user_token", (String) null);
-                c0_2.a_2.b("false", t.a_2.b("text/plain"));
+                RequestBody.create("false", MediaType.parse("text/plain"));
                 // Same request as mode 0; only the callbacks differ, and they are bound to
                 // CustomPhotoFrameEditorActivity.
                 ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new PhotoBackgroundRemovalHandler(token, customPhotoFrameEditorActivity, context, type), new PhotoFrameProgressCallback(customPhotoFrameEditorActivity), new PhotoFrameEditorCallbacks(customPhotoFrameEditorActivity));
@@ -184,14 +183,14 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 ViewExtensionsKt.show(shimmerFrameLayout);
                 linearLayout.setClickable(false);
                 File file = FileUriHelper.uriToFile(context, uri);
-                c0_2.a_2 requestBodyCompanion = c0_2.a;
+                RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
-                z_2 requestBody = r0_2.q(t.f, "image/*", requestBodyCompanion, file);
-                u_2.c_2 filePart = r0_2.p(file, u_2.c_2.c, "file", requestBody);
+                RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
+                MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String token = sharedPreferences.getString("user_token", (String) null);
-                c0_2.a_2.b("false", t.a_2.b("text/plain"));
+                RequestBody.create("false", MediaType.parse("text/plain"));
                 // Same request again, with callbacks bound to CustomPhotoFrameEditorActivityNew.
                 ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new RemoveBackgroundTask(token, customPhotoFrameEditorActivityNew, context, type), new DismissDialogAction(customPhotoFrameEditorActivityNew), new CustomFrameDismissHandler(customPhotoFrameEditorActivityNew));
                 return;

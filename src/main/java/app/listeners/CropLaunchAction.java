@@ -10,25 +10,25 @@ import android.support.v4.media.b_2;
 import app.model.StatusMessage;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
-import jd.StreamSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.InputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Runs once a StatusMessage arrives. It decodes the source stream into the editor's static frame
  * bitmap, takes one from the stored credit count, then opens CropActivityTwo.
  */
 public final class CropLaunchAction extends Lambda implements Function1 {
-    public final StreamSource source;
+    public final ResponseBody source;
     public final Context context;
     public final String type;
     public final CustomPhotoFrameEditorActivity activity;
 
-    public CropLaunchAction(StreamSource source, Context context, String type, CustomPhotoFrameEditorActivity activity) {
+    public CropLaunchAction(ResponseBody source, Context context, String type, CustomPhotoFrameEditorActivity activity) {
         super(1);
         this.source = source;
         this.context = context;
@@ -40,7 +40,7 @@ public final class CropLaunchAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         StatusMessage mainres = (StatusMessage) obj;
         Intrinsics.checkNotNullParameter(mainres, "mainres");
-        InputStream inputstrem = source.a();
+        InputStream inputstrem = source.byteStream();
 
         final Context context2 = context;
 

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import java.io.InputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Runs after a successful status response. It decodes the image, deducts one credit, stores the
@@ -24,12 +25,12 @@ import java.io.InputStream;
  */
 public final class CropResultCallback extends Lambda implements Function1 {
 
-    public final jd.e0_2 source;
+    public final ResponseBody source;
     public final Context context;
     public final String type;
     public final ChooseEditorFrameActivityNew activity;
 
-    public CropResultCallback(jd.e0_2 streamSource, Context context, String str, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
+    public CropResultCallback(ResponseBody streamSource, Context context, String str, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
         super(1);
         this.source = streamSource;
         this.context = context;
@@ -42,7 +43,7 @@ public final class CropResultCallback extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter((StatusMessage) object, "mainres");
         Intrinsics.checkNotNull(source);
-        InputStream stream = source.a();
+        InputStream stream = source.byteStream();
         // decodeStream returns null for undecodable data, and a null bitmap is still stored below.
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         SharedPreferences prefs = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");

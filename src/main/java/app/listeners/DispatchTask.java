@@ -14,8 +14,6 @@ import app.analytics.EventLogger;
 import app.analytics.InstallPinger;
 import app.anim.ImageUtils;
 import app.config.AppConfig;
-import app.coroutine.FailureCallback;
-import app.coroutine.FailureCallbackWrapper;
 import app.crash.CrashReporter;
 import app.db.BitmapUtil;
 import app.db.OverlayStyle;
@@ -47,6 +45,8 @@ import com.google.firebase.messaging.EnhancedIntentService;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Runnable that dispatches one of several deferred tasks, chosen by {@code taskType}.
@@ -661,13 +661,13 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * Hands wrapper.owner and the throwable to the callback. This branch also receives every
+     * Hands the call and the throwable to the callback. This branch also receives every
      * unknown taskType, so a bad type shows up here as a ClassCastException.
      */
     private final void notifyFailure() {
-        FailureCallbackWrapper wrapper = (FailureCallbackWrapper) this.target;
-        FailureCallback callback = (FailureCallback) this.argument;
+        Call call = (Call) this.target;
+        Callback callback = (Callback) this.argument;
         Throwable throwable = (Throwable) this.extra;
-        callback.onFailure(wrapper.owner, throwable);
+        callback.onFailure(call, throwable);
     }
 }

@@ -23,8 +23,6 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import app.model.GreetingItem;
-import jd.u_2;
-import jd.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -32,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Static string, map and enum-name helpers, plus small implementations of ExoPlayer and Firebase
@@ -148,11 +148,11 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         linearLayout.setBackgroundColor(resources.getColor(i, custom_VidAct2_Editor.getTheme()));
     }
 
-    public static void submitFile(File file, u_2.c_2.a_2 multipartPartCompanion, String str, z_2 fileRequestBody) {
+    public static void submitFile(File file, MultipartBody.Part.Companion multipartPartCompanion, String str, RequestBody fileRequestBody) {
         String name = file.getName();
         // getClass() throws NullPointerException if the companion is null.
         multipartPartCompanion.getClass();
-        u_2.c_2.a_2.b(str, name, fileRequestBody);
+        MultipartBody.Part.createFormData(str, name, fileRequestBody);
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler

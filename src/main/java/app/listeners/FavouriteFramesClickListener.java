@@ -10,6 +10,7 @@ import com.obbelio.app.activity.ChooseFrameDragListActivity;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import retrofit2.Call;
 
 /**
  * Click handler that sends every frame marked selected in the activity's adapter as the favourite
@@ -46,12 +47,12 @@ public final class FavouriteFramesClickListener implements View.OnClickListener 
         if (Intrinsics.areEqual(activity.businessType, "Business")) {
             Intrinsics.checkNotNull(activity.userToken);
             Intrinsics.checkNotNull(activity.businessId);
-            be.b_2 call = ApiClient.getRestApis().setFavouriteFrames(activity.userToken, type.toString(), selectedids, activity.businessId);
+            Call call = ApiClient.getRestApis().setFavouriteFrames(activity.userToken, type.toString(), selectedids, activity.businessId);
             ApiClient.enqueue(call, new ChooseFrameDragListCallback(activity), new ChooseFrameDismissHandler(activity), new ChooseFrameDragListCallback(activity));
         } else {
             Intrinsics.checkNotNull(activity.userToken);
             Intrinsics.checkNotNull(activity.businessId);
-            be.b_2 call = ApiClient.getRestApis().setFavouriteFramesP(activity.userToken, type.toString(), selectedids, activity.businessId);
+            Call call = ApiClient.getRestApis().setFavouriteFramesP(activity.userToken, type.toString(), selectedids, activity.businessId);
             ApiClient.enqueue(call, new FrameListResponseHandler(activity), new FrameDragErrorHandler(activity), new ChooseFrameDismissHandler(activity));
         }
     }

@@ -12,15 +12,14 @@ import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import com.google.android.exoplayer2.util.Consumer;
 
 import app.editor.view.ComponentView;
-import app.http.MediaType;
-import app.http.RequestBodies;
-import app.http.TextRequestBody;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.CategoryItem;
 import app.model.ComponentInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Static string, map and number helpers, plus the callback and factory interfaces; the interface
@@ -121,10 +120,10 @@ public final class MiscUtils implements TransportScheduleCallback, ExtractorsFac
     /**
      * Only str3 becomes the body, typed by parsing str2; str must still be non-null.
      */
-    public static TextRequestBody createRoute(String str, String str2, String str3) {
+    public static RequestBody createRoute(String str, String str2, String str3) {
         Intrinsics.checkNotNull(str);
-        MediaType mediaType = MediaType.MediaTypeCompanion.parse(str2);
-        return RequestBodies.RequestBodyFactory.create(str3, mediaType);
+        MediaType mediaType = MediaType.parse(str2);
+        return RequestBody.create(str3, mediaType);
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Orders SectionDynamicResponse objects by order_number, passing the numeric comparison to
- * FfmpegRunner.compareInts. Its raw Comparator type accepts any object, but anything other than a
+ * ComparisonsKt.compareValues. Its raw Comparator type accepts any object, but anything other than a
  * SectionDynamicResponse throws ClassCastException, and null elements fail the checks.
  */
 package app.listeners;
@@ -8,7 +8,7 @@ package app.listeners;
 import java.util.Comparator;
 
 import app.model.SectionDynamicResponse;
-import app.video.FfmpegRunner;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderNumberComparator<T> implements Comparator {
@@ -19,6 +19,6 @@ public final class OrderNumberComparator<T> implements Comparator {
         Integer order_number1 = t1.getOrder_number();
         SectionDynamicResponse t2 = (SectionDynamicResponse) obj2;
         Intrinsics.checkNotNull(t2);
-        return FfmpegRunner.compareInts(order_number1, t2.getOrder_number());
+        return ComparisonsKt.compareValues(order_number1, t2.getOrder_number());
     }
 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.model.PersonalizedAudioList;
-import media.FfmpegRunner;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class OrderNumberComparator3<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return FfmpegRunner.compareValues(String.valueOf(((PersonalizedAudioList) obj).getOrder_number()), String.valueOf(((PersonalizedAudioList) obj2).getOrder_number()));
+        return ComparisonsKt.compareValues(String.valueOf(((PersonalizedAudioList) obj).getOrder_number()), String.valueOf(((PersonalizedAudioList) obj2).getOrder_number()));
     }
 }

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Callback that sends the stored file to the background-removal endpoint and then closes the
@@ -33,7 +34,7 @@ public final class PhotoBackgroundRemovalHandler extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object p0) {
-        jd.e0_2 streamSource = (jd.e0_2) p0;
+        ResponseBody streamSource = (ResponseBody) p0;
         Intrinsics.checkNotNullParameter(streamSource, "it");
         RestApis restApis = ApiClient.getRestApis();
         String file = this.filePath;

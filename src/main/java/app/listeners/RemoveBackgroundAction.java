@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Queues the background-removal request for imagePath. The received response is passed to the
@@ -33,7 +34,7 @@ public final class RemoveBackgroundAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        jd.e0_2 response = (jd.e0_2) obj;
+        ResponseBody response = (ResponseBody) obj;
         Intrinsics.checkNotNullParameter(response, "it");
         RestApis restApis = ApiClient.getRestApis();
         String imagePath = this.imagePath;

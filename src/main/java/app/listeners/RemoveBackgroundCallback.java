@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import okhttp3.ResponseBody;
 
 /**
  * Receives an image source, requests background removal for imageUrl, and hands the source to the
@@ -31,7 +32,7 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object object) {
-        jd.e0_2 imageSource = (jd.e0_2) object;
+        ResponseBody imageSource = (ResponseBody) object;
         Intrinsics.checkNotNullParameter(imageSource, "it");
         RestApis apis = ApiClient.getRestApis();
         String url = this.imageUrl;

@@ -8,10 +8,10 @@ import com.obbelio.app.api.RestApis;
 import kotlin.Unit;
 import android.app.Dialog;
 import kotlin.jvm.functions.Function1;
-import app.http.StreamSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.network2.ApiClient;
+import okhttp3.ResponseBody;
 
 /**
  * Enqueues a remove-background request for imagePath, with CropResultCallback handling the
@@ -33,7 +33,7 @@ public final class RemoveBackgroundCallback2 extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        StreamSource streamSource = (StreamSource) obj;
+        ResponseBody streamSource = (ResponseBody) obj;
         Intrinsics.checkNotNullParameter(streamSource, "it");
         RestApis apis = ApiClient.getRestApis();
         String str = this.imagePath;

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.network2.ApiClient;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import com.obbelio.app.api.RestApis;
-import jd.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
- * Invoked with the e0_2 result. It starts a remove-background request for imagePath, and
+ * Invoked with the ResponseBody result. It starts a remove-background request for imagePath, and
  * CreditDeductAction receives the response.
  */
 public final class RemoveBackgroundHandler2 extends Lambda implements Function1 {
@@ -31,7 +31,7 @@ public final class RemoveBackgroundHandler2 extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        e0_2 streamSource = (e0_2) obj;
+        ResponseBody streamSource = (ResponseBody) obj;
         Intrinsics.checkNotNullParameter(streamSource, "it");
         RestApis f = ApiClient.getRestApis();
         String str = this.imagePath;

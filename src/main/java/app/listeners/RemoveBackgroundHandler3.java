@@ -7,11 +7,11 @@ import com.obbelio.app.api.RestApis;
 
 import app.network2.ApiClient;
 import g.j_2;
-import jd.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * On callback, sends imagePath to the remove-background API, with SaveStickerCreditsContinuation
@@ -33,7 +33,7 @@ public final class RemoveBackgroundHandler3 extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object p0) {
-        e0_2 it = (e0_2) p0;
+        ResponseBody it = (ResponseBody) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         RestApis restApis = ApiClient.getRestApis();
         String str = this.imagePath;

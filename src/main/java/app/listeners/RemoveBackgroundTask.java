@@ -7,12 +7,12 @@ import app.network2.ApiClient;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.api.RestApis;
 
-import jd.e0_2;
 import g.j_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Sends imagePath to the removeBackground API. The stream, context and file name go to
@@ -26,7 +26,7 @@ public final class RemoveBackgroundTask extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        e0_2 streamSource = (e0_2) obj;
+        ResponseBody streamSource = (ResponseBody) obj;
         Intrinsics.checkNotNullParameter(streamSource, "it");
         RestApis restApis = ApiClient.getRestApis();
         String str = this.imagePath;

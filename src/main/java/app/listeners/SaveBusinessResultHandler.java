@@ -17,17 +17,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Runs after the business update succeeds. It decodes the image stream, takes one credit off the
  * stored balance, then opens the crop screen for the first changed image.
  */
 public final class SaveBusinessResultHandler extends Lambda implements Function1 {
-    public final jd.e0_2 streamProvider;
+    public final ResponseBody streamProvider;
     public final Context context;
     public final UpdateBusinessActivity activity;
 
-    public SaveBusinessResultHandler(jd.e0_2 streamSource, Context context, UpdateBusinessActivity updateBusinessActivity) {
+    public SaveBusinessResultHandler(ResponseBody streamSource, Context context, UpdateBusinessActivity updateBusinessActivity) {
         super(1);
         this.streamProvider = streamSource;
         this.context = context;
@@ -40,7 +41,7 @@ public final class SaveBusinessResultHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(it, "mainres");
         // The stream is consumed once here. If it does not decode, decodeStream yields null, and
         // that null becomes pendingBitmap.
-        InputStream stream = this.streamProvider.a();
+        InputStream stream = this.streamProvider.byteStream();
         Context context = this.context;
         UpdateBusinessActivity activity = this.activity;
         Bitmap bitmap = BitmapFactory.decodeStream(stream);

@@ -13,23 +13,23 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import java.io.InputStream;
 
 import app.model.StatusMessage;
-import jd.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Success callback for a sticker download. It decodes the response body into a bitmap, spends one
  * credit and opens CropActivityTwo in sticker_edit mode.
  */
 public final class SaveStickerCreditsContinuation extends Lambda implements Function1 {
-    public final e0_2 body;
+    public final ResponseBody body;
     public final Context context;
     public final String type;
     public final CustomSaveEditorActivity activity;
 
-    public SaveStickerCreditsContinuation(e0_2 responseBody, Context context, String str, CustomSaveEditorActivity customSaveEditorActivity) {
+    public SaveStickerCreditsContinuation(ResponseBody responseBody, Context context, String str, CustomSaveEditorActivity customSaveEditorActivity) {
         super(1);
         this.body = responseBody;
         this.context = context;
@@ -40,7 +40,7 @@ public final class SaveStickerCreditsContinuation extends Lambda implements Func
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((StatusMessage) obj, "mainres");
-        InputStream inputStream = this.body.a();
+        InputStream inputStream = this.body.byteStream();
         Context context = this.context;
         String str = this.type;
         CustomSaveEditorActivity customSaveEditorActivity = this.activity;

@@ -30,6 +30,9 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Runs one of several UI follow-up actions selected by kind. The runtime types of target, arg and
@@ -370,15 +373,14 @@ public final class UiActionRunnable implements Runnable {
                 drmListener.s(eventDispatcher.a, eventDispatcher.b, error);
                 return;
             default:
-                // target wraps the call as this$0, arg is the callback and extra the response.
-                // When call.b.m() is true, the callback gets onFailure with IOException "Canceled"
+                // target is the call, arg is the callback and extra the response.
+                // When the call is canceled, the callback gets onFailure with IOException "Canceled"
                 // and the response is dropped. Otherwise onResponse receives the response. Exactly
                 // one callback method runs.
-                be.h_2.a_2.a callbackWrapper = (be.h_2.a_2.a) target;
-                be.d_2 callback = (be.d_2) arg;
-                be.a0 response = (be.a0) extra;
-                be.h_2.a_2 call = callbackWrapper.this$0;
-                if (call.b.m()) {
+                Call call = (Call) target;
+                Callback callback = (Callback) arg;
+                Response response = (Response) extra;
+                if (call.isCanceled()) {
                     callback.onFailure(call, new IOException("Canceled"));
                     return;
                 } else {

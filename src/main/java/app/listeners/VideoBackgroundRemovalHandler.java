@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Callback that sends the stored file to the background-removal endpoint and then closes the video
@@ -33,7 +34,7 @@ public final class VideoBackgroundRemovalHandler extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object p0) {
-        jd.e0_2 it = (jd.e0_2) p0;
+        ResponseBody it = (ResponseBody) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         RestApis restApis = ApiClient.getRestApis();
         String file = this.filePath;

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Runs after the frame request returns. It decodes the streamed image, uses up one credit, stores
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VideoFrameResultCallback2 extends Lambda implements Function1 {
 
-    public VideoFrameResultCallback2(jd.e0_2 streamSource, Context context, String str, CustomChooseVideoFrameActivity customChooseVideoFrameActivity) {
+    public VideoFrameResultCallback2(ResponseBody streamSource, Context context, String str, CustomChooseVideoFrameActivity customChooseVideoFrameActivity) {
         super(1);
         this.stream = streamSource;
         this.context = context;
@@ -29,7 +30,7 @@ public final class VideoFrameResultCallback2 extends Lambda implements Function1
         this.activity = customChooseVideoFrameActivity;
     }
 
-    public final jd.e0_2 stream;
+    public final ResponseBody stream;
     public final Context context;
     public final String cropMode;
     public final CustomChooseVideoFrameActivity activity;
@@ -39,7 +40,7 @@ public final class VideoFrameResultCallback2 extends Lambda implements Function1
         Intrinsics.checkNotNullParameter((StatusMessage) obj, "mainres");
         // decodeStream returns null for data it cannot decode. The null is still stored, and the
         // crop screen still opens.
-        Bitmap decodeStream = BitmapFactory.decodeStream(this.stream.a());
+        Bitmap decodeStream = BitmapFactory.decodeStream(this.stream.byteStream());
 
         // One credit is used up per processed frame.
         Intrinsics.checkNotNullParameter(this.context, "context");

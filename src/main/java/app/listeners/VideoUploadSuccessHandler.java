@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * On success, sends imagePath to removeBackground and hands the result object, context and file
@@ -22,10 +23,10 @@ public final class VideoUploadSuccessHandler extends Lambda implements Function1
     private final Context context;
 
     public Object invoke(Object p1) {
-        return this.invoke((jd.e0_2) p1);
+        return this.invoke((ResponseBody) p1);
     }
 
-    public final Unit invoke(jd.e0_2 it) {
+    public final Unit invoke(ResponseBody it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null imagePath fails here before any request is made.
         String path = this.imagePath;

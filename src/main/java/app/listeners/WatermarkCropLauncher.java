@@ -13,11 +13,11 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness;
 import java.io.InputStream;
 
 import app.model.StatusMessage;
-import app.net.StreamSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.ResponseBody;
 
 /**
  * Runs when the upload status arrives. It decodes the chosen image, spends one credit and opens
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WatermarkCropLauncher extends Lambda implements Function1 {
     public final Context context;
-    public final StreamSource source;
+    public final ResponseBody source;
     public final UpdateBusinessActivity activity;
 
     @Override
@@ -34,7 +34,7 @@ public final class WatermarkCropLauncher extends Lambda implements Function1 {
         StatusMessage statusMessage = (StatusMessage) obj;
         // The status is only checked for null, and its content does not change what happens next.
         Intrinsics.checkNotNullParameter(statusMessage, "mainres");
-        InputStream stream = this.source.openStream();
+        InputStream stream = this.source.byteStream();
         Context context = this.context;
         UpdateBusinessActivity updateBusinessActivity = this.activity;
         // decodeStream returns null for data it cannot decode, and that null is still stored as
@@ -163,7 +163,7 @@ public final class WatermarkCropLauncher extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public WatermarkCropLauncher(StreamSource streamSource, Context context, UpdateBusinessActivity updateBusinessActivity) {
+    public WatermarkCropLauncher(ResponseBody streamSource, Context context, UpdateBusinessActivity updateBusinessActivity) {
         super(1);
         this.source = streamSource;
         this.context = context;

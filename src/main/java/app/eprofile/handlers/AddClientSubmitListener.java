@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.obbelio.app.api.RestApis;
 import com.obbelio.app.common.FileNames;
-import app.coroutine.ApiCall;
 import com.obbelio.app.eprofile.AddClientActivity;
 import app.network2.ApiClient;
 
@@ -21,6 +20,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import retrofit2.Call;
 
 /**
  * The kind value picks the action. Kind 0 opens the card preview, kind 1 goes back, and any other
@@ -50,7 +50,7 @@ public final class AddClientSubmitListener implements View.OnClickListener {
     }
 
     private final void submitClient(AddClientActivity addClientActivity, View view) {
-        ApiCall apiCall;
+        Call apiCall;
         Function1 onSuccess;
         Function1 onError;
         Function0 onComplete;
@@ -65,8 +65,8 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             String str = addClientActivity.imagePath;
             Intrinsics.checkNotNull(str);
             File file = new File(str);
-            RequestBody.Companion requestBodyFactory = RequestBody.a;
-            RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.f, "image/*", requestBodyFactory, file);
+            RequestBody.Companion requestBodyFactory = RequestBody.Companion;
+            RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
             MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.c, "image", fileBody);
             String str2 = addClientActivity.userToken;
             // Token, card id, selected id, name and image URL each go as a text/plain part, in the

@@ -11,6 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.listeners.MiscUtils;
 
 import app.network2.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Click handler shared by several views of AddProductsActivity; switching_field picks the action
@@ -45,17 +49,17 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
                 // A picked image is sent as a multipart upload, otherwise the plain form is used
                 if (!Intrinsics.areEqual(addProductsActivity3.imagePath, "")) {
                     File imageFile = new File(addProductsActivity3.imagePath);
-                    jd.c0_2.a_2 companion = jd.c0_2.a;
-                    jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(imageFile, jd.u_2.c_2.c, "image", androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", companion, imageFile));
+                    RequestBody.Companion companion = RequestBody.Companion;
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(imageFile, MultipartBody.Part.Companion, "image", androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", companion, imageFile));
                     ApiClient.enqueue(ApiClient.getRestApis().saveproductWithImage(
                                     MiscUtils.createRoute(addProductsActivity3.userToken, "text/plain", addProductsActivity3.userToken),
                                     MiscUtils.createRoute(addProductsActivity3.cardId, "text/plain", addProductsActivity3.cardId),
                                     MiscUtils.createRoute(addProductsActivity3.selectedProductId, "text/plain", addProductsActivity3.selectedProductId),
-                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.productNameInput), jd.t.a_2.b("text/plain")),
-                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput), jd.t.a_2.b("text/plain")),
-                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput), jd.t.a_2.b("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.productNameInput), MediaType.parse("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput), MediaType.parse("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput), MediaType.parse("text/plain")),
                                     MiscUtils.createRoute(addProductsActivity3.productTitle, "text/plain", addProductsActivity3.productTitle),
-                                    jd.c0_2.a_2.b(android.support.v4.media.b_2.o(addProductsActivity3.customUrlInput), jd.t.a_2.b("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.customUrlInput), MediaType.parse("text/plain")),
                                     MiscUtils.createRoute(addProductsActivity3.imageUrl, "text/plain", addProductsActivity3.imageUrl),
                                     imagePart),
                             new AddProductsSubmitHandler(addProductsActivity3),
@@ -73,7 +77,7 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNull(addProductsActivity3.imageUrl);
                     // Unlike the multipart call, this one sends productUnused in the slot where
                     // that call sends customUrlInput, and it has no image part.
-                    be.b_2 call = ApiClient.getRestApis().saveproduct(
+                    Call call = ApiClient.getRestApis().saveproduct(
                             addProductsActivity3.userToken, addProductsActivity3.cardId, addProductsActivity3.selectedProductId,
                             android.support.v4.media.b_2.o(addProductsActivity3.productNameInput),
                             android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput),

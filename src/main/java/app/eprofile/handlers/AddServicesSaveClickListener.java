@@ -13,6 +13,10 @@ import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * AddServicesActivity buttons: 0 picks an image, 1 goes back, and any other value saves the
@@ -53,7 +57,7 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                 // The loading dialog is shown before the request starts. Hiding it is left to the
                 // handlers passed to ApiClient.enqueue.
                 activity.setCustomDialogVisible(true);
-                be.b_2 call;
+                Call call;
                 Function1 onSuccess;
                 Function1 onError;
                 Function0 onFailure;
@@ -62,25 +66,25 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     String path = activity.imagePath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    jd.c0_2.a_2 bodyFactory = jd.c0_2.a;
-                    jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", bodyFactory, file);
+                    RequestBody.Companion bodyFactory = RequestBody.Companion;
+                    RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", bodyFactory, file);
                     // The file is sent under the form field name "image".
-                    jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "image", fileBody);
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
                     String userId = activity.userId;
-                    jd.b0_2 userIdBody = RequestBodyHelper.textBody(userId, "text/plain", userId);
+                    RequestBody userIdBody = RequestBodyHelper.textBody(userId, "text/plain", userId);
                     String cardId = activity.cardId;
-                    jd.b0_2 cardIdBody = RequestBodyHelper.textBody(cardId, "text/plain", cardId);
+                    RequestBody cardIdBody = RequestBodyHelper.textBody(cardId, "text/plain", cardId);
                     String itemId = activity.itemId;
-                    jd.b0_2 itemIdBody = RequestBodyHelper.textBody(itemId, "text/plain", itemId);
+                    RequestBody itemIdBody = RequestBodyHelper.textBody(itemId, "text/plain", itemId);
                     // Title and description are read at click time, through the same helper the
                     // plain branch uses.
-                    jd.b0_2 titleBody = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.titleInput), jd.t.a_2.b("text/plain"));
-                    jd.b0_2 descriptionBody = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.descriptionInput), jd.t.a_2.b("text/plain"));
+                    RequestBody titleBody = RequestBody.create(android.support.v4.media.b_2.o(activity.titleInput), MediaType.parse("text/plain"));
+                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.descriptionInput), MediaType.parse("text/plain"));
                     String itemType = activity.itemType;
-                    jd.b0_2 itemTypeBody = RequestBodyHelper.textBody(itemType, "text/plain", itemType);
+                    RequestBody itemTypeBody = RequestBodyHelper.textBody(itemType, "text/plain", itemType);
                     // One empty text/plain body is reused for all three trailing fields, which are
                     // always sent blank.
-                    jd.b0_2 emptyBody = jd.c0_2.a_2.b("", jd.t.a_2.b("text/plain"));
+                    RequestBody emptyBody = RequestBody.create("", MediaType.parse("text/plain"));
                     // The argument order must match saveServiceWithImage's declaration. The three
                     // blanks sit between itemType and the image part.
                     call = ApiClient.getRestApis().saveServiceWithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, itemTypeBody, emptyBody, emptyBody, emptyBody, imagePart);

@@ -13,6 +13,10 @@ import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * One click listener shared by the catalogue screen's buttons, chosen by type. 0 and 1 close the
@@ -47,7 +51,7 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                 // Turned on before the request is built. Only the handlers passed to enqueue below
                 // turn it off again.
                 activity.setCustomDialogVisible(true);
-                be.b_2 call;
+                Call call;
                 Function1 onResult;
                 Function1 onError;
                 Function0 onDismiss;
@@ -74,14 +78,14 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                 } else {
                     // documentPart stays null when no document was picked. thumbPart is assigned
                     // on both branches.
-                    jd.u_2.c_2 documentPart = null;
-                    jd.u_2.c_2 thumbPart;
+                    MultipartBody.Part documentPart = null;
+                    MultipartBody.Part thumbPart;
                     if (!Intrinsics.areEqual(activity.thumbImagePath, "")) {
                         String path = activity.thumbImagePath;
                         Intrinsics.checkNotNull(path);
                         File file = new File(path);
-                        jd.z_2 body = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", jd.c0_2.a, file);
-                        thumbPart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "thumb_image", body);
+                        RequestBody body = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file);
+                        thumbPart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "thumb_image", body);
                     } else {
                         thumbPart = null;
                     }
@@ -89,24 +93,24 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                         String path = activity.documentPath;
                         Intrinsics.checkNotNull(path);
                         File file = new File(path);
-                        jd.z_2 body = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", jd.c0_2.a, file);
-                        documentPart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "document", body);
+                        RequestBody body = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file);
+                        documentPart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "document", body);
                     }
                     String userId = activity.userId;
                     Intrinsics.checkNotNull(userId);
                     // Each text field becomes its own text/plain part so it can travel in the same
                     // multipart request as the file parts.
-                    jd.t textType = jd.t.a_2.b("text/plain");
-                    jd.b0_2 userIdBody = jd.c0_2.a_2.b(userId, textType);
+                    MediaType textType = MediaType.parse("text/plain");
+                    RequestBody userIdBody = RequestBody.create(userId, textType);
                     String cardId = activity.cardId;
-                    jd.b0_2 cardIdBody = MiscUtils.toRequestBody(cardId, "text/plain", cardId);
+                    RequestBody cardIdBody = MiscUtils.toRequestBody(cardId, "text/plain", cardId);
                     String title = activity.catalogueTitle;
-                    jd.b0_2 titleBody = MiscUtils.toRequestBody(title, "text/plain", title);
-                    jd.b0_2 descriptionBody = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.catalogueDescription), jd.t.a_2.b("text/plain"));
+                    RequestBody titleBody = MiscUtils.toRequestBody(title, "text/plain", title);
+                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.catalogueDescription), MediaType.parse("text/plain"));
                     String catalogueId = activity.catalogueId;
-                    jd.b0_2 catalogueIdBody = MiscUtils.toRequestBody(catalogueId, "text/plain", catalogueId);
+                    RequestBody catalogueIdBody = MiscUtils.toRequestBody(catalogueId, "text/plain", catalogueId);
                     String url = activity.catalogueUrl;
-                    jd.b0_2 urlBody = MiscUtils.toRequestBody(url, "text/plain", url);
+                    RequestBody urlBody = MiscUtils.toRequestBody(url, "text/plain", url);
                     call = ApiClient.getRestApis().saveCatalogueWithImage(userIdBody, cardIdBody, titleBody, descriptionBody, urlBody, catalogueIdBody, thumbPart, documentPart);
                     onResult = new SaveCatalogueWithImageResultHandler(activity);
                     onError = new SaveCatalogueWithImageErrorHandler(activity);

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.r0_2;
 
-import app.coroutine.ApiCall;
 import app.network2.ApiClient;
 
 import com.obbelio.app.api.RestApis;
@@ -14,11 +13,11 @@ import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 
 import java.io.File;
 
-import jd.b0_2;
-import jd.c0_2;
-import jd.t;
-import jd.u_2;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Handles three gallery buttons, picked by kind: 0 opens the add dialog, 1 goes back, and any
@@ -66,7 +65,7 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(urlText);
                     // The URL is read from the field at click time as typed, without trimming. An
                     // empty field sends an empty string.
-                    ApiCall savegallery = api.savegallery(token, cardId, selectedId, contentType, urlText.getText().toString());
+                    Call savegallery = api.savegallery(token, cardId, selectedId, contentType, urlText.getText().toString());
                     ApiClient.enqueue(savegallery, new YourGalleryPhotoLoadHandler(this$0), new YourGalleryPhotoErrorHandler(this$0), new YourGalleryPhotoFailureHandler(this$0));
                     return;
                 }
@@ -75,29 +74,29 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
                 File file = new File(path);
                 // The picked file is sent as the single "image" part. Every other field goes as a
                 // plain-text part.
-                u_2.c_2 imagePart = r0_2.p(file, u_2.c_2.c, "image", r0_2.q(t.f, "image/*", c0_2.a, file));
-                t tokenType = t.a_2.b("text/plain");
+                MultipartBody.Part imagePart = r0_2.p(file, MultipartBody.Part.Companion, "image", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
+                MediaType tokenType = MediaType.parse("text/plain");
                 String token = this$0.userToken;
                 Intrinsics.checkNotNull(token);
-                b0_2 tokenBody = c0_2.a_2.b(token, tokenType);
-                t cardIdType = t.a_2.b("text/plain");
+                RequestBody tokenBody = RequestBody.create(token, tokenType);
+                MediaType cardIdType = MediaType.parse("text/plain");
                 String cardId = this$0.cardId;
                 Intrinsics.checkNotNull(cardId);
-                b0_2 cardIdBody = c0_2.a_2.b(cardId, cardIdType);
-                t selectedIdType = t.a_2.b("text/plain");
+                RequestBody cardIdBody = RequestBody.create(cardId, cardIdType);
+                MediaType selectedIdType = MediaType.parse("text/plain");
                 String selectedId = this$0.selectedId;
                 Intrinsics.checkNotNull(selectedId);
-                b0_2 selectedIdBody = c0_2.a_2.b(selectedId, selectedIdType);
-                t contentTypeMedia = t.a_2.b("text/plain");
+                RequestBody selectedIdBody = RequestBody.create(selectedId, selectedIdType);
+                MediaType contentTypeMedia = MediaType.parse("text/plain");
                 String contentType = this$0.contentType;
                 Intrinsics.checkNotNull(contentType);
-                b0_2 contentTypeBody = c0_2.a_2.b(contentType, contentTypeMedia);
-                t urlType = t.a_2.b("text/plain");
+                RequestBody contentTypeBody = RequestBody.create(contentType, contentTypeMedia);
+                MediaType urlType = MediaType.parse("text/plain");
                 EditText urlText = this$0.urlEditText;
                 Intrinsics.checkNotNull(urlText);
                 // The URL part is built with the media type first, the reverse of the argument
                 // order used for the other text parts.
-                ApiCall savegalleryWithImage = ApiClient.getRestApis().savegalleryWithImage(tokenBody, cardIdBody, selectedIdBody, contentTypeBody, c0_2.a_2.c(urlType, urlText.getText().toString()), imagePart);
+                Call savegalleryWithImage = ApiClient.getRestApis().savegalleryWithImage(tokenBody, cardIdBody, selectedIdBody, contentTypeBody, RequestBody.create(urlType, urlText.getText().toString()), imagePart);
                 ApiClient.enqueue(savegalleryWithImage, new YourGalleryResultCallback(this$0), new YourGalleryDismissCallback(this$0), new YourGalleryPhotoResultHandler(this$0));
                 return;
         }

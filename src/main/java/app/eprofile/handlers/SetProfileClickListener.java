@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.r0_2;
 
-import app.coroutine.ApiCall;
 import app.listeners.MiscUtils;
 import app.network2.ApiClient;
 
@@ -16,10 +15,11 @@ import com.karumi.dexter.Dexter;
 
 import java.io.File;
 
-import jd.c0_2;
-import jd.t;
-import jd.u_2;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Handles three buttons of the profile screen, picked by kind: 0 saves the profile, 1 asks for the
@@ -62,43 +62,43 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     // Arguments are positional and must follow the declared order of
                     // updateprofileWithoutImage. The third slot is always sent as an empty string,
                     // as in the multipart call.
-                    ApiCall updateprofileWithoutImage = api.updateprofileWithoutImage(userToken, cardId, "", title, subTitle, shortDescription, address, pendingTitle, pendingSubTitle, description, businessName);
+                    Call updateprofileWithoutImage = api.updateprofileWithoutImage(userToken, cardId, "", title, subTitle, shortDescription, address, pendingTitle, pendingSubTitle, description, businessName);
                     ApiClient.enqueue(updateprofileWithoutImage, new SetProfileSaveResultHandler(this$0), new SetProfileFailureHandler(this$0), new SetProfileHideLoadingAction(this$0));
                     return;
                 }
                 // Each image slot is built only when its path is non-empty. An unselected image
                 // stays null in its slot, so any mix of the four images can be sent.
-                u_2.c_2 profilePart = null;
+                MultipartBody.Part profilePart = null;
                 if (!Intrinsics.areEqual(this$0.profilePhotoPath, "")) {
                     String path = this$0.profilePhotoPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    profilePart = r0_2.p(file, u_2.c_2.c, "profile", r0_2.q(t.f, "image/*", c0_2.a, file));
+                    profilePart = r0_2.p(file, MultipartBody.Part.Companion, "profile", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // documentPath is sent under the part name "banner"; the field name does not match
                 // the part name.
-                u_2.c_2 bannerPart = null;
+                MultipartBody.Part bannerPart = null;
                 if (!Intrinsics.areEqual(this$0.documentPath, "")) {
                     String path = this$0.documentPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    bannerPart = r0_2.p(file, u_2.c_2.c, "banner", r0_2.q(t.f, "image/*", c0_2.a, file));
+                    bannerPart = r0_2.p(file, MultipartBody.Part.Companion, "banner", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // logoPath is sent as "business_image".
-                u_2.c_2 businessImagePart = null;
+                MultipartBody.Part businessImagePart = null;
                 if (!Intrinsics.areEqual(this$0.logoPath, "")) {
                     String path = this$0.logoPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    businessImagePart = r0_2.p(file, u_2.c_2.c, "business_image", r0_2.q(t.f, "image/*", c0_2.a, file));
+                    businessImagePart = r0_2.p(file, MultipartBody.Part.Companion, "business_image", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // filePath is sent as "business_banner".
-                u_2.c_2 businessBannerPart = null;
+                MultipartBody.Part businessBannerPart = null;
                 if (!Intrinsics.areEqual(this$0.filePath, "")) {
                     String path = this$0.filePath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    businessBannerPart = r0_2.p(file, u_2.c_2.c, "business_banner", r0_2.q(t.f, "image/*", c0_2.a, file));
+                    businessBannerPart = r0_2.p(file, MultipartBody.Part.Companion, "business_banner", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 RestApis api = ApiClient.getRestApis();
                 String token = this$0.userToken;
@@ -106,7 +106,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                 // Text fields go as plain-text parts in the same order as the no-image call, with
                 // the four image parts last. Title, subtitle and short description are read from
                 // the inputs at click time; the other text fields come from the pending values.
-                ApiCall updateprofile = api.updateprofile(c0_2.a_2.b(token, t.a_2.b("text/plain")), MiscUtils.createRoute(this$0.cardId, "text/plain", this$0.cardId), c0_2.a_2.b("", t.a_2.b("text/plain")), c0_2.a_2.b(b_2.o(this$0.titleInput), t.a_2.b("text/plain")), c0_2.a_2.b(b_2.o(this$0.subTitleInput), t.a_2.b("text/plain")), c0_2.a_2.b(b_2.o(this$0.shortDescriptionInput), t.a_2.b("text/plain")), MiscUtils.createRoute(this$0.pendingAddress, "text/plain", this$0.pendingAddress), MiscUtils.createRoute(this$0.pendingTitle, "text/plain", this$0.pendingTitle), MiscUtils.createRoute(this$0.pendingSubTitle, "text/plain", this$0.pendingSubTitle), MiscUtils.createRoute(this$0.pendingDescription, "text/plain", this$0.pendingDescription), MiscUtils.createRoute(this$0.pendingBusinessName, "text/plain", this$0.pendingBusinessName), profilePart, bannerPart, businessImagePart, businessBannerPart);
+                Call updateprofile = api.updateprofile(RequestBody.create(token, MediaType.parse("text/plain")), MiscUtils.createRoute(this$0.cardId, "text/plain", this$0.cardId), RequestBody.create("", MediaType.parse("text/plain")), RequestBody.create(b_2.o(this$0.titleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(this$0.subTitleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(this$0.shortDescriptionInput), MediaType.parse("text/plain")), MiscUtils.createRoute(this$0.pendingAddress, "text/plain", this$0.pendingAddress), MiscUtils.createRoute(this$0.pendingTitle, "text/plain", this$0.pendingTitle), MiscUtils.createRoute(this$0.pendingSubTitle, "text/plain", this$0.pendingSubTitle), MiscUtils.createRoute(this$0.pendingDescription, "text/plain", this$0.pendingDescription), MiscUtils.createRoute(this$0.pendingBusinessName, "text/plain", this$0.pendingBusinessName), profilePart, bannerPart, businessImagePart, businessBannerPart);
                 ApiClient.enqueue(updateprofile, new SetProfileSaveHandler(this$0), new SetProfileCallback(this$0), new SetProfileLoadHandler(this$0));
                 return;
             case 1:

@@ -12,6 +12,10 @@ import com.karumi.dexter.Dexter;
 import java.io.File;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * kind 0 validates and saves the card, kind 1 starts the camera permission flow, and any other
@@ -23,9 +27,9 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        be.b_2 savecard;
+        Call savecard;
         Function1 function1;
-        jd.u_2.c_2 multipartPartCreateFilePart;
+        MultipartBody.Part multipartPartCreateFilePart;
         String text;
         switch (this.kind) {
             case 0:
@@ -73,41 +77,41 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                         String str4 = activity.profileImagePath;
                         Intrinsics.checkNotNull(str4);
                         File file = new File(str4);
-                        jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
-                        jd.z_2 fileRequestBodyCreateFileRequestBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
-                        multipartPartCreateFilePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "profile", fileRequestBodyCreateFileRequestBody);
+                        RequestBody.Companion requestBodyFactory = RequestBody.Companion;
+                        RequestBody fileRequestBodyCreateFileRequestBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
+                        multipartPartCreateFilePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "profile", fileRequestBodyCreateFileRequestBody);
                     } else {
                         multipartPartCreateFilePart = null;
                     }
-                    jd.u_2.c_2 businessImagePart = null;
+                    MultipartBody.Part businessImagePart = null;
                     if (!Intrinsics.areEqual(activity.logoImagePath, "")) {
                         String str5 = activity.logoImagePath;
                         Intrinsics.checkNotNull(str5);
                         File file2 = new File(str5);
-                        jd.c0_2.a_2 requestBodyFactory2 = jd.c0_2.a;
-                        jd.z_2 fileRequestBodyCreateFileRequestBody2 = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory2, file2);
+                        RequestBody.Companion requestBodyFactory2 = RequestBody.Companion;
+                        RequestBody fileRequestBodyCreateFileRequestBody2 = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory2, file2);
                         // The form field names differ: "profile" for the profile image and
                         // "business_image" for the logo.
-                        businessImagePart = androidx.appcompat.widget.r0_2.p(file2, jd.u_2.c_2.c, "business_image", fileRequestBodyCreateFileRequestBody2);
+                        businessImagePart = androidx.appcompat.widget.r0_2.p(file2, MultipartBody.Part.Companion, "business_image", fileRequestBodyCreateFileRequestBody2);
                     }
-                    jd.c0_2.a_2 requestBodyFactory3 = jd.c0_2.a;
+                    RequestBody.Companion requestBodyFactory3 = RequestBody.Companion;
                     String userToken2 = activity.userToken;
                     Intrinsics.checkNotNull(userToken2);
                     // Every text field, the empty third field included, is sent as text/plain.
-                    jd.t.f.getClass();
-                    jd.t mediaTypeParse = jd.t.a_2.b("text/plain");
+                    MediaType.Companion.getClass();
+                    MediaType mediaTypeParse = MediaType.parse("text/plain");
                     requestBodyFactory3.getClass();
-                    jd.b0_2 textRequestBodyCreateTextBody = jd.c0_2.a_2.b(userToken2, mediaTypeParse);
+                    RequestBody textRequestBodyCreateTextBody = RequestBody.create(userToken2, mediaTypeParse);
                     String businessId2 = activity.businessId;
-                    jd.b0_2 textRequestBody_createRoute = MiscUtils.createRoute(businessId2, "text/plain", businessId2);
-                    jd.b0_2 textRequestBodyCreateTextBody2 = jd.c0_2.a_2.b("", jd.t.a_2.b("text/plain"));
-                    jd.b0_2 textRequestBodyCreateTextBody3 = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.titleInput), jd.t.a_2.b("text/plain"));
-                    jd.b0_2 textRequestBodyCreateTextBody4 = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.subTitleInput), jd.t.a_2.b("text/plain"));
-                    jd.b0_2 textRequestBodyCreateTextBody5 = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.shortDescriptionInput), jd.t.a_2.b("text/plain"));
+                    RequestBody textRequestBody_createRoute = MiscUtils.createRoute(businessId2, "text/plain", businessId2);
+                    RequestBody textRequestBodyCreateTextBody2 = RequestBody.create("", MediaType.parse("text/plain"));
+                    RequestBody textRequestBodyCreateTextBody3 = RequestBody.create(android.support.v4.media.b_2.o(activity.titleInput), MediaType.parse("text/plain"));
+                    RequestBody textRequestBodyCreateTextBody4 = RequestBody.create(android.support.v4.media.b_2.o(activity.subTitleInput), MediaType.parse("text/plain"));
+                    RequestBody textRequestBodyCreateTextBody5 = RequestBody.create(android.support.v4.media.b_2.o(activity.shortDescriptionInput), MediaType.parse("text/plain"));
                     String str7 = activity.pendingTitle;
-                    jd.b0_2 textRequestBody_createRoute2 = MiscUtils.createRoute(str7, "text/plain", str7);
+                    RequestBody textRequestBody_createRoute2 = MiscUtils.createRoute(str7, "text/plain", str7);
                     String str8 = activity.pendingSubTitle;
-                    jd.b0_2 textRequestBody_createRoute3 = MiscUtils.createRoute(str8, "text/plain", str8);
+                    RequestBody textRequestBody_createRoute3 = MiscUtils.createRoute(str8, "text/plain", str8);
                     String str9 = activity.profilePhotoPath;
                     // Argument order must match savecardwithImage. The text fields come first and
                     // the two optional image parts come last.

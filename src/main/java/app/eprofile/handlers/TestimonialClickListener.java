@@ -15,6 +15,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Testimonial screen buttons, chosen by action. 0 closes the form, 1 opens linkUrl, and any other
@@ -57,7 +61,7 @@ public final class TestimonialClickListener implements View.OnClickListener {
                 YourTestimonialsActivity testimonialsActivity = this.activity;
                 // The custom dialog is shown before the request is built.
                 testimonialsActivity.setCustomDialogVisible(true);
-                be.b_2 call;
+                Call call;
                 Function1 onResult;
                 Function1 onError;
                 Function0 onComplete;
@@ -68,41 +72,41 @@ public final class TestimonialClickListener implements View.OnClickListener {
                     // The File is built from the stored path; it is not checked for existence
                     // here.
                     File file = new File(path);
-                    jd.c0_2.a_2 bodyFactory = jd.c0_2.a;
-                    jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", bodyFactory, file);
+                    RequestBody.Companion bodyFactory = RequestBody.Companion;
+                    RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", bodyFactory, file);
                     // The file goes up under the field name "image".
-                    jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "image", fileBody);
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
                     // Every other field is sent as its own text/plain part, in the same order as
                     // the plain request.
-                    jd.t userIdType = jd.t.a_2.b("text/plain");
+                    MediaType userIdType = MediaType.parse("text/plain");
                     String userId = testimonialsActivity.userId;
                     Intrinsics.checkNotNull(userId);
-                    jd.b0_2 userIdBody = jd.c0_2.a_2.b(userId, userIdType);
-                    jd.t cardIdType = jd.t.a_2.b("text/plain");
+                    RequestBody userIdBody = RequestBody.create(userId, userIdType);
+                    MediaType cardIdType = MediaType.parse("text/plain");
                     String cardId = testimonialsActivity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    jd.b0_2 cardIdBody = jd.c0_2.a_2.b(cardId, cardIdType);
-                    jd.t selectedIdType = jd.t.a_2.b("text/plain");
+                    RequestBody cardIdBody = RequestBody.create(cardId, cardIdType);
+                    MediaType selectedIdType = MediaType.parse("text/plain");
                     String selectedId = testimonialsActivity.selectedId;
                     Intrinsics.checkNotNull(selectedId);
-                    jd.b0_2 selectedIdBody = jd.c0_2.a_2.b(selectedId, selectedIdType);
-                    jd.t nameType = jd.t.a_2.b("text/plain");
+                    RequestBody selectedIdBody = RequestBody.create(selectedId, selectedIdType);
+                    MediaType nameType = MediaType.parse("text/plain");
                     EditText nameInput = testimonialsActivity.nameInput;
                     Intrinsics.checkNotNull(nameInput);
                     // Text fields are read straight from the inputs; each input must be non-null.
-                    jd.b0_2 nameBody = jd.c0_2.a_2.c(nameType, nameInput.getText().toString());
-                    jd.t designationType = jd.t.a_2.b("text/plain");
+                    RequestBody nameBody = RequestBody.create(nameType, nameInput.getText().toString());
+                    MediaType designationType = MediaType.parse("text/plain");
                     EditText designationInput = testimonialsActivity.designationInput;
                     Intrinsics.checkNotNull(designationInput);
-                    jd.b0_2 designationBody = jd.c0_2.a_2.c(designationType, designationInput.getText().toString());
-                    jd.t messageType = jd.t.a_2.b("text/plain");
+                    RequestBody designationBody = RequestBody.create(designationType, designationInput.getText().toString());
+                    MediaType messageType = MediaType.parse("text/plain");
                     EditText messageInput = testimonialsActivity.messageInput;
                     Intrinsics.checkNotNull(messageInput);
-                    jd.b0_2 messageBody = jd.c0_2.a_2.c(messageType, messageInput.getText().toString());
-                    jd.t ratingType = jd.t.a_2.b("text/plain");
+                    RequestBody messageBody = RequestBody.create(messageType, messageInput.getText().toString());
+                    MediaType ratingType = MediaType.parse("text/plain");
                     String rating = testimonialsActivity.rating;
                     Intrinsics.checkNotNull(rating);
-                    jd.b0_2 ratingBody = jd.c0_2.a_2.b(rating, ratingType);
+                    RequestBody ratingBody = RequestBody.create(rating, ratingType);
                     // Argument order must match savetestimonialwithimage's parameters, with the
                     // image part last.
                     call = ApiClient.getRestApis().savetestimonialwithimage(userIdBody, cardIdBody, selectedIdBody, nameBody,

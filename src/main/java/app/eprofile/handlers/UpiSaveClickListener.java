@@ -12,6 +12,10 @@ import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Merged UPI dialog actions: add dialog, back, save.
@@ -42,7 +46,7 @@ public final class UpiSaveClickListener implements View.OnClickListener
 				Intrinsics.checkNotNullParameter(saveActivity, "this$0");
 				// Progress is shown before either request is built.
 				saveActivity.setCustomDialogVisible(true);
-				be.b_2 call;
+				Call call;
 				Function1 onSuccess = null;
 				Function1 onError = null;
 				Function0 onComplete = null;
@@ -52,19 +56,19 @@ public final class UpiSaveClickListener implements View.OnClickListener
 				// named "qr_code", with every other field wrapped as a text/plain body.
 				if (!Intrinsics.areEqual(activity.filePath, "")) {
 					File file = new File(activity.filePath);
-					jd.c0_2.a_2 requestBodyFactory = jd.c0_2.a;
-					jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodyFactory, file);
-					jd.u_2.c_2 qrCodePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "qr_code", fileBody);
-					jd.b0_2 tokenBody = MiscUtils.createRoute(activity.userToken, "text/plain", activity.userToken);
-					jd.b0_2 cardIdBody = MiscUtils.createRoute(activity.cardId, "text/plain", activity.cardId);
-					jd.b0_2 themeBody = MiscUtils.createRoute(activity.themeId, "text/plain", activity.themeId);
-					jd.b0_2 upiNameBody = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.upiNameInput), jd.t.a_2.b("text/plain"));
-					jd.b0_2 upiIdBody = jd.c0_2.a_2.b(android.support.v4.media.b_2.o(activity.upiIdInput), jd.t.a_2.b("text/plain"));
+					RequestBody.Companion requestBodyFactory = RequestBody.Companion;
+					RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
+					MultipartBody.Part qrCodePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "qr_code", fileBody);
+					RequestBody tokenBody = MiscUtils.createRoute(activity.userToken, "text/plain", activity.userToken);
+					RequestBody cardIdBody = MiscUtils.createRoute(activity.cardId, "text/plain", activity.cardId);
+					RequestBody themeBody = MiscUtils.createRoute(activity.themeId, "text/plain", activity.themeId);
+					RequestBody upiNameBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiNameInput), MediaType.parse("text/plain"));
+					RequestBody upiIdBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiIdInput), MediaType.parse("text/plain"));
 					// Each branch picks its own success, error and completion handlers together
 					// with its call, so these three must stay in step with the request they
 					// follow.
 					onSuccess = new AddUpiPaymentDetailsResultHandler(activity);
-					jd.b0_2 qrPathBody = MiscUtils.createRoute(activity.qrPath, "text/plain", activity.qrPath);
+					RequestBody qrPathBody = MiscUtils.createRoute(activity.qrPath, "text/plain", activity.qrPath);
 					onComplete = new UpiPaymentDetailsCallback(activity);
 					onError = new UpiActionCallback(activity);
 					call = ApiClient.getRestApis().saveupiwithImage(tokenBody, cardIdBody, themeBody, upiNameBody, upiIdBody, qrPathBody, qrCodePart);

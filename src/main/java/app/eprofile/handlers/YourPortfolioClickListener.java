@@ -15,6 +15,10 @@ import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * One listener class for three YourPortfolioActivity buttons. Action 0 picks an image, 1 opens the
@@ -67,7 +71,7 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                 // Shown before the request starts. YourPortfolioCompletionHandler, passed below as
                 // the image upload's failure callback, hides it again.
                 activity.setCustomDialogVisible(true);
-                be.b_2 call;
+                Call call;
                 Function1 onSuccess;
                 Function1 onError;
                 Function0 onFailure;
@@ -76,43 +80,43 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                     String path = activity.imagePath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    jd.c0_2.a_2 bodyFactory = jd.c0_2.a;
-                    jd.z_2 fileBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", bodyFactory, file);
+                    RequestBody.Companion bodyFactory = RequestBody.Companion;
+                    RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", bodyFactory, file);
                     // The file goes under the form field name "image", which is the name the
                     // multipart endpoint receives it under.
-                    jd.u_2.c_2 imagePart = androidx.appcompat.widget.r0_2.p(file, jd.u_2.c_2.c, "image", fileBody);
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
                     // Each text field is sent as its own text/plain part, in the order
                     // saveportfoliowithImage declares its parameters.
-                    jd.t userIdType = jd.t.a_2.b("text/plain");
+                    MediaType userIdType = MediaType.parse("text/plain");
                     String userId = activity.userId;
                     Intrinsics.checkNotNull(userId);
-                    jd.b0_2 userIdBody = jd.c0_2.a_2.b(userId, userIdType);
-                    jd.t cardIdType = jd.t.a_2.b("text/plain");
+                    RequestBody userIdBody = RequestBody.create(userId, userIdType);
+                    MediaType cardIdType = MediaType.parse("text/plain");
                     String cardId = activity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    jd.b0_2 cardIdBody = jd.c0_2.a_2.b(cardId, cardIdType);
-                    jd.t itemIdType = jd.t.a_2.b("text/plain");
+                    RequestBody cardIdBody = RequestBody.create(cardId, cardIdType);
+                    MediaType itemIdType = MediaType.parse("text/plain");
                     String itemId = activity.itemId;
                     Intrinsics.checkNotNull(itemId);
-                    jd.b0_2 itemIdBody = jd.c0_2.a_2.b(itemId, itemIdType);
-                    jd.t titleType = jd.t.a_2.b("text/plain");
+                    RequestBody itemIdBody = RequestBody.create(itemId, itemIdType);
+                    MediaType titleType = MediaType.parse("text/plain");
                     EditText titleInput = activity.titleInput;
                     Intrinsics.checkNotNull(titleInput);
                     // Title, description and link are read from the inputs at click time, so edits
                     // made after the click are not sent.
-                    jd.b0_2 titleBody = jd.c0_2.a_2.c(titleType, titleInput.getText().toString());
-                    jd.t descriptionType = jd.t.a_2.b("text/plain");
+                    RequestBody titleBody = RequestBody.create(titleType, titleInput.getText().toString());
+                    MediaType descriptionType = MediaType.parse("text/plain");
                     EditText descriptionInput = activity.descriptionInput;
                     Intrinsics.checkNotNull(descriptionInput);
-                    jd.b0_2 descriptionBody = jd.c0_2.a_2.c(descriptionType, descriptionInput.getText().toString());
-                    jd.t linkType = jd.t.a_2.b("text/plain");
+                    RequestBody descriptionBody = RequestBody.create(descriptionType, descriptionInput.getText().toString());
+                    MediaType linkType = MediaType.parse("text/plain");
                     EditText linkInput = activity.linkInput;
                     Intrinsics.checkNotNull(linkInput);
-                    jd.b0_2 linkBody = jd.c0_2.a_2.c(linkType, linkInput.getText().toString());
-                    jd.t itemTypeType = jd.t.a_2.b("text/plain");
+                    RequestBody linkBody = RequestBody.create(linkType, linkInput.getText().toString());
+                    MediaType itemTypeType = MediaType.parse("text/plain");
                     String itemType = activity.itemType;
                     Intrinsics.checkNotNull(itemType);
-                    jd.b0_2 itemTypeBody = jd.c0_2.a_2.b(itemType, itemTypeType);
+                    RequestBody itemTypeBody = RequestBody.create(itemType, itemTypeType);
                     // The image upload uses its own trio of handlers, separate from the plain save
                     // below.
                     call = ApiClient.getRestApis().saveportfoliowithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, linkBody, itemTypeBody, imagePart);

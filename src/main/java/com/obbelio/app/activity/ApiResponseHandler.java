@@ -10,12 +10,11 @@ import app.model.ComponentInfo;
 import app.model.DynamicFrameListItem;
 import app.model.UploadImageResponse;
 import app.session.helpers.ToastUtils;
-import jd.RequestBodies;
-import jd.TextRequestBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.RequestBody;
 
 /**
  * Handles an upload response. It writes the returned image path into each sticker of the first
@@ -24,9 +23,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ApiResponseHandler extends Lambda implements Function1 {
     public final CustomChooseFramePhotoActivity activity;
     public final CustomChooseFramePhotoActivity.UploadImageTask frameHolder;
-    public final RequestBodies scope;
+    public final RequestBody scope;
 
-    public ApiResponseHandler(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, CustomChooseFramePhotoActivity.UploadImageTask uploadImageTask, TextRequestBody textRequestBody) {
+    public ApiResponseHandler(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, CustomChooseFramePhotoActivity.UploadImageTask uploadImageTask, RequestBody textRequestBody) {
         super(1);
         this.activity = customChooseFramePhotoActivity;
         this.frameHolder = uploadImageTask;

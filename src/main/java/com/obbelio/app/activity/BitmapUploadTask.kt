@@ -2,6 +2,12 @@ package com.obbelio.app.activity
 
 import java.io.File
 import app.network2.ApiClient
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Captures the canvas and sends it together with the given JSON file and token body in one
@@ -10,7 +16,7 @@ import app.network2.ApiClient
 class BitmapUploadTask(
     private val activity: CustomChooseFramePhotoActivity,
     private val file: File,
-    private val body: jd.b0_2
+    private val body: RequestBody
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -19,27 +25,21 @@ class BitmapUploadTask(
         // The scaled 300x300 capture is saved before cacheImageFile is read into the image part.
         CustomChooseFramePhotoActivity.saveUploadImage(activity, scaledBitmap)
 
-        val imageReq = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", jd.c0_2.a, activity.cacheImageFile!!)
+        val imageReq = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, activity.cacheImageFile!!)
         val imagePart = androidx.activity.result.d_2.s(
             activity.cacheImageFile,
-            jd.u_2.c_2.c,
+            MultipartBody.Part.Companion,
             "image",
             imageReq
         )
 
-        val fileReq = jd.c0_2.a_2.a(file, jd.t.a_2.b("image/*"))
-        val filePart = jd.u_2.c_2.a_2.b("file", file.getName(), fileReq)
+        val fileReq = file.asRequestBody("image/*".toMediaTypeOrNull())
+        val filePart = MultipartBody.Part.createFormData("file", file.getName(), fileReq)
 
         // Width is baseWidth truncated to Int, and height is screenHeight, matching the cw and ch
         // sent in the JSON.
-        val widthReq = jd.c0_2.a_2.b(
-            activity.baseWidth.toInt().toString(),
-            jd.t.a_2.b("text/plain")
-        )
-        val heightReq = jd.c0_2.a_2.b(
-            activity.screenHeight.toString(),
-            jd.t.a_2.b("text/plain")
-        )
+        val widthReq = activity.baseWidth.toInt().toString().toRequestBody("text/plain".toMediaTypeOrNull())
+        val heightReq = activity.screenHeight.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
         val call = ApiClient.getRestApis().uploadJson(
             body, widthReq, heightReq, filePart, imagePart

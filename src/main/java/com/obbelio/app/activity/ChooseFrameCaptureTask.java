@@ -7,11 +7,11 @@ import android.view.View;
 import java.io.File;
 
 import app.session.helpers.ToastUtils;
-import jd.RequestBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.RequestBody;
 
 /**
  * Renders the frame view into a bitmap, then hands it to ChooseFrameUploadAction after a delay.

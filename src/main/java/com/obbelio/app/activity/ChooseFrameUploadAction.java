@@ -7,16 +7,14 @@ import androidx.appcompat.widget.r0_2;
 
 import java.io.File;
 
-import jd.MediaType;
-import jd.MultipartBody;
-import jd.RequestBody;
-import jd.b0_2;
-import jd.z_2;
 import kotlin.Unit;
 import app.network2.ApiClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Deferred step that shrinks the captured bitmap, caches it, then sends the frame upload as one
@@ -41,11 +39,11 @@ public final class ChooseFrameUploadAction extends Lambda implements Function0 {
         // The 300x300 copy, not the full capture, is what gets saved and sent as the "image" part.
         Bitmap scaledBitmap = this.this$0.scaleBitmap(this.$bitmap, 300, 300);
         CustomChooseFramePhotoActivity.saveUploadImage(this.this$0, scaledBitmap);
-        RequestBody.Companion requestBodyFactory = RequestBody.a;
+        RequestBody.Companion requestBodyFactory = RequestBody.Companion;
         // Read only after saveUploadImage has run; checkNotNull throws if the field is still null.
         File file = this.this$0.cacheImageFile;
         Intrinsics.checkNotNull(file);
-        z_2 createFileRequestBody = r0_2.q(MediaType.f, "image/*", requestBodyFactory, file);
+        RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
         MultipartBody.Part.Companion companion = MultipartBody.Part.c;
         MultipartBody.Part uploadImagePart = d_2.s(this.this$0.cacheImageFile, companion, "image", createFileRequestBody);
         File file2 = this.$file;
@@ -54,7 +52,7 @@ public final class ChooseFrameUploadAction extends Lambda implements Function0 {
         // The cast truncates, so a width of 1079.6 is sent as "1079".
         String valueOf = String.valueOf((int) this.this$0.baseWidth);
         MediaType parse = MediaType.Companion.b("text/plain");
-        b0_2 textBody = RequestBody.Companion.create(valueOf, parse);
+        RequestBody textBody = RequestBody.Companion.create(valueOf, parse);
         String valueOf2 = String.valueOf(this.this$0.screenHeight);
         MediaType parse2 = MediaType.Companion.b("text/plain");
         // uploadJson binds by position: payload, width, height, file part, image part.

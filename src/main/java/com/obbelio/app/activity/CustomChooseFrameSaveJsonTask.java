@@ -10,9 +10,9 @@ import java.lang.reflect.Type;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.session.helpers.ToastUtils;
-import http.RequestBodies;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.RequestBody;
 
 /**
  * Writes secondaryItems as JSON to uploadJson.json in the app files directory, then schedules the
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CustomChooseFrameSaveJsonTask extends Lambda implements Function0 {
    public final CustomChooseFramePhotoActivity activity;
-   public final RequestBodies requestBody;
+   public final RequestBody requestBody;
 
    @Override
    public final Object invoke() {
@@ -50,7 +50,7 @@ public final class CustomChooseFrameSaveJsonTask extends Lambda implements Funct
       }
    }
 
-   public CustomChooseFrameSaveJsonTask(CustomChooseFramePhotoActivity activity, RequestBodies requestBody) {
+   public CustomChooseFrameSaveJsonTask(CustomChooseFramePhotoActivity activity, RequestBody requestBody) {
        super(0);
       this.activity = activity;
       this.requestBody = requestBody;

@@ -219,6 +219,7 @@ import effects.EffectSettings
 import effects.EffectState
 import events.EditorEventBus
 import ffmpeg.FfmpegRunner
+import kotlin.math.roundToInt
 import filter.FilterAdapter
 import app.adapter.GalleryAdapter
 import gesture.GestureTouchListener
@@ -8291,7 +8292,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     scrollView!!.layoutParams = RelativeLayout.LayoutParams(-1, -2)
                     scrollView!!.postInvalidate()
                     scrollView!!.requestLayout()
-                    val shift = FfmpegRunner.roundToInt(bottom - initialScrollViewTop - panelTop)
+                    val shift = (bottom - initialScrollViewTop - panelTop).roundToInt()
                     val newHeight = scrollView!!.height - shift
                     // The current scroll is added so the later smoothScrollTo keeps what is
                     // already scrolled.

@@ -22,7 +22,6 @@ import app.media.StoragePermissions
 
 import selection.SelectedImages
 import files.FileUriHelper
-import utils.FfmpegRunner
 import navigation.ActivityLauncher
 
 import com.obbelio.app.R
@@ -188,7 +187,7 @@ class CustomPhotoSelectionActivity : AppCompatActivity() {
                     // path is recorded.
                     val filePhotoHandler = FileUriHelper.fileFromUri(this, imageUri)
                     val copiedPhoto = File(cacheDir, "photo/" + filePhotoHandler.name)
-                    FfmpegRunner.copyFile(filePhotoHandler, copiedPhoto)
+                    filePhotoHandler.copyTo(copiedPhoto, true)
 
                     selectedImagePath.add(copiedPhoto.path.toString())
                     Log.d("ImageUri", "" + selectedImagePath[i])

@@ -29,6 +29,12 @@ import app.listeners.ProfileSyncContinuation
 import app.network2.ApiClient
 import app.prefs.PreferenceStore
 import java.io.File
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Call
 
 class EditProfileActivity : BaseActivity() {
     var userToken: String? = null
@@ -110,7 +116,7 @@ class EditProfileActivity : BaseActivity() {
                 setCustomDialogVisible(true)
                 // Both branches fill in the call and its three callbacks, so one enqueue below
                 // serves either request. The callback sets differ between the branches.
-                val call: be.b_2<*>
+                val call: Call<*>
                 val function: (Any?) -> Unit
                 val function2: (Any?) -> Unit
                 val function3: () -> Unit
@@ -121,8 +127,8 @@ class EditProfileActivity : BaseActivity() {
                     val file = File(imagePath)
                     val multipartPart =
                         r0_2.p(file,
-                            jd.u_2.c_2.c, "profile_image", r0_2.q(
-                                jd.t.f, "image/*", jd.c0_2.a, file
+                            MultipartBody.Part.Companion, "profile_image", r0_2.q(
+                                MediaType.Companion, "image/*", RequestBody.Companion, file
                             )
                         )
                     val createRoute = MiscUtils.createRoute(
@@ -132,15 +138,9 @@ class EditProfileActivity : BaseActivity() {
                     )
                     // Each text field goes as a "text/plain" request body because the image
                     // endpoint takes multipart form parts.
-                    val fullName = jd.c0_2.a_2.b(
-                        MiscUtils2.getTextString(nameEdit), jd.t.a_2.b("text/plain")
-                    )
-                    val email = jd.c0_2.a_2.b(
-                        MiscUtils2.getTextString(emailEdit), jd.t.a_2.b("text/plain")
-                    )
-                    val designation = jd.c0_2.a_2.b(
-                        MiscUtils2.getTextString(designationEdit), jd.t.a_2.b("text/plain")
-                    )
+                    val fullName = MiscUtils2.getTextString(nameEdit).toRequestBody("text/plain".toMediaTypeOrNull())
+                    val email = MiscUtils2.getTextString(emailEdit).toRequestBody("text/plain".toMediaTypeOrNull())
+                    val designation = MiscUtils2.getTextString(designationEdit).toRequestBody("text/plain".toMediaTypeOrNull())
                     val call2 = ApiClient.getRestApis().editmyprofilewithimage(
                         fullName,
                         email,

@@ -40,6 +40,9 @@ import v4.BusinessSelectListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Screen for rescheduling a post. It is prefilled from intent extras and acts as its own date and
@@ -287,16 +290,16 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             // it open.
             activity.setCustomDialogVisible(true)
 
-            val token = jd.c0_2.a_2.b(activity.userToken!!, jd.t.a_2.b("text/plain"))
-            val date = jd.c0_2.a_2.b(activity.selectedDate!!, jd.t.a_2.b("text/plain"))
-            val time = jd.c0_2.a_2.b(activity.selectedTimeText!!, jd.t.a_2.b("text/plain"))
+            val token = activity.userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
+            val date = activity.selectedDate!!.toRequestBody("text/plain".toMediaTypeOrNull())
+            val time = activity.selectedTimeText!!.toRequestBody("text/plain".toMediaTypeOrNull())
             // The !! calls throw if mediaType or userToken were never set.
-            val mediaType = jd.c0_2.a_2.b(activity.mediaType!!, jd.t.a_2.b("text/plain"))
+            val mediaType = activity.mediaType!!.toRequestBody("text/plain".toMediaTypeOrNull())
             // Mapped with ?.let, but the value is forced non-null when the call is built below.
-            val rescheduleId = activity.rescheduleId?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
+            val rescheduleId = activity.rescheduleId?.let { it.toRequestBody("text/plain".toMediaTypeOrNull()) }
             // Caption and hashtag are sent only when non-empty. Otherwise null is passed.
-            val caption = if (activity.captionInput.editableText.toString().isNotEmpty()) jd.c0_2.a_2.c(jd.t.a_2.b("text/plain"), activity.captionInput.editableText.toString()) else null
-            val hashtag = if (activity.hashtagInput.editableText.toString().isNotEmpty()) jd.c0_2.a_2.c(jd.t.a_2.b("text/plain"), activity.hashtagInput.editableText.toString()) else null
+            val caption = if (activity.captionInput.editableText.toString().isNotEmpty()) activity.captionInput.editableText.toString().toRequestBody("text/plain".toMediaTypeOrNull()) else null
+            val hashtag = if (activity.hashtagInput.editableText.toString().isNotEmpty()) activity.hashtagInput.editableText.toString().toRequestBody("text/plain".toMediaTypeOrNull()) else null
 
             // Each non-empty selection is joined into a comma-separated string, for example two
             // ids give "a,b". An empty selection leaves the field as it was, including a value
@@ -321,12 +324,12 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             }
 
             // Only id strings that are non-null become request parts. The rest pass as null.
-            val instagramIds = activity.selectedInstagramIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
-            val facebookIds = activity.selectedFacebookIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
-            val twitterIds = activity.selectedTwitterIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
-            val linkedinIds = activity.selectedLinkedinIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
-            val youtubeIds = activity.selectedYoutubeIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
-            val tiktokIds = activity.selectedTiktokIds?.let { jd.c0_2.a_2.b(it, jd.t.a_2.b("text/plain")) }
+            val instagramIds = activity.selectedInstagramIds?.let { it.toRequestBody("text/plain".toMediaTypeOrNull()) }
+            val facebookIds = activity.selectedFacebookIds?.let { it.toRequestBody("text/plain".toMediaTypeOrNull()) }
+            val twitterIds = activity.selectedTwitterIds?.let { it.toRequestBody("text/plain".toMediaTypeOrNull()) }
+            val linkedinIds = activity.selectedLinkedinIds?.let { it.toRequestBody("text/plain".toMediaTypeOrNull()) }
+            val youtubeIds = activity.selectedYoutubeIds?.let { it.toRequestBody("text/plain".toMediaTypeOrNull()) }
+            val tiktokIds = activity.selectedTiktokIds?.let { it.toRequestBody("text/plain".toMediaTypeOrNull()) }
 
             val api = ApiClient.getUploadApi()
             val call = api.reSchedulePost(token, rescheduleId!!, date, time, mediaType, caption, hashtag, instagramIds, youtubeIds, linkedinIds, twitterIds, facebookIds, tiktokIds)

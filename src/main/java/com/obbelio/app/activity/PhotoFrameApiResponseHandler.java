@@ -8,8 +8,6 @@ import androidx.appcompat.widget.r0_2;
 import com.google.gson.Gson;
 
 import app.session.helpers.ToastUtils;
-import jd.RequestBody;
-import jd.b0_2;
 import kotlin.Unit;
 import app.model.ComponentInfo;
 import app.model.DynamicFrameListItem;
@@ -17,6 +15,7 @@ import app.model.UploadImageResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.RequestBody;
 
 /**
  * Handles an upload response. It records the returned image path on matching components, then
@@ -27,7 +26,7 @@ public final class PhotoFrameApiResponseHandler extends Lambda implements Functi
     public final CustomPhotoFrameEditorActivityNew.FileUploadTask $sticker;
     public final CustomPhotoFrameEditorActivityNew this$0;
 
-    public PhotoFrameApiResponseHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, CustomPhotoFrameEditorActivityNew.FileUploadTask fileUploadTask, b0_2 textRequestBody) {
+    public PhotoFrameApiResponseHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, CustomPhotoFrameEditorActivityNew.FileUploadTask fileUploadTask, RequestBody textRequestBody) {
         super(1);
         this.this$0 = customPhotoFrameEditorActivityNew;
         this.$sticker = fileUploadTask;

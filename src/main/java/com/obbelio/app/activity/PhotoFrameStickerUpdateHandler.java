@@ -5,12 +5,12 @@ import app.model.ComponentInfo;
 import app.model.UploadImageResponse;
 import app.session.helpers.ToastUtils;
 
-import jd.RequestBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.RequestBody;
 
 /**
  * After one image upload, sets the returned image path on each sticker in the first frame whose
@@ -21,7 +21,7 @@ public final class PhotoFrameStickerUpdateHandler extends Lambda implements Func
     public final CustomPhotoFrameEditorActivity.UploadImageTask uploadTask;
     public final RequestBody tokenBody;
 
-    public PhotoFrameStickerUpdateHandler(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, CustomPhotoFrameEditorActivity.UploadImageTask uploadImageTask, jd.b0_2 requestBody) {
+    public PhotoFrameStickerUpdateHandler(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, CustomPhotoFrameEditorActivity.UploadImageTask uploadImageTask, RequestBody requestBody) {
         super(1);
         this.activity = customPhotoFrameEditorActivity;
         this.uploadTask = uploadImageTask;

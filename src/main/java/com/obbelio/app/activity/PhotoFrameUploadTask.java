@@ -8,16 +8,14 @@ import androidx.appcompat.widget.r0_2;
 
 import java.io.File;
 
-import jd.MediaType;
-import jd.MultipartBody;
-import jd.RequestBody;
-import jd.b0_2;
-import jd.z_2;
 import kotlin.Unit;
 import app.network2.ApiClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Captures canvasFrame, shrinks and caches it, then sends the frame upload as one multipart
@@ -28,7 +26,7 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
     public final RequestBody $payload;
     public final CustomPhotoFrameEditorActivity this$0;
 
-    public PhotoFrameUploadTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, File file, b0_2 textRequestBody) {
+    public PhotoFrameUploadTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, File file, RequestBody textRequestBody) {
         super(0);
         this.this$0 = customPhotoFrameEditorActivity;
         this.$file = file;
@@ -44,12 +42,12 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
         // part.
         Bitmap fitBitmap = this.this$0.fitBitmap(bitmap, 300, 300);
         CustomPhotoFrameEditorActivity.saveBitmapToCache(this.this$0, fitBitmap);
-        RequestBody.Companion requestBodyFactory = RequestBody.a;
+        RequestBody.Companion requestBodyFactory = RequestBody.Companion;
         // Read only after saveBitmapToCache has run; checkNotNull throws if the field is still
         // null.
         File file = this.this$0.photoFile;
         Intrinsics.checkNotNull(file);
-        z_2 createFileRequestBody = r0_2.q(MediaType.f, "image/*", requestBodyFactory, file);
+        RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
         MultipartBody.Part.Companion companion = MultipartBody.Part.c;
         MultipartBody.Part uploadImagePart = d_2.s(this.this$0.photoFile, companion, "image", createFileRequestBody);
         File file2 = this.$file;
@@ -58,7 +56,7 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
         // The cast truncates, so a width of 1079.6 is sent as "1079".
         String valueOf = String.valueOf((int) this.this$0.canvasWidth);
         MediaType parse = MediaType.Companion.b("text/plain");
-        b0_2 textBody = RequestBody.Companion.create(valueOf, parse);
+        RequestBody textBody = RequestBody.Companion.create(valueOf, parse);
         String valueOf2 = String.valueOf(this.this$0.screenHeight);
         MediaType parse2 = MediaType.Companion.b("text/plain");
         // uploadJson binds by position: payload, width, height, file part, image part.

@@ -10,12 +10,15 @@ import app.model.PlanListResponse;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the plan list request: fills the pager on success and toasts on a false status or a
  * failure.
  */
-public final class PremiumResponseCallback implements be.d_2<PlanListResponse> {
+public final class PremiumResponseCallback implements Callback<PlanListResponse> {
    public final PremiumActivity activity;
 
    public PremiumResponseCallback(PremiumActivity activity) {
@@ -23,7 +26,7 @@ public final class PremiumResponseCallback implements be.d_2<PlanListResponse> {
    }
 
    @Override
-   public final void onResponse(be.b_2<PlanListResponse> call, be.a0<PlanListResponse> response) {
+   public final void onResponse(Call<PlanListResponse> call, Response<PlanListResponse> response) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(response, "response");
       // The dialog is hidden before the status check, so it goes away on both branches.
@@ -50,7 +53,7 @@ public final class PremiumResponseCallback implements be.d_2<PlanListResponse> {
    }
 
    @Override
-   public final void onFailure(be.b_2<PlanListResponse> call, Throwable t) {
+   public final void onFailure(Call<PlanListResponse> call, Throwable t) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(t, "t");
       StringBuilder message = new StringBuilder();

@@ -13,17 +13,13 @@ import java.lang.reflect.Type;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 import app.network2.ApiClient;
-import jd.FileRequestBody;
-import jd.MediaType;
-import jd.MultipartBodies.MultipartPart;
-import jd.MultipartBodies.MultipartPart.MultipartPartCompanion;
-import jd.RequestBodies;
-import jd.RequestBodies.RequestBodyFactory;
-import jd.TextRequestBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 /**
  * Saves recentFrames as uploadJson.json, captures and scales the canvas, caches the image, then
@@ -31,9 +27,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SaveAndUploadAction extends Lambda implements Function0 {
     public final CustomSaveEditorActivity activity;
-    public final RequestBodies scope;
+    public final RequestBody scope;
 
-    public SaveAndUploadAction(CustomSaveEditorActivity customSaveEditorActivity, RequestBodies requestBodies) {
+    public SaveAndUploadAction(CustomSaveEditorActivity customSaveEditorActivity, RequestBody requestBodies) {
         super(0);
         this.activity = customSaveEditorActivity;
         this.scope = requestBodies;
@@ -155,23 +151,23 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
                 }
                 // cacheImageFile is read right after this call and must be non-null.
                 CustomSaveEditorActivity.saveBitmapToCache(this.activity, captureViewBitmap);
-                RequestBodyFactory requestBodyFactory = RequestBodies.factory;
+                RequestBody.Companion requestBodyFactory = RequestBody.Companion;
                 File file2 = this.activity.cacheImageFile;
                 Intrinsics.checkNotNull(file2);
-                FileRequestBody imageBody = r0_2.q(MediaType.f, "image/*", requestBodyFactory, file2);
-                MultipartPartCompanion companion = MultipartPart.companion;
+                RequestBody imageBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file2);
+                MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
                 // The canvas image goes under the form field "image", and the JSON file goes under
                 // "file".
-                MultipartPart imagePart = d_2.s(this.activity.cacheImageFile, companion, "image", imageBody);
-                FileRequestBody jsonFileBody = RequestBodyFactory.fromFile(file, MediaType.a_2.b("image/*"));
-                MultipartPart jsonFilePart = MultipartPartCompanion.createFormData("file", file.getName(), jsonFileBody);
-                RequestBodyFactory.fromString(String.valueOf((int) this.activity.baseSize), MediaType.a_2.b("text/plain"));
-                RequestBodyFactory.fromString(String.valueOf(this.activity.screenHeight2), MediaType.a_2.b("text/plain"));
+                MultipartBody.Part imagePart = d_2.s(this.activity.cacheImageFile, companion, "image", imageBody);
+                RequestBody jsonFileBody = RequestBody.create(file, MediaType.parse("image/*"));
+                MultipartBody.Part jsonFilePart = MultipartBody.Part.createFormData("file", file.getName(), jsonFileBody);
+                RequestBody.create(String.valueOf((int) this.activity.baseSize), MediaType.parse("text/plain"));
+                RequestBody.create(String.valueOf(this.activity.screenHeight2), MediaType.parse("text/plain"));
                 String str3 = this.activity.frameDescription;
                 Intrinsics.checkNotNull(str3);
                 // frameDescription must hold an integer. It is parsed and turned back into text,
                 // so "007" is sent as "7".
-                TextRequestBody frameDescriptionBody = RequestBodyFactory.fromString(String.valueOf(Integer.parseInt(str3)), MediaType.a_2.b("text/plain"));
+                RequestBody frameDescriptionBody = RequestBody.create(String.valueOf(Integer.parseInt(str3)), MediaType.parse("text/plain"));
                 CustomSaveEditorActivity customSaveEditorActivity3 = this.activity;
                 // scope is passed through unchanged as the first request argument, ahead of the
                 // description and both files.

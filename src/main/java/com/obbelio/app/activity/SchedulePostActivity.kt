@@ -32,10 +32,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SocialAccountAdapter
 import app.session.helpers.ToastUtils
 import interfaces.BusinessSelectListener
-import jd.b0_2
-import jd.c0_2
-import jd.t
-import jd.u_2
 import app.listeners.MiscUtils
 import app.listeners.PageIdMapper2
 import app.listeners.PageIdMapper3
@@ -62,6 +58,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * This screen schedules one image or video post to the chosen linked social accounts at a picked
@@ -332,15 +333,15 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                             )
                         }
                         val fileBody = r0_2.q(
-                            t.f,
+                            MediaType.Companion,
                             if (isImage == true) "image/*" else "video/*",
-                            c0_2.a,
+                            RequestBody.Companion,
                             requestFile
                         )
                         // The file travels in the multipart field named "file".
                         val body = r0_2.p(
                             requestFile,
-                            u_2.c_2.c,
+                            MultipartBody.Part.Companion,
                             "file",
                             fileBody
                         )
@@ -354,12 +355,7 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
 
                         // The session token is sent as a plain-text part, and userToken!! throws
                         // if no token was stored.
-                        val token = c0_2.a.b(
-                            userToken!!,
-                            t.f.b(
-                                "text/plain"
-                            )
-                        )
+                        val token = userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
                         val date = MiscUtils.createTextBody(
                             dateValue,
                             "text/plain",
@@ -370,20 +366,15 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                             "text/plain",
                             timeValue
                         )
-                        val mediaTypeBody = c0_2.a.b(
-                            MiscUtils.integerToString(mediaType),
-                            t.f.b(
-                                "text/plain"
-                            )
-                        )
+                        val mediaTypeBody = MiscUtils.integerToString(mediaType).toRequestBody("text/plain".toMediaTypeOrNull())
 
                         // Caption and hashtags become parts only when the box has text. An empty
                         // box yields null.
-                        val caption: b0_2? = if (this.captionInput.editableText.toString().isNotEmpty()) {
-                            c0_2.a.b(d_2.m(this.captionInput), t.f.b("text/plain"))
+                        val caption: RequestBody? = if (this.captionInput.editableText.toString().isNotEmpty()) {
+                            d_2.m(this.captionInput).toRequestBody("text/plain".toMediaTypeOrNull())
                         } else null
-                        val hashtags: b0_2? = if (this.hashtagInput.editableText.toString().isNotEmpty()) {
-                            c0_2.a.b(d_2.m(this.hashtagInput), t.f.b("text/plain"))
+                        val hashtags: RequestBody? = if (this.hashtagInput.editableText.toString().isNotEmpty()) {
+                            d_2.m(this.hashtagInput).toRequestBody("text/plain".toMediaTypeOrNull())
                         } else null
                         // Each selection list becomes comma-joined ids, so two accounts give
                         // "id1,id2". Twitter goes to hSocialIds, Instagram to cSocialIds, Facebook
@@ -417,32 +408,32 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                         // A network with no stored ids sends null for its part.
                         val twitterAccounts =
                             if (hSocialIds != null)
-                                c0_2.a.b(hSocialIds!!, t.f.b("text/plain"))
+                                hSocialIds!!.toRequestBody("text/plain".toMediaTypeOrNull())
                             else null
 
                         val instaAccounts =
                             if (cSocialIds != null)
-                                c0_2.a.b(cSocialIds!!, t.f.b("text/plain"))
+                                cSocialIds!!.toRequestBody("text/plain".toMediaTypeOrNull())
                             else null
 
                         val fPageAccounts =
                             if (dSocialIds != null)
-                                c0_2.a.b(dSocialIds!!, t.f.b("text/plain"))
+                                dSocialIds!!.toRequestBody("text/plain".toMediaTypeOrNull())
                             else null
 
                         val lAccounts =
                             if (gSocialIds != null)
-                                c0_2.a.b(gSocialIds!!, t.f.b("text/plain"))
+                                gSocialIds!!.toRequestBody("text/plain".toMediaTypeOrNull())
                             else null
 
                         val LDAccounts =
                             if (fSocialIds != null)
-                                c0_2.a.b(fSocialIds!!, t.f.b("text/plain"))
+                                fSocialIds!!.toRequestBody("text/plain".toMediaTypeOrNull())
                             else null
 
                         val ISocialAccounts =
                             if (eSocialIds != null)
-                                c0_2.a.b(eSocialIds!!, t.f.b("text/plain"))
+                                eSocialIds!!.toRequestBody("text/plain".toMediaTypeOrNull())
                             else null
                         Log.d("SSSSSSS", "" + dateValue)
                         Log.d("SSSSSSS", "" + timeValue)

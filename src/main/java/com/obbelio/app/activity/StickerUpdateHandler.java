@@ -8,13 +8,12 @@ import app.session.helpers.ToastUtils;
 import app.model.ComponentInfo;
 import app.model.DynamicFrameListItem;
 import app.model.UploadImageResponse;
-import network.RequestBodies;
-import network.TextRequestBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.RequestBody;
 
 /**
  * Runs after an image upload. It repoints the matching sticker components at the uploaded image,
@@ -23,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StickerUpdateHandler extends Lambda implements Function1 {
     public final CustomSaveEditorActivity activity;
     public final CustomSaveEditorActivity.ImageUploadTask item;
-    public final RequestBodies scope;
+    public final RequestBody scope;
 
-    public StickerUpdateHandler(CustomSaveEditorActivity editor, CustomSaveEditorActivity.ImageUploadTask task, TextRequestBody textRequestBody) {
+    public StickerUpdateHandler(CustomSaveEditorActivity editor, CustomSaveEditorActivity.ImageUploadTask task, RequestBody textRequestBody) {
         super(1);
         this.activity = editor;
         this.item = task;

@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import app.network2.ApiClient;
 
 import java.io.File;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Captures the canvas and scales it to a size chosen from the page dimensions. It then caches the
@@ -21,9 +24,9 @@ import java.io.File;
 public final class UploadEditedPhotoAction extends Lambda implements Function0 {
     public final CustomSaveEditorActivity activity;
     public final File file;
-    public final jd.c0_2 metadata;
+    public final RequestBody metadata;
 
-    public UploadEditedPhotoAction(CustomSaveEditorActivity activity, File file, jd.b0_2 requestBody) {
+    public UploadEditedPhotoAction(CustomSaveEditorActivity activity, File file, RequestBody requestBody) {
         super(0);
         this.activity = activity;
         this.file = file;
@@ -130,19 +133,19 @@ public final class UploadEditedPhotoAction extends Lambda implements Function0 {
         // This must run before cacheImageFile is read, because the "image" part is built from that
         // cached file.
         CustomSaveEditorActivity.saveBitmapToCache(this.activity, bitmapFitBitmap);
-        jd.c0_2.a_2 bodyCompanion = jd.c0_2.a;
+        RequestBody.Companion bodyCompanion = RequestBody.Companion;
         File cacheImageFile = this.activity.cacheImageFile;
         Intrinsics.checkNotNull(cacheImageFile);
-        jd.z_2 fileRequestBody = r0_2.q(jd.t.f, "image/*", bodyCompanion, cacheImageFile);
-        jd.u_2.c_2.a_2 partCompanion = jd.u_2.c_2.c;
-        jd.u_2.c_2 imagePart = d_2.s(this.activity.cacheImageFile, partCompanion, "image", fileRequestBody);
-        jd.z_2 fileRequestBody2 = jd.c0_2.a_2.a(this.file, jd.t.a_2.b("image/*"));
-        jd.u_2.c_2 filePart = jd.u_2.c_2.a_2.b("file", this.file.getName(), fileRequestBody2);
+        RequestBody fileRequestBody = r0_2.q(MediaType.Companion, "image/*", bodyCompanion, cacheImageFile);
+        MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
+        MultipartBody.Part imagePart = d_2.s(this.activity.cacheImageFile, partCompanion, "image", fileRequestBody);
+        RequestBody fileRequestBody2 = RequestBody.create(this.file, MediaType.parse("image/*"));
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", this.file.getName(), fileRequestBody2);
         String str17 = this.activity.frameDescription;
         Intrinsics.checkNotNull(str17);
         // Parsing and reprinting normalises the description to a plain integer, so "007" is sent
         // as "7". Non-numeric text throws before anything is enqueued.
-        jd.b0_2 textRequestBody = jd.c0_2.a_2.b(String.valueOf(Integer.parseInt(str17)), jd.t.a_2.b("text/plain"));
+        RequestBody textRequestBody = RequestBody.create(String.valueOf(Integer.parseInt(str17)), MediaType.parse("text/plain"));
         ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.metadata, textRequestBody, filePart, imagePart), new BuyPremiumListener(this.activity), new SaveResultHandler(this.activity), new HideProgressAction(this.activity));
         return Unit.INSTANCE;
     }

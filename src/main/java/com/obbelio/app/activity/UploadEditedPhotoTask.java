@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Captures the editor canvas, resizes it, saves it through the activity, then enqueues one
@@ -18,11 +21,11 @@ import kotlin.jvm.internal.Lambda;
 public final class UploadEditedPhotoTask extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivityNew activity;
 
-    public final jd.c0_2 body;
+    public final RequestBody body;
 
     public final File file;
 
-    public UploadEditedPhotoTask(CustomPhotoFrameEditorActivityNew activity, File file, jd.b0_2 textRequestBody) {
+    public UploadEditedPhotoTask(CustomPhotoFrameEditorActivityNew activity, File file, RequestBody textRequestBody) {
         super(0);
         this.activity = activity;
 
@@ -133,21 +136,21 @@ public final class UploadEditedPhotoTask extends Lambda implements Function0 {
         // Only this call receives the resized bitmap. The parts below are built after it, from
         // imageFile and the constructor's file, and item itself is not sent.
         this.activity.saveBitmap(item);
-        jd.c0_2.a_2 requestBodies = jd.c0_2.a;
+        RequestBody.Companion requestBodies = RequestBody.Companion;
         File imageFile = this.activity.imageFile;
         Intrinsics.checkNotNull(imageFile);
-        jd.z_2 imageBody = androidx.appcompat.widget.r0_2.q(jd.t.f, "image/*", requestBodies, imageFile);
-        jd.u_2.c_2.a_2 partFactory = jd.u_2.c_2.c;
-        jd.u_2.c_2 imagePart = androidx.activity.result.d_2.s(this.activity.imageFile, partFactory, "image", imageBody);
-        jd.z_2 fileBody = jd.c0_2.a_2.a(this.file, jd.t.a_2.b("image/*"));
-        jd.u_2.c_2 filePart = jd.u_2.c_2.a_2.b("file", this.file.getName(), fileBody);
+        RequestBody imageBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodies, imageFile);
+        MultipartBody.Part.Companion partFactory = MultipartBody.Part.Companion;
+        MultipartBody.Part imagePart = androidx.activity.result.d_2.s(this.activity.imageFile, partFactory, "image", imageBody);
+        RequestBody fileBody = RequestBody.create(this.file, MediaType.parse("image/*"));
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", this.file.getName(), fileBody);
         String resolution = this.activity.frameResolution;
         Intrinsics.checkNotNull(resolution);
         // Parsing and re-formatting sends the plain decimal form, e.g. "02480" goes out as "2480".
-        jd.b0_2 resolutionBody = jd.c0_2.a_2.b(String.valueOf(Integer.parseInt(resolution)), jd.t.a_2.b("text/plain"));
+        RequestBody resolutionBody = RequestBody.create(String.valueOf(Integer.parseInt(resolution)), MediaType.parse("text/plain"));
         String colorName = this.activity.lastColorName;
         Intrinsics.checkNotNull(colorName);
-        jd.b0_2 colorNameBody = jd.c0_2.a_2.b(String.valueOf(Integer.parseInt(colorName)), jd.t.a_2.b("text/plain"));
+        RequestBody colorNameBody = RequestBody.create(String.valueOf(Integer.parseInt(colorName)), MediaType.parse("text/plain"));
         ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.body, resolutionBody, colorNameBody, filePart, imagePart), new PhotoEditorNewCloseHandler(this.activity), new PhotoEditorNewResultHandler(this.activity), PermissionListener.INSTANCE);
         return Unit.INSTANCE;
     }

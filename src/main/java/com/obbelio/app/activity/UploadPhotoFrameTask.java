@@ -10,13 +10,13 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 
-import jd.MediaType;
-import jd.MultipartBody;
-import jd.RequestBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Runs after each sticker upload. Only when pendingIndex equals selectionId does it write
@@ -62,7 +62,7 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity3 = this.activity;
                 File file2 = customPhotoFrameEditorActivity3.photoFile;
                 Intrinsics.checkNotNull(file2);
-                RequestBody photoRequest = androidx.appcompat.widget.r0_2.q(MediaType.f, "image/*", requestBodyCompanion, file2);
+                RequestBody photoRequest = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file2);
                 MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
                 MultipartBody.Part imagePart = androidx.activity.result.d_2.s(customPhotoFrameEditorActivity3.photoFile, partCompanion, "image", photoRequest);
                 RequestBody fileRequest = RequestBody.Companion.create(file, MediaType.Companion.b("image/*"));

@@ -11,6 +11,10 @@ import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
 import app.editor.text.TextStickerView
 import java.util.HashMap
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Handles the frame upload response by building a DynamicFrameListItem from the canvas children. It then
@@ -183,10 +187,7 @@ class UploadResultHandler(
                         }
                     }
                 } else {
-                    val userTokenBody = jd.c0_2.a_2.b(
-                        activity.userToken!!,
-                        jd.t.a_2.b("text/plain")
-                    )
+                    val userTokenBody = activity.userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
 
                     val gson = com.google.gson.Gson()
                     val type = IntegerObjectMapTypeToken().type
@@ -208,30 +209,21 @@ class UploadResultHandler(
                     // part below.
                     CustomChooseFramePhotoActivity.saveUploadImage(activity, scaledBitmap)
 
-                    val backgroundImageReq = jd.c0_2.a_2.a(
-                        activity.cacheImageFile!!,
-                        jd.t.a_2.b("image/*")
-                    )
+                    val backgroundImageReq = activity.cacheImageFile!!.asRequestBody("image/*".toMediaTypeOrNull())
                     val backgroundImagePart = androidx.activity.result.d_2.s(
-                        activity.cacheImageFile, jd.u_2.c_2.c, "image", backgroundImageReq
+                        activity.cacheImageFile, MultipartBody.Part.Companion, "image", backgroundImageReq
                     )
 
-                    val mediaType = jd.t.a_2.b("image/*")
-                    val fileRequestBody = jd.c0_2.a_2.a(file, mediaType)
-                    val multipartExtra = jd.u_2.c_2.a_2.b(
+                    val mediaType = "image/*".toMediaTypeOrNull()
+                    val fileRequestBody = file.asRequestBody(mediaType)
+                    val multipartExtra = MultipartBody.Part.createFormData(
                         "file", file.name, fileRequestBody
                     )
 
                     // Width and height are the same values stored as cw and ch in the
                     // DynamicFrameListItem.
-                    val widthRequestBody = jd.c0_2.a_2.b(
-                        activity.baseWidth.toInt().toString(),
-                        jd.t.a_2.b("text/plain")
-                    )
-                    val heightRequestBody = jd.c0_2.a_2.b(
-                        activity.screenHeight.toString(),
-                        jd.t.a_2.b("text/plain")
-                    )
+                    val widthRequestBody = (activity.baseWidth.toInt().toString()).toRequestBody("text/plain".toMediaTypeOrNull())
+                    val heightRequestBody = activity.screenHeight.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
                     val uploadCall = ApiClient.getRestApis().uploadJson(
                         userTokenBody, widthRequestBody, heightRequestBody, multipartExtra, backgroundImagePart
@@ -307,10 +299,7 @@ class UploadResultHandler(
                         }
                     }
                 } else {
-                    val userTokenBody = jd.c0_2.a_2.b(
-                        activity.userToken!!,
-                        jd.t.a_2.b("text/plain")
-                    )
+                    val userTokenBody = activity.userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
 
                     val gson = com.google.gson.Gson()
                     val type = IntObjectMapTypeToken().type

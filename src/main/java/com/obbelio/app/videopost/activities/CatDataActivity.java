@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.coroutine.ApiCall;
 import coroutine.DownTouchListener;
-import app.coroutine.FailureCallback;
 
 import app.category.CategoryViewAllModel;
 import app.category.response.CategoryResponseViewAll;
@@ -31,6 +29,8 @@ import app.prefs.PreferenceStore;
 import utils.AppUtils;
 
 import java.util.ArrayList;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shows one category's templates in a staggered grid and loads more pages as the user scrolls. The
@@ -77,10 +77,10 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     private void loadData(String catId, int page) {
         refreshLayout.setRefreshing(true);
-        ApiCall<CategoryResponseViewAll> responseCall = ApiServiceFactory.createApiService().getVideoPosterData(sessionManager.getString("user_token"), catId.toString(), String.valueOf(page));
-        responseCall.enqueue(new FailureCallback<CategoryResponseViewAll>() {
+        Call<CategoryResponseViewAll> responseCall = ApiServiceFactory.createApiService().getVideoPosterData(sessionManager.getString("user_token"), catId.toString(), String.valueOf(page));
+        responseCall.enqueue(new Callback<CategoryResponseViewAll>() {
             @Override
-            public void onResponse(ApiCall<CategoryResponseViewAll> call, DownTouchListener<CategoryResponseViewAll> response) {
+            public void onResponse(Call<CategoryResponseViewAll> call, DownTouchListener<CategoryResponseViewAll> response) {
                 if (response.isSuccessful()) {
                     if (response.body != null) {
                         // The adapter is built over the list returned by the response, so later
@@ -108,7 +108,7 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryResponseViewAll> call, Throwable t) {
+            public void onFailure(Call<CategoryResponseViewAll> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 llProgressBar.setVisibility(View.GONE);
                 if (templateModels.size() == 0) {
@@ -123,10 +123,10 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
      * and nothing is appended.
      */
     final void loadDataMore(String catId, int nextpage) {
-        ApiCall<CategoryResponseViewAll> responseCall = ApiServiceFactory.createApiService().getVideoPosterData(sessionManager.getString("user_token"), catId, String.valueOf(nextpage));
-        responseCall.enqueue(new FailureCallback<CategoryResponseViewAll>() {
+        Call<CategoryResponseViewAll> responseCall = ApiServiceFactory.createApiService().getVideoPosterData(sessionManager.getString("user_token"), catId, String.valueOf(nextpage));
+        responseCall.enqueue(new Callback<CategoryResponseViewAll>() {
             @Override
-            public void onResponse(ApiCall<CategoryResponseViewAll> call, DownTouchListener<CategoryResponseViewAll> response) {
+            public void onResponse(Call<CategoryResponseViewAll> call, DownTouchListener<CategoryResponseViewAll> response) {
                 if (response.isSuccessful()) {
                     if (response.body != null) {
                         llProgressBar.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryResponseViewAll> call, Throwable t) {
+            public void onFailure(Call<CategoryResponseViewAll> call, Throwable t) {
                 llProgressBar.setVisibility(View.GONE);
                 if (templateModels.size() == 0) {
                     noDataLayout.setVisibility(View.VISIBLE);
