@@ -75,9 +75,9 @@ class ActionClickListener2(@JvmField val host: HomeFragment, @JvmField val optio
                         val call = ApiClient.getRestApis().eprofilelogin(b1.userToken!!, b1.userNumber!!, b1.userName!!);
                         ApiClient.enqueue(
                             call,
-                            LoginSuccessCallback(b1),
-                            LoginErrorCallback(b1),
-                            LoginCompleteCallback(b1)
+                            BusinessSelectionCallback(b1),
+                            DismissDialogAction(b1),
+                            BusinessRetryCallback(b1)
                         )
                     }
                 }

@@ -478,13 +478,13 @@ class HomeFragment : BaseFragment() {
     // PUBLIC METHODS
     // ═══════════════════════════════════════════════════════════════════════════
 
-    fun openPremium(planId: String, planType: String) {
+    fun openPremium(plan_type: String, user_type: String) {
         val activity = requireActivity()
         activity.startActivityForResult(
             Intent(activity, PremiumActivity::class.java).apply {
-                putExtra("plan_id",       planId)
-                putExtra("business_type", planId)
-                putExtra("plan_type",     planType)
+                putExtra("plan_id",       plan_type)
+                putExtra("business_type", plan_type)
+                putExtra("plan_type",     user_type)
             }, -1, null
         )
     }
