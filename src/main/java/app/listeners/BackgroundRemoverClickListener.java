@@ -44,33 +44,33 @@ public final class BackgroundRemoverClickListener implements View.OnClickListene
                     if (bool.booleanValue()) {
                         // The request and edited fields are static, so they are shared by every
                         // UpdateBusinessActivity instance and outlive this one.
-                        UpdateBusinessActivity.politicalWatermarkBgRemoveRequest = 1;
-                        UpdateBusinessActivity.politicalWatermarkEdited = Boolean.FALSE;
+                        UpdateBusinessActivity.politicalWatermarkStatus = 1;
+                        UpdateBusinessActivity.politicalWatermarkIsTemp = Boolean.FALSE;
                     } else {
                         Boolean bool2 = updateBusinessActivity.politicalWatermarkDarkChanged;
                         if (bool2.booleanValue()) {
-                            UpdateBusinessActivity.politicalWatermarkDarkBgRemoveRequest = 1;
-                            UpdateBusinessActivity.politicalWatermarkDarkEdited = Boolean.FALSE;
+                            UpdateBusinessActivity.politicalWatermarkDarkStatus = 1;
+                            UpdateBusinessActivity.politicalWatermarkDarkIsTemp = Boolean.FALSE;
                         } else {
                             Boolean bool3 = updateBusinessActivity.politicalLogoDarkChanged;
                             if (bool3.booleanValue()) {
-                                UpdateBusinessActivity.politicalLogoDarkBgRemoveRequest = 1;
-                                UpdateBusinessActivity.politicalLogoDarkEdited = Boolean.FALSE;
+                                UpdateBusinessActivity.politicalLogoDarkStatus = 1;
+                                UpdateBusinessActivity.partyLogoDarkIsTemp = Boolean.FALSE;
                             } else {
                                 Boolean bool4 = updateBusinessActivity.leftChanged;
                                 if (bool4.booleanValue()) {
-                                    UpdateBusinessActivity.leftBgRemoveRequest = 1;
-                                    UpdateBusinessActivity.leftEdited = Boolean.FALSE;
+                                    UpdateBusinessActivity.politicalLeftStatus = 1;
+                                    UpdateBusinessActivity.leftImageIsTemp = Boolean.FALSE;
                                 } else {
                                     Boolean bool5 = updateBusinessActivity.rightChanged;
                                     if (bool5.booleanValue()) {
-                                        UpdateBusinessActivity.rightBgRemoveRequest = 1;
-                                        UpdateBusinessActivity.rightEdited = Boolean.FALSE;
+                                        UpdateBusinessActivity.politicalRightStatus = 1;
+                                        UpdateBusinessActivity.rightImageIsTemp = Boolean.FALSE;
                                     } else {
                                         // This is the fallback: when no other political image is
                                         // marked changed, the political logo is flagged.
-                                        UpdateBusinessActivity.politicalLogoBgRemoveRequest = 1;
-                                        UpdateBusinessActivity.politicalLogoEdited = Boolean.FALSE;
+                                        UpdateBusinessActivity.politicalLogoStatus = 1;
+                                        UpdateBusinessActivity.partyLogoIsTemp = Boolean.FALSE;
                                     }
                                 }
                             }
@@ -79,23 +79,23 @@ public final class BackgroundRemoverClickListener implements View.OnClickListene
                 } else {
                     Boolean bool2 = updateBusinessActivity.watermarkChanged;
                     if (bool2.booleanValue()) {
-                        UpdateBusinessActivity.watermarkBgRemoveRequest = 1;
-                        UpdateBusinessActivity.watermarkEdited = Boolean.FALSE;
+                        UpdateBusinessActivity.logoStatus = 1;
+                        UpdateBusinessActivity.watermarkIsTemp = Boolean.FALSE;
                     } else {
                         Boolean bool3 = updateBusinessActivity.watermarkDarkChanged;
                         if (bool3.booleanValue()) {
-                            UpdateBusinessActivity.watermarkDarkBgRemoveRequest = 1;
-                            UpdateBusinessActivity.watermarkDarkEdited = Boolean.FALSE;
+                            UpdateBusinessActivity.logoDarkStatus = 1;
+                            UpdateBusinessActivity.watermarkDarkIsTemp = Boolean.FALSE;
                         } else {
                             Boolean bool4 = updateBusinessActivity.logoDarkChanged;
                             if (bool4.booleanValue()) {
-                                UpdateBusinessActivity.logoDarkBgRemoveRequest = 1;
-                                UpdateBusinessActivity.logoDarkEdited = Boolean.FALSE;
+                                UpdateBusinessActivity.watermarkDarkStatus = 1;
+                                UpdateBusinessActivity.logoDarkIsTemp = Boolean.FALSE;
                             } else {
                                 // This is the fallback for the standard set: the logo is flagged
                                 // when no other image is marked changed.
-                                UpdateBusinessActivity.logoBgRemoveRequest = 1;
-                                UpdateBusinessActivity.logoEdited = Boolean.FALSE;
+                                UpdateBusinessActivity.watermarkStatus = 1;
+                                UpdateBusinessActivity.logoIsTemp = Boolean.FALSE;
                             }
                         }
                     }
@@ -117,31 +117,31 @@ public final class BackgroundRemoverClickListener implements View.OnClickListene
                 if (num2 == null || num2.intValue() != 0) {
                     Boolean bool5 = updateBusinessActivity.politicalWatermarkChanged;
                     if (bool5.booleanValue()) {
-                        UpdateBusinessActivity.politicalWatermarkBgRemoveRequest = 1;
-                        UpdateBusinessActivity.politicalWatermarkEdited = Boolean.FALSE;
+                        UpdateBusinessActivity.politicalWatermarkStatus = 1;
+                        UpdateBusinessActivity.politicalWatermarkIsTemp = Boolean.FALSE;
                     } else {
                         Boolean bool6 = updateBusinessActivity.politicalWatermarkDarkChanged;
                         if (bool6.booleanValue()) {
-                            UpdateBusinessActivity.politicalWatermarkDarkBgRemoveRequest = 1;
-                            UpdateBusinessActivity.politicalWatermarkDarkEdited = Boolean.FALSE;
+                            UpdateBusinessActivity.politicalWatermarkDarkStatus = 1;
+                            UpdateBusinessActivity.politicalWatermarkDarkIsTemp = Boolean.FALSE;
                         } else {
                             Boolean bool7 = updateBusinessActivity.politicalLogoDarkChanged;
                             if (bool7.booleanValue()) {
-                                UpdateBusinessActivity.politicalLogoDarkBgRemoveRequest = 1;
-                                UpdateBusinessActivity.politicalLogoDarkEdited = Boolean.FALSE;
+                                UpdateBusinessActivity.politicalLogoDarkStatus = 1;
+                                UpdateBusinessActivity.partyLogoDarkIsTemp = Boolean.FALSE;
                             } else {
                                 Boolean bool8 = updateBusinessActivity.leftChanged;
                                 if (bool8.booleanValue()) {
-                                    UpdateBusinessActivity.leftBgRemoveRequest = 1;
-                                    UpdateBusinessActivity.leftEdited = Boolean.FALSE;
+                                    UpdateBusinessActivity.politicalLeftStatus = 1;
+                                    UpdateBusinessActivity.leftImageIsTemp = Boolean.FALSE;
                                 } else {
                                     Boolean bool9 = updateBusinessActivity.rightChanged;
                                     if (bool9.booleanValue()) {
-                                        UpdateBusinessActivity.rightBgRemoveRequest = 1;
-                                        UpdateBusinessActivity.rightEdited = Boolean.FALSE;
+                                        UpdateBusinessActivity.politicalRightStatus = 1;
+                                        UpdateBusinessActivity.rightImageIsTemp = Boolean.FALSE;
                                     } else {
-                                        UpdateBusinessActivity.politicalLogoBgRemoveRequest = 1;
-                                        UpdateBusinessActivity.politicalLogoEdited = Boolean.FALSE;
+                                        UpdateBusinessActivity.politicalLogoStatus = 1;
+                                        UpdateBusinessActivity.partyLogoIsTemp = Boolean.FALSE;
                                     }
                                 }
                             }
@@ -150,21 +150,21 @@ public final class BackgroundRemoverClickListener implements View.OnClickListene
                 } else {
                     Boolean bool6 = updateBusinessActivity.watermarkChanged;
                     if (bool6.booleanValue()) {
-                        UpdateBusinessActivity.watermarkBgRemoveRequest = 1;
-                        UpdateBusinessActivity.watermarkEdited = Boolean.FALSE;
+                        UpdateBusinessActivity.logoStatus = 1;
+                        UpdateBusinessActivity.watermarkIsTemp = Boolean.FALSE;
                     } else {
                         Boolean bool8 = updateBusinessActivity.watermarkDarkChanged;
                         if (bool8.booleanValue()) {
-                            UpdateBusinessActivity.watermarkDarkBgRemoveRequest = 1;
-                            UpdateBusinessActivity.watermarkDarkEdited = Boolean.FALSE;
+                            UpdateBusinessActivity.logoDarkStatus = 1;
+                            UpdateBusinessActivity.watermarkDarkIsTemp = Boolean.FALSE;
                         } else {
                             Boolean bool10 = updateBusinessActivity.logoDarkChanged;
                             if (bool10.booleanValue()) {
-                                UpdateBusinessActivity.logoDarkBgRemoveRequest = 1;
-                                UpdateBusinessActivity.logoDarkEdited = Boolean.FALSE;
+                                UpdateBusinessActivity.watermarkDarkStatus = 1;
+                                UpdateBusinessActivity.logoDarkIsTemp = Boolean.FALSE;
                             } else {
-                                UpdateBusinessActivity.logoBgRemoveRequest = 1;
-                                UpdateBusinessActivity.logoEdited = Boolean.FALSE;
+                                UpdateBusinessActivity.watermarkStatus = 1;
+                                UpdateBusinessActivity.logoIsTemp = Boolean.FALSE;
                             }
                         }
                     }

@@ -35,14 +35,14 @@ public final class BgRemoverClickListener implements View.OnClickListener{
       // PremiumBgRemoverActivity with a null options bundle and returns.
       switch (i2) {
          case 0:
-            String categoryId = UpdateBusinessActivity.PoliticalCategoryId;
+            String categoryId = UpdateBusinessActivity.politicalCategoryId;
             Intrinsics.checkNotNullParameter(context, "$context");
             Intent intent = new Intent(context, PremiumBgRemoverActivity.class);
             Unit unit = Unit.INSTANCE;
             context.startActivity(intent, (Bundle) null);
             return;
          case 1:
-            String categoryId2 = UpdateBusinessActivity.PoliticalCategoryId;
+            String categoryId2 = UpdateBusinessActivity.politicalCategoryId;
             Intrinsics.checkNotNullParameter(context, "$context");
             Intent intent2 = new Intent(context, PremiumBgRemoverActivity.class);
             Unit unit2 = Unit.INSTANCE;

@@ -52,7 +52,7 @@ TransferListener {
                         d_2.m(activity.politicalDesignationInput),
                         d_2.m(activity.politicalMobileInput),
                         d_2.m(activity.politicalMobileSecondInput),
-                        UpdateBusinessActivity.politicalPcId!!,
+                        UpdateBusinessActivity.politicalCategoryId!!,
                         d_2.m(activity.politicalFacebookInput),
                         d_2.m(activity.politicalTwitterInput),
                         d_2.m(activity.politicalLinkedinInput),

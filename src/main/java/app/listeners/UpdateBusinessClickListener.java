@@ -62,17 +62,17 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 return;
             }
             // Business logo: free crop (squareCrop false), opened through showLogoPicker.
-            // selectLeftImage, selectRightImage and selectFrameImage are not touched here.
+            // leftChanged, rightChanged and politicalWatermarkDarkChanged are not touched here.
             case 1: {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 Boolean no = Boolean.FALSE;
-                updateBusinessActivity.selectProfilePhoto = no;
-                updateBusinessActivity.selectPartyLogo = no;
-                updateBusinessActivity.selectBusinessLogo = Boolean.TRUE;
-                updateBusinessActivity.selectWatermark = no;
-                updateBusinessActivity.selectDarkWatermark = no;
-                UpdateBusinessActivity.businessLogoChanged = no;
+                updateBusinessActivity.politicalWatermarkChanged = no;
+                updateBusinessActivity.politicalLogoDarkChanged = no;
+                updateBusinessActivity.logoDarkChanged = Boolean.TRUE;
+                updateBusinessActivity.watermarkChanged = no;
+                updateBusinessActivity.watermarkDarkChanged = no;
+                UpdateBusinessActivity.logoDarkIsTemp = no;
                 updateBusinessActivity.squareCrop = false;
                 updateBusinessActivity.showLogoPicker();
                 return;
@@ -82,31 +82,32 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 Boolean no = Boolean.FALSE;
-                updateBusinessActivity.selectProfilePhoto = no;
-                updateBusinessActivity.selectPartyLogo = Boolean.TRUE;
-                updateBusinessActivity.selectBusinessLogo = no;
-                updateBusinessActivity.selectWatermark = no;
-                updateBusinessActivity.selectDarkWatermark = no;
-                UpdateBusinessActivity.partyLogoChanged = no;
+                updateBusinessActivity.politicalWatermarkChanged = no;
+                updateBusinessActivity.politicalLogoDarkChanged = Boolean.TRUE;
+                updateBusinessActivity.logoDarkChanged = no;
+                updateBusinessActivity.watermarkChanged = no;
+                updateBusinessActivity.watermarkDarkChanged = no;
+                UpdateBusinessActivity.partyLogoDarkIsTemp = no;
                 updateBusinessActivity.squareCrop = false;
                 updateBusinessActivity.showLogoPicker();
                 return;
             }
-            // Dark watermark opens showImagePicker, not showLogoPicker. It clears leftImageChanged
-            // as well as darkWatermarkChanged, and does not touch selectProfilePhoto.
+            // Dark watermark opens requestGalleryPermission, not showLogoPicker. It clears
+            // leftImageIsTemp as well as watermarkDarkIsTemp, and does not touch
+            // politicalWatermarkChanged.
             case 3: {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 Boolean no = Boolean.FALSE;
-                updateBusinessActivity.selectLeftImage = no;
-                updateBusinessActivity.selectWatermark = no;
-                updateBusinessActivity.selectDarkWatermark = Boolean.TRUE;
-                UpdateBusinessActivity.leftImageChanged = no;
-                updateBusinessActivity.selectPartyLogo = no;
-                updateBusinessActivity.selectBusinessLogo = no;
-                UpdateBusinessActivity.darkWatermarkChanged = no;
+                updateBusinessActivity.leftChanged = no;
+                updateBusinessActivity.watermarkChanged = no;
+                updateBusinessActivity.watermarkDarkChanged = Boolean.TRUE;
+                UpdateBusinessActivity.leftImageIsTemp = no;
+                updateBusinessActivity.politicalLogoDarkChanged = no;
+                updateBusinessActivity.logoDarkChanged = no;
+                UpdateBusinessActivity.watermarkDarkIsTemp = no;
                 updateBusinessActivity.squareCrop = false;
-                updateBusinessActivity.showImagePicker();
+                updateBusinessActivity.requestGalleryPermission();
                 return;
             }
             // Frame image uses a square crop (squareCrop true).
@@ -114,14 +115,14 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 Boolean no = Boolean.FALSE;
-                updateBusinessActivity.selectLeftImage = no;
-                updateBusinessActivity.selectRightImage = no;
-                updateBusinessActivity.selectFrameImage = Boolean.TRUE;
-                UpdateBusinessActivity.frameImageChanged = no;
-                updateBusinessActivity.selectPartyLogo = no;
-                updateBusinessActivity.selectBusinessLogo = no;
+                updateBusinessActivity.leftChanged = no;
+                updateBusinessActivity.rightChanged = no;
+                updateBusinessActivity.politicalWatermarkDarkChanged = Boolean.TRUE;
+                UpdateBusinessActivity.politicalWatermarkDarkIsTemp = no;
+                updateBusinessActivity.politicalLogoDarkChanged = no;
+                updateBusinessActivity.logoDarkChanged = no;
                 updateBusinessActivity.squareCrop = true;
-                updateBusinessActivity.showImagePicker();
+                updateBusinessActivity.requestGalleryPermission();
                 return;
             }
             // Right image uses a square crop like the frame image.
@@ -129,14 +130,14 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 String str = UpdateBusinessActivity.politicalCategoryId;
                 UpdateBusinessActivity updateBusinessActivity = this.activity;
                 Boolean no = Boolean.FALSE;
-                updateBusinessActivity.selectLeftImage = no;
-                updateBusinessActivity.selectRightImage = Boolean.TRUE;
-                updateBusinessActivity.selectFrameImage = no;
-                UpdateBusinessActivity.rightImageChanged = no;
-                updateBusinessActivity.selectPartyLogo = no;
-                updateBusinessActivity.selectBusinessLogo = no;
+                updateBusinessActivity.leftChanged = no;
+                updateBusinessActivity.rightChanged = Boolean.TRUE;
+                updateBusinessActivity.politicalWatermarkDarkChanged = no;
+                UpdateBusinessActivity.rightImageIsTemp = no;
+                updateBusinessActivity.politicalLogoDarkChanged = no;
+                updateBusinessActivity.logoDarkChanged = no;
                 updateBusinessActivity.squareCrop = true;
-                updateBusinessActivity.showImagePicker();
+                updateBusinessActivity.requestGalleryPermission();
                 return;
             }
             // Removes the light watermark; the same pattern as case 0 with the watermark fields.
@@ -153,7 +154,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     AppCompatImageView addWatermarkIcon = updateBusinessActivity.addWatermarkIcon;
                     Intrinsics.checkNotNull(addWatermarkIcon);
                     ViewExtensionsKt.show(addWatermarkIcon);
-                    UpdateBusinessActivity.watermarkLightStatus = 0;
+                    UpdateBusinessActivity.logoStatus = 0;
                     TextView addWatermarkText2 = updateBusinessActivity.addWatermarkText;
                     Intrinsics.checkNotNull(addWatermarkText2);
                     addWatermarkText2.setText(updateBusinessActivity.getString(R.string.lbl_add_watermark_light));
@@ -170,7 +171,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(addPartyLogoText);
                 if (Intrinsics.areEqual(addPartyLogoText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_party_logo_light))) {
                     updateBusinessActivity.partyLogoPath = "";
-                    AppCompatImageView partyLogoImage = updateBusinessActivity.partyLogoImage;
+                    AppCompatImageView partyLogoImage = updateBusinessActivity.politicalLogoImage;
                     Intrinsics.checkNotNull(partyLogoImage);
                     partyLogoImage.setImageResource(0);
                     AppCompatImageView addPartyLogoIcon = updateBusinessActivity.addPartyLogoIcon;
@@ -179,7 +180,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     TextView addPartyLogoText2 = updateBusinessActivity.addPartyLogoText;
                     Intrinsics.checkNotNull(addPartyLogoText2);
                     addPartyLogoText2.setText(updateBusinessActivity.getString(R.string.add_party_or_business_logo_light));
-                    UpdateBusinessActivity.partyLogoStatus = 0;
+                    UpdateBusinessActivity.politicalLogoStatus = 0;
                     TextView addPartyLogoText3 = updateBusinessActivity.addPartyLogoText;
                     Intrinsics.checkNotNull(addPartyLogoText3);
                     addPartyLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
@@ -194,14 +195,14 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 TextView addSecondWatermarkText = updateBusinessActivity.addSecondWatermarkText;
                 Intrinsics.checkNotNull(addSecondWatermarkText);
                 if (Intrinsics.areEqual(addSecondWatermarkText.getText().toString(), updateBusinessActivity.getString(R.string.lbl_remove_watermark_light))) {
-                    updateBusinessActivity.secondWatermarkPath = "";
-                    AppCompatImageView secondWatermarkImage = updateBusinessActivity.secondWatermarkImage;
+                    updateBusinessActivity.politicalWatermarkPath = "";
+                    AppCompatImageView secondWatermarkImage = updateBusinessActivity.politicalWatermarkImage;
                     Intrinsics.checkNotNull(secondWatermarkImage);
                     secondWatermarkImage.setImageResource(0);
                     TextView addSecondWatermarkText2 = updateBusinessActivity.addSecondWatermarkText;
                     Intrinsics.checkNotNull(addSecondWatermarkText2);
                     addSecondWatermarkText2.setText(updateBusinessActivity.getString(R.string.lbl_add_watermark_light));
-                    UpdateBusinessActivity.secondWatermarkStatus = 0;
+                    UpdateBusinessActivity.politicalWatermarkStatus = 0;
                     AppCompatImageView addSecondWatermarkIcon = updateBusinessActivity.addSecondWatermarkIcon;
                     Intrinsics.checkNotNull(addSecondWatermarkIcon);
                     ViewExtensionsKt.show(addSecondWatermarkIcon);
@@ -226,7 +227,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     TextView addLeftImageText2 = updateBusinessActivity.addLeftImageText;
                     Intrinsics.checkNotNull(addLeftImageText2);
                     addLeftImageText2.setText(updateBusinessActivity.getString(R.string.add_left_side_image));
-                    UpdateBusinessActivity.leftImageStatus = 0;
+                    UpdateBusinessActivity.politicalLeftStatus = 0;
                     AppCompatImageView addLeftImageIcon = updateBusinessActivity.addLeftImageIcon;
                     Intrinsics.checkNotNull(addLeftImageIcon);
                     ViewExtensionsKt.show(addLeftImageIcon);
@@ -245,7 +246,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                 Dialog imageSourceDialog = UpdateBusinessActivity.imageSourceDialog;
                 Intrinsics.checkNotNull(imageSourceDialog);
                 imageSourceDialog.dismiss();
-                updateBusinessActivity.showImagePicker();
+                updateBusinessActivity.requestGalleryPermission();
                 return;
             }
         }

@@ -24,7 +24,7 @@ class BusinessUpdateResultHandler(private val activity: UpdateBusinessActivity) 
         // A null status throws here. A false status returns with no dialog and no state change.
         if (response.status!!) {
             if (response.business != null && BusinessListFragment2.adapter != null) {
-                val oldBusinessId = activity.selectedBusinessId
+                val oldBusinessId = activity.politicalBusiness
                 val index = BusinessListFragment2.businesses.indexOf(oldBusinessId)
                 BusinessListFragment2.businesses[index] = response.business
             }

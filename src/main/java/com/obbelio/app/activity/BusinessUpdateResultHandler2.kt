@@ -29,7 +29,7 @@ class BusinessUpdateResultHandler2(
                 // The cached list is patched only while the list fragment has an adapter.
                 if (adapter != null) {
                     // Replace the edited business in the cached list
-                    val indexOf = BusinessListFragment.businesses.indexOf(activity.business)
+                    val indexOf = BusinessListFragment.businesses.indexOf(activity.businessInfo)
                     BusinessListFragment.businesses[indexOf] = response.business
                 }
             }
