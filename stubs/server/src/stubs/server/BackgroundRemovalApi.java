@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class BackgroundRemovalApi {
+
+    static void register(Server server) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class BusinessApi {
+
+    static void register(Server server) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class EProfileApi {
+
+    static void register(Server server) {
+    }
+}

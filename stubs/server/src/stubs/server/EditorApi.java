@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class EditorApi {
+
+    static void register(Server server) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class HomeApi {
+
+    static void register(Server server) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class PaymentsApi {
+
+    static void register(Server server) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class ShareApi {
+
+    static void register(Server server) {
+    }
+}

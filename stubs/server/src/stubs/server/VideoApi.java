@@ -1,0 +1,7 @@
+package stubs.server;
+
+final class VideoApi {
+
+    static void register(Server server) {
+    }
+}
