@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ViewColorizer
-import app.model.PoliticalPhotoItem
+import app.model.politicalPhotoItemList
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.makeramen.roundedimageview.RoundedImageView
@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class BusinessCategoryAdapter2(
     context: FragmentActivity,
-    originaldata: ArrayList<PoliticalPhotoItem>,
+    originaldata: ArrayList<politicalPhotoItemList>,
     var title: String?,
     var subtitle: String?
 ) :
@@ -27,7 +27,7 @@ class BusinessCategoryAdapter2(
      * Kept as a plain Context, which is all Glide and inflation need.
      */
     var context: Context = context
-    var items: ArrayList<PoliticalPhotoItem> = originaldata
+    var items: ArrayList<politicalPhotoItemList> = originaldata
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewColorizer.inflateLayout(parent, "parent", R.layout.item_business_category, null)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.MiscUtils2
-import app.model.HomePageItem
+import app.model.FestivalItem
 import app.session.helpers.hide
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
@@ -18,10 +18,10 @@ import com.makeramen.roundedimageview.RoundedImageView
 /**
  * filteredFestivals starts as the same list object as festivals, not a copy.
  */
-class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<HomePageItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),Filterable {
+class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<FestivalItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),Filterable {
     var context: Context = activity
-    var filteredFestivals: ArrayList<HomePageItem>
-    var festivals: ArrayList<HomePageItem>
+    var filteredFestivals: ArrayList<FestivalItem>
+    var festivals: ArrayList<FestivalItem>
 
     init {
         festivals = originaldata
@@ -75,7 +75,7 @@ class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<H
                 if (charSequence.toString().length == 0) {
                     filteredFestivals = festivals
                 } else {
-                    val filteredList = ArrayList<HomePageItem>()
+                    val filteredList = ArrayList<FestivalItem>()
                     for (row in festivals!!) {
                         // The match is a case-insensitive substring match, so "year" matches "New
                         // Year". Every fest_name must be non-null, or the !! throws.
@@ -92,8 +92,8 @@ class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<H
 
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
                 // The unchecked cast holds because performFiltering always stores an
-                // ArrayList<HomePageItem> in values.
-                filteredFestivals = filterResults!!.values as ArrayList<HomePageItem>
+                // ArrayList<FestivalItem> in values.
+                filteredFestivals = filterResults!!.values as ArrayList<FestivalItem>
                 notifyDataSetChanged()
             }
         }

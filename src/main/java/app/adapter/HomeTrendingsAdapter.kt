@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener4
-import app.model.FestivalScheduleItem
+import app.model.SearchTrending
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import de.hdodenhof.circleimageview.CircleImageView
@@ -18,11 +18,11 @@ import frameCount.BusinessSelectListener
  * The context must implement BusinessSelectListener. The cast below runs at construction and
  * throws ClassCastException otherwise.
  */
-class HomeTrendingsAdapter(context: FragmentActivity, homeTrandingList: ArrayList<FestivalScheduleItem>) :
+class HomeTrendingsAdapter(context: FragmentActivity, homeTrandingList: ArrayList<SearchTrending>) :
     RecyclerView.Adapter<HomeTrendingsAdapter.TrendingViewHolder>() {
 
     private var context: Context = context
-    private var trendings: ArrayList<FestivalScheduleItem> = homeTrandingList
+    private var trendings: ArrayList<SearchTrending> = homeTrandingList
     private var callback: BusinessSelectListener =
         context as BusinessSelectListener
 

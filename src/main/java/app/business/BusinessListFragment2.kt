@@ -11,7 +11,7 @@ import androidx.activity.result.d_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BusinessPlanAdapter
-import app.model.PoliticalBusinessList
+import app.model.PoliticalBusinessItem
 import app.network2.ApiClient
 import app.network2.enqueue
 import app.prefs.PreferenceStore
@@ -35,7 +35,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
         private lateinit var firebaseAnalytics: FirebaseAnalytics
         private var listView: RecyclerView? = null
         var adapter: BusinessPlanAdapter? = null
-        private var businesses = ArrayList<PoliticalBusinessList.Data>()
+        private var businesses = ArrayList<PoliticalBusinessItem>()
         private var prefs: PreferenceStore? = null
         private var userToken: String? = null
         private var addBusinessButton: LinearLayout? = null
@@ -88,10 +88,10 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
     }
 
     /**
-     * model must be a non-null PoliticalBusinessList.Data, or the cast and !! throw.
+     * model must be a non-null PoliticalBusinessItem, or the cast and !! throw.
      */
     override fun onItemSelected(position: Int, model: Any?) {
-        model as PoliticalBusinessList.Data?
+        model as PoliticalBusinessItem?
         selectedBusinessId = model!!.pb_id.toString()
         // Only the plan name "Premium" sets is_political to true. Any other plan stores false.
         prefs!!.putBoolean("is_political", model.plan_name == "Premium")
@@ -127,9 +127,9 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
             // Try to load selected politician from SharedPreferences
             val sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
             val savedPolitician = d_2.k(
-                PoliticalBusinessList.Data::class.java,
+                PoliticalBusinessItem::class.java,
                 sharedPreferences.getString("current_political_business", null)
-            ) as PoliticalBusinessList.Data?
+            ) as PoliticalBusinessItem?
 
             val selectedId = if (savedPolitician != null) savedPolitician.pb_id.toString() else ""
 

@@ -26,7 +26,7 @@ import app.business.BusinessDeleteCallback
 import app.business.BusinessListFragment
 import app.business.IdleAction2
 import kotlin.jvm.internal.Ref
-import model.FestivalItem
+import app.model.FileListItem
 import app.utils.NetworkUtils
 import app.network2.ApiClient
 
@@ -74,9 +74,9 @@ class ActionClickListener2(val Type : Int, val obj1 : Any?, val obj2 : Any?, val
         else if(Type == 2){
             val postAdapter2 = obj1 as PostAdapter2
             val pathRef = obj2 as Ref.ObjectRef<*>
-            val festivalItem = obj3 as FestivalItem
+            val festivalItem = obj3 as FileListItem
             // With a base of "videos" and an item path of "a.mp4", the result is "videos/a.mp4".
-            val path = (pathRef.element as String?) + "/" + festivalItem.getPath()
+            val path = (pathRef.element as String?) + "/" + festivalItem.path
             // A titleless, transparent dialog that closes on back or on a touch outside it.
             val builder = Dialog(postAdapter2.context, R.style.DialogAnimation)
             builder.requestWindowFeature(Window.FEATURE_NO_TITLE)

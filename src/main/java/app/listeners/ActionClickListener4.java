@@ -44,7 +44,6 @@ import app.model.BusinessInfo;
 import app.model.BusinessSubCategoryPost;
 import app.model.CardItem;
 import app.model.CustomGreetingListResponse;
-import app.model.FestivalScheduleItem;
 import app.model.ImageScheduleItem;
 import app.model.PlanListItem;
 import app.model.PoliticalBusinessItem;
@@ -387,7 +386,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Items with fest_type "festival" open the photo chooser; every other type opens the
             // trending list with the item's images.
             case 12: {
-                FestivalScheduleItem item = (FestivalScheduleItem) target;
+                SearchTrending item = (SearchTrending) target;
                 HomeTrendingsAdapter adapter = (HomeTrendingsAdapter) data;
                 if (Objects.equals(item.getFest_type(), "festival")) {
                     Context context = adapter.context;

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
-import com.obbelio.app.model.ComponentInfoFrame
+import app.model.ComponentInfo
 import app.model.DynamicFrameListItem
-import com.obbelio.app.model.TextInfoFrame
+import app.model.TextInfo
 import app.editor.text.TextStickerView
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
@@ -72,8 +72,8 @@ class FrameActivityTask(private val activity: CustomChooseFramePhotoActivity, pr
                 val defaultState = CustomChooseFramePhotoActivity.pendingBitmap
                 try {
                     val nChild = activity.canvasLayout!!.childCount
-                    val textInfoFrameList: MutableList<TextInfoFrame> = ArrayList()
-                    val componentInfoFrameList: MutableList<ComponentInfoFrame> = ArrayList()
+                    val textInfoFrameList: MutableList<TextInfo> = ArrayList()
+                    val componentInfoFrameList: MutableList<ComponentInfo> = ArrayList()
                     // Orders are given in reverse of list position. With 3 layers, index 0 gets
                     // "3", index 1 gets "2" and index 2 gets "1". Views of other types keep their
                     // order. A null view throws, and the catch below handles it.

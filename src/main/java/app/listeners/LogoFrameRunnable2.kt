@@ -7,7 +7,7 @@ import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
 import app.model.ComponentInfo
 import app.model.DynamicFrameListItem
-import app.model.TextInfoFrame
+import app.model.TextInfo
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity.PhotoEditorIntentBuilder
@@ -58,7 +58,7 @@ class LogoFrameRunnable2(
                 try {
                     val linearLayout = activity.canvasLayout!!
                     val childCount = linearLayout.getChildCount()
-                    val arrayList = ArrayList<TextInfoFrame>()
+                    val arrayList = ArrayList<TextInfo>()
                     val arrayList2 = ArrayList<ComponentInfo>()
                     val startingItemInfo = activity.loader!!
                     // With no loader items the numbering is skipped and each view keeps the order
@@ -89,7 +89,7 @@ class LogoFrameRunnable2(
                     // skipped.
                     while (i <childCount) {
                         if (linearLayout.getChildAt(i) is TextStickerView) {
-                            val textInfoFrame: TextInfoFrame =
+                            val textInfoFrame: TextInfo =
                                 (linearLayout.getChildAt(i) as TextStickerView).textInfoFrameList
                             hashMap.put(i, textInfoFrame)
                             arrayList.add(textInfoFrame)

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.model.MessageResponse;
+import app.model.StatusMessage;
 import app.session.helpers.ToastUtils;
 
 import com.obbelio.app.activity.HomeActivity;
@@ -21,13 +21,13 @@ public final class RescheduleErrorCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Expects a MessageResponse and shows its message as a toast. It then opens HomeActivity and
+     * Expects a StatusMessage and shows its message as a toast. It then opens HomeActivity and
      * finishes this screen.
      */
     @Override
     public final Object invoke(Object obj) {
         activity.setCustomDialogVisible(false);
-        ToastUtils.showToast(activity, 0, String.valueOf(((MessageResponse) obj).getMessage()));
+        ToastUtils.showToast(activity, 0, String.valueOf(((StatusMessage) obj).getMessage()));
         // A negative request code means no result comes back, so this acts as a plain launch.
         activity.startActivityForResult(new Intent(activity, HomeActivity.class), -1, null);
         activity.finish();

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import app.model.MessageResponse;
+import app.model.StatusMessage;
 import app.session.helpers.ToastUtils;
 
 import com.obbelio.app.activity.EditSchedulePostActivity;
@@ -30,7 +30,7 @@ public final class SchedulePostResultHandler extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object p0) {
-        MessageResponse it = (MessageResponse) p0;
+        StatusMessage it = (StatusMessage) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         this.activity.setCustomDialogVisible(false);
         // String.valueOf turns a null message into the text "null".

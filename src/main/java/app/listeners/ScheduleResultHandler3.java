@@ -8,7 +8,7 @@ import com.obbelio.app.activity.HomeActivity;
 import com.obbelio.app.activity.SchedulePostActivity;
 
 import app.session.helpers.ToastUtils;
-import app.model.MessageResponse;
+import app.model.StatusMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ScheduleResultHandler3 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MessageResponse response = (MessageResponse) obj;
+        StatusMessage response = (StatusMessage) obj;
         Intrinsics.checkNotNullParameter(response, "it");
         this.activity.setCustomDialogVisible(false);
         // If the message is null, String.valueOf makes the toast read "null".

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obbelio.app.activity.HomeActivity;
 import com.obbelio.app.activity.SharePostSocialActivity;
 
-import app.model.MessageResponse;
+import app.model.StatusMessage;
 import app.session.helpers.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ShareResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object p1) {
-        final MessageResponse response = (MessageResponse) p1;
+        final StatusMessage response = (StatusMessage) p1;
         Intrinsics.checkNotNullParameter(response, "it");
         activity.setCustomDialogVisible(false);
         ToastUtils.show(activity, 0, String.valueOf(response.getMessage()));

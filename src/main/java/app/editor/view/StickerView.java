@@ -7,14 +7,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.gesture.GestureHandler;
-import app.model.ComponentData;
 import app.util.StorageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Sticker layer that holds its own edit state and converts it to ComponentInfo or ComponentData.
+ * Sticker layer that holds its own edit state and converts it to either ComponentInfo class.
  * Its gesture callbacks do nothing.
  */
 public final class StickerView extends RelativeLayout implements GestureHandler.Callback {
@@ -161,7 +160,7 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
      * Scales stored sizes from a 1080 base to 2048 with integer math, e.g. width 540 becomes
      * 540*2048/1080 = 1024. Widths above 1,048,575 overflow int.
      */
-    public void setComponentInfo(ComponentData componentInfo2) {
+    public void setComponentInfo(app.model.ComponentInfo componentInfo2) {
 
         this.screenWidth = 2048;
         this.screenHeight = 2048;
@@ -215,12 +214,12 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
      * Builds the persisted form with every number stored as a string. Position is always the fixed
      * string 250f, not getX or getY.
      */
-    public ComponentData getComponentInfo1() {
+    public app.model.ComponentInfo getComponentInfo1() {
 
         if (bitmap != null) {
             stickerPath = saveBitmap(bitmap);
         }
-        ComponentData componentInfo2 = new ComponentData();
+        app.model.ComponentInfo componentInfo2 = new app.model.ComponentInfo();
         componentInfo2.setPos_x("250f");
         componentInfo2.setPos_y("250f");
         componentInfo2.setWidth(String.valueOf(width));
@@ -242,8 +241,8 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
         componentInfo2.setField_two(field2);
         componentInfo2.setField_three(field3);
         componentInfo2.setField_four(null);
-        // Screen size is 2048 only after a setComponentInfo variant taking ComponentData has run.
-        // Before that it is 0.
+        // Screen size is 2048 only after a setComponentInfo variant taking the model ComponentInfo
+        // has run. Before that it is 0.
         componentInfo2.setScreen_height(String.valueOf(screenHeight));
         componentInfo2.setScreen_width(String.valueOf(screenWidth));
         // Throws NumberFormatException when isBg is null or non-numeric, for example before any
@@ -312,7 +311,7 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
      * Same as setComponentInfo but keeps sizes unscaled: *1080/1080 leaves 540 as 540. Screen size
      * is still recorded as 2048.
      */
-    public void setComponentInfoNew(ComponentData componentInfo2) {
+    public void setComponentInfoNew(app.model.ComponentInfo componentInfo2) {
         screenWidth = 2048;
         screenHeight = 2048;
         // The product overflows int for sizes above 1,988,410.

@@ -37,10 +37,10 @@ public final class SetProfileDataCallback extends Lambda implements Function1 {
             int size = businessItemResponse.getData().size();
             for (int i = 0; i < size; i++) {
                 // When several names match, the last matching index wins.
-                if (Intrinsics.areEqual(this.activity.pendingBusinessName, businessItemResponse.getData().get(i).getName())) {
+                if (Intrinsics.areEqual(this.activity.pendingBusinessName, businessItemResponse.getData().get(i).getBusi_name())) {
                     this.activity.imageRequestCopy = Integer.valueOf(i);
                 }
-                String name = businessItemResponse.getData().get(i).getName();
+                String name = businessItemResponse.getData().get(i).getBusi_name();
                 // A null name throws NullPointerException here.
                 Intrinsics.checkNotNull(name);
                 arrayList.add(name);

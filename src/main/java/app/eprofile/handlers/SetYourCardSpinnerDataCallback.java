@@ -40,7 +40,7 @@ public final class SetYourCardSpinnerDataCallback extends Lambda implements Func
                 for (int i = 0; i < size; i++) {
                     Object item = businessItemResponse.getData().get(i);
                     Intrinsics.checkNotNull(item);
-                    String name = ((BusinessInfo) item).getName();
+                    String name = ((BusinessInfo) item).getBusi_name();
                     Intrinsics.checkNotNull(name);
                     arrayList.add(name);
                 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import com.obbelio.app.models.CustomCategoryPostItem
+import app.model.GreetingItem
 import app.model.LanguagesItem
 import app.model.SubCategoryItemResponse
 import com.obbelio.app.utils.Constants
@@ -80,8 +80,8 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
     private var imageHeight: String = ""  //Image Height
     var imageUrl: String? = ""   // image url
     var itemId: String = ""     // item Id
-    var items: ArrayList<CustomCategoryPostItem> = arrayListOf()
-    private var selectedItem: CustomCategoryPostItem? = null
+    var items: ArrayList<GreetingItem> = arrayListOf()
+    private var selectedItem: GreetingItem? = null
     private var subCategories: ArrayList<SubCategoryItemResponse> = arrayListOf()
 
 
@@ -203,8 +203,8 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
 
     // banner Image  for item
     override fun showBannerForItem(pos: Int, item: Any?) {
-        // The cast throws if the item is not a CustomCategoryPostItem.
-        val categoryItem: CustomCategoryPostItem = item as CustomCategoryPostItem
+        // The cast throws if the item is not a GreetingItem.
+        val categoryItem: GreetingItem = item as GreetingItem
         selectedItem = categoryItem
         // An item with a null or empty banner becomes selectedItem only. The URL, id, size, flag
         // and mode fields keep the previous item's values.

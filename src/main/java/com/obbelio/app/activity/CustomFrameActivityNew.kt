@@ -42,7 +42,7 @@ import v4.BusinessSelectListener
 import v4.LanguageClickListener
 import v4.LanguageListener
 import v4.OnLanguageSelectListener
-import app.model.CustomCategoryPostItem
+import app.model.GreetingItem
 import app.model.ImageSizes
 import app.model.LanguagesItem
 import app.model.SubCategoryItemResponse
@@ -94,8 +94,8 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
 
     var adapter: PhotoPlanAdapter? = null
     var parentId=0
-    var selectedItem: CustomCategoryPostItem? = null
-    var items = ArrayList<CustomCategoryPostItem>()
+    var selectedItem: GreetingItem? = null
+    var items = ArrayList<GreetingItem>()
     var subCategories = ArrayList<SubCategoryItemResponse>()
     var imageSizes = ArrayList<ImageSizes>()
     var languages = ArrayList<LanguagesItem>()
@@ -197,7 +197,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
      * Otherwise only selectedItem changes.
      */
     override fun onPostSelected(position: Int, item: Any?) {
-        selectedItem = item as CustomCategoryPostItem
+        selectedItem = item as GreetingItem
         if (item.banner_image != null && !item.banner_image.equals("",true)) {
             bannerImage = item.banner_image
             image = item.image

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.SubCategoryAdapter2;
-import app.model.ItemInfo;
+import app.model.StickerListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -47,16 +47,16 @@ public final class EditorSearchWatcherAlt implements TextWatcher {
         // filters by the typed text.
         if (b_2.d(editable, "s") == 0) {
             Custom_VidAct2_Editor custom_VidAct2_Editor = this.editor;
-            ArrayList<ItemInfo> arrayList = custom_VidAct2_Editor.colorList;
+            ArrayList<StickerListItem> arrayList = custom_VidAct2_Editor.colorList;
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             // From here elements2 and colorList are the same list object, so selection marks made
             // through either are seen by both.
             custom_VidAct2_Editor.elements2 = arrayList;
             // get(0) throws on an empty list, so this branch needs at least one item.
-            ItemInfo itemInfo = custom_VidAct2_Editor.elements2.get(0);
+            StickerListItem itemInfo = custom_VidAct2_Editor.elements2.get(0);
             Intrinsics.checkNotNull(itemInfo);
             itemInfo.set_selected(true);
-            ItemInfo itemInfo2 = custom_VidAct2_Editor.colorList.get(0);
+            StickerListItem itemInfo2 = custom_VidAct2_Editor.colorList.get(0);
             Intrinsics.checkNotNull(itemInfo2);
             itemInfo2.set_selected(true);
             custom_VidAct2_Editor.frameAdapter = null;
@@ -71,7 +71,7 @@ public final class EditorSearchWatcherAlt implements TextWatcher {
             // Leaves exactly one item selected, the first, and clears selections left by earlier
             // searches.
             for (int i = 0; i < size; i++) {
-                ItemInfo itemInfo3 = custom_VidAct2_Editor.colorList.get(i);
+                StickerListItem itemInfo3 = custom_VidAct2_Editor.colorList.get(i);
                 Intrinsics.checkNotNull(itemInfo3);
                 itemInfo3.set_selected(i == 0);
                 custom_VidAct2_Editor.colorList.set(i, itemInfo3);
@@ -91,10 +91,10 @@ public final class EditorSearchWatcherAlt implements TextWatcher {
         String query = editable.toString();
         Bitmap bitmap = Custom_VidAct2_Editor.sharedBitmap;
         custom_VidAct2_Editor2.getClass();
-        ArrayList<ItemInfo> arrayList2 = new ArrayList<>();
-        Iterator<ItemInfo> iterator = custom_VidAct2_Editor2.colorList.iterator();
+        ArrayList<StickerListItem> arrayList2 = new ArrayList<>();
+        Iterator<StickerListItem> iterator = custom_VidAct2_Editor2.colorList.iterator();
         while (iterator.hasNext()) {
-            ItemInfo next = iterator.next();
+            StickerListItem next = iterator.next();
             Intrinsics.checkNotNull(next);
             String name = next.getName();
             Intrinsics.checkNotNull(name);

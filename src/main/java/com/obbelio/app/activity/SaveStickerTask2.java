@@ -64,9 +64,7 @@ public final class SaveStickerTask2 extends Lambda implements Function0 {
         ProgressBar progressBar2 = this.activity.hueBar;
         Intrinsics.checkNotNull(progressBar2);
         progressBar2.setProgress(2);
-        ComponentInfo stickerInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo stickerInfo = new ComponentInfo();
         // The default sticker size is 140 dp, clamped to the canvas. For example, 140 dp at
         // density 3 is 420 px, which a 360 px wide canvas cuts to 360.
         int dpToPx = ImageUtils.dpToPx(this.activity, 140);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.SubCategoryAdapter2;
-import model.ItemInfo;
+import app.model.StickerListItem;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +33,10 @@ public final class SearchTextWatcher implements TextWatcher {
          // The list needs at least one item, or get(0) fails.
          Object firstShown = this.activity.historyList.get(0);
          Intrinsics.checkNotNull(firstShown);
-         ((ItemInfo)firstShown).set_selected(true);
+         ((StickerListItem)firstShown).set_selected(true);
          Object firstItem = this.activity.stickerItems.get(0);
          Intrinsics.checkNotNull(firstItem);
-         ((ItemInfo)firstItem).set_selected(true);
+         ((StickerListItem)firstItem).set_selected(true);
          editorActivity.colorListener = null;
          editorActivity.colorListener = editorActivity.new EditorPagerAdapter();
          ViewPager viewPager = this.activity.viewPager;
@@ -48,7 +48,7 @@ public final class SearchTextWatcher implements TextWatcher {
          int size = this.activity.stickerItems.size();
 
          while(index < size) {
-            ItemInfo item = this.activity.stickerItems.get(index);
+            StickerListItem item = this.activity.stickerItems.get(index);
             Intrinsics.checkNotNull(item);
             // Only index 0 stays selected; every other item is cleared.
             item.set_selected(index == 0);
@@ -69,9 +69,9 @@ public final class SearchTextWatcher implements TextWatcher {
          ChooseEditorFrameActivityNew editorActivity = this.activity;
          String query = editable.toString();
          // A new list is built, so stickerItems keeps every item while the query is active.
-         ArrayList<ItemInfo> filtered = new ArrayList<>();
+         ArrayList<StickerListItem> filtered = new ArrayList<>();
 
-         for (ItemInfo item : editorActivity.stickerItems) {
+         for (StickerListItem item : editorActivity.stickerItems) {
             Intrinsics.checkNotNull(item);
             String name = item.getName();
             Intrinsics.checkNotNull(name);

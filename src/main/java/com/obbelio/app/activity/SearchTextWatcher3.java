@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.SubCategoryAdapter2;
-import model.ItemInfo;
+import app.model.StickerListItem;
 
 import java.util.ArrayList;
 
@@ -46,12 +46,12 @@ public final class SearchTextWatcher3 implements TextWatcher {
             // firstCategory are the same element. frameCategories must not be empty, because
             // get(0) throws on an empty list.
             editor.colorItems2 = editor.frameCategories;
-            ItemInfo firstItem = this.activity.colorItems2.get(0);
+            StickerListItem firstItem = this.activity.colorItems2.get(0);
             Intrinsics.checkNotNull(firstItem);
             Boolean bool = Boolean.TRUE;
             firstItem.set_selected(bool);
-            ArrayList<ItemInfo> categories = this.activity.frameCategories;
-            ItemInfo firstCategory = categories.get(0);
+            ArrayList<StickerListItem> categories = this.activity.frameCategories;
+            StickerListItem firstCategory = categories.get(0);
             Intrinsics.checkNotNull(firstCategory);
             firstCategory.set_selected(bool);
             this.activity.loadTask = null;
@@ -67,7 +67,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             this.activity.colorAdapter = null;
             int size = categories.size();
             for (int i = 0; i < size; i++) {
-                ItemInfo item = categories.get(i);
+                StickerListItem item = categories.get(i);
                 Intrinsics.checkNotNull(item);
                 // Only index 0 stays selected; every other category is explicitly deselected.
                 item.set_selected(i == 0);
@@ -90,9 +90,9 @@ public final class SearchTextWatcher3 implements TextWatcher {
         CustomSaveEditorActivity editor = this.activity;
         editor.getClass();
         Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
-        ArrayList<ItemInfo> categories = editor.frameCategories;
-        ArrayList<ItemInfo> filtered = new ArrayList<>();
-        for (ItemInfo item : categories) {
+        ArrayList<StickerListItem> categories = editor.frameCategories;
+        ArrayList<StickerListItem> filtered = new ArrayList<>();
+        for (StickerListItem item : categories) {
             Intrinsics.checkNotNull(item);
             String name = item.getName();
             Intrinsics.checkNotNull(name);

@@ -69,9 +69,7 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         ProgressBar hueBar = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
-        ComponentInfo stickerInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo stickerInfo = new ComponentInfo();
         // The starting size is capped by overlayLayout. For example, if dpToPx returns 420 for 140
         // and the overlay is 400 wide, the width becomes 400.
         int stickerWidth = ImageUtils.dpToPx(this.activity, 140);

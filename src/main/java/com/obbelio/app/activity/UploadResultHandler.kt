@@ -17,8 +17,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Handles the frame upload response by building a DynamicFrameListItem from the canvas children. It then
- * either starts sticker uploads or sends the JSON upload.
+ * Handles the frame upload response by building a DynamicFrameListItem from the canvas children.
+ * It then either starts sticker uploads or sends the JSON upload.
  */
 class UploadResultHandler(
     private val activity: CustomChooseFramePhotoActivity

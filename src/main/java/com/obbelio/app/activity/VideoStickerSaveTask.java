@@ -67,9 +67,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         ProgressBar hueBar = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
-        ComponentInfo stickerInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo stickerInfo = new ComponentInfo();
         // The starting size is capped by canvasFrame. If dpToPx returns 420 for 140 and the frame
         // is 300 high, the height becomes 300.
         int stickerWidth = ImageUtils.dpToPx(this.activity, 140);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.adapter.WithdrawHistoryAdapter
-import com.obbelio.app.model.WithdrawHistoryData
+import app.model.WalletHistoryItemResponse
 import app.network2.ApiClient
 import app.session.helpers.showNoInternetDialog
 import com.obbelio.app.utils.Constants
@@ -22,7 +22,7 @@ class WalletHistoryActivity : BaseActivity() {
     private var noHistoryLayout: LinearLayout? = null
 
     private var userToken: String? = null
-    var list = ArrayList<WithdrawHistoryData>()
+    var list = ArrayList<WalletHistoryItemResponse>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,7 +33,6 @@ import app.model.LoadJsonDataResponse;
 import app.model.LogoCategoryItemResponse;
 import app.model.LogoCategoryResponse;
 import app.model.LoginResponse;
-import app.model.MessageResponse;
 import app.model.MusicResponse;
 import app.model.PlanListResponse;
 import app.model.PoliticalBusinessItemResponse;
@@ -1411,7 +1410,7 @@ public interface RestApis {
      */
     @Multipart
     @POST("savephotos")
-    Call<MessageResponse> savephotos(@Part("token") RequestBody token,
+    Call<StatusMessage> savephotos(@Part("token") RequestBody token,
                                            @Part("business_id") RequestBody business_id,
                                            @Part("business_type") RequestBody business_type,
                                            @Part MultipartBody.Part photo);
@@ -1724,7 +1723,7 @@ public interface RestApis {
      */
     @Multipart
     @POST("reSchedulePost")
-    Call<MessageResponse> reSchedulePost(@Part("token") RequestBody token,
+    Call<StatusMessage> reSchedulePost(@Part("token") RequestBody token,
                                          @Part("id") RequestBody id,
                                          @Part("date") RequestBody date,
                                          @Part("time") RequestBody time,
@@ -1745,7 +1744,7 @@ public interface RestApis {
      */
     @Multipart
     @POST("sharePost")
-    Call<MessageResponse> sharePost(@Part("token") RequestBody token,
+    Call<StatusMessage> sharePost(@Part("token") RequestBody token,
                                        @Part("media_type") RequestBody media_type,
                                        @Part("caption") RequestBody caption,
                                        @Part("hashtag") RequestBody hashtag,
@@ -1763,7 +1762,7 @@ public interface RestApis {
      */
     @Multipart
     @POST("schedulePost")
-    Call<MessageResponse> schedulePost(@Part("token") RequestBody token,
+    Call<StatusMessage> schedulePost(@Part("token") RequestBody token,
                                           @Part("date") RequestBody date,
                                           @Part("time") RequestBody time,
                                           @Part("media_type") RequestBody media_type,
