@@ -11,7 +11,6 @@ import app.model.FestivalItem
 import app.session.helpers.hide
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import com.obbelio.app.R.ViewIds
 import com.obbelio.app.activity.CategoryViewAllActivitty
 import com.makeramen.roundedimageview.RoundedImageView
 import java.util.ArrayList
@@ -22,9 +21,9 @@ class FestivalAdapter2(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     class FestivalViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val image: RoundedImageView = v.findViewById(ViewIds.ivphoto)
-        val title: TextView = v.findViewById(ViewIds.tvTitle)
-        val date: TextView = v.findViewById(ViewIds.tvDate)
+        val image: RoundedImageView = v.findViewById(R.id.ivphoto)
+        val title: TextView = v.findViewById(R.id.tvTitle)
+        val date: TextView = v.findViewById(R.id.tvDate)
     }
 
     /**

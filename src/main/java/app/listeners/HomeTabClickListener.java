@@ -30,7 +30,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 StoriesProgressView storiesProgressView = homeTrandingsActivityType.storiesView;
                 // storiesView must exist before the click; otherwise checkNotNull fails.
                 Intrinsics.checkNotNull(storiesProgressView);
-                storiesProgressView.f();
+                storiesProgressView.skip();
                 return;
             default:
                 HomeTrandingsActivityType homeTrandingsActivityType2 = this.activity;

@@ -38,7 +38,7 @@ public final class StoriesProgressRunnable implements Runnable {
                 // The view may be null by the time this runs, so the call is skipped rather than
                 // throwing.
                 if (storiesProgressView != null) {
-                    storiesProgressView.c();
+                    storiesProgressView.pause();
                 }
 
                 break;

@@ -28,7 +28,7 @@ public final class StoriesToggleRunnable implements Runnable {
                 StoriesProgressView storiesProgressView = activity.storiesView;
                 // A null stories view makes the run do nothing in either mode.
                 if (storiesProgressView != null) {
-                    storiesProgressView.c();
+                    storiesProgressView.pause();
                 }
                 break;
             }
@@ -37,7 +37,7 @@ public final class StoriesToggleRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StoriesProgressView storiesProgressView = activity.storiesView;
                 if (storiesProgressView != null) {
-                    storiesProgressView.d();
+                    storiesProgressView.resume();
                     break;
                 }
                 break;

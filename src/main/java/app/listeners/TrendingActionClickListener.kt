@@ -27,8 +27,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                activity.videoView!!.c()
-                activity.storiesView!!.e()
+                activity.videoView!!.pausePlayer()
+                activity.storiesView!!.reverse()
             }
             1 -> {
                 val intent = Intent(activity, FestivalViewAllActivitty::class.java)

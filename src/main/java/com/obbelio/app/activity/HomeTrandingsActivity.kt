@@ -35,27 +35,27 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
     var posts: ArrayList<HomeTrendingImageItem> = ArrayList()
     var urls: ArrayList<String> = ArrayList()
     var mediaKind: Int = 0 // 0 = image, 1 = video
-    private var storiesView: StoriesProgressView? = null
-    private var imageView: ImageView? = null
-    private var videoView: AndExoPlayerView? = null
-    private var reverseView: View? = null
-    private var skipView: View? = null
-    private var nextLayout: LinearLayout? = null
-    private var backView: ImageView? = null
+    var storiesView: StoriesProgressView? = null
+    var imageView: ImageView? = null
+    var videoView: AndExoPlayerView? = null
+    var reverseView: View? = null
+    var skipView: View? = null
+    var nextLayout: LinearLayout? = null
+    var backView: ImageView? = null
     var currentIndex: Int = 0
     var currentUrl: String? = null
-    private var lastTouchTime: Long = 0
-    private val touchThresholdMillis = 500L // Adjust as needed
-    private var questionsJson: String? = ""
+    var lastTouchTime: Long = 0
+    val touchThresholdMillis = 500L // Adjust as needed
+    var questionsJson: String? = ""
     var postMode: String? = null
     var imageType: String? = "0"
     var imageTypeCode: Int = 0
 
-    private var headingView: TextView? = null
-    private var viewAllView: TextView? = null
+    var headingView: TextView? = null
+    var viewAllView: TextView? = null
 
 
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -180,7 +180,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
     }
 
 
-    override fun onReady() {
+    override fun onResume2() {
     }
 
     override fun onNext() {
@@ -193,15 +193,15 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
         imageTypeCode = posts[currentIndex].image_type!!.toInt()
     }
 
-    override fun onError() {
+    override fun onPause2() {
     }
 
-    override fun videoStart() {
+    override fun onStart2() {
         showCustomDialog = false
         Handler().post(CompletionRunnable(1, this))
     }
 
-    override fun videoEnd() {
+    override fun onStop2() {
     }
 
 
@@ -219,7 +219,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
     }
 
     public override fun onDestroy() {
-        storiesView!!.b()
+        storiesView!!.destroy()
         super.onDestroy()
     }
 
@@ -236,7 +236,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
         super.onResume()
     }
 
-    override fun onAbort() {
+    override fun onDestroy2() {
         // When the stories are aborted, the screen closes as if Back were pressed.
         onBackPressed()
     }
@@ -249,7 +249,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
 
                     // User touched the button, pause the video
                     videoView!!.setPlayWhenReady(false)
-                    storiesView!!.c()
+                    storiesView!!.pause()
                     // Playback and progress pause on every press, but returning false lets a short
                     // tap still reach the click listener.
                     return false // Return false to allow button click events
@@ -260,7 +260,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
 
                     // User released the touch, resume the video
                     videoView!!.setPlayWhenReady(true)
-                    storiesView!!.d() // <- start progress
+                    storiesView!!.resume() // <- start progress
 
                     // Press-and-hold pauses without navigating: a touch held 600 ms is over the
                     // 500 ms threshold and is consumed, so the click listener never fires; a 200
@@ -331,7 +331,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
         /**
          * Each story runs for 15 000 ms (1000 × 15) before the bar moves on.
          */
-        private const val START_IN_MILLIS: Long = 1000 * 15 // <- Timer duration
-        private const val START_INDEX = 0
+        const val START_IN_MILLIS: Long = 1000 * 15 // <- Timer duration
+        const val START_INDEX = 0
     }
 }

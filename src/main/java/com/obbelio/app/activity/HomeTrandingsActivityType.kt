@@ -34,47 +34,47 @@ import app.prefs.PreferenceStore
  * Story viewer over one of four list types picked by the "fest_type" extra; currentIndex addresses
  * both mediaUrls and that source list, so the two line up only while every item contributes a URL.
  */
-class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
+class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesListener,
     LifecycleCallbacks {
-    private lateinit var progressBar: ProgressBar
-    private lateinit var storiesView: StoriesProgressView
-    private lateinit var imageView: ImageView
+    lateinit var progressBar: ProgressBar
+    lateinit var storiesView: StoriesProgressView
+    lateinit var imageView: ImageView
     var videoView: AndExoPlayerView? = null
-    private  var isVideo = 0
+    var isVideo = 0
     var reverse: View? = null
     var skip: View? = null
-    private var nextLayout: LinearLayout? = null
-    private var headingView: TextView? = null
-    private var viewAllView: TextView? = null
-    private var backView: ImageView? = null
-    private lateinit var helper: PreferenceStore
+    var nextLayout: LinearLayout? = null
+    var headingView: TextView? = null
+    var viewAllView: TextView? = null
+    var backView: ImageView? = null
+    lateinit var helper: PreferenceStore
 
     var currentIndex = DEFAULT_INDEX
-    private var lastTouchTime: Long = 0
+    var lastTouchTime: Long = 0
     var festivalList: ArrayList<SectionTrendingFestival> = ArrayList()
     var businessList: ArrayList<SectionTrendingBusiness> = ArrayList()
     var postList: ArrayList<GreetingItem> = ArrayList()
     var storyList: ArrayList<HomeTrendingImageItem> = ArrayList()
-    private var questionsJson: String? = ""
-    private var festType: String? = ""
+    var questionsJson: String? = ""
+    var festType: String? = ""
     /**
      * String defaults of "0" stay until the first item's values are copied in.
      */
-    private var imageWidth = "0"
-    private var imageHeight = "0"
-    private var isJson = "0"
-    private var postId: String? = null
-    private var currentUrl: String? = null
-    private var contentUrl: String? = null
-    private var thumbnailUrl: String? = null
-    private lateinit var postMode: String
-    private var imageType = "0"
+    var imageWidth = "0"
+    var imageHeight = "0"
+    var isJson = "0"
+    var postId: String? = null
+    var currentUrl: String? = null
+    var contentUrl: String? = null
+    var thumbnailUrl: String? = null
+    lateinit var postMode: String
+    var imageType = "0"
     /**
      * imageTypeCode starts at 0 through tempIndex until the first item is read.
      */
-    private var tempIndex: Int?=0
-    private var imageTypeCode: Int? = tempIndex
-    private var mediaUrls = ArrayList<String>()
+    var tempIndex: Int?=0
+    var imageTypeCode: Int? = tempIndex
+    var mediaUrls = ArrayList<String>()
     var currentPost: GreetingItem? = null
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,7 +159,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
         // 15000 ms, that is 15 seconds per item.
         storiesView.setStoryDuration(15000L)
         storiesView.setStoriesListener(this)
-        storiesView.g(currentIndex)
+        storiesView.startStories(currentIndex)
         // mediaUrls must hold at least one entry here; index 0 on an empty list throws.
         showMedia(mediaUrls[currentIndex])
         currentUrl = mediaUrls[currentIndex]
@@ -223,7 +223,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
     }
 
     // Holding the screen pauses the story; a press longer than tapThresholdMs consumes the event so no click follows
-    private val onTouchListener = View.OnTouchListener { v: View?, event: MotionEvent ->
+    val onTouchListener = View.OnTouchListener { v: View?, event: MotionEvent ->
         when (event.action) {
             // Returning false lets the gesture continue, so a short tap can still end in a click
             // on reverse or skip.
@@ -232,13 +232,13 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
                 // videoView is always present in the layout, even while an image shows, so this
                 // call is made on every press.
                 videoView!!.setPlayWhenReady(false)
-                storiesView.c()
+                storiesView.pause()
                 return@OnTouchListener false
             }
             MotionEvent.ACTION_UP -> {
                 val now = System.currentTimeMillis()
                 videoView!!.setPlayWhenReady(true)
-                storiesView.d()
+                storiesView.resume()
                 // Worked example with tapThresholdMs = 500: a 300 ms press gives 500 < 300 =
                 // false, so the click still fires; an 800 ms press returns true, so the event is
                 // consumed and no click follows.
@@ -249,7 +249,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
     }
 
     override fun onDestroy() {
-        storiesView.b()
+        storiesView.destroy()
         super.onDestroy()
     }
 
@@ -281,7 +281,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
     override fun onStop2() {
     }
 
-    override fun e() {
+    override fun onComplete() {
         onBackPressed()
     }
 
@@ -321,7 +321,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
         alertDialog.show()
     }
 
-    override fun u() {
+    override fun onNext() {
             if (festType == "story") {
                 // Pre-increment moves the index before the lookup, and every following read uses
                 // the new position.
@@ -375,7 +375,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
             }
     }
 
-    override fun A() {
+    override fun onPrev() {
             if (festType == "story") {
                 // At the first item this returns without change, so currentIndex never drops below
                 // 0.
@@ -451,7 +451,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.a_2,
      * Declared after onTouchListener, but the lambda reads it only when a touch arrives, so
      * declaration order does not matter.
      */
-    private val tapThresholdMs : Long = 500
+    val tapThresholdMs : Long = 500
 
     fun showMedia(url: String) {
         Handler().post(StoriesToggleRunnable(0, this))
