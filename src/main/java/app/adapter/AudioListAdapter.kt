@@ -15,8 +15,7 @@ import app.model.AudioLanguageData
 import app.session.helpers.hide
 import app.session.helpers.show
 import com.obbelio.app.R
-import frameCount.ItemActionListener
-
+import v4.ItemActionListener
 /**
  * The activity must implement ItemActionListener, or the cast in init throws ClassCastException at
  * construction. audioList is the caller's list object itself, so changes to it show here after a

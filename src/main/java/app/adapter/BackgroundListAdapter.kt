@@ -12,8 +12,7 @@ import app.model.BackgroundItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import frameCount.AlphaChangeListener
-
+import v4.AlphaChangeListener
 class BackgroundListAdapter(
     context: BaseActivity,originaldata:ArrayList<BackgroundItem>
 ) :

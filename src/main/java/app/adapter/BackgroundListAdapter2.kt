@@ -11,8 +11,7 @@ import app.model.GraphicItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import frameCount.FontCallback
-
+import v4.FontCallback
 /**
  * The activity must implement FontCallback, or the cast in init throws ClassCastException.
  */

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.interfaces.DeleteCallback
-import app.interfaces.ItemActionListener2
+import v4.DeleteCallback
+import v4.ItemActionListener2
 import app.listeners.ActionClickListener
 import app.listeners.MultiActionClickListener2
 import app.model.ThemeItem

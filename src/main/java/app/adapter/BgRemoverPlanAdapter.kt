@@ -15,8 +15,7 @@ import com.obbelio.app.R
 import com.obbelio.app.activity.PremiumBgRemoverActivity
 
 import app.model.BgRemoverPlanResponse
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 /**
  * Lists background-remover plans. The selected plan is drawn green and all others yellow.
  */

@@ -17,8 +17,7 @@ import app.model.BusinessInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.obbelio.app.R
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 class BusinessAdapter(activity: FragmentActivity, items: ArrayList<BusinessInfo>, var onSelect: (Any, Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items:ArrayList<BusinessInfo>

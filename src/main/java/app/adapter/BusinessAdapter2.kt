@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.interfaceclick.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.interfaceclick.FontOnItemClickListener
 import app.listeners.ActionClickListener4
 import app.listeners.MiscUtils2

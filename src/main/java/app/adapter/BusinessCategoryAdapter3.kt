@@ -15,7 +15,7 @@ import app.listeners.ClickDispatcher2
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.SelectBusinessCategoryActivitty
-import com.obbelio.app.interfaceclick.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.model.BusinessCategory
 import java.util.ArrayList
 

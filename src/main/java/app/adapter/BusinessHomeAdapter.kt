@@ -14,8 +14,7 @@ import app.listeners.MiscUtils2
 import app.model.PoliticalBusinessItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 class BusinessHomeAdapter(
     context: FragmentActivity,
     items:ArrayList<PoliticalBusinessItem>,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener4
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import com.obbelio.app.interfaceclick.BusinessSelectListener
+import v4.BusinessSelectListener
 import com.obbelio.app.interfaceclick.FontOnItemClickListener
 import app.model.PoliticalBusinessItem
 import java.util.ArrayList

@@ -1,5 +1,7 @@
 package app.adapter
 
+
+import v4.DeleteCallback
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -12,7 +12,7 @@ import app.listeners.ClickDispatcher2
 import app.listeners.MiscUtils2
 import app.model.FontTypeList
 import com.obbelio.app.R
-import frameCount.ActionListener
+import v4.ActionListener
 import java.util.ArrayList
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionFilter
-import app.listeners.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.model.CurrentBusinessCategoryItem
 import app.session.helpers.hide
 import app.session.helpers.show

@@ -13,9 +13,8 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.eprofile.AddClientActivity
 import app.model.ThemeItem
-import frameCount.DeleteCallback
-import frameCount.ItemActionListener2
-
+import v4.DeleteCallback
+import v4.ItemActionListener2
 /**
  * Lists client entries with logo, title, update and delete actions. The activity passed in serves
  * as context, item action host and delete callback.

@@ -17,8 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 /**
  * The activity must implement BusinessSelectListener, or the cast in init throws
  * ClassCastException.

@@ -15,8 +15,8 @@ import app.model.CardItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.EProfileListActivity
-import frameCount.DeleteCallback
-import frameCount.ItemActionListener2
+import v4.DeleteCallback
+import v4.ItemActionListener2
 import java.util.ArrayList
 
 /**

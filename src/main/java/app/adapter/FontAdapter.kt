@@ -17,10 +17,10 @@ class FontAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The context must implement frameCount.BackgroundSelectListener, or construction throws
+     * The context must implement v4.BackgroundSelectListener, or construction throws
      * ClassCastException.
      */
-    private var listener: frameCount.BackgroundSelectListener? = context as frameCount.BackgroundSelectListener
+    private var listener: v4.BackgroundSelectListener? = context as v4.BackgroundSelectListener
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -12,8 +12,7 @@ import listeners.ActionClickListener2
 import app.model.DynamicFrameListItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import frameCount.ResizeListener
-
+import v4.ResizeListener
 class FrameAdapter2(var context: Context, var items: ArrayList<DynamicFrameListItem>):
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 

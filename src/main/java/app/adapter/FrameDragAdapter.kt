@@ -12,7 +12,7 @@ import app.model.AllFrameListItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import drag.FrameDragCallback
-import frameCount.DragStartListener
+import v4.DragStartListener
 import java.util.Collections
 
 /**

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.interfaceclick.BackgroundListener
+import v4.BackgroundListener
 import app.listeners.ClickDispatcher2
 import app.listeners.EditorHelper
 import app.model.GraphicListItem

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.frameCount.BorderChangeListener
+import v4.BorderChangeListener
 import app.listeners.ActionClickListener3
 import app.model.FileListItem
 import com.obbelio.app.BaseActivity

@@ -12,8 +12,7 @@ import app.model.SearchTrending
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import de.hdodenhof.circleimageview.CircleImageView
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 /**
  * The context must implement BusinessSelectListener. The cast below runs at construction and
  * throws ClassCastException otherwise.

@@ -10,7 +10,7 @@ import app.listeners.MiscUtils2
 import app.model.HowtoUseItem
 import com.obbelio.app.R
 import com.obbelio.app.activity.HowToUseActivity
-import frameCount.BusinessSelectListener
+import v4.BusinessSelectListener
 import java.util.ArrayList
 
 /**

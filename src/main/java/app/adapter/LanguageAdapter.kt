@@ -11,8 +11,7 @@ import app.listeners.ClickDispatcher2
 import app.listeners.EditorHelper
 import app.model.SubCategoryItemResponse
 import com.obbelio.app.R
-import frameCount.LanguageListener
-
+import v4.LanguageListener
 class LanguageAdapter(var context: Context, var items: ArrayList<SubCategoryItemResponse>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -11,7 +11,7 @@ import app.model.LanguagesItem
 import com.obbelio.app.R
 import com.obbelio.app.R.ViewIds
 import com.obbelio.app.activity.LanguagesActivity
-import frameCount.BusinessSelectListener
+import v4.BusinessSelectListener
 import java.util.ArrayList
 
 class LanguageAdapter3(

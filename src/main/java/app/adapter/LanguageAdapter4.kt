@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.OnLanguageSelectListener
+import v4.OnLanguageSelectListener
 import app.listeners.ActionClickListener3
 import app.listeners.EditorHelper
 import app.model.LanguagesItem

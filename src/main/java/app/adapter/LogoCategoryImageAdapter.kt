@@ -1,5 +1,7 @@
 package app.adapter
 
+
+import v4.BusinessSelectListener
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -24,9 +26,9 @@ class LogoCategoryImageAdapter(
 
     /**
      * No cast is needed because the constructor's activity type already implements
-     * frameCount.BusinessSelectListener.
+     * v4.BusinessSelectListener.
      */
-    private var listener: frameCount.BusinessSelectListener?=
+    private var listener: v4.BusinessSelectListener?=
      context
 
     class LogoCategoryImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

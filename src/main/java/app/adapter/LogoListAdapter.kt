@@ -1,5 +1,7 @@
 package app.adapter
 
+
+import v4.BusinessSelectListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +27,9 @@ class LogoListAdapter(
 
     /**
      * No cast is needed because SelectLogoListActivity already implements
-     * frameCount.BusinessSelectListener.
+     * v4.BusinessSelectListener.
      */
-    private var listener: frameCount.BusinessSelectListener?=
+    private var listener: v4.BusinessSelectListener?=
         context
 
     var filteredItems = ArrayList<LogoCategoryList>()

@@ -20,7 +20,7 @@ import app.session.helpers.show
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.makeramen.roundedimageview.RoundedImageView
-import frameCount.BusinessSelectListener
+import v4.BusinessSelectListener
 import java.util.ArrayList
 
 /**

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomFrameActivityNew
 import com.makeramen.roundedimageview.RoundedImageView
-import frameCount.BusinessSelectListener
+import v4.BusinessSelectListener
 import java.util.ArrayList
 
 /**

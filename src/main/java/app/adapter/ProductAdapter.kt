@@ -13,8 +13,8 @@ import app.model.ThemeItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.eprofile.YourTestimonialsActivity
-import frameCount.DeleteCallback
-import frameCount.ItemActionListener2
+import v4.DeleteCallback
+import v4.ItemActionListener2
 import java.util.ArrayList
 
 /**

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.frameCount.DeleteCallback
-import app.frameCount.ItemActionListener
+import v4.DeleteCallback
+import v4.ItemActionListener
 import app.listeners.ActionClickListener
 import app.listeners.MultiActionClickListener2
 import app.model.ThemeItem

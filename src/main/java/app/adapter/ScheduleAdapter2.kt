@@ -15,7 +15,7 @@ import app.session.helpers.hide
 import app.session.helpers.show
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import frameCount.BusinessSelectListener
+import v4.BusinessSelectListener
 import java.util.ArrayList
 
 class ScheduleAdapter2(private var context: Context, private var items: ArrayList<ImageScheduleItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.listeners.ActionClickListener
 import app.listeners.ClickDispatcher
 import app.model.VideosallScheduleItem

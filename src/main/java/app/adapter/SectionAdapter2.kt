@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.listeners.EditorHelper
 import app.model.SectionItemBusiness
 import com.bumptech.glide.Glide

@@ -13,8 +13,7 @@ import app.model.SectionItemVideos
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.makeramen.roundedimageview.RoundedImageView
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 class SectionsViewAllAdapter(
     val context: Context,
     val items: ArrayList<SectionItemVideos>

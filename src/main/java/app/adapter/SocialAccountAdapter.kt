@@ -15,8 +15,7 @@ import com.obbelio.app.R
 import com.makeramen.roundedimageview.RoundedImageView
 
 import app.model.SocialLinkedItem
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 /**
  * Lists linked social accounts, each row with a selection toggle. Personal and page types get
  * separate name and photo fields.

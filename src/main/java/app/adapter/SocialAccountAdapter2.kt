@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import com.obbelio.app.interfaceclick.SocialAccountListener
+import v4.SocialAccountListener
 import app.model.SocialLinkedItem
 import com.makeramen.roundedimageview.RoundedImageView
 

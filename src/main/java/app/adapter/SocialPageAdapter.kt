@@ -11,8 +11,7 @@ import app.model.ShareItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.makeramen.roundedimageview.RoundedImageView
-import frameCount.BusinessSelectListener
-
+import v4.BusinessSelectListener
 class SocialPageAdapter(context: Context,originaldata: ArrayList<ShareItem>,mode:Int?):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items:ArrayList<ShareItem>

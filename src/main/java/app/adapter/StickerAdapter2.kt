@@ -10,8 +10,7 @@ import app.listeners.EditorHelper
 import app.model.StickerItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import frameCount.StickerListener
-
+import v4.StickerListener
 /**
  * A BaseActivity is required, and it must also implement StickerListener, or construction throws
  * ClassCastException.

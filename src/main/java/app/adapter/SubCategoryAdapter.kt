@@ -9,7 +9,7 @@ import android.widget.Filterable
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.frameCount.ShadowChangeListener
+import v4.ShadowChangeListener
 import app.listeners.ActionClickListener3
 import app.model.BackgroundListItem
 import com.obbelio.app.R

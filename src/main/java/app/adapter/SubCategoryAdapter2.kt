@@ -13,7 +13,7 @@ import app.listeners.ClickDispatcher2
 import app.listeners.EditorHelper
 import app.model.StickerListItem
 import com.obbelio.app.R
-import frameCount.ActivityCallback
+import v4.ActivityCallback
 import java.util.Locale
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.OnSuvicharActionListener
+import v4.OnSuvicharActionListener
 import app.model.SuvicharList
 import com.bumptech.glide.Glide
 import com.obbelio.app.R

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.frameCount.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.listeners.ActionClickListener4
 import app.model.UploadImage
 import com.bumptech.glide.Glide

@@ -12,8 +12,8 @@ import app.listeners.MultiActionClickListener2
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity
-import com.obbelio.app.interfaceclick.DeleteCallback
-import com.obbelio.app.interfaceclick.ItemActionListener2
+import v4.DeleteCallback
+import v4.ItemActionListener2
 import app.model.ThemeItem
 import java.util.ArrayList
 

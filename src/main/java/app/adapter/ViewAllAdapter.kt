@@ -1,5 +1,7 @@
 package app.adapter
 
+
+import v4.BusinessSelectListener
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View

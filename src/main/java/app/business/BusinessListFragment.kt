@@ -26,9 +26,8 @@ import com.obbelio.app.R
 import com.obbelio.app.activity.AddBusinessPagerActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import frameCount.ActionListener
-import frameCount.BusinessSelectListener
-
+import v4.ActionListener
+import v4.BusinessSelectListener
 class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListener {
     /**
      * BusinessLoader reads these views. shimmerLayout, recyclerView and noHistoryLayout must

@@ -19,9 +19,8 @@ import app.session.helpers.saveJson
 import com.obbelio.app.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import frameCount.ActionListener
-import frameCount.BusinessSelectListener
-
+import v4.ActionListener
+import v4.BusinessSelectListener
 class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionListener {
     private var selectedBusinessId: String = ""
 

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import helpers.FrameDragCallback
 import app.prefs.PreferenceStore
-import interfaces.DragStartListener
+import v4.DragStartListener
 import app.listeners.ChooseFrameDragCallback
 import app.listeners.ChooseFrameDragHandler
 import app.listeners.DragListBackClickListener

@@ -25,7 +25,7 @@ import app.network2.ApiClient
 import com.obbelio.app.utils.Constants
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.prefs.PreferenceStore
-import com.obbelio.app.BusinessSelectListener
+import v4.BusinessSelectListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
 import java.util.ArrayList

@@ -25,7 +25,7 @@ import app.listeners.SlideAnimationListener
 import app.listeners.TaskSuccessListener
 import app.model.CountryListData
 import app.prefs.PreferenceStore
-import com.obbelio.app.BusinessSelectListener
+import v4.BusinessSelectListener
 import com.obbelio.app.utils.Constants
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.ArrayList

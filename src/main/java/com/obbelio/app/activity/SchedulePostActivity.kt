@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.SocialAccountAdapter
 import app.session.helpers.ToastUtils
-import interfaces.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.listeners.MiscUtils
 import app.listeners.PageIdMapper2
 import app.listeners.PageIdMapper3

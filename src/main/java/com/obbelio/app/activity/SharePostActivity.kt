@@ -64,9 +64,8 @@ import com.obbelio.app.viewgroup.ExpansionLayout
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import frameCount.BusinessSelectListener
-import frameCount.SocialAccountListener
-
+import v4.BusinessSelectListener
+import v4.SocialAccountListener
 /**
  * Screen for linking and unlinking social accounts. The login flows return through
  * onActivityResult, and the listeners it implements receive row clicks from the account and

@@ -207,7 +207,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
         }
     }
 
-    override fun onSuvicharAction(position: Int, action: Int, view: FrameLayout) {
+    override fun onItemAction(position: Int, action: Int, view: FrameLayout) {
         when (action) {
             1 -> {
                 // Capture the view as a bitmap

@@ -14,7 +14,7 @@ import app.business.MyPostFragment
 import app.business.MyPostFragment3
 import app.business.ViewScheduleFragment
 import app.session.helpers.showNoInternetDialog
-import listener.BusinessSelectListener
+import v4.BusinessSelectListener
 import app.network2.ApiClient
 
 import com.obbelio.app.BaseActivity
