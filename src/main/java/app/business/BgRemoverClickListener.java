@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialogs.AlertHelper;
+import com.obbelio.app.alerts.AlertHelper;
 
 import com.obbelio.app.activity.PremiumBgRemoverActivity;
 

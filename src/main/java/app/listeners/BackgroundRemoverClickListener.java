@@ -6,7 +6,7 @@ import android.view.View;
 import com.obbelio.app.activity.UpdateBusinessActivity;
 
 import android.app.Dialog;
-import helpers.AlertHelper;
+import com.obbelio.app.alerts.AlertHelper;
 
 /**
  * Click handler on the business update screen that records a background-removal request for one

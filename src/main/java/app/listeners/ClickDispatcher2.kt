@@ -52,7 +52,7 @@ import app.business.PoliticalBusinessFragment
 import app.model.GreetingItem
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
-import app.utils.AlertHelper
+import com.obbelio.app.alerts.AlertHelper
 import app.utils.TypefaceHelper
 
 /**

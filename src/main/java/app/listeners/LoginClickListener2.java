@@ -10,7 +10,7 @@ import com.obbelio.app.activity.LoginActivity;
 import com.obbelio.app.api.RestApis;
 
 import app.network2.ApiClient;
-import u4.AlertHelper;
+import com.obbelio.app.alerts.AlertHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

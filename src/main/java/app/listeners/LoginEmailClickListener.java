@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import app.alerts.AlertHelper;
+import com.obbelio.app.alerts.AlertHelper;
 import app.network2.ApiClient;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.LoginEmailActivity;

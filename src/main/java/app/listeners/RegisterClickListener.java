@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.network2.ApiClient;
 import com.obbelio.app.activity.RegisterActivity;
 import com.obbelio.app.api.RestApis;
-import u4.AlertHelper;
+import com.obbelio.app.alerts.AlertHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import alerts.AlertHelper
+import com.obbelio.app.alerts.AlertHelper
 import android.content.Intent
 import android.os.Bundle
 import android.util.Patterns
