@@ -13,30 +13,30 @@ import com.obbelio.app.activity.ChoosePhotoActivity;
 import com.obbelio.app.activity.CustomFrameActivity;
 import com.obbelio.app.activity.HomeTrandingsActivity;
 import com.obbelio.app.activity.HomeTrandingsActivityType;
-import com.obbelio.app.adapter.PostAdapter;
-import com.obbelio.app.adapter.PostCategoryAdapter;
-import com.obbelio.app.adapter.PostContentAdapter;
-import com.obbelio.app.adapter.PostContentAdapter2;
-import com.obbelio.app.adapter.PostContentAdapter3;
-import com.obbelio.app.adapter.PostContentAdapter4;
-import com.obbelio.app.adapter.PostContentAdapter5;
-import com.obbelio.app.adapter.PostContentAdapter6;
-import com.obbelio.app.adapter.PostContentAdapter7;
-import com.obbelio.app.adapter.PostContentAdapter8;
-import com.obbelio.app.adapter.PostContentAdapter9;
-import com.obbelio.app.adapter.PostDataAdapter;
-import com.obbelio.app.adapter.PostEntryAdapter;
-import com.obbelio.app.adapter.PostTypeAdapter;
+import app.adapter.AudioListAdapter;
+import app.adapter.BusinessCategoryAdapter5;
+import app.adapter.BankAccountAdapter;
+import app.adapter.CatalogueAdapter;
+import app.adapter.ClientAdapter;
+import app.adapter.GalleryAdapter;
+import app.adapter.ServicesAdapter;
+import app.adapter.ProductsAdapter;
+import app.adapter.ServicesAdapter2;
+import app.adapter.ProductAdapter;
+import app.adapter.UpiDetailsAdapter;
+import app.adapter.EProfileCardAdapter;
+import app.adapter.LogoCategoryImageAdapter;
+import app.adapter.SocialAccountAdapter2;
 import app.adapter.ScheduleAdapter;
-import com.obbelio.app.adapter.VideoScheduleAdapter;
+import app.adapter.ScheduleAdapter3;
 import app.business.AccountFragment;
 import app.model.AllScheduleItem;
-import com.obbelio.app.model.PostCategoryItem;
-import com.obbelio.app.model.PostContentItem;
-import com.obbelio.app.model.PostDataItem;
-import com.obbelio.app.model.PostEntry;
-import com.obbelio.app.model.PostItem;
-import com.obbelio.app.model.PostTypeItem;
+import app.model.NewCategoryResponseItem;
+import app.model.ThemeItem;
+import app.model.CardItem;
+import app.model.LogoCategoryItem;
+import app.model.AudioLanguageData;
+import app.model.SocialLinkedItem;
 import app.model.VideosallScheduleItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,14 +129,14 @@ public final class ActionClickListener implements View.OnClickListener {
         break;
       }
       case 5: {
-        PostAdapter adapter = (PostAdapter) owner;
-        PostItem postItem = (PostItem) item;
+        AudioListAdapter adapter = (AudioListAdapter) owner;
+        AudioLanguageData postItem = (AudioLanguageData) item;
         adapter.listener.onPostClick(index, postItem);
         break;
       }
       case 6: {
-        PostCategoryAdapter adapter = (PostCategoryAdapter) owner;
-        PostCategoryItem categoryItem = (PostCategoryItem) item;
+        BusinessCategoryAdapter5 adapter = (BusinessCategoryAdapter5) owner;
+        NewCategoryResponseItem categoryItem = (NewCategoryResponseItem) item;
         Context context = adapter.context;
         Intent intent = new Intent(context, ChoosePhotoActivity.class);
         // Throws NullPointerException when the adapter bound a null item.
@@ -149,64 +149,64 @@ public final class ActionClickListener implements View.OnClickListener {
         break;
       }
       case 7: {
-        PostContentAdapter adapter = (PostContentAdapter) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        BankAccountAdapter adapter = (BankAccountAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 8: {
-        PostDataAdapter adapter = (PostDataAdapter) owner;
-        adapter.listener.onItemSelected((PostDataItem) item);
+        EProfileCardAdapter adapter = (EProfileCardAdapter) owner;
+        adapter.listener.onItemSelected((CardItem) item);
         break;
       }
       case 9: {
-        PostContentAdapter2 adapter = (PostContentAdapter2) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        CatalogueAdapter adapter = (CatalogueAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 10: {
-        PostContentAdapter3 adapter = (PostContentAdapter3) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        ClientAdapter adapter = (ClientAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 11: {
-        PostContentAdapter4 adapter = (PostContentAdapter4) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        GalleryAdapter adapter = (GalleryAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 12: {
-        PostContentAdapter5 adapter = (PostContentAdapter5) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        ServicesAdapter adapter = (ServicesAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 13: {
-        PostContentAdapter6 adapter = (PostContentAdapter6) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        ProductsAdapter adapter = (ProductsAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 14: {
-        PostContentAdapter7 adapter = (PostContentAdapter7) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        ServicesAdapter2 adapter = (ServicesAdapter2) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 15: {
-        PostContentAdapter8 adapter = (PostContentAdapter8) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        ProductAdapter adapter = (ProductAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 16: {
-        PostContentAdapter9 adapter = (PostContentAdapter9) owner;
-        adapter.listener.onItemSelected((PostContentItem) item);
+        UpiDetailsAdapter adapter = (UpiDetailsAdapter) owner;
+        adapter.listener.onItemSelected((ThemeItem) item);
         break;
       }
       case 17: {
-        PostEntryAdapter adapter = (PostEntryAdapter) owner;
-        PostEntry entry = (PostEntry) item;
+        LogoCategoryImageAdapter adapter = (LogoCategoryImageAdapter) owner;
+        LogoCategoryItem entry = (LogoCategoryItem) item;
         adapter.listener.onItemClick(index, entry);
         break;
       }
       case 18: {
-        PostTypeAdapter adapter = (PostTypeAdapter) owner;
-        PostTypeItem typeItem = (PostTypeItem) item;
+        SocialAccountAdapter2 adapter = (SocialAccountAdapter2) owner;
+        SocialLinkedItem typeItem = (SocialLinkedItem) item;
         // Throws NullPointerException if the adapter has no selected position yet. The value is
         // unboxed to an int before the listener call.
         Integer selectedPosition = adapter.selectedPosition;
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 19: {
         // Same rule as case 4: notify the listener, then remove the row and rebind the others.
-        VideoScheduleAdapter adapter = (VideoScheduleAdapter) owner;
+        ScheduleAdapter3 adapter = (ScheduleAdapter3) owner;
         VideosallScheduleItem scheduleItem = (VideosallScheduleItem) item;
         adapter.listener.onItemClick(index, scheduleItem);
         adapter.items.remove(index);

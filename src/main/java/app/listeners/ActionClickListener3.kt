@@ -461,7 +461,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                     val catt = inst_.items[i]!!
                     // The selected business is marked with the string "1" and all others with "0",
                     // not with a boolean.
-                    catt.current_business = if (m == i) "1" else "0"
+                    catt.is_current_business = if (m == i) "1" else "0"
                     inst_.items[i] = catt
                 }
                 inst_.notifyDataSetChanged()

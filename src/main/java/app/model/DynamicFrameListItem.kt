@@ -40,4 +40,5 @@ data class DynamicFrameListItem(
     var main_image_height: String? = null,
     var json_political: Boolean? = false,
     var is_custom: Int? = 1,
+    var id: Int? = 0,
 )
