@@ -906,7 +906,7 @@ public final class PosterRenderer {
                 orentation = jsonObjectChange.getString("Orient");
                 color1 = jsonObjectChange.getInt("Color1");
                 color2 = jsonObjectChange.getInt("Color2");
-                int[] dimensions = ImageUtils.computeScaledSize(
+                int[] dimensions = BitmapUtils.computeScaledSize(
                         2, 1, this.widthPx, this.heightPx);
                 GradientDrawable gradientDrawable = new GradientDrawable(
                         GradientDrawable.Orientation.valueOf(orentation), new int[]{color1, color2});
@@ -961,7 +961,7 @@ public final class PosterRenderer {
                         options.inTargetDensity = 160;
                         Bitmap bitmap = BitmapFactory.decodeFile(checkfile.getAbsolutePath(), options);
                         bitmap.setDensity(160);
-                        Bitmap resizebmp = ImageUtils.scaleBitmap(bitmap, (int) designWidth, (int) designHeight);
+                        Bitmap resizebmp = BitmapUtils.scaleBitmap(bitmap, (int) designWidth, (int) designHeight);
                         saveBitmap(resizebmp);
 
                         Paint imgpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -994,7 +994,7 @@ public final class PosterRenderer {
                         options.inTargetDensity = 160;
                         Bitmap bitmap = BitmapFactory.decodeFile(checkfile.getAbsolutePath(), options);
                         bitmap.setDensity(160);
-                        Bitmap resizebmp = ImageUtils.scaleBitmap(bitmap, (int) designWidth, (int) designHeight);
+                        Bitmap resizebmp = BitmapUtils.scaleBitmap(bitmap, (int) designWidth, (int) designHeight);
                         saveBitmap(resizebmp);
 
                         Paint imgpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1117,7 +1117,7 @@ public final class PosterRenderer {
 
             // An exact aspect match leaves both crop sizes equal to the bitmap, and the uncropped
             // bitmap is used.
-            Bitmap shape = ImageUtils.scaleBitmap(cropWSize != bWidth || cropHSize != bHeight ? cropped : shape_bmp, tWidth, tHeight);
+            Bitmap shape = BitmapUtils.scaleBitmap(cropWSize != bWidth || cropHSize != bHeight ? cropped : shape_bmp, tWidth, tHeight);
 
             Paint paint = new Paint();
             paint.setAntiAlias(true);

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ZenneZo.thumbnailmaker.main.JniUtils;
 import com.obbelio.app.R;
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import storage.StorageUtils;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public final class BitmapUtil {
             BitmapFactory.Options options1 = new BitmapFactory.Options();
             // Subsampling only shrinks the image coarsely, so the exact fit is done by the matrix
             // below.
-            options1.inSampleSize = ImageUtils.calculateInSampleSize(options.outWidth, options.outHeight, maxSize);
+            options1.inSampleSize = BitmapUtils.calculateInSampleSize(options.outWidth, options.outHeight, maxSize);
             bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options1);
         }
         catch(OutOfMemoryError memoryError) {
@@ -92,12 +92,12 @@ public final class BitmapUtil {
         	if (bitmap.getWidth() <= maxSize && bitmap.getHeight() <= maxSize)
         		;
         	else {
-        		BitmapFactory.Options scaleOptions = ImageUtils.createScaleOptions(bitmap.getWidth(), bitmap.getHeight(), maxSize);
+        		BitmapFactory.Options scaleOptions = BitmapUtils.createScaleOptions(bitmap.getWidth(), bitmap.getHeight(), maxSize);
         		// The width and height factors are computed separately; if 4000 by 3000 is scaled
         		// to 1000 by 750, both are 0.25.
         		m.postScale( (float) scaleOptions.outWidth / bitmap.getWidth(), (float) scaleOptions.outHeight / bitmap.getHeight());
         	}
-        	String path = ImageUtils.getFilePath(context, uri);
+        	String path = BitmapUtils.getFilePath(context, uri);
         	 // SDK holds the API level as a string, and the EXIF rotation is read only above level
         	 // 4.
         	 if (Integer.parseInt(Build.VERSION.SDK) > 4)

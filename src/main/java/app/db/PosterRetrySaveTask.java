@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.anim.PosterRenderer;
 import app.model.TextInfo;
 import app.editor.text.TextStickerView;
@@ -120,7 +120,7 @@ public final class PosterRetrySaveTask implements Runnable {
                             // non-numeric parts throws, which the outer catch handles by ending
                             // all passes.
                             String[] lo = overlayStyle.imagePath.split(":");
-                            int[] size = ImageUtils.computeScaledSize(Float.parseFloat(lo[0]), Float.parseFloat(lo[1]), activity.posterLayout.getWidth(), activity.posterLayout.getHeight());
+                            int[] size = BitmapUtils.computeScaledSize(Float.parseFloat(lo[0]), Float.parseFloat(lo[1]), activity.posterLayout.getWidth(), activity.posterLayout.getHeight());
 
                             PosterRenderer thumbnailRenderer = new PosterRenderer(activity,
                                     (float) size[0],

@@ -13,7 +13,7 @@ import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.ShareImageActivity;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 
 /**
  * Runs when the save's progress dialog closes. On success it opens ShareImageActivity with the
@@ -75,7 +75,7 @@ public final class PosterSaveDismissListener implements DialogInterface.OnDismis
 
                     // Not cancelable, so only the task can close it. That close is what triggers
                     // the result handling.
-                    progressDialog = ProgressDialog.show(activity, "", ImageUtils.createWaitingText(activity, activity.textTypeface), true);
+                    progressDialog = ProgressDialog.show(activity, "", BitmapUtils.createWaitingText(activity, activity.textTypeface), true);
                     progressDialog.setCancelable(false);
                     // Rendering runs on a worker thread. The task dismisses progressDialog when
                     // done, and that fires MemoryErrorDismissListener.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class SaveClickListener implements View.OnClickListener {
       this.activity.preferences.getBoolean("removeWatermark", false);
 
       PosterActivity posterActivity = this.activity;
-      ProgressDialog progressDialog = ProgressDialog.show(posterActivity, "", ImageUtils.getProgressMessage(posterActivity, posterActivity.savingMessage), true);
+      ProgressDialog progressDialog = ProgressDialog.show(posterActivity, "", BitmapUtils.createWaitingText(posterActivity, posterActivity.savingMessage), true);
       // Not cancelable, so the dialog can't be dismissed while the save thread runs.
       progressDialog.setCancelable(false);
       (new Thread(new PosterSaveTask(posterActivity, progressDialog))).start();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 
 /**
  * Captures and saves the poster, or shows an error dialog. In either case it then dismisses the
@@ -57,7 +57,7 @@ public final class SaveErrorDialogClickListener implements View.OnClickListener 
             // to the save runnable.
             final ProgressDialog cdd = ProgressDialog
                     .show(activity, "",
-                            ImageUtils
+                            BitmapUtils
                                     .createWaitingText(
                                             activity,
                                             activity.progressMessageStyle),

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class SavePosterRunnable implements Runnable {
 
          // The cast applies before the division, so sizes are truncated and then halved with
          // integer division. For example, 1080x1921 becomes 540x960.
-         Bitmap scaled = ImageUtils.scaleBitmap(this.bitmap, (int)this.activity.posterWidth / 2, (int)this.activity.posterHeight / 2);
+         Bitmap scaled = BitmapUtils.scaleBitmap(this.bitmap, (int)this.activity.posterWidth / 2, (int)this.activity.posterHeight / 2);
          String savedPath = bitmapUtil.saveBitmapToStickers(this.activity, scaled);
          // Without a saved preview path, no template row is written.
          if(savedPath != null) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.db.BitmapUtil
-import app.anim.ImageUtils
+import app.anim.BitmapUtils
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity
 
@@ -48,7 +48,7 @@ class DialogClickListener2(
                         activity.frameIconImageView!!.visibility = View.GONE
                     }
                     val progress = ProgressDialog.show(
-                        activity, "", ImageUtils.loadThumbnail(activity, activity.customTypeface), true
+                        activity, "", BitmapUtils.createWaitingText(activity, activity.customTypeface), true
                     )
                     // The progress dialog cannot be cancelled while DispatchTask saves the bitmap
                     // on a background thread.

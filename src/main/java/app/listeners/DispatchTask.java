@@ -12,7 +12,7 @@ import android.util.Log;
 
 import app.analytics.EventLogger;
 import app.analytics.InstallPinger;
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.config.AppConfig;
 import app.crash.CrashReporter;
 import app.db.BitmapUtil;
@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
             // The cast binds before the division, so each frame dimension is truncated to an int
             // and then halved by integer division. A 1081.7 x 1350.0 frame gives a 540 x 675 copy,
             // and the path of that copy becomes imagePath.
-            String saveBitmapObject2 = BitmapUtil.saveBitmapObject(activity, ImageUtils.scaleBitmap(createBitmap, (int) activity.frameWidth / 2, (int) activity.frameHeight / 2));
+            String saveBitmapObject2 = BitmapUtil.saveBitmapObject(activity, BitmapUtils.scaleBitmap(createBitmap, (int) activity.frameWidth / 2, (int) activity.frameHeight / 2));
             Intrinsics.checkNotNullExpressionValue(saveBitmapObject2, "saveBitmapObject(...)");
 
             OverlayStyle overlayData = new OverlayStyle();
@@ -271,7 +271,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject1, "saveBitmapObject1(...)");
                         customChooseVideoFrameActivity.tempPath = saveBitmapObject1;
                     }
-                    String saveBitmapObject2 = BitmapUtil.saveBitmapObject(customChooseVideoFrameActivity, ImageUtils.scaleBitmap(createBitmap, (int) customChooseVideoFrameActivity.frameWidth / 2, (int) customChooseVideoFrameActivity.frameHeight / 2));
+                    String saveBitmapObject2 = BitmapUtil.saveBitmapObject(customChooseVideoFrameActivity, BitmapUtils.scaleBitmap(createBitmap, (int) customChooseVideoFrameActivity.frameWidth / 2, (int) customChooseVideoFrameActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject2, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData = new OverlayStyle();
@@ -345,7 +345,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject12, "saveBitmapObject1(...)");
                         customLogoFrameEditorActivity.tempPath = saveBitmapObject12;
                     }
-                    String saveBitmapObject22 = BitmapUtil.saveBitmapObject(customLogoFrameEditorActivity, ImageUtils.scaleBitmap(createBitmap1, (int) customLogoFrameEditorActivity.frameWidth / 2, (int) customLogoFrameEditorActivity.frameHeight / 2));
+                    String saveBitmapObject22 = BitmapUtil.saveBitmapObject(customLogoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap1, (int) customLogoFrameEditorActivity.frameWidth / 2, (int) customLogoFrameEditorActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject22, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData1 = new OverlayStyle();
@@ -420,7 +420,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject13, "saveBitmapObject1(...)");
                         customPhotoFrameEditorActivity.tempPath = saveBitmapObject13;
                     }
-                    String saveBitmapObject23 = BitmapUtil.saveBitmapObject(customPhotoFrameEditorActivity, ImageUtils.scaleBitmap(createBitmap2, (int) customPhotoFrameEditorActivity.frameWidth / 2, (int) customPhotoFrameEditorActivity.frameHeight / 2));
+                    String saveBitmapObject23 = BitmapUtil.saveBitmapObject(customPhotoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap2, (int) customPhotoFrameEditorActivity.frameWidth / 2, (int) customPhotoFrameEditorActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject23, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData2 = new OverlayStyle();
@@ -511,7 +511,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(bmpPath, "saveBitmapObject1(...)");
                         customSaveEditorActivity.tempPath = bmpPath;
                     }
-                    Intrinsics.checkNotNullExpressionValue(BitmapUtil.saveBitmapObject(customSaveEditorActivity, ImageUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2)), "saveBitmapObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(BitmapUtil.saveBitmapObject(customSaveEditorActivity, BitmapUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2)), "saveBitmapObject(...)");
                     String bmpPath1 = "";
                     OverlayStyle objOverlay = new OverlayStyle();
                     objOverlay.imagePath = bmpPath1;

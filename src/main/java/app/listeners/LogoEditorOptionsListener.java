@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import com.karumi.dexter.Dexter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
 
            // The progress dialog cannot be cancelled by the user, so it stays until it is
            // dismissed in code. LogoFrameDialogDismissListener then runs.
-           Dialog dialog = ProgressDialog.show(editorActivity, "", ImageUtils.createWaitingText(editorActivity, editorActivity.fontTypeface), true);
+           Dialog dialog = ProgressDialog.show(editorActivity, "", BitmapUtils.createWaitingText(editorActivity, editorActivity.fontTypeface), true);
                dialog.setCancelable(false);
                new Thread(new EditorActionRunnable(7, editorActivity, dialog)).start();
                dialog.setOnDismissListener(new LogoFrameDialogDismissListener(editorActivity, 0));

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.anim.ImageUtils
+import app.anim.BitmapUtils
 import app.db.BitmapUtil
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity
@@ -52,7 +52,7 @@ class PhotoFrameDialogClickListener(
                         if (!activity.defaultPrefs!!.getBoolean("removeWatermark", false)) {
                             activity.lockImageView!!.visibility = View.GONE
                         }
-                        val dialog2 = ProgressDialog.show(activity, "", ImageUtils.createWaitingText(activity, activity.fontTypeface), true)
+                        val dialog2 = ProgressDialog.show(activity, "", BitmapUtils.createWaitingText(activity, activity.fontTypeface), true)
                         // The progress dialog is not cancelable, so it stays until the worker
                         // thread closes it.
                         dialog2.setCancelable(false)

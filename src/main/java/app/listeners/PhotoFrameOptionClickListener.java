@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import com.karumi.dexter.Dexter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class PhotoFrameOptionClickListener implements View.OnClickListener
                 Bitmap bitmap4 = CustomPhotoFrameEditorActivity.previewBitmap;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 Intrinsics.checkNotNullParameter(dialog4, "$dialog");
-                ProgressDialog show = ProgressDialog.show(activity4, "", ImageUtils.createWaitingText(activity4, activity4.fontTypeface), true);
+                ProgressDialog show = ProgressDialog.show(activity4, "", BitmapUtils.createWaitingText(activity4, activity4.fontTypeface), true);
                 // The progress dialog cannot be cancelled by the user. It closes only through
                 // code, which then triggers PhotoFrameDismissListener with action 1.
                 show.setCancelable(false);

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity
 import app.db.BitmapUtil
-import app.anim.ImageUtils
+import app.anim.BitmapUtils
 import com.karumi.dexter.Dexter
 
 /**
@@ -87,7 +87,7 @@ class PhotoFrameOptionClickListener2(
                     val progressDialog = ProgressDialog.show(
                         activity,
                         "",
-                        ImageUtils.createWaitingText(activity, activity.fontTypeface),
+                        BitmapUtils.createWaitingText(activity, activity.fontTypeface),
                         true
                     )
                     // The progress dialog cannot be cancelled, so it stays up while the background

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
@@ -103,7 +103,7 @@ implements View.OnClickListener {
                 // The export therefore starts only once saveLayout has already been laid out at
                 // 2048.
                 if (layer.getWidth() == 2048) {
-                    Dialog progressDialog = ProgressDialog.show(activity, "", ImageUtils.getMessage(activity, activity.progressMessage), true);
+                    Dialog progressDialog = ProgressDialog.show(activity, "", BitmapUtils.createWaitingText(activity, activity.progressMessage), true);
                     // Back presses and outside taps do not close it while the thread runs.
                     progressDialog.setCancelable(false);
                     new Thread(new DispatchTask2(2, activity, progressDialog)).start();

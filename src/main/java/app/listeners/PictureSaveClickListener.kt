@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
-import app.anim.ImageUtils
+import app.anim.BitmapUtils
 import app.db.BitmapUtil
 import com.obbelio.app.R
 import com.obbelio.app.activity.Custom_VidAct2_Editor
@@ -50,7 +50,7 @@ class PictureSaveClickListener(private var activity:Custom_VidAct2_Editor, priva
                     val processDialog: ProgressDialog = ProgressDialog.show(
                         activity,
                         "",
-                        ImageUtils.createWaitingText(
+                        BitmapUtils.createWaitingText(
                             activity,
                             activity!!.customTypeface
                         ), true

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
 import app.db.BitmapUtil
-import app.anim.ImageUtils
+import app.anim.BitmapUtils
 import com.karumi.dexter.Dexter
 
 /**
@@ -81,7 +81,7 @@ class SaveDialogClickListener : View.OnClickListener {
                         ProgressDialog.show(
                             activity,
                             "",
-                            ImageUtils.createWaitingText(activity, activity.fontTypeface),
+                            BitmapUtils.createWaitingText(activity, activity.fontTypeface),
                             true
                         )
                     // The progress dialog cannot be cancelled. DispatchTask does its work on a

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
@@ -77,7 +77,7 @@ public final class SaveEditorClickListener implements android.view.View.OnClickL
                 // therefore only starts if the frame was already 2048 wide; otherwise this click
                 // only resizes.
                 if (this$04.canvasFrame.getWidth() == 2048) {
-                    ProgressDialog progressDialog = ProgressDialog.show(this$04, "", ImageUtils.getMessageText(this$04, this$04.fontTypeface2), true);
+                    ProgressDialog progressDialog = ProgressDialog.show(this$04, "", BitmapUtils.createWaitingText(this$04, this$04.fontTypeface2), true);
                     // Cannot be cancelled, so it stays up until the background task dismisses it.
                     progressDialog.setCancelable(false);
                     new Thread(new DispatchTask2(10, this$04, progressDialog)).start();

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.anim.ImageUtils
+import app.anim.BitmapUtils
 import app.fonts.FontUtils
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomSaveEditorActivity
@@ -91,7 +91,7 @@ class SaveOptionClickListener(val activity: CustomSaveEditorActivity,val dialog:
                     }
 
                     val save = ProgressDialog.show(activity, "",
-                        ImageUtils.createWaitingText(activity, activity.fontTypeface2), true)
+                        BitmapUtils.createWaitingText(activity, activity.fontTypeface2), true)
                     // Not cancelable, so only the save work can close it.
                     save.setCancelable(false)
                     // DispatchTask mode 4 receives the snapshot and the progress dialog.

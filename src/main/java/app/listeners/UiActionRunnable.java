@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.db.BitmapUtil;
 import app.db.OverlayStyle;
 import app.db.TemplateDatabase;
@@ -104,7 +104,7 @@ public final class UiActionRunnable implements Runnable {
                     // 540. The sticker is saved at half the base size.
                     int width = ((int) chooseActivity.baseWidth) / 2;
                     int height = ((int) chooseActivity.imageMaxHeight) / 2;
-                    Bitmap scaleBitmap = ImageUtils.scaleBitmap(original_480_HD_bmp, width, height);
+                    Bitmap scaleBitmap = BitmapUtils.scaleBitmap(original_480_HD_bmp, width, height);
                     String data = BitmapUtil.saveBitmapToStickers(chooseActivity, scaleBitmap);
 
                     Intrinsics.checkNotNullExpressionValue(data, "saveBitmapObject(...)");
@@ -257,7 +257,7 @@ public final class UiActionRunnable implements Runnable {
 
                     // The dimensions are truncated, then halved. A canvasHeight of 1920.4 gives
                     // 1920, then 960.
-                    Bitmap scaleBitmap2 = ImageUtils.scaleBitmap(original_480_HD_bp, (int) photoActivityNew.baseDimension / 2, (int) photoActivityNew.canvasHeight / 2);
+                    Bitmap scaleBitmap2 = BitmapUtils.scaleBitmap(original_480_HD_bp, (int) photoActivityNew.baseDimension / 2, (int) photoActivityNew.canvasHeight / 2);
 
                     String saveBitmapObject = BitmapUtil.saveBitmapToStickers(photoActivityNew, scaleBitmap2);
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject, "saveBitmapObject(...)");

@@ -22,7 +22,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import com.woxthebox.draglistview.b_2;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
@@ -146,7 +146,7 @@ public final class DraggableItemAdapter extends b_2 {
                     holder.photoView.setImageResource(R.drawable.trans);
                 }
                 else {
-                    holder.photoView.setImageBitmap(ImageUtils.createTileFromResource(activity,activity.getResources().getIdentifier(((TextStickerView) finalView).getTextInfo().bgDrawable,"drawable",activity.getPackageName())));
+                    holder.photoView.setImageBitmap(BitmapUtils.createTileFromResource(activity,activity.getResources().getIdentifier(((TextStickerView) finalView).getTextInfo().bgDrawable,"drawable",activity.getPackageName())));
                     holder.photoView.setAlpha(((TextStickerView) finalView).getTextInfo().bgAlpha/255f);
                 }
 

@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.widget.ProgressBar;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
@@ -81,8 +81,8 @@ public final class BusinessFragment extends Lambda implements Function0 {
       ComponentInfo comp = new ComponentInfo();
       // The sticker starts at 140 dp square, clamped to canvasLayout's size. At density 2.0 that
       // is 280 px, cut to 250 on a 250 px tall canvas.
-      int stickerWidth = ImageUtils.dpToPx(this.activity,140);
-      int stickerHeight = ImageUtils.dpToPx(this.activity,140);
+      int stickerWidth = BitmapUtils.dpToPx(this.activity,140);
+      int stickerHeight = BitmapUtils.dpToPx(this.activity,140);
       Intrinsics.checkNotNull(this.activity.canvasLayout);
       if (stickerWidth > this.activity.canvasLayout.getWidth()) {
          Intrinsics.checkNotNull(this.activity.canvasLayout);

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.r0_2;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.model.ComponentInfo;
 import util.StringHelper;
@@ -78,8 +78,8 @@ public final class CustomFrameStickerCreator extends Lambda<Unit> implements Fun
         int defaultHeight = 140;
         // The default 140 dp size is converted to pixels and then capped to the canvas. For
         // example, 420 px on a 400 px wide canvas becomes 400.
-        int width = ImageUtils.dpToPx(this.activity, defaultWidth);
-        int height = ImageUtils.dpToPx(this.activity, defaultHeight);
+        int width = BitmapUtils.dpToPx(this.activity, defaultWidth);
+        int height = BitmapUtils.dpToPx(this.activity, defaultHeight);
         View canvasLayout2 = this.activity.canvasLayout2;
         Intrinsics.checkNotNull(canvasLayout2);
         if (width > canvasLayout2.getWidth()) {

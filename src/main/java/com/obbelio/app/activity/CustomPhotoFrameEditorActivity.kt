@@ -87,7 +87,7 @@ import app.adapter.SocialAdapter
 import app.adapter.StickerAdapter2
 import app.adapter.SubCategoryAdapter
 import app.adapter.SubCategoryAdapter2
-import app.anim.ImageUtils
+import app.anim.BitmapUtils
 import app.db.BitmapUtil
 import app.db.ComponentList
 import app.db.RepeatTouchListener
@@ -2650,7 +2650,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                     // 1080 by 1350 canvas gives 1080.
                                     val desiredSize =
                                         if (canvasWidth < canvasHeight) canvasWidth.toInt() else canvasHeight.toInt()
-                                    mb2 = ImageUtils.loadThumbnail(
+                                    mb2 = BitmapUtils.createWaitingText(
                                         sendUri,
                                         this,
                                         desiredSize
@@ -2713,7 +2713,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         bottomLayout5.visibility = View.VISIBLE
                         // The blank bitmap takes its width and height from the first two entries
                         // of computeScaledSize; bitmapSize is passed through to the tiling call.
-                        val dimensions = ImageUtils.computeScaledSize(customWidth,customHeight,canvasWidth,canvasHeight)
+                        val dimensions = BitmapUtils.computeScaledSize(customWidth,customHeight,canvasWidth,canvasHeight)
                         mb2 = BitmapUtil.applyTiledShader2(
                             this, frameName,
                             Bitmap.createBitmap(
@@ -4989,7 +4989,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                 showEditedBitmap(
                     this,
-                    ImageUtils.scaleBitmap(
+                    BitmapUtils.scaleBitmap(
                         CropActivity.currentBitmap,
                         canvasWidth,
                         canvasHeight
@@ -7288,7 +7288,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             TI.width =
                                 extras.getInt(
                                     "wi",
-                                    ImageUtils.dpToPx(
+                                    BitmapUtils.dpToPx(
                                         CustomPhotoFrameEditorActivity@ this,
                                         140
                                     )
@@ -7296,7 +7296,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             TI.height =
                                 extras.getInt(
                                     "he",
-                                    ImageUtils.dpToPx(
+                                    BitmapUtils.dpToPx(
                                         CustomPhotoFrameEditorActivity@ this,
                                         140
                                     )
@@ -7460,7 +7460,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 // scaled, while a 1200×600 image is left as decoded.
                                 if (canvasWidth > overlayBitmap!!.width && canvasHeight > overlayBitmap!!.height) {
 
-                                    overlayBitmap = ImageUtils.scaleBitmap(
+                                    overlayBitmap = BitmapUtils.scaleBitmap(
                                         overlayBitmap,
                                         canvasWidth.toInt(),
                                         canvasHeight.toInt()
@@ -7494,7 +7494,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                                     if (canvasWidth > overlayBitmap!!.width && canvasHeight > overlayBitmap!!.height) {
 
-                                        overlayBitmap = ImageUtils.scaleBitmap(
+                                        overlayBitmap = BitmapUtils.scaleBitmap(
                                             overlayBitmap,
                                             canvasWidth.toInt(),
                                             canvasHeight.toInt()
@@ -7528,7 +7528,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                                 if (canvasWidth > overlayBitmap!!.width && canvasHeight > overlayBitmap!!.height) {
 
-                                    overlayBitmap = ImageUtils.scaleBitmap(
+                                    overlayBitmap = BitmapUtils.scaleBitmap(
                                         overlayBitmap,
                                         canvasWidth.toInt(),
                                         canvasHeight.toInt()
@@ -7611,7 +7611,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 // the forced 1080×1080 scale.
                                 if (canvasWidth > thumbnailBitmap!!.width && canvasHeight > thumbnailBitmap!!.height) {
 
-                                    thumbnailBitmap = ImageUtils.scaleBitmap(
+                                    thumbnailBitmap = BitmapUtils.scaleBitmap(
                                         thumbnailBitmap,
                                         canvasWidth.toInt(),
                                         canvasHeight.toInt()
@@ -7713,7 +7713,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                                 // The content URI is built from `outputFile`, which must be
                                 // non-null here or the `!!` throws.
-                                overlayBitmap = ImageUtils.decodeScaledBitmap(
+                                overlayBitmap = BitmapUtils.decodeScaledBitmap(
                                     this,
                                     FileUriHelper.getImageContentUri(
                                         this,
@@ -9278,7 +9278,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // caught an error, so onPostExecute opens nothing.
                     return false
                 }
-                thumbnailBitmap = ImageUtils.createTiledBitmap(
+                thumbnailBitmap = BitmapUtils.createTiledBitmap(
                     canvasWidth.toInt(),
                     canvasHeight.toInt(),
                     this@CustomPhotoFrameEditorActivity,
@@ -9346,14 +9346,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         return null
                     }
                     cachedBitmap =
-                        ImageUtils.scaleBitmap(cachedBitmap!!, screenWidth, screenHeight)
+                        BitmapUtils.scaleBitmap(cachedBitmap!!, screenWidth, screenHeight)
                 } else {
                     cachedBitmap = downloadBitmap(darkWatermarkImage)
                     if (cachedBitmap == null) {
                         return null
                     }
                     cachedBitmap =
-                        ImageUtils.scaleBitmap(cachedBitmap!!, screenWidth, screenHeight)
+                        BitmapUtils.scaleBitmap(cachedBitmap!!, screenWidth, screenHeight)
                 }
                 // Set only after a bitmap was loaded and scaled; an early null return leaves it
                 // unchanged.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.StickerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,8 +74,8 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
         // The default size is 140 dp per side, converted to pixels. Each side is clamped to the
         // canvas, so 420 px against a 360 px wide canvas gives a width of 360.
-        int dpToPx = ImageUtils.dpToPx(this.activity, 140);
-        int dpToPx2 = ImageUtils.dpToPx(this.activity, 140);
+        int dpToPx = BitmapUtils.dpToPx(this.activity, 140);
+        int dpToPx2 = BitmapUtils.dpToPx(this.activity, 140);
         View view = this.activity.canvasLayout2;
         Intrinsics.checkNotNull(view);
         if (dpToPx > view.getWidth()) {

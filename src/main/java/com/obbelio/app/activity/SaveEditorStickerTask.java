@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,8 +76,8 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
         // Default sticker size, limited to the overlay size
-        int width = ImageUtils.dpToPx(this.activity, 140);
-        int height = ImageUtils.dpToPx(this.activity, 140);
+        int width = BitmapUtils.dpToPx(this.activity, 140);
+        int height = BitmapUtils.dpToPx(this.activity, 140);
         View overlay = this.activity.overlayLayout;
         Intrinsics.checkNotNull(overlay);
         // Example: 140 dp is 420 px at density 3.0, so a 300 px overlay clamps width to 300. Each

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.FileUtils;
 
 import android.support.v4.media.IntentExtrasHelper;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
@@ -80,8 +80,8 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
         // Each side of the default sticker is 140 dp, clamped to the container's current size. At
         // density 3 that is 420 px, and a 400 px wide container gives a width of 400.
-        int dpToPx = ImageUtils.dpToPx(arg, 140);
-        int dpToPx2 = ImageUtils.dpToPx(arg, 140);
+        int dpToPx = BitmapUtils.dpToPx(arg, 140);
+        int dpToPx2 = BitmapUtils.dpToPx(arg, 140);
         View view = arg.canvasContainer;
         Intrinsics.checkNotNull(view);
         if (dpToPx > view.getWidth()) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
@@ -68,8 +68,8 @@ public final class SaveStickerTask extends Lambda implements Function0 {
         // The 140 dp box is clamped per side, so it can end up non-square: a 420 px width on a 360
         // px overlay becomes 360 while the height stays 420. An overlay not yet laid out reports
         // 0.
-        int width = ImageUtils.dpToPx(this.activity, 140);
-        int height = ImageUtils.dpToPx(this.activity, 140);
+        int width = BitmapUtils.dpToPx(this.activity, 140);
+        int height = BitmapUtils.dpToPx(this.activity, 140);
         // Keep the sticker no larger than the overlay
         View overlay = this.activity.overlayLayout;
         Intrinsics.checkNotNull(overlay);

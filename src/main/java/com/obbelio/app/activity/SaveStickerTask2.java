@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
@@ -67,8 +67,8 @@ public final class SaveStickerTask2 extends Lambda implements Function0 {
         ComponentInfo stickerInfo = new ComponentInfo();
         // The default sticker size is 140 dp, clamped to the canvas. For example, 140 dp at
         // density 3 is 420 px, which a 360 px wide canvas cuts to 360.
-        int dpToPx = ImageUtils.dpToPx(this.activity, 140);
-        int dpToPx2 = ImageUtils.dpToPx(this.activity, 140);
+        int dpToPx = BitmapUtils.dpToPx(this.activity, 140);
+        int dpToPx2 = BitmapUtils.dpToPx(this.activity, 140);
         View view = this.activity.canvasView2;
         Intrinsics.checkNotNull(view);
         if (dpToPx > view.getWidth()) {

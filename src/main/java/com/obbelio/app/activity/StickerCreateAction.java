@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import listeners.FileNames;
 import app.model.ComponentInfo;
 import app.editor.view.ComponentView;
@@ -75,8 +75,8 @@ public final class StickerCreateAction extends Lambda implements Function0 {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
         // The default size is 140 dp per side, clamped to the canvas. For example, if dpToPx gives
         // 420 and the canvas is 400 px wide, the width becomes 400.
-        int dpW = ImageUtils.dpToPx(this.activity, 140);
-        int dpH = ImageUtils.dpToPx(this.activity, 140);
+        int dpW = BitmapUtils.dpToPx(this.activity, 140);
+        int dpH = BitmapUtils.dpToPx(this.activity, 140);
         View canvasLayout = this.activity.canvasLayout2;
         Intrinsics.checkNotNull(canvasLayout);
         // Before layout, getWidth() and getHeight() return 0, so the sticker size would become 0.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.activity.result.CastUtil;
 import androidx.appcompat.widget.FileUtils;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.listeners.FileNames;
 import app.model.ComponentInfo;
@@ -73,8 +73,8 @@ public final class StickerImageSaver extends Lambda implements Function0 {
               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
       // 140 dp converted to pixels for the screen density, for example 420 px at density 3.0.
-      int width = ImageUtils.dpToPx(this.editor, 140);
-      int height = ImageUtils.dpToPx(this.editor, 140);
+      int width = BitmapUtils.dpToPx(this.editor, 140);
+      int height = BitmapUtils.dpToPx(this.editor, 140);
       View canvasView = this.editor.canvasView;
       Intrinsics.checkNotNull(canvasView);
       // The sticker never exceeds the canvas bounds

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.r0_2;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
 import app.editor.view.StickerView;
@@ -72,8 +72,8 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         ComponentInfo stickerInfo = new ComponentInfo();
         // The starting size is capped by overlayLayout. For example, if dpToPx returns 420 for 140
         // and the overlay is 400 wide, the width becomes 400.
-        int stickerWidth = ImageUtils.dpToPx(this.activity, 140);
-        int stickerHeight = ImageUtils.dpToPx(this.activity, 140);
+        int stickerWidth = BitmapUtils.dpToPx(this.activity, 140);
+        int stickerHeight = BitmapUtils.dpToPx(this.activity, 140);
         View overlay = this.activity.overlayLayout;
         Intrinsics.checkNotNull(overlay);
         if (stickerWidth > overlay.getWidth()) {

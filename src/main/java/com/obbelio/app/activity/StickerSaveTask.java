@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
@@ -78,8 +78,8 @@ public final class StickerSaveTask extends Lambda implements Function0 {
       ComponentInfo comp = new ComponentInfo();
       // The sticker starts at 140 dp square and is clamped to the overlay size. At density 3.0
       // that is 420 px, cut to 300 if the overlay is 300 px wide.
-      int stickerWidth = ImageUtils.dpToPx(activity,140);
-      int stickerHeight = ImageUtils.dpToPx(activity,140);
+      int stickerWidth = BitmapUtils.dpToPx(activity,140);
+      int stickerHeight = BitmapUtils.dpToPx(activity,140);
       Intrinsics.checkNotNull(activity.overlayLayout);
       if (stickerWidth > activity.overlayLayout.getWidth()) {
          Intrinsics.checkNotNull(activity.overlayLayout);

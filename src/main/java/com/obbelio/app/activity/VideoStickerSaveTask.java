@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
 import app.editor.view.StickerView;
@@ -70,8 +70,8 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         ComponentInfo stickerInfo = new ComponentInfo();
         // The starting size is capped by canvasFrame. If dpToPx returns 420 for 140 and the frame
         // is 300 high, the height becomes 300.
-        int stickerWidth = ImageUtils.dpToPx(this.activity, 140);
-        int stickerHeight = ImageUtils.dpToPx(this.activity, 140);
+        int stickerWidth = BitmapUtils.dpToPx(this.activity, 140);
+        int stickerHeight = BitmapUtils.dpToPx(this.activity, 140);
         View frame = this.activity.canvasFrame;
         Intrinsics.checkNotNull(frame);
         if (stickerWidth > frame.getWidth()) {

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.db.BitmapUtil;
 
 import com.obbelio.app.R;
@@ -120,7 +120,7 @@ public class CropActivity extends AppCompatActivity {
         this.screenWidth = (float) displayMetrics.widthPixels;
         // 56dp is taken off the usable height. This reduced screen size is the bound
         // computeScaledSize fits generated backgrounds into.
-        this.screenHeight -= (float) ImageUtils.dpToPx(this, 56);
+        this.screenHeight -= (float) BitmapUtils.dpToPx(this, 56);
         this.selectedBy = getIntent().getExtras().getString("selectedBy");
         // For "1", gradient extras are read (only when value is "image") and no ratio is read, so
         // ratio stays "1:1" and the resize size stays 0. Any other value reads the ratio and the
@@ -426,12 +426,12 @@ public class CropActivity extends AppCompatActivity {
                         // The requested size is fitted into the screen bounds. hex holds the color
                         // digits without the leading "#", because Color.parseColor needs RRGGBB or
                         // AARRGGBB after it.
-                        int[] dims = ImageUtils.computeScaledSize(dd, mm, this.screenWidth, this.screenHeight);
+                        int[] dims = BitmapUtils.computeScaledSize(dd, mm, this.screenWidth, this.screenHeight);
                         outBitmap = Bitmap.createBitmap(dims[0], dims[1], Bitmap.Config.ARGB_8888);
                         outBitmap.eraseColor(Color.parseColor("#" + this.hex));
                     } else if (this.profile.equals("Texture")) {
                         float f = this.screenWidth;
-                        int[] dims = ImageUtils.computeScaledSize(dd, mm, f, this.screenHeight);
+                        int[] dims = BitmapUtils.computeScaledSize(dd, mm, f, this.screenHeight);
                         // The tile edge is 70% of the screen width, truncated, then halved and
                         // truncated again: 1080 px gives 756, then 378.
                         int mediumSquareImageSize = (int) ((int) (f * 0.7) * 0.5);
@@ -479,7 +479,7 @@ public class CropActivity extends AppCompatActivity {
                     int mediumSquareImageSize = (int) ((int) (this.screenWidth * 0.7) * 0.5);
                     // The Texture background is sized from the ratio parts themselves, scaled
                     // against the screen bounds by computeScaledSize.
-                    int[] dims = ImageUtils.computeScaledSize(Integer.parseInt(ss[0]), Integer.parseInt(ss[1]), this.screenWidth, this.screenHeight);
+                    int[] dims = BitmapUtils.computeScaledSize(Integer.parseInt(ss[0]), Integer.parseInt(ss[1]), this.screenWidth, this.screenHeight);
                     tempBitmap = BitmapUtil.applyTiledShader(this, this.backgroundName, Bitmap.createBitmap(dims[0], dims[1], Bitmap.Config.ARGB_8888), mediumSquareImageSize);
                     bitmap = tempBitmap;
                     this.cropImageView.setImageBitmap(tempBitmap);

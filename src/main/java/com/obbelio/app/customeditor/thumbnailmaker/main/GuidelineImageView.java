@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 
 /**
  * Image view that overlays a dashed quarter grid. Each white line has a black twin 2px to the
@@ -31,7 +31,7 @@ public class GuidelineImageView extends AppCompatImageView {
 
         guidePaint = new Paint();
         guidePaint.setColor(Color.WHITE);
-        guidePaint.setStrokeWidth(ImageUtils.dpToPx(context, 2));
+        guidePaint.setStrokeWidth(BitmapUtils.dpToPx(context, 2));
         // Dashes are 5px on and 5px off, with the pattern starting 1px in. The stroke is 2dp wide.
         guidePaint.setPathEffect(new DashPathEffect(new float[] {5, 5}, 1));
         guidePaint.setStyle(Paint.Style.STROKE);

@@ -20,7 +20,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 
 /**
  * Full-screen screen where the user drags over a bitmap to sample a color. The chosen color goes
@@ -46,7 +46,7 @@ public class PickColorImageActivity extends AppCompatActivity {
 
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		ImageUtils.dpToPx(this, 55);
+		BitmapUtils.dpToPx(this, 55);
 
 
 		ImageView imageView = findViewById(R.id.img_base);

@@ -34,7 +34,7 @@ import it.neokree.materialtabs.MaterialTabHost;
 import java.io.File;
 import java.util.List;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.db.BitmapUtil;
 import app.db.GradientListener;
 import app.db.SelectImagePageListener;
@@ -140,7 +140,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
         // pages.
         for (int i = 0; i < adapter.tabTitles.length; i++) {
             MaterialTab tab = new MaterialTab(tabHost.getContext(), tabHost.f);
-            tab.setTitle(ImageUtils.createStyledText(typeface, adapter.tabTitles[i].toString()));
+            tab.setTitle(BitmapUtils.createStyledText(typeface, adapter.tabTitles[i].toString()));
             tab.listener = this;
             tabHost.a(tab);
         }
@@ -263,7 +263,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 // Upscales only when the decoded image is smaller than the screen in both
                 // dimensions.
                 if (screenWidth > (float) pendingBitmap.getWidth() && screenHeight > (float) pendingBitmap.getHeight()) {
-                    pendingBitmap = ImageUtils.scaleBitmap(pendingBitmap, (int) screenWidth, (int) screenHeight);
+                    pendingBitmap = BitmapUtils.scaleBitmap(pendingBitmap, (int) screenWidth, (int) screenHeight);
                 }
                 if (pendingBitmap != null) {
 
@@ -388,7 +388,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 // screen size.
                 Bitmap mBitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
                 mBitmap.eraseColor(Color.parseColor("#" + colorCode));
-                mBitmap = ImageUtils.scaleBitmap(mBitmap, (int) screenWidth, (int) screenHeight);
+                mBitmap = BitmapUtils.scaleBitmap(mBitmap, (int) screenWidth, (int) screenHeight);
                 pendingBitmap = mBitmap;
 
                 if (pendingBitmap != null) {
@@ -397,7 +397,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 }
             }else if (profile.equals("Texture")) {
                 String bkName = backgroundName;
-                pendingBitmap = ImageUtils.createTiledBitmap((int)screenWidth, (int)screenHeight, SelectImageActivity.this, bkName);
+                pendingBitmap = BitmapUtils.createTiledBitmap((int)screenWidth, (int)screenHeight, SelectImageActivity.this, bkName);
                 if (pendingBitmap != null) {
                     CropActivity.currentBitmap = pendingBitmap;
                     return Boolean.TRUE;
@@ -410,7 +410,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                     mGradientDrawable.mutate();
                     // Element 0 is the width and element 1 the height, for a 2:1 ratio within the
                     // screen bounds.
-                    int[] scaledSize = ImageUtils.computeScaledSize(2.0f, 1.0f, screenWidth, screenHeight);
+                    int[] scaledSize = BitmapUtils.computeScaledSize(2.0f, 1.0f, screenWidth, screenHeight);
                     mBitmap = Bitmap.createBitmap(scaledSize[0], scaledSize[1], Bitmap.Config.ARGB_8888);
                     if (gradientType.equals("LINEAR")) {
                         // 0 is GradientDrawable.LINEAR_GRADIENT.

@@ -32,7 +32,7 @@ import com.obbelio.app.R;
 
 import app.picker.GradientPagerAdapter;
 import colorpicker.ColorPickerDialog;
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import app.tabs.MaterialTab;
 import app.tabs.TabListener;
 import app.db.BitmapUtil;
@@ -93,7 +93,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
         for (int i = 0; i < pagerAdapter.titles.length; ++i) {
             MaterialTabHost host = this.tabHost;
             MaterialTab tab = new MaterialTab(host.getContext(), host.f);
-            tab.setTitle(ImageUtils.createStyledText(typeface, pagerAdapter.titles[i].toString()));
+            tab.setTitle(BitmapUtils.createStyledText(typeface, pagerAdapter.titles[i].toString()));
             tab.tabListener = this;
             host.addTab(tab);
         }
@@ -259,7 +259,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                 Bitmap bitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.parseColor("#" + hexColor));
 
-                bitmap = ImageUtils.scaleBitmap(bitmap, (int) SelectImageActivityNew.this.screenWidth, (int) SelectImageActivityNew.this.screenHeight);
+                bitmap = BitmapUtils.scaleBitmap(bitmap, (int) SelectImageActivityNew.this.screenWidth, (int) SelectImageActivityNew.this.screenHeight);
                 SelectImageActivityNew.selectedBitmap = bitmap;
                 if (bitmap != null) {
                     CropActivity.currentBitmap = bitmap;
@@ -268,7 +268,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
 
                 return Boolean.FALSE;
             } else if (profileType.equals("Texture")) {
-                Bitmap bitmap = ImageUtils.createTiledBitmap((int) SelectImageActivityNew.this.screenWidth, (int) SelectImageActivityNew.this.screenHeight, SelectImageActivityNew.this, SelectImageActivityNew.this.backgroundName);
+                Bitmap bitmap = BitmapUtils.createTiledBitmap((int) SelectImageActivityNew.this.screenWidth, (int) SelectImageActivityNew.this.screenHeight, SelectImageActivityNew.this, SelectImageActivityNew.this.backgroundName);
                 SelectImageActivityNew.selectedBitmap = bitmap;
                 if (bitmap != null) {
                     CropActivity.currentBitmap = bitmap;
@@ -282,7 +282,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                     gradientDrawable.mutate();
                     // Gradient output size comes from a 2.0:1.0 ratio and the screen dimensions,
                     // not from the screen alone.
-                    int[] dimensions = ImageUtils.computeScaledSize(2.0F, 1.0F, screenWidth, screenHeight);
+                    int[] dimensions = BitmapUtils.computeScaledSize(2.0F, 1.0F, screenWidth, screenHeight);
 
                     // This bitmap is only used for its width and height. It is recycled once the
                     // drawable has been rendered into a new bitmap.
@@ -396,7 +396,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                 // A gallery image is scaled up to the screen only when it is smaller in both width
                 // and height. An image smaller in just one dimension is left as decoded.
                 if ((this.screenWidth > selectedBitmap.getWidth()) && (this.screenHeight > selectedBitmap.getHeight())) {
-                    selectedBitmap = ImageUtils.scaleBitmap(selectedBitmap, (int) this.screenWidth, (int) this.screenHeight);
+                    selectedBitmap = BitmapUtils.scaleBitmap(selectedBitmap, (int) this.screenWidth, (int) this.screenHeight);
                 }
                 if (selectedBitmap != null) {
                     CropActivity.currentBitmap = selectedBitmap;

@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ZenneZo.thumbnailmaker.main.JniUtils;
 import com.obbelio.app.R;
 
-import app.anim.ImageUtils;
+import app.anim.BitmapUtils;
 import colorpicker.ColorPickerDialog;
 import app.db.BitmapUtil;
 import app.db.GradientListener;
@@ -113,7 +113,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                         // width and height. On a 1080x1920 screen, 400x300 is stretched, while
                         // 1200x300 is left as is.
                         if (!(this.screenWidth <= previewBitmap.getWidth() || this.screenHeight <= previewBitmap.getHeight())) {
-                            previewBitmap = ImageUtils.scaleBitmap(previewBitmap, (int) this.screenWidth, (int) this.screenHeight);
+                            previewBitmap = BitmapUtils.scaleBitmap(previewBitmap, (int) this.screenWidth, (int) this.screenHeight);
                         }
                         if (previewBitmap != null) {
                             // The bitmap reaches CropActivity through this static field, not
@@ -222,7 +222,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
         for (int i = 0; i < this.pagerAdapter.pageTitles.length; i++) {
             MaterialTabHost host = this.tabHost;
             TabItem tab = new TabItem(host.getContext(), host.f);
-            tab.setText(ImageUtils.applyTypeface(this.typeface, this.pagerAdapter.pageTitles[i].toString()));
+            tab.setText(BitmapUtils.createStyledText(this.typeface, this.pagerAdapter.pageTitles[i].toString()));
             tab.listener = this;
             host.a(tab);
         }
@@ -394,14 +394,14 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                 Bitmap colorBitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
                 // hexColor holds digits only, so '#' is prefixed here.
                 colorBitmap.eraseColor(Color.parseColor("#" + hexColor));
-                previewBitmap = ImageUtils.scaleBitmap(colorBitmap, (int) SelectImageTwoActivity.this.screenWidth, (int) SelectImageTwoActivity.this.screenHeight);
+                previewBitmap = BitmapUtils.scaleBitmap(colorBitmap, (int) SelectImageTwoActivity.this.screenWidth, (int) SelectImageTwoActivity.this.screenHeight);
                 if (previewBitmap != null) {
                     CropActivity.currentBitmap = previewBitmap;
                     return Boolean.valueOf(true);
                 }
             }  else if (profile.equals("Texture")) {
                 // The texture named by backgroundName is tiled to fill the screen size.
-                previewBitmap = ImageUtils.createTiledBitmap((int) screenWidth, (int) screenHeight, SelectImageTwoActivity.this, backgroundName);
+                previewBitmap = BitmapUtils.createTiledBitmap((int) screenWidth, (int) screenHeight, SelectImageTwoActivity.this, backgroundName);
                 if (previewBitmap != null) {
                     CropActivity.currentBitmap = previewBitmap;
                     return Boolean.valueOf(true);
