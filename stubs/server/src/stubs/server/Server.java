@@ -100,6 +100,10 @@ public final class Server {
                 serveFile(exchange, path.substring("files/".length()));
                 return;
             }
+            if (path.startsWith("s3/")) {
+                BusinessApi.s3(exchange, store, path.substring("s3/".length()));
+                return;
+            }
             if (path.startsWith("pages/")) {
                 serveFile(exchange, "pages/" + path.substring("pages/".length()) + ".html");
                 return;
