@@ -167,7 +167,7 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
         }
     }
 
-    override fun markCurrentBusiness(b: Int, o: Any?) {
+    override fun onCountryClick(b: Int, o: Any?) {
         // Throws if o is not a CountryListData. A null name or code becomes the text "null".
         val data = o as CountryListData
         countryCode = data.country_code.toString()

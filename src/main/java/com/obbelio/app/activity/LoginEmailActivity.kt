@@ -118,7 +118,7 @@ class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
         backButton.setOnClickListener(LoginEmailClickListener(this, 1))
     }
 
-    override fun markCurrentBusiness(b: Int, o: Any?) {
+    override fun onCountryClick(b: Int, o: Any?) {
         // Throws if o is not a CountryListData. A null image_url throws at the !!, and
         // countryDialog must be set for the dismiss to succeed.
         val data = o as CountryListData

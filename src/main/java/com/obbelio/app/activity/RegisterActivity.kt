@@ -140,7 +140,7 @@ class RegisterActivity : BaseActivity() ,BusinessSelectListener{
      * A null selection throws at requireNotNull. progressDialog must already be assigned, or the
      * dismiss at the end throws.
      */
-    override fun onItemSelected(position: Int, selected: Any?) {
+    override fun onCountryClick(position: Int, selected: Any?) {
         val item= requireNotNull(selected) as CountryListData
         dialCode= item?.getCountry_code().toString()
         countryName= item?.getName().toString()
