@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.MiscUtils2
 import app.model.LanguagesItem
 import com.obbelio.app.R
-import com.obbelio.app.R.ViewIds
+import com.obbelio.app.R.id as ViewIds
 import com.obbelio.app.activity.LanguagesActivity
 import v4.BusinessSelectListener
 import java.util.ArrayList

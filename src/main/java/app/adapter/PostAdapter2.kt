@@ -17,7 +17,7 @@ import app.listeners.ActionClickListener2
 import app.listeners.EditorHelper
 import app.model.FileListItem
 import com.obbelio.app.R
-import com.obbelio.app.R.ViewIds
+import com.obbelio.app.R.id as ViewIds
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 

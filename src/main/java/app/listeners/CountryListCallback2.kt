@@ -24,7 +24,7 @@ class CountryListCallback2(private var activity: LoginActivity) : Lambda<Unit>(0
 
     override fun invoke() {
         // The flag is cleared on both paths so the loading state ends before any dialog appears.
-        activity.customDialogVisible = false
+        activity.setCustomDialogVisible(false)
         showNoInternetDialog(activity, NoInternetRetryAction.INSTANCE)
     }
 
@@ -32,7 +32,7 @@ class CountryListCallback2(private var activity: LoginActivity) : Lambda<Unit>(0
         // Anything other than a CountryListResponse throws here, and a null status throws on the
         // next line.
         val cul_meResponse : CountryListResponse = p1 as CountryListResponse
-        activity.customDialogVisible = false
+        activity.setCustomDialogVisible(false)
         // When status is false, no dialog is shown.
         if (cul_meResponse.status!!) {
             activity.countries = cul_meResponse.data

@@ -26,11 +26,11 @@ public final class LoginClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 activity.setCustomDialogVisible(true);
-                ApiClient.enqueue(ApiClient.getRestApis().countryList(), new LoginRequestCallback(activity), new CountryListCallback(activity), new CountryListErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getRestApis().countryList(), new CountryListCallback2(activity), new LoginCallback(activity), new CountryListCallback2(activity));
                 return;
             case 1:
                 {
-                    TextView numberField = activity.mobileNumberField;
+                    TextView numberField = activity.numberEditText;
                     Intrinsics.checkNotNull(numberField);
                     // Only an empty number is rejected; a short or blank-looking number still goes
                     // to the server.
@@ -38,7 +38,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                         AlertHelper.showAlert(activity, "Opps..!", activity.getResources().getString(R.string.txt_fill_all_details));
                     } else {
                         // A null referral code becomes an empty string, so the check below never
-                        // fails on it and the request always carries the field.
+                        // fails on it.
                         if (activity.referralCode == null) {
                             activity.referralCode = "";
                         }
@@ -48,16 +48,17 @@ public final class LoginClickListener2 implements View.OnClickListener {
                         // Country code, device id, FCM token and device type must all be set by
                         // now; a null throws while the progress dialog is already showing.
                         Intrinsics.checkNotNull(countryCode);
-                        String number = d_2.m(activity.mobileNumberField);
+                        String number = d_2.m(activity.numberEditText);
+                        String countryId = activity.countryId;
                         String deviceId = activity.deviceId;
                         Intrinsics.checkNotNull(deviceId);
-                        String fcmToken = activity.fcmToken;
+                        String fcmToken = activity.deviceToken;
                         Intrinsics.checkNotNull(fcmToken);
                         String deviceType = activity.deviceType;
                         Intrinsics.checkNotNull(deviceType);
                         String referralCode = activity.referralCode;
                         Intrinsics.checkNotNull(referralCode);
-                        ApiClient.enqueue(apis.sendLoginOTP(countryCode, number, deviceId, fcmToken, deviceType, referralCode), new SendOtpCallback(activity), new SendOtpErrorCallback(activity), new LoginRequestCallback(activity));
+                        ApiClient.enqueue(apis.sendLoginOTP(countryCode, number, countryId, deviceId, deviceType, fcmToken), new LoginResponseHandler(activity), new LoginResultCallback(activity), new LoginHideLoaderContinuation(activity));
                     }
                     return;
                 }

@@ -54,7 +54,7 @@ public final class LoginCountryFilterWatcher implements TextWatcher {
         CountryListAdapter adapter = this.activity.countryAdapter;
         Objects.requireNonNull(adapter);
         // The adapter gets a fresh list each time, so countryList itself is never narrowed.
-        adapter.items = filtered;
+        adapter.setCountries(filtered);
         adapter.notifyDataSetChanged();
     }
 

@@ -58,7 +58,7 @@ public final class LoginCountrySearchWatcher implements TextWatcher {
         Intrinsics.checkNotNull(adapter);
         // A fresh list is assigned each time, so filtering never changes the full list in
         // activity.countries.
-        adapter.items = filtered;
+        adapter.setCountries(filtered);
         adapter.notifyDataSetChanged();
     }
 

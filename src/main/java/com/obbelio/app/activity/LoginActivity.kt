@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import app.listeners.DispatchCallback
@@ -19,6 +20,7 @@ import app.listeners.MultiCallback
 import app.listeners.MultiCallbackListener
 import app.listeners.SlideAnimationListener
 import app.listeners.TaskSuccessListener
+import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
@@ -38,32 +40,41 @@ import app.model.CountryListData
  * the Google sign-in result through onActivityResult.
  */
 class LoginActivity : BaseActivity(), BusinessSelectListener {
-    var deviceToken: String? = ""
-    var deviceId: String? = ""
-    var deviceType: String? = ""
+    @JvmField var deviceToken: String? = ""
+    @JvmField var deviceId: String? = ""
+    @JvmField var deviceType: String? = ""
     lateinit var backButton: ImageView
     lateinit var prefs: PreferenceStore
     lateinit var numberEditText: AppCompatEditText
     lateinit var loginLayout: LinearLayout
     lateinit var signUpText: TextView
     lateinit var otherLoginText: TextView
-    var countryDialog: androidx.appcompat.app.b_2? = null
+    @JvmField var countryDialog: AlertDialog? = null
     lateinit var flagImage: ImageView
     lateinit var selectedCountryText: TextView
     lateinit var countryCodeLayout: RelativeLayout
-    var countries = ArrayList<CountryListData>()
+    @JvmField var countries: ArrayList<CountryListData>? = ArrayList()
     /**
      * These defaults are shown until a country is picked in markCurrentBusiness. countryId starts
      * at "1" alongside them.
      */
-    var countryCode: String = "+91"
-    var countryName: String = "India (IN)"
-    var countryId: String = "1"
-    var countryAdapter: CountryListAdapter? = null
+    @JvmField var countryCode: String = "+91"
+    @JvmField var countryName: String = "India (IN)"
+    @JvmField var countryId: String = "1"
+    @JvmField var countryAdapter: CountryListAdapter? = null
+    /**
+     * The login OTP request's referral code; the request listener turns a null into "".
+     */
+    @JvmField var referralCode: String? = null
     /**
      * onActivityResult checks this request code to recognise the Google sign-in result.
      */
     private val RC_SIGN_IN = 1
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
@@ -89,15 +100,15 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
         // The token task completes later, so the device_token reads below see whatever was stored
         // earlier. An empty or null token is never stored. Storing a new one also sets
         // device_token_update to true.
-        FirebaseMessaging.c().d()
-            .j(TaskSuccessListener({ token ->
-                val `object` = token
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener(TaskSuccessListener({ token ->
+                val `object` = token as String?
                 if (!TextUtils.isEmpty(`object`)) {
                     prefs.putString("device_token", `object`)
                     prefs.putBoolean("device_token_update", true)
                 }
-            }, 0)).g(DispatchCallback(0, this)).a(MultiCallbackListener(4))
-            .d(MultiCallback(4))
+            }, 0)).addOnFailureListener(DispatchCallback(0, this)).addOnCompleteListener(MultiCallbackListener(4))
+            .addOnCanceledListener(MultiCallback(4))
         // Missing device fields fall back to "" rather than staying null.
         deviceToken = prefs!!.preferences.getString("device_token", null)
         if (deviceToken == null) {
@@ -142,14 +153,14 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == RC_SIGN_IN) {
             val task: Task<GoogleSignInAccount> =
-                GoogleSignIn.a(data)
-            task.p()
+                GoogleSignIn.getSignedInAccountFromIntent(data)
+            task.exception
             // Only ApiException is caught here, and any other exception propagates out of this
             // method.
             try {
                 val account: GoogleSignInAccount? =
-                    task.r(ApiException::class.java)
-                val idToken: String? = account!!.c
+                    task.getResult(ApiException::class.java)
+                val idToken: String? = account!!.idToken
                 if (idToken != null) {
                     val credential = GoogleAuthCredential(idToken, null)
                     // No Firebase auth instance is ever set up here, so this path always fails
@@ -157,7 +168,7 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
                 }
                 Toast.makeText(
                     this,
-                    "Login Failed" + task.p()!!.message,
+                    "Login Failed" + task.exception!!.message,
                     Toast.LENGTH_SHORT
                 )
                     .show()
@@ -174,13 +185,11 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
         countryName = data.name.toString()
         countryId = data.id.toString()
         selectedCountryText!!.text = "$countryName ${data.country_code}"
-        com.bumptech.glide.b_2
-            .c(this)
-            .d(this)
-            .l(data.image_url!!)
-            .o(R.drawable.placeholder_img)
-            .M(0.5f)
-            .G(flagImage)
+        Glide.with(this)
+            .load(data.image_url!!)
+            .placeholder(R.drawable.placeholder_img)
+            .thumbnail(0.5f)
+            .into(flagImage)
         // countryDialog must be set whenever a country is picked, otherwise this !! throws.
         countryDialog!!.dismiss()
     }

@@ -29,13 +29,13 @@ class WebBrowserActivity : AppCompatActivity() {
         progressDialog!!.setMessage("Please wait.")
         progressDialog!!.setCancelable(false)
 
-        val toolbar: Toolbar = findViewById(R.ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
 
-        val toolbarTitle: TextView = toolbar.findViewById(R.ViewIds.tvtitle)
+        val toolbarTitle: TextView = toolbar.findViewById(R.id.tvtitle)
         toolbarTitle.text = title
         PageLoadTask().execute()
     }
@@ -75,7 +75,7 @@ class WebBrowserActivity : AppCompatActivity() {
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
-            val webView = findViewById<WebView>(R.ViewIds.webView)
+            val webView = findViewById<WebView>(R.id.webView)
             webView.settings.javaScriptEnabled = true
             webView.addJavascriptInterface(HtmlResultBridge(), "HTMLOUT")
             webView.webViewClient = PageLoadClient(webView)
