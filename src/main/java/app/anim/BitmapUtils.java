@@ -104,7 +104,7 @@ public final class BitmapUtils
             
             String pathName = getFilePath(context,selectedImage);
             if (new Integer(Build.VERSION.SDK).intValue() > 4) {
-            	int rotation = storage.StorageUtils.getImageRotation(pathName);
+            	int rotation = app.media.StorageUtils.getImageRotation(pathName);
             	if (rotation != 0) {
             		m.postRotate(rotation);
             	}
@@ -402,7 +402,7 @@ public final class BitmapUtils
             }
 
             if (new Integer(Build.VERSION.SDK).intValue() > 4) {
-            	int rotation = storage.StorageUtils.getImageRotation(path);
+            	int rotation = app.media.StorageUtils.getImageRotation(path);
             	if (rotation != 0) {
             		matrix.postRotate(rotation);
             	}

@@ -49,8 +49,7 @@ import org.json.JSONObject;
 
 import app.model.TextInfo;
 import app.model.ComponentInfo;
-import app.utils.StorageUtils;
-
+import app.media.StorageUtils;
 /**
  * Renders one poster at design size in this order: the background chosen by the layer, an optional
  * effect pass, an optional frame drawable, then components and texts in ascending key order.

@@ -17,7 +17,7 @@ import app.session.helpers.show
 import app.model.CurrentBusinessCategory
 import app.model.LanguagesItem
 import app.model.SubCategoryItemResponse
-import util.DimensionUtils
+import app.anim.BitmapUtils
 import java.util.Collections
 
 /**
@@ -237,7 +237,7 @@ class BusinessCategoryResponseHandler(private val context: Context,
                         BusinessCategoryViewAllActivity.previewHeight = BusinessCategoryViewAllActivity.thumbnailHeight
                         // Only the margin is converted from dp to px. Thumbnail width and height
                         // go into the layout params as they are.
-                        defaultMargin = DimensionUtils.dpToPx(context, marginDp)
+                        defaultMargin = BitmapUtils.dpToPx(context, marginDp)
                     } else if (BusinessCategoryViewAllActivity.screenWidth!! > 1080) {
                         if (BusinessCategoryViewAllActivity.imageHeight!!.toInt() == 3508
                             && BusinessCategoryViewAllActivity.imageWidth!!.toInt() == 2480
@@ -283,7 +283,7 @@ class BusinessCategoryResponseHandler(private val context: Context,
                         BusinessCategoryViewAllActivity.thumbnailHeight = newThumbnailHeight
                         BusinessCategoryViewAllActivity.thumbnailWidth = newThumbnailWidth
                         BusinessCategoryViewAllActivity.previewHeight = BusinessCategoryViewAllActivity.thumbnailHeight
-                        defaultMargin = DimensionUtils.dpToPx(context, marginDp)
+                        defaultMargin = BitmapUtils.dpToPx(context, marginDp)
 
                     } else {
                         if (BusinessCategoryViewAllActivity.imageHeight!!.toInt() == 3508
@@ -328,7 +328,7 @@ class BusinessCategoryResponseHandler(private val context: Context,
                         BusinessCategoryViewAllActivity.thumbnailHeight = newThumbnailHeight
                         BusinessCategoryViewAllActivity.thumbnailWidth = newThumbnailWidth
                         BusinessCategoryViewAllActivity.previewHeight = BusinessCategoryViewAllActivity.thumbnailHeight
-                        defaultMargin = DimensionUtils.dpToPx(context, marginDp)
+                        defaultMargin = BitmapUtils.dpToPx(context, marginDp)
 
                     }
                     // Only left and right margins are set. Top and bottom stay at zero.

@@ -15,7 +15,7 @@ import app.model.LanguagesItem
 import app.model.SubCategoryItemResponse
 import app.session.helpers.hide
 import app.session.helpers.show
-import app.util.DimensionUtils
+import app.anim.BitmapUtils
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChoosePhotoActivity
@@ -449,7 +449,7 @@ class ChoosePhotoResponseHandler(
                         }
 
                         // Only the left and right margins are set. Top and bottom are forced to 0.
-                        val display = DimensionUtils.dpToPx(context, marginInDP)
+                        val display = BitmapUtils.dpToPx(context, marginInDP)
                         val backgroundImageView: View = ChoosePhotoActivity.backgroundImage!!
                         val layoutParams = backgroundImageView.layoutParams as? ViewGroup.MarginLayoutParams
                         layoutParams?.setMargins(display, 0, display, 0)

@@ -29,8 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ZenneZo.thumbnailmaker.main.JniUtils;
 import com.obbelio.app.R;
 import app.anim.BitmapUtils;
-import storage.StorageUtils;
-
+import app.media.StorageUtils;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;

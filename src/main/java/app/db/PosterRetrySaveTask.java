@@ -22,8 +22,7 @@ import app.model.TextInfo;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentInfo;
 import app.editor.view.ComponentView;
-import app.util.StorageUtils;
-
+import app.media.StorageUtils;
 /**
  * Performs the same save as PosterSaveTask, but renders at an output size reduced by quality. A
  * pass that hits an OutOfMemoryError is tried again.

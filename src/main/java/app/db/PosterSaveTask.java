@@ -22,8 +22,7 @@ import app.model.TextInfo;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentInfo;
 import app.editor.view.ComponentView;
-import app.util.StorageUtils;
-
+import app.media.StorageUtils;
 /**
  * Renders the current poster at the saved size and writes it as a PNG. It sets
  * PosterActivity.isImageSaved so that whatever runs when progressDialog closes can tell whether

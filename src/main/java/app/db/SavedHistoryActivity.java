@@ -34,8 +34,7 @@ import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.ShareImageActivity;
 
 import app.anim.ThumbnailApp;
-import app.storage.StorageUtils;
-
+import app.media.StorageUtils;
 import java.io.File;
 import java.util.ArrayList;
 

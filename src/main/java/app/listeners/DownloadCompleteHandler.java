@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import b6.a_2;
 import b6.c_2;
-import util.DimensionUtils;
+import app.anim.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
@@ -138,7 +138,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.screenHeight = this.activity.layerIndex;
                                 // In this tier the 1390-wide canvases get a 10 dp margin, and the
                                 // 1175-wide ones get 37 or 49 dp.
-                                height = DimensionUtils.dpToPx(this.activity, 10);
+                                height = BitmapUtils.dpToPx(this.activity, 10);
                                 break frameSize;
                             }
                         }
@@ -154,7 +154,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1390;
                                 this.activity.alpha = 1390;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 10);
+                                height = BitmapUtils.dpToPx(this.activity, 10);
                                 break frameSize;
                             }
                         }
@@ -168,7 +168,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1390;
                                 this.activity.alpha = 1390;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 10);
+                                height = BitmapUtils.dpToPx(this.activity, 10);
                                 break frameSize;
                             }
                         }
@@ -182,7 +182,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1390;
                                 this.activity.alpha = 1390;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 10);
+                                height = BitmapUtils.dpToPx(this.activity, 10);
                                 break frameSize;
                             }
                         }
@@ -198,7 +198,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1175;
                                 this.activity.alpha = 1175;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 49);
+                                height = BitmapUtils.dpToPx(this.activity, 49);
                                 break frameSize;
                             }
                         }
@@ -212,7 +212,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1175;
                                 this.activity.alpha = 1175;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 49);
+                                height = BitmapUtils.dpToPx(this.activity, 49);
                                 break frameSize;
                             }
                         }
@@ -226,7 +226,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1390;
                                 this.activity.alpha = 1390;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 10);
+                                height = BitmapUtils.dpToPx(this.activity, 10);
                                 break frameSize;
                             }
                         }
@@ -240,7 +240,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1175;
                                 this.activity.alpha = 1175;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 37);
+                                height = BitmapUtils.dpToPx(this.activity, 37);
                                 break frameSize;
                             }
                         }
@@ -273,7 +273,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1390;
                                 this.activity.alpha = 1390;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 8);
+                                height = BitmapUtils.dpToPx(this.activity, 8);
                                 break frameSize;
                             }
                         }
@@ -298,7 +298,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1040;
                                 this.activity.alpha = 1040;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 8);
+                                height = BitmapUtils.dpToPx(this.activity, 8);
                                 break frameSize;
                             }
                         }
@@ -312,7 +312,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1040;
                                 this.activity.alpha = 1040;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 8);
+                                height = BitmapUtils.dpToPx(this.activity, 8);
                                 break frameSize;
                             }
                         }
@@ -326,7 +326,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1040;
                                 this.activity.alpha = 1040;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 8);
+                                height = BitmapUtils.dpToPx(this.activity, 8);
                                 break frameSize;
                             }
                         }
@@ -340,7 +340,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1040;
                                 this.activity.alpha = 1040;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 8);
+                                height = BitmapUtils.dpToPx(this.activity, 8);
                                 break frameSize;
                             }
                         }
@@ -354,7 +354,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 880;
                                 this.activity.alpha = 880;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 37);
+                                height = BitmapUtils.dpToPx(this.activity, 37);
                                 break frameSize;
                             }
                         }
@@ -368,7 +368,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 880;
                                 this.activity.alpha = 880;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 37);
+                                height = BitmapUtils.dpToPx(this.activity, 37);
                                 break frameSize;
                             }
                         }
@@ -382,7 +382,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1040;
                                 this.activity.alpha = 1040;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 8);
+                                height = BitmapUtils.dpToPx(this.activity, 8);
                                 break frameSize;
                             }
                         }
@@ -396,7 +396,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 880;
                                 this.activity.alpha = 880;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 37);
+                                height = BitmapUtils.dpToPx(this.activity, 37);
                                 break frameSize;
                             }
                         }
@@ -424,7 +424,7 @@ public final class DownloadCompleteHandler implements c_2 {
                                 this.activity.angle = 1040;
                                 this.activity.alpha = 1040;
                                 this.activity.screenHeight = this.activity.layerIndex;
-                                height = DimensionUtils.dpToPx(this.activity, 8);
+                                height = BitmapUtils.dpToPx(this.activity, 8);
                                 break frameSize;
                             }
                         }
@@ -450,7 +450,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 580;
                             this.activity.alpha = 580;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 37);
+                            height = BitmapUtils.dpToPx(this.activity, 37);
                             break frameSize;
                         }
                     }
@@ -464,7 +464,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 695;
                             this.activity.alpha = 695;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 8);
+                            height = BitmapUtils.dpToPx(this.activity, 8);
                             break frameSize;
                         }
                     }
@@ -478,7 +478,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 695;
                             this.activity.alpha = 695;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 8);
+                            height = BitmapUtils.dpToPx(this.activity, 8);
                             break frameSize;
                         }
                     }
@@ -492,7 +492,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 580;
                             this.activity.alpha = 580;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 37);
+                            height = BitmapUtils.dpToPx(this.activity, 37);
                             break frameSize;
                         }
                     }
@@ -506,7 +506,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 580;
                             this.activity.alpha = 580;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 37);
+                            height = BitmapUtils.dpToPx(this.activity, 37);
                             break frameSize;
                         }
                     }
@@ -520,7 +520,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 580;
                             this.activity.alpha = 580;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 37);
+                            height = BitmapUtils.dpToPx(this.activity, 37);
                             break frameSize;
                         }
                     }
@@ -534,7 +534,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 695;
                             this.activity.alpha = 695;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 8);
+                            height = BitmapUtils.dpToPx(this.activity, 8);
                             break frameSize;
                         }
                     }
@@ -548,7 +548,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 580;
                             this.activity.alpha = 580;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 37);
+                            height = BitmapUtils.dpToPx(this.activity, 37);
                             break frameSize;
                         }
                     }
@@ -565,7 +565,7 @@ public final class DownloadCompleteHandler implements c_2 {
                             this.activity.angle = 695;
                             this.activity.alpha = 695;
                             this.activity.screenHeight = this.activity.layerIndex;
-                            height = DimensionUtils.dpToPx(this.activity, 8);
+                            height = BitmapUtils.dpToPx(this.activity, 8);
                             break frameSize;
                         }
                     }

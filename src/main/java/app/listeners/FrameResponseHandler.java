@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import pendingOrder.DimensionUtils;
+import app.anim.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -388,7 +388,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                this.activity.previewHeight = this.activity.frameHeight;
                // marginDp is in dp and becomes pixels here. previewWidth and frameHeight go into
                // the layout params as pixels with no conversion.
-               int margin = DimensionUtils.toPixels(this.activity, marginDp);
+               int margin = BitmapUtils.dpToPx(this.activity, marginDp);
                RoundedImageView previewImageView = this.activity.previewImageView;
                Intrinsics.checkNotNull(previewImageView);
                this.activity.setMargins(previewImageView, margin, 0, margin, 0);

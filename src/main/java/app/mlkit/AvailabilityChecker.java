@@ -13,8 +13,7 @@ import app.unlock.UnlockGate;
 
 import app.mlkit.module.ModuleHolder;
 
-import app.storage.StorageUtils;
-
+import app.media.StorageUtils;
 public abstract class AvailabilityChecker {
     public boolean available;
     public boolean fallbackChecked;

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.gesture.GestureHandler;
-import app.util.StorageUtils;
-
+import app.media.StorageUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 

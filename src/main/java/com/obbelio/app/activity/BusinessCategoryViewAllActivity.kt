@@ -33,7 +33,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.potyvideo.library.AndExoPlayerView
 import app.adapter.HomePagerAdapter
 import app.adapter.LanguageAdapter4
-import f4.DimensionUtils
+import app.anim.BitmapUtils
 import app.session.helpers.hide
 import app.session.helpers.show
 import app.prefs.PreferenceStore
@@ -660,7 +660,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
                     }
                     // Margins are in dp and converted to pixels here. The width and height above
                     // are already in pixels and are not converted.
-                    val marginPx = DimensionUtils.dpToPx(this@BusinessCategoryViewAllActivity, marginSizeInDp)
+                    val marginPx = BitmapUtils.dpToPx(this@BusinessCategoryViewAllActivity, marginSizeInDp)
                     // Top and bottom are passed as 0, not null. That clears any vertical margin
                     // rather than keeping it.
                     applyMargins(

@@ -35,7 +35,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.makeramen.roundedimageview.RoundedImageView
 import app.adapter.LanguageAdapter4
 import app.adapter.PhotoPlanAdapter
-import f4.DimensionUtils
+import app.anim.BitmapUtils
 import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import v4.BusinessSelectListener
@@ -260,7 +260,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
                     marginDp = 0
                 }
                 layoutHeight = computedHeight
-                val marginValue = DimensionUtils.dpToPx(this, marginDp)
+                val marginValue = BitmapUtils.dpToPx(this, marginDp)
                 setViewMargins(backgroundImage, marginValue, 0, marginValue, 0)
 
             }else if (screenWidth>1080){
@@ -299,7 +299,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
                     marginDp = 0
                 }
                 layoutHeight = computedHeight
-                val marginValue = DimensionUtils.dpToPx(this, marginDp)
+                val marginValue = BitmapUtils.dpToPx(this, marginDp)
                 setViewMargins(backgroundImage, marginValue, 0, marginValue, 0)
             }
             else{
@@ -341,7 +341,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
                     marginDp = 0
                 }
                 layoutHeight = computedHeight
-                val marginValue = DimensionUtils.dpToPx(this, marginDp)
+                val marginValue = BitmapUtils.dpToPx(this, marginDp)
                 setViewMargins(backgroundImage, marginValue, 0, marginValue, 0)
             }
 

@@ -44,7 +44,7 @@ import com.obbelio.app.utils.Constants
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.karumi.dexter.Dexter
 import com.potyvideo.library.AndExoPlayerView
-import util.DimensionUtils
+import app.anim.BitmapUtils
 import app.prefs.PreferenceStore
 import java.io.File
 import java.io.FileInputStream
@@ -321,9 +321,9 @@ class SaveAndShareActivityNew : BaseActivity() {
         viewHeight = frameHeight
 
         setMargins(
-            imageView!!, DimensionUtils.dpToPx(
+            imageView!!, BitmapUtils.dpToPx(
                 this, leftRightMargin
-            ), 0, DimensionUtils.dpToPx(this, leftRightMargin), 0
+            ), 0, BitmapUtils.dpToPx(this, leftRightMargin), 0
         )
 
         val mLayoutParams2 = LinearLayout.LayoutParams(
