@@ -45,9 +45,9 @@ class BusinessAdapter(activity: FragmentActivity, items: ArrayList<BusinessInfo>
         holder.categoryView.text = item.business_category
         val requestBuilder: RequestBuilder<Drawable?> =
             Glide.with(context).load(item.busi_logo)
-        Glide.with(context).load(item.busi_logo).N(requestBuilder)
-            .o(R.drawable.black_transparent_placeholder)
-            .h(R.drawable.black_transparent_placeholder)
+        Glide.with(context).load(item.busi_logo).thumbnail(requestBuilder)
+            .placeholder(R.drawable.black_transparent_placeholder)
+            .error(R.drawable.black_transparent_placeholder)
             .into(holder.logoView)
         // The match is exact and case-sensitive. Any other plan_name, including null, shows the
         // buy option and attaches its click listener.

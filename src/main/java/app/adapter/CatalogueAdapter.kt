@@ -43,16 +43,16 @@ class CatalogueAdapter(context: AddCatelogsActivity, originaldata: ArrayList<The
             Glide.with(context)
                 .load(item.document)
                 .thumbnail(0.5f)
-                .o(R.drawable.placeholder_img)
-                .h(R.drawable.placeholder_img)
+                .placeholder(R.drawable.placeholder_img)
+                .error(R.drawable.placeholder_img)
                 .into(holder.logo)
         }
         if (item.thumb_image != "" && item.thumb_image != null) {
             Glide.with(context)
                 .load(item.thumb_image)
                 .thumbnail(0.5f)
-                .o(R.drawable.placeholder_img)
-                .h(R.drawable.placeholder_img)
+                .placeholder(R.drawable.placeholder_img)
+                .error(R.drawable.placeholder_img)
                 .into(holder.documentIcon)
         }
         // Update sends action code 9 and delete sends code 6. Both carry this position and item.

@@ -34,8 +34,8 @@ class CustomCategoryAdapter(context: FragmentActivity, items: ArrayList<CustomCa
         holder.title.text = item.name
         Glide.with(context!!)
             .load(item.custom_image)
-            .o(R.drawable.black_transparent_today_fest)
-            .h(R.drawable.black_transparent_today_fest)
+            .placeholder(R.drawable.black_transparent_today_fest)
+            .error(R.drawable.black_transparent_today_fest)
             .into(holder.photo)
 
         // A new listener is made on each bind, tied to this holder's image and the item now bound.

@@ -37,8 +37,8 @@ class EventCardAdapter(
         val holder = holder as EventCardViewHolder
         val category = items!![position]
         Glide.with(context).load(category.image_url)
-            .M(0.5f).o(R.drawable.black_transparent_today_fest)
-            .h(R.drawable.black_transparent_today_fest).into(holder.image)
+            .thumbnail(0.5f).placeholder(R.drawable.black_transparent_today_fest)
+            .error(R.drawable.black_transparent_today_fest).into(holder.image)
         // The title is always hidden, and the date label is shown only for free items. Both are
         // reset on every bind so recycled holders never keep the last row's state.
         holder.title.hide()

@@ -47,9 +47,9 @@ class FestivalDayAdapter(
         // before.
         if (!item.fest_image.equals("", true)) {
             Glide.with(context).load(item.fest_image)
-                .N(Glide.with(context).load(item.fest_image))
-                .o(R.drawable.black_transparent_today_fest)
-                .h(R.drawable.black_transparent_today_fest)
+                .thumbnail(Glide.with(context).load(item.fest_image))
+                .placeholder(R.drawable.black_transparent_today_fest)
+                .error(R.drawable.black_transparent_today_fest)
                 .into(festivalDayViewHolder.imageView)
         }
 

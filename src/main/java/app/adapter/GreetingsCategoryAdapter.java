@@ -66,8 +66,8 @@ public final class GreetingsCategoryAdapter extends RecyclerView.Adapter {
         // Loads the category image into the thumbnail through Glide, bound to this adapter's
         // context.
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(customVideoCategoryResponse.getImage())
-                .M(0.5f).h(R.drawable.black_transparent_today_fest))
-                .o(R.drawable.black_transparent_today_fest);
+                .thumbnail(0.5f).h(R.drawable.black_transparent_today_fest))
+                .placeholder(R.drawable.black_transparent_today_fest);
         requestBuilder.into(itemViewHolder.thumbView);
 
         TextView txtTitle = itemViewHolder.titleView;

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Locale
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Adapter for the trending sub-category circles; it can be filtered by name through getFilter().
@@ -38,10 +39,10 @@ class HomeTrendingAdapter(var context: Context, var items: ArrayList<BusinessSub
         viewHolder.titleView.text = dataItem.name
         val requestBuilder = Glide.with(context)
             .load(dataItem.image)
-            .o(R.drawable.black_transparent_today_fest)
-            .f(e3.l_2.b)
-            .w(false)
-            .h(R.drawable.black_transparent_today_fest)
+            .placeholder(R.drawable.black_transparent_today_fest)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(false)
+            .error(R.drawable.black_transparent_today_fest)
 
 
 

@@ -56,7 +56,7 @@ class LogoCategoryImageAdapter(
         val temp = (holder as LogoCategoryImageViewHolder)
 
         val imge: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
-            .M(0.5f).o(R.drawable.black_transparent_today_fest)
+            .thumbnail(0.5f).placeholder(R.drawable.black_transparent_today_fest)
         imge.h(R.drawable.black_transparent_today_fest)
             .into(temp.imageView)
 

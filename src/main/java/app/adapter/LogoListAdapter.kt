@@ -101,8 +101,8 @@ class LogoListAdapter(
         val item = items[position]
         val temp = (holder as LogoListViewHolder)
 
-        Glide.with(context).load(item.image).o(R.drawable.black_transparent_today_fest)
-            .M(0.5f)
+        Glide.with(context).load(item.image).placeholder(R.drawable.black_transparent_today_fest)
+            .thumbnail(0.5f)
             .into(temp.imageView)
         holder.titleView.text = item.name
         hide(holder.dateView)

@@ -344,8 +344,8 @@ class PhotoChooserAdapter(var context: Context, originaldata: ArrayList<Category
                 true
             )
         ) Glide.with(context)
-            .load(item.image_thumbnail_url).o(R.drawable.black_transparent_placeholder)
-            .h(
+            .load(item.image_thumbnail_url).placeholder(R.drawable.black_transparent_placeholder)
+            .error(
                 R.drawable.black_transparent_placeholder
             )
             .into(photoViewHolder.image)

@@ -215,8 +215,8 @@ class PhotoPlanAdapter(
         // A request is started only for a non-null, non-empty image value.
         if (art.image != null && !art.image.equals("", true)) {
             val requestOptions = Glide.with(context).load(art.image)
-            Glide.with(context).load(art.image).N(requestOptions)
-                .o(R.drawable.black_transparent_today_fest).into(viewHolder.ivPhoto)
+            Glide.with(context).load(art.image).thumbnail(requestOptions)
+                .placeholder(R.drawable.black_transparent_today_fest).into(viewHolder.ivPhoto)
         }
         // Only type "0" shows the label, as free. Any other value sets the premium text but hides
         // the label.

@@ -44,8 +44,8 @@ class ProductAdapter(
     override fun onBindViewHolder(holder: ProductViewHolder, pos: Int) {
         val item: ThemeItem = items[pos]
         Glide.with(context)
-            .load(item.image).M(0.5f).o(R.drawable.placeholder_img)
-            .h(R.drawable.placeholder_img)
+            .load(item.image).thumbnail(0.5f).placeholder(R.drawable.placeholder_img)
+            .error(R.drawable.placeholder_img)
             .into(holder.logo)
         holder.title.text = item.title
         holder.description.text = item.description

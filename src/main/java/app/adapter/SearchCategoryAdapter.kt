@@ -53,9 +53,9 @@ class SearchCategoryAdapter(activity: SearchActivity, keyword: String, items: Ar
         // Same image loaded as a thumbnail request for the main load
         val requestBuilder: RequestBuilder<Drawable?> =
             Glide.with(context).load(item.image)
-        Glide.with(context).load(item.image).g().N(requestBuilder)
-            .h(R.drawable.black_transparent_today_fest)
-            .o(R.drawable.black_transparent_today_fest)
+        Glide.with(context).load(item.image).centerCrop().thumbnail(requestBuilder)
+            .error(R.drawable.black_transparent_today_fest)
+            .placeholder(R.drawable.black_transparent_today_fest)
             .into(holder.photoView)
 
         holder.titleView.text = item.name

@@ -48,9 +48,9 @@ class SearchCategoryAdapter3(
         // The cast holds because onCreateViewHolder only creates SearchCategoryViewHolder.
         val temp = (holder as SearchCategoryViewHolder)
         if (item != null) {
-            Glide.with(context).load(item.image_url).g()
-                .h(R.drawable.black_transparent_today_fest)
-                .o(R.drawable.black_transparent_today_fest)
+            Glide.with(context).load(item.image_url).centerCrop()
+                .error(R.drawable.black_transparent_today_fest)
+                .placeholder(R.drawable.black_transparent_today_fest)
                 .into(temp.imageView)
             // The title and plan views are hidden on every bind, so a recycled row never shows
             // them.

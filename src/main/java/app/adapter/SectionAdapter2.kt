@@ -99,9 +99,9 @@ class SectionAdapter2(
 
         // The play icon and the title are always hidden in this adapter, whatever the item.
         viewHolder.playIcon.visibility = View.GONE
-        Glide.with(context).load(`object`.post_thumb).M(0.5f)
-            .o(R.drawable.black_transparent_today_fest)
-            .h(R.drawable.black_transparent_today_fest).into(viewHolder.photo)
+        Glide.with(context).load(`object`.post_thumb).thumbnail(0.5f)
+            .placeholder(R.drawable.black_transparent_today_fest)
+            .error(R.drawable.black_transparent_today_fest).into(viewHolder.photo)
         viewHolder.title.visibility = View.GONE
         // The listener receives the bind-time position and code 4.
         viewHolder.photo.setOnClickListener(ItemClickListener2(position, 4, this))

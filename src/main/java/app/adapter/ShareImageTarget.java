@@ -10,8 +10,10 @@ import androidx.core.content.FileProvider;
 import app.listeners.ViewColorizer;
 
 import java.io.File;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ShareImageTarget extends v3.f<Bitmap> {
+public final class ShareImageTarget extends CustomTarget<Bitmap> {
     public final String path;
     public final PostAdapter host;
 
@@ -21,13 +23,13 @@ public final class ShareImageTarget extends v3.f<Bitmap> {
     }
 
     @Override
-    public void d(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
 
     // Shares the saved design file through a chooser once the image is loaded.
     @Override
-    public void c(Object resource) {
+    public void onResourceReady(Bitmap resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
 
 
@@ -41,6 +43,6 @@ public final class ShareImageTarget extends v3.f<Bitmap> {
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
     }
 }

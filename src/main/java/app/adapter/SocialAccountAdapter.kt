@@ -58,7 +58,7 @@ class SocialAccountAdapter(context: BaseActivity, originaldata : ArrayList<Socia
                 socialItem.accountName.text = item.profile_name
                 Glide.with(context)
                     .load(item.profile_photo)
-                    .o(R.drawable.black_transparent_placeholder)
+                    .placeholder(R.drawable.black_transparent_placeholder)
                     .into(socialItem.profileImage)
             }
             (item.type == "linkedin_page" || item.type == "facebook_page") -> {
@@ -66,7 +66,7 @@ class SocialAccountAdapter(context: BaseActivity, originaldata : ArrayList<Socia
                 socialItem.accountName.text = item.page_name
                 Glide.with(context)
                     .load(item.page_photo)
-                    .o(R.drawable.black_transparent_placeholder)
+                    .placeholder(R.drawable.black_transparent_placeholder)
                     .into(socialItem.profileImage)
             }
         }

@@ -39,7 +39,7 @@ class SocialPageAdapter(context: Context,originaldata: ArrayList<ShareItem>,mode
         when(mode){
             0->{
                 holder.accountName.text = item.page_name
-                Glide.with(context).load(item.page_photo).o(com.obbelio.app.R.drawable.black_transparent_placeholder) .into(holder.profileImage)
+                Glide.with(context).load(item.page_photo).placeholder(com.obbelio.app.R.drawable.black_transparent_placeholder) .into(holder.profileImage)
                 // Mode 0 uses ItemClickListener2 with code 8, and mode 1 uses IndexedClickListener
                 // with code 7. Both capture the position at bind time.
                 holder.addButton.setOnClickListener(ItemClickListener2(position,8,this))
@@ -58,7 +58,7 @@ class SocialPageAdapter(context: Context,originaldata: ArrayList<ShareItem>,mode
                 // Mode 1 starts a load only when page_photo is non-null.
                 if(item.page_photo!= null) {
                     Glide.with(context).load(item.page_photo)
-                        .o(R.drawable.black_transparent_placeholder).into(holder.profileImage)
+                        .placeholder(R.drawable.black_transparent_placeholder).into(holder.profileImage)
                 }
                 holder.addButton.setOnClickListener(IndexedClickListener(position,7,this))
 

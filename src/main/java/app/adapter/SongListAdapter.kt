@@ -36,8 +36,8 @@ class SongListAdapter(context: SongListActivity, originaldata: ArrayList<MusicIt
     override fun onBindViewHolder(holder: SongHolder, position: Int) {
         val item = r0_2.j(songs, position) as MusicItem
         Glide.with(context).load(item.image)
-            .o(R.drawable.placeholder_img)
-            .h(R.drawable.placeholder_img)
+            .placeholder(R.drawable.placeholder_img)
+            .error(R.drawable.placeholder_img)
             .into(holder.logo)
         holder.title.setText(item.name.toString())
         holder.duration.setText(item.duration.toString())

@@ -82,8 +82,8 @@ class SuvicharAdapter(context: SuvicharListActivity, items: ArrayList<SuvicharLi
             val requestBuilder = context.let { Glide.with(it).load(`object`.thumbnail_image) }
             context.let {
                 Glide.with(it).load(`object`.image)
-                    .h(R.drawable.black_transparent_placeholder)
-                    .o(R.drawable.black_transparent_placeholder).N(requestBuilder)
+                    .error(R.drawable.black_transparent_placeholder)
+                    .placeholder(R.drawable.black_transparent_placeholder).thumbnail(requestBuilder)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE).into(suvicharViewHolder.photo)
             }
         }

@@ -82,8 +82,8 @@ class ViewAllAdapter(
         Glide.with(context)
             .load(item.post_thumb)
             .thumbnail(0.5f)
-            .o(R.drawable.black_transparent_today_fest)
-            .h(R.drawable.black_transparent_today_fest)
+            .placeholder(R.drawable.black_transparent_today_fest)
+            .error(R.drawable.black_transparent_today_fest)
             .into(holder.photo)
         holder.title.setVisibility(View.GONE)
         // Tapping the photo passes this position and action code 6 to this adapter.

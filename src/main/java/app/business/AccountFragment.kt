@@ -172,8 +172,8 @@ class AccountFragment() : BaseFragment() {
             var obj: BusinessInfo? = gson.c(BusinessInfo::class.java, jsonData) as BusinessInfo?
             if (obj != null) {
                 if (obj.busi_logo != null) {
-                    Glide.with(this).load(obj.busi_logo).o(R.drawable.placeholder_img)
-                        .h(R.drawable.placeholder_img).into(logoView);
+                    Glide.with(this).load(obj.busi_logo).placeholder(R.drawable.placeholder_img)
+                        .error(R.drawable.placeholder_img).into(logoView);
                 }
                 headingView.setText(obj.busi_name)
                 descriptionView.setText(obj.purc_end_date)
@@ -287,7 +287,7 @@ class AccountFragment() : BaseFragment() {
         // A missing key gives null, which is not equal to "" and still reaches Glide. Only an
         // explicitly empty string skips the load.
         if (prefs.sharedPreferences.getString("user_profile_image", null) != ""){
-            Glide.with(requireActivity()).load(prefs.sharedPreferences.getString("user_profile_image", null)).o(R.drawable.black_transparent_placeholder).into(profileImageView)
+            Glide.with(requireActivity()).load(prefs.sharedPreferences.getString("user_profile_image", null)).placeholder(R.drawable.black_transparent_placeholder).into(profileImageView)
         }
 
         linearHelp.setOnClickListener {
@@ -361,7 +361,7 @@ class AccountFragment() : BaseFragment() {
             userNameView.setText(prefs.sharedPreferences.getString("user_name", null))
             userNumberView.setText(prefs.sharedPreferences.getString("user_number", null))
             if (prefs.sharedPreferences.getString("user_profile_image", null) != ""){
-                Glide.with(requireActivity()).load(prefs.sharedPreferences.getString("user_profile_image", null)).o(R.drawable.black_transparent_placeholder).into(profileImageView)
+                Glide.with(requireActivity()).load(prefs.sharedPreferences.getString("user_profile_image", null)).placeholder(R.drawable.black_transparent_placeholder).into(profileImageView)
             }
             var prefs: SharedPreferences = requireActivity().getSharedPreferences(
                 "com.obbelio.app.session",
@@ -372,8 +372,8 @@ class AccountFragment() : BaseFragment() {
             var obj: BusinessInfo? = gson.c(BusinessInfo::class.java, jsonData) as BusinessInfo?
             if (obj != null) {
                 if (obj.busi_logo != null) {
-                    Glide.with(this).load(obj.busi_logo).o(R.drawable.placeholder_img)
-                        .h(R.drawable.placeholder_img).into(logoView);
+                    Glide.with(this).load(obj.busi_logo).placeholder(R.drawable.placeholder_img)
+                        .error(R.drawable.placeholder_img).into(logoView);
                 }
                 headingView.setText(obj.busi_name)
                 descriptionView.setText(obj.purc_end_date)

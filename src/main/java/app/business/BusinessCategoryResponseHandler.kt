@@ -183,9 +183,9 @@ class BusinessCategoryResponseHandler(private val context: Context,
                         .load(firstImage.image_thumbnail_url)
 
                     Glide.with(context as FragmentActivity).load(firstImage.image_url)
-                        .N(thumbnailRequest).o(R.drawable.black_transparent_placeholder)
-                        .h(R.drawable.black_transparent_placeholder)
-                        .G(BusinessCategoryViewAllActivity.backgroundImage!!)
+                        .thumbnail(thumbnailRequest).placeholder(R.drawable.black_transparent_placeholder)
+                        .error(R.drawable.black_transparent_placeholder)
+                        .into(BusinessCategoryViewAllActivity.backgroundImage!!)
                     // Preview size and side margin (dp) depend on the image format and the screen width
                     if (BusinessCategoryViewAllActivity.screenWidth!! < 1080) {
                         // Only these exact pixel sizes get a fitted preview. The other fields keep

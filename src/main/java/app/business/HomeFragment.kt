@@ -516,8 +516,8 @@ class HomeFragment : BaseFragment() {
                             // equal to "", so it takes the show branch.
                             if (res.suvichar_banner != "") {
                                 Glide.with(requireActivity()).load(res.suvichar_banner)
-                                    .M(0.5f).h(R.drawable.placeholder_img)
-                                    .o(R.drawable.placeholder_img)
+                                    .thumbnail(0.5f).error(R.drawable.placeholder_img)
+                                    .placeholder(R.drawable.placeholder_img)
                                     .into(suvicharBannerImage!!)
                                 suvicharBannerImage!!.show()
                                 suvicharCard!!.show()
@@ -531,8 +531,8 @@ class HomeFragment : BaseFragment() {
                             // the banner, and null is shown.
                             if (res.subscriber_image != "") {
                                 Glide.with(requireActivity()).load(res.subscriber_image)
-                                    .M(0.5f).h(R.drawable.placeholder_img)
-                                    .o(R.drawable.placeholder_img)
+                                    .thumbnail(0.5f).error(R.drawable.placeholder_img)
+                                    .placeholder(R.drawable.placeholder_img)
                                     .into(bannerImage)
                                 bannerImage.show()
                                 bannerCard!!.show()
@@ -932,8 +932,8 @@ class HomeFragment : BaseFragment() {
             // A null or empty image leaves the slide without a load.
             if (advertItem.adv_image != null && !advertItem.adv_image.equals("", ignoreCase = true)) {
                 Glide.with(requireActivity()).load(advertItem.adv_image)
-                    .M(0.5f).h(R.drawable.placeholder_img)
-                    .o(R.drawable.placeholder_img)
+                    .thumbnail(0.5f).error(R.drawable.placeholder_img)
+                    .placeholder(R.drawable.placeholder_img)
                     .into(sliderImage)
             }
 
@@ -1045,8 +1045,8 @@ class HomeFragment : BaseFragment() {
             // source dimensions.
             Glide.with(fragment.requireActivity()).load(businessPopup.image)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                .I(ImageLoadListener2(bannerImage, fragment))
-                .L()
+                .listener(ImageLoadListener2(bannerImage, fragment))
+                .submit()
 
             bannerImage.setOnClickListener(ActionClickListener2(fragment, 6))
             ivClose.setOnClickListener(OptionClickListener(fragment, 5))
@@ -1080,8 +1080,8 @@ class HomeFragment : BaseFragment() {
             // method.
             Glide.with(fragment.requireActivity()).load(fragment.renewalPopup!!.image)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                .I(ImageLoadListener(bannerImage, fragment))
-                .L()
+                .listener(ImageLoadListener(bannerImage, fragment))
+                .submit()
 
             bannerImage.setOnClickListener(ActionClickListener2(fragment, 8))
             ivClose.setOnClickListener(OptionClickListener(fragment, 7))

@@ -3,16 +3,16 @@ package app.business;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c3.DataSource;
-import e3.GlideException;
 import app.session.helpers.ToastUtils;
-import u3.RequestListener;
-import v3.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Sets the loaded image by hand and then schedules the change-business callback.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final ImageView imageView;
     public final HomeFragment owner;
 
@@ -21,14 +21,14 @@ public final class ImageLoadListener implements RequestListener {
         this.owner = homeFragment;
     }
 
-    @Override // u3.RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object obj, ImageTarget imageTarget, boolean isFirstResource) {
+    @Override // RequestListener
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target imageTarget, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide's default behaviour for the target.
         return false;
     }
 
-    @Override // u3.RequestListener
-    public final boolean onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, DataSource dataSource, boolean isFirstResource) {
+    @Override // RequestListener
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         this.imageView.setImageDrawable(drawable);
         ToastUtils.postDelayed(10L, new ChangeBusinessCallback(this.owner));

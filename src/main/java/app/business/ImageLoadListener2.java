@@ -14,7 +14,7 @@ import app.session.helpers.ToastUtils;
  * Glide listener that sets the loaded drawable on imageView itself. It then posts a DialogHandler
  * for the fragment after 10 ms.
  */
-public final class ImageLoadListener2 implements RequestListener {
+public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final HomeFragment target;
     public final  ImageView imageView;
     public ImageLoadListener2(ImageView homeFragment, HomeFragment homeFragment2) {
@@ -31,7 +31,7 @@ public final class ImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
         Drawable it = (Drawable) obj;
 
         imageView.setImageDrawable(it);

@@ -4,15 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import e3.s_2;
-import e3.w_2;
-import app.tweet.l_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
-public abstract class DrawableResource<T extends Drawable> implements w_2, s_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
    public final T drawable;
 
    public DrawableResource(T drawable) {
-      l_2.e(drawable);
+      Preconditions.checkNotNull(drawable);
       this.drawable = drawable;
    }
 
@@ -32,13 +33,13 @@ public abstract class DrawableResource<T extends Drawable> implements w_2, s_2 {
       if (current instanceof BitmapDrawable) {
          bitmap = ((BitmapDrawable)current).getBitmap();
       } else {
-         // Only BitmapDrawable and p3.c_2 expose a bitmap to prepare; any other drawable returns
+         // Only BitmapDrawable and GifDrawable expose a bitmap to prepare; any other drawable returns
          // without doing anything.
-         if (!(current instanceof p3.c_2)) {
+         if (!(current instanceof GifDrawable)) {
             return;
          }
 
-         bitmap = ((p3.c_2)current).a.a.l;
+         bitmap = ((GifDrawable)current).getFirstFrame();
       }
 
       bitmap.prepareToDraw();

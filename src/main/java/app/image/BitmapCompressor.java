@@ -2,11 +2,12 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import c3.h_2;
 
-import e3.w_2;
 
 import java.io.ByteArrayOutputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class BitmapCompressor implements ResourceTranscoder<Bitmap, byte[]> {
 
@@ -18,13 +19,13 @@ public final class BitmapCompressor implements ResourceTranscoder<Bitmap, byte[]
     public final int quality = 100;
 
     @Override
-    public w_2<byte[]> transcode(w_2<Bitmap> toTranscode, h_2 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         Bitmap bitmap = toTranscode.get();
         bitmap.compress(format, quality, baos);
-        toTranscode.a();
+        toTranscode.recycle();
 
-        return new m3.b_2(baos.toByteArray());
+        return new BytesResource(baos.toByteArray());
     }
 }

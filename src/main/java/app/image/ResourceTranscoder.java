@@ -1,8 +1,9 @@
 package app.image;
 
-import c3.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-import e3.w_2;
+
 
 /** Converts a resource of one type into a resource of another type. */
 public interface ResourceTranscoder<Input, Output> {
@@ -10,5 +11,5 @@ public interface ResourceTranscoder<Input, Output> {
   /**
    * Implementations may ignore options; BitmapCompressor never reads them.
    */
-  w_2<Output> transcode(w_2<Input> toTranscode, h_2 options);
+  Resource<Output> transcode(Resource<Input> toTranscode, Options options);
 }

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import com.obbelio.app.activity.UpdateBusinessActivity;
 
 import app.session.helpers.ToastUtils;
-import c3.DataSource;
-import e3.GlideException;
-import u3.RequestListener;
-import v3.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener for the business logo. Returning false in both callbacks lets Glide carry on with

@@ -61,6 +61,8 @@ import loadutil.CallbackExecutors;
 import pickerconstant.PermissionType;
 import pickerlistener.PermissionListener;
 import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /** Shared click listener; {@code kind} selects which screen's action runs. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -329,7 +331,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (str5 != null) {
                     try {
                         if (!StringsKt.equals(str5, "", true)) {
-                            com.bumptech.glide.k_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.e(postAdapter2.context).i().J(str5);
+                            RequestBuilder<Bitmap> requestBuilder = Glide.with(postAdapter2.context).asBitmap().load(str5);
                             // The load result goes to VideoShareTarget, which keeps both the
                             // adapter and the URL.
                             requestBuilder.H(new VideoShareTarget(postAdapter2, str5), null, requestBuilder, CallbackExecutors.DEFAULT);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
+import com.bumptech.glide.Glide;
 
 /**
  * Dialog button handler chosen by type. 0 closes the screen, 1 releases media first, 2 and 3 go
@@ -36,7 +37,7 @@ public final class CustomChooseFrameDialogListener implements DialogInterface.On
                     mediaPlayer.release();
                     customChooseFramePhotoActivity.mediaPlayer = null;
                 }
-                com.bumptech.glide.b_2.b(customChooseFramePhotoActivity).b.b();
+                Glide.get(customChooseFramePhotoActivity).getBitmapPool().clearMemory();
                 customChooseFramePhotoActivity.finish();
                 return;
             case 2:

@@ -10,6 +10,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Handles buttons for the frame editor's dialogs. Android's button index i is never read, so
@@ -40,7 +41,7 @@ public final class CustomPhotoFrameEditorDialogListener implements DialogInterfa
                     mediaPlayer.release();
                     editor.mediaPlayer = null;
                 }
-                com.bumptech.glide.b_2.b(editor).b.b();
+                Glide.get(editor).getBitmapPool().clearMemory();
                 editor.finish();
                 return;
             }

@@ -9,6 +9,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.MyBusinessActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Button handler for the photo frame editor's dialogs. The action code fixed at construction picks
@@ -45,7 +46,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     mediaPlayer.release();
                     customPhotoFrameEditorActivityNew.mediaPlayer = null;
                 }
-                com.bumptech.glide.b_2.b(customPhotoFrameEditorActivityNew).b.b();
+                Glide.get(customPhotoFrameEditorActivityNew).getBitmapPool().clearMemory();
                 customPhotoFrameEditorActivityNew.finish();
                 return;
             // Starts preparing the uploads and leaves the editor open. Unlike the branches that

@@ -10,6 +10,7 @@ import com.obbelio.app.activity.MyBusinessActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Dialog button handler for the video frame screen. index is fixed at construction and picks the
@@ -51,7 +52,7 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                     activity.mediaPlayer = null;
                 }
 
-                com.bumptech.glide.b_2.b(activity).b.b();
+                Glide.get(activity).getBitmapPool().clearMemory();
                 activity.finish();
 
                 return;

@@ -10,6 +10,7 @@ import com.obbelio.app.activity.MyBusinessActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * One listener for several dialog buttons on the frame chooser. Mode picks the action, and the
@@ -33,7 +34,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     player.release();
                     activity.mediaPlayer = null;
                 }
-                com.bumptech.glide.b_2.b(activity).b.b();
+                Glide.get(activity).getBitmapPool().clearMemory();
                 activity.finish();
                 return;
             }

@@ -17,6 +17,7 @@ import com.obbelio.app.activity.SaveAndShareActivityNew;
 import com.obbelio.app.activity.WebBrowserSocialActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * One dialog listener shared by several screens. The type value decides which branch runs and what
@@ -39,7 +40,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
 
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 act.mediaPlayer = null;
-                com.bumptech.glide.b_2.b(act).b.b();
+                Glide.get(act).getBitmapPool().clearMemory();
                 act.finish();
                 return;
             }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Handles a dialog button by closing the activity. The branch is fixed by type at construction.
@@ -36,7 +37,7 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 // The player reference is cleared before finish(), so the closing activity no
                 // longer holds it.
                 customChooseFramePhotoActivityNew.mediaPlayer = null;
-                com.bumptech.glide.b_2.b(customChooseFramePhotoActivityNew).b.b();
+                Glide.get(customChooseFramePhotoActivityNew).getBitmapPool().clearMemory();
                 // finish() comes last in this branch, after the cleanup steps.
                 customChooseFramePhotoActivityNew.finish();
                 return;

@@ -17,6 +17,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.HomeTrandingsActivityType;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Handles a click on one option of a dialog shown by HomeTrandingsActivityType. Variants 0 to 5
@@ -149,7 +150,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                     intent.putExtra("image_width", String.valueOf(activity.imageWidth));
                     intent.putExtra("json_type", "Custom");
                     activity.startActivity(intent);
-                    com.bumptech.glide.b_2.b(activity).b.b();
+                    Glide.get(activity).getBitmapPool().clearMemory();
                 }
                 dialog.dismiss();
                 return;
@@ -313,7 +314,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                     intent.putExtra("image_width", String.valueOf(activity.imageWidth));
                     intent.putExtra("json_type", "Custom");
                     activity.startActivity(intent);
-                    com.bumptech.glide.b_2.b(activity).b.b();
+                    Glide.get(activity).getBitmapPool().clearMemory();
                 }
                 dialog.dismiss();
                 return;

@@ -22,6 +22,7 @@ import com.obbelio.app.activity.PremiumBgRemoverActivity
 import com.obbelio.app.activity.SongListActivity
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import java.io.File
+import com.bumptech.glide.Glide
 
 /**
  * Each instance is bound to one action code at construction, and every click runs only that code's
@@ -277,7 +278,7 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                 )
             }
             10 -> {
-                com.bumptech.glide.b_2.b(activity).b.b()
+                Glide.get(activity).getBitmapPool().clearMemory()
                 activity.onBackPressed()
             }
             11 -> {

@@ -17,6 +17,7 @@ import app.model.PoliticalBusinessItem;
 import app.prefs.PreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * One listener serves six frame buttons, and option picks the flow. Each flow loads the saved
@@ -145,7 +146,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     intent.putExtra("image_width", String.valueOf(activity.imageWidth));
                     intent.putExtra("json_type", "Custom");
                     activity.startActivity(intent);
-                    com.bumptech.glide.b_2.b(activity).b.b();
+                    Glide.get(activity).getBitmapPool().clearMemory();
                 }
                 currentDialog = dialog;
                 currentDialog.dismiss();
@@ -338,7 +339,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     intent.putExtra("image_width", String.valueOf(activity.imageWidth));
                     intent.putExtra("json_type", "Custom");
                     activity.startActivity(intent);
-                    com.bumptech.glide.b_2.b(activity).b.b();
+                    Glide.get(activity).getBitmapPool().clearMemory();
                 }
                 currentDialog = dialog;
                 currentDialog.dismiss();

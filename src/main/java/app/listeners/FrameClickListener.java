@@ -12,6 +12,7 @@ import com.obbelio.app.activity.CustomFrameActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Index 0 opens CustomPhotoFrameEditorActivityNew and any other index opens
@@ -78,7 +79,7 @@ public final class FrameClickListener implements View.OnClickListener {
             intent2.putExtra("image_height", String.valueOf(activity.imageHeight));
             intent2.putExtra("image_width", String.valueOf(activity.imageWidth));
             activity.startActivity(intent2);
-            com.bumptech.glide.b_2.b(activity).b.b();
+            Glide.get(activity).getBitmapPool().clearMemory();
         }
         // The dialog is dismissed on every branch, including the add-business one.
         customFrameDialog.dismiss();
@@ -119,7 +120,7 @@ public final class FrameClickListener implements View.OnClickListener {
             intent2.putExtra("image_height", String.valueOf(activity.imageHeight));
             intent2.putExtra("image_width", String.valueOf(activity.imageWidth));
             activity.startActivity(intent2);
-            com.bumptech.glide.b_2.b(activity).b.b();
+            Glide.get(activity).getBitmapPool().clearMemory();
         }
         // The dialog is dismissed whichever branch ran.
         customFrameDialog.dismiss();

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Dialog button handler whose mode picks the action: 0 only finishes the activity, and any other
@@ -33,7 +34,7 @@ public final class FrameDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Dropped before finish(), so any later read of mediaPlayer sees null.
                 activity2.mediaPlayer = null;
-                com.bumptech.glide.b_2.b(activity2).b.b();
+                Glide.get(activity2).getBitmapPool().clearMemory();
                 activity2.finish();
                 return  ;
         }

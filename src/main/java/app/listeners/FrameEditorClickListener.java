@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.activity.result.d_2;
 import app.model.PoliticalBusinessItem;
-import com.bumptech.glide.b_2;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomFrameActivityNew;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Type 0 opens CustomPhotoFrameEditorActivity. Any other type opens
@@ -77,7 +77,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                     intent2.putExtra("image_height", String.valueOf(owner.imageHeight));
                     intent2.putExtra("image_width", String.valueOf(owner.imageWidth));
                     owner.startActivity(intent2);
-                    b_2.b(owner.getApplicationContext()).b.b();
+                    Glide.get(owner.getApplicationContext()).getBitmapPool().clearMemory();
                 }
                 // Runs after every branch that completes, including the add-dialog branch, so the
                 // chooser never stays open behind the next screen.
@@ -126,7 +126,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                     intent4.putExtra("image_height", String.valueOf(owner.imageHeight));
                     intent4.putExtra("image_width", String.valueOf(owner.imageWidth));
                     owner.startActivity(intent4);
-                    b_2.b(owner.getApplicationContext()).b.b();
+                    Glide.get(owner.getApplicationContext()).getBitmapPool().clearMemory();
                 }
                 alertDialog2.dismiss();
                 return;

@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.activity.result.d_2;
 import app.model.PoliticalBusinessItem;
-import com.bumptech.glide.b_2;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.CustomFrameActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Confirm-click handler for the frame dialog in CustomFrameActivity. Mode 0 opens
@@ -83,7 +83,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                     intent.putExtra("image_height", String.valueOf(customFrameActivity.imageHeight));
                     intent.putExtra("image_width", String.valueOf(customFrameActivity.imageWidth));
                     customFrameActivity.startActivity(intent);
-                    b_2.b(customFrameActivity).b.b();
+                    Glide.get(customFrameActivity).getBitmapPool().clearMemory();
                 }
                 // The dialog closes on all three branches, after any new screen has already been
                 // started.
@@ -127,7 +127,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                     intent.putExtra("image_height", String.valueOf(customFrameActivity.imageHeight));
                     intent.putExtra("image_width", String.valueOf(customFrameActivity.imageWidth));
                     customFrameActivity.startActivity(intent);
-                    b_2.b(customFrameActivity).b.b();
+                    Glide.get(customFrameActivity).getBitmapPool().clearMemory();
                 }
                 dialog.dismiss();
                 return;

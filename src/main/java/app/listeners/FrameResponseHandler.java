@@ -255,8 +255,8 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                RequestBuilder frameRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
                   .load(frame.getBanner_image())
                   .thumbnail(thumbnailRequest)
-                  .o(R.drawable.black_transparent_placeholder))
-                  .h(R.drawable.black_transparent_placeholder);
+                  .placeholder(R.drawable.black_transparent_placeholder))
+                  .error(R.drawable.black_transparent_placeholder);
                RoundedImageView frameImageView = this.activity.previewImageView;
                Intrinsics.checkNotNull(frameImageView);
                frameRequest.into(frameImageView);

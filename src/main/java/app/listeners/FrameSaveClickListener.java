@@ -12,6 +12,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
 import app.model.BusinessInfo;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Both modes route on the stored current business. Mode 0 opens CustomPhotoFrameEditorActivity;
@@ -77,7 +78,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     intent2.putExtra("image_height", String.valueOf(customFrameActivity.imageHeight));
                     intent2.putExtra("image_width", String.valueOf(customFrameActivity.imageWidth));
                     customFrameActivity.startActivity(intent2);
-                    com.bumptech.glide.b_2.b(customFrameActivity.getApplicationContext()).b.b();
+                    Glide.get(customFrameActivity.getApplicationContext()).getBitmapPool().clearMemory();
                 }
                 // Dismissed on every path, including when the add dialog was just shown.
                 dialog.dismiss();
@@ -126,7 +127,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     intent4.putExtra("image_height", String.valueOf(customFrameActivity2.imageHeight));
                     intent4.putExtra("image_width", String.valueOf(customFrameActivity2.imageWidth));
                     customFrameActivity2.startActivity(intent4);
-                    com.bumptech.glide.b_2.b(customFrameActivity2.getApplicationContext()).b.b();
+                    Glide.get(customFrameActivity2.getApplicationContext()).getBitmapPool().clearMemory();
                 }
                 dialog2.dismiss();
                 return;

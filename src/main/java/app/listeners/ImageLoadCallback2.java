@@ -7,8 +7,8 @@ import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import app.model.BackgroundItem;
 import app.exception.LoadException;
 import loadrequest.ImageLoadListener;
-import loadsource.LoadDataSource;
-import loadtarget.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callback that applies a loaded drawable as the editor background.
@@ -23,7 +23,7 @@ public final class ImageLoadCallback2 implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException glideException, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(LoadException glideException, Object model, Target imageTarget, boolean isFirstResource) {
         // A failed load only hides the progress dialog. Returning false leaves the event
         // unclaimed.
         this.activity.setCustomDialogVisible(false);
@@ -31,7 +31,7 @@ public final class ImageLoadCallback2 implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, LoadDataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         Activity activity = this.activity;
         BackgroundItem backgroundItem = this.item;

@@ -6,12 +6,16 @@ import android.graphics.drawable.Drawable;
 import app.model.BackgroundItem;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load callback that hides the loading dialog on failure and hands a loaded drawable to the
  * UI thread on success.
  */
-public final class ImageLoadListener2 implements u3.f {
+public final class ImageLoadListener2 implements RequestListener {
 
     public final BackgroundItem drawableHolder;
 
@@ -22,7 +26,7 @@ public final class ImageLoadListener2 implements u3.f {
     }
 
     @Override
-    public final boolean onLoadFailed(e3.r_2 e, Object model, v3.h_2 target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
            // Only failure hides the dialog here; on success that is left to the UI task.
            activity.setCustomDialogVisible(false);
         // Returning false lets Glide also run the target's normal failure handling.
@@ -33,8 +37,8 @@ public final class ImageLoadListener2 implements u3.f {
     public final boolean onResourceReady(
             Object o,
             Object o2,
-            v3.h_2 target,
-            c3.a_2 dataSource,
+            Target target,
+            DataSource dataSource,
             boolean isFirstResource
     ) {
         Drawable drawable = (Drawable) o;

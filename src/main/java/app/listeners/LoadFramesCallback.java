@@ -226,10 +226,10 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.g(this.activity)
                        .l(item.getBanner_image()).N(thumbnail)
                        .o(R.drawable.black_transparent_placeholder))
-                       .h(R.drawable.black_transparent_placeholder);
+                       .error(R.drawable.black_transparent_placeholder);
                ImageView backgroundImage = this.activity.backgroundImage;
                Intrinsics.checkNotNull(backgroundImage);
-               request.G(backgroundImage);
+               request.into(backgroundImage);
             }
 
             frameActivity = this.activity;

@@ -9,6 +9,7 @@ import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Index 0 closes the editor, 1 and 2 open MyBusinessActivity, and 3 or any other index goes back.
@@ -74,7 +75,7 @@ public final class LogoDialogClickListener implements DialogInterface.OnClickLis
             mediaPlayer.release();
             activity.mediaPlayer = null;
         }
-        com.bumptech.glide.b_2.b(activity).b.b();
+        Glide.get(activity).getBitmapPool().clearMemory();
         activity.finish();
     }
 

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import app.model.BackgroundItem;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import c3.DataSource;
-import e3.GlideException;
-import u3.RequestListener;
-import v3.Target;
 
 /**
  * Request listener for loading a background image in the logo editor.

@@ -56,8 +56,8 @@ public final class PartnershipResponseHandler extends Lambda implements Function
                 this.activity.isContentCreator = response.getData().is_content_creator();
                 this.activity.isProductDistributor = response.getData().is_distributor();
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
-                        .load(this.activity.deviceToken).o(R.drawable.placeholder_img))
-                        .h(R.drawable.placeholder_img);
+                        .load(this.activity.deviceToken).placeholder(R.drawable.placeholder_img))
+                        .error(R.drawable.placeholder_img);
                 AppCompatImageView bannerImage = this.activity.bannerImage;
                 Intrinsics.checkNotNull(bannerImage);
                 requestBuilder.into(bannerImage);

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import app.model.BackgroundItem;
 
-public final class PhotoFrameImageListener implements RequestListener {
+public final class PhotoFrameImageListener implements RequestListener<Drawable> {
     public final CustomPhotoFrameEditorActivity activity;
     public final BackgroundItem target;
 
@@ -25,7 +25,7 @@ public final class PhotoFrameImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         activity.runOnUiThread(new UiActionRunnable(4, activity, drawable, target));
         return false;

@@ -26,6 +26,7 @@ import app.db.BitmapUtil
 import app.adapter.CategoryAdapter2
 import app.network2.ApiClient
 import app.session.helpers.hide
+import com.bumptech.glide.Glide
 
 // Shared click listener of the photo frame editor; actionId selects the action.
 class PhotoFrameOkClickListener(
@@ -210,7 +211,7 @@ class PhotoFrameOkClickListener(
             }
 
             11 -> {
-                com.bumptech.glide.b.b(activity).b.b()
+                Glide.get(activity).getBitmapPool().clearMemory()
                 (activity as CustomPhotoFrameEditorActivity).onBackPressed()
             }
 

@@ -136,8 +136,8 @@ public final class ReferralCallback2 extends Lambda implements Function1, Functi
                         app.model.ReferralModel referralData12 = data13.getReferralData();
                         Intrinsics.checkNotNull(referralData12);
                         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(referralData12.getBanner())
-                                .o(com.obbelio.app.R.drawable.placeholder_img))
-                                .h(com.obbelio.app.R.drawable.placeholder_img);
+                                .placeholder(com.obbelio.app.R.drawable.placeholder_img))
+                                .error(com.obbelio.app.R.drawable.placeholder_img);
                         androidx.appcompat.widget.AppCompatImageView appCompatImageView = this.activity.bannerImage;
                         Intrinsics.checkNotNull(appCompatImageView);
                         requestBuilder.into(appCompatImageView);

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import com.obbelio.app.activity.MyBusinessActivity;
+import com.bumptech.glide.Glide;
 
 /**
  * Dialog button handler for Custom_VidAct2_Editor. The action code fixed at construction picks the
@@ -50,7 +51,7 @@ public final class VideoEditorClickListener implements DialogInterface.OnClickLi
                     target.mediaPlayer = null;
                 }
 
-                com.bumptech.glide.b_2.b(target).b.b();
+                Glide.get(target).getBitmapPool().clearMemory();
                 target.finish();
                 return;
             }

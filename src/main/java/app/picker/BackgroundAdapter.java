@@ -65,7 +65,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
 
         // getIdentifier returns 0 for a name with no matching drawable.
         int fallbackResourceId = context.getResources().getIdentifier(backgroundNames[position],"drawable",context.getPackageName());
-        Glide.with(context).load(fallbackResourceId).M(0.1f).g().z(l3.k_2.c, new l3.h_2()).o(R.drawable.no_image).h(R.drawable.no_image)
+        Glide.with(context).load(fallbackResourceId).thumbnail(0.1f).centerCrop().fitCenter().placeholder(R.drawable.no_image).error(R.drawable.no_image)
                 .into(holder.image);
 
         // INVISIBLE keeps the mark's space, so rows do not change size when selected.

@@ -65,7 +65,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHo
         // drawable.
         int fallbackResourceId = context.getResources().getIdentifier(drawableNames[position],"drawable",context.getPackageName());
 
-        Glide.with(context).load(fallbackResourceId).M(0.1f).g().o(R.drawable.no_image).h(R.drawable.no_image)
+        Glide.with(context).load(fallbackResourceId).thumbnail(0.1f).centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image)
                 .into(holder.image);
 
         // INVISIBLE keeps the mark's space, so rows do not change size when selected.

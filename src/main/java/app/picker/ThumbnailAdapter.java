@@ -62,7 +62,7 @@ public final class ThumbnailAdapter extends ArrayAdapter<OverlayStyle> {
 		// not restarted while scrolling.
 		if (holder.currentUri == null || !holder.currentUri.equals(uri)) {
 			holder.currentUri = uri;
-			Glide.with(context).load(uri.toString()).M(0.1f).o(R.drawable.no_image).h(R.drawable.no_image).into(holder.thumbnail);
+			Glide.with(context).load(uri.toString()).thumbnail(0.1f).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.thumbnail);
 		}
         return view;
     }

@@ -1,6 +1,5 @@
 package app.cache.key;
 
-import c3.f;
 
 import java.security.MessageDigest;
 

@@ -1,21 +1,21 @@
 package app.cache.key;
 
-import c3.f;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import app.cache2.j_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * The digest and equality both combine the wrapped key with signature, so two keys match only when
  * both parts match.
  */
 public final class SignatureKey implements f {
-    public final f key;
+    public final Key key;
     public final int signature;
 
-    public SignatureKey(int signature, f key) {
+    public SignatureKey(int signature, Key key) {
         this.signature = signature;
         this.key = key;
     }

@@ -80,8 +80,8 @@ public final class SetProfileLoadHandler extends Lambda implements Function1, Fu
                     Intrinsics.checkNotNull(profilePhotoAddView);
                     ViewExtensionsKt.hide(profilePhotoAddView);
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
-                            .load(this.activity.profileImageUrl).o(R.drawable.black_transparent_placeholder))
-                            .h(R.drawable.black_transparent_placeholder);
+                            .load(this.activity.profileImageUrl).placeholder(R.drawable.black_transparent_placeholder))
+                            .error(R.drawable.black_transparent_placeholder);
                     ImageView profilePhotoView = this.activity.profilePhotoView;
                     Intrinsics.checkNotNull(profilePhotoView);
                     requestBuilder.into(profilePhotoView);
@@ -103,8 +103,8 @@ public final class SetProfileLoadHandler extends Lambda implements Function1, Fu
                     Intrinsics.checkNotNull(logoAddView);
                     ViewExtensionsKt.hide(logoAddView);
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
-                            .load(this.activity.pendingSubTitle).o(R.drawable.black_transparent_placeholder))
-                            .h(R.drawable.black_transparent_placeholder);
+                            .load(this.activity.pendingSubTitle).placeholder(R.drawable.black_transparent_placeholder))
+                            .error(R.drawable.black_transparent_placeholder);
                     ImageView logoView = this.activity.logoView;
                     Intrinsics.checkNotNull(logoView);
                     requestBuilder.into(logoView);

@@ -87,7 +87,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
         }
         // The listener returns false in both callbacks, so the image is still set as usual. Only a
         // successful load hides the spinner, so after a failure it stays visible.
-        Glide.c(context).b(context).l(templateList.get(position).getThumb()).I(new RequestListener<Drawable>() {
+        Glide.with(context).load(templateList.get(position).getThumb()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -98,9 +98,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
                 holder.process.setVisibility(View.GONE);
                 return false;
             }
-        }).o(R.drawable.black_transparent_today_fest)
-                .h(R.drawable.black_transparent_today_fest)
-                .G(holder.thumbView);
+        }).placeholder(R.drawable.black_transparent_today_fest)
+                .error(R.drawable.black_transparent_today_fest)
+                .into(holder.thumbView);
 
         // Returning true from onTouch consumes every event on the thumbnail, so taps reach only
         // this detector.

@@ -98,7 +98,7 @@ public final class TemplateArrayAdapter extends RecyclerView.Adapter<TemplateArr
 
                 // Returning false lets the image be set as usual. Only a successful load hides the
                 // progress bar, so after a failure it stays visible.
-                Glide.c(context).b(context).l(templateList.get(position).getThumb()).I(new RequestListener<Drawable>() {
+                Glide.with(context).load(templateList.get(position).getThumb()).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -109,9 +109,9 @@ public final class TemplateArrayAdapter extends RecyclerView.Adapter<TemplateArr
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
-                }).o(R.drawable.black_transparent_placeholder)
-                        .h(R.drawable.black_transparent_placeholder)
-                        .G(holder.thumbView);
+                }).placeholder(R.drawable.black_transparent_placeholder)
+                        .error(R.drawable.black_transparent_placeholder)
+                        .into(holder.thumbView);
 
                 // Here the whole row, not just the thumbnail, takes the gesture. Returning true
                 // below consumes every event, so taps reach only this detector.

@@ -3,6 +3,10 @@ package com.obbelio.app.activity
 import android.graphics.Bitmap
 import app.session.helpers.ToastUtils
 import kotlin.jvm.internal.Ref
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Passes a loaded bitmap, together with the holders, label, name and path, to
@@ -15,12 +19,12 @@ class BitmapLoadListener(
     private val label: String,
     private val name: String,
     private val path: String
-) : u3.f {
+) : RequestListener {
 
     override fun onLoadFailed(
-        e: e3.r_2?,
+        e: GlideException?,
         model: Any?,
-        target: v3.h_2?,
+        target: Target?,
         isFirstResource: Boolean
     ): Boolean {
         // A failed load takes no action here.
@@ -30,8 +34,8 @@ class BitmapLoadListener(
     override fun onResourceReady(
         resource: Any,
         model: Any,
-        target: v3.h_2?,
-        dataSource: c3.a_2,
+        target: Target?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // A resource that is not a Bitmap throws ClassCastException.

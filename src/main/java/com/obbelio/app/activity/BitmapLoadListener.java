@@ -3,11 +3,15 @@ package com.obbelio.app.activity;
 import android.graphics.Bitmap;
 
 import app.session.helpers.ToastUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Bridges the bitmap load to sticker creation.
  */
-public final class BitmapLoadListener implements u3.f {
+public final class BitmapLoadListener implements RequestListener {
    public final CustomChooseVideoFrameActivity activity;
    public final CustomChooseVideoFrameActivity.ImageLoadTask frameInfo;
 
@@ -17,13 +21,13 @@ public final class BitmapLoadListener implements u3.f {
    }
 
    @Override
-   public final boolean onLoadFailed(e3.r_2 exception, Object loadModel, v3.h_2 target, boolean isFirstResource) {
+   public final boolean onLoadFailed(GlideException exception, Object loadModel, Target target, boolean isFirstResource) {
       // A failed load is not handled here, so no sticker is created.
       return false;
    }
 
    @Override
-   public final boolean onResourceReady(Object resource, Object loadModel, v3.h_2 target, c3.a_2 dataSource, boolean isFirstResource) {
+   public final boolean onResourceReady(Object resource, Object loadModel, Target target, DataSource dataSource, boolean isFirstResource) {
       // The bitmap goes into a static field, so a later load replaces it for every reader.
       CustomChooseVideoFrameActivity.loadedBitmap = (Bitmap)resource;
       // The sticker task runs after a delay of 10 and then reads that static bitmap.

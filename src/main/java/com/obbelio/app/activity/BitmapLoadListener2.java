@@ -3,21 +3,21 @@ package com.obbelio.app.activity;
 import android.graphics.Bitmap;
 
 import app.session.helpers.ToastUtils;
-import c3.DataSource;
-import e3.GlideException;
-import u3.ImageLoadListener;
-import v3.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Stores the loaded resource as the shared mask bitmap, then hands the editor task on with a delay
  * of 10.
  */
-public final class BitmapLoadListener2 implements ImageLoadListener {
+public final class BitmapLoadListener2 implements RequestListener {
     public final CustomPhotoFrameEditorActivity activity;
     public final CustomPhotoFrameEditorActivity.ImageLoadTask callback;
 
-    @Override // u3.ImageLoadListener
-    public final boolean onLoadFailed(GlideException glideException, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+    @Override // RequestListener
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target imageTarget, boolean isFirstResource) {
         // Returning false leaves the failure to the loader's normal handling.
         return false;
     }
@@ -27,8 +27,8 @@ public final class BitmapLoadListener2 implements ImageLoadListener {
         this.callback = imageLoadTask;
     }
 
-    @Override // u3.ImageLoadListener
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, DataSource dataSource, boolean isFirstResource) {
+    @Override // RequestListener
+    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
         // The cast assumes the load was requested as a Bitmap.
         CustomPhotoFrameEditorActivity.maskBitmap = (Bitmap) resource;
         ToastUtils.postDelayed(10L, new PoliticalBusinessDetails(this.activity, this.callback));

@@ -1,12 +1,12 @@
 package com.obbelio.app.activity
 
 import android.graphics.Bitmap
-import c3.DataSource
-import e3.GlideException
 import app.session.helpers.ToastUtils
-import u3.RequestListener
-import v3.Target
 import kotlin.jvm.internal.Ref
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Load Listener That Hands The Loaded Bitmap To The Editor

@@ -436,7 +436,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         languageItems.clear()
         adapter = null
         sharedCat = ""
-        Glide.get(this).b.b()
+        Glide.get(this).getBitmapPool().clearMemory()
     }
 
     /**

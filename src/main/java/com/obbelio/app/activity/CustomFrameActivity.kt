@@ -224,14 +224,14 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
             postMode = categoryItem.post_mode
 
             // The plain image is passed as the thumbnail request for the banner load.
-            val thumbnail = Glide.c(this).d(this)
-                .l(categoryItem.image)
+            val thumbnail = Glide.with(this)
+                .load(categoryItem.image)
             val options =
-                Glide.c(this).d(this)
-                    .l(categoryItem.banner_image)
-                    .N(thumbnail)
-                    .o(R.drawable.black_transparent_placeholder)
-                    .h(R.drawable.black_transparent_placeholder)
+                Glide.with(this)
+                    .load(categoryItem.banner_image)
+                    .thumbnail(thumbnail)
+                    .placeholder(R.drawable.black_transparent_placeholder)
+                    .error(R.drawable.black_transparent_placeholder)
             options.G(backgroundImage)
 
         }

@@ -2791,12 +2791,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         // The bitmap arrives asynchronously, so cropBitmap runs inside
                         // onResourceReady after this method has returned, not within the when
                         // block.
-                        Glide.c(this@CustomPhotoFrameEditorActivity).d(this).i()
-                            .J(frameImage2).n(
+                        Glide.with(this).asBitmap()
+                            .load(frameImage2).override(
                                 Target.SIZE_ORIGINAL,
                                 Target.SIZE_ORIGINAL
                             )
-                            .I(object : RequestListener<Bitmap> {
+                            .listener(object : RequestListener<Bitmap> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
@@ -2864,19 +2864,19 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                 }
 
 
-                            }).L()
+                            }).submit()
                     }
                     "Custom" -> {
                         // An empty frameImage2 skips the image load and starts ComponentLoadTask
                         // with the current template id instead; currentFrame and its template id
                         // must both be non-null then, or the !! throws.
                         if (frameImage2 != "") {
-                            Glide.c(this@CustomPhotoFrameEditorActivity).d(this).i()
-                                .J(frameImage2).n(
+                            Glide.with(this).asBitmap()
+                                .load(frameImage2).override(
                                     Target.SIZE_ORIGINAL,
                                     Target.SIZE_ORIGINAL
                                 )
-                                .I(object : RequestListener<Bitmap> {
+                                .listener(object : RequestListener<Bitmap> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
@@ -2938,7 +2938,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                     }
 
 
-                                }).L()
+                                }).submit()
                         } else {
                             ComponentLoadTask().execute("" + currentFrame!!.getTemplate_id()!!)
                         }
@@ -3923,10 +3923,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // null. It is dismissed before the custom dialog is shown for the load.
         this.progressDialog!!.dismiss()
         this.setCustomDialogVisible(true)
-        com.bumptech.glide.b_2.c(this).d(this).l(photoFrame.image)
-            .n(Int.MIN_VALUE, Int.MIN_VALUE)
-            .I(PhotoFrameImageListener(this, photoFrame))
-            .L()
+        Glide.with(this).load(photoFrame.image)
+            .override(Int.MIN_VALUE, Int.MIN_VALUE)
+            .listener(PhotoFrameImageListener(this, photoFrame))
+            .submit()
     }
 
     /**
@@ -3935,16 +3935,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
      */
     fun addTextOverlay(imgOverlay: ImageView, imagePath: String, imageUrl: String, alignx: Int, alignY: Int) {
         // The background image is loaded as a thumbnail while the full image loads
-        val thumbnailRequest = Glide.c(this)
-            .d(this)
-            .l(backgroundPath!!)
-        Glide.c(this)
-            .d(this)
-            .l(imageUrl)
-            .N(thumbnailRequest)
-            .o(R.drawable.black_transparent_placeholder)
-            .h(R.drawable.black_transparent_placeholder)
-            .G(frameImage!!)
+        val thumbnailRequest = Glide.with(this)
+            .load(backgroundPath!!)
+        Glide.with(this)
+            .load(imageUrl)
+            .thumbnail(thumbnailRequest)
+            .placeholder(R.drawable.black_transparent_placeholder)
+            .error(R.drawable.black_transparent_placeholder)
+            .into(frameImage!!)
         layoutInflater.inflate(R.layout.view_photo_textmove_text, null).apply {
             frameContainer2 = (findViewById(R.id.frameLayout) as FrameLayout)
             borderFrame = (findViewById(R.id.frmBorder) as FrameLayout)
@@ -6248,7 +6246,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
             if (index < 0) {
                 if (pbItem.type == 2 && pbItem.dynamic_images != null && !pbItem.dynamic_images.equals("", true)) {
-                    Glide.c(this).d(this)
+                    Glide.with(this)
                     throw NullPointerException()
                 }
             }
@@ -6257,7 +6255,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             selectedIndex = index
             if (index < 0) {
                 if (item.type == 2 && item.dynamic_images != null && !item.dynamic_images.equals("", true)) {
-                    Glide.c(this).d(this)
+                    Glide.with(this)
                     throw NullPointerException()
                 }
             }
@@ -8502,11 +8500,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
         public override fun doInBackground(vararg p0: Void): Any? {
             try {
                 Glide.with(this@CustomPhotoFrameEditorActivity)
-                    .i()
-                    .J(imageUrl)
-                    .n(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .I(ImageLoadListener2(this@CustomPhotoFrameEditorActivity, this))
-                    .L()
+                    .asBitmap()
+                    .load(imageUrl)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .listener(ImageLoadListener2(this@CustomPhotoFrameEditorActivity, this))
+                    .submit()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
@@ -8895,10 +8893,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
             protected override fun doInBackground(vararg p0: Void?): Void? {
                 try {
-                    Glide.with(this@CustomPhotoFrameEditorActivity).i().load(imageUrl)
+                    Glide.with(this@CustomPhotoFrameEditorActivity).asBitmap().load(imageUrl)
                         .override(Int.Companion.MIN_VALUE, Int.Companion.MIN_VALUE)
-                        .I(StickerReadyListener(this@CustomPhotoFrameEditorActivity, this))
-                        .L()
+                        .listener(StickerReadyListener(this@CustomPhotoFrameEditorActivity, this))
+                        .submit()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }

@@ -35,6 +35,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
+import com.bumptech.glide.Glide
 
 class EditProfileActivity : BaseActivity() {
     var userToken: String? = null
@@ -82,11 +83,11 @@ class EditProfileActivity : BaseActivity() {
         // The add-image hint is shown only when the stored image value is exactly empty. Any other
         // value, null included, goes to Glide and hides the hint.
         if (userProfileImage != "") {
-            com.bumptech.glide.b_2.c(this@EditProfileActivity).d(this@EditProfileActivity)
-                .l(userProfileImage)
-                .h(R.drawable.black_transparent_placeholder)
-                .o(R.drawable.black_transparent_placeholder)
-                .G(profileImageView!!)
+            Glide.with(this@EditProfileActivity)
+                .load(userProfileImage)
+                .error(R.drawable.black_transparent_placeholder)
+                .placeholder(R.drawable.black_transparent_placeholder)
+                .into(profileImageView!!)
             addImageView!!.setVisibility(View.GONE)
         } else {
             addImageView!!.setVisibility(View.VISIBLE)

@@ -164,18 +164,17 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
             imageView!!.visibility = View.VISIBLE
             videoView!!.visibility = View.GONE
             mediaKind = 0
-            Glide.c(this)
-                .d(this)
-                .i()
+            Glide.with(this)
+                .asBitmap()
                 .load(url)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                .o(R.drawable.black_transparent_today_fest)
-                .I(
+                .placeholder(R.drawable.black_transparent_today_fest)
+                .listener(
                     ImageLoadListener3(
                         this
                     )
                 )
-                .L()
+                .submit()
         }
     }
 

@@ -29,6 +29,7 @@ import app.model.SectionTrendingBusiness
 import app.model.SectionTrendingFestival
 import player.LifecycleCallbacks
 import app.prefs.PreferenceStore
+import com.bumptech.glide.Glide
 
 /**
  * Story viewer over one of four list types picked by the "fest_type" extra; currentIndex addresses
@@ -477,10 +478,10 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
             imageView!!.visibility = View.VISIBLE
             videoView!!.visibility = View.GONE
             isVideo = 0
-            com.bumptech.glide.b_2.c(this).d(this).i().M(0.5f).J(url)
-                .n(Int.MIN_VALUE,  Int.MIN_VALUE).o(R.drawable.black_transparent_today_fest).I(
+            Glide.with(this).asBitmap().thumbnail(0.5f).load(url)
+                .override(Int.MIN_VALUE,  Int.MIN_VALUE).placeholder(R.drawable.black_transparent_today_fest).listener(
                     ImageLoadListener(this)
-                ).L()
+                ).submit()
         }
     }
 }

@@ -27,6 +27,7 @@ import app.adapter.CountryListAdapter
 import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import app.model.CountryListData
+import com.bumptech.glide.Glide
 
 /**
  * Email login screen with the same country picker, sliding background and device token setup as
@@ -126,13 +127,11 @@ class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
         countryName = data.name.toString()
         data.id
         selectedCountryText.text = "$countryName ${data.country_code}"
-        com.bumptech.glide.b_2
-            .c(this)
-            .d(this)
-            .l(data.image_url!!)
-            .o(R.drawable.placeholder_img)
-            .M(0.5f)
-            .G(flagImage)
+        Glide.with(this)
+            .load(data.image_url!!)
+            .placeholder(R.drawable.placeholder_img)
+            .thumbnail(0.5f)
+            .into(flagImage)
         countryDialog!!.dismiss()
     }
 

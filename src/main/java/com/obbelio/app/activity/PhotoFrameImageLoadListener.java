@@ -2,12 +2,12 @@ package com.obbelio.app.activity;
 
 import android.graphics.Bitmap;
 
-import c3.DataSource;
-import e3.GlideException;
-import u3.RequestListener;
-import v3.Target;
 
 import app.session.helpers.ToastUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener that keeps the loaded overlay statically, saves it as a sticker 1 ms later and

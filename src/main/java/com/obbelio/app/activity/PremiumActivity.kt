@@ -166,7 +166,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
                 imageView.setImageResource(plan.image_drawble!!)
             } else {
                 Glide.with(this@PremiumActivity).load(plan.image)
-                    .N(requestBuilder).into(imageView)
+                    .thumbnail(requestBuilder).into(imageView)
             }
 
             imageView.setOnClickListener(DispatchingClickListener(5, this@PremiumActivity, plan))

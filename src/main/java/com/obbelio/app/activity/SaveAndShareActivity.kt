@@ -59,6 +59,7 @@ import java.io.IOException
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.bumptech.glide.Glide
 
 /**
  * Shows the finished post as an image or audio video, then saves it to Pictures/ObbeLio,
@@ -357,7 +358,7 @@ class SaveAndShareActivity : BaseActivity() {
             sourceBitmap = null
         }
 
-        com.bumptech.glide.b_2.b(this).b.b()
+        Glide.get(this).getBitmapPool().clearMemory()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

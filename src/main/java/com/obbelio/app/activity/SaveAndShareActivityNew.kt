@@ -52,6 +52,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.bumptech.glide.Glide
 
 class SaveAndShareActivityNew : BaseActivity() {
 
@@ -434,7 +435,7 @@ class SaveAndShareActivityNew : BaseActivity() {
         // Dropping the bitmap reference lets the decoded image be collected once the activity is
         // gone.
         this.bitmap = null
-        com.bumptech.glide.b_2.b(this@SaveAndShareActivityNew).b.b()
+        Glide.get(this@SaveAndShareActivityNew).getBitmapPool().clearMemory()
     }
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {

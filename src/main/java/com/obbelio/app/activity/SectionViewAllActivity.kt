@@ -25,6 +25,7 @@ import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import com.obbelio.app.videopost.activities.CatDataActivity
 import v4.BusinessSelectListener
+import com.bumptech.glide.Glide
 
 class SectionViewAllActivity : BaseActivity(),
     BusinessSelectListener {
@@ -91,7 +92,7 @@ class SectionViewAllActivity : BaseActivity(),
     override fun onDestroy() {
 
         super.onDestroy()
-        com.bumptech.glide.b_2.b(this).b.b()
+        Glide.get(this).getBitmapPool().clearMemory()
     }
 
     override fun onBackPressed() {

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target;
 
 import app.session.helpers.ToastUtils;
 
-public final class StickerReadyListener implements RequestListener {
+public final class StickerReadyListener implements RequestListener<Bitmap> {
     public final CustomPhotoFrameEditorActivity activity;
     public final CustomPhotoFrameEditorActivity.FontDownloadTask holder;
 
@@ -19,7 +19,7 @@ public final class StickerReadyListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The bitmap is stored in the static field before StickerCreateAction is scheduled,
         // because that action reads it.
         CustomPhotoFrameEditorActivity.photoBitmap = (Bitmap) resource;

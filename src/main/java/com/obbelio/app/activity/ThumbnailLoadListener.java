@@ -3,12 +3,16 @@ package com.obbelio.app.activity;
 import android.graphics.Bitmap;
 
 import app.session.helpers.ToastUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Keeps a loaded thumbnail and hands it to ImageReadyAction; a failed load stores nothing and
  * posts nothing.
  */
-public final class ThumbnailLoadListener implements u3.f {
+public final class ThumbnailLoadListener implements RequestListener {
     public final ChooseEditorFrameActivityNew activity;
     public final ChooseEditorFrameActivityNew.ImageDownloadTask task;
 
@@ -18,12 +22,12 @@ public final class ThumbnailLoadListener implements u3.f {
     }
 
     @Override
-    public final boolean onLoadFailed(e3.r_2 glideException, Object model, v3.h_2 imageTarget, boolean firstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target imageTarget, boolean firstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, v3.h_2 imageTarget, c3.a_2 dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean firstResource) {
         // Stored statically before ImageReadyAction is posted 10 ms later. A resource that is not
         // a Bitmap throws ClassCastException here.
         ChooseEditorFrameActivityNew.lastBitmap = (Bitmap) resource;

@@ -3,12 +3,16 @@ package com.obbelio.app.activity;
 import android.graphics.Bitmap;
 
 import app.session.helpers.ToastUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Keeps a loaded video frame for BusinessFragment; a failed load changes nothing and leaves the
  * progress dialog visible.
  */
-public final class VideoFrameLoadListener implements u3.f {
+public final class VideoFrameLoadListener implements RequestListener {
     public final CustomChooseVideoFrameActivity activity;
     public final CustomChooseVideoFrameActivity.VideoFrameDownloadTask callback;
 
@@ -18,12 +22,12 @@ public final class VideoFrameLoadListener implements u3.f {
     }
 
     @Override
-    public final boolean onLoadFailed(e3.r_2 glideException, Object model, v3.h_2 imageTarget, boolean firstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target imageTarget, boolean firstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, v3.h_2 imageTarget, c3.a_2 dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean firstResource) {
         // Stored statically before BusinessFragment is posted 1 ms later. The dialog is hidden
         // right away rather than in that action.
         CustomChooseVideoFrameActivity.videoThumbnailBitmap = (Bitmap) resource;

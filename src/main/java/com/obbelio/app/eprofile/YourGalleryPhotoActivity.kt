@@ -207,7 +207,7 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
             selectedUrl = url
             // A null or empty URL leaves the preview blank.
             if (!url.equals("") && url != null) {
-                Glide.c(this).d(this).load(selectedUrl).o(R.drawable.black_transparent_placeholder).h(R.drawable.black_transparent_placeholder).into(logoImage!!)
+                Glide.with(this).load(selectedUrl).placeholder(R.drawable.black_transparent_placeholder).error(R.drawable.black_transparent_placeholder).into(logoImage!!)
             }
         } else {
             urlEditText!!.setText(themeItem.url)

@@ -162,7 +162,7 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
         selectedImageUrl = image
         // A null or empty image leaves the preview blank.
         if (!image.equals("") && image != null) {
-            Glide.c(this).d(this).load(selectedImageUrl).o(R.drawable.black_transparent_placeholder).h(R.drawable.black_transparent_placeholder).into(portfolioImage!!)
+            Glide.with(this).load(selectedImageUrl).placeholder(R.drawable.black_transparent_placeholder).error(R.drawable.black_transparent_placeholder).into(portfolioImage!!)
         }
         // A null title, description or URL shows as empty text.
         titleEditText!!.setText(themeItem.title)

@@ -192,14 +192,13 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
         // A null or empty image leaves the preview as the freshly inflated layout shows it.
         if (imageUrl != "" && imageUrl != null) {
 
-            Glide.c(this)
-                .d(this)
-                .l(
+            Glide.with(this)
+                .load(
                     imageUrl
                 )
-                .o(R.drawable.black_transparent_placeholder)
-                .h(R.drawable.black_transparent_placeholder)
-                .G(imagePreview)
+                .placeholder(R.drawable.black_transparent_placeholder)
+                .error(R.drawable.black_transparent_placeholder)
+                .into(imagePreview)
         }
 
         nameEdit.setText(item.title)

@@ -8,8 +8,8 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ZenneZo.thumbnailmaker.main.JniUtils;
-import com.bumptech.glide.b_2;
 import com.obbelio.app.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows an image read as raw bytes named by imageSource on a background task. The value "0" means
@@ -71,7 +71,7 @@ public class ByteImageView extends AppCompatImageView {
 
         @Override
         public final void onPostExecute(byte[] imageData) {
-            b_2.e(context).m(imageData).M(0.1F).o(R.drawable.no_image).h(R.drawable.no_image).G(ByteImageView.this);
+            Glide.with(context).load(imageData).thumbnail(0.1F).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(ByteImageView.this);
         }
 
         @Override
