@@ -20,9 +20,9 @@ import app.network2.ApiClient
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.model.AllScheduleItem
-import com.obbelio.app.models.ImageScheduleItem
+import app.model.ImageScheduleItem
 import app.model.ScheduleListResponse
-import com.obbelio.app.models.VideosallScheduleItem
+import app.model.VideosallScheduleItem
 import com.obbelio.app.utils.Constants
 import com.google.android.material.tabs.TabLayout
 
