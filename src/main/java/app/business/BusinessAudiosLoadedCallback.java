@@ -44,24 +44,24 @@ public final class BusinessAudiosLoadedCallback extends Lambda<Unit> implements 
         ViewExtensionsKt.show(recyclerView);
 
         if (it.getStatus()) {
-            AudioLanguageData data = it.getData();
+            AudioListItem data = it.getData();
             Intrinsics.checkNotNull(data);
-            Collection<AudioListItem> businessAudios = data.getBusinessAudios();
+            Collection<AudioLanguageData> businessAudios = data.getBusinessAudios();
             Intrinsics.checkNotNull(businessAudios);
             // A true status with an empty list keeps the previous static audios and adapter, and
             // does not show the no-data layout.
             if (!businessAudios.isEmpty()) {
-                AudioLanguageData audioData = it.getData();
+                AudioListItem audioData = it.getData();
                 Intrinsics.checkNotNull(audioData);
-                ArrayList<AudioListItem> loadedAudios = audioData.getBusinessAudios();
+                ArrayList<AudioLanguageData> loadedAudios = audioData.getBusinessAudios();
                 Intrinsics.checkNotNull(loadedAudios);
                 MyAudioListFragment.audios = loadedAudios;
 
                 FragmentActivity activity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                AudioLanguageData adapterData = it.getData();
+                AudioListItem adapterData = it.getData();
                 Intrinsics.checkNotNull(adapterData);
-                ArrayList<AudioListItem> audios = adapterData.getBusinessAudios();
+                ArrayList<AudioLanguageData> audios = adapterData.getBusinessAudios();
                 Intrinsics.checkNotNull(audios);
                 MyAudioListFragment.adapter = new AudioListAdapter(activity, audios);
 
