@@ -32,13 +32,13 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
 
         var noHistoryLayout: LinearLayout? = null
         private lateinit var firebaseAnalytics: FirebaseAnalytics
-        private var listView: RecyclerView? = null
+        var listView: RecyclerView? = null
         var adapter: BusinessPlanAdapter? = null
-        private var businesses = ArrayList<PoliticalBusinessItem>()
+        var businesses = ArrayList<PoliticalBusinessItem>()
         private var prefs: PreferenceStore? = null
         private var userToken: String? = null
         private var addBusinessButton: LinearLayout? = null
-        private var shimmerLayout: ShimmerFrameLayout? = null
+        var shimmerLayout: ShimmerFrameLayout? = null
 
     }
 

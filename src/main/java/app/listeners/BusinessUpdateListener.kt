@@ -36,7 +36,7 @@ TransferListener {
 
     override fun onStateChanged(id: Int, newState: TransferState?) {
         // Only COMPLETED is acted on. A null state compares unequal and is ignored.
-        if (newState.equals(TransferState.COMPLETED)) {
+        if (newState == TransferState.COMPLETED) {
             activity.tempCount = r0_2.i(activity.tempCount, 1)
 
             // The request goes out only on the callback where tempCount equals uploadCount. Any
@@ -59,12 +59,12 @@ TransferListener {
                         d_2.m(activity.politicalYoutubeInput),
                         d_2.m(activity.politicalInstagramInput),
                         activity.userToken!!,
-                        StringConverters.integerToString(UpdateBusinessActivity.politicalLogoStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.politicalWatermarkStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.politicalLogoDarkStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.politicalWatermarkDarkStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.politicalLeftStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.politicalRightStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.politicalLogoStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.politicalWatermarkStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.politicalLogoDarkStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.politicalWatermarkDarkStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.politicalLeftStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.politicalRightStatus),
                         activity.partyLogoUrl!!,
                         activity.partyLogoDarkUrl!!,
                         activity.politicalWatermarkUrl!!,
@@ -193,10 +193,10 @@ TransferListener {
                         d_2.m(activity.businessYoutubeInput),
                         d_2.m(activity.businessInstagramInput),
                         activity.userToken!!,
-                        StringConverters.integerToString(UpdateBusinessActivity.watermarkStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.logoStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.watermarkDarkStatus),
-                        StringConverters.integerToString(UpdateBusinessActivity.logoDarkStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.watermarkStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.logoStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.watermarkDarkStatus),
+                        MiscUtils.integerToString(UpdateBusinessActivity.logoDarkStatus),
                         activity.logoUrl!!,
                         activity.logoDarkUrl!!,
                         activity.watermarkUrl!!,

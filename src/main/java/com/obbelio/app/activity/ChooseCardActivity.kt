@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import appinfo.AppMarker
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import com.obbelio.app.R.ViewIds
 import app.listeners.ActionClickListener3
 import app.listeners.CarouselPageTransformer
 import app.listeners.ChooseCardClickListener
@@ -48,11 +47,11 @@ class ChooseCardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_card)
-        backButton = findViewById<ImageView>(ViewIds.pdf_back2)
-        cardPager = findViewById<ViewPager>(ViewIds.CardviewPager)
-        val postImage = findViewById<ImageView>(ViewIds.post)
-        contactButton = findViewById<Button>(ViewIds.contact_btn)
-        payButton = findViewById<Button>(ViewIds.pay_btn)
+        backButton = findViewById<ImageView>(R.id.pdf_back2)
+        cardPager = findViewById<ViewPager>(R.id.CardviewPager)
+        val postImage = findViewById<ImageView>(R.id.post)
+        contactButton = findViewById<Button>(R.id.contact_btn)
+        payButton = findViewById<Button>(R.id.pay_btn)
         contactButton.setOnClickListener(ChooseCardClickListener(this, 0))
         payButton.setOnClickListener(ActionClickListener3(2, this))
 
@@ -94,7 +93,7 @@ class ChooseCardActivity : BaseActivity() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view: View = LayoutInflater.from(this@ChooseCardActivity)
                 .inflate(R.layout.item_premium, container, false)
-            val cardView = view.findViewById<View>(ViewIds.iv_plan) as ImageView
+            val cardView = view.findViewById<View>(R.id.iv_plan) as ImageView
             // The `!!` calls need every entry to be non-null and to have image_drawble set, which
             // every item added in onCreate does.
             val card: PlanListItem = cards[position]!!

@@ -34,18 +34,18 @@ class WalletHistoryActivity : BaseActivity() {
         userToken = preferenceHelper!!.sharedPreferences.getString("user_token", null)
         val acDeviceType = preferenceHelper!!.sharedPreferences.getString("device_type", null)
 
-        val toolbar: Toolbar = findViewById(R.ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
 
-        val toolbarTitle: TextView = toolbar.findViewById(R.ViewIds.tvtitle)
-        val ivBack: AppCompatImageView = toolbar.findViewById(R.ViewIds.ivBack)
+        val toolbarTitle: TextView = toolbar.findViewById(R.id.tvtitle)
+        val ivBack: AppCompatImageView = toolbar.findViewById(R.id.ivBack)
         ivBack.setOnClickListener {
             finish()
         }
 
-        recyclerView = findViewById(R.ViewIds.rcvWalletHistory)
-        noHistoryLayout = findViewById(R.ViewIds.layoutnohistory)
+        recyclerView = findViewById(R.id.rcvWalletHistory)
+        noHistoryLayout = findViewById(R.id.layoutnohistory)
 
         setCustomDialogVisible(true)
         ApiClient.enqueue(
