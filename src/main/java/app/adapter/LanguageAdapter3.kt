@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 class LanguageAdapter3(
     context: LanguagesActivity,
-    private val languages: ArrayList<LanguagesItem>
+    val languages: ArrayList<LanguagesItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -51,7 +51,7 @@ class LanguageAdapter3(
         }
 
         // The listener is built from the position at this bind, action code 3 and this adapter.
-        v.container.setOnClickListener(PositionClickListener(position, 3, this))
+        v.container.setOnClickListener(ActionClickListener2(position, 3, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

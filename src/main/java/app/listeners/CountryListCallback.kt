@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda
 class CountryListCallback(val activity: LoginEmailActivity) : Lambda<Unit>(1), () -> Unit, Function1<Any?, Unit> {
     override fun invoke() {
         activity.setCustomDialogVisible(false)
-        showNoInternetDialog(activity, NoInternetDialogAction)
+        showNoInternetDialog(activity) {}
     }
 
     override fun invoke(response: Any?) {
@@ -32,10 +32,10 @@ class CountryListCallback(val activity: LoginEmailActivity) : Lambda<Unit>(1), (
         activity.setCustomDialogVisible(false)
 
         // A null status throws; a false status shows no dialog and no message.
-        if (countryResponse.getStatus()!!) {
+        if (countryResponse.status!!) {
             // The list, adapter and dialog are kept on the activity so the search watcher and
             // cancel listener can reach them.
-            activity.countries = countryResponse.getData()
+            activity.countries = countryResponse.data
 
             // Country picker dialog with a searchable list
             val view = LayoutInflater.from(activity).inflate(R.layout.layout_country_list, null)
@@ -53,9 +53,9 @@ class CountryListCallback(val activity: LoginEmailActivity) : Lambda<Unit>(1), (
             activity.countryDialog = countryDialog
             // A transparent window background lets the layout's own background show.
             countryDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-            searchField.addTextChangedListener(CountrySearchWatcher(activity))
+            searchField.addTextChangedListener(LoginCountryFilterWatcher(activity))
             activity.countryDialog!!.show()
-            cancelButton.setOnClickListener(CountryDialogCancelListener(cancelButton, activity))
+            cancelButton.setOnClickListener(LoginCloseClickListener(cancelButton, activity))
         }
     }
 }

@@ -25,7 +25,7 @@ class CountryListCallback2(private var activity: LoginActivity) : Lambda<Unit>(0
     override fun invoke() {
         // The flag is cleared on both paths so the loading state ends before any dialog appears.
         activity.setCustomDialogVisible(false)
-        showNoInternetDialog(activity, NoInternetRetryAction.INSTANCE)
+        showNoInternetDialog(activity) {}
     }
 
     override fun invoke(p1: Any?) {

@@ -47,12 +47,12 @@ class CountryListHandler(private val activity: RegisterActivity) : (Any) -> Unit
                 .setCancelable(true)
             // The dialog is stored on the activity; the cancel button's dismisser is given the
             // activity, not the dialog.
-            activity.ipProgressDialog = builder.create()
-            activity.ipProgressDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            activity.progressDialog = builder.create()
+            activity.progressDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             et_search_background.addTextChangedListener(CountrySearchWatcher(activity))
 
-            activity.ipProgressDialog!!.show()
+            activity.progressDialog!!.show()
             ibCancel.setOnClickListener(RegisterDialogDismisser(ibCancel, activity))
         }
     }

@@ -63,7 +63,7 @@ public final class CountrySearchWatcher implements TextWatcher {
         Intrinsics.checkNotNull(countryListAdapter);
         // The adapter's list is swapped for the new one, so an empty result leaves it with nothing
         // to show.
-        countryListAdapter.countries = filteredCList;
+        countryListAdapter.setCountries(filteredCList);
         countryListAdapter.notifyDataSetChanged();
 
     }

@@ -37,7 +37,7 @@ public final class LanguagesResponseHandler extends Lambda implements Function1 
         this.activity.setCustomDialogVisible(false);
         ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
         // 8 is View.GONE, so the placeholder no longer takes up any layout space.

@@ -26,7 +26,7 @@ public final class LoginCountryFilterWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         String query = s.toString();
         ArrayList<CountryListData> filtered = new ArrayList<>();
-        ArrayList<CountryListData> countries = this.activity.countryList;
+        ArrayList<CountryListData> countries = this.activity.countries;
         Objects.requireNonNull(countries);
 
         for (CountryListData country : countries) {

@@ -26,7 +26,7 @@ public final class LoginEmailContinuation extends Lambda implements Function1 {
         // A null argument fails here, so setLoading(false) never runs and the loading state stays
         // on.
         Intrinsics.checkNotNullParameter(it, "it");
-        activity.setLoading(false);
+        activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

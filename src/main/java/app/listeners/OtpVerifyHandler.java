@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import app.business.UnitAction;
 import app.model.LoginResponse;
 import app.model.UserDataItem;
 import app.prefs.PreferenceStore;
@@ -35,7 +36,7 @@ public final class OtpVerifyHandler extends Lambda implements Function1, Functio
         OtpActivity activity = OtpVerifyHandler.this.activity;
             // Hides the loading dialog before the error dialog so the two are not shown together.
             activity.setCustomDialogVisible(false);
-            SessionUtilsKt.showErrorDialog(activity, ErrorDialogAction.INSTANCE);
+            SessionUtilsKt.showNoInternetDialog(activity, UnitAction.INSTANCE);
 
 
         return Unit.INSTANCE;

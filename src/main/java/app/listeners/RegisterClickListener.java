@@ -32,18 +32,18 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 0:
                 {
                     RegisterActivity registerActivity = this.activity;
-                    int code = RegisterActivity.staticCode;
+                    int code = RegisterActivity.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                     // The progress dialog is shown before the country request is queued.
                     registerActivity.setCustomDialogVisible(true);
-                    ApiClient.enqueue(ApiClient.getRestApis().countryList(), new CountryListCallback(registerActivity),
-                            new RegisterStatusCallback(registerActivity), new RegisterErrorCallback(registerActivity));
+                    ApiClient.enqueue(ApiClient.getRestApis().countryList(), new CountryListHandler(registerActivity),
+                            new RegisterCallback(registerActivity), new RegisterCallback(registerActivity));
                     return;
                 }
             case 1:
                 {
                     RegisterActivity registerActivity = this.activity;
-                    int code = RegisterActivity.staticCode;
+                    int code = RegisterActivity.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                     AppCompatEditText nameInput = registerActivity.nameInput;
                     Intrinsics.checkNotNull(nameInput);
@@ -55,7 +55,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     } else {
                         // The name is checked before the number, so only the first problem is
                         // reported.
-                        AppCompatEditText mobileInput = registerActivity.mobileInput;
+                        AppCompatEditText mobileInput = registerActivity.numberInput;
                         Intrinsics.checkNotNull(mobileInput);
                         // Only a ten digit number is accepted
                         if (String.valueOf(mobileInput.getText()).length() == 10) {
@@ -63,17 +63,17 @@ public final class RegisterClickListener implements View.OnClickListener {
                             RestApis apis = ApiClient.getRestApis();
                             String countryId = registerActivity.countryId;
                             Intrinsics.checkNotNull(countryId);
-                            String mobile = androidx.activity.result.d_2.m(registerActivity.mobileInput);
+                            String mobile = androidx.activity.result.d_2.m(registerActivity.numberInput);
                             String name = androidx.activity.result.d_2.m(registerActivity.nameInput);
-                            TextView codeView = registerActivity.codeInput;
+                            TextView codeView = registerActivity.referralInput;
                             Intrinsics.checkNotNull(codeView);
                             // The last request argument is always "0". Country id, mobile, name
                             // and the processed country code text are passed in that order.
                             ApiClient.enqueue(apis.sendRegisterOTP(countryId, mobile, name,
                                     StringsKt.trim(codeView.getEditableText().toString()).toString(), "0"),
-                                    new RegisterOtpCallback(registerActivity),
-                                    new RegisterErrorCallback(registerActivity),
-                                    new RegisterStatusCallback(registerActivity));
+                                    new RegisterResultCallback(registerActivity),
+                                    new RegisterCallback2(registerActivity),
+                                    new RegisterCallback2(registerActivity));
                             return;
                         }
                         message = "Enter valid Number!";
@@ -86,7 +86,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             default:
                 {
                     ComponentActivity componentActivity = this.activity;
-                    int code = RegisterActivity.staticCode;
+                    int code = RegisterActivity.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                     componentActivity.onBackPressed();
                     return;

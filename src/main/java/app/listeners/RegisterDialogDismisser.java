@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.RegisterActivity;
 
-import g.j_2;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class RegisterDialogDismisser implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatImageView imageView = (AppCompatImageView) this.view;
 
-        j_2 dialog = activity.progressDialog;
+        Dialog dialog = activity.progressDialog;
 
         // Throws if the progress dialog field is still null when clicked.
         Intrinsics.checkNotNull(dialog);

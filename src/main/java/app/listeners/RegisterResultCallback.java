@@ -36,7 +36,7 @@ public final class RegisterResultCallback extends Lambda implements Function1 {
             try {
                 final RegisterActivity activity = this.activity;
                 final Intent intent = new Intent(activity, OtpActivity.class);
-                new RegisterToLoginIntent(activity).configure(intent);
+                new RegisterToLoginIntent(activity).invoke(intent);
                 // A negative request code means no result is delivered back, so this acts like
                 // startActivity. Any launch failure is swallowed.
                 activity.startActivityForResult(intent, -1, null);

@@ -60,7 +60,7 @@ class EditProfileActivity : BaseActivity() {
         userToken = prefs!!.sharedPreferences.getString("user_token", null)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val toolbarTitle = toolbar.findViewById<View>(R.id.tvtitle) as TextView
         val toolbarBack = toolbar.findViewById<View>(R.id.ivBack) as AppCompatImageView
         toolbarTitle.setText(resources.getString(R.string.txt_edit_profile))

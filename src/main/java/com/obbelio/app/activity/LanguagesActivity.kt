@@ -18,16 +18,17 @@ import app.prefs.PreferenceStore
 import app.network2.ApiClient
 import v4.BusinessSelectListener
 import app.model.LanguagesItem
+import app.listeners.ClickDispatcher2
 
 class LanguagesActivity : BaseActivity(), BusinessSelectListener {
-    var userToken: String? = null
-    var userCountry: String? = null
-    var isHome: Boolean? = false
+    @JvmField var userToken: String? = null
+    @JvmField var userCountry: String? = null
+    @JvmField var isHome: Boolean? = false
     lateinit var shimmerLayout: ShimmerFrameLayout
-    var recyclerView: RecyclerView? = null
-    var languages = ArrayList<LanguagesItem>()
-    var adapter: LanguageAdapter3? = null
-    var prefs: PreferenceStore? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var languages = ArrayList<LanguagesItem>()
+    @JvmField var adapter: LanguageAdapter3? = null
+    @JvmField var prefs: PreferenceStore? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_languages)
@@ -46,7 +47,7 @@ class LanguagesActivity : BaseActivity(), BusinessSelectListener {
         } catch (e: java.lang.Exception) {
         }
         shimmerLayout = findViewById(R.id.simmmerlayout)
-        shimmerLayout.d()
+        shimmerLayout.startShimmer()
         prefs = PreferenceStore(this)
         userToken =
             prefs!!.preferences.getString("user_token", null)
@@ -54,13 +55,12 @@ class LanguagesActivity : BaseActivity(), BusinessSelectListener {
             prefs!!.preferences.getString("user_country", null)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val backBtn = toolbar.findViewById<ImageView>(R.id.ivBack)
         val nextBtn = toolbar.findViewById<TextView>(R.id.btn_next)
-        nextBtn.setOnClickListener {
-            finish()
-        }
+        // Next saves the chosen languages (SetUserLanguage), then closes or goes on to Home.
+        nextBtn.setOnClickListener(ClickDispatcher2(6, this))
         backBtn.setOnClickListener { onBackPressed() }
         recyclerView = findViewById(R.id.rvLanguages)
         val languagePrefs =

@@ -27,6 +27,7 @@ import com.obbelio.app.utils.Constants
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GoogleAuthCredential
 import com.google.firebase.messaging.FirebaseMessaging
@@ -37,7 +38,7 @@ import app.model.CountryListData
 import com.bumptech.glide.Glide
 
 /**
- * Login screen with a country picker. The picked country arrives through markCurrentBusiness, and
+ * Login screen with a country picker. The picked country arrives through onCountryClick, and
  * the Google sign-in result through onActivityResult.
  */
 class LoginActivity : BaseActivity(), BusinessSelectListener {
@@ -56,7 +57,7 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
     lateinit var countryCodeLayout: RelativeLayout
     @JvmField var countries: ArrayList<CountryListData>? = ArrayList()
     /**
-     * These defaults are shown until a country is picked in markCurrentBusiness. countryId starts
+     * These defaults are shown until a country is picked in onCountryClick. countryId starts
      * at "1" alongside them.
      */
     @JvmField var countryCode: String = "+91"
@@ -108,8 +109,8 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
                     prefs.putString("device_token", `object`)
                     prefs.putBoolean("device_token_update", true)
                 }
-            }, 0)).addOnFailureListener(DispatchCallback(0, this)).addOnCompleteListener(MultiCallbackListener(4))
-            .addOnCanceledListener(MultiCallback(4))
+            }, 0)).addOnFailureListener(DispatchCallback(0, this)).addOnCanceledListener(MultiCallbackListener(4))
+            .addOnCompleteListener(MultiCallback(4) as OnCompleteListener<String>)
         // Missing device fields fall back to "" rather than staying null.
         deviceToken = prefs!!.preferences.getString("device_token", null)
         if (deviceToken == null) {

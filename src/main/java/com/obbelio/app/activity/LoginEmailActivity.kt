@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import app.listeners.ClickDispatcher2
@@ -19,9 +20,11 @@ import app.listeners.MultiCallback
 import app.listeners.MultiCallbackListener
 import app.listeners.OnSuccessHandler
 import app.listeners.SlideAnimationUpdater
+import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import app.adapter.CountryListAdapter
 import app.prefs.PreferenceStore
@@ -34,25 +37,25 @@ import com.bumptech.glide.Glide
  * LoginActivity.
  */
 class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
-    var deviceToken: String? = ""
-    var deviceId: String? = ""
-    var deviceType: String? = ""
+    @JvmField var deviceToken: String? = ""
+    @JvmField var deviceId: String? = ""
+    @JvmField var deviceType: String? = ""
     lateinit var backButton: ImageView
     lateinit var prefs: PreferenceStore
     lateinit var emailEditText: AppCompatEditText
     lateinit var loginLayout: LinearLayout
     lateinit var signUpText: TextView
-    var countryDialog: androidx.appcompat.app.b_2? = null
+    @JvmField var countryDialog: AlertDialog? = null
     lateinit var flagImage: ImageView
     lateinit var selectedCountryText: TextView
     lateinit var countryCodeLayout: RelativeLayout
-    var countries = ArrayList<CountryListData>()
+    @JvmField var countries: ArrayList<CountryListData>? = ArrayList()
     /**
-     * These defaults are shown until markCurrentBusiness receives a picked country.
+     * These defaults are shown until onCountryClick receives a picked country.
      */
-    var countryCode: String = "+91"
-    var countryName: String = "India (IN)"
-    var countryAdapter: CountryListAdapter? = null
+    @JvmField var countryCode: String = "+91"
+    @JvmField var countryName: String = "India (IN)"
+    @JvmField var countryAdapter: CountryListAdapter? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,15 +81,15 @@ class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
         animator.start()
         // The token arrives later, so the device_token read below is the earlier stored value.
         // Only a non-empty token is saved, and saving it also sets device_token_update to true.
-        FirebaseMessaging.c().d()
-            .j(OnSuccessHandler({ token ->
-                val `object` = token
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener(OnSuccessHandler({ token ->
+                val `object` = token as String?
                 if (!TextUtils.isEmpty(`object`)) {
                     prefs.putString("device_token", `object`)
                     prefs.putBoolean("device_token_update", true)
                 }
-            }, 0)).g(FailureHandler(0, this)).a(MultiCallback(5))
-            .d(MultiCallbackListener(5))
+            }, 0)).addOnFailureListener(FailureHandler(0, this)).addOnCanceledListener(MultiCallback(5))
+            .addOnCompleteListener(MultiCallbackListener(5) as OnCompleteListener<String>)
         // A missing device field becomes "" rather than staying null.
         deviceToken = prefs.preferences.getString("device_token", null)
         if (deviceToken == null) {

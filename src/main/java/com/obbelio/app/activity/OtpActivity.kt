@@ -14,6 +14,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
+import app.listeners.OtpResponseCallback2
+import app.listeners.OtpVerifyHandler
 import app.network2.ApiClient
 import app.prefs.PreferenceStore
 
@@ -25,11 +27,11 @@ class OtpActivity : BaseActivity() {
     private var deviceToken: String? = ""
     private var deviceId: String? = ""
     private var deviceType: String? = ""
-    private var mobileNumber: String? = null
+    @JvmField var mobileNumber: String? = null
     private var countryCode: String? = null
     private var countryId: String? = null
     private var isEmail: Boolean? = false
-    private var prefs: PreferenceStore? = null
+    @JvmField var prefs: PreferenceStore? = null
     private var otpField: AppCompatEditText? = null
     private var doneButton: TextView? = null
     private var cancelButton: TextView? = null
@@ -214,9 +216,7 @@ class OtpActivity : BaseActivity() {
                     deviceToken!!,
                     countryId!!
                 ),
-                onSuccess = {
-                    setCustomDialogVisible(false)
-                },
+                onSuccess = OtpResponseCallback2(this),
                 onError = {
                     setCustomDialogVisible(false)
                 },
@@ -241,9 +241,7 @@ class OtpActivity : BaseActivity() {
                     deviceToken!!,
                     countryId!!
                 ),
-                onSuccess = {
-                    setCustomDialogVisible(false)
-                },
+                onSuccess = OtpResponseCallback2(this),
                 onError = {
                     setCustomDialogVisible(false)
                 },
@@ -276,15 +274,11 @@ class OtpActivity : BaseActivity() {
                     deviceToken!!,
                     otpField!!.editableText.toString()
                 ),
-                onSuccess = {
-                    setCustomDialogVisible(false)
-                },
+                onSuccess = OtpVerifyHandler(this),
                 onError = {
                     setCustomDialogVisible(false)
                 },
-                onFailure = {
-                    setCustomDialogVisible(false)
-                }
+                onFailure = OtpVerifyHandler(this)
             )
         } else {
             setCustomDialogVisible(true)
@@ -299,15 +293,11 @@ class OtpActivity : BaseActivity() {
                     deviceToken!!,
                     otpField!!.editableText.toString()
                 ),
-                onSuccess = {
-                    setCustomDialogVisible(false)
-                },
+                onSuccess = OtpVerifyHandler(this),
                 onError = {
                     setCustomDialogVisible(false)
                 },
-                onFailure = {
-                    setCustomDialogVisible(false)
-                }
+                onFailure = OtpVerifyHandler(this)
             )
         }
     }

@@ -27,6 +27,7 @@ import app.model.CountryListData
 import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import com.obbelio.app.utils.Constants
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.ArrayList
 
@@ -35,26 +36,30 @@ import java.util.ArrayList
  */
 class RegisterActivity : BaseActivity() ,BusinessSelectListener{
     var registerLayout: LinearLayout?=null
-    var referralInput: AppCompatEditText?=null
-    var numberInput: AppCompatEditText?=null
-    var nameInput: AppCompatEditText?=null
+    @JvmField var referralInput: AppCompatEditText?=null
+    @JvmField var numberInput: AppCompatEditText?=null
+    @JvmField var nameInput: AppCompatEditText?=null
     var signInText: TextView?=null
     var referralCode: String? ="";
     var mobileNumber: String? ="";
-    var progressDialog: AlertDialog?=null
+    @JvmField var progressDialog: AlertDialog?=null
     var flagImage: ImageView?=null
     var selectedCountryText: TextView?=null
     var countryCodeHolder: RelativeLayout?=null
-    var countries: ArrayList<CountryListData>?=ArrayList<CountryListData>()
+    @JvmField var countries: ArrayList<CountryListData>?=ArrayList<CountryListData>()
     /**
      * The defaults stay in effect until onItemSelected replaces them with the picked country.
      */
-    var dialCode: String? ="+91"
-    var countryName: String? ="India (IN)"
-    var countryId: String? ="1"
+    @JvmField var dialCode: String? ="+91"
+    @JvmField var countryName: String? ="India (IN)"
+    @JvmField var countryId: String? ="1"
     lateinit var prefs : PreferenceStore
-    var countryPicker: CountryListAdapter?= null
+    @JvmField var countryPicker: CountryListAdapter?= null
     var backButton: ImageView?= null
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -64,11 +69,11 @@ class RegisterActivity : BaseActivity() ,BusinessSelectListener{
 
         Constants.setSecureWindow(this)
         // Fetches the messaging token. DeviceTokenSaver stores it only if it is non-empty.
-        FirebaseMessaging.c().d().j(TaskSuccessListener(DeviceTokenSaver(this),2))
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(TaskSuccessListener(DeviceTokenSaver(this),2))
 
-            .g(DispatchCallback(2,this))
-            .a(MultiCallbackListener(7))
-            .d(MultiCallback(7))
+            .addOnFailureListener(DispatchCallback(2,this))
+            .addOnCanceledListener(MultiCallbackListener(7))
+            .addOnCompleteListener(MultiCallback(7) as OnCompleteListener<String>)
         referralCode = prefs.sharedPreferences.getString("is_login_referral_code", null)
         val deviceToken: String? = prefs.sharedPreferences.getString("device_token", null)
         val deviceId: String? = prefs.sharedPreferences.getString("device_id", null)
@@ -142,12 +147,12 @@ class RegisterActivity : BaseActivity() ,BusinessSelectListener{
      */
     override fun onCountryClick(position: Int, selected: Any?) {
         val item= requireNotNull(selected) as CountryListData
-        dialCode= item?.getCountry_code().toString()
-        countryName= item?.getName().toString()
-        countryId= item?.getId().toString()
+        dialCode= item?.country_code.toString()
+        countryName= item?.name.toString()
+        countryId= item?.id.toString()
         // For example, "India (IN) +91" when the name is "India (IN)" and the code is "+91".
-        requireNotNull(selectedCountryText).text = countryName +" ${item?.getCountry_code()}"
-        Glide.with(this).load(requireNotNull(item?.getImage_url())).placeholder(R.drawable.placeholder_img).thumbnail(0.5f).into(requireNotNull(flagImage))
+        requireNotNull(selectedCountryText).text = countryName +" ${item?.country_code}"
+        Glide.with(this).load(requireNotNull(item?.image_url)).placeholder(R.drawable.placeholder_img).thumbnail(0.5f).into(requireNotNull(flagImage))
         requireNotNull(progressDialog).dismiss()
     }
 

@@ -29,9 +29,9 @@ class SetProfileActivity : BaseActivity(), BusinessSelectListener {
     lateinit var selectCountryLabel : TextView
     lateinit var preferences: PreferenceStore
     lateinit var countryCodeHolder : RelativeLayout
-    var countries = ArrayList<CountryListData>()
+    var countries: ArrayList<CountryListData>? = ArrayList()
     /**
-     * Defaults used until onItemClick replaces all three from the chosen country.
+     * Defaults used until onCountryClick replaces all three from the chosen country.
      */
     var countryCode = "+91"
     var countryName = "India (IN)"
@@ -123,7 +123,7 @@ class SetProfileActivity : BaseActivity(), BusinessSelectListener {
         alreadyReferralLabel.setOnClickListener(SetProfileClickListener(this, 1))
     }
 
-    override fun onItemClick(pos: Int, item: Any?) {
+    override fun onCountryClick(pos: Int, item: Any?) {
         val country = item as CountryListData
         countryCode = country.country_code.toString()
         countryName = country.name.toString()
