@@ -23,11 +23,11 @@ class CountryListDialog(
     (CountryListResponse) -> Unit {
 
     override operator fun invoke() {
-        activity.showProgress(false)
+        activity.setCustomDialogVisible(false)
     }
 
     override operator fun invoke(category: CountryListResponse) {
-        activity.showProgress(false)
+        activity.setCustomDialogVisible(false)
         // Throws if status is null. A false status only hides progress and shows nothing.
         if (category.status!!) {
             // Countries are stored on the activity before the adapter reads them, so countries!!

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.obbelio.app.R;
@@ -8,8 +7,7 @@ import com.obbelio.app.activity.LoginEmailActivity;
 import com.obbelio.app.activity.LoginMainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zbm;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,53 +29,21 @@ public final class LoginClickListener implements android.view.View.OnClickListen
             case 0:
                 {
                     LoginMainActivity loginMainActivity = this.activity;
-                    int i = LoginMainActivity.RC_SIGN_IN;
+                    int i = LoginMainActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(loginMainActivity, "this$0");
-                    GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.E);
-                    // The server client id comes from the default_web_client_id resource.
-                    String string = loginMainActivity.getString(R.string.default_web_client_id);
-                    builder.d = true;
-                    Preconditions.e(string);
-                    String serverClientId = builder.e;
-                    // Passes when the builder has no server client id yet or already holds this
-                    // same one.
-                    Preconditions.b(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
-                    builder.e = string;
-                    builder.a.add(GoogleSignInOptions.F);
-                    GoogleSignInOptions options = builder.build();
-                    loginMainActivity.googleSignInClient = new GoogleSignInClient(loginMainActivity, options);
+                    // The server client id comes from the default_web_client_id resource; the
+                    // client asks for the account's id token and e-mail.
+                    GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                            .requestIdToken(loginMainActivity.getString(R.string.default_web_client_id))
+                            .requestEmail()
+                            .build();
+                    loginMainActivity.googleSignInClient = GoogleSignIn.getClient(loginMainActivity, options);
                     // The progress dialog is shown before the sign-in activity launches.
                     loginMainActivity.setCustomDialogVisible(true);
                     GoogleSignInClient googleSignInClient = loginMainActivity.googleSignInClient;
-                    if (googleSignInClient == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
-                        throw null;
-                    }
-                    Context context = googleSignInClient.a;
-                    int apiMode = googleSignInClient.d();
-                    int modeIndex = apiMode - 1;
-                    // An API mode of 0 is rejected by throwing. Modes 3 and 4 (index 2 and 3) get
-                    // their own intents below.
-                    if (apiMode == 0) {
-                        throw null;
-                    }
-                    Intent intent;
-                    // Pick the sign-in intent matching the client's API mode
-                    if (modeIndex != 2) {
-                        if (modeIndex != 3) {
-                            GoogleSignInOptions signInOptions = (GoogleSignInOptions) googleSignInClient.d;
-                            zbm.a.a("getNoImplementationSignInIntent()");
-                            intent = zbm.a(context, signInOptions);
-                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        } else {
-                            intent = zbm.a(context, (GoogleSignInOptions) googleSignInClient.d);
-                        }
-                    } else {
-                        GoogleSignInOptions signInOptions = (GoogleSignInOptions) googleSignInClient.d;
-                        zbm.a.a("getFallbackSignInIntent()");
-                        intent = zbm.a(context, signInOptions);
-                        intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    }
+                    // The client picks the sign-in intent that matches the Google Play services
+                    // on this device.
+                    Intent intent = googleSignInClient.getSignInIntent();
                     // The sign-in result comes back under signInRequestCode.
                     loginMainActivity.startActivityForResult(intent, loginMainActivity.signInRequestCode);
                     return;
@@ -85,7 +51,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
             default:
                 {
                     LoginMainActivity loginMainActivity2 = this.activity;
-                    int i2 = LoginMainActivity.RC_SIGN_IN;
+                    int i2 = LoginMainActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(loginMainActivity2, "this$0");
                     Intent intent = new Intent(loginMainActivity2, LoginEmailActivity.class);
                     Unit unit = Unit.INSTANCE;

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.r0_2
+import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
@@ -50,7 +51,7 @@ class EditProfileActivity : BaseActivity() {
     var designationEdit: AppCompatEditText? = null
 
     var imagePath = ""
-    var prefs: PreferenceStore? = null
+    @JvmField var prefs: PreferenceStore? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
@@ -118,9 +119,9 @@ class EditProfileActivity : BaseActivity() {
                 // Both branches fill in the call and its three callbacks, so one enqueue below
                 // serves either request. The callback sets differ between the branches.
                 val call: Call<*>
-                val function: (Any?) -> Unit
-                val function2: (Any?) -> Unit
-                val function3: () -> Unit
+                val function: (Any?) -> Any?
+                val function2: (Any?) -> Any?
+                val function3: () -> Any?
                 // imagePath is non-empty only after a successful pick in onActivityResult. A
                 // picked image switches the save to the multipart endpoint.
                 if (imagePath != "") {

@@ -57,6 +57,10 @@ class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
     @JvmField var countryName: String = "India (IN)"
     @JvmField var countryAdapter: CountryListAdapter? = null
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_email)

@@ -37,16 +37,16 @@ class LoginMainActivity : BaseActivity() {
     lateinit var auth: FirebaseAuth
     lateinit var googleSignInClient: GoogleSignInClient
     var prefs: PreferenceStore? = null
-    var devicToken: String? = ""
-    var deviceId: String? = ""
-    var deviceType: String? = ""
+    @JvmField var devicToken: String? = ""
+    @JvmField var deviceId: String? = ""
+    @JvmField var deviceType: String? = ""
     private val problist = mutableListOf<ArrayList<String>>()
     private var types = arrayListOf<String>()
     companion object{
         const val DEFAULT_VALUE = 0
     }
 
-    private val signInRequestCode = 1
+    @JvmField val signInRequestCode = 1
 
     override fun onActivityResult(requestCode:Int, resultCode:Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -66,7 +66,7 @@ class LoginMainActivity : BaseActivity() {
                         it, "")
                 }
                 if (credential != null) {
-                    auth.signInWithCredential(credential).c(this, OnCompleteListener {
+                    auth.signInWithCredential(credential).addOnCompleteListener(this, OnCompleteListener {
                         if (it.isSuccessful) {
                             var name:String? = googleAuthCredential.displayName
                             var email:String? = googleAuthCredential.email
@@ -137,7 +137,7 @@ class LoginMainActivity : BaseActivity() {
         // The token arrives asynchronously. It is saved only if non-empty, and device_token_update
         // is set to true alongside it.
         FirebaseMessaging.getInstance()
-            .token.j(
+            .token.addOnSuccessListener(
                 TaskSuccessListener({ token: String ->
                     if (!TextUtils.isEmpty(token)) {
                         prefs!!.putString(
@@ -150,9 +150,9 @@ class LoginMainActivity : BaseActivity() {
                         )
                     }
                 }, 1))
-            .g(DispatchCallback(1, this))
-            .a(MultiCallbackListener(6))
-            .d(MultiCallback(6))
+            .addOnFailureListener(DispatchCallback(1, this))
+            .addOnCanceledListener(MultiCallbackListener(6))
+            .addOnCompleteListener(MultiCallback(6) as OnCompleteListener<String>)
 
         // These reads run right after the token request starts, not after it completes. They
         // return previously saved values, or null if nothing was ever stored.
