@@ -48,8 +48,8 @@ class BusinessCategoryAdapter3(context: SelectBusinessCategoryActivitty,var orig
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder, position:Int) {
         (holder as CategoryViewHolder).let {
             val category=originaldata[position]
-            it.nameText.text = category.getCategory_name()
-            Glide.with(context).load(category.getCategory_image()).into(it.categoryImage)
+            it.nameText.text = category.category_name
+            Glide.with(context).load(category.category_image).into(it.categoryImage)
             // is_selected must not be null. The !! throws NullPointerException for a category with
             // no flag.
             if (category.is_selected()!!)
@@ -84,7 +84,7 @@ class BusinessCategoryAdapter3(context: SelectBusinessCategoryActivitty,var orig
                       // Both sides are lowercased, so the match ignores case. For example, "shop"
                       // and "SHOP" both match "Coffee Shop". A null category name throws at the
                       // !!.
-                      val k=it.getCategory_name()!!.lowercase()
+                      val k=it.category_name!!.lowercase()
                       val v=p0.toString().lowercase()
                       if (k.contains(v,false))
                       { b.add(it) }

@@ -39,27 +39,27 @@ lateinit var  callback:BusinessSelectListener
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder, position:Int) {
         (holder as PlanViewHolder).let {
             val plan=plans[position]
-            it.nameText.text = plan.getPb_name()
+            it.nameText.text = plan.pb_name
             Glide.with(context).
-            load(plan.getPb_party_logo()).placeholder(R.drawable.black_transparent_placeholder).override(300,300)
+            load(plan.pb_party_logo).placeholder(R.drawable.black_transparent_placeholder).override(300,300)
                 .error(R.drawable.black_transparent_placeholder)
                 .into(it.logoImage)
 
             // This is an exact, case-sensitive match. Any other plan name, including null, takes
             // the branch that shows the select button.
-            if (plan.getPlan_name()=="Premium"){
+            if (plan.plan_name=="Premium"){
                     it.activePlanLayout.visibility=View.VISIBLE
                 it.selectPlanButton.visibility=View.GONE
 
             it.planDetailLayout.visibility=View.VISIBLE
-                it.remainingDaysText.text=plan.getRemaining_days()
-                it.purchaseDateText.text=plan.getPurc_start_date()
-                it.expiryDateText.text=plan.getPurc_end_date()
+                it.remainingDaysText.text=plan.remaining_days
+                it.purchaseDateText.text=plan.purc_start_date
+                it.expiryDateText.text=plan.purc_end_date
 
                 it.deleteText.visibility=View.GONE
 
                 // only an explicit 0 counts as a running plan
-                if (plan.getPurc_is_expire()!=null && plan.getPurc_is_expire()?.toInt()==0)
+                if (plan.purc_is_expire!=null && plan.purc_is_expire?.toInt()==0)
                     it.planLabel.text="Active Plan"
                 else
                     it.planLabel.text="Renew Plan"

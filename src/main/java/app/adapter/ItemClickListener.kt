@@ -66,7 +66,7 @@ class ItemClickListener(owner:RecyclerView.Adapter<*>,type:Any,view:Any,category
                 val instance=viewHolder as PostAdapter
                 // The path is the base joined to the item path, for example "media" + "/" +
                 // "a.png" gives "media/a.png".
-                var path=v as String+"/"+(data as FileListItem).getPath()
+                var path=v as String+"/"+(data as FileListItem).path
                 val dialog = Dialog(instance.context, R.style.DialogAnimation)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 // The transparent window background lets only the custom layout show around the

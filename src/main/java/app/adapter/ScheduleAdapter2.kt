@@ -43,10 +43,10 @@ class ScheduleAdapter2(private var context: Context, private var items: ArrayLis
 
 
         // set social media icons with the info
-        if (item.spSocialType.getFacebookPage()!=null && !item.spSocialType.getFacebookPage()!!.isEmpty()){
+        if (item.spSocialType.facebookPage!=null && !item.spSocialType.facebookPage!!.isEmpty()){
             //show the facebook icon
             holder.facebookIcon.visibility = View.VISIBLE
-        }else if (item.spSocialType.getFacebook()!=null && !item.spSocialType.getFacebook()!!.isEmpty()){
+        }else if (item.spSocialType.facebook!=null && !item.spSocialType.facebook!!.isEmpty()){
             //show the facebook icon
             holder.facebookIcon.visibility = View.VISIBLE
         }
@@ -58,10 +58,10 @@ class ScheduleAdapter2(private var context: Context, private var items: ArrayLis
 
         // Same rule as Facebook: either the profile value or the page value being non-empty shows
         // the icon.
-        if (item.spSocialType.getLinkedin()!=null && !item.spSocialType.getLinkedin()!!.isEmpty()){
+        if (item.spSocialType.linkedin!=null && !item.spSocialType.linkedin!!.isEmpty()){
             //show linkedin icon
             holder.linkedinIcon.visibility = View.VISIBLE
-        }else if (item.spSocialType.getLinkedinPage()!=null && !item.spSocialType.getLinkedinPage()!!.isEmpty()){
+        }else if (item.spSocialType.linkedinPage!=null && !item.spSocialType.linkedinPage!!.isEmpty()){
             //show linkedin icon
             holder.linkedinIcon.visibility = View.VISIBLE
         }
@@ -69,7 +69,7 @@ class ScheduleAdapter2(private var context: Context, private var items: ArrayLis
             holder.linkedinIcon.visibility = View.GONE
         }
 
-        if (item.spSocialType.getInstagram()!=null && !item.spSocialType.getInstagram()!!.isEmpty()){
+        if (item.spSocialType.instagram!=null && !item.spSocialType.instagram!!.isEmpty()){
             //show instagram icon
             holder.instagramIcon.visibility = View.VISIBLE
         }
@@ -77,7 +77,7 @@ class ScheduleAdapter2(private var context: Context, private var items: ArrayLis
             holder.instagramIcon.visibility = View.GONE
         }
 
-        if (item.spSocialType.getTwitter()!=null && !item.spSocialType.getTwitter()!!.isEmpty()){
+        if (item.spSocialType.twitter!=null && !item.spSocialType.twitter!!.isEmpty()){
             //show twitter icon
             holder.twitterIcon.visibility = View.VISIBLE
         }else{

@@ -59,7 +59,7 @@ class ScheduleHistoryAdapter(context: ViewScheduleHistoryActivity, allScheduleLi
 
         // The Facebook icon shows if either the page or the profile value is non-empty. It is
         // hidden only when both are null or empty.
-        if (model.spSocialType.getFacebookPage().isNullOrEmpty() && model.spSocialType.getFacebook().isNullOrEmpty()) {
+        if (model.spSocialType.facebookPage.isNullOrEmpty() && model.spSocialType.facebook.isNullOrEmpty()) {
             holder.imgFbSchedule.visibility = View.GONE
         }else{
             holder.imgFbSchedule.visibility = View.VISIBLE
@@ -67,19 +67,19 @@ class ScheduleHistoryAdapter(context: ViewScheduleHistoryActivity, allScheduleLi
 
         // LinkedIn follows the same rule: the profile or the page value is enough to show the
         // icon.
-        if (model.spSocialType.getLinkedin().isNullOrEmpty() && model.spSocialType.getLinkedinPage().isNullOrEmpty()){
+        if (model.spSocialType.linkedin.isNullOrEmpty() && model.spSocialType.linkedinPage.isNullOrEmpty()){
             holder.imgLinkedInSchedule.visibility = View.GONE
         }else{
             holder.imgLinkedInSchedule.visibility = View.VISIBLE
         }
 
-        if (model.spSocialType.getInstagram().isNullOrEmpty()){
+        if (model.spSocialType.instagram.isNullOrEmpty()){
             holder.imgInstaSchedule.visibility = View.GONE
         }else{
             holder.imgInstaSchedule.visibility = View.VISIBLE
         }
 
-        if (model.spSocialType.getTwitter().isNullOrEmpty()){
+        if (model.spSocialType.twitter.isNullOrEmpty()){
             holder.imgTwitterSchedule.visibility = View.GONE
         }else{
             holder.imgTwitterSchedule.visibility = View.VISIBLE

@@ -34,15 +34,15 @@ lateinit var  listener:SocialAccountListener
             val account=accounts[position]
             // mode 1 lists pages, any other mode lists profiles
             if (displayMode==null || displayMode.toInt()!=1){
-                it.nameText.text = account.getProfile_name()
-                Glide.with(context).load(account.getProfile_photo()).
+                it.nameText.text = account.profile_name
+                Glide.with(context).load(account.profile_photo).
                 placeholder(R.drawable.black_transparent_placeholder)
                     .into(it.photo)
 
             }
             else{
-                it.nameText.text = account.getPage_name()
-                Glide.with(context).load(account.getPage_photo()).
+                it.nameText.text = account.page_name
+                Glide.with(context).load(account.page_photo).
                 placeholder(R.drawable.black_transparent_placeholder)
                     .into(it.photo)
 

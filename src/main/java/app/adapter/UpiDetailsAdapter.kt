@@ -43,15 +43,15 @@ class UpiDetailsAdapter(context: AddUpiPaymentDetailsActivity, val upiList:Array
             val serviceDetails=upiList[position]
             // The QR image is loaded only when the code is neither null nor empty. Otherwise Glide
             // is not called for this row.
-            if (serviceDetails.getQr_code()!="" && serviceDetails.getQr_code()!=null)
-               Glide.with(context).load(serviceDetails.getQr_code())
+            if (serviceDetails.qr_code!="" && serviceDetails.qr_code!=null)
+               Glide.with(context).load(serviceDetails.qr_code)
                    .thumbnail(.5f)
                    .placeholder(R.drawable.placeholder_img)
                     .error(R.drawable.placeholder_img)
                     .into(it.logoImage)
 
-           it.titleText.text = serviceDetails.getName()
-            it.descriptionText.text = serviceDetails.getUpi_id()
+           it.titleText.text = serviceDetails.name
+            it.descriptionText.text = serviceDetails.upi_id
             // Update goes through code 16 and delete through code 13. Both carry the bind-time
             // position and the row's item.
             it.updateButton.setOnClickListener(ActionClickListener(position,16,this,serviceDetails))

@@ -88,7 +88,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
 
             // The "All" entry, with id "0" and already selected, always sits at index 0 ahead of
             // the server languages.
-            ChoosePhotoActivity.languagesList.add(new LanguagesItem("All", "0", "", Boolean.TRUE, null, null, 48, null));
+            ChoosePhotoActivity.languagesList.add(new LanguagesItem("All", "0", "", Boolean.TRUE, false, ""));
             ArrayList languages = ChoosePhotoActivity.languagesList;
             ArrayList<LanguagesItem> responseLanguages = response.getLanguage();
             Intrinsics.checkNotNull(responseLanguages);
@@ -117,7 +117,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
                ViewExtensionsKt.show(categoryView);
                // An "All" item with id "0" is prepended, so each adapter position is one ahead of
                // the response index: response category 2 sits at position 3.
-               ChoosePhotoActivity.subCategoryList.add(new SubCategoryItemResponse("0", "All", null, 4, null));
+               ChoosePhotoActivity.subCategoryList.add(new SubCategoryItemResponse("0", "All", false));
                ChoosePhotoActivity.subCategoryList.addAll(response.getCategories());
                LanguageAdapter categoryAdapter = new LanguageAdapter(this.context, ChoosePhotoActivity.subCategoryList);
                RecyclerView categoryView1 = ChoosePhotoActivity.categoryRecycler;

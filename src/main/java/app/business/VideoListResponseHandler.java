@@ -69,7 +69,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                 // Cleared before rebuilding so repeat responses do not duplicate entries. The
                 // added "All" entry, with id "0", is always first and starts selected.
                 BusinessCategoryViewAllActivity.languageItems.clear();
-                BusinessCategoryViewAllActivity.languageItems.add(new LanguagesItem("All", "0", "", Boolean.TRUE, null, null, 48, null));
+                BusinessCategoryViewAllActivity.languageItems.add(new LanguagesItem("All", "0", "", Boolean.TRUE, false, ""));
                 ArrayList<LanguagesItem> arrayList2 = BusinessCategoryViewAllActivity.languageItems;
                 ArrayList<LanguagesItem> language = res.getLanguage();
                 Intrinsics.checkNotNull(language);
@@ -125,7 +125,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                     ViewExtensionsKt.show(recyclerView2);
                     // "All" is prepended, so server items shift one index: server item 0 sits at
                     // position 1.
-                    BusinessCategoryViewAllActivity.subCategoryItems.add(new SubCategoryItemResponse("0", "All", null, 4, null));
+                    BusinessCategoryViewAllActivity.subCategoryItems.add(new SubCategoryItemResponse("0", "All", false));
                     ArrayList<SubCategoryItemResponse> arrayList5 = BusinessCategoryViewAllActivity.subCategoryItems;
                     ArrayList<SubCategoryItemResponse> categories2 = res.getCategories();
                     Intrinsics.checkNotNull(categories2);

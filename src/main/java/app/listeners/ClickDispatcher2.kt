@@ -377,7 +377,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 // is cleared, and null entries fail on !!.
                 for (i in 0 until size) {
                     val current = businessCategoryAdapter.items!![i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     businessCategoryAdapter.items!![i] = current
                 }
                 // A full refresh is needed because both the old and the new selected rows must
@@ -400,7 +400,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         val size = businessTypeAdapter.items.size
                         for (i in 0 until size) {
                             val current = businessTypeAdapter.items[i]!!
-                            current.set_selected(i == position)
+                            current.is_selected = i == position
                             businessTypeAdapter.items[i] = current
                         }
                         // The picker screen closes first. The fragment's label is then updated
@@ -416,7 +416,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                     val size = businessTypeAdapter.items.size
                     for (i in 0 until size) {
                         val current = businessTypeAdapter.items[i]!!
-                        current.set_selected(i == position)
+                        current.is_selected = i == position
                         businessTypeAdapter.items[i] = current
                     }
                     businessTypeAdapter.activity!!.finish()
@@ -443,7 +443,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = fontAdapter.items.size
                 for (i in 0 until size) {
                     val current = fontAdapter.items[i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     fontAdapter.items[i] = current
                 }
                 fontAdapter.notifyDataSetChanged()
@@ -456,7 +456,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = photoChooserAdapter.items.size
                 for (i in 0 until size) {
                     val current = photoChooserAdapter.items[i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     photoChooserAdapter.items[i] = current
                 }
                 photoChooserAdapter.notifyDataSetChanged()
@@ -471,7 +471,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = frameAdapter.items.size
                 for (i in 0 until size) {
                     val current = frameAdapter.items[i] as GreetingItem
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     frameAdapter.items[i] = current
                 }
                 frameAdapter.notifyDataSetChanged()
@@ -484,7 +484,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = languageAdapter.items.size
                 for (i in 0 until size) {
                     val current = languageAdapter.items[i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     languageAdapter.items[i] = current
                 }
                 languageAdapter.notifyDataSetChanged()
@@ -499,7 +499,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = photoChooserAdapter2.photos.size
                 for (i in 0 until size) {
                     val current = photoChooserAdapter2.photos[i]!!
-                    current.setIs_selected(i == position)
+                    current.is_selected = i == position
                     photoChooserAdapter2.photos[i] = current
                 }
                 photoChooserAdapter2.notifyDataSetChanged()
@@ -531,7 +531,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = categoryAdapter2.items.size
                 for (i in 0 until size) {
                     val current = categoryAdapter2.items[i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     categoryAdapter2.items[i] = current
                 }
                 categoryAdapter2.notifyDataSetChanged()
@@ -545,7 +545,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = graphicListAdapter.graphics!!.size
                 for (i in 0 until size) {
                     val current = graphicListAdapter.graphics!![i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     graphicListAdapter.graphics!![i] = current
                 }
                 graphicListAdapter.notifyDataSetChanged()
@@ -558,7 +558,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = musicListAdapter.items!!.size
                 for (i in 0 until size) {
                     val current = musicListAdapter.items!![i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     musicListAdapter.items!![i] = current
                 }
                 musicListAdapter.notifyDataSetChanged()
@@ -580,7 +580,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         val size = politicalCategoryAdapter.categories.size
                         for (i in 0 until size) {
                             val current = politicalCategoryAdapter.categories[i]!!
-                            current.set_selected(i == position)
+                            current.is_selected = i == position
                             politicalCategoryAdapter.categories[i] = current
                         }
                         politicalCategoryAdapter.activity!!.finish()
@@ -598,7 +598,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                     val size = politicalCategoryAdapter.categories.size
                     for (i in 0 until size) {
                         val current = politicalCategoryAdapter.categories[i]!!
-                        current.set_selected(i == position)
+                        current.is_selected = i == position
                         politicalCategoryAdapter.categories[i] = current
                     }
                     politicalCategoryAdapter.activity!!.finish()
@@ -621,7 +621,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = stickerAdapter.items!!.size
                 for (i in 0 until size) {
                     val current = stickerAdapter.items!![i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     stickerAdapter.items!![i] = current
                 }
                 stickerAdapter.notifyDataSetChanged()
@@ -638,7 +638,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val size = subCategoryAdapter2.items!!.size
                 for (i in 0 until size) {
                     val current = subCategoryAdapter2.items!![i]!!
-                    current.set_selected(i == position)
+                    current.is_selected = i == position
                     subCategoryAdapter2.items!![i] = current
                 }
                 subCategoryAdapter2.notifyDataSetChanged()

@@ -65,8 +65,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             // For the "Custom" category, a blank placeholder item is added before
                             // the loaded frames, so it sits at index 0.
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
-                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
-                                    -33554432, 3, null));
+                                    "","","",new ArrayList(),new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         // A null result adds nothing. The list then holds only the placeholder, or
                         // nothing.
@@ -90,8 +89,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.businessFrames;
                             Intrinsics.checkNotNull(arrayList3);
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
-                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
-                                    -33554432, 3, null));
+                                    "","","",new ArrayList(),new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList4 != null) {
@@ -125,8 +123,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.templates;
                             Intrinsics.checkNotNull(arrayList3);
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
-                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
-                                    -33554432, 3, null));
+                                    "","","",new ArrayList(),new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList4 != null) {
@@ -148,8 +145,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.businessFrames;
                             Intrinsics.checkNotNull(arrayList3);
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
-                                    "","","",new ArrayList(),new ArrayList(),null,null,null,null,null,null,null,null,null,
-                                    -33554432, 3, null));
+                                    "","","",new ArrayList(),new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList4 != null) {

@@ -118,15 +118,15 @@ class EditorActionRunnable(val activity: ChooseEditorFrameActivityNew, val actio
                             "",
                             "",
                             "",
-                            activity.currentPage!!.getTemplate_id().toString(),
+                            activity.currentPage!!.template_id.toString(),
                             "",
                             "",
                             "",
                             "",
                             customComponentList,
-                            customTextList, null, null, null, null, null, null, null,
+                            customTextList, null, false, null, null, null, 0, null,
                             activity.isPoliticalMode,
-                            0, -33554432, 0, null
+                            0
                         )
                     )
                     val componentInfoList = Gson().toJson(activity.componentInfos)

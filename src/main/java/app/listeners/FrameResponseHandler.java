@@ -101,7 +101,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
          if (Intrinsics.areEqual(this.languageId, "0")) {
             this.activity.languageList.clear();
             // "All" always sits at index 0 and starts out selected.
-            this.activity.languageList.add(new LanguagesItem("All", "0", "", Boolean.TRUE, null, null, 48, null));
+            this.activity.languageList.add(new LanguagesItem("All", "0", "", Boolean.TRUE, false, ""));
             ArrayList languageList = this.activity.languageList;
             ArrayList<LanguagesItem> languages = response.getLanguage();
             Intrinsics.checkNotNull(languages);
@@ -142,7 +142,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
             if (categories != null && !categories.isEmpty()) {
                // "All" is added only when the category list is non-empty, so each position is one
                // higher than in the response.
-               this.activity.categoryList.add(new SubCategoryItemResponse("0", "All", null, 4, null));
+               this.activity.categoryList.add(new SubCategoryItemResponse("0", "All", false));
                this.activity.categoryList.addAll(response.getCategories());
                LanguageAdapter categoryAdapter = new LanguageAdapter(this.activity, this.activity.categoryList);
                RecyclerView categoryRecyclerView = this.activity.categoryRecyclerView;

@@ -76,11 +76,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
-                                "", "", "", new ArrayList(), new ArrayList(),
-                                null, null, null, null,
-                                null, null, null, null,
-                                null, -33554432, 3,
-                                null));
+                                "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         ArrayList<DynamicFrameListItem> arrayList6 = SessionUtilsKt.loadLightFrames(activity);
                         // A null result adds nothing, leaving the list with just the blank entry.
                         if (arrayList6 != null) {
@@ -107,11 +103,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
-                                "", "", "", new ArrayList(), new ArrayList(),
-                                null, null, null, null,
-                                null, null, null, null,
-                                null, -33554432, 3,
-                                null));
+                                "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         ArrayList<DynamicFrameListItem> arrayList9 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList9 != null) {
                             ArrayList<DynamicFrameListItem> arrayList10 = activity.coloredFrames;
@@ -148,12 +140,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
-                                "", "", "", new ArrayList(), new ArrayList(),
-                                null, null, null, null,
-                                null, null, null, null,
-                                null, -33554432, 3,
-                                null
-                        ));
+                                "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         ArrayList<DynamicFrameListItem> arrayList12 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList12 != null) {
                             ArrayList<DynamicFrameListItem> arrayList13 = activity.businessFrames;
@@ -177,11 +164,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
-                                "", "", "", new ArrayList(), new ArrayList(),
-                                null, null, null, null,
-                                null, null, null, null,
-                                null, -33554432, 3,
-                                null));
+                                "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         ArrayList<DynamicFrameListItem> arrayList15 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList15 != null) {
                             ArrayList<DynamicFrameListItem> arrayList16 = activity.coloredFrames;

@@ -87,7 +87,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
             this.activity.languages.clear();
             // The "All" entry with id "0" is always first and starts selected. A later match on
             // languageId marks that entry too, without clearing "All".
-            this.activity.languages.add(new LanguagesItem("All", "0", "", Boolean.TRUE, null, null, 48, null));
+            this.activity.languages.add(new LanguagesItem("All", "0", "", Boolean.TRUE, false, ""));
             ArrayList languages = this.activity.languages;
             ArrayList<LanguagesItem> responseLanguages = response.getLanguage();
             Intrinsics.checkNotNull(responseLanguages);
@@ -140,7 +140,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
             // "All" with id "0" is prepended only when the response has categories. With none, the
             // list stays empty and the category strip is hidden.
             if (!empty) {
-               this.activity.subCategories.add(new SubCategoryItemResponse("0", "All", null, 4, null));
+               this.activity.subCategories.add(new SubCategoryItemResponse("0", "All", false));
                this.activity.subCategories.addAll((Collection) response.getCategories());
                LanguageAdapter adapter = new LanguageAdapter(this.activity, this.activity.subCategories);
                categoryRecycler = this.activity.categoryRecycler;

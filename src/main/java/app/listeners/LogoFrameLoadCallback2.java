@@ -61,7 +61,7 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(arrayList2);
                             // Adds one entry whose text fields are all empty and whose two lists
                             // are new and empty.
-                            arrayList2.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, null, null, null, null, null, null, null, null, -33554432, 3, null));
+                            arrayList2.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.activity;
                         if (customLogoFrameEditorActivity2.templates == null) {
@@ -91,7 +91,7 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                         if (Intrinsics.areEqual(this.activity.jsonType, "Custom")) {
                             ArrayList<DynamicFrameListItem> arrayList3 = this.activity.templates;
                             Intrinsics.checkNotNull(arrayList3);
-                            arrayList3.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, null, null, null, null, null, null, null, null, -33554432, 3, null));
+                            arrayList3.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.activity;
                         if (customLogoFrameEditorActivity5.templates == null) {

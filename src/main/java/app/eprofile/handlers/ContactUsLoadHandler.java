@@ -115,7 +115,7 @@ public final class ContactUsLoadHandler extends Lambda implements Function1 {
                         SocialContactDetails optional5 = contactResponse.getOptional();
                         Intrinsics.checkNotNull(optional5);
                         String url = optional5.getUrl().get(index).toString();
-                        arrayList.add(new SocialEProfile(icon, text, url, null, 8, null));
+                        arrayList.add(new SocialEProfile(icon, text, url, false));
                         index++;
                     }
                     contactUsDetailsActivity = this.activity;
@@ -126,7 +126,7 @@ public final class ContactUsLoadHandler extends Lambda implements Function1 {
                     ContactUsDetailsActivity contactUsDetailsActivity2 = this.activity;
                     ArrayList<SocialEProfile> arrayList2 = contactUsDetailsActivity2.socialItems;
                     String socialType = contactUsDetailsActivity2.selectedSocialType;
-                    arrayList2.add(new SocialEProfile(socialType, "", "", null, 8, null));
+                    arrayList2.add(new SocialEProfile(socialType, "", "", false));
                     contactUsDetailsActivity = this.activity;
                     socialLinksAdapter = new SocialLinksAdapter(contactUsDetailsActivity, contactUsDetailsActivity.socialItems);
                 }
@@ -134,7 +134,7 @@ public final class ContactUsLoadHandler extends Lambda implements Function1 {
                 ContactUsDetailsActivity contactUsDetailsActivity3 = this.activity;
                 ArrayList<SocialEProfile> arrayList3 = contactUsDetailsActivity3.socialItems;
                 String socialType = contactUsDetailsActivity3.selectedSocialType;
-                arrayList3.add(new SocialEProfile(socialType, "", "", null, 8, null));
+                arrayList3.add(new SocialEProfile(socialType, "", "", false));
                 contactUsDetailsActivity = this.activity;
                 socialLinksAdapter = new SocialLinksAdapter(contactUsDetailsActivity, contactUsDetailsActivity.socialItems);
             }

@@ -67,9 +67,7 @@ public final class ImageStickerTask extends Lambda implements Function0 {
       Intrinsics.checkNotNull(stepProgress);
       stepProgress.setProgress(2);
       // Every property starts from its default value and is filled in below.
-      ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+      ComponentInfo componentInfo = new ComponentInfo();
       // The sticker starts at 140 dp on each side, clamped to the canvas: 420 px at density 3
       // becomes 360 on a canvas 360 px wide.
       int stickerWidth = ScreenUtils.dpToPx(this.activity, 140);

@@ -73,9 +73,7 @@ public final class LogoStickerSaveTask extends Lambda implements Function0 {
         ProgressBar hueSeekBar = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(hueSeekBar);
         hueSeekBar.setProgress(2);
-        ComponentInfo sticker = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo sticker = new ComponentInfo();
         // Default sticker size, limited to the canvas size
         int width = BitmapUtils.dpToPx(this.activity, 140);
         int height = BitmapUtils.dpToPx(this.activity, 140);

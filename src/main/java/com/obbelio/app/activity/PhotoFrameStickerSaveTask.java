@@ -60,11 +60,7 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       seekBar = this.activity.hueSeekBar;
       Intrinsics.checkNotNull(seekBar);
       seekBar.setProgress(2);
-      ComponentInfo compInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null,
-              null, null, null, -1, 2047, null);
+      ComponentInfo compInfo = new ComponentInfo();
 
       // Default sticker size, limited to the canvas size
       int width = ScreenUtils.dpToPx(this.activity, 140);

@@ -180,8 +180,8 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
     override fun onItemSelected(position: Int, selected: Any?) {
         val item= selected as BgRemoverPlanResponse
         requireNotNull(item)
-        planId= item.getId()
-        planPrice= item.getPrice()
-        planCurrency= item.getCurrency()
+        planId= item.id
+        planPrice= item.price
+        planCurrency= item.currency
     }
 }

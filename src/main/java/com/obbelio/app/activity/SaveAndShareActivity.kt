@@ -394,33 +394,33 @@ class SaveAndShareActivity : BaseActivity() {
                 { r ->
 
 
-                    if (r.getStatus()!!) {
+                    if (r.status!!) {
                         try {
-                            if (r.getData() != null) {
+                            if (r.data != null) {
 
                                 // Any non-empty list among the six account lists sets
                                 // hasNoLinkedAccounts to true.
-                                if (!r.getData()!!.facebookPages.isNullOrEmpty()) {
+                                if (!r.data!!.facebookPages.isNullOrEmpty()) {
                                     hasNoLinkedAccounts = true
                                 }
 
-                                if (!r.getData()!!.facebookProfiles.isNullOrEmpty()) {
+                                if (!r.data!!.facebookProfiles.isNullOrEmpty()) {
                                     hasNoLinkedAccounts = true
                                 }
 
-                                if (!r.getData()!!.linkedInPages.isNullOrEmpty()) {
+                                if (!r.data!!.linkedInPages.isNullOrEmpty()) {
                                     hasNoLinkedAccounts = true
                                 }
 
-                                if (!r.getData()!!.linkedInProfiles.isNullOrEmpty()) {
+                                if (!r.data!!.linkedInProfiles.isNullOrEmpty()) {
                                     hasNoLinkedAccounts = true
                                 }
 
-                                if (!r.getData()!!.twitterProfiles.isNullOrEmpty()) {
+                                if (!r.data!!.twitterProfiles.isNullOrEmpty()) {
                                     hasNoLinkedAccounts = true
                                 }
 
-                                if (!r.getData()!!.instagramProfiles.isNullOrEmpty()) {
+                                if (!r.data!!.instagramProfiles.isNullOrEmpty()) {
                                     hasNoLinkedAccounts = true
                                 }
 

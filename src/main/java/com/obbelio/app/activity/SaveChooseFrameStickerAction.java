@@ -69,9 +69,7 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
         ProgressBar progressBar2 = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(progressBar2);
         progressBar2.setProgress(2);
-        ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo componentInfo = new ComponentInfo();
         // The default size is 140 dp per side, converted to pixels. Each side is clamped to the
         // canvas, so 420 px against a 360 px wide canvas gives a width of 360.
         int dpToPx = BitmapUtils.dpToPx(this.activity, 140);

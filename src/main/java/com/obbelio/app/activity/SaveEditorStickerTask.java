@@ -72,9 +72,7 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
         ProgressBar hueSeekBar = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(hueSeekBar);
         hueSeekBar.setProgress(2);
-        ComponentInfo stickerData = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo stickerData = new ComponentInfo();
         // Default sticker size, limited to the overlay size
         int width = BitmapUtils.dpToPx(this.activity, 140);
         int height = BitmapUtils.dpToPx(this.activity, 140);

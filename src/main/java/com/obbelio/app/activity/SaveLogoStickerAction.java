@@ -75,9 +75,7 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         ProgressBar progressBar2 = arg.hueSeekBar;
         Intrinsics.checkNotNull(progressBar2);
         progressBar2.setProgress(2);
-        ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo componentInfo = new ComponentInfo();
         // Each side of the default sticker is 140 dp, clamped to the container's current size. At
         // density 3 that is 420 px, and a 400 px wide container gives a width of 400.
         int dpToPx = BitmapUtils.dpToPx(arg, 140);

@@ -69,9 +69,7 @@ public final class SaveStickerAction extends Lambda implements Function0 {
         ProgressBar progressBar2 = this.activity.hueBar;
         Intrinsics.checkNotNull(progressBar2);
         progressBar2.setProgress(2);
-        ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo componentInfo = new ComponentInfo();
         // The default size is 140 dp per side, converted to pixels. Each side is clamped to the
         // canvas so the sticker never exceeds it. For example, 420 px against a 360 px wide canvas
         // gives a width of 360.

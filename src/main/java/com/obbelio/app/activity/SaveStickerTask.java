@@ -62,9 +62,7 @@ public final class SaveStickerTask extends Lambda implements Function0 {
         ProgressBar hueBar = this.activity.hueBar;
         Intrinsics.checkNotNull(hueBar);
         hueBar.setProgress(2);
-        ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo componentInfo = new ComponentInfo();
         // The 140 dp box is clamped per side, so it can end up non-square: a 420 px width on a 360
         // px overlay becomes 360 while the height stays 420. An overlay not yet laid out reports
         // 0.

@@ -70,9 +70,7 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         ProgressBar progressBar2 = this.activity.hueSeekBar;
         Intrinsics.checkNotNull(progressBar2);
         progressBar2.setProgress(2);
-        ComponentInfo componentInfo = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+        ComponentInfo componentInfo = new ComponentInfo();
         // The default size is 140 dp per side, clamped to the canvas. For example, if dpToPx gives
         // 420 and the canvas is 400 px wide, the width becomes 400.
         int dpW = BitmapUtils.dpToPx(this.activity, 140);

@@ -69,9 +69,7 @@ public final class StickerImageSaver extends Lambda implements Function0 {
       ProgressBar stepProgress = this.editor.stepProgress;
       Intrinsics.checkNotNull(stepProgress);
       stepProgress.setProgress(2);
-      ComponentInfo info = new ComponentInfo(null, null, null, null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 2047, null);
+      ComponentInfo info = new ComponentInfo();
       // 140 dp converted to pixels for the screen density, for example 420 px at density 3.0.
       int width = BitmapUtils.dpToPx(this.editor, 140);
       int height = BitmapUtils.dpToPx(this.editor, 140);

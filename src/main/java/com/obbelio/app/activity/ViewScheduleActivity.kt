@@ -162,9 +162,9 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
 
                 // These lines replace all three lists at once, then notify every adapter,
                 // whichever tab is showing.
-                allSchedules = response.getData().getAll()
-                imageSchedules = response.getData().getImages()
-                videoSchedules = response.getData().getVideos()
+                allSchedules = response.data.all
+                imageSchedules = response.data.images
+                videoSchedules = response.data.videos
 
                 ViewScheduleFragment.adapter?.notifyDataSetChanged()
                 MyPostFragment.scheduleAdapter?.notifyDataSetChanged()
@@ -196,7 +196,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
                 val call =
                     ApiClient.getRestApis().removeSchedulePost(
                         userToken!!,
-                        data.getSpId().toString()
+                        data.spId.toString()
                     )
 
                 ApiClient.enqueue(
@@ -218,7 +218,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
                 val call =
                     ApiClient.getRestApis().removeSchedulePost(
                         userToken!!,
-                        data.getSpId().toString()
+                        data.spId.toString()
                     )
 
                 ApiClient.enqueue(
@@ -240,7 +240,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
                 val call =
                     ApiClient.getRestApis().removeSchedulePost(
                         userToken!!,
-                        data.getSpId().toString()
+                        data.spId.toString()
                     )
 
                 ApiClient.enqueue(
