@@ -1,0 +1,147 @@
+package com.obbelio.app.activity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.obbelio.app.BaseActivity;
+import com.obbelio.app.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.listeners.FinishActivityClickListener2;
+import app.listeners.ViewSnapshotTask;
+import app.model.CustomViewClass;
+import app.model.DynamicFrameListItem;
+import app.prefs.PreferenceStore;
+import app.session.helpers.SessionUtilsKt;
+
+/**
+ * The last step of the frame editor: it lays the photo, the chosen frame, the editor's own layer
+ * (custom.png) and the watermark over each other at 1080 x 1080, sets the watermark for the plan
+ * (ViewSnapshotTask), captures the result and saves it (CustomChooseFramePhotoSaveTask), which
+ * opens the share screen.
+ */
+public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
+    public static int zero = 0;
+    public static int requestCode = 0;
+
+    public Bitmap cachedBackground;
+    public View centerLayout;
+    public View frameLayout;
+    public ViewGroup stickerLayout;
+    public View watermarkLayout;
+    public Dialog loadingDialog;
+    public MediaPlayer mediaPlayer;
+    public PreferenceStore prefs;
+    public ArrayList<DynamicFrameListItem> frameItems = new ArrayList<>();
+    public ArrayList<CustomViewClass> frameTextInfo = new ArrayList<>();
+    public String frameName;
+    public String imageBaseName;
+    public Integer imageType = 0;
+    public Integer isCustom = 0;
+    public Integer downloadType = 0;
+    public Integer downloadCategory = 0;
+    public Boolean isAudio = false;
+    public Boolean isPolitical = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_choose_frame_photo_new);
+        prefs = new PreferenceStore(this);
+        frameItems = SessionUtilsKt.loadLightFrames(this);
+        frameLayout = findViewById(R.id.frameLayout);
+        centerLayout = findViewById(R.id.centerLayout);
+        stickerLayout = findViewById(R.id.stickerLayout);
+        watermarkLayout = findViewById(R.id.watermarkLayout);
+        findViewById(R.id.backButton).setOnClickListener(new FinishActivityClickListener2(this, 0));
+
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            extras = new Bundle();
+        }
+        imageType = extras.getInt("image_type", 0);
+        isAudio = extras.getBoolean("isAudio", false);
+        isPolitical = extras.getBoolean("isPolitical", false);
+        isCustom = extras.getInt("isCustom", 0);
+        downloadType = extras.getInt("user_download_type", 0);
+        downloadCategory = extras.getInt("user_download_category", 0);
+
+        Glide.with(this).load(extras.getString("photo_path")).into((ImageView) findViewById(R.id.photoImage));
+        // The frame of the business: its dark version when the light one is not chosen.
+        String frame = extras.getBoolean("isLight", true) ? extras.getString("watermark") : extras.getString("watermark_dark");
+        Glide.with(this).load(frame).into((ImageView) findViewById(R.id.frameImage));
+        if (isCustom == 3) {
+            // The editor's own layer, written to custom.png at its size and place on the canvas.
+            addLayer(new File(getFilesDir(), "custom.png"), extras.getInt("isCustomWidth"), extras.getInt("isCustomheight"),
+                    extras.getFloat("isCustomposx"), extras.getFloat("isCustomposy"));
+        }
+        if (extras.getBoolean("isWatermark", false)) {
+            addLayer(new File(getFilesDir(), "watermark.png"), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
+        }
+        frameLayout.post(() -> new TemplateTask().execute(1));
+    }
+
+    private void addLayer(File file, int width, int height, float x, float y) {
+        if (!file.exists()) {
+            return;
+        }
+        ImageView layer = new ImageView(this);
+        layer.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        stickerLayout.addView(layer, new RelativeLayout.LayoutParams(width, height));
+        layer.setX(x);
+        layer.setY(y);
+        frameTextInfo.add(new CustomViewClass(layer, frameTextInfo.size()));
+    }
+
+    /** Scales the bitmap to the given canvas size. */
+    public Bitmap scaleBitmapToCanvas(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** Captures the composed frame with the plan's watermark and saves it. */
+    public class TemplateTask extends AsyncTask<Integer, Void, Void> {
+        @Override
+        protected Void doInBackground(Integer... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            new ViewSnapshotTask(CustomChooseFramePhotoActivityNew.this).invoke();
+            new CustomChooseFramePhotoSaveTask(CustomChooseFramePhotoActivityNew.this).invoke();
+        }
+    }
+
+    /**
+     * After the audio post's image is saved to Pictures/ObbeLio, opens the share screen with it.
+     */
+    public class LoadFramesTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            android.content.Intent shareIntent = new android.content.Intent(CustomChooseFramePhotoActivityNew.this, SaveAndShareActivity.class);
+            shareIntent.putExtra("uri", frameName);
+            shareIntent.putExtra("way", "cover");
+            shareIntent.putExtra("image_type", String.valueOf(imageType));
+            shareIntent.putExtra("isAudio", isAudio.booleanValue());
+            shareIntent.putExtra("isPolitical", isPolitical);
+            startActivity(shareIntent);
+            finish();
+        }
+    }
+}
