@@ -1,6 +1,8 @@
 package app.media;
 
 import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.os.Environment;
 
 import java.io.File;
@@ -17,6 +19,25 @@ public final class StorageUtils {
 
     public static final File tempDir = new File(appDir, "temp");
     public static final File tempAudioDir = new File(appDir, "temp_audio");
+
+    /** The shared Pictures folder, where the sticker folders live. */
+    public static File getBaseDir() {
+        return picturesDir;
+    }
+
+    /** A filter that turns the hues of an image by the given degrees (0 to 360). */
+    public static ColorMatrixColorFilter adjustHue(int degrees) {
+        float angle = (float) Math.toRadians(degrees);
+        float cos = (float) Math.cos(angle);
+        float sin = (float) Math.sin(angle);
+        float lr = 0.213f, lg = 0.715f, lb = 0.072f;
+        ColorMatrix matrix = new ColorMatrix(new float[]{
+                lr + cos * (1 - lr) + sin * -lr, lg + cos * -lg + sin * -lg, lb + cos * -lb + sin * (1 - lb), 0, 0,
+                lr + cos * -lr + sin * 0.143f, lg + cos * (1 - lg) + sin * 0.140f, lb + cos * -lb + sin * -0.283f, 0, 0,
+                lr + cos * -lr + sin * -(1 - lr), lg + cos * -lg + sin * lg, lb + cos * (1 - lb) + sin * lb, 0, 0,
+                0, 0, 0, 1, 0});
+        return new ColorMatrixColorFilter(matrix);
+    }
 
     static {
         // Runs once when the class loads; mkdirs results are ignored, so the folders may still be

@@ -1,21 +1,113 @@
 package app.editor.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.gesture.GestureHandler;
 import app.media.StorageUtils;
+import app.model.ComponentInfo;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Sticker layer that holds its own edit state and converts it to either ComponentInfo class.
- * Its gesture callbacks do nothing.
+ * Sticker layer that holds its own edit state and converts it to ComponentInfo (the design's JSON
+ * form) or the plain app.editor.view.ComponentInfo holder. Dragging it moves it (GestureHandler), and its host is
+ * told through ComponentViewListener. Its own gesture callbacks do nothing.
  */
-public final class StickerView extends RelativeLayout implements GestureHandler.Callback {
+public final class ComponentView extends RelativeLayout implements GestureHandler.Callback {
+
+    /**
+     * Told about the moves of a component. Every member has an empty default, so a host implements
+     * only those it uses.
+     */
+    public interface ComponentViewListener {
+        default void onTouchDown(View view) {
+        }
+
+        default void onTouchMove(View view) {
+        }
+
+        default void onTouchUp(View view) {
+        }
+
+        default void onRotateDown(View view) {
+        }
+
+        default void onRotateMove(View view) {
+        }
+
+        default void onRotateUp(View view) {
+        }
+
+        default void onScaleDown(View view) {
+        }
+
+        default void onScaleMove(View view) {
+        }
+
+        default void onScaleUp(View view) {
+        }
+
+        default void onCenterX(View view) {
+        }
+
+        default void onCenterY(View view) {
+        }
+
+        default void onCenterXY(View view) {
+        }
+
+        default void onOtherXY(View view) {
+        }
+
+        /** The component with this order was removed from the canvas. */
+        default void onRemoved(String order) {
+        }
+    }
+
+    /** The editor that hosts the component, under the names its callers give it. */
+    public Activity activity;
+    public Activity editorActivity;
+    public Activity owner;
+    public Activity ownerActivity;
+    public Activity parentActivity;
+    public Object callback;
+    public ComponentViewListener listener;
+    public ComponentViewListener componentListener;
+    /** The component's own state in the design's JSON form, when the host set one. */
+    public ComponentInfo componentInfo;
+    /** The image; child 1, over the border (child 0). */
+    public final ImageView contentView;
+    public final View borderView;
+    public final Animation removeAnimation = new AlphaAnimation(1f, 0f);
+    public float viewWidth;
+    public float viewHeight;
+    public float parentWidth;
+    public float parentHeight;
+    public float containerWidth;
+    public float containerHeight;
+    public float canvasWidth;
+    public float canvasHeight;
+    public float depth;
+    public float scaleViewProg;
+    public boolean unlocked = true;
+    public String lockFlag = "0";
+    public String flipState = "0";
+    public String textFlipValue = "";
+    public float textFlipProgress;
+    public String customType = "";
 
     public String order;
     public String field3;
@@ -31,7 +123,7 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
     public int zRotateProg;
     public String colorType;
 
-    public String isBg;
+    public String isBg = "0";
     public int hue;
     public int  xRotateProg;
     public  Uri uri;
@@ -41,6 +133,46 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
     public int screenWidth;
     public String stickerPath;
     public int screenHeight;
+
+    public ComponentView(Context context) {
+        super(context);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
+        borderView = new View(context);
+        borderView.setBackgroundResource(com.obbelio.app.R.drawable.sticker_border);
+        addView(borderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        contentView = new ImageView(context);
+        contentView.setScaleType(ImageView.ScaleType.FIT_XY);
+        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        ImageView removeButton = new ImageView(context);
+        removeButton.setImageResource(com.obbelio.app.R.drawable.sticker_remove);
+        removeButton.setOnClickListener(new RemoveTextClickListener(this));
+        addView(removeButton, new LayoutParams(40, 40));
+        ImageView flipButton = new ImageView(context);
+        flipButton.setImageResource(com.obbelio.app.R.drawable.sticker_flip);
+        flipButton.setOnClickListener(new TextFlipClickListener(this));
+        LayoutParams flipParams = new LayoutParams(40, 40);
+        flipParams.addRule(ALIGN_PARENT_END);
+        addView(flipButton, flipParams);
+        removeAnimation.setDuration(200);
+        GestureHandler gestures = new GestureHandler(this);
+        setOnTouchListener((view, event) -> {
+            if (!unlocked) {
+                return false;
+            }
+            ComponentViewListener host = listener != null ? listener : componentListener;
+            if (host != null) {
+                switch (event.getActionMasked()) {
+                    case android.view.MotionEvent.ACTION_DOWN: host.onTouchDown(view); break;
+                    case android.view.MotionEvent.ACTION_MOVE: host.onTouchMove(view); break;
+                    case android.view.MotionEvent.ACTION_UP: host.onTouchUp(view); break;
+                    default: break;
+                }
+            }
+            return gestures.onTouch(view, event);
+        });
+    }
 
     @Override
     public final void onDeselected(View view) {
@@ -152,14 +284,14 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
         yRotateProg = componentInfo2.yRotateProg;
         zRotateProg = componentInfo2.zRotateProg;
         scaleProg = componentInfo2.scaleProg;
-        throw null;
+        applyState(componentInfo2.posX, componentInfo2.posY, componentInfo2.rotation);
     }
 
     /**
      * Scales stored sizes from a 1080 base to 2048 with integer math, e.g. width 540 becomes
      * 540*2048/1080 = 1024. Widths above 1,048,575 overflow int.
      */
-    public void setComponentInfo(app.model.ComponentInfo componentInfo2) {
+    public void setComponentInfo(ComponentInfo componentInfo2) {
 
         this.screenWidth = 2048;
         this.screenHeight = 2048;
@@ -190,7 +322,7 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
         // Kept as text. getComponentInfo1 turns it back with Integer.valueOf, so it must hold an
         // integer's string form.
         this.isBg = String.valueOf(componentInfo2.is_bg());
-        throw null;
+        applyState(Float.parseFloat(componentInfo2.getPos_x()) * 2048 / 1080, Float.parseFloat(componentInfo2.getPos_y()) * 2048 / 1080, Float.parseFloat(componentInfo2.getRotation()));
     }
 
     public int getAlphaProg() {
@@ -213,12 +345,12 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
      * Builds the persisted form with every number stored as a string. Position is always the fixed
      * string 250f, not getX or getY.
      */
-    public app.model.ComponentInfo getComponentInfo1() {
+    public ComponentInfo getComponentInfo1() {
 
         if (bitmap != null) {
             stickerPath = saveBitmap(bitmap);
         }
-        app.model.ComponentInfo componentInfo2 = new app.model.ComponentInfo();
+        ComponentInfo componentInfo2 = new ComponentInfo();
         componentInfo2.setPos_x("250f");
         componentInfo2.setPos_y("250f");
         componentInfo2.setWidth(String.valueOf(width));
@@ -240,8 +372,8 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
         componentInfo2.setField_two(field2);
         componentInfo2.setField_three(field3);
         componentInfo2.setField_four(null);
-        // Screen size is 2048 only after a setComponentInfo variant taking the model ComponentInfo
-        // has run. Before that it is 0.
+        // Screen size is 2048 only after a setComponentInfo variant taking ComponentInfo has run.
+        // Before that it is 0.
         componentInfo2.setScreen_height(String.valueOf(screenHeight));
         componentInfo2.setScreen_width(String.valueOf(screenWidth));
         // Throws NumberFormatException when isBg is null or non-numeric, for example before any
@@ -285,18 +417,22 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
 
     public void setAlphaProg(int alphaProg2) {
         this.alphaProg = alphaProg2;
-        throw null;
+        contentView.setAlpha(alphaProg2 / 100f);
     }
 
     @SuppressLint({"WrongConstant"})
     public void setBorderVisibility(boolean z) {
         borderVisible = z;
-        throw null;
+        borderView.setVisibility(z ? VISIBLE : GONE);
+        for (int i = 2; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(z ? VISIBLE : GONE);
+        }
     }
 
     public void setColor(int color) {
         try {
-            throw null;
+            this.color = color;
+            contentView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         } catch (Exception e) {
             return;
         }
@@ -310,7 +446,7 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
      * Same as setComponentInfo but keeps sizes unscaled: *1080/1080 leaves 540 as 540. Screen size
      * is still recorded as 2048.
      */
-    public void setComponentInfoNew(app.model.ComponentInfo componentInfo2) {
+    public void setComponentInfoNew(ComponentInfo componentInfo2) {
         screenWidth = 2048;
         screenHeight = 2048;
         // The product overflows int for sizes above 1,988,410.
@@ -335,28 +471,123 @@ public final class StickerView extends RelativeLayout implements GestureHandler.
         thumbPath = componentInfo2.getThumb_path();
         order = componentInfo2.getOrder();
         isBg = String.valueOf(componentInfo2.is_bg());
-        throw null;
+        applyState(Float.parseFloat(componentInfo2.getPos_x()), Float.parseFloat(componentInfo2.getPos_y()), Float.parseFloat(componentInfo2.getRotation()));
     }
 
     public void setHueProg(int i) {
         hue = i;
         if (hue == 0) {
-            throw null;
+            contentView.clearColorFilter();
         } else if (hue == 360) {
-            throw null;
+            contentView.clearColorFilter();
         } else if (hue >= 1 && hue <= 5) {
-            throw null;
+            contentView.clearColorFilter();
         } else {
-            StorageUtils.adjustHue(hue);
+            contentView.setColorFilter(StorageUtils.adjustHue(hue));
         }
-        throw null;
+        invalidate();
     }
 
-    /**
-     * Passes a null Context to RelativeLayout.
-     */
-    protected StickerView() {
-        super(null);
+    /** Shows the component's image at its size and place on the canvas. */
+    private void applyState(float x, float y, float rotation) {
+        setLayoutParams(new LayoutParams(width, height));
+        setX(x);
+        setY(y);
+        setRotation(rotation);
+        contentView.setAlpha(alphaProg / 100f);
+        if (bitmap != null) {
+            contentView.setImageBitmap(bitmap);
+        } else if (stickerPath != null && !stickerPath.isEmpty() && new File(stickerPath).exists()) {
+            contentView.setImageBitmap(BitmapFactory.decodeFile(stickerPath));
+        } else if (uri != null) {
+            contentView.setImageURI(uri);
+        } else if (resId != null && !resId.isEmpty()) {
+            int drawable = getResources().getIdentifier(resId, "drawable", getContext().getPackageName());
+            if (drawable != 0) {
+                contentView.setImageResource(drawable);
+            }
+        }
     }
 
+    /** The persisted form, under the name some callers read it by. */
+    public ComponentInfo getComponentInfoNew() {
+        return getComponentInfo1();
+    }
+
+    public boolean getBorderVisibility() {
+        return borderVisible;
+    }
+
+    public float getComponentScale() {
+        return scaleProg;
+    }
+
+    public float getComponentViewHeight() {
+        return height;
+    }
+
+    /** Shows the component from its JSON form, in a canvas of the given size. */
+    public void placeComponent(ComponentInfo info, int canvasWidth, int canvasHeight, int x, int y) {
+        setCanvasSize(canvasWidth, canvasHeight);
+        setComponentInfoNew(info);
+    }
+
+    public void setCanvasSize(float width, float height) {
+        canvasWidth = width;
+        canvasHeight = height;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
+    }
+
+    public void setOrdeNumber(String order) {
+        setOrder(order);
+    }
+
+    public void setCustomType(String customType) {
+        this.customType = customType;
+    }
+
+    /** The image file of the component. */
+    public void setPath(String path) {
+        stickerPath = path;
+        bitmap = null;
+        contentView.setImageBitmap(BitmapFactory.decodeFile(path));
+    }
+
+    /** Locks or unlocks the component and returns the new state. */
+    public boolean setUnlocked(boolean unlocked) {
+        this.unlocked = unlocked;
+        setEnabled(unlocked);
+        return unlocked;
+    }
+
+    public void incrementX() {
+        setX(getX() + 1);
+    }
+
+    public void decrementX() {
+        setX(getX() - 1);
+    }
+
+    public void incrementY() {
+        setY(getY() + 1);
+    }
+
+    public void decrementY() {
+        setY(getY() - 1);
+    }
+
+    /** Mirrors the image; flipState "1" is mirrored. */
+    public void flipText(String value) {
+        flipState = value;
+        updateView();
+    }
+
+    /** Mirrors the image while textFlipProgress is not 0. */
+    public void updateView() {
+        contentView.setScaleX(textFlipProgress != 0f ? -1f : 1f);
+        invalidate();
+    }
 }
