@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import display.ScreenUtils;
-import app.editor.view.StickerView;
+import app.editor.view.ComponentView;
 import listeners.FileNames;
 import app.model.ComponentInfo;
 
@@ -108,7 +108,7 @@ public final class ImageStickerTask extends Lambda implements Function0 {
       androidx.activity.result.d_2.x(componentInfo, "10", "white", "text_info");
       componentInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
       componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
-      StickerView stickerView = new StickerView(this.activity);
+      ComponentView stickerView = new ComponentView(this.activity);
       stickerView.callback = this.activity;
       stickerView.setComponentInfo(componentInfo);
       View widthSource = this.activity.canvasView;

@@ -10,7 +10,8 @@ import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
 import app.anim.BitmapUtils;
-import app.editor.view.StickerView;
+import app.editor.view.ComponentView;
+import app.anim.ImageUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,7 +111,7 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
         d_2.x(componentInfo, "10", "white", "text_info");
         componentInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
         componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
-        StickerView stickerView = new StickerView(this.activity);
+        ComponentView stickerView = new ComponentView(this.activity);
         stickerView.activity = this.activity;
         // The component info is attached directly here, with no color, resolution or size values
         // parsed.

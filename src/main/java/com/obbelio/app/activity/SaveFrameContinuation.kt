@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import app.editor.view.ResizableStickerViewNew
-import app.editor.view.StickerView
+import app.editor.view.ComponentView
 import app.editor.text.TextStickerView
 import util.delayed
 
@@ -51,8 +51,8 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                         (view as TextStickerView).setOrder(value.toString())
                     } else if (view is ResizableStickerViewNew) {
                         (view as ResizableStickerViewNew).setOrder(value.toString())
-                    } else if (view is StickerView) {
-                        (view as StickerView).setOrder(value.toString())
+                    } else if (view is ComponentView) {
+                        (view as ComponentView).setOrder(value.toString())
                     }
                 }
             }
@@ -91,8 +91,8 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                     // list.
                     val info: ComponentInfo = if (childAt1 is ResizableStickerViewNew) {
                         (activity.canvasLayout!!.getChildAt(i) as ResizableStickerViewNew).componentInfoNew
-                    } else if (childAt1 is StickerView) {
-                        (activity.canvasLayout!!.getChildAt(i) as StickerView).componentInfoNew
+                    } else if (childAt1 is ComponentView) {
+                        (activity.canvasLayout!!.getChildAt(i) as ComponentView).componentInfoNew
                     } else {
                         continue
                     }

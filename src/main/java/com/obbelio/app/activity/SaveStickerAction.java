@@ -10,7 +10,8 @@ import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
 import app.anim.BitmapUtils;
-import app.editor.view.StickerView;
+import app.editor.view.ComponentView;
+import app.anim.ImageUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +114,7 @@ public final class SaveStickerAction extends Lambda implements Function0 {
         d_2.x(componentInfo, "10", "white", "text_info");
         componentInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
         componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth2));
-        StickerView stickerView = new StickerView(this.activity);
+        ComponentView stickerView = new ComponentView(this.activity);
         CustomPhotoFrameEditorActivityNew host = this.activity;
         stickerView.activity = host;
         // lastColorName and frameResolution must hold integer text, or Integer.parseInt throws

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.r0_2;
 import app.anim.BitmapUtils;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
-import app.editor.view.StickerView;
+import app.editor.view.ComponentView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         Integer order = this.activity.orderCounter;
         Intrinsics.checkNotNull(order);
         stickerInfo.setOrder(String.valueOf(order.intValue()));
-        StickerView stickerView = new StickerView(this.activity);
+        ComponentView stickerView = new ComponentView(this.activity);
         CustomSaveEditorActivity owner = this.activity;
         stickerView.listener = owner;
         String heightText = owner.heightText;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.r0_2;
 import app.anim.BitmapUtils;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
-import app.editor.view.StickerView;
+import app.editor.view.ComponentView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -104,7 +104,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         d_2.x(stickerInfo, "10", "white", "text_info");
         stickerInfo.setScreen_height(String.valueOf(this.activity.currentIndex));
         stickerInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
-        StickerView stickerView = new StickerView(this.activity);
+        ComponentView stickerView = new ComponentView(this.activity);
         stickerView.listener = this.activity;
         // Here the ComponentInfo is attached directly through setComponentInfo.
         stickerView.setComponentInfo(stickerInfo);
