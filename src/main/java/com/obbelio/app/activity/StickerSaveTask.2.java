@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after SaveBitmapLoadListener has stored the bitmap. It saves
- * CustomSaveEditorActivity.cachedBitmap3 as a PNG named after params.tag, then adds a StickerView
+ * CustomSaveEditorActivity.cachedBitmap3 as a PNG named after params.tag, then adds a ComponentView
  * that points at that file to canvasLayout2.
  */
 public final class StickerSaveTask extends Lambda implements Function0 {

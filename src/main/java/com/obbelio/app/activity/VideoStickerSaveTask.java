@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after VideoBitmapLoadListener has stored the bitmap. It saves
- * Custom_VidAct2_Editor.stickerBitmap as a PNG named after params.label and adds a StickerView for
+ * Custom_VidAct2_Editor.stickerBitmap as a PNG named after params.label and adds a ComponentView for
  * it to canvasLayout.
  */
 public final class VideoStickerSaveTask extends Lambda implements Function0 {

@@ -1,0 +1,447 @@
+package app.editor.text;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.gesture.GestureHandler;
+import app.model.TextInfo;
+
+/**
+ * A text element of the editor's canvas: a TextView with its font, colour, shadow, gravity,
+ * spacing and background, moved by dragging, whose state converts to and from the design's JSON
+ * form (TextInfo).
+ */
+public final class TextStickerView extends RelativeLayout implements GestureHandler.Callback {
+
+    /** Told about the moves of a text element. Every member has an empty default. */
+    public interface TextComponentListener {
+        default void onTouchDown(View view) {
+        }
+
+        default void onTouchMove(View view) {
+        }
+
+        default void onTouchUp(View view) {
+        }
+
+        default void onRotateDown(View view) {
+        }
+
+        default void onRotateMove(View view) {
+        }
+
+        default void onRotateUp(View view) {
+        }
+
+        default void onScaleDown(View view) {
+        }
+
+        default void onScaleMove(View view) {
+        }
+
+        default void onScaleUp(View view) {
+        }
+
+        default void onCenterX(View view) {
+        }
+
+        default void onCenterY(View view) {
+        }
+
+        default void onCenterXY(View view) {
+        }
+
+        default void onOtherXY(View view) {
+        }
+    }
+
+    /** The text's state with its numbers as numbers (getTextInfo). */
+    public static final class TextProperties {
+        public String text = "";
+        public String fontName = "";
+        public int textColor = Color.BLACK;
+        public int textAlpha = 100;
+        public int shadowColor = Color.BLACK;
+        public int shadowProg;
+        public String bgDrawable = "0";
+        public int bgColor;
+        public int bgAlpha = 255;
+        public String gravity = "center";
+    }
+
+    public final TextView textView;
+    public final View borderView;
+    public final TextProperties textInfo = new TextProperties();
+    public TextComponentListener listener;
+    public boolean borderVisibility;
+    public boolean unlocked = true;
+    public String order = "0";
+    public String customType = "";
+    public float viewWidth;
+    public float viewHeight;
+    public float parentWidth;
+    public float parentHeight;
+    public float containerWidth;
+    public float containerHeight;
+    public float canvasWidth;
+    public float canvasHeight;
+    public int curveRotateProg;
+    public int textCurveRotateProg;
+    public int xRotateProg = 45;
+    public int yRotateProg = 45;
+    public int zRotateProg = 180;
+    public float lineSpacing;
+    public float letterSpacing;
+
+    public TextStickerView(Context context) {
+        super(context);
+        borderView = new View(context);
+        borderView.setBackgroundResource(com.obbelio.app.R.drawable.sticker_border);
+        borderView.setVisibility(GONE);
+        addView(borderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        GestureHandler gestures = new GestureHandler(this);
+        setOnTouchListener((view, event) -> {
+            if (!unlocked) {
+                return false;
+            }
+            if (listener != null) {
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN: listener.onTouchDown(view); break;
+                    case MotionEvent.ACTION_MOVE: listener.onTouchMove(view); break;
+                    case MotionEvent.ACTION_UP: listener.onTouchUp(view); break;
+                    default: break;
+                }
+            }
+            return gestures.onTouch(view, event);
+        });
+    }
+
+    @Override
+    public void onSelected(View view) {
+        setBorderVisibility(true);
+    }
+
+    @Override
+    public void onDeselected(View view) {
+        setBorderVisibility(false);
+    }
+
+    @Override
+    public void onDragStart(View view) {
+    }
+
+    @Override
+    public void onDragEnd(View view) {
+    }
+
+    @Override
+    public void onDoubleTap(View view) {
+    }
+
+    @Override
+    public void onLongPress(View view) {
+    }
+
+    @Override
+    public void onRemoved(View view) {
+    }
+
+    public void setListener(TextComponentListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTextListener(TextComponentListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTextComponentListener(TextComponentListener listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the text from its JSON form. */
+    public void setTextInfo(TextInfo info) {
+        textInfo.text = valueOr(info.getText(), "");
+        textInfo.fontName = valueOr(info.getFont_name(), "");
+        textInfo.textColor = parseInt(info.getText_color(), Color.BLACK);
+        textInfo.textAlpha = parseInt(info.getText_alpha(), 100);
+        textInfo.shadowColor = parseInt(info.getShadow_color(), Color.BLACK);
+        textInfo.shadowProg = parseInt(info.getShadow_prog(), 0);
+        textInfo.bgDrawable = valueOr(info.getBg_drawable(), "0");
+        textInfo.bgColor = parseInt(info.getBg_color(), 0);
+        textInfo.bgAlpha = parseInt(info.getBg_alpha(), 255);
+        order = valueOr(info.getOrder(), "0");
+        customType = valueOr(info.getCustom_type(), "");
+        curveRotateProg = parseInt(info.getCurveprog(), 0);
+        xRotateProg = parseInt(info.getXrotateprog(), 45);
+        yRotateProg = parseInt(info.getYrotateprog(), 45);
+        zRotateProg = parseInt(info.getZrotateprog(), 180);
+        int width = parseInt(info.getWidth(), LayoutParams.WRAP_CONTENT);
+        int height = parseInt(info.getHeight(), LayoutParams.WRAP_CONTENT);
+        setLayoutParams(new LayoutParams(width, height));
+        setX(parseFloat(info.getPos_x()));
+        setY(parseFloat(info.getPos_y()));
+        setRotation(parseFloat(info.getRotation()));
+        refreshText();
+    }
+
+    public void applyTextInfo(TextInfo info) {
+        setTextInfo(info);
+    }
+
+    public void loadTextInfoFrameList(TextInfo info) {
+        setTextInfo(info);
+    }
+
+    /** The text's state in the design's JSON form. */
+    public TextInfo getTextInfoFrameList() {
+        TextInfo info = new TextInfo();
+        info.setText(textInfo.text);
+        info.setFont_name(textInfo.fontName);
+        info.setText_color(String.valueOf(textInfo.textColor));
+        info.setText_alpha(String.valueOf(textInfo.textAlpha));
+        info.setShadow_color(String.valueOf(textInfo.shadowColor));
+        info.setShadow_prog(String.valueOf(textInfo.shadowProg));
+        info.setBg_drawable(textInfo.bgDrawable);
+        info.setBg_color(String.valueOf(textInfo.bgColor));
+        info.setBg_alpha(String.valueOf(textInfo.bgAlpha));
+        info.setPos_x(String.valueOf(getX()));
+        info.setPos_y(String.valueOf(getY()));
+        info.setWidth(String.valueOf(getLayoutParams() != null ? getLayoutParams().width : getWidth()));
+        info.setHeight(String.valueOf(getLayoutParams() != null ? getLayoutParams().height : getHeight()));
+        info.setRotation(String.valueOf(getRotation()));
+        info.setCurveprog(String.valueOf(curveRotateProg));
+        info.setXrotateprog(String.valueOf(xRotateProg));
+        info.setYrotateprog(String.valueOf(yRotateProg));
+        info.setZrotateprog(String.valueOf(zRotateProg));
+        info.setOrder(order);
+        info.setCustom_type(customType);
+        info.setScreen_width(String.valueOf(canvasWidth));
+        info.setScreen_height(String.valueOf(canvasHeight));
+        return info;
+    }
+
+    public TextProperties getTextInfo() {
+        return textInfo;
+    }
+
+    /** Shows the current state on the TextView. */
+    public void refreshText() {
+        textView.setText(textInfo.text);
+        textView.setTextColor(textInfo.textColor);
+        textView.setAlpha(textInfo.textAlpha / 100f);
+        textView.setShadowLayer(textInfo.shadowProg / 10f, 0, 0, textInfo.shadowColor);
+        textView.setLineSpacing(lineSpacing, 1f);
+        textView.setLetterSpacing(letterSpacing / 10f);
+        switch (textInfo.gravity) {
+            case "left": textView.setGravity(Gravity.START); break;
+            case "right": textView.setGravity(Gravity.END); break;
+            default: textView.setGravity(Gravity.CENTER); break;
+        }
+        if (!textInfo.fontName.isEmpty()) {
+            try {
+                textView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), textInfo.fontName));
+            } catch (RuntimeException e) {
+                textView.setTypeface(Typeface.DEFAULT);
+            }
+        }
+        if (textInfo.bgColor != 0) {
+            setBackgroundColor(textInfo.bgColor);
+            getBackground().setAlpha(textInfo.bgAlpha);
+        }
+    }
+
+    public void setText(String text) {
+        textInfo.text = text;
+        refreshText();
+    }
+
+    public void setTextColor(int color) {
+        textInfo.textColor = color;
+        refreshText();
+    }
+
+    public void setTextFont(String fontName) {
+        textInfo.fontName = fontName;
+        refreshText();
+    }
+
+    public void setTextShadowColor(int color) {
+        textInfo.shadowColor = color;
+        refreshText();
+    }
+
+    public void setTextShadowProg(int progress) {
+        textInfo.shadowProg = progress;
+        refreshText();
+    }
+
+    /** "left", "center" or "right". */
+    public void setTextGravity(String gravity) {
+        textInfo.gravity = gravity;
+        refreshText();
+    }
+
+    public void setLineSpacing(float spacing) {
+        lineSpacing = spacing;
+        refreshText();
+    }
+
+    public void setLetterSpacing(float spacing) {
+        letterSpacing = spacing;
+        refreshText();
+    }
+
+    public void setBgAlpha(int alpha) {
+        textInfo.bgAlpha = alpha;
+        refreshText();
+    }
+
+    public void setBgColor(int color) {
+        textInfo.bgColor = color;
+        refreshText();
+    }
+
+    public void setBgDrawable(String drawable) {
+        textInfo.bgDrawable = drawable;
+        int resId = getResources().getIdentifier(drawable, "drawable", getContext().getPackageName());
+        if (resId != 0) {
+            setBackgroundResource(resId);
+        }
+    }
+
+    public String getBgDrawable() {
+        return textInfo.bgDrawable;
+    }
+
+    public int getBgAlpha() {
+        return textInfo.bgAlpha;
+    }
+
+    public int getBgColor() {
+        return textInfo.bgColor;
+    }
+
+    public int getTextAlpha() {
+        return textInfo.textAlpha;
+    }
+
+    public int getTextColor() {
+        return textInfo.textColor;
+    }
+
+    public String getFontName() {
+        return textInfo.fontName;
+    }
+
+    public String getTextGravity() {
+        return textInfo.gravity;
+    }
+
+    public int getTextShadowColor() {
+        return textInfo.shadowColor;
+    }
+
+    public int getTextShadowProg() {
+        return textInfo.shadowProg;
+    }
+
+    public float getTextHeight() {
+        return textView.getHeight();
+    }
+
+    public void setBorderVisibility(boolean visible) {
+        borderVisibility = visible;
+        borderView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public boolean getBorderVisibility() {
+        return borderVisibility;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
+    }
+
+    public void setCustomType(String customType) {
+        this.customType = customType;
+    }
+
+    public String getCustom_type() {
+        return customType;
+    }
+
+    /** Locks or unlocks the text and returns the new state. */
+    public boolean setUnlocked(boolean unlocked) {
+        this.unlocked = unlocked;
+        return unlocked;
+    }
+
+    public void setCanvasSize(float width, float height) {
+        canvasWidth = width;
+        canvasHeight = height;
+    }
+
+    public void setContainerSize(float width, float height) {
+        containerWidth = width;
+        containerHeight = height;
+    }
+
+    public void applyContainerSize(float width, float height) {
+        setContainerSize(width, height);
+    }
+
+    public void setParentSize(float width, float height) {
+        parentWidth = width;
+        parentHeight = height;
+    }
+
+    public void setBounds(float width, float height) {
+        viewWidth = width;
+        viewHeight = height;
+    }
+
+    public void incrementX() {
+        setX(getX() + 1);
+    }
+
+    public void decrementX() {
+        setX(getX() - 1);
+    }
+
+    public void incrementY() {
+        setY(getY() + 1);
+    }
+
+    public void decrementY() {
+        setY(getY() - 1);
+    }
+
+    private static String valueOr(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return (int) Float.parseFloat(value);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static float parseFloat(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (RuntimeException e) {
+            return 0f;
+        }
+    }
+}
