@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.r0_2
-import app.common.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import app.db.BitmapUtil
 import app.network2.ApiClient
 import com.obbelio.app.api.RestApis

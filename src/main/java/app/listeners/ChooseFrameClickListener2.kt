@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter2
-import app.dialog.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
 import com.obbelio.app.R
@@ -216,7 +216,7 @@ class ChooseFrameClickListener2(
                 activity.mainPanel!!.setBackgroundColor(activity.resources.getColor(R.color.background_deselected, activity.theme))
             }
             13 -> { // open color picker
-                com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder().show(activity)
+                com.jaredrummler.android.colorpicker.com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder().show(activity)
             }
             14 -> { // effects/background panel open
                 activity.bottomPanel2!!.visibility = View.GONE

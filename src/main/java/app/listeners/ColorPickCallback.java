@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import colorpicker.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import kotlin.jvm.internal.Intrinsics;

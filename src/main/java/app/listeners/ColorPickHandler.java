@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
-import colorpicker.ColorPickerDialog.ColorPickerListener;
+import app.colorpicker.ColorPickerDialog.ColorPickerListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickHandler implements ColorPickerListener {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
-import app.util.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 import kotlin.jvm.internal.Intrinsics;
 
     /**

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import app.util.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 
-import app.utils.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 public final class ColorPickedListener2 implements ColorPickerDialog.ColorPickerListener {
     public final ChooseEditorFrameActivityNew activity;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 public final class ColorPickerCallback implements ColorPickerDialog.ColorPickerListener {
     public final CustomChooseFramePhotoActivity activity;

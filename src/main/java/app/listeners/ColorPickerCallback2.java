@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
-import com.obbelio.app.utils.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

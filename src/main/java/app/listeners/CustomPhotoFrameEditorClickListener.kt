@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter2
 import app.db.BitmapUtil
-import app.dialogs.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
 import app.session.helpers.hide

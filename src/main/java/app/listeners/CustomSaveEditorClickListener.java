@@ -22,7 +22,6 @@ import com.obbelio.app.customeditor.textmodule.TextActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
-import dialogs.CustomColorPickerDialog;
 import app.session.helpers.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.network2.ApiClient;
@@ -70,7 +69,7 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         CustomSaveEditorActivity activity4 = this.activity;
         // The picker opens on the current highlightColor, and its choice goes to
         // SecondIntSelectionListener bound to this activity.
-        new CustomColorPickerDialog(activity4, activity4.highlightColor, new SecondIntSelectionListener(activity4)).show();
+        new app.colorpicker.ColorPickerDialog(activity4, activity4.highlightColor, new SecondIntSelectionListener(activity4)).show();
         return;
       }
       case 4: {

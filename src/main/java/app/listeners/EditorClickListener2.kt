@@ -23,7 +23,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import app.adapter.CategoryAdapter2
 import app.network2.ApiClient
 import app.session.helpers.hide
-import app.dialogs.OptionsDialog
+import app.colorpicker.ColorPickerDialog as OptionsDialog
 
 import java.io.File
 

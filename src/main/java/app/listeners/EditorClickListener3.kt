@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter2
-import app.dialogs.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import app.network2.ApiClient
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChooseFrameListActivity

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.r0_2
-import app.dialogs.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import app.network2.ApiClient
 import app.session.helpers.hide
 import app.session.helpers.show

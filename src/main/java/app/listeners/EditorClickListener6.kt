@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter2
 import app.db.BitmapUtil
-import app.dialogs.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import app.network2.ApiClient
 import app.session.helpers.hide
 import com.obbelio.app.R

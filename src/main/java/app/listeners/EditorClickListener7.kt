@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.d_2
 import androidx.core.content.FileProvider
-import app.dialogs.ColorChooserDialog
+import app.colorpicker.ColorPickerDialog as ColorChooserDialog
 import app.network2.ApiClient
 import app.session.helpers.show
 import com.obbelio.app.R

@@ -19,7 +19,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity.BackgroundColorPickerListener
 import com.obbelio.app.activity.SongListActivity
 import com.obbelio.app.customeditor.textmodule.TextActivity
-import com.obbelio.app.dialog.OptionsDialog
+import app.colorpicker.ColorPickerDialog as OptionsDialog
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
 import app.session.helpers.ViewExtensionsKt

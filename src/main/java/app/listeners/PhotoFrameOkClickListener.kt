@@ -20,7 +20,7 @@ import com.obbelio.app.activity.ChooseFrameListActivity
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity
 import com.obbelio.app.activity.PremiumBgRemoverActivity
 import com.obbelio.app.api.RestApis
-import com.obbelio.app.colorpicker.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
 import app.db.BitmapUtil
 import app.adapter.CategoryAdapter2

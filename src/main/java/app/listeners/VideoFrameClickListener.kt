@@ -18,7 +18,7 @@ import com.obbelio.app.activity.CustomChooseVideoFrameActivity
 import com.obbelio.app.activity.VideoFrameSelectListener
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
-import picker.ColorChooserDialog
+import app.colorpicker.ColorPickerDialog as ColorChooserDialog
 import player.MuteMode
 import java.io.File
 

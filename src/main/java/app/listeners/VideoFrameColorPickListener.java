@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 
-import utils.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 public final class VideoFrameColorPickListener implements ColorPickerDialog.ColorPickerListener {
     public final CustomChooseVideoFrameActivity activity;

@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import utils.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 /**
  * Forwards the picked color to the editor. Cancelling changes nothing.

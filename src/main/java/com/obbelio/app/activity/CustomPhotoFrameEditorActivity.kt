@@ -173,7 +173,7 @@ import app.session.helpers.loadDarkFrames
 import app.session.helpers.loadPoliticalDarkFrames
 import app.session.helpers.show
 import callback.ResultCallback
-import colorpicker.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 import com.ZenneZo.thumbnailmaker.main.JniUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

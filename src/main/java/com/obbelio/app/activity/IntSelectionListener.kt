@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import colorpicker.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 class IntSelectionListener(private val activity: CustomSaveEditorActivity) : ColorPickerDialog.ColorPickerListener {
     /**

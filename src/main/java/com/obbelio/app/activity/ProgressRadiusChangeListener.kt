@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import dialog.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 /**
  * Each picked color is stored on the activity as the second color, then applied.

@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import m5.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 /**
  * Passes The Color Picked In The Color Picker To The Editor

@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import utils.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 /**
  * Receives a color, not a size, and applies it as the second picked color.

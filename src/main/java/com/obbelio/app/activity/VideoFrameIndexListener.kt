@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import color.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 /**
  * Applies the picked color to the text. Cancelling changes nothing.

@@ -1,6 +1,6 @@
 package com.obbelio.app.activity
 
-import color.ColorPickerDialog
+import app.colorpicker.ColorPickerDialog
 
 /**
  * Applies the picked color as the icon tint. Cancelling changes nothing.

@@ -42,7 +42,7 @@ import app.picker.GradientPagerAdapter;
 import app.tabs.MaterialTab;
 import app.tabs.TabListener;
 
-import colorpicker.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 public class SelectImageActivity extends AppCompatActivity implements TabListener, View.OnClickListener, GradientListener {
     /**

@@ -31,8 +31,9 @@ import com.ZenneZo.thumbnailmaker.main.JniUtils;
 import com.obbelio.app.R;
 
 import app.picker.GradientPagerAdapter;
-import colorpicker.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 import app.anim.BitmapUtils;
+import app.anim.ImageUtils;
 import app.tabs.MaterialTab;
 import app.tabs.TabListener;
 import app.db.BitmapUtil;

@@ -32,7 +32,8 @@ import com.ZenneZo.thumbnailmaker.main.JniUtils;
 import com.obbelio.app.R;
 
 import app.anim.BitmapUtils;
-import colorpicker.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
+import app.anim.ImageUtils;
 import app.db.BitmapUtil;
 import app.db.GradientListener;
 import app.db.SelectImageTwoPageListener;
