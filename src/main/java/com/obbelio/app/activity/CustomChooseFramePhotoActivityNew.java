@@ -18,12 +18,19 @@ import com.obbelio.app.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.editor.text.TextStickerView;
+import app.editor.view.ComponentView;
+import app.editor.view.ResizableStickerViewNew;
 import app.listeners.FinishActivityClickListener2;
 import app.listeners.ViewSnapshotTask;
+import app.model.ComponentInfo;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
+import app.model.TextInfo;
 import app.prefs.PreferenceStore;
-import app.session.helpers.SessionUtilsKt;
 
 /**
  * The last step of the frame editor: it lays the photo, the chosen frame, the editor's own layer
@@ -59,7 +66,7 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_choose_frame_photo_new);
         prefs = new PreferenceStore(this);
-        frameItems = SessionUtilsKt.loadLightFrames(this);
+        frameItems = readDesigns(prefs);
         frameLayout = findViewById(R.id.frameLayout);
         centerLayout = findViewById(R.id.centerLayout);
         stickerLayout = findViewById(R.id.stickerLayout);
@@ -92,6 +99,65 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         frameLayout.post(() -> new TemplateTask().execute(1));
     }
 
+    /** The designs the editor saved under "custom_frame_2048", the newest last. */
+    public static ArrayList<DynamicFrameListItem> readDesigns(PreferenceStore prefs) {
+        String json = prefs.getString("custom_frame_2048", null);
+        if (json == null || json.isEmpty()) {
+            return new ArrayList<>();
+        }
+        ArrayList<DynamicFrameListItem> designs = new Gson().fromJson(json, new TypeToken<ArrayList<DynamicFrameListItem>>() {
+        }.getType());
+        return designs == null ? new ArrayList<>() : designs;
+    }
+
+    /**
+     * Puts a design's components and texts back on the layout from their JSON form, lowest order
+     * first, and lists each view in placed.
+     */
+    public static void placeDesign(ViewGroup layout, DynamicFrameListItem design, ArrayList<CustomViewClass> placed) {
+        java.util.TreeMap<Integer, Object> byOrder = new java.util.TreeMap<>();
+        int next = 10000;
+        if (design.getComponentInfoJsonArrayList() != null) {
+            for (ComponentInfo info : design.getComponentInfoJsonArrayList()) {
+                byOrder.put(orderOf(info.getOrder(), next++), info);
+            }
+        }
+        if (design.getTextInfoJsonArrayList() != null) {
+            for (TextInfo info : design.getTextInfoJsonArrayList()) {
+                byOrder.put(orderOf(info.getOrder(), next++), info);
+            }
+        }
+        for (Object item : byOrder.values()) {
+            View view;
+            if (item instanceof ComponentInfo) {
+                ComponentInfo info = (ComponentInfo) item;
+                if (Integer.valueOf(1).equals(info.is_bg())) {
+                    ResizableStickerViewNew shape = new ResizableStickerViewNew(layout.getContext());
+                    shape.setComponentInfo(info);
+                    view = shape;
+                } else {
+                    ComponentView sticker = new ComponentView(layout.getContext());
+                    sticker.setComponentInfoNew(info);
+                    view = sticker;
+                }
+            } else {
+                TextStickerView text = new TextStickerView(layout.getContext());
+                text.setTextInfo((TextInfo) item);
+                view = text;
+            }
+            layout.addView(view);
+            placed.add(new CustomViewClass(view, placed.size()));
+        }
+    }
+
+    private static int orderOf(String order, int fallback) {
+        try {
+            return Integer.parseInt(order);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
     private void addLayer(File file, int width, int height, float x, float y) {
         if (!file.exists()) {
             return;
@@ -118,6 +184,9 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (isCustom != 3 && !frameItems.isEmpty()) {
+                placeDesign(stickerLayout, frameItems.get(frameItems.size() - 1), frameTextInfo);
+            }
             new ViewSnapshotTask(CustomChooseFramePhotoActivityNew.this).invoke();
             new CustomChooseFramePhotoSaveTask(CustomChooseFramePhotoActivityNew.this).invoke();
         }

@@ -1,0 +1,141 @@
+package com.obbelio.app.activity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.obbelio.app.BaseActivity;
+import com.obbelio.app.R;
+
+import java.util.ArrayList;
+
+import app.listeners.GreetingsWatermarkTask;
+import app.model.CustomViewClass;
+import app.model.DynamicFrameListItem;
+import app.prefs.PreferenceStore;
+
+/**
+ * The last step of the greetings editor: the post with the design the editor saved
+ * ("custom_frame_2048") and the plan's watermark (GreetingsWatermarkTask) is captured at
+ * imageWidth x imageHeight and saved (SavePhotoAction), which opens the share screen.
+ */
+public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivity {
+    /** Static holders read by the listeners' decompiled class-init reads. */
+    public static final class Companion {
+        public static int defaultIndex = 0;
+    }
+
+    public static final class TemplateLoadTask {
+        public static final int DEFAULT_INDEX = 0;
+    }
+
+    public static int zero = 0;
+    public static int initialValue = 0;
+    public static int sharedValue = 0;
+    public static int staticCode = 0;
+
+    public View centerLayout;
+    public View frameLayout;
+    public ViewGroup stickerLayout;
+    public View watermarkLayout;
+    public Dialog loadingDialog;
+    public MediaPlayer mediaPlayer;
+    public PreferenceStore sessionManager;
+    public ArrayList<DynamicFrameListItem> frameItems = new ArrayList<>();
+    public ArrayList<CustomViewClass> frameElements = new ArrayList<>();
+    public Bitmap frameBitmap;
+    public Bitmap resultBitmap;
+    public Bitmap sourceBitmap;
+    public String fileName;
+    public String imageName;
+    public String imageHeight = "1080";
+    public String imageWidth = "1080";
+    public Integer imageType = 0;
+    public Integer isCustom = 0;
+    public Integer userDownloadType = 0;
+    public Integer userDownloadCategory = 0;
+    public Boolean isAudio = false;
+    public Boolean isPolitical = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_choose_frame_photo_new);
+        sessionManager = new PreferenceStore(this);
+        frameItems = CustomChooseFramePhotoActivityNew.readDesigns(sessionManager);
+        frameLayout = findViewById(R.id.frameLayout);
+        centerLayout = findViewById(R.id.centerLayout);
+        stickerLayout = findViewById(R.id.stickerLayout);
+        watermarkLayout = findViewById(R.id.watermarkLayout);
+        findViewById(R.id.backButton).setOnClickListener(v -> finish());
+
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            extras = new Bundle();
+        }
+        imageType = extras.getInt("image_type", 0);
+        isAudio = extras.getBoolean("isAudio", false);
+        isPolitical = extras.getBoolean("isPolitical", false);
+        isCustom = extras.getInt("isCustom", 0);
+        userDownloadType = extras.getInt("user_download_type", 0);
+        userDownloadCategory = extras.getInt("user_download_category", 0);
+        imageHeight = valueOr(extras.getString("image_height"), "1080");
+        imageWidth = valueOr(extras.getString("image_width"), "1080");
+        Glide.with(this).load(extras.getString("photo_path")).into((ImageView) findViewById(R.id.photoImage));
+        frameLayout.post(() -> new TemplateTask().execute(1));
+    }
+
+    private static String valueOr(String value, String fallback) {
+        return value == null || value.isEmpty() || "0".equals(value) ? fallback : value;
+    }
+
+    public Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** Puts the saved design on the post, captures it with the plan's watermark and saves it. */
+    public class TemplateTask extends AsyncTask<Integer, Void, Void> {
+        @Override
+        protected Void doInBackground(Integer... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (!frameItems.isEmpty()) {
+                CustomChooseFramePhotoActivityNew.placeDesign(stickerLayout, frameItems.get(frameItems.size() - 1), frameElements);
+            }
+            new GreetingsWatermarkTask(CustomChooseFramePhotoActivityNewGreetings.this).invoke();
+            // The capture is what SavePhotoAction writes (frameBitmap) and scales (sourceBitmap).
+            frameBitmap = resultBitmap;
+            sourceBitmap = resultBitmap;
+            new SavePhotoAction(CustomChooseFramePhotoActivityNewGreetings.this).invoke();
+        }
+    }
+
+    /** The audio post: opens the share screen with the saved image. */
+    public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            android.content.Intent intent = new android.content.Intent(CustomChooseFramePhotoActivityNewGreetings.this, SaveAndShareActivityNew.class);
+            intent.putExtra("uri", fileName);
+            intent.putExtra("way", "cover");
+            intent.putExtra("image_type", String.valueOf(imageType));
+            intent.putExtra("isAudio", isAudio.booleanValue());
+            intent.putExtra("isPolitical", isPolitical);
+            startActivity(intent);
+            finish();
+        }
+    }
+}
