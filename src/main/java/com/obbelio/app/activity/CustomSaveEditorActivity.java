@@ -230,6 +230,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public int gradientRadius;
     public String gradientType = "";
     public Dialog graphicsDialog;
+    public Dialog backgroundDialog;
     public LinearLayout graphicsLayout;
     public ViewPager graphicsPager;
     public GuidelineImageView guidelineView;
