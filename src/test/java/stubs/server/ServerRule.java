@@ -15,7 +15,8 @@ import java.util.regex.Pattern;
  * 127.0.0.1, and points native-lib's setting obbelio.server at it, so every base URL of
  * com.obbelio.app.utils.Constants reaches it. Use as {@code @ClassRule public static ServerRule
  * server = new ServerRule();} or call {@link #url()}. Its console goes to target/server-PID.log,
- * where {@link #otp} reads the OTPs it prints.
+ * where {@link #otp} reads the OTPs it prints. It gives the server a payment-provider key secret that
+ * only this JVM knows: {@link #payment} and {@link #signature} make what the provider would give.
  */
 public final class ServerRule extends ExternalResource {
 
@@ -32,9 +33,13 @@ public final class ServerRule extends ExternalResource {
         File log = new File("target/server-" + ProcessHandle.current().pid() + ".log");
         String classpath = "target/test-classes" + File.pathSeparator
                 + Files.readString(new File("target/android/test.classpath").toPath()).trim();
-        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        ProcessBuilder builder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", classpath, "stubs.server.Main", "--port", "0", "--data", "stubs/server/data")
-                .redirectErrorStream(true).redirectOutput(log).start();
+                .redirectErrorStream(true).redirectOutput(log);
+        // The payment provider's key secret, known to this test JVM only (see PaymentsApi).
+        System.setProperty("obbelio.server.payment_secret", Long.toHexString(new java.security.SecureRandom().nextLong()));
+        builder.environment().put("OBBELIO_PAYMENT_SECRET", System.getProperty("obbelio.server.payment_secret"));
+        Process process = builder.start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         while (System.nanoTime() < end && process.isAlive()) {
@@ -57,6 +62,25 @@ public final class ServerRule extends ExternalResource {
             if (line.startsWith("OTP for " + who + ": ")) otp = line.substring(line.lastIndexOf(' ') + 1).trim();
         }
         return otp;
+    }
+
+    /** A payment id as the payment provider gives one (for a test that sets the payment stand-in to paid). */
+    public static String payment() throws Exception {
+        String nonce = String.format("%08x", new java.security.SecureRandom().nextInt());
+        return "pay_" + nonce + hmac("pay_" + nonce).substring(0, 16);
+    }
+
+    /** The provider's signature of an order's payment. */
+    public static String signature(String orderId, String paymentId) throws Exception {
+        return hmac(orderId + "|" + paymentId);
+    }
+
+    private static String hmac(String text) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(System.getProperty("obbelio.server.payment_secret").getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 
     private static String read(File file) throws Exception {

@@ -166,7 +166,7 @@ final class BusinessApi {
     }
 
     /** A business row of this user, or a refusal. */
-    private static Map<String, Object> own(Store store, String table, Map<String, Object> user, String id) throws Request.Failure {
+    static Map<String, Object> own(Store store, String table, Map<String, Object> user, String id) throws Request.Failure {
         for (Map<String, Object> row : store.where(table, b -> Store.same(b.get("id"), id) && Store.same(b.get("user_id"), user.get("id")))) {
             return row;
         }
@@ -174,7 +174,7 @@ final class BusinessApi {
     }
 
     /** A business as BusinessInfo reads it. */
-    private static Map<String, Object> business(Store store, Map<String, Object> business, Map<String, Object> user) {
+    static Map<String, Object> business(Store store, Map<String, Object> business, Map<String, Object> user) {
         Map<String, Object> info = row("busi_id", Store.number(business.get("id")));
         business.forEach((k, v) -> {
             if (!k.equals("id") && !k.equals("user_id")) info.put(k, v);
@@ -183,6 +183,18 @@ final class BusinessApi {
         info.put("is_current_business", current ? "1" : "0");
         if (Boolean.TRUE.equals(user.get("premium"))) info.put("plan_name", "Premium");
         return info;
+    }
+
+    /** The user's current business as BusinessInfo, or null. */
+    static Map<String, Object> current(Store store, Map<String, Object> user) {
+        Map<String, Object> business = store.find("businesses", "id", user.get("current_business"));
+        return business == null ? null : business(store, business, user);
+    }
+
+    /** The user's current political profile as PoliticalBusinessItem, or null. */
+    static Map<String, Object> currentPolitical(Store store, Map<String, Object> user) {
+        Map<String, Object> profile = store.find("political", "id", user.get("current_political_business"));
+        return profile == null ? null : political(profile, user);
     }
 
     private static Map<String, Object> businessList(Store store, Map<String, Object> user, String message) {
@@ -194,7 +206,7 @@ final class BusinessApi {
     }
 
     /** A political profile as PoliticalBusinessItem reads it. */
-    private static Map<String, Object> political(Map<String, Object> profile, Map<String, Object> user) {
+    static Map<String, Object> political(Map<String, Object> profile, Map<String, Object> user) {
         Map<String, Object> item = row("pb_id", text(profile.get("id")), "user_id", text(user.get("id")));
         profile.forEach((k, v) -> {
             if (!k.equals("id") && !k.equals("user_id") && !k.equals("party_id")) item.put(k, v);

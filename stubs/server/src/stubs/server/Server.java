@@ -65,6 +65,7 @@ public final class Server {
         AccountApi.register(server);
         HomeApi.register(server);
         BusinessApi.register(server);
+        AudioApi.register(server);
         EditorApi.register(server);
         VideoApi.register(server);
         ShareApi.register(server);
@@ -88,7 +89,7 @@ public final class Server {
 
     /** Adds an endpoint: path as the app's interfaces name it, e.g. "login" or "cards/getcards". */
     public void on(String path, Endpoint endpoint) {
-        routes.put(path, endpoint);
+        if (routes.put(path, endpoint) != null) throw new IllegalStateException("Endpoint added twice: " + path);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -108,6 +108,11 @@ public final class Store {
         }
     }
 
+    /** When data/NAME.json last changed (ms). */
+    long modified(String name) {
+        return new File(data, name + ".json").lastModified();
+    }
+
     /** The row of list NAME with this id, or null. */
     public Map<String, Object> item(String list, Object id) {
         for (Map<String, Object> row : list(list)) if (same(row.get("id"), id)) return row;

@@ -1,7 +1,37 @@
 package stubs.server;
 
+import java.util.List;
+import java.util.Map;
+
+import static stubs.server.Store.row;
+
+/**
+ * Video endpoints: the video templates of a category (APIUserServiceNew.getVideoPosterData,
+ * data/video_templates.json) and the template screen's counters: made, viewed, reported.
+ */
 final class VideoApi {
 
     static void register(Server server) {
+        Store store = server.store;
+
+        server.on("getVideoPosterData", r -> {
+            r.user();
+            List<Map<String, Object>> all = Content.templates(store, r.need("category_id"));
+            return row("status", true, "message", "Templates", "data", Content.page(all, r.get("offset")));
+        });
+        server.on("addCreated.php", r -> List.of(row("created", count(store, r.need("id"), "created"))));
+        server.on("addViews.php", r -> List.of(row("views", count(store, r.need("id"), "views"))));
+        server.on("addReport.php", r -> {
+            store.insert("reports", row("template_id", r.need("id"), "reason", r.get("reason", ""), "message", r.get("message", "")));
+            return row("response", "Thank you, your report has been sent");
+        });
+    }
+
+    /** Adds one to a template's counter and returns it. */
+    private static long count(Store store, String template, String counter) {
+        Map<String, Object> row = store.find("template_counts", "template_id", template);
+        if (row == null) row = store.insert("template_counts", row("template_id", template, "created", 0, "views", 0));
+        row.put(counter, Store.number(row.get(counter)) + 1);
+        return Store.number(row.get(counter));
     }
 }
