@@ -36,7 +36,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
-import com.bumptech.glide.Glide
 
 class EditProfileActivity : BaseActivity() {
     var userToken: String? = null

@@ -35,7 +35,6 @@ import app.adapter.CountryListAdapter
 import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import app.model.CountryListData
-import com.bumptech.glide.Glide
 
 /**
  * Login screen with a country picker. The picked country arrives through onCountryClick, and

@@ -30,7 +30,6 @@ import app.adapter.CountryListAdapter
 import app.prefs.PreferenceStore
 import v4.BusinessSelectListener
 import app.model.CountryListData
-import com.bumptech.glide.Glide
 
 /**
  * Email login screen with the same country picker, sliding background and device token setup as
