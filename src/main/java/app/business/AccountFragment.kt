@@ -60,7 +60,7 @@ class AccountFragment() : BaseFragment() {
     lateinit var lightThemeButton: RadioButton
     lateinit var themeRadioGroup: RadioGroup
     lateinit var darkThemeButton: RadioButton
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
     var isReferral: Boolean? = false
     lateinit var userNameView: TextView
     lateinit var userNumberView: TextView
@@ -168,8 +168,8 @@ class AccountFragment() : BaseFragment() {
                 Context.MODE_PRIVATE
             )
             var jsonData: String? = prefs.getString("current_business", null)
-            var gson = GsonBuilder().a()
-            var obj: BusinessInfo? = gson.c(BusinessInfo::class.java, jsonData) as BusinessInfo?
+            var gson = GsonBuilder().create()
+            var obj: BusinessInfo? = gson.fromJson(jsonData, BusinessInfo::class.java) as BusinessInfo?
             if (obj != null) {
                 if (obj.busi_logo != null) {
                     Glide.with(this).load(obj.busi_logo).placeholder(R.drawable.placeholder_img)
@@ -187,7 +187,7 @@ class AccountFragment() : BaseFragment() {
                 } else {
                     upgradeView.setText("Upgrade")
                     dataView.setVisibility(View.VISIBLE)
-                    upgradeLayout.setOnClickListener(UpgradeClickListener(this, obj, 0))
+                    upgradeLayout.setOnClickListener(PremiumClickListener(this, obj, 0))
                 }
             }
         }
@@ -207,13 +207,9 @@ class AccountFragment() : BaseFragment() {
 
         // Initialise Firebase when no app has been created yet
         requireActivity()
-        val firebaseApps: ArrayList<Any?>
-        // The map's values are copied while holding the lock on FirebaseApp.j. This lets the
-        // emptiness check run on a stable snapshot instead of a map another thread may be
-        // changing.
-        synchronized(FirebaseApp.j) {
-            firebaseApps = ArrayList(FirebaseApp.l.values)
-        }
+        // getApps copies the apps while holding FirebaseApp's lock. This lets the emptiness check
+        // run on a stable snapshot instead of a map another thread may be changing.
+        val firebaseApps: ArrayList<Any?> = ArrayList(FirebaseApp.getApps(requireActivity()))
         if (firebaseApps.isEmpty()) {
             // This runs only when no app exists. Initialising the default app twice would throw.
             // fromResource returns null when the resources lack the Firebase config, and the !!
@@ -231,11 +227,11 @@ class AccountFragment() : BaseFragment() {
             // A transparent window background leaves only the inflated layout visible.
             dialogBusiness.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             (dialogBusiness.findViewById<View>(R.id.txt_title) as TextView).text = getString(R.string.lbl_making_post_for)
-            (dialogBusiness.findViewById<View>(R.id.txt_title) as TextView).setTypeface(BitmapUtil.getTypeface(requireActivity()))
+            (dialogBusiness.findViewById<View>(R.id.txt_title) as TextView).setTypeface(BitmapUtil.loadRobotoTypeface(requireActivity()))
             (dialogBusiness.findViewById<View>(R.id.linearCamera) as LinearLayout)
                 .setOnClickListener(ClickDispatcher(16, this, dialogBusiness))
             (dialogBusiness.findViewById<View>(R.id.linearGallery) as LinearLayout)
-                .setOnClickListener(ActionClickListener(18, this, dialogBusiness))
+                .setOnClickListener(ActionClickListener4(18, this, dialogBusiness))
             dialogBusiness.show()
         }
 
@@ -334,11 +330,11 @@ class AccountFragment() : BaseFragment() {
                 R.style.AlertDialogThemeDate
             ).setTitle(requireActivity().getResources().getString(R.string.txt_logout_title))
                 .setMessage(requireActivity().getResources().getString(R.string.txt_logout_message))
-                .g(
+                .setPositiveButton(
                     requireActivity().getResources().getString(R.string.txt_yes),
                     DialogClickListener(this, 1)
                 )
-                .d(
+                .setNegativeButton(
                     requireActivity().getResources().getString(R.string.txt_no),
                     DialogButtonClickListener(12)
                 ).show()
@@ -368,8 +364,8 @@ class AccountFragment() : BaseFragment() {
                 Context.MODE_PRIVATE
             )
             var jsonData: String? = prefs.getString("current_business", null)
-            var gson = GsonBuilder().a()
-            var obj: BusinessInfo? = gson.c(BusinessInfo::class.java, jsonData) as BusinessInfo?
+            var gson = GsonBuilder().create()
+            var obj: BusinessInfo? = gson.fromJson(jsonData, BusinessInfo::class.java) as BusinessInfo?
             if (obj != null) {
                 if (obj.busi_logo != null) {
                     Glide.with(this).load(obj.busi_logo).placeholder(R.drawable.placeholder_img)
@@ -386,7 +382,7 @@ class AccountFragment() : BaseFragment() {
                     dataView.setVisibility(View.VISIBLE)
                     // This replaces the handler set in onCreateView on every resume. It passes 1
                     // where onCreateView passes 0.
-                    upgradeLayout.setOnClickListener(UpgradeClickListener(this, obj, 1))
+                    upgradeLayout.setOnClickListener(PremiumClickListener(this, obj, 1))
                 }
             }
         }
@@ -414,7 +410,7 @@ class AccountFragment() : BaseFragment() {
         builder.setView(dialogLayout).setCancelable(true)
         val dialog = builder.create()
         btnCancel.setOnClickListener(DialogDismissClickListener(dialog, 5))
-        btnOk.setOnClickListener(ActionClickListener4(type, 20, this, dialog))
+        btnOk.setOnClickListener(ActionClickListener(type, 20, this, dialog))
         dialog.show()
     }
 

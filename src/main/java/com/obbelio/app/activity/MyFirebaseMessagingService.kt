@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.media.AudioAttributes
 import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import com.obbelio.app.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -145,45 +146,45 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }else {
                 PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             }
-            var notificationBuilder: b0.i_2? = null
+            var notificationBuilder: NotificationCompat.Builder? = null
             // On API 26 and above a notification needs a channel. Creating "my_channel_01" again
             // with the same id does not change the importance it already has.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationBuilder = b0.i_2(
+                notificationBuilder = NotificationCompat.Builder(
                     applicationContext,
                     "my_channel_01"
                 )
-                notificationBuilder.t.icon = R.mipmap.ic_launcher_square //a resource for your custom small icon
-                notificationBuilder.e = b0.i_2.b(title) //the "title" value you sent in your notification
-                notificationBuilder.c(true)
-                notificationBuilder.m = false
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_square) //a resource for your custom small icon
+                notificationBuilder.setContentTitle(title) //the "title" value you sent in your notification
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setShowWhen(false)
                 val audioAttributes =
                     AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
                 val channel = NotificationChannel("my_channel_01", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
                 notificationManager!!.createNotificationChannel(channel)
             }else {
-                notificationBuilder = b0.i_2(
+                notificationBuilder = NotificationCompat.Builder(
                     applicationContext,
                     null
                 )
-                notificationBuilder.t.icon = R.mipmap.ic_launcher_square //a resource for your custom small icon
-                notificationBuilder.e = b0.i_2.b(title) //the "title" value you sent in your notification
-                notificationBuilder.c(true)
-                notificationBuilder.m = false
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_square) //a resource for your custom small icon
+                notificationBuilder.setContentTitle(title) //the "title" value you sent in your notification
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setShowWhen(false)
             }
             // The image download runs on this thread, blocking until the bitmap is fetched or
             // fails.
             if (imageUrl != "") {
-                val bigPictureStyle = b0.g_2()
-                bigPictureStyle.b = getBitmapFromUrl(imageUrl)
-                notificationBuilder.e(bigPictureStyle)
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                bigPictureStyle.bigPicture(getBitmapFromUrl(imageUrl))
+                notificationBuilder.setStyle(bigPictureStyle)
             }
-            notificationBuilder.f = b0.i_2.b(body)
-            notificationBuilder.g = pendingIntent
+            notificationBuilder.setContentText(body)
+            notificationBuilder.setContentIntent(pendingIntent)
             // A random id makes each message post a separate notification instead of replacing the
             // last one, unless two ids happen to match.
-            notificationManager!!.notify(Random().nextInt(), notificationBuilder.a())
+            notificationManager!!.notify(Random().nextInt(), notificationBuilder.build())
         } catch (e: ActivityNotFoundException) {
             Log.e("MyFirebaseMsgService", e.message.toString())
         } catch (e: NullPointerException) {
