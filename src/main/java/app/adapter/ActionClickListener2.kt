@@ -13,7 +13,7 @@ import app.network2.ApiClient
 import com.obbelio.app.BaseActivity as AppBaseActivity
 import com.obbelio.app.activity.UpdateBusinessActivity
 import app.model.LanguagesItem
-import app.model.SectionItem
+import app.model.SectionItemFestival
 import app.model.ShareItem
 
 // Shared click handler: type selects the adapter behind target, position the clicked item.
@@ -103,7 +103,7 @@ class ActionClickListener2(val position: Int, val type: Int, val target: Any) :
             }
 
             6 -> (target as ViewAllAdapter).let { c ->
-                var fest: SectionItem? = c.items[position]
+                var fest: SectionItemFestival? = c.items[position]
 
                 // Only festName "normal" is handled locally. Any other value fetches festival
                 // sub-section images for the item's category, which requires a stored user_token.

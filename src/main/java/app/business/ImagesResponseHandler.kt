@@ -140,7 +140,7 @@ class ImagesResponseHandler(val categoryId: String?, val context: Context,
             if (SelectVideoFragment.adapter==null) {
                 if (SelectVideoFragment.videoList.isNotEmpty()) {
                     ChoosePhotoActivity.selectedVideoLanguage = SelectVideoFragment.videoList[0]
-                    ChoosePhotoActivity.selectedVideoLanguage!!.is_selected = true
+                    ChoosePhotoActivity.selectedVideoLanguage!!.isIs_selected = true
                     // The video is loaded and audio reset only when the first item has a non-empty
                     // image.
                     if (ChoosePhotoActivity.selectedVideoLanguage!!.image!=null && !ChoosePhotoActivity.selectedVideoLanguage!!.image.equals("", true)){

@@ -493,13 +493,13 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val photoChooserAdapter2 = target as PhotoChooserAdapter2
                 val position = view.tag as Int
                 // This adapter keeps its list in photos and marks the selection with
-                // setIs_selected.
+                // isIs_selected.
                 val stickerListItem = photoChooserAdapter2.photos[position]
                 photoChooserAdapter2.listener.onItemClick(0, stickerListItem)
                 val size = photoChooserAdapter2.photos.size
                 for (i in 0 until size) {
                     val current = photoChooserAdapter2.photos[i]!!
-                    current.is_selected = i == position
+                    current.isIs_selected = i == position
                     photoChooserAdapter2.photos[i] = current
                 }
                 photoChooserAdapter2.notifyDataSetChanged()
