@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * One festival or category of the home page (upcommingFestival, cateogry); fest_date is
- * yyyy-MM-dd. It travels as the "object" extra, hence Serializable.
+ * dd-MM-yyyy. It travels as the "object" extra, hence Serializable.
  */
 data class FestivalItem(
     val fest_id: String? = null,
