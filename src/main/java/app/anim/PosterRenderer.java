@@ -290,7 +290,7 @@ public final class PosterRenderer {
                         byte[] resImageByte = JniUtils.a(context, resResName);
                         componentSourceBitmap = BitmapFactory.decodeByteArray(resImageByte, 0, resImageByte.length, options);
                     } else {
-                        File EditorCameraPath = StorageUtils.getEditorDir();
+                        File EditorCameraPath = StorageUtils.getBaseDir();
                         // If the editor directory cannot be created, a toast is shown and only
                         // this component is skipped; later items still draw.
                         if (!EditorCameraPath.exists()) {
@@ -301,7 +301,7 @@ public final class PosterRenderer {
                             }
                         }
 
-                        if (StorageUtils.getEditorDir().exists()) {
+                        if (StorageUtils.getBaseDir().exists()) {
                             File checkfile = new File(stkrPath);
                             if (checkfile.exists()) {
                                 // Decode failures, Errors included, are swallowed and leave the
@@ -404,7 +404,7 @@ public final class PosterRenderer {
                             // For "white" stickers, a non-zero stc_color replaces every pixel's
                             // RGB through a zero multiply plus an added colour, keeping the alpha.
                             // Otherwise, hue 0 and 360 map to two fixed fill colours, hues 1 to 5
-                            // get no filter, and any other hue uses StorageUtils.hueColorFilter.
+                            // get no filter, and any other hue uses StorageUtils.adjustHue.
                             if (componentInfo.getColortype().equals("white")) {
                                 if (Integer.parseInt(componentInfo.getStc_color()) != 0) {
                                     colorFilter = new LightingColorFilter(0, Integer.parseInt(componentInfo.getStc_color()));
@@ -414,7 +414,7 @@ public final class PosterRenderer {
                             } else if (Integer.parseInt(componentInfo.getStc_hue()) == 360) {
                                 colorFilter = new LightingColorFilter(0, -16777216);
                             } else if (Integer.parseInt(componentInfo.getStc_hue()) < 1 || Integer.parseInt(componentInfo.getStc_hue()) > 5) {
-                                colorFilter = StorageUtils.hueColorFilter(Integer.parseInt(componentInfo.getStc_hue()));
+                                colorFilter = StorageUtils.adjustHue(Integer.parseInt(componentInfo.getStc_hue()));
                             }
 
                             stickerPaint.setColorFilter(colorFilter);
@@ -947,11 +947,11 @@ public final class PosterRenderer {
                 e.printStackTrace();
             }
         } else if (layer.text.equals("Temp_Path")) {
-            File EditorCameraPath = StorageUtils.getEditorDir();
+            File EditorCameraPath = StorageUtils.getBaseDir();
             if (!EditorCameraPath.exists() && !EditorCameraPath.mkdirs()) {
                 Log.d("", "Can't create directory to save image.");
                 Toast.makeText(context, context.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
-            } else if (StorageUtils.getEditorDir().exists()) {
+            } else if (StorageUtils.getBaseDir().exists()) {
                 File checkfile = new File(layer.note);
                 if (checkfile.exists()) {
                     try {
@@ -976,11 +976,11 @@ public final class PosterRenderer {
                 }
             }
         } else if (layer.text.equals("Custom")) {
-            File EditorCameraPath = StorageUtils.getEditorDir();
+            File EditorCameraPath = StorageUtils.getBaseDir();
             if (!EditorCameraPath.exists() && !EditorCameraPath.mkdirs()) {
                 Log.d("", "Can't create directory to save image.");
                 Toast.makeText(context, context.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
-            } else if (StorageUtils.getEditorDir().exists()) {
+            } else if (StorageUtils.getBaseDir().exists()) {
                 // layer.note is replaced with a new cache file name on every call.
                 layer.note = new File(context.getCacheDir().getPath()) + File.separator
                         + "Photo_" + System.currentTimeMillis() + ".png";

@@ -101,7 +101,7 @@ public final class BitmapUtil {
         	 // 4.
         	 if (Integer.parseInt(Build.VERSION.SDK) > 4)
              {
-     			int rotation = StorageUtils.getExifRotation(path);
+     			int rotation = StorageUtils.getImageRotation(path);
      			// Rotating after scaling turns the image that has already been shrunk; a 90 or 270
      			// degree turn swaps the output's width and height.
      			if (rotation != 0) m.postRotate(rotation);
@@ -166,7 +166,7 @@ public final class BitmapUtil {
 	}
 	
 	public static String saveBitmapToStickers(AppCompatActivity activity, Bitmap sourceBitmap) {
-		File sampleDir = new File(StorageUtils.getStickersDirectory(), ".ThumbnailMaker Stickers/" + "thumbnail");
+		File sampleDir = new File(StorageUtils.getBaseDir(), ".ThumbnailMaker Stickers/" + "thumbnail");
         sampleDir.mkdirs();
 		long time = System.currentTimeMillis();
 		// The name has millisecond precision, so two saves in the same millisecond map to one file
@@ -215,7 +215,7 @@ public final class BitmapUtil {
 	}
 	/* Save bitmap as PNG to default directory */
 	public static String saveBitmapToDefaultDir(Bitmap sourceBitmap) {
-		File sampleDir = StorageUtils.getDefaultDirectory();
+		File sampleDir = StorageUtils.getBaseDir();
         sampleDir.mkdirs();
 		long time = System.currentTimeMillis();
 		File file = new File(sampleDir, "raw1" + "-" + time + ".png");

@@ -130,7 +130,7 @@ public final class PosterRetrySaveTask implements Runnable {
                             if (activity.savedBitmap != null) {
 
 
-                                File destinationDirectory = StorageUtils.getStorageDir();
+                                File destinationDirectory = StorageUtils.getBaseDir();
                                 File saveDirectory = new File(destinationDirectory, "/Thumbnail Maker");
                                 if (!saveDirectory.exists()) {
                                     if (!saveDirectory.mkdirs()) {

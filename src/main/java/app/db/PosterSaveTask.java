@@ -122,7 +122,7 @@ public final class PosterSaveTask implements Runnable {
                     if (activity.savedBitmap != null) {
 
 
-                        File destinationDirectory = StorageUtils.getStorageDir();
+                        File destinationDirectory = StorageUtils.getBaseDir();
 
                         File saveDirectory = new File(destinationDirectory, "/Thumbnail Maker");
                         if (!saveDirectory.exists()) {

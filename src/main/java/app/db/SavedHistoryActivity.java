@@ -220,7 +220,7 @@ public final class SavedHistoryActivity extends AppCompatActivity {
     public final void loadThumbnails() {
 
 
-        String path = String.valueOf(StorageUtils.getStorageDirectory());
+        String path = String.valueOf(StorageUtils.getBaseDir());
 
 
         File folder = new File(path + "/Thumbnail Maker");

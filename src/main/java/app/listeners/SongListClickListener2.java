@@ -91,12 +91,12 @@ public final class SongListClickListener2 implements View.OnClickListener {
                         }
                         String extension = songListActivity.audioExtension;
                         Intrinsics.checkNotNull(extension);
-                        StorageUtils.audioDir.mkdirs();
+                        StorageUtils.tempAudioDir.mkdirs();
                         // The output name is always "customaudio" plus the extension in the app
                         // files directory, so each save replaces the previous file.
                         File file = new File(songListActivity.getFilesDir(), "customaudio" + extension);
                         if (file.exists()) {
-                            StorageUtils.deleteFile(file);
+                            StorageUtils.deleteRecursive(file);
                         }
                         String absolutePath = file.getAbsolutePath();
                         if (absolutePath == null) {

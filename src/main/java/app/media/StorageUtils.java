@@ -3,6 +3,7 @@ package app.media;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.media.ExifInterface;
 import android.os.Environment;
 
 import java.io.File;
@@ -122,5 +123,19 @@ public final class StorageUtils {
         }
         return inl;
 
+    }
+
+    /** The EXIF turn of the image at the path in degrees (0, 90, 180 or 270); 0 when unreadable. */
+    public static int getImageRotation(String path) {
+        try {
+            int orientation = new ExifInterface(path).getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) return 90;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) return 180;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_270) return 270;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
     }
 }

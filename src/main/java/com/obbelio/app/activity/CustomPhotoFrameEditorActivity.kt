@@ -2626,7 +2626,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 // A thumbException matching no branch leaves the background unchanged.
                 when (thumbException) {
                     "Temp_Path" -> {
-                        val folder: File = StorageUtils.getAppDirectory()
+                        val folder: File = StorageUtils.getBaseDir()
                         var success = true
                         if (!folder.exists()) {
                             success = folder.mkdirs()
@@ -2641,7 +2641,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                             ).show()
                             return
                         }
-                        if (StorageUtils.getAppDirectory().exists()) {
+                        if (StorageUtils.getBaseDir().exists()) {
 
                             if (File(tempPath).exists()) {
                                 try {
@@ -9995,7 +9995,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         // so no selection frame shows after restoring.
                                         hideBorders()
                                     } else {
-                                        val storageDir = StorageUtils.defaultDir()
+                                        val storageDir = StorageUtils.getBaseDir()
                                         // If the storage directory is missing and cannot be
                                         // created, the user gets a toast and only this item is
                                         // skipped, without counting it. The loop then goes on with
@@ -10008,7 +10008,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             ).show()
                                             continue
                                         }
-                                        if (!StorageUtils.defaultDir().exists()) {
+                                        if (!StorageUtils.getBaseDir().exists()) {
                                             val file = File(stkrPath)
                                             if (file.exists()) {
                                                 val sticker = ResizableStickerViewNew(activity)
@@ -10085,7 +10085,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         sticker.setBorderVisibility(false)
                                         hideBorders()
                                     } else {
-                                        val storageDir = StorageUtils.defaultDir()
+                                        val storageDir = StorageUtils.getBaseDir()
                                         if (!storageDir.exists() && !storageDir.mkdirs()) {
                                             Toast.makeText(
                                                 activity,
@@ -10094,7 +10094,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             ).show()
                                             continue
                                         }
-                                        if (!StorageUtils.defaultDir().exists()) {
+                                        if (!StorageUtils.getBaseDir().exists()) {
                                             val file = File(stkrPath)
                                             if (file.exists()) {
                                                 val sticker = ComponentView(activity)
@@ -10232,7 +10232,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         sticker.setBorderVisibility(false)
                                         hideBorders()
                                     } else {
-                                        val storageDir = StorageUtils.defaultDir()
+                                        val storageDir = StorageUtils.getBaseDir()
                                         if (!storageDir.exists() && !storageDir.mkdirs()) {
                                             Toast.makeText(
                                                 activity,
@@ -10241,7 +10241,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             ).show()
                                             continue
                                         }
-                                        if (!StorageUtils.defaultDir().exists()) {
+                                        if (!StorageUtils.getBaseDir().exists()) {
                                             val file = File(stkrPath)
                                             if (file.exists()) {
                                                 val sticker = ResizableStickerViewNew(activity)
@@ -10302,7 +10302,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         sticker.setBorderVisibility(false)
                                         hideBorders()
                                     } else {
-                                        val storageDir = StorageUtils.defaultDir()
+                                        val storageDir = StorageUtils.getBaseDir()
                                         if (!storageDir.exists() && !storageDir.mkdirs()) {
                                             Toast.makeText(
                                                 activity,
@@ -10314,7 +10314,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         // Both existence checks are read once here and reused in
                                         // the branches below, rather than being repeated in each
                                         // branch.
-                                        val dirExists = StorageUtils.defaultDir().exists()
+                                        val dirExists = StorageUtils.getBaseDir().exists()
                                         val file = File(stkrPath)
                                         val fileExists = file.exists()
                                         if (!dirExists) {
@@ -10830,7 +10830,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 stickerInfo.colortype = "white"
                                 stickerCustomFrameView.setComponentInfo(stickerInfo)
                             } else {
-                                val tmpFile = StorageUtils.getSaveDirectory()
+                                val tmpFile = StorageUtils.getBaseDir()
                                 if (!tmpFile.exists()) {
                                     if (!tmpFile.mkdirs()) {
                                         Log.d("", "Can't create directory to save image.")
@@ -10848,7 +10848,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 }
                                 // The directory is queried again after mkdirs, so this check sees
                                 // a directory that was just created.
-                                if (StorageUtils.getSaveDirectory()
+                                if (StorageUtils.getBaseDir()
                                         .exists()
                                 ) {
                                     val stkrPath = File(stickerInfo.stkr_path)
@@ -10947,7 +10947,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 stickerInfo.colortype = "white"
                                 componentView.setComponentInfo(stickerInfo)
                             } else {
-                                val tmpFile = StorageUtils.getSaveDirectory()
+                                val tmpFile = StorageUtils.getBaseDir()
                                 if (!tmpFile.exists()) {
                                     if (!tmpFile.mkdirs()) {
                                         Log.d("", "Can't create directory to save image.")
@@ -10959,7 +10959,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         return
                                     }
                                 }
-                                if (StorageUtils.getSaveDirectory()
+                                if (StorageUtils.getBaseDir()
                                         .exists()
                                 ) {
                                     val stkrPath = File(stickerInfo.stkr_path)
@@ -11109,7 +11109,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             // each path matches the custom-frame pass, except that no entry is
                             // skipped by order.
                             if (stickerInfo.stkr_path!! == "") {
-                                val tmpFile = StorageUtils.getSaveDirectory()
+                                val tmpFile = StorageUtils.getBaseDir()
                                 if (!tmpFile.exists()) {
                                     if (!tmpFile.mkdirs()) {
                                         Log.d("", "Can't create directory to save image.")
@@ -11121,7 +11121,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         return
                                     }
                                 }
-                                if (StorageUtils.getSaveDirectory()
+                                if (StorageUtils.getBaseDir()
                                         .exists()
                                 ) {
                                     val stkrPath = File(stickerInfo.stkr_path)
@@ -11211,7 +11211,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 stickerInfo.colortype = "white"
                                 componentView.setComponentInfo(stickerInfo)
                             } else {
-                                val tmpFile = StorageUtils.getSaveDirectory()
+                                val tmpFile = StorageUtils.getBaseDir()
                                 if (!tmpFile.exists()) {
                                     if (!tmpFile.mkdirs()) {
                                         Log.d("", "Can't create directory to save image.")
@@ -11225,7 +11225,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 }
 
                                 val filePath = File(stickerInfo.stkr_path)
-                                if (StorageUtils.getSaveDirectory()
+                                if (StorageUtils.getBaseDir()
                                         .exists()
                                 ) {
                                     if (filePath.exists()) {
@@ -11535,7 +11535,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 mComponentView.viewHeight = viewHeight
                 // Removing the child at insertIndex and adding activeSticker at the same index
                 // keeps its place in the stacking order, since children draw in index order.
-                canvasLayout!!.removeView(StorageUtils.getChildAt(canvasLayout!!, insertIndex!!))
+                canvasLayout!!.removeView(canvasLayout!!.getChildAt(insertIndex!!))
                 canvasLayout!!.addView(activeSticker!!, insertIndex!!)
                 mComponentView.setBorderVisibility(true)
 
