@@ -1,16 +1,6 @@
 package v4;
 
-/** Delete callbacks of the e-profile lists. */
+/** Delete callback of the e-profile lists: the delete button of a row hands its position and item here. */
 public interface DeleteCallback {
-    default void confirmDelete(int position, Object item) {
-    }
-
-    default void onDeleteRequested(int position, Object item) {
-    }
-
-    default void onItemDelete(int position, Object item) {
-    }
-
-    default void onDeleteClick(int position, Object item) {
-    }
+    void onItemClick(int position, Object item);
 }

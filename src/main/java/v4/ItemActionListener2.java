@@ -1,16 +1,6 @@
 package v4;
 
-/** Selection callbacks of the e-profile lists. */
+/** Selection callback of the e-profile lists: the update button of a row hands its item here. */
 public interface ItemActionListener2 {
-    default void bindItem(Object item) {
-    }
-
-    default void onCardSelected(Object item) {
-    }
-
-    default void onItemSelected(Object item) {
-    }
-
-    default void onThemeSelected(Object item) {
-    }
+    void onItemSelected(Object item);
 }

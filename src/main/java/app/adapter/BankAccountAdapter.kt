@@ -18,14 +18,14 @@ import com.obbelio.app.eprofile.AddPaymentDetailsActivity
  * The activity must also implement DeleteCallback; otherwise the cast fails when the adapter is
  * built.
  */
-class BankAccountAdapter(context: AddPaymentDetailsActivity, originaldata: ArrayList<ThemeItem?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BankAccountAdapter(context: AddPaymentDetailsActivity, originaldata: ArrayList<ThemeItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is the caller's list itself, not a copy, so edits made there are seen here once the
      * adapter is notified.
      */
-    var items: ArrayList<ThemeItem?> = originaldata
-    var activity: ItemActionListener2 = context
-    var callback: DeleteCallback = context as DeleteCallback
+    var items: ArrayList<ThemeItem> = originaldata
+    @JvmField var activity: ItemActionListener2 = context
+    @JvmField var callback: DeleteCallback = context as DeleteCallback
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

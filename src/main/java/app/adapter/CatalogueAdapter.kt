@@ -2,6 +2,7 @@ package app.adapter
 
 
 import v4.DeleteCallback
+import v4.ItemActionListener2
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,8 @@ class CatalogueAdapter(context: AddCatelogsActivity, originaldata: ArrayList<The
     RecyclerView.Adapter<CatalogueAdapter.CatalogueHolder>() {
     val context: Context
     var items: ArrayList<ThemeItem>? = null
-    val updateCallback: CatalogueItemListener?
-    val deleteCallback: DeleteCallback?
+    @JvmField val updateCallback: ItemActionListener2?
+    @JvmField val deleteCallback: DeleteCallback?
 
     init {
         this.context = context

@@ -29,8 +29,8 @@ class EProfileCardAdapter(context: EProfileListActivity, originaldata: ArrayList
      * cards is the list passed in, not a copy, so it changes when the caller's list changes.
      */
     var cards = originaldata
-    var listener: ItemActionListener2 = context
-    var callback: DeleteCallback = context as DeleteCallback
+    @JvmField var listener: ItemActionListener2 = context
+    @JvmField var callback: DeleteCallback = context as DeleteCallback
 
 
     /**

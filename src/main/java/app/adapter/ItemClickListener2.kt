@@ -23,6 +23,9 @@ import com.obbelio.app.BaseActivity as AppBaseActivity
 import com.obbelio.app.activity.CustomFrameActivityNew
 import com.obbelio.app.activity.MediaShowListActivity
 import com.obbelio.app.eprofile.SelectYourThemeActivity
+import app.eprofile.handlers.SelectThemeCancelCallback
+import app.eprofile.handlers.SelectThemeResultCallback
+import app.eprofile.handlers.SelectThemeStringCallback
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -297,9 +300,9 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                             adapter.hasSelectedTheme!!,
                             "",
                             body),
-                        { r: Any? -> adapter.saveThemeResult(r) },
-                        { error: String -> adapter.errorloadcircularsimpleprogress(error) },
-                        { adapter.successfulloadcircularcsimpleprogress() })
+                        SelectThemeResultCallback(adapter),
+                        SelectThemeStringCallback(adapter),
+                        SelectThemeCancelCallback(adapter))
                 }else {
                     ApiClient.enqueue(
                         serviceApi.savetheme(
@@ -310,13 +313,9 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                             adapter.selectedColor!!,
                             adapter.hasSelectedTheme!!
                         ),
-                        { r: Any? -> adapter.saveThemeResult(r) },
-                        { error: String ->
-                            adapter.errorloadcircularsimpleprogress(
-                                error
-                            )
-                        },
-                        { adapter.successfulloadcircularcsimpleprogress() })
+                        SelectThemeResultCallback(adapter),
+                        SelectThemeStringCallback(adapter),
+                        SelectThemeCancelCallback(adapter))
 
                 }
 

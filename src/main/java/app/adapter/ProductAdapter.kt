@@ -26,8 +26,8 @@ class ProductAdapter(
     originaldata: ArrayList<ThemeItem>
 ) : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
     var context: Context
-    var itemListener: ItemActionListener2
-    var actionListener: DeleteCallback
+    @JvmField var itemListener: ItemActionListener2
+    @JvmField var actionListener: DeleteCallback
     /**
      * This is the caller's list object, not a copy, so additions or removals there need a notify
      * call to appear here.

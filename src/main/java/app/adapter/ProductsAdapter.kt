@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import v4.DeleteCallback
-import v4.ItemActionListener
+import v4.ItemActionListener2
 import app.listeners.ActionClickListener
 import app.listeners.MultiActionClickListener2
 import app.model.ThemeItem
@@ -22,8 +22,8 @@ import com.obbelio.app.eprofile.AddProductsActivity
  */
 class ProductsAdapter(context: AddProductsActivity, originaldata: ArrayList<ThemeItem>) : RecyclerView.Adapter<ProductsAdapter.ProductViewHolder>() {
     var context: Context
-    var deleteCallback: DeleteCallback
-    var itemListener: ItemActionListener
+    @JvmField var deleteCallback: DeleteCallback
+    @JvmField var itemListener: ItemActionListener2
     var items: ArrayList<ThemeItem>
 
     init {
@@ -32,7 +32,7 @@ class ProductsAdapter(context: AddProductsActivity, originaldata: ArrayList<Them
         this.items = ArrayList<ThemeItem>()
         this.context = context
         this.items = originaldata
-        // No cast is needed here, so AddProductsActivity is an ItemActionListener at compile time.
+        // No cast is needed here, so AddProductsActivity is an ItemActionListener2 at compile time.
         this.itemListener = context
         this.deleteCallback = context as DeleteCallback
     }

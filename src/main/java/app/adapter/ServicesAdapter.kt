@@ -33,8 +33,8 @@ class ServicesAdapter(
     @Suppress("UNCHECKED_CAST")
     private val items: ArrayList<ThemeItem?> = originaldata as ArrayList<ThemeItem?>
 
-    private val host: ItemActionListener2 = context // the hosting activity
-    private val listener: DeleteCallback = context as DeleteCallback
+    @JvmField val host: ItemActionListener2 = context // the hosting activity
+    @JvmField val listener: DeleteCallback = context as DeleteCallback
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -28,8 +28,8 @@ class ServicesAdapter2(context: AddServicesActivity, originaldata: ArrayList<The
      * adapter is notified.
      */
     var services: ArrayList<ThemeItem> = originaldata
-    var activity: ItemActionListener2 = context
-    var listener: DeleteCallback = context as DeleteCallback
+    @JvmField var activity: ItemActionListener2 = context
+    @JvmField var listener: DeleteCallback = context as DeleteCallback
 
     init {
         ArrayList<ThemeItem>()

@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 7: {
         BankAccountAdapter adapter = (BankAccountAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.activity.onItemSelected((ThemeItem) item);
         break;
       }
       case 8: {
@@ -160,42 +160,42 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 9: {
         CatalogueAdapter adapter = (CatalogueAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.updateCallback.onItemSelected((ThemeItem) item);
         break;
       }
       case 10: {
         ClientAdapter adapter = (ClientAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.host.onItemSelected((ThemeItem) item);
         break;
       }
       case 11: {
         GalleryAdapter adapter = (GalleryAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.host.onItemSelected((ThemeItem) item);
         break;
       }
       case 12: {
         ServicesAdapter adapter = (ServicesAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.host.onItemSelected((ThemeItem) item);
         break;
       }
       case 13: {
         ProductsAdapter adapter = (ProductsAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.itemListener.onItemSelected((ThemeItem) item);
         break;
       }
       case 14: {
         ServicesAdapter2 adapter = (ServicesAdapter2) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.activity.onItemSelected((ThemeItem) item);
         break;
       }
       case 15: {
         ProductAdapter adapter = (ProductAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.itemListener.onItemSelected((ThemeItem) item);
         break;
       }
       case 16: {
         UpiDetailsAdapter adapter = (UpiDetailsAdapter) owner;
-        adapter.listener.onItemSelected((ThemeItem) item);
+        adapter.callback.onItemSelected((ThemeItem) item);
         break;
       }
       case 17: {

@@ -54,7 +54,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 ActivityCompat.requestPermissions((AddBusinessPagerActivity) baseActivity, new String[]{key}, pos);
                 return;
             case 1:
-                int profilePosition = EProfileListActivity.selectedPosition;
+                int profilePosition = EProfileListActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter((EProfileListActivity) baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((EProfileListActivity) baseActivity).setCustomDialogVisible(true);
@@ -78,7 +78,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int cataloguePosition = AddCatelogsActivity.selectedPosition;
+                int cataloguePosition = AddCatelogsActivity.NO_SELECTION;
                 Intrinsics.checkNotNullParameter((AddCatelogsActivity) baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((AddCatelogsActivity) baseActivity).setCustomDialogVisible(true);
@@ -103,7 +103,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 3:
-                int clientPosition = AddClientActivity.selectedPosition;
+                int clientPosition = AddClientActivity.NO_SELECTION;
                 Intrinsics.checkNotNullParameter((AddClientActivity) baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((AddClientActivity) baseActivity).setCustomDialogVisible(true);
@@ -126,7 +126,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             default:
-                int galleryPosition = YourGalleryPhotoActivity.selectedPosition;
+                int galleryPosition = YourGalleryPhotoActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter((YourGalleryPhotoActivity) baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$id");
                 ((YourGalleryPhotoActivity) baseActivity).setCustomDialogVisible(true);

@@ -39,24 +39,24 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 // AddCatelogsActivity
-                int i3 = AddCatelogsActivity.REQUEST_CODE;
+                int i3 = AddCatelogsActivity.NO_SELECTION;
                 // cancel() notifies any cancel listener set on the dialog, then closes it, so
                 // callers that react to cancelling see this path.
                 dialogInterface.cancel();
                 return;
             case 2:
                 // AddClientActivity
-                int i4 = AddClientActivity.REQUEST_CODE;
+                int i4 = AddClientActivity.NO_SELECTION;
                 dialogInterface.cancel();
                 return;
             case 3:
                 // AddPaymentDetailsActivity
-                int i5 = AddPaymentDetailsActivity.REQUEST_CODE;
+                int i5 = AddPaymentDetailsActivity.NO_REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             case 4:
                 // AddProductsActivity
-                int i6 = AddProductsActivity.REQUEST_CODE;
+                int i6 = AddProductsActivity.NO_REQUEST_CODE;
                 dialogInterface.dismiss();
                 return;
             // Indexes 4 and 5 share an activity but differ: 4 dismisses and 5 cancels. The same
@@ -64,63 +64,63 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             // renumbering.
             case 5:
                 // AddProductsActivity
-                int i7 = AddProductsActivity.REQUEST_CODE;
+                int i7 = AddProductsActivity.NO_REQUEST_CODE;
                 dialogInterface.cancel();
                 return;
             case 6:
                 // AddServicesActivity
-                int i8 = AddServicesActivity.REQUEST_CODE;
+                int i8 = AddServicesActivity.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 return;
             case 7:
                 // AddServicesActivity
-                int i9 = AddServicesActivity.REQUEST_CODE;
+                int i9 = AddServicesActivity.DEFAULT_CODE;
                 dialogInterface.cancel();
                 return;
             case 8:
                 // AddUpiPaymentDetailsActivity
-                int i10 = AddUpiPaymentDetailsActivity.REQUEST_CODE;
+                int i10 = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 return;
             case 9:
                 // AddUpiPaymentDetailsActivity
-                int i11 = AddUpiPaymentDetailsActivity.REQUEST_CODE;
+                int i11 = AddUpiPaymentDetailsActivity.DEFAULT_CODE;
                 dialogInterface.cancel();
                 return;
             case 10:
                 // SetProfileActivity
-                int i12 = SetProfileActivity.REQUEST_CODE;
+                int i12 = SetProfileActivity.DEFAULT_REQUEST_MODE;
                 dialogInterface.cancel();
                 return;
             case 11:
                 // SetYourCardActivity
-                int i13 = SetYourCardActivity.REQUEST_CODE;
+                int i13 = SetYourCardActivity.DEFAULT_REQUEST_MODE;
                 dialogInterface.cancel();
                 return;
             case 12:
                 // YourGalleryPhotoActivity
-                int i14 = YourGalleryPhotoActivity.REQUEST_CODE;
+                int i14 = YourGalleryPhotoActivity.INITIAL_VALUE;
                 dialogInterface.cancel();
                 return;
             case 13:
                 // YourPortfolioActivity
-                int i15 = YourPortfolioActivity.REQUEST_CODE;
+                int i15 = YourPortfolioActivity.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             case 14:
                 // YourPortfolioActivity
-                int i16 = YourPortfolioActivity.REQUEST_CODE;
+                int i16 = YourPortfolioActivity.INITIAL_VALUE;
                 dialogInterface.cancel();
                 return;
             case 15:
                 // YourTestimonialsActivity
-                int i17 = YourTestimonialsActivity.REQUEST_CODE;
+                int i17 = YourTestimonialsActivity.DEFAULT_TYPE;
                 dialogInterface.dismiss();
                 return;
             // Any index not listed above lands here and cancels.
             default:
                 // YourTestimonialsActivity
-                int i18 = YourTestimonialsActivity.REQUEST_CODE;
+                int i18 = YourTestimonialsActivity.DEFAULT_TYPE;
                 dialogInterface.cancel();
                 return;
         }

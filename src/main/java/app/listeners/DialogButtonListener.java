@@ -133,12 +133,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             case 20: {
-                int value = EProfileListActivity.sharedValue;
+                int value = EProfileListActivity.ZERO_INDEX;
                 dialog.dismiss();
                 break;
             }
             case 21: {
-                int value = EProfileListActivity.sharedValue;
+                int value = EProfileListActivity.ZERO_INDEX;
                 dialog.dismiss();
                 break;
             }
@@ -171,12 +171,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             case 28: {
-                int value = AddCatelogsActivity.sharedValue;
+                int value = AddCatelogsActivity.NO_SELECTION;
                 dialog.dismiss();
                 break;
             }
             default: {
-                int value = AddCatelogsActivity.sharedValue;
+                int value = AddCatelogsActivity.NO_SELECTION;
                 dialog.cancel();
                 break;
             }

@@ -191,7 +191,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(postContentItem, "$postContentItem");
-                adapter.callback.onCardClick(position, postContentItem);
+                adapter.callback.onItemClick(position, postContentItem);
                 return;
             }
             case 6: {
@@ -236,7 +236,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(postContentItem, "$postContentItem");
-                adapter.listener.onItemClick(position, postContentItem);
+                adapter.deleteCallback.onItemClick(position, postContentItem);
                 return;
             }
             case 11: {

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards only the page reported to c to the listener. The other two callbacks are ignored.
+ * Forwards only the selected page to the listener. The other two callbacks are ignored.
  */
-public final class PageChangeForwarder implements ViewPager.i_2 {
+public final class PageChangeForwarder implements ViewPager.OnPageChangeListener {
     public final Function1<Integer, Unit> listener;
 
     public PageChangeForwarder(Function1<? super Integer, Unit> function1) {
@@ -19,15 +19,15 @@ public final class PageChangeForwarder implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(float offset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float offset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         listener.invoke(position);
     }
 }

@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import app.listeners.DialogButtonClickListener;
 import app.listeners.DialogButtonListener;
 
@@ -41,10 +44,10 @@ public final class AddCatalogsPermissionsListener implements MultiplePermissions
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddCatelogsActivity addCatelogsActivity = this.activity;
             Intrinsics.checkNotNullParameter(addCatelogsActivity, "activity");
-            l7.b_2 imagePicker = new l7.b_2(addCatelogsActivity);
-            imagePicker.c = m7.a_2.GALLERY;
-            imagePicker.e = true;
-            imagePicker.a();
+            ImagePicker.Builder imagePicker = new ImagePicker.Builder(addCatelogsActivity);
+            imagePicker.provider(ImageProvider.GALLERY);
+            imagePicker.crop();
+            imagePicker.start();
             return;
         }
         AddCatelogsActivity addCatelogsActivity = this.activity;

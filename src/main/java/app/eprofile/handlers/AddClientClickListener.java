@@ -22,12 +22,12 @@ public final class AddClientClickListener implements View.OnClickListener {
 
     private final void onImageClick(AddClientActivity addClientActivity, View view) {
         Intrinsics.checkNotNullParameter(addClientActivity, "this$0");
-        addClientActivity.openImagePicker();
+        addClientActivity.showAddDialog();
     }
 
     private final void onAddImageClick(AddClientActivity addClientActivity, View view) {
         Intrinsics.checkNotNullParameter(addClientActivity, "this$0");
-        addClientActivity.openImagePicker();
+        addClientActivity.showAddDialog();
     }
 
     private final void onCameraClick(AddClientActivity addClientActivity, View view) {

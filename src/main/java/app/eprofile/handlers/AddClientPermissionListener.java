@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.AddClientActivity;
 import com.obbelio.app.listeners.PermissionDialogClickListener;
@@ -40,14 +43,14 @@ public final class AddClientPermissionListener implements MultiplePermissionsLis
             AddClientActivity pickerActivity = this.activity;
             Intrinsics.checkNotNullParameter(pickerActivity, "activity");
             // Open the image picker on the gallery
-            l7.b_2 picker = new l7.b_2(pickerActivity);
-            picker.c = m7.a_2.GALLERY;
-            picker.e = true;
-            picker.a();
+            ImagePicker.Builder picker = new ImagePicker.Builder(pickerActivity);
+            picker.provider(ImageProvider.GALLERY);
+            picker.crop();
+            picker.start();
             return;
         }
         final AddClientActivity addClientActivity = this.activity;
-        int i = AddClientActivity.DEFAULT_CODE;
+        int i = AddClientActivity.NO_SELECTION;
         addClientActivity.getClass();
         androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(addClientActivity, R.style.AlertDialogTheme);
         alertDialogBuilder.setTitle("Need Permissions");

@@ -30,14 +30,14 @@ public final class AddServicesClickListener implements View.OnClickListener {
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.selectImage();
+                activity.showAddServiceDialog();
                 return;
             }
             case 1: {
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String url = activity.linkUrl;
+                String url = activity.cardPreview;
                 Intrinsics.checkNotNull(url);
                 // Uri.parse does not validate the link, so a bad one only fails when no activity
                 // can handle it.

@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.AddServicesActivity;
 import com.obbelio.app.listeners.DialogButtonClickListener;
@@ -24,11 +27,11 @@ public final class AddServicesPermissionListener implements MultiplePermissionsL
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddServicesActivity addServicesActivity = this.activity;
             Intrinsics.checkNotNullParameter(addServicesActivity, "activity");
-            l7.b_2 imagePicker = new l7.b_2(addServicesActivity);
+            ImagePicker.Builder imagePicker = new ImagePicker.Builder(addServicesActivity);
             // The picker always uses the gallery as its source in this listener.
-            imagePicker.c = m7.a_2.GALLERY;
-            imagePicker.e = true;
-            imagePicker.a();
+            imagePicker.provider(ImageProvider.GALLERY);
+            imagePicker.crop();
+            imagePicker.start();
             return;
         }
         // Permissions denied: offer to open the app settings

@@ -40,7 +40,7 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                 AddServicesActivity activity = this.activity;
                 int i = AddServicesActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.selectImage();
+                activity.showAddServiceDialog();
                 return;
             }
             case 1: {
@@ -62,25 +62,25 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                 Function1 onError;
                 Function0 onFailure;
                 // Upload as multipart when an image was chosen, else as plain fields
-                if (!Intrinsics.areEqual(activity.imagePath, "")) {
-                    String path = activity.imagePath;
+                if (!Intrinsics.areEqual(activity.filePath, "")) {
+                    String path = activity.filePath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     RequestBody.Companion bodyFactory = RequestBody.Companion;
                     RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", bodyFactory, file);
                     // The file is sent under the form field name "image".
                     MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
-                    String userId = activity.userId;
+                    String userId = activity.userToken;
                     RequestBody userIdBody = RequestBodyHelper.textBody(userId, "text/plain", userId);
                     String cardId = activity.cardId;
                     RequestBody cardIdBody = RequestBodyHelper.textBody(cardId, "text/plain", cardId);
-                    String itemId = activity.itemId;
+                    String itemId = activity.themeId;
                     RequestBody itemIdBody = RequestBodyHelper.textBody(itemId, "text/plain", itemId);
                     // Title and description are read at click time, through the same helper the
                     // plain branch uses.
-                    RequestBody titleBody = RequestBody.create(android.support.v4.media.b_2.o(activity.titleInput), MediaType.parse("text/plain"));
-                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.descriptionInput), MediaType.parse("text/plain"));
-                    String itemType = activity.itemType;
+                    RequestBody titleBody = RequestBody.create(android.support.v4.media.b_2.o(activity.serviceNameInput), MediaType.parse("text/plain"));
+                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.serviceDescriptionInput), MediaType.parse("text/plain"));
+                    String itemType = activity.imageUrl;
                     RequestBody itemTypeBody = RequestBodyHelper.textBody(itemType, "text/plain", itemType);
                     // One empty text/plain body is reused for all three trailing fields, which are
                     // always sent blank.
@@ -88,27 +88,27 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     // The argument order must match saveServiceWithImage's declaration. The three
                     // blanks sit between itemType and the image part.
                     call = ApiClient.getRestApis().saveServiceWithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, itemTypeBody, emptyBody, emptyBody, emptyBody, imagePart);
-                    onSuccess = new AddServicesImageSaveHandler(activity);
-                    onError = new AddServicesImageErrorHandler(activity);
-                    onFailure = new AddServicesImageFailureAction(activity);
+                    onSuccess = new AddServicesSaveCallback2(activity);
+                    onError = new AddServicesErrorCallback(activity);
+                    onFailure = new AddServicesDismissCallback(activity);
                 } else {
                     RestApis apis = ApiClient.getRestApis();
-                    String userId = activity.userId;
+                    String userId = activity.userToken;
                     Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    String itemId = activity.itemId;
+                    String itemId = activity.themeId;
                     Intrinsics.checkNotNull(itemId);
-                    String title = android.support.v4.media.b_2.o(activity.titleInput);
-                    String description = android.support.v4.media.b_2.o(activity.descriptionInput);
-                    String itemType = activity.itemType;
+                    String title = android.support.v4.media.b_2.o(activity.serviceNameInput);
+                    String description = android.support.v4.media.b_2.o(activity.serviceDescriptionInput);
+                    String itemType = activity.imageUrl;
                     Intrinsics.checkNotNull(itemType);
                     // The plain save also sends the three trailing fields as empty strings, so
                     // both branches post the same fields.
                     call = apis.saveService(userId, cardId, itemId, title, description, itemType, "", "", "");
-                    onSuccess = new AddServicesSaveHandler(activity);
-                    onError = new AddServicesErrorHandler(activity);
-                    onFailure = new AddServicesFailureAction(activity);
+                    onSuccess = new AddServicesResultCallback(activity);
+                    onError = new AddServicesErrorCallback(activity);
+                    onFailure = new AddServicesDismissCallback(activity);
                 }
                 // Single call site for both branches, with whichever handler trio was chosen.
                 ApiClient.enqueue(call, onSuccess, onError, onFailure);

@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.SetYourCardActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -38,10 +41,10 @@ public final class CardPermissionListener implements MultiplePermissionsListener
             SetYourCardActivity setYourCardActivity = this.activity;
             // Throws if the activity reference is null.
             Intrinsics.checkNotNullParameter(setYourCardActivity, "activity");
-            l7.b_2 imagePicker = new l7.b_2(setYourCardActivity);
-            imagePicker.c = m7.a_2.GALLERY;
-            imagePicker.e = true;
-            imagePicker.a();
+            ImagePicker.Builder imagePicker = new ImagePicker.Builder(setYourCardActivity);
+            imagePicker.provider(ImageProvider.GALLERY);
+            imagePicker.crop();
+            imagePicker.start();
             return;
         }
         // Permissions denied: offer a way to the app settings

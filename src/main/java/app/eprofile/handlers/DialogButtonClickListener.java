@@ -34,17 +34,17 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
         // Actions 0, 7, 11 and any unknown code call dismiss(), which does not.
         switch (this.action) {
             case 0: {
-                int i = AddClientActivity.DEFAULT_CODE;
+                int i = AddClientActivity.NO_SELECTION;
                 dialogInterface.dismiss();
                 return;
             }
             case 1: {
-                int i = AddClientActivity.DEFAULT_CODE;
+                int i = AddClientActivity.NO_SELECTION;
                 dialogInterface.cancel();
                 return;
             }
             case 2: {
-                int i = AddProductsActivity.DEFAULT_CODE;
+                int i = AddProductsActivity.NO_REQUEST_CODE;
                 dialogInterface.cancel();
                 return;
             }
@@ -64,27 +64,27 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 return;
             }
             case 6: {
-                int i = SetYourCardActivity.DEFAULT_CODE;
+                int i = SetYourCardActivity.DEFAULT_REQUEST_MODE;
                 dialogInterface.cancel();
                 return;
             }
             case 7: {
-                int i = YourGalleryPhotoActivity.DEFAULT_CODE;
+                int i = YourGalleryPhotoActivity.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 return;
             }
             case 8: {
-                int i = YourGalleryPhotoActivity.DEFAULT_CODE;
+                int i = YourGalleryPhotoActivity.INITIAL_VALUE;
                 dialogInterface.cancel();
                 return;
             }
             case 9: {
-                int i = YourPortfolioActivity.DEFAULT_CODE;
+                int i = YourPortfolioActivity.INITIAL_VALUE;
                 dialogInterface.cancel();
                 return;
             }
             case 10: {
-                int i = YourTestimonialsActivity.DEFAULT_CODE;
+                int i = YourTestimonialsActivity.DEFAULT_TYPE;
                 dialogInterface.cancel();
                 return;
             }

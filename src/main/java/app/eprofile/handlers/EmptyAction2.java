@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A single shared instance. a() has no side effect and always returns the same value.
  */
-public final class EmptyAction2 extends Lambda implements Function0 {
+public final class EmptyAction2 extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction2 INSTANCE = new EmptyAction2();
 
     EmptyAction2() {
@@ -15,7 +15,7 @@ public final class EmptyAction2 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import imagepicker.ImagePicker;
-import imagepicker.constant.PermissionType;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,9 +46,9 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddProductsActivity addProductsActivity = this.activity;
             Intrinsics.checkNotNullParameter(addProductsActivity, "activity");
-            ImagePicker imagePicker = new ImagePicker(addProductsActivity);
-            imagePicker.type = PermissionType.GALLERY;
-            imagePicker.crop = true;
+            ImagePicker.Builder imagePicker = new ImagePicker.Builder(addProductsActivity);
+            imagePicker.provider(ImageProvider.GALLERY);
+            imagePicker.crop();
             imagePicker.start();
             // Returning here keeps the denial dialog from also opening after the picker starts.
             return;

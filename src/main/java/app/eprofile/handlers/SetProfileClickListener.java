@@ -34,7 +34,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SetProfileActivity this$0 = activity;
-                int i = SetProfileActivity.NO_SELECTION;
+                int i = SetProfileActivity.DEFAULT_REQUEST_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Raised before the two request paths split, so the loading state is shown
                 // whichever request is sent.
@@ -111,7 +111,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SetProfileActivity setProfileActivity = this.activity;
-                int j = SetProfileActivity.NO_SELECTION;
+                int j = SetProfileActivity.DEFAULT_REQUEST_MODE;
                 Intrinsics.checkNotNullParameter(setProfileActivity, "this$0");
                 // Set before the permission check starts, so the value for this button is already
                 // in place when the check's callbacks run.
@@ -121,7 +121,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
             // Every kind other than 0 and 1 lands here, not just 2.
             default:
                 ComponentActivity componentActivity = this.activity;
-                int k = SetProfileActivity.NO_SELECTION;
+                int k = SetProfileActivity.DEFAULT_REQUEST_MODE;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.onBackPressed();
                 return;

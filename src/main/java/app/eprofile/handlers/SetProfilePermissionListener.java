@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.SetProfileActivity;
 import com.obbelio.app.listeners.PermissionDialogClickListener;
@@ -40,10 +43,10 @@ public final class SetProfilePermissionListener implements MultiplePermissionsLi
             SetProfileActivity pickerActivity = this.activity;
             Intrinsics.checkNotNullParameter(pickerActivity, "activity");
             // Open the image picker on the gallery
-            l7.b_2 picker = new l7.b_2(pickerActivity);
-            picker.c = m7.a_2.GALLERY;
-            picker.e = true;
-            picker.a();
+            ImagePicker.Builder picker = new ImagePicker.Builder(pickerActivity);
+            picker.provider(ImageProvider.GALLERY);
+            picker.crop();
+            picker.start();
             return;
         }
         final SetProfileActivity setProfileActivity = this.activity;

@@ -24,7 +24,7 @@ public final class SetProfileUrlClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SetProfileActivity this$0 = activity;
-                int i = SetProfileActivity.NO_SELECTION;
+                int i = SetProfileActivity.DEFAULT_REQUEST_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String str = this$0.cardPreview;
                 Intrinsics.checkNotNull(str);
@@ -41,7 +41,7 @@ public final class SetProfileUrlClickListener implements View.OnClickListener {
                 }
             default:
                 SetProfileActivity setProfileActivity = this.activity;
-                int j = SetProfileActivity.NO_SELECTION;
+                int j = SetProfileActivity.DEFAULT_REQUEST_MODE;
                 Intrinsics.checkNotNullParameter(setProfileActivity, "this$0");
                 // Set before the check starts, so the value for this button is in place when the
                 // check's callbacks run.

@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import app.listeners.DialogButtonClickListener;
 
 import com.obbelio.app.R;
@@ -29,10 +32,10 @@ public final class UpiPermissionListener implements MultiplePermissionsListener 
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddUpiPaymentDetailsActivity context = activity;
             Intrinsics.checkNotNullParameter(context, "activity");
-            l7.b_2 imagePicker = new l7.b_2(context);
-            imagePicker.c = m7.a_2.GALLERY;
-            imagePicker.e = true;
-            imagePicker.a();
+            ImagePicker.Builder imagePicker = new ImagePicker.Builder(context);
+            imagePicker.provider(ImageProvider.GALLERY);
+            imagePicker.crop();
+            imagePicker.start();
             return;
         }
         // Reached when even a single permission is missing.

@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -32,10 +35,10 @@ public final class YourGalleryPermissionsListener implements MultiplePermissions
         // dialog.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             Intrinsics.checkNotNullParameter(this.activity, "activity");
-            l7.b_2 selectionListener = new l7.b_2(this.activity);
-            selectionListener.c = m7.a_2.GALLERY;
-            selectionListener.e = true;
-            selectionListener.a();
+            ImagePicker.Builder selectionListener = new ImagePicker.Builder(this.activity);
+            selectionListener.provider(ImageProvider.GALLERY);
+            selectionListener.crop();
+            selectionListener.start();
             return;
         }
         // Permissions were refused: point the user to the app settings

@@ -40,16 +40,16 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 YourPortfolioActivity activity = this.activity;
-                int i = YourPortfolioActivity.DEFAULT_CODE;
+                int i = YourPortfolioActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.selectImage();
+                activity.showAddDialog();
                 return;
             }
             case 1: {
                 YourPortfolioActivity activity = this.activity;
-                int i = YourPortfolioActivity.DEFAULT_CODE;
+                int i = YourPortfolioActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String url = activity.linkUrl;
+                String url = activity.cardPreview;
                 Intrinsics.checkNotNull(url);
                 // Uri.parse does not validate the link, so a malformed one only fails when no
                 // activity can handle the intent.
@@ -66,7 +66,7 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
             }
             default: {
                 YourPortfolioActivity activity = this.activity;
-                int i = YourPortfolioActivity.DEFAULT_CODE;
+                int i = YourPortfolioActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Shown before the request starts. YourPortfolioCompletionHandler, passed below as
                 // the image upload's failure callback, hides it again.
@@ -76,8 +76,8 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                 Function1 onError;
                 Function0 onFailure;
                 // Upload as multipart when an image was chosen, else as plain fields
-                if (!Intrinsics.areEqual(activity.imagePath, "")) {
-                    String path = activity.imagePath;
+                if (!Intrinsics.areEqual(activity.filePath, "")) {
+                    String path = activity.filePath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     RequestBody.Companion bodyFactory = RequestBody.Companion;
@@ -88,7 +88,7 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                     // Each text field is sent as its own text/plain part, in the order
                     // saveportfoliowithImage declares its parameters.
                     MediaType userIdType = MediaType.parse("text/plain");
-                    String userId = activity.userId;
+                    String userId = activity.userToken;
                     Intrinsics.checkNotNull(userId);
                     RequestBody userIdBody = RequestBody.create(userId, userIdType);
                     MediaType cardIdType = MediaType.parse("text/plain");
@@ -96,52 +96,52 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(cardId);
                     RequestBody cardIdBody = RequestBody.create(cardId, cardIdType);
                     MediaType itemIdType = MediaType.parse("text/plain");
-                    String itemId = activity.itemId;
+                    String itemId = activity.selectedId;
                     Intrinsics.checkNotNull(itemId);
                     RequestBody itemIdBody = RequestBody.create(itemId, itemIdType);
                     MediaType titleType = MediaType.parse("text/plain");
-                    EditText titleInput = activity.titleInput;
+                    EditText titleInput = activity.titleEditText;
                     Intrinsics.checkNotNull(titleInput);
                     // Title, description and link are read from the inputs at click time, so edits
                     // made after the click are not sent.
                     RequestBody titleBody = RequestBody.create(titleType, titleInput.getText().toString());
                     MediaType descriptionType = MediaType.parse("text/plain");
-                    EditText descriptionInput = activity.descriptionInput;
+                    EditText descriptionInput = activity.descriptionEditText;
                     Intrinsics.checkNotNull(descriptionInput);
                     RequestBody descriptionBody = RequestBody.create(descriptionType, descriptionInput.getText().toString());
                     MediaType linkType = MediaType.parse("text/plain");
-                    EditText linkInput = activity.linkInput;
+                    EditText linkInput = activity.urlEditText;
                     Intrinsics.checkNotNull(linkInput);
                     RequestBody linkBody = RequestBody.create(linkType, linkInput.getText().toString());
                     MediaType itemTypeType = MediaType.parse("text/plain");
-                    String itemType = activity.itemType;
+                    String itemType = activity.selectedImageUrl;
                     Intrinsics.checkNotNull(itemType);
                     RequestBody itemTypeBody = RequestBody.create(itemType, itemTypeType);
                     // The image upload uses its own trio of handlers, separate from the plain save
                     // below.
                     call = ApiClient.getRestApis().saveportfoliowithImage(userIdBody, cardIdBody, itemIdBody, titleBody, descriptionBody, linkBody, itemTypeBody, imagePart);
-                    onSuccess = new YourPortfolioImageSaveHandler(activity);
-                    onError = new YourPortfolioImageErrorHandler(activity);
+                    onSuccess = new YourPortfolioResponseCallback(activity);
+                    onError = new PortfolioStringCallback(activity);
                     onFailure = new YourPortfolioCompletionHandler(activity);
                 } else {
                     RestApis apis = ApiClient.getRestApis();
-                    String userId = activity.userId;
+                    String userId = activity.userToken;
                     Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    String itemId = activity.itemId;
+                    String itemId = activity.selectedId;
                     Intrinsics.checkNotNull(itemId);
                     // Sends the same fields as the multipart branch, minus the image, as plain
                     // strings.
-                    String title = android.support.v4.media.b_2.o(activity.titleInput);
-                    String description = android.support.v4.media.b_2.o(activity.descriptionInput);
-                    String link = android.support.v4.media.b_2.o(activity.linkInput);
-                    String itemType = activity.itemType;
+                    String title = android.support.v4.media.b_2.o(activity.titleEditText);
+                    String description = android.support.v4.media.b_2.o(activity.descriptionEditText);
+                    String link = android.support.v4.media.b_2.o(activity.urlEditText);
+                    String itemType = activity.selectedImageUrl;
                     Intrinsics.checkNotNull(itemType);
                     call = apis.saveportfolio(userId, cardId, itemId, title, description, link, itemType);
-                    onSuccess = new YourPortfolioSaveHandler(activity);
-                    onError = new YourPortfolioErrorHandler(activity);
-                    onFailure = new YourPortfolioFailureAction(activity);
+                    onSuccess = new PortfolioSaveCallback(activity);
+                    onError = new PortfolioStringCallback(activity);
+                    onFailure = new PortfolioCancelCallback(activity);
                 }
                 // Both branches end here, so the request is started from one place whichever
                 // handler trio was chosen.

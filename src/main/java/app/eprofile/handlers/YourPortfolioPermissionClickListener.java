@@ -26,14 +26,14 @@ public final class YourPortfolioPermissionClickListener implements View.OnClickL
         switch (this.action) {
             case 0: {
                 YourPortfolioActivity activity = this.activity;
-                int i = YourPortfolioActivity.DEFAULT_CODE;
+                int i = YourPortfolioActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.selectImage();
+                activity.showAddDialog();
                 return;
             }
             case 1: {
                 YourPortfolioActivity activity = this.activity;
-                int i = YourPortfolioActivity.DEFAULT_CODE;
+                int i = YourPortfolioActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dexter's check runs asynchronously. YourPortfolioPermissionListener receives the
                 // outcome and nothing here waits for it.
@@ -42,7 +42,7 @@ public final class YourPortfolioPermissionClickListener implements View.OnClickL
             }
             default: {
                 ComponentActivity activity = this.activity;
-                int i = YourPortfolioActivity.DEFAULT_CODE;
+                int i = YourPortfolioActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // onBackPressed runs any registered back callbacks before leaving, unlike
                 // finish().

@@ -1,5 +1,8 @@
 package app.eprofile.handlers;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.YourPortfolioActivity;
 import com.obbelio.app.listeners.DialogButtonClickListener;
@@ -24,11 +27,11 @@ public final class YourPortfolioPermissionListener implements MultiplePermission
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             YourPortfolioActivity yourPortfolioActivity = this.activity;
             Intrinsics.checkNotNullParameter(yourPortfolioActivity, "activity");
-            l7.b_2 imagePicker = new l7.b_2(yourPortfolioActivity);
+            ImagePicker.Builder imagePicker = new ImagePicker.Builder(yourPortfolioActivity);
             // The picker is set to gallery as its source, whatever permissions were requested.
-            imagePicker.c = m7.a_2.GALLERY;
-            imagePicker.e = true;
-            imagePicker.a();
+            imagePicker.provider(ImageProvider.GALLERY);
+            imagePicker.crop();
+            imagePicker.start();
             return;
         }
         // Permissions denied: offer to open the app settings

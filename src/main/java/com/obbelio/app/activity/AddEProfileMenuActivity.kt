@@ -21,18 +21,18 @@ class AddEProfileMenuActivity : BaseActivity() {
         const val DEFAULT_MODE = 0
     }
 
-    var selectThemeLayout: LinearLayout? = null
-    var setProfileLayout: LinearLayout? = null
-    var contactUsLayout: LinearLayout? = null
-    var addServicesLayout: LinearLayout? = null
-    var addProductsLayout: LinearLayout? = null
-    var portfolioLayout: LinearLayout? = null
-    var clientDetailsLayout: LinearLayout? = null
-    var galleryPhotoLayout: LinearLayout? = null
-    var catalogsLayout: LinearLayout? = null
-    var paymentDetailsLayout: LinearLayout? = null
-    var upiPaymentLayout: LinearLayout? = null
-    var testimonialsLayout: LinearLayout? = null
+    @JvmField var selectThemeLayout: LinearLayout? = null
+    @JvmField var setProfileLayout: LinearLayout? = null
+    @JvmField var contactUsLayout: LinearLayout? = null
+    @JvmField var addServicesLayout: LinearLayout? = null
+    @JvmField var addProductsLayout: LinearLayout? = null
+    @JvmField var portfolioLayout: LinearLayout? = null
+    @JvmField var clientDetailsLayout: LinearLayout? = null
+    @JvmField var galleryPhotoLayout: LinearLayout? = null
+    @JvmField var catalogsLayout: LinearLayout? = null
+    @JvmField var paymentDetailsLayout: LinearLayout? = null
+    @JvmField var upiPaymentLayout: LinearLayout? = null
+    @JvmField var testimonialsLayout: LinearLayout? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,8 +45,8 @@ class AddEProfileMenuActivity : BaseActivity() {
         // supportActionBar is only non-null after setSupportActionBar, so this call must come
         // first.
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         // The back button is inside the toolbar layout, so it is looked up on the toolbar rather
         // than the activity.
         val ivBack: ImageView = toolbar.findViewById(R.id.ivBack)

@@ -34,17 +34,17 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
 
     private var backButton: ImageView? = null
     private var addProfileLayout: LinearLayout? = null
-    private var prefs: PreferenceStore? = null
+    @JvmField var prefs: PreferenceStore? = null
     private var profileListView: RecyclerView? = null
-    private var profileAdapter: EProfileCardAdapter? = null
+    @JvmField var profileAdapter: EProfileCardAdapter? = null
     /**
      * Replaced by the server list on each non-empty load.
      */
-    private var cards = ArrayList<CardItem>()
+    @JvmField var cards = ArrayList<CardItem>()
     private var createPostButton: TextView? = null
     private var noDataLayout: LinearLayout? = null
 
-    private var userToken: String? = null
+    @JvmField var userToken: String? = null
     private var userName: String? = null
     private var userNumber: String? = null
     private var isEprofileLoggedIn: Boolean? = false
@@ -112,7 +112,7 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
      *
      * Stores selected profile data and navigates to profile menu
      */
-    override fun onCardSelected(item: Any?) {
+    override fun onItemSelected(item: Any?) {
         // Throws if item is not a CardItem. Fields are stored one by one, so a null field throws
         // after the earlier ones are already saved.
         val card = item as CardItem
@@ -128,7 +128,7 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
         startActivityForResult(addPost, -1)
     }
 
-    override fun onDeleteRequested(
+    override fun onItemClick(
         position: Int,
         item: Any?
     ) {
@@ -138,11 +138,11 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
 
         AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setTitle("Alert")
-            .c("Are you sure you want Delete eProfile?")
-            .g("OK", DeleteConfirmClickListener(this, deleteId, pos, 1))
-            .d("Cancel", DialogButtonListener(20))
-            .b()
-            .i()
+            .setMessage("Are you sure you want Delete eProfile?")
+            .setPositiveButton("OK", DeleteConfirmClickListener(this, deleteId, pos, 1))
+            .setNegativeButton("Cancel", DialogButtonListener(20))
+            .create()
+            .show()
     }
 
     /**

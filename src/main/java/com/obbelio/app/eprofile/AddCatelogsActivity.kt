@@ -39,17 +39,17 @@ import app.prefs.PreferenceStore
 class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
 
     lateinit var prefs: PreferenceStore
-    var userToken: String? = null
-    var cardId: String? = null
-    var cardPreview: String? = null
-    var catalogueAdapter: CatalogueAdapter? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var cardPreview: String? = null
+    @JvmField var catalogueAdapter: CatalogueAdapter? = null
 
-    var selectedId = "0"
+    @JvmField var selectedId = "0"
     lateinit var dialog: AlertDialog
     // 0 = thumbnail, 1 = document
-    var pickTarget: Int? = 0
-    var thumbnailPath=""
-    var documentPath=""
+    @JvmField var pickTarget: Int? = 0
+    @JvmField var thumbnailPath=""
+    @JvmField var documentPath=""
 
     lateinit var saveLayout:LinearLayout
     lateinit var addLayout:LinearLayout
@@ -61,13 +61,13 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
 
     lateinit var thumbnailFrame: FrameLayout
     lateinit var documentFrame: FrameLayout
-    var catalogues: ArrayList<ThemeItem> = arrayListOf()
+    @JvmField var catalogues: ArrayList<ThemeItem> = arrayListOf()
     lateinit var thumbnailAddIcon: ImageView
     lateinit var documentAddIcon: ImageView
     lateinit var documentImage: ImageView
     lateinit var thumbnailImage: ImageView
-    var thumbImageUrl: String? = ""
-    var documentUrl: String? = ""
+    @JvmField var thumbImageUrl: String? = ""
+    @JvmField var documentUrl: String? = ""
 
     lateinit var nameInput: EditText
 
@@ -83,8 +83,8 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
         Constants.setSecureWindow(this@AddCatelogsActivity)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         val backImage = toolbar.findViewById<ImageView>(R.id.ivBack)
         backImage.setOnClickListener(CatalogueLinkClickListener(this@AddCatelogsActivity,1))
@@ -179,7 +179,7 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
      * Nothing is removed until the user confirms. The item's id and list position are handed to
      * DeleteConfirmClickListener.
      */
-    override fun onItemDelete(position: Int, item: Any) {
+    override fun onItemClick(position: Int, item: Any) {
         val featureItem: ThemeItem = item as ThemeItem
         val featureId: String = featureItem.id.toString()
 

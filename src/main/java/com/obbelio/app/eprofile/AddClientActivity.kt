@@ -39,10 +39,10 @@ import app.prefs.PreferenceStore
  */
 class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
 
-    var userToken: String? = null
-    var cardId: String? = null
-    var cardPreview: String? = null
-    var clientAdapter: ClientAdapter? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var cardPreview: String? = null
+    @JvmField var clientAdapter: ClientAdapter? = null
     lateinit var prefs: PreferenceStore
 
 
@@ -61,14 +61,14 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
      * Set to "" in onCreate so it can be read before any image is picked.
      */
     lateinit var imagePath:String
-    var imageUrl: String? = ""
+    @JvmField var imageUrl: String? = ""
 
     lateinit var nameInput: EditText
     /**
      * "0" until an item is selected, then replaced by that item's id.
      */
-    var selectedId = NO_SELECTION.toString()
-    var clients: ArrayList<ThemeItem> = arrayListOf()
+    @JvmField var selectedId = NO_SELECTION.toString()
+    @JvmField var clients: ArrayList<ThemeItem> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,8 +83,8 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         val backImage = toolbar.findViewById<ImageView>(R.id.ivBack)
         backImage.setOnClickListener(AddClientSubmitListener(this@AddClientActivity,1))
@@ -131,7 +131,7 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
     /**
      * Deletion waits for OK. The id and list position go to DeleteConfirmClickListener.
      */
-    override fun onItemDelete(position: Int, item: Any) {
+    override fun onItemClick(position: Int, item: Any) {
         val clientItem: ThemeItem = item as ThemeItem
         val clientId: String = clientItem.id.toString()
 

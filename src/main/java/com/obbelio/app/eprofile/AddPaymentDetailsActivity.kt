@@ -32,20 +32,20 @@ import v4.ItemActionListener2
  * filled with that entry, and deleting a row first asks for confirmation.
  */
 class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
-    var cardId: String? = null
-    var cardPreview: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var cardPreview: String? = null
     lateinit var prefs: PreferenceStore
     /**
      * Stays "0" until a row is selected, then holds that row's id as text.
      */
-    var selectedBankId = "0"
+    @JvmField var selectedBankId = "0"
     lateinit var bankList: RecyclerView
     lateinit var addPaymentLayout: LinearLayout
     lateinit var previewLayout: LinearLayout
     lateinit var createPostButton: TextView
     lateinit var noDataLayout: LinearLayout
     lateinit var bankAdapter: BankAccountAdapter
-    var banks: ArrayList<ThemeItem> = ArrayList()
+    @JvmField var banks: ArrayList<ThemeItem> = ArrayList()
     lateinit var paymentDialog: AlertDialog
 
     lateinit var bankNameInput: EditText
@@ -54,7 +54,7 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
     lateinit var ifscCodeInput: EditText
     lateinit var branchNameInput: EditText
     lateinit var saveDataLayout: LinearLayout
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,8 +70,8 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val mBack = toolbar.findViewById<ImageView>(R.id.ivBack)
         mBack.setOnClickListener(PaymentBackClickListener(this, 1))
         bankList = findViewById(R.id.rcvBankList)
@@ -87,7 +87,7 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
         loadBanks()
     }
 
-    override fun onItemDelete(pos: Int, item: Any?) {
+    override fun onItemClick(pos: Int, item: Any?) {
         // The adapter must pass a ThemeItem; anything else throws ClassCastException.
         val themeItem = item as ThemeItem
         val bankId = themeItem.id.toString()
@@ -102,7 +102,7 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
             .setMessage("Are you sure you want Delete Bank Details?")
             .setPositiveButton("OK", dialogClickListener)
             .setNegativeButton("Cancel", DialogButtonClickListener(3))
-            .b().i()
+            .create().show()
     }
 
     override fun onItemSelected(item: Any?) {

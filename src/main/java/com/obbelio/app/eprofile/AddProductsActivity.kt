@@ -36,15 +36,15 @@ import v4.ItemActionListener2
  * filled with that product, and deleting a row first asks for confirmation.
  */
 class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
-    var cardId: String? = null
-    var cardPreview: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var cardPreview: String? = null
     lateinit var prefs: PreferenceStore
     lateinit var addProductsLayout: LinearLayout
     lateinit var createPostButton: TextView
     lateinit var previewLayout: LinearLayout
     lateinit var noDataLayout: LinearLayout
     lateinit var productsList: RecyclerView
-    var products: ArrayList<ThemeItem> = ArrayList()
+    @JvmField var products: ArrayList<ThemeItem> = ArrayList()
 
     lateinit var productNameInput: EditText
     lateinit var productDescriptionInput: EditText
@@ -56,17 +56,17 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
     /**
      * Stays empty until the image picker returns RESULT_OK with a file path extra.
      */
-    var imagePath = ""
+    @JvmField var imagePath = ""
 
     lateinit var productAdapter: ProductsAdapter
     lateinit var productDialog: AlertDialog
     lateinit var saveDataLayout: LinearLayout
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
 
-    var selectedProductId = "0"
+    @JvmField var selectedProductId = "0"
 
-    var imageUrl: String? = ""; var productTitle = ""
-    var productUnused = ""
+    @JvmField var imageUrl: String? = ""; var productTitle = ""
+    @JvmField var productUnused = ""
 
     override fun onItemSelected(item: Any?) {
         val themeItem = item as ThemeItem
@@ -131,8 +131,8 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val mBack = toolbar.findViewById<ImageView>(R.id.ivBack)
         mBack.setOnClickListener(AddProductsClickListener2(this, 1))
         productsList = findViewById(R.id.rcvProducts)
@@ -150,7 +150,7 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
         previewLayout.setOnClickListener(AddProductsClickListener(this, 1))
     }
 
-    override fun onItemDelete(pos: Int, item: Any?) {
+    override fun onItemClick(pos: Int, item: Any?) {
         val themeItem = item as ThemeItem
         // The id is force-unwrapped, so a product without an id throws before the dialog appears.
         val productId = themeItem.id!!
@@ -165,7 +165,7 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
             .setMessage("Are you sure you want Delete Product?")
             .setPositiveButton("OK", dialogClickListener)
             .setNegativeButton("Cancel", DialogButtonClickListener(4))
-            .b().i()
+            .create().show()
     }
 
     fun loadProducts() {

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import app.adapter.ServicesAdapter
+import app.adapter.ServicesAdapter2
 import com.obbelio.app.api.RestApis
 import app.eprofile.handlers.AddServicesClickListener
 import app.eprofile.handlers.AddServicesSaveClickListener
@@ -32,7 +32,7 @@ import v4.ItemActionListener2
 
 /**
  * Lists the services for the stored card and opens one dialog to add or edit a service. The
- * adapter reports selections through onThemeSelected and deletions through onDeleteClick.
+ * adapter reports selections through onItemSelected and deletions through onItemClick.
  */
 class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
 
@@ -40,33 +40,33 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
         const val DEFAULT_CODE = 0;
     }
 
-    var servicesList: androidx.recyclerview.widget.RecyclerView? = null
-    var adapter: ServicesAdapter? = null
-    var services = ArrayList<ThemeItem>()
-    var session : PreferenceStore? = null
-    var userToken: String? = null
-    var cardId:String? = null
-    var cardPreview: String? = null
-    var dialog : AlertDialog? = null
-    var serviceNameInput:EditText? = null
-    var serviceDescriptionInput:EditText? = null
-    var serviceLogoView: ImageView? = null
-    var addLogoIcon:ImageView? = null
-    var logoFrame:FrameLayout? = null
-    var addServicesLayout: LinearLayout? = null
-    var previewProfileLayout: LinearLayout? = null
-    var saveDataLayout: LinearLayout? = null
-    var noDataLayout: LinearLayout? = null
-    var btnCreatePost: TextView? = null
+    @JvmField var servicesList: androidx.recyclerview.widget.RecyclerView? = null
+    @JvmField var adapter: ServicesAdapter2? = null
+    @JvmField var services = ArrayList<ThemeItem>()
+    @JvmField var session : PreferenceStore? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardId:String? = null
+    @JvmField var cardPreview: String? = null
+    @JvmField var dialog : AlertDialog? = null
+    @JvmField var serviceNameInput:EditText? = null
+    @JvmField var serviceDescriptionInput:EditText? = null
+    @JvmField var serviceLogoView: ImageView? = null
+    @JvmField var addLogoIcon:ImageView? = null
+    @JvmField var logoFrame:FrameLayout? = null
+    @JvmField var addServicesLayout: LinearLayout? = null
+    @JvmField var previewProfileLayout: LinearLayout? = null
+    @JvmField var saveDataLayout: LinearLayout? = null
+    @JvmField var noDataLayout: LinearLayout? = null
+    @JvmField var btnCreatePost: TextView? = null
     /**
-     * Stays "0" until an existing service is selected; only onThemeSelected assigns it here.
+     * Stays "0" until an existing service is selected; only onItemSelected assigns it here.
      */
-    var themeId = "0"
+    @JvmField var themeId = "0"
     /**
      * Holds the last picked logo file for this activity. Opening a new dialog does not reset it.
      */
-    var filePath = ""
-    var imageUrl: String? = ""
+    @JvmField var filePath = ""
+    @JvmField var imageUrl: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,8 +84,8 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
 
         val toolbar = findViewById<View>(com.obbelio.app.R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         (toolbar.findViewById<View>(com.obbelio.app.R.id.ivBack) as ImageView).setOnClickListener(AddServicesSaveClickListener(this,DEFAULT_CODE+1))
         servicesList = findViewById(com.obbelio.app.R.id.rcvServices)
         addServicesLayout = findViewById(com.obbelio.app.R.id.linearAddServices)
@@ -102,7 +102,7 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
         previewProfileLayout!!.setOnClickListener(AddServicesClickListener(this, DEFAULT_CODE+1))
     }
 
-    override fun onThemeSelected(item: Any?) {
+    override fun onItemSelected(item: Any?) {
         val services = item as ThemeItem
         themeId = services.id.toString()
         // Must run before the view fields below are touched: it inflates the dialog and assigns
@@ -121,17 +121,17 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
 
     }
 
-    override fun onDeleteClick(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: Any?) {
         val services = item as ThemeItem
         // A null id throws at the !! below, before any confirmation dialog is built.
         val serviceId = services.id
 
         AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setTitle("Alert")
-                .c("Are you sure you want Delete Service?")
-                .g("OK", DeleteItemListener(this,serviceId!!, position,2))
-                .d("Cancel", DialogButtonClickListener(6))
-                    .b().i();
+                .setMessage("Are you sure you want Delete Service?")
+                .setPositiveButton("OK", DeleteItemListener(this,serviceId!!, position,2))
+                .setNegativeButton("Cancel", DialogButtonClickListener(6))
+                    .create().show();
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -172,7 +172,7 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                 services = it.services!!;
                 servicesList!!.show()
                 noDataLayout!!.hide()
-                adapter = ServicesAdapter(this, services)
+                adapter = ServicesAdapter2(this, services)
                 servicesList!!.adapter = adapter
             } else {
                 noDataLayout!!.show()
@@ -205,7 +205,7 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
         // build alert dialog
         val alertDialogBuilder = AlertDialog.Builder(this)
             .setView(promptsView)
-            .a(true)
+            .setCancelable(true)
         // Overwrites the reference to any previous dialog without dismissing it.
         dialog = alertDialogBuilder.create()
         dialog!!.show()

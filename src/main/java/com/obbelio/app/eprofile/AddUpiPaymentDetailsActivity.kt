@@ -41,33 +41,33 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
         const val DEFAULT_CODE = 0;
     }
 
-    var upiList: RecyclerView? = null
-    var adapter: UpiDetailsAdapter? = null
-    var upi_details = ArrayList<ThemeItem>()
-    var session : PreferenceStore? = null
-    var userToken: String? = null
-    var cardId:String? = null
-    var cardPreview: String? = null
-    var dialog : AlertDialog? = null
-    var upiNameET: EditText? = null
-    var upiIdET: EditText? = null
-    var upQrImgView: ImageView? = null
-    var upiQrAddImgView: ImageView? = null
-    var frameUpiQr: FrameLayout? = null
-    var addUpiLayout: LinearLayout? = null
-    var previewProfileLayout: LinearLayout? = null
-    var saveDataLayout: LinearLayout? = null
-    var noDataLayout: LinearLayout? = null
-    var btnCreatePost: TextView? = null
+    @JvmField var upiList: RecyclerView? = null
+    @JvmField var adapter: UpiDetailsAdapter? = null
+    @JvmField var upi_details = ArrayList<ThemeItem>()
+    @JvmField var session : PreferenceStore? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardId:String? = null
+    @JvmField var cardPreview: String? = null
+    @JvmField var dialog : AlertDialog? = null
+    @JvmField var upiNameET: EditText? = null
+    @JvmField var upiIdET: EditText? = null
+    @JvmField var upQrImgView: ImageView? = null
+    @JvmField var upiQrAddImgView: ImageView? = null
+    @JvmField var frameUpiQr: FrameLayout? = null
+    @JvmField var addUpiLayout: LinearLayout? = null
+    @JvmField var previewProfileLayout: LinearLayout? = null
+    @JvmField var saveDataLayout: LinearLayout? = null
+    @JvmField var noDataLayout: LinearLayout? = null
+    @JvmField var btnCreatePost: TextView? = null
     /**
-     * Remains "0" until onThemeSelected stores the selected entry's id.
+     * Remains "0" until onItemSelected stores the selected entry's id.
      */
-    var themeId = "0"
+    @JvmField var themeId = "0"
     /**
      * Keeps the last picked QR file; showAddUpiDialog does not clear it.
      */
-    var filePath = ""
-    var qrPath: String? = ""
+    @JvmField var filePath = ""
+    @JvmField var qrPath: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,8 +85,8 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
 
         val toolbar = findViewById<View>(com.obbelio.app.R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        getSupportActionBar()!!.n(false)
-        getSupportActionBar()!!.o()
+        getSupportActionBar()!!.setDisplayHomeAsUpEnabled(false)
+        getSupportActionBar()!!.setDisplayShowTitleEnabled(false)
         (toolbar.findViewById<View>(com.obbelio.app.R.id.ivBack) as ImageView).setOnClickListener(UpiSaveClickListener(this, DEFAULT_CODE + 1))
         upiList = findViewById(com.obbelio.app.R.id.rcvUpiList)
         addUpiLayout = findViewById(com.obbelio.app.R.id.linearAddUpiPaymentDetails)
@@ -107,7 +107,7 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
         loadUpiDetails()
     }
 
-    override fun onThemeSelected(item: Any?) {
+    override fun onItemSelected(item: Any?) {
         val upi = item as ThemeItem
         themeId = upi.id.toString()
         // Has to come first: the dialog views assigned there are null until it runs.
@@ -125,17 +125,17 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
 
     }
 
-    override fun onDeleteClick(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: Any?) {
         val upi = item as ThemeItem
         // toString never throws here; a null id becomes the text "null".
         val serviceId = upi.id.toString()
 
         AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setTitle("Alert")
-            .c("Are you sure you want Delete Upi Details?")
-            .g("OK", DeleteItemListener(this,serviceId, position,3))
-            .d("Cancel", DialogButtonClickListener(8))
-            .b().i();
+            .setMessage("Are you sure you want Delete Upi Details?")
+            .setPositiveButton("OK", DeleteItemListener(this,serviceId, position,3))
+            .setNegativeButton("Cancel", DialogButtonClickListener(8))
+            .create().show();
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -207,7 +207,7 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
         // build alert dialog
         val alertDialogBuilder = AlertDialog.Builder(this)
             .setView(promptsView)
-            .a(true)
+            .setCancelable(true)
         // Any earlier dialog is not dismissed here; only the reference is replaced.
         dialog = alertDialogBuilder.create()
         dialog!!.show()

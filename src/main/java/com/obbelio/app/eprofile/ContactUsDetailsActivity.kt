@@ -26,24 +26,24 @@ import app.prefs.PreferenceStore
 
 class ContactUsDetailsActivity : BaseActivity() {
 
-    var userToken: String? = null
-    var cardId: String? = null
-    var cardPreview: String? = null
-    var selectedSocialType: String = "Facebook"
-    var socialRecyclerView: RecyclerView? = null
-    var socialItems: ArrayList<SocialEProfile> = ArrayList()
-    var addSocialButton: AppCompatImageView? = null
-    var contactDetailsHolder: SocialLinksAdapter? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var cardPreview: String? = null
+    @JvmField var selectedSocialType: String = "Facebook"
+    @JvmField var socialRecyclerView: RecyclerView? = null
+    @JvmField var socialItems: ArrayList<SocialEProfile> = ArrayList()
+    @JvmField var addSocialButton: AppCompatImageView? = null
+    @JvmField var contactDetailsHolder: SocialLinksAdapter? = null
     lateinit var sessionStore: PreferenceStore
-    var mobileNumberInput: EditText? = null
-    var whatsappNumberInput: EditText? = null
-    var businessEmailInput: EditText? = null
-    var businessWebsiteInput: EditText? = null
-    var businessAddressInput: EditText? = null
-    var businessAddressUrlInput: EditText? = null
-    var socialTypeSpinner: AppCompatSpinner? = null
-    var saveDataLayout: LinearLayout? = null
-    var previewProfileLayout: LinearLayout? = null
+    @JvmField var mobileNumberInput: EditText? = null
+    @JvmField var whatsappNumberInput: EditText? = null
+    @JvmField var businessEmailInput: EditText? = null
+    @JvmField var businessWebsiteInput: EditText? = null
+    @JvmField var businessAddressInput: EditText? = null
+    @JvmField var businessAddressUrlInput: EditText? = null
+    @JvmField var socialTypeSpinner: AppCompatSpinner? = null
+    @JvmField var saveDataLayout: LinearLayout? = null
+    @JvmField var previewProfileLayout: LinearLayout? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,8 +59,8 @@ class ContactUsDetailsActivity : BaseActivity() {
         cardPreview = sessionStore.sharedPreferences.getString("card_preview", null)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val backBtn = toolbar.findViewById<View>(R.id.ivBack) as ImageView
         backBtn.setOnClickListener(ContactUsClickListener2(this, 1))
         mobileNumberInput = findViewById(R.id.et_mnumber)

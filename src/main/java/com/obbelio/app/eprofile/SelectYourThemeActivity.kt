@@ -34,20 +34,20 @@ import app.session.helpers.showNoInternetDialog
 
 class SelectYourThemeActivity : BaseActivity() {
 
-    var userToken: String? = null
-    var cardId: String? = null
-    var selectedThemeType: String = "Color"
-    var selectedColor: String = "#000000"
-    var hasSelectedTheme: String = "no"
-    var themes: ArrayList<ThemeItem?> = ArrayList()
+    @JvmField var userToken: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var selectedThemeType: String = "Color"
+    @JvmField var selectedColor: String = "#000000"
+    @JvmField var hasSelectedTheme: String = "no"
+    @JvmField var themes: ArrayList<ThemeItem?> = ArrayList()
     lateinit var themePagerAdapter: ThemePagerAdapter
-    var userToken2: String? = ""
-    var previewUrl: String? = ""
-    var noDataLayout: LinearLayout? = null
-    var themeViewPager: ViewPager? = null
-    var dotsIndicator: DotsIndicator? = null
+    @JvmField var userToken2: String? = ""
+    @JvmField var previewUrl: String? = ""
+    @JvmField var noDataLayout: LinearLayout? = null
+    @JvmField var themeViewPager: ViewPager? = null
+    @JvmField var dotsIndicator: DotsIndicator? = null
     lateinit var sessionStore: PreferenceStore
-    var themeDemoLayout: LinearLayout? = null
+    @JvmField var themeDemoLayout: LinearLayout? = null
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,8 +56,8 @@ class SelectYourThemeActivity : BaseActivity() {
         Constants.setSecureWindow(this)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val backBtn = toolbar.findViewById<View>(R.id.ivBack) as ImageView
         backBtn.setOnClickListener(ViewClickRouter(this, 0))
         sessionStore = PreferenceStore(this)
@@ -71,8 +71,8 @@ class SelectYourThemeActivity : BaseActivity() {
         setCustomDialogVisible(true)
         // With no connection, no request is made and themes stays empty, so the pager shows zero
         // pages. The loading dialog above is raised in both branches.
-        if (!NetworkUtils.isConnected(this)) {
-            showNoInternetDialog(this, EmptyAction2)
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            showNoInternetDialog(this, EmptyAction2.INSTANCE)
         } else {
 
             // Call : Get themes
@@ -92,7 +92,7 @@ class SelectYourThemeActivity : BaseActivity() {
             pageMargin = resources.getDimensionPixelOffset(R.dimen.spacing_small)
             offscreenPageLimit = 3
 
-            x(CarouselPageTransformer(this@SelectYourThemeActivity))
+            setPageTransformer(false, CarouselPageTransformer(this@SelectYourThemeActivity))
             // Only the last assignment counts. ViewPager raises any limit below 1 to its default
             // of 1, so one page stays loaded on each side.
             offscreenPageLimit = 0
@@ -104,7 +104,7 @@ class SelectYourThemeActivity : BaseActivity() {
                 previewUrl = model.theme_preview
             }
 
-            b(PageChangeForwarder(pageChangeListener))
+            addOnPageChangeListener(PageChangeForwarder(pageChangeListener))
         }
         themeDemoLayout!!.setOnClickListener(ActionClickListener(4, this))
     }

@@ -33,14 +33,14 @@ import app.session.helpers.showNoInternetDialog
 
 class SelectYourThemeWithoutLoginActivity : BaseActivity() {
 
-    var themes: ArrayList<ThemeItem?> = ArrayList()
+    @JvmField var themes: ArrayList<ThemeItem?> = ArrayList()
     lateinit var demoThemePagerAdapter: DemoThemePagerAdapter
-    var userToken: String? = null
-    var themeViewPager: ViewPager? = null
-    var dotsIndicator: DotsIndicator? = null
-    var noDataLayout: LinearLayout? = null
-    var themeDemoLayout: LinearLayout? = null
-    var previewUrl: String? = ""
+    @JvmField var userToken: String? = null
+    @JvmField var themeViewPager: ViewPager? = null
+    @JvmField var dotsIndicator: DotsIndicator? = null
+    @JvmField var noDataLayout: LinearLayout? = null
+    @JvmField var themeDemoLayout: LinearLayout? = null
+    @JvmField var previewUrl: String? = ""
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,8 +49,8 @@ class SelectYourThemeWithoutLoginActivity : BaseActivity() {
         Constants.setSecureWindow(this)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val backBtn = toolbar.findViewById<View>(R.id.ivBack) as ImageView
         val title = toolbar.findViewById<View>(R.id.tvtitle) as TextView
         title.text = getString(R.string.lbl_view_eprofile_demo)
@@ -70,8 +70,8 @@ class SelectYourThemeWithoutLoginActivity : BaseActivity() {
         noDataLayout = findViewById(R.id.rlNoData)
         setCustomDialogVisible(true)
         // With no connection, themes stays empty and the pager has zero pages.
-        if (!NetworkUtils.isConnected(this)) {
-            showNoInternetDialog(this, EmptyAction)
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            showNoInternetDialog(this, EmptyAction.INSTANCE)
         } else {
             // No card id exists here, so an empty one is sent. user_token must still be stored, or
             // the !! throws before the request.
@@ -86,7 +86,7 @@ class SelectYourThemeWithoutLoginActivity : BaseActivity() {
             clipChildren = false
             pageMargin = resources.getDimensionPixelOffset(R.dimen.spacing_small)
             offscreenPageLimit = 3
-            x(CarouselPageTransformer(this@SelectYourThemeWithoutLoginActivity))
+            setPageTransformer(false, CarouselPageTransformer(this@SelectYourThemeWithoutLoginActivity))
             // Only the last assignment counts. ViewPager raises any limit below 1 to its default
             // of 1.
             offscreenPageLimit = 0
@@ -99,7 +99,7 @@ class SelectYourThemeWithoutLoginActivity : BaseActivity() {
                 previewUrl = model.theme_preview
             }
 
-            b(PageChangeForwarder(pageChangeListener))
+            addOnPageChangeListener(PageChangeForwarder(pageChangeListener))
         }
             themeDemoLayout!!.setOnClickListener(ViewClickRouter(this, 1))
 

@@ -34,38 +34,38 @@ class SetProfileActivity : BaseActivity() {
         const val DEFAULT_REQUEST_MODE: Int = 0
     }
 
-    var profileFrame: FrameLayout? = null
-    var logoFrame: FrameLayout? = null
-    var profilePhotoAddView: ImageView? = null
-    var logoAddView: ImageView? = null
-    var profilePhotoView: ImageView? = null
-    var logoView: ImageView? = null
-    var titleInput: EditText? = null
-    var subTitleInput: EditText? = null
-    var shortDescriptionInput: EditText? = null
-    var saveLayout: LinearLayout? = null
-    var previewLayout: LinearLayout? = null
-    var businessSpinner: AppCompatSpinner? = null
+    @JvmField var profileFrame: FrameLayout? = null
+    @JvmField var logoFrame: FrameLayout? = null
+    @JvmField var profilePhotoAddView: ImageView? = null
+    @JvmField var logoAddView: ImageView? = null
+    @JvmField var profilePhotoView: ImageView? = null
+    @JvmField var logoView: ImageView? = null
+    @JvmField var titleInput: EditText? = null
+    @JvmField var subTitleInput: EditText? = null
+    @JvmField var shortDescriptionInput: EditText? = null
+    @JvmField var saveLayout: LinearLayout? = null
+    @JvmField var previewLayout: LinearLayout? = null
+    @JvmField var businessSpinner: AppCompatSpinner? = null
 
-    var preferences: PreferenceStore? = null
-    var userToken: String? = null
-    var cardId: String? = null
-    var cardPreview: String? = null
+    @JvmField var preferences: PreferenceStore? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var cardPreview: String? = null
     /**
      * Starts at 0, which is the profile-photo branch of onActivityResult. A result that arrives
      * before any other type is chosen therefore updates the profile photo.
      */
-    var imageRequestType: Int? = DEFAULT_REQUEST_MODE
-    var profilePhotoPath: String = ""
-    var documentPath: String = ""
-    var logoPath: String = ""
-    var filePath: String = ""
-    var pendingCustomName: String = ""
-    var pendingTitle: String = ""
-    var pendingSubTitle: String = ""
-    var pendingDescription: String = ""
-    var pendingBusinessName: String = ""
-    var selectedPosition: Int? = 0
+    @JvmField var imageRequestType: Int? = DEFAULT_REQUEST_MODE
+    @JvmField var profilePhotoPath: String = ""
+    @JvmField var documentPath: String = ""
+    @JvmField var logoPath: String = ""
+    @JvmField var filePath: String = ""
+    @JvmField var pendingCustomName: String = ""
+    @JvmField var pendingTitle: String = ""
+    @JvmField var pendingSubTitle: String = ""
+    @JvmField var pendingDescription: String = ""
+    @JvmField var pendingBusinessName: String = ""
+    @JvmField var selectedPosition: Int? = 0
 
     @Override
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,8 +146,8 @@ class SetProfileActivity : BaseActivity() {
         cardPreview = preferences!!.sharedPreferences.getString("card_preview", null)
         var getToolBar: Toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(getToolBar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val ivBack = getToolBar.findViewById<View>(R.id.ivBack) as ImageView
         // Listeners of one class are told apart only by this int. Here 2 is back, 0 save and 1 the
         // profile frame; the URL listener takes 0 for preview and 1 for the logo frame.

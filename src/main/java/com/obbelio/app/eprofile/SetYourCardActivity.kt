@@ -34,35 +34,35 @@ class SetYourCardActivity : BaseActivity() {
         const val DEFAULT_REQUEST_MODE: Int = 0
     }
 
-    var titleInput: EditText? = null
-    var subTitleInput: EditText? = null
-    var shortDescriptionInput: EditText? = null
-    var saveLayout: LinearLayout? = null
-    var previewLayout: LinearLayout? = null
-    var businessSpinner: AppCompatSpinner? = null
-    var profileFrame: FrameLayout? = null
-    var logoFrame: FrameLayout? = null
-    var profilePhotoAddView: ImageView? = null
-    var logoAddView: ImageView? = null
-    var profilePhotoView: ImageView? = null
-    var logoView: ImageView? = null
+    @JvmField var titleInput: EditText? = null
+    @JvmField var subTitleInput: EditText? = null
+    @JvmField var shortDescriptionInput: EditText? = null
+    @JvmField var saveLayout: LinearLayout? = null
+    @JvmField var previewLayout: LinearLayout? = null
+    @JvmField var businessSpinner: AppCompatSpinner? = null
+    @JvmField var profileFrame: FrameLayout? = null
+    @JvmField var logoFrame: FrameLayout? = null
+    @JvmField var profilePhotoAddView: ImageView? = null
+    @JvmField var logoAddView: ImageView? = null
+    @JvmField var profilePhotoView: ImageView? = null
+    @JvmField var logoView: ImageView? = null
 
-    var preferences: PreferenceStore? = null
-    var userToken: String? = null
-    var cardPreview: String? = null
-    var businessId: String = "0"
-    var profilePhotoPath: String = ""
+    @JvmField var preferences: PreferenceStore? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardPreview: String? = null
+    @JvmField var businessId: String = "0"
+    @JvmField var profilePhotoPath: String = ""
 
 
     /**
      * 0 also selects the profile-photo branch of onActivityResult, so leaving this unchanged sends
      * a result to the profile photo.
      */
-    var imageRequestType: Int? = DEFAULT_REQUEST_MODE
-    var profileImagePath: String = ""
-    var logoImagePath: String = ""
-    var pendingTitle: String = ""
-    var pendingSubTitle: String = ""
+    @JvmField var imageRequestType: Int? = DEFAULT_REQUEST_MODE
+    @JvmField var profileImagePath: String = ""
+    @JvmField var logoImagePath: String = ""
+    @JvmField var pendingTitle: String = ""
+    @JvmField var pendingSubTitle: String = ""
 
     @Override
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -128,8 +128,8 @@ class SetYourCardActivity : BaseActivity() {
         cardPreview = preferences!!.sharedPreferences.getString("card_preview", null)
         var getToolBar: Toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(getToolBar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val ivBack = getToolBar.findViewById<View>(R.id.ivBack) as ImageView
         ivBack.setOnClickListener(
             SetYourCardClickHandler(

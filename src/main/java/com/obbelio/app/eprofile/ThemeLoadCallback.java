@@ -55,7 +55,7 @@ public final class ThemeLoadCallback extends Lambda implements Function1 {
                 ViewPager themeViewPager = activity.themeViewPager;
                 Intrinsics.checkNotNull(themeViewPager);
                 themeViewPager.setAdapter(activity.themePagerAdapter);
-                l1.a_2 themePagerAdapter = activity.themePagerAdapter;
+                androidx.viewpager.widget.PagerAdapter themePagerAdapter = activity.themePagerAdapter;
                 Intrinsics.checkNotNull(themePagerAdapter);
                 themePagerAdapter.notifyDataSetChanged();
                 DotsIndicator dotsIndicator = activity.dotsIndicator;

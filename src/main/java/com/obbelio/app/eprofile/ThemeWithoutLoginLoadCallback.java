@@ -46,11 +46,11 @@ public final class ThemeWithoutLoginLoadCallback extends Lambda implements Funct
                 // The preview starts at the first theme.
                 selectYourThemeActivity2.previewUrl = ((ThemeItem) obj2).getTheme_preview();
                 SelectYourThemeWithoutLoginActivity selectYourThemeActivity3 = activity;
-                selectYourThemeActivity3.themePagerAdapter = selectYourThemeActivity3.new ThemePagerAdapter();
+                selectYourThemeActivity3.demoThemePagerAdapter = selectYourThemeActivity3.new DemoThemePagerAdapter();
                 ViewPager themeViewPager = activity.themeViewPager;
                 Intrinsics.checkNotNull(themeViewPager);
-                themeViewPager.setAdapter(activity.themePagerAdapter);
-                l1.a_2 themePagerAdapter = activity.themePagerAdapter;
+                themeViewPager.setAdapter(activity.demoThemePagerAdapter);
+                androidx.viewpager.widget.PagerAdapter themePagerAdapter = activity.demoThemePagerAdapter;
                 Intrinsics.checkNotNull(themePagerAdapter);
                 themePagerAdapter.notifyDataSetChanged();
                 DotsIndicator dotsIndicator = activity.dotsIndicator;

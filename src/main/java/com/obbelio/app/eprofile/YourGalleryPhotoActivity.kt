@@ -26,7 +26,7 @@ import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.api.RestApis
 import com.obbelio.app.utils.Constants
-import handlers.DialogClickListener
+import app.eprofile.handlers.DialogButtonClickListener
 import app.eprofile.handlers.GalleryClickListener
 import app.eprofile.handlers.GalleryPhotoClickListener
 import app.session.helpers.ToastUtils
@@ -121,9 +121,9 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
         val toolbar2: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar2)
         val supportActionBar = getSupportActionBar()
-        supportActionBar!!.n(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         val supportActionBar2 = getSupportActionBar()
-        supportActionBar2!!.o()
+        supportActionBar2!!.setDisplayShowTitleEnabled(false)
         toolbar2.findViewById<ImageView>(R.id.ivBack).setOnClickListener(GalleryPhotoClickListener(this, 1))
         galleryRecycler = findViewById(R.id.rcvGalleryPhotos)
         addGalleryLayout = findViewById(R.id.linearAddYourGallery)
@@ -196,7 +196,7 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
         saveLayout!!.setOnClickListener(GalleryPhotoClickListener(this, 2))
     }
 
-    override fun bindItem(obj: Any?) {
+    override fun onItemSelected(obj: Any?) {
         val themeItem: ThemeItem = obj as ThemeItem
         // The id is set before showAddDialog. The dialog's view fields exist only after
         // showAddDialog runs, so the preview and URL below must be filled after it.
@@ -214,8 +214,8 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
         }
     }
 
-    override fun confirmDelete(i: Int, obj: Any?) {
-        AlertDialog.Builder(this, R.style.AlertDialogTheme).setTitle("Alert").setMessage("Are you sure you want Delete Gallery Photo?").g("OK", DeleteConfirmClickListener(this, (obj as ThemeItem).id.toString(), i, 4)).d("Cancel", DialogClickListener(7)).b().i()
+    override fun onItemClick(i: Int, obj: Any?) {
+        AlertDialog.Builder(this, R.style.AlertDialogTheme).setTitle("Alert").setMessage("Are you sure you want Delete Gallery Photo?").setPositiveButton("OK", DeleteConfirmClickListener(this, (obj as ThemeItem).id.toString(), i, 4)).setNegativeButton("Cancel", DialogButtonClickListener(7)).create().show()
     }
 
     fun loadGallery() {

@@ -28,7 +28,7 @@ import app.eprofile.handlers.YourPortfolioClickListener
 import app.eprofile.handlers.YourPortfolioPermissionClickListener
 import app.session.helpers.hide
 import app.session.helpers.show
-import listeners.DialogButtonClickListener
+import app.listeners.DialogButtonClickListener
 import app.model.ProductsItemResponse
 import app.model.ThemeItem
 import app.network2.ApiClient
@@ -87,7 +87,7 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
     var urlEditText: EditText? = null
 
     /**
-     * selectedId stays "0" until bindItem runs. Nothing here resets it afterwards, so it keeps the
+     * selectedId stays "0" until onItemSelected runs. Nothing here resets it afterwards, so it keeps the
      * last bound item's id.
      */
     init {
@@ -112,9 +112,9 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
         val toolbar2: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar2)
         val supportActionBar = getSupportActionBar()
-        supportActionBar!!.n(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         val supportActionBar2 = getSupportActionBar()
-        supportActionBar2!!.o()
+        supportActionBar2!!.setDisplayShowTitleEnabled(false)
         toolbar2.findViewById<ImageView>(R.id.ivBack).setOnClickListener(YourPortfolioPermissionClickListener(this, 2))
         portfolioRecycler = findViewById(R.id.rcvPortfolios)
         portfolioLayout = findViewById(R.id.linearYourPortfolio)
@@ -152,7 +152,7 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
         saveLayout!!.setOnClickListener(YourPortfolioClickListener(this, 2))
     }
 
-    override fun bindItem(obj: Any?) {
+    override fun onItemSelected(obj: Any?) {
         val themeItem: ThemeItem = obj as ThemeItem
         // The id is set before showAddDialog. The edit fields exist only after showAddDialog runs,
         // so they are filled after it.
@@ -170,8 +170,8 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
         urlEditText!!.setText(themeItem.url)
     }
 
-    override fun confirmDelete(i: Int, obj: Any?) {
-        AlertDialog.Builder(this, R.style.AlertDialogTheme).setTitle("Alert").setMessage("Are you sure you want Delete Your Portfolio?").g("OK", DeleteItemListener(this, (obj as ThemeItem).id.toString(), i, 4)).d("Cancel", DialogButtonClickListener(13)).b().i()
+    override fun onItemClick(i: Int, obj: Any?) {
+        AlertDialog.Builder(this, R.style.AlertDialogTheme).setTitle("Alert").setMessage("Are you sure you want Delete Your Portfolio?").setPositiveButton("OK", DeleteItemListener(this, (obj as ThemeItem).id.toString(), i, 4)).setNegativeButton("Cancel", DialogButtonClickListener(13)).create().show()
     }
 
     fun loadPortfolio() {

@@ -40,21 +40,21 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
     DeleteCallback {
 
     lateinit var session: PreferenceStore
-    var userToken: String? = null
-    var cardId: String? = null
-    var cardPreview: String? = null
+    @JvmField var userToken: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var cardPreview: String? = null
     /**
      * Stays "0" until an item is picked, then holds that item's id as text.
      */
-    var selectedId: String = "0"
+    @JvmField var selectedId: String = "0"
     lateinit var testimonialsList: RecyclerView
     lateinit var testimonialsAdapter: ProductAdapter
     lateinit var addTestimonialsLayout: LinearLayout
     lateinit var createPostButton: TextView
-    var testimonials: ArrayList<ThemeItem> = ArrayList()
+    @JvmField var testimonials: ArrayList<ThemeItem> = ArrayList()
     lateinit var previewProfileLayout: LinearLayout
     lateinit var addTestimonialDialog: AlertDialog
-    var imageFilePath: String = ""
+    @JvmField var imageFilePath: String = ""
     lateinit var addImageIcon: ImageView
     lateinit var nameEdit: EditText
     lateinit var descriptionEdit: EditText
@@ -63,7 +63,7 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
     lateinit var imageFrame: FrameLayout
     lateinit var saveDataLayout: LinearLayout
     lateinit var noDataLayout: LinearLayout
-    var imageUrl: String? = ""
+    @JvmField var imageUrl: String? = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,20 +91,20 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
 
         addTestimonialsLayout.setOnClickListener(
             TestimonialClickListener(
-                context = this,
-                action = DEFAULT_TYPE
+                this,
+                DEFAULT_TYPE
             )
         )
         createPostButton.setOnClickListener(
             TestimonialPermissionClickListener(
-                context = this,
-                action = DEFAULT_TYPE
+                this,
+                DEFAULT_TYPE
             )
         )
         previewProfileLayout.setOnClickListener(
             TestimonialClickListener(
-                context = this,
-                action = 1
+                this,
+                1
             )
         )
 
@@ -165,13 +165,13 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
     fun setupToolbar() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val btnBack = toolbar.findViewById<ImageView>(R.id.ivBack)
         btnBack.setOnClickListener(
             TestimonialPermissionClickListener(
-                context = this,
-                action = 2
+                this,
+                2
             )
         )
     }
@@ -210,7 +210,7 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
      * Nothing is deleted unless the user presses OK, which hands the item id and list position to
      * DeleteItemListener.
      */
-    override fun onItemDelete(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: Any?) {
         val item = item as ThemeItem
         val testimonialId =
             item.id.toString()
@@ -222,9 +222,9 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
             )
 
         dialogBuilder.setTitle("Alert")
-            .c("Are you sure you want Delete Your Testimonials?")
-            .d("Cancel", DialogClickListener(15))
-            .g(
+            .setMessage("Are you sure you want Delete Your Testimonials?")
+            .setNegativeButton("Cancel", DialogClickListener(15))
+            .setPositiveButton(
                 "OK",
                 DeleteItemListener(
                     this,
@@ -232,7 +232,7 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
                     position,
                     5
                 )
-            ).b().i()
+            ).create().show()
 
     }
 
@@ -304,21 +304,21 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
                 this
             )
                 .setView(view)
-                .a(true)
+                .setCancelable(true)
                 .create()
 
         addTestimonialDialog.show()
 
         imageFrame.setOnClickListener(
             TestimonialPermissionClickListener(
-                context = this,
-                action = 1
+                this,
+                1
             )
         )
         saveDataLayout.setOnClickListener(
             TestimonialClickListener(
-                context = this,
-                action = 2
+                this,
+                2
             )
         )
 
