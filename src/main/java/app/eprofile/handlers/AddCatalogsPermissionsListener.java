@@ -3,7 +3,6 @@ package app.eprofile.handlers;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
-import app.listeners.DialogButtonClickListener;
 import app.listeners.DialogButtonListener;
 
 import com.obbelio.app.R;
@@ -55,11 +54,11 @@ public final class AddCatalogsPermissionsListener implements MultiplePermissions
         addCatelogsActivity.getClass();
         // A denied permission can no longer be granted from inside this flow. The dialog offers
         // the settings screen or a cancel.
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(addCatelogsActivity, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(addCatelogsActivity, R.style.AlertDialogTheme);
         alertDialogBuilder.setTitle("Need Permissions");
-        alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        alertDialogBuilder.g("GOTO SETTINGS", new DialogButtonClickListener(1));
-        alertDialogBuilder.d("Cancel", new DialogButtonListener(29));
-        alertDialogBuilder.i();
+        alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(1));
+        alertDialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(29));
+        alertDialogBuilder.show();
     }
 }

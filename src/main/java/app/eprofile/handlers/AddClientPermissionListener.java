@@ -5,7 +5,6 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.AddClientActivity;
-import com.obbelio.app.listeners.PermissionDialogClickListener;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -52,13 +51,13 @@ public final class AddClientPermissionListener implements MultiplePermissionsLis
         final AddClientActivity addClientActivity = this.activity;
         int i = AddClientActivity.NO_SELECTION;
         addClientActivity.getClass();
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(addClientActivity, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(addClientActivity, R.style.AlertDialogTheme);
         alertDialogBuilder.setTitle("Need Permissions");
-        alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        alertDialogBuilder.g("GOTO SETTINGS", new PermissionDialogClickListener(2));
+        alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(2));
         // Action 1 of DialogButtonClickListener closes the dialog with cancel(), which also fires
         // any cancel listener on it.
-        alertDialogBuilder.d("Cancel", new DialogButtonClickListener(1));
-        alertDialogBuilder.i();
+        alertDialogBuilder.setNegativeButton("Cancel", new DialogButtonClickListener(1));
+        alertDialogBuilder.show();
     }
 }

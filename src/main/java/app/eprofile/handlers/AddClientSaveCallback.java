@@ -28,7 +28,7 @@ public final class AddClientSaveCallback extends Lambda implements Function0, Fu
     @Override
     public Object invoke(Object str) {
         Intrinsics.checkNotNullParameter((String) str, "it");
-        g.j_2 loadingDialog = this.activity.dialog;
+        android.app.Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

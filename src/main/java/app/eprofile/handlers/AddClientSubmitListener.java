@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.obbelio.app.api.RestApis;
-import com.obbelio.app.common.FileNames;
+import app.listeners.MiscUtils;
 import com.obbelio.app.eprofile.AddClientActivity;
 import app.network2.ApiClient;
 
@@ -71,14 +71,14 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             String str2 = addClientActivity.userToken;
             // Token, card id, selected id, name and image URL each go as a text/plain part, in the
             // order saveclientwithImage takes them.
-            RequestBody createRoute = FileNames.createRoute(str2, "text/plain", str2);
+            RequestBody createRoute = MiscUtils.createRoute(str2, "text/plain", str2);
             String str4 = addClientActivity.cardId;
-            RequestBody createRoute2 = FileNames.createRoute(str4, "text/plain", str4);
+            RequestBody createRoute2 = MiscUtils.createRoute(str4, "text/plain", str4);
             String str6 = addClientActivity.selectedId;
-            RequestBody createRoute3 = FileNames.createRoute(str6, "text/plain", str6);
-            RequestBody nameBody = RequestBody.Companion.create(android.support.v4.media.b_2.o(addClientActivity.nameInput), MediaType.Companion.b("text/plain"));
+            RequestBody createRoute3 = MiscUtils.createRoute(str6, "text/plain", str6);
+            RequestBody nameBody = RequestBody.Companion.create(android.support.v4.media.b_2.o(addClientActivity.nameInput), MediaType.parse("text/plain"));
             String str8 = addClientActivity.imageUrl;
-            RequestBody createRoute4 = FileNames.createRoute(str8, "text/plain", str8);
+            RequestBody createRoute4 = MiscUtils.createRoute(str8, "text/plain", str8);
             // Each branch has its own success, error and completion callbacks. Both branches are
             // queued the same way at the end.
             apiCall = ApiClient.getRestApis().saveclientwithImage(createRoute, createRoute2, createRoute3, nameBody, createRoute4, imagePart);
@@ -101,7 +101,7 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             apiCall = apis.saveclient(str10, str11, str12, name, str13);
             onSuccess = new AddClientResponseHandler(addClientActivity);
             onError = new AddClientDismissCallback(addClientActivity);
-            onComplete = new AddClientSaveCompleteCallback(addClientActivity);
+            onComplete = new AddClientDismissCallback2(addClientActivity);
         }
         ApiClient.enqueue(apiCall, onSuccess, onError, onComplete);
     }

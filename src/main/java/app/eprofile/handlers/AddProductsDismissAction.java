@@ -20,7 +20,7 @@ public final class AddProductsDismissAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        g.j_2 loadingDialog = this.activity.productDialog;
+        android.app.Dialog loadingDialog = this.activity.productDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

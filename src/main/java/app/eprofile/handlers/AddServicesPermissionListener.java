@@ -5,7 +5,6 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.AddServicesActivity;
-import com.obbelio.app.listeners.DialogButtonClickListener;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -37,12 +36,12 @@ public final class AddServicesPermissionListener implements MultiplePermissionsL
         // Permissions denied: offer to open the app settings
         AddServicesActivity addServicesActivity = this.activity;
         addServicesActivity.getClass();
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(addServicesActivity, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(addServicesActivity, R.style.AlertDialogTheme);
         builder.setTitle("Need Permissions");
-        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.g("GOTO SETTINGS", new DialogActionListener(3));
-        builder.d("Cancel", new DialogButtonClickListener(7));
-        builder.i();
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(3));
+        builder.setNegativeButton("Cancel", new app.listeners.DialogButtonClickListener(7));
+        builder.show();
     }
 
     @Override

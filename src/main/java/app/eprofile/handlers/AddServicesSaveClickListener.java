@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.obbelio.app.api.RestApis;
 import com.obbelio.app.eprofile.AddServicesActivity;
-import com.obbelio.app.listeners.RequestBodyHelper;
+import app.listeners.MiscUtils;
 import app.network2.ApiClient;
 
 import java.io.File;
@@ -71,17 +71,17 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     // The file is sent under the form field name "image".
                     MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
                     String userId = activity.userToken;
-                    RequestBody userIdBody = RequestBodyHelper.textBody(userId, "text/plain", userId);
+                    RequestBody userIdBody = MiscUtils.createRoute(userId, "text/plain", userId);
                     String cardId = activity.cardId;
-                    RequestBody cardIdBody = RequestBodyHelper.textBody(cardId, "text/plain", cardId);
+                    RequestBody cardIdBody = MiscUtils.createRoute(cardId, "text/plain", cardId);
                     String itemId = activity.themeId;
-                    RequestBody itemIdBody = RequestBodyHelper.textBody(itemId, "text/plain", itemId);
+                    RequestBody itemIdBody = MiscUtils.createRoute(itemId, "text/plain", itemId);
                     // Title and description are read at click time, through the same helper the
                     // plain branch uses.
                     RequestBody titleBody = RequestBody.create(android.support.v4.media.b_2.o(activity.serviceNameInput), MediaType.parse("text/plain"));
                     RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.serviceDescriptionInput), MediaType.parse("text/plain"));
                     String itemType = activity.imageUrl;
-                    RequestBody itemTypeBody = RequestBodyHelper.textBody(itemType, "text/plain", itemType);
+                    RequestBody itemTypeBody = MiscUtils.createRoute(itemType, "text/plain", itemType);
                     // One empty text/plain body is reused for all three trailing fields, which are
                     // always sent blank.
                     RequestBody emptyBody = RequestBody.create("", MediaType.parse("text/plain"));

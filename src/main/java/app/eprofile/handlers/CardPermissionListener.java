@@ -13,7 +13,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.DialogButtonClickListener;
 
 /**
  * Dexter listener for the card screen. It opens the image picker only when every permission is
@@ -49,13 +48,13 @@ public final class CardPermissionListener implements MultiplePermissionsListener
         }
         // Permissions denied: offer a way to the app settings
         SetYourCardActivity setYourCardActivity2 = this.activity;
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(setYourCardActivity2, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(setYourCardActivity2, R.style.AlertDialogTheme);
         // Title and message of the dialog that leads to app settings; "Cancel" closes it.
         builder.setTitle("Need Permissions");
-        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.g("GOTO SETTINGS", new DialogButtonClickListener(11));
-        builder.d("Cancel", new DialogActionListener(6));
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(11));
+        builder.setNegativeButton("Cancel", new DialogButtonClickListener(6));
         // Builds and shows the dialog.
-        builder.i();
+        builder.show();
     }
 }

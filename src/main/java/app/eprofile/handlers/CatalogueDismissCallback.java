@@ -30,7 +30,7 @@ public final class CatalogueDismissCallback extends Lambda implements Function1,
 
     @Override
     public Object invoke() {
-        g.j_2 dialog = activity.thumbnailFrame;
+        android.app.Dialog dialog = activity.dialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);

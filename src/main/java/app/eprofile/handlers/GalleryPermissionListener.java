@@ -3,7 +3,6 @@ package app.eprofile.handlers;
 import androidx.appcompat.app.AlertDialog;
 
 import com.obbelio.app.R;
-import com.obbelio.app.common.DialogClickListener;
 import com.obbelio.app.eprofile.AddProductsActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -56,9 +55,9 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
         // Permissions denied: offer to open the app settings
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.AlertDialogTheme);
         builder.setTitle("Need Permissions");
-        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.g("GOTO SETTINGS", new PermissionDialogListener(2));
-        builder.d("Cancel", new DialogClickListener(5));
-        builder.i();
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(2));
+        builder.setNegativeButton("Cancel", new app.listeners.DialogButtonClickListener(5));
+        builder.show();
     }
 }

@@ -23,7 +23,7 @@ public final class PaymentBackClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AddPaymentDetailsActivity paymentActivity = this.activity;
-                paymentActivity.closeBankForm();
+                paymentActivity.showBankDialog();
                 return;
             }
             default: {

@@ -30,12 +30,12 @@ public final class PaymentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AddPaymentDetailsActivity paymentActivity = this.activity;
-                paymentActivity.closeBankForm();
+                paymentActivity.showBankDialog();
                 return;
             }
             case 1: {
                 AddPaymentDetailsActivity paymentActivity = this.activity;
-                String url = paymentActivity.linkUrl;
+                String url = paymentActivity.cardPreview;
                 // A null linkUrl throws here, before parsing.
                 Intrinsics.checkNotNull(url);
                 Uri uri = Uri.parse(url);
@@ -54,24 +54,24 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // The custom dialog is shown before the request is built and queued.
                 paymentActivity.setCustomDialogVisible(true);
                 RestApis apis = ApiClient.getRestApis();
-                String userId = paymentActivity.userId;
+                String userId = paymentActivity.userToken;
                 // userId, cardId and selectedId must all be set; each check throws on null.
                 Intrinsics.checkNotNull(userId);
                 String cardId = paymentActivity.cardId;
                 Intrinsics.checkNotNull(cardId);
-                String selectedId = paymentActivity.selectedId;
+                String selectedId = paymentActivity.selectedBankId;
                 Intrinsics.checkNotNull(selectedId);
                 // The five form fields go in the order bank name, holder, account number, IFSC,
                 // branch. This order must match savebank's parameters.
                 ApiClient.enqueue(apis.savebank(userId, cardId, selectedId,
                         android.support.v4.media.b_2.o(paymentActivity.bankNameInput),
                         android.support.v4.media.b_2.o(paymentActivity.holderNameInput),
-                        android.support.v4.media.b_2.o(paymentActivity.accountNumberInput),
+                        android.support.v4.media.b_2.o(paymentActivity.accountNoInput),
                         android.support.v4.media.b_2.o(paymentActivity.ifscCodeInput),
                         android.support.v4.media.b_2.o(paymentActivity.branchNameInput)),
-                        new BankSaveResultCallback(paymentActivity),
-                        new BankSaveErrorCallback(paymentActivity),
-                        new BankSaveCompleteCallback(paymentActivity));
+                        new PaymentDetailsResultHandler(paymentActivity),
+                        new PaymentResultHandler(paymentActivity),
+                        new PaymentDismissAction(paymentActivity));
                 return;
             }
         }

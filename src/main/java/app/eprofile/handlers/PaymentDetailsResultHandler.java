@@ -50,7 +50,7 @@ public final class PaymentDetailsResultHandler extends Lambda implements Functio
         }
         // Runs for both outcomes, so paymentDialog is closed and the custom dialog turned off even
         // when the save failed.
-        g.j_2 dialog = activity.paymentDialog;
+        android.app.Dialog dialog = activity.paymentDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);

@@ -19,7 +19,7 @@ public final class PaymentDismissAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        g.j_2 dialog = activity.paymentDialog;
+        android.app.Dialog dialog = activity.paymentDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);

@@ -21,7 +21,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        g.j_2 dialog = activity.paymentDialog;
+        android.app.Dialog dialog = activity.paymentDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);

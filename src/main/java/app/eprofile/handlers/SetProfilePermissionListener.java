@@ -5,7 +5,6 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.SetProfileActivity;
-import com.obbelio.app.listeners.PermissionDialogClickListener;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -52,13 +51,13 @@ public final class SetProfilePermissionListener implements MultiplePermissionsLi
         final SetProfileActivity setProfileActivity = this.activity;
         int i = SetProfileActivity.DEFAULT_REQUEST_MODE;
         setProfileActivity.getClass();
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(setProfileActivity, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(setProfileActivity, R.style.AlertDialogTheme);
         alertDialogBuilder.setTitle("Need Permissions");
-        alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
+        alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
         // Action 5 of DialogButtonClickListener closes the dialog with cancel(), which also fires
         // any cancel listener on it.
-        alertDialogBuilder.g("GOTO SETTINGS", new DialogButtonClickListener(5));
-        alertDialogBuilder.d("Cancel", new PermissionDialogClickListener(10));
-        alertDialogBuilder.i();
+        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(5));
+        alertDialogBuilder.setNegativeButton("Cancel", new app.listeners.DialogButtonClickListener(10));
+        alertDialogBuilder.show();
     }
 }

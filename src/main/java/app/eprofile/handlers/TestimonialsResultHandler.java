@@ -52,7 +52,7 @@ public final class TestimonialsResultHandler extends Lambda implements Function1
             ToastUtils.show(activity, 0, String.valueOf(it.getMessage()));
         }
         // Closes the dialog whatever the outcome.
-        g.j_2 dialog = activity.addTestimonialDialog;
+        android.app.Dialog dialog = activity.addTestimonialDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);

@@ -22,7 +22,7 @@ public final class UpiActionCallback extends Lambda implements Function0, Functi
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        g.j_2 dialog = activity.dialog;
+        android.app.Dialog dialog = activity.dialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);

@@ -3,7 +3,6 @@ package app.eprofile.handlers;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
-import app.listeners.DialogButtonClickListener;
 
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
@@ -39,12 +38,12 @@ public final class UpiPermissionListener implements MultiplePermissionsListener 
             return;
         }
         // Reached when even a single permission is missing.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setTitle("Need Permissions");
-        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.g("GOTO SETTINGS", new DialogButtonHandler(4));
-        builder.d("Cancel", new DialogButtonClickListener(9));
-        builder.i();
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(4));
+        builder.setNegativeButton("Cancel", new app.listeners.DialogButtonClickListener(9));
+        builder.show();
     }
 
     @Override

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.DialogButtonClickListener;
 
 /**
  * Dexter listener for YourGalleryPhotoActivity. With every permission granted, the object built
@@ -42,12 +41,12 @@ public final class YourGalleryPermissionsListener implements MultiplePermissions
             return;
         }
         // Permissions were refused: point the user to the app settings
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.activity, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, R.style.AlertDialogTheme);
         builder.setTitle("Need Permissions");
-        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.g("GOTO SETTINGS", new DialogButtonClickListener(12));
-        builder.d("Cancel", new DialogActionListener(8));
-        builder.i();
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(12));
+        builder.setNegativeButton("Cancel", new DialogButtonClickListener(8));
+        builder.show();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class YourPortfolioCompletionHandler extends Lambda implements Func
     @Override
     public Object invoke() {
         // dialog must exist before the no-argument form runs, or dismiss() throws.
-        g.j_2 loadingDialog = this.activity.dialog;
+        android.app.Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -5,7 +5,6 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 import com.obbelio.app.R;
 import com.obbelio.app.eprofile.YourPortfolioActivity;
-import com.obbelio.app.listeners.DialogButtonClickListener;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -37,12 +36,12 @@ public final class YourPortfolioPermissionListener implements MultiplePermission
         // Permissions denied: offer to open the app settings
         YourPortfolioActivity yourPortfolioActivity = this.activity;
         yourPortfolioActivity.getClass();
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(yourPortfolioActivity, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(yourPortfolioActivity, R.style.AlertDialogTheme);
         builder.setTitle("Need Permissions");
-        builder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-        builder.g("GOTO SETTINGS", new DialogButtonClickListener(14));
-        builder.d("Cancel", new DialogActionListener(9));
-        builder.i();
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(14));
+        builder.setNegativeButton("Cancel", new DialogButtonClickListener(9));
+        builder.show();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class YourTestimonialsCallback extends Lambda implements Function0,
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        g.j_2 dialog = activity.addTestimonialDialog;
+        android.app.Dialog dialog = activity.addTestimonialDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         activity.setCustomDialogVisible(false);

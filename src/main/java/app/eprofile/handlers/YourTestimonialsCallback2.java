@@ -21,7 +21,7 @@ public final class YourTestimonialsCallback2 extends Lambda implements Function1
 	 */
 	@Override
 	public Object invoke() {
-		g.j_2 dialog = this.activity.addTestimonialDialog;
+		android.app.Dialog dialog = this.activity.addTestimonialDialog;
 		Intrinsics.checkNotNull(dialog);
 		dialog.dismiss();
 		this.activity.setCustomDialogVisible(false);
