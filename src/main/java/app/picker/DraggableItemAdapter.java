@@ -20,7 +20,9 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
-import com.woxthebox.draglistview.b_2;
+import androidx.core.util.Pair;
+
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import app.anim.BitmapUtils;
 import app.db.ComponentList;
@@ -34,7 +36,7 @@ import java.util.ArrayList;
  * Layer list for the editor. Each row previews one canvas element (image component, sticker or
  * text) and has a lock toggle that writes back to that element.
  */
-public final class DraggableItemAdapter extends b_2 {
+public final class DraggableItemAdapter extends DragItemAdapter<Pair<Long, View>, DraggableItemAdapter.ItemViewHolder> {
     public int layoutId = R.layout.list_item;
     public int touchViewId = R.id.touch_rel;
     public Activity activity;
@@ -44,10 +46,10 @@ public final class DraggableItemAdapter extends b_2 {
      * canDrag and touchViewId are read when each holder is built, so they must be set before rows
      * are created.
      */
-    public DraggableItemAdapter(FragmentActivity activity, ArrayList items) {
+    public DraggableItemAdapter(FragmentActivity activity, ArrayList<Pair<Long, View>> items) {
         this.activity = activity;
         this.canDrag = false;
-        this.d = items;
+        this.mItemList = items;
         this.notifyDataSetChanged();
     }
 
@@ -55,8 +57,8 @@ public final class DraggableItemAdapter extends b_2 {
      * The row id is taken from field a of the item at that position, not from the position itself.
      */
     @Override
-    public final long d(int position) {
-        return d.get(position).a;
+    public final long getUniqueItemId(int position) {
+        return mItemList.get(position).first;
     }
 
     /**
@@ -66,7 +68,7 @@ public final class DraggableItemAdapter extends b_2 {
     public final void onBindViewHolder(DraggableItemAdapter.ItemViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        View finalView = d.get(position).b;
+        View finalView = mItemList.get(position).second;
         try {
 
             if(finalView instanceof ComponentView){
@@ -97,7 +99,7 @@ public final class DraggableItemAdapter extends b_2 {
 
                 holder.photoView.setImageBitmap(crop);
                 holder.photoView.setRotationY(latestElementView.getRotationY());
-                holder.photoView.setTag(d.get(position));
+                holder.photoView.setTag(mItemList.get(position));
                 holder.photoView.setAlpha(1);
                 holder.overlayView.setImageBitmap(null);
             }
@@ -126,7 +128,7 @@ public final class DraggableItemAdapter extends b_2 {
 
                 holder.photoView.setImageBitmap(resizedBitmap);
                 holder.photoView.setRotationY(latestElementView.getRotationY());
-                holder.photoView.setTag(d.get(position));
+                holder.photoView.setTag(mItemList.get(position));
                 holder.photoView.setAlpha(1);
                 holder.overlayView.setImageBitmap(null);
             }
@@ -278,29 +280,15 @@ public final class DraggableItemAdapter extends b_2 {
         });
     }
 
-    /**
-     * Both base-class bind entry points forward to the typed overload. Holders only come from
-     * onCreateViewHolder, so the cast holds.
-     */
     @Override
-    public final void onBindViewHolder(b_2.b_3 holder, int position) {
-        onBindViewHolder((DraggableItemAdapter.ItemViewHolder) holder, position);
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder((DraggableItemAdapter.ItemViewHolder) holder, position);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int shapeType) {
+    public final DraggableItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int shapeType) {
         // layoutId is read at inflate time, so it must be set before the first row is created.
         View viewFrmt = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new DraggableItemAdapter.ItemViewHolder(viewFrmt);
     }
 
     // Holder for a draggable layer item
-    public final class ItemViewHolder extends b_2.b_3 {
+    public final class ItemViewHolder extends DragItemAdapter.ViewHolder {
         public ImageView photoView;
         public ImageView overlayView;
         public ImageView lockIcon;
@@ -309,14 +297,14 @@ public final class DraggableItemAdapter extends b_2 {
         public ItemViewHolder(View v) {
             // The drag handle id and the drag flag are fixed for this holder when it is built.
             super(v, touchViewId, canDrag);
-            TextView textView = (TextView)v.findViewById(com.karumi.dexter.R.id.text);
+            TextView textView = (TextView)v.findViewById(R.id.text);
             this.photoView = (ImageView) v.findViewById(R.id.image1);
             this.overlayView = (ImageView) v.findViewById(R.id.auto_fit_edit_text);
             this.lockIcon = (ImageView) v.findViewById(R.id.img_lock);
         }
 
         @Override
-        public final void a() {
+        public final void onItemClicked(View view) {
 
         }
     }

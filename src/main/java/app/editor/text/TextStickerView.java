@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.editor.view.ComponentView;
 import app.gesture.GestureHandler;
 import app.model.TextInfo;
 
@@ -19,46 +20,11 @@ import app.model.TextInfo;
  */
 public final class TextStickerView extends RelativeLayout implements GestureHandler.Callback {
 
-    /** Told about the moves of a text element. Every member has an empty default. */
-    public interface TextComponentListener {
-        default void onTouchDown(View view) {
-        }
-
-        default void onTouchMove(View view) {
-        }
-
-        default void onTouchUp(View view) {
-        }
-
-        default void onRotateDown(View view) {
-        }
-
-        default void onRotateMove(View view) {
-        }
-
-        default void onRotateUp(View view) {
-        }
-
-        default void onScaleDown(View view) {
-        }
-
-        default void onScaleMove(View view) {
-        }
-
-        default void onScaleUp(View view) {
-        }
-
-        default void onCenterX(View view) {
-        }
-
-        default void onCenterY(View view) {
-        }
-
-        default void onCenterXY(View view) {
-        }
-
-        default void onOtherXY(View view) {
-        }
+    /**
+     * Told about the moves of a text element: the same callbacks as a component's, so one host
+     * implements both.
+     */
+    public interface TextComponentListener extends ComponentView.ComponentViewListener {
     }
 
     /** The text's state with its numbers as numbers (getTextInfo). */

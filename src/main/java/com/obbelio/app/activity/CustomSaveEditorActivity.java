@@ -350,7 +350,6 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public ViewPager viewPager;
     public View watermarkContainer;
 
-    public PreferenceStore preferenceStore;
     /** The design's JSON file on the server, its image and its id. */
     public String jsonUrl = "";
     public String imageUrl = "";
