@@ -555,7 +555,7 @@ class PhotoFrameOkClickListener(
 
                 // The list is emptied before CategoryAdapter2 is built on it, so the adapter
                 // starts with no items.
-                activity.shapeList.clear()
+                activity.shapeList!!.clear()
 
                 // This overwrites whatever text was held before. The previous value is not kept.
                 activity.text = "Digital Post"

@@ -2477,8 +2477,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             activeSticker = c
             // layerLimit holds the sticker's height and lastTemplateId its width at selection
             // time; both keep those values until another ComponentView is selected.
-            layerLimit = activeSticker.height
-            lastTemplateId = activeSticker.width
+            layerLimit = activeSticker!!.height
+            lastTemplateId = activeSticker!!.width
             // Dividing both sides by their greatest common divisor gives the smallest whole ratio:
             // 1080 wide by 720 high has a divisor of 360, so scaleWidth becomes 3 and defaultIndex
             // 2.
@@ -2491,21 +2491,21 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             defaultIndex = layerLimit!! / i2
             // ViewGroup.indexOfChild returns -1 when the sticker is not a direct child of
             // canvasLayout, so insertIndex can be -1.
-            insertIndex = canvasLayout.indexOfChild(activeSticker)
-            val w = canvasLayout2.width.toFloat()
-            val h = canvasLayout2.height.toFloat()
+            insertIndex = canvasLayout!!.indexOfChild(activeSticker)
+            val w = canvasLayout2!!.width.toFloat()
+            val h = canvasLayout2!!.height.toFloat()
             // The container size comes from canvasLayout2, not from canvasLayout where the
             // sticker's index is looked up.
             c.containerWidth = w
             c.containerHeight = h
-            alphaSeekBar2.progress = c.alphaProg
-            hueSeekBar.progress = c.hueProg
+            alphaSeekBar2!!.progress = c.alphaProg
+            hueSeekBar!!.progress = c.hueProg
             // These three bars carry the sticker's x, y and z rotation progress; if a change
             // listener is registered on them, it is called with fromUser false.
-            blurSeekBar.progress = c.xRotateProg
-            borderSeekBar2.progress = c.yRotateProg
-            cornerSeekBar.progress = c.zRotateProg
-            depthSeekBar.progress = c.depth.toInt()
+            blurSeekBar!!.progress = c.xRotateProg
+            borderSeekBar2!!.progress = c.yRotateProg
+            cornerSeekBar!!.progress = c.zRotateProg
+            depthSeekBar!!.progress = c.depth.toInt()
             stickerColor = c.color
             // colorPicker must be set before a ComponentView is selected, or the !! throws.
             colorPicker!!.setSelectedColor(stickerColor)
@@ -2516,24 +2516,24 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 n3
             )
             val stickerView = view
-            val w = canvasLayout2.width
-            val h = canvasLayout2.height
+            val w = canvasLayout2!!.width
+            val h = canvasLayout2!!.height
             stickerView.setContainerSize(w, h)
-            colorLayout3.visibility = View.GONE
-            bottomLayout3.visibility = View.GONE
+            colorLayout3!!.visibility = View.GONE
+            bottomLayout3!!.visibility = View.GONE
             textOptionsLayout!!.visibility = View.GONE
             textColor = stickerView.textColor
             // textColorPicker and textOptionsLayout must both be non-null here, since each is
             // dereferenced with !!.
             textColorPicker!!.setSelectedColor(textColor)
-            borderSeekBar.progress = stickerView.textAlpha
+            borderSeekBar!!.progress = stickerView.textAlpha
             textXRotateSeekBar.progress = stickerView.xRotateProg
             textYRotateSeekBar.progress = stickerView.yRotateProg
-            heightSeekBar.progress = stickerView.zRotateProg
-            shadowSeekBar.progress = stickerView.textShadowProg
+            heightSeekBar!!.progress = stickerView.zRotateProg
+            shadowSeekBar!!.progress = stickerView.textShadowProg
             stickerView.curveRotateProg
             // the curve seek bar shows the curve value inverted from 250
-            curveSeekBar.progress = 250 - stickerView.curveRotateProg
+            curveSeekBar!!.progress = 250 - stickerView.curveRotateProg
             fontName = stickerView.fontName
             stickerView.textColor
             shadowColor = stickerView.textShadowColor
@@ -2546,10 +2546,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             textGravity = stickerView.textGravity
             // Position 0 is the fallback when fontName matches no entry; the loop never breaks, so
             // if a name appears twice the last match is selected.
-            fontAdapter.setSelectedPosition(0)
-            for (i in fontNames.indices) {
+            fontAdapter!!.setSelectedPosition(0)
+            for (i in fontNames!!.indices) {
                 if (fontNames[i] == fontName) {
-                    fontAdapter.setSelectedPosition(i)
+                    fontAdapter!!.setSelectedPosition(i)
                 }
             }
             // background drawables are named "btxt<index>"; 500 selects no background
@@ -2558,19 +2558,19 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // position 7, and any remainder after removing "btxt" that is not an integer makes
             // toInt throw NumberFormatException.
             if (bgDrawableName != "0" && bgAlpha != 0) {
-                callIndex = bgDrawableName.replace(
+                callIndex = bgDrawableName!!.replace(
                     "btxt",
                     ""
                 ).toInt()
             } else {
                 callIndex = 500
             }
-            textBgAdapter.setSelectedPosition(callIndex)
+            textBgAdapter!!.setSelectedPosition(callIndex)
         }
         // The guideline is shown after every selection, including views that are neither a
         // ComponentView nor a TextStickerView.
-        if (guidelineView.visibility == View.GONE) {
-            guidelineView.visibility = View.VISIBLE
+        if (guidelineView!!.visibility == View.GONE) {
+            guidelineView!!.visibility = View.VISIBLE
         }
     }
 
@@ -2589,7 +2589,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             if (thumbException == "Color") {
                 tempPath = ""
                 isTextureSelected = false
-                bottomLayout5.visibility = View.GONE
+                bottomLayout5!!.visibility = View.GONE
                 // Solid colours and gradients are always rendered at a fixed 1080 by 1080,
                 // independent of the canvas size.
                 mb3 = Bitmap.createBitmap(
@@ -2710,7 +2710,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         isTextureSelected = true
                         // Only Texture shows bottomLayout5 and sets isTextureSelected; Color,
                         // Gradient and the filename-only branches hide it and clear the flag.
-                        bottomLayout5.visibility = View.VISIBLE
+                        bottomLayout5!!.visibility = View.VISIBLE
                         // The blank bitmap takes its width and height from the first two entries
                         // of computeScaledSize; bitmapSize is passed through to the tiling call.
                         val dimensions = BitmapUtils.computeScaledSize(customWidth,customHeight,canvasWidth,canvasHeight)
@@ -2724,7 +2724,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     }
                     "Gradient" -> {
                         tempPath = ""
-                        bottomLayout5.visibility = View.GONE
+                        bottomLayout5!!.visibility = View.GONE
                         isTextureSelected = false
                         val gradientDrawable = GradientDrawable(
                             gradientOrientation,
@@ -2950,14 +2950,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         // bitmap is built and cropBitmap is not called for them.
                         frameName = filename
                         tempPath = ""
-                        bottomLayout5.visibility = View.GONE
+                        bottomLayout5!!.visibility = View.GONE
                         isTextureSelected = false
                     }
                     "Wood", "Water color", "Creative Design",
                     "Black and white", "Zig Zag", "Abstract" -> {
                         frameName = filename
                         tempPath = ""
-                        bottomLayout5.visibility = View.GONE
+                        bottomLayout5!!.visibility = View.GONE
                         isTextureSelected = false
 
                     }
@@ -3215,10 +3215,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * end up matching the last selected view of each kind.
      */
     fun applyColorToFrames(color: Int) {
-        val count = canvasLayout.childCount
+        val count = canvasLayout!!.childCount
 
         for (i in 0 until count) {
-            val child = canvasLayout.getChildAt(i)
+            val child = canvasLayout!!.getChildAt(i)
             if (child is TextStickerView) {
 
                 if (child.getBorderVisibility()) {
@@ -3237,7 +3237,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     stickerColor = color
                     colorPicker.setSelectedColor(color)
                     // The hue slider is set to 1 whenever a sticker is recoloured here.
-                    hueSeekBar.progress = 1
+                    hueSeekBar!!.progress = 1
 
                 }
 
@@ -3253,7 +3253,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         // entries in coloredFrames unchanged. Order follows coloredFrames, then each frame's
         // component list.
         val result = ArrayList<ComponentInfo>()
-        for (i in coloredFrames.indices) {
+        for (i in coloredFrames!!.indices) {
             for (j in coloredFrames[i].components.indices) {
                 if (coloredFrames[i].components[j].template_id != "") {
                     // Empty ids are skipped, but any other id must parse as an Int or this call
@@ -3313,10 +3313,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         var stckr: ComponentView
         var txtstckr: TextStickerView
 
-        val count = canvasLayout.childCount
+        val count = canvasLayout!!.childCount
 
         for (i in 0 until count) {
-            val child = canvasLayout.getChildAt(i)
+            val child = canvasLayout!!.getChildAt(i)
 
             if (child is TextStickerView) {
                 txtstckr = child
@@ -3360,8 +3360,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             }
 
             // Highlight the guides when the view's centre lies within one pixel of the canvas centre
-            val verticalLinePosition = canvasLayout2.width.toFloat() / 2
-            val horizontalLinePosition = canvasLayout2.height.toFloat() / 2
+            val verticalLinePosition = canvasLayout2!!.width.toFloat() / 2
+            val horizontalLinePosition = canvasLayout2!!.height.toFloat() / 2
 
             // child.width / 2 is integer division before adding the float x, so an odd width drops
             // half a pixel.
@@ -3374,13 +3374,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             val isNearHorizontalLine = imageCenterY > horizontalLinePosition - 1 && imageCenterY < horizontalLinePosition + 1
 
             if (isNearVerticalLine && isNearHorizontalLine) {
-                guidelineView.setHighlights(highlightVertical = true, highlightHorizontal = true)
+                guidelineView!!.setHighlights(highlightVertical = true, highlightHorizontal = true)
             } else if (isNearVerticalLine) {
-                guidelineView.setHighlights(highlightVertical = true, highlightHorizontal = false)
+                guidelineView!!.setHighlights(highlightVertical = true, highlightHorizontal = false)
             } else if (isNearHorizontalLine) {
-                guidelineView.setHighlights(highlightVertical = false, highlightHorizontal = true)
+                guidelineView!!.setHighlights(highlightVertical = false, highlightHorizontal = true)
             } else {
-                guidelineView.setHighlights(highlightVertical = false, highlightHorizontal = false)
+                guidelineView!!.setHighlights(highlightVertical = false, highlightHorizontal = false)
             }
 
         }
@@ -3396,15 +3396,15 @@ fun loadDynamicFrames(showDialog: Boolean) {
     // Both preference keys must already be stored, or the !! throws before any request is made.
     val apiCall = apiService.getDynamicFramesByCategory(
         lastUrl,
-        currentBusiness = colorPickerHelper.preferences.getString("current_business", null)!!,
-        default_image_size_id = colorPickerHelper.preferences.getString("default_image_size_id", null)!!
+        currentBusiness = colorPickerHelper!!.preferences.getString("current_business", null)!!,
+        default_image_size_id = colorPickerHelper!!.preferences.getString("default_image_size_id", null)!!
     )
 
     // Whichever outcome arrives hides the dialog.
     apiCall.enqueue(
         onSuccess = { dynamicFrames ->
             if (dynamicFrames.user.isNotEmpty()) {
-                colorPickerHelper.putString("user_date", dynamicFrames.date.toString())
+                colorPickerHelper!!.putString("user_date", dynamicFrames.date.toString())
 
                 val lightFrames = dynamicFrames.light_frames
 
@@ -3426,32 +3426,32 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         lightFrames.sortWith(FrameComparator2(lastSelectedIdsList))
                     }
 
-                    colorPickerHelper.putString(
+                    colorPickerHelper!!.putString(
                             "dynamic_frame_list_light",
                             Gson().toJson(lightFrames)
                     )
                 } else {
                     // With no light frames, the cache is cleared and the frame chooser is opened,
                     // but setupFrames still runs below.
-                    colorPickerHelper.putString("dynamic_frame_list_light", "")
+                    colorPickerHelper!!.putString("dynamic_frame_list_light", "")
                     startActivity(Intent(this@CustomPhotoFrameEditorActivity, ChooseFrameListActivity::class.java).apply {
                         putExtra("business_type", "Business")
                     })
                 }
 
                 if (!dynamicFrames.p_frames.isNullOrEmpty()) {
-                    colorPickerHelper.putString(
+                    colorPickerHelper!!.putString(
                             "dynamic_frame_list_dark",
                             Gson().toJson(dynamicFrames.p_frames)
                     )
                 } else {
-                    colorPickerHelper.putString("dynamic_frame_list_dark", "")
+                    colorPickerHelper!!.putString("dynamic_frame_list_dark", "")
 
                 }
             } else {
                 // An empty user clears both cached lists so no stale frames are shown.
-                colorPickerHelper.putString("dynamic_frame_list_light", "")
-                colorPickerHelper.putString("dynamic_frame_list_dark", "")
+                colorPickerHelper!!.putString("dynamic_frame_list_light", "")
+                colorPickerHelper!!.putString("dynamic_frame_list_dark", "")
             }
 
             setupFrames()
@@ -3477,19 +3477,19 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
     fun applyTextShadowColor(color: Int) {
         var txtstckr: TextStickerView
-        val count = canvasLayout.childCount
+        val count = canvasLayout!!.childCount
 
         for (i in 0 until count) {
-            val child = canvasLayout.getChildAt(i)
+            val child = canvasLayout!!.getChildAt(i)
 
             if (child is TextStickerView) {
                 txtstckr = child
 
                 if (txtstckr.getBorderVisibility()) {
-                    if (shadowSeekBar.progress == 0) {
+                    if (shadowSeekBar!!.progress == 0) {
                         // A shadow colour picked while the slider is at 0 moves the slider to 5
                         // first; any non-zero value is kept.
-                        shadowSeekBar.progress = 5
+                        shadowSeekBar!!.progress = 5
                     }
                     txtstckr.setTextShadowColor(color)
                     shadowColor = color
@@ -3802,10 +3802,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         this.hueSeekBar = findViewById<SeekBar>(R.id.hue_seekBar)
         this.backgroundImageView = findViewById<ImageView>(R.id.trans_img)
 
-        this.alphaSeekBar2.setOnSeekBarChangeListener(this)
-        this.hueSeekBar.setOnSeekBarChangeListener(this)
+        this.alphaSeekBar2!!.setOnSeekBarChangeListener(this)
+        this.hueSeekBar!!.setOnSeekBarChangeListener(this)
 
-        this.exposureSeekBar.setOnSeekBarChangeListener(this)
+        this.exposureSeekBar!!.setOnSeekBarChangeListener(this)
 
         this.opacitySeekBar = findViewById<SeekBar>(R.id.seek)
         this.blurSeekBar2 = findViewById<SeekBar>(R.id.seek_blur)
@@ -3813,26 +3813,26 @@ fun loadDynamicFrames(showDialog: Boolean) {
         this.bgSeekBar = findViewById<SeekBar>(R.id.seekBar3)
         this.shadowSeekBar = findViewById<SeekBar>(R.id.seekBar_shadow)
 
-        this.bgSeekBar.setOnSeekBarChangeListener(this)
-        this.shadowSeekBar.setOnSeekBarChangeListener(this)
+        this.bgSeekBar!!.setOnSeekBarChangeListener(this)
+        this.shadowSeekBar!!.setOnSeekBarChangeListener(this)
 
-        this.bgSeekBar.setProgress(0)
-        this.shadowSeekBar.setProgress(0)
+        this.bgSeekBar!!.setProgress(0)
+        this.shadowSeekBar!!.setProgress(0)
 
-        this.opacitySeekBar.setMax(255)
-        this.blurSeekBar2.setMax(255)
+        this.opacitySeekBar!!.setMax(255)
+        this.blurSeekBar2!!.setMax(255)
 
-        this.opacitySeekBar.setProgress(80)
-        this.blurSeekBar2.setProgress(0)
+        this.opacitySeekBar!!.setProgress(80)
+        this.blurSeekBar2!!.setProgress(0)
 
         // imageAlpha is 0 unless it was set before this call, and an alpha of 0 makes the image
         // fully transparent. It does not follow the 80 given to opacitySeekBar.
-        this.backgroundImageView.setImageAlpha(imageAlpha)
+        this.backgroundImageView!!.setImageAlpha(imageAlpha)
 
         // The listener is attached only after the initial max and progress values are set, so
         // seeding 255/80 and 255/0 does not call back into onProgressChanged.
-        this.opacitySeekBar.setOnSeekBarChangeListener(this)
-        this.blurSeekBar2.setOnSeekBarChangeListener(this)
+        this.opacitySeekBar!!.setOnSeekBarChangeListener(this)
+        this.blurSeekBar2!!.setOnSeekBarChangeListener(this)
 
         // Size range: up to 70% of the canvas width, starting at half of that
         val i = (canvasWidth * 0.7).toInt()
@@ -3840,16 +3840,16 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // bitmapSize. While canvasWidth is still 0, the max, the progress and bitmapSize are all
         // 0.
         val imgSize = (i * 0.5).toInt()
-        this.exposureSeekBar.setMax(i)
+        this.exposureSeekBar!!.setMax(i)
         // exposureSeekBar already has this activity as its listener, so when the new progress
         // differs from the old one, this call reaches onProgressChanged with fromUser false.
-        this.exposureSeekBar.setProgress(imgSize)
+        this.exposureSeekBar!!.setProgress(imgSize)
         this.bitmapSize = imgSize
 
         this.bottomBar2 = findViewById<LinearLayout>(R.id.logo_ll)
         this.backgroundImage2 = findViewById<ImageView>(R.id.logo_image)
         this.previewImage = findViewById<ImageView>(R.id.btn_done)
-        this.previewImage.setOnClickListener(this)
+        this.previewImage!!.setOnClickListener(this)
 
         this.textOptionsLayout = findViewById<RelativeLayout>(R.id.lay_TextMain)
         this.bottomLayout3 = findViewById<RelativeLayout>(R.id.lay_StkrMain)
@@ -3859,14 +3859,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         this.duplicateStickerLayout = findViewById<LinearLayout>(R.id.lay_dupliStkr)
         this.editLayout = findViewById<LinearLayout>(R.id.lay_edit)
-        this.duplicateTextLayout.setOnClickListener(this)
-        this.duplicateStickerLayout.setOnClickListener(this)
-        this.editLayout.setOnClickListener(this)
+        this.duplicateTextLayout!!.setOnClickListener(this)
+        this.duplicateStickerLayout!!.setOnClickListener(this)
+        this.editLayout!!.setOnClickListener(this)
 
         this.centerLayout.setOnClickListener(this)
         this.overlayContainer.setOnClickListener(this)
 
-        this.colorLayout3.setOnClickListener(this)
+        this.colorLayout3!!.setOnClickListener(this)
 
         this.brightnessLayout = findViewById<LinearLayout>(R.id.lay_textEdit)
 
@@ -3876,14 +3876,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // The font list starts on the English fonts with the first entry selected, and the text
         // font is set to match that entry.
         fontAdapter = FontRecyclerAdapter(this, "English", englishFonts)
-        fontAdapter.setSelectedPosition(0)
+        fontAdapter!!.setSelectedPosition(0)
         fontGridView = findViewById<RecyclerView>(R.id.font_gridview)
 
-        fontGridView.setNestedScrollingEnabled(true)
-        fontGridView.setAdapter(fontAdapter)
+        fontGridView!!.setNestedScrollingEnabled(true)
+        fontGridView!!.setAdapter(fontAdapter)
         // fonts[0] needs at least one English font. An empty array throws here.
-        setTextFont(fontAdapter.fonts[0].toString())
-        fontGridView.addOnItemTouchListener(GridTouchListener(this, FontSelectListener(this)))
+        setTextFont(fontAdapter!!.fonts[0].toString())
+        fontGridView!!.addOnItemTouchListener(GridTouchListener(this, FontSelectListener(this)))
 
         this.textBgAdapter = BackgroundAdapter(this, fontNames2)
         val txtBgList = findViewById<RecyclerView>(R.id.txtBg_recylr) as RecyclerView
@@ -3907,10 +3907,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         this.colorLayout = findViewById<RelativeLayout>(R.id.lay_color)
         this.cornerLayout = findViewById<RelativeLayout>(R.id.lay_hue)
 
-        this.curvePanel.setOnClickListener(MultiActionClickListener(7))
-        this.listPanel.setOnClickListener(EditorClickListener(8))
-        this.brightnessLayout.setOnClickListener(MultiActionClickListener(8))
-        this.backgroundImage2.setOnClickListener(PhotoFrameClickListener(this, 21))
+        this.curvePanel!!.setOnClickListener(MultiActionClickListener(7))
+        this.listPanel!!.setOnClickListener(EditorClickListener(8))
+        this.brightnessLayout!!.setOnClickListener(MultiActionClickListener(8))
+        this.backgroundImage2!!.setOnClickListener(PhotoFrameClickListener(this, 21))
     }
 
 
@@ -4221,10 +4221,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.o0 -> {
                 frameAdapter!!.setSelectedPosition(-1)
                 overlayName = ""
-                if (previewLayout.visibility == View.VISIBLE) {
-                    previewLayout.visibility = View.INVISIBLE
+                if (previewLayout!!.visibility == View.VISIBLE) {
+                    previewLayout!!.visibility = View.INVISIBLE
                 }
-                backgroundImage3.visibility = View.GONE
+                backgroundImage3!!.visibility = View.GONE
 
             }
             R.id.btn_cross -> {
@@ -4236,10 +4236,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // Scrolls back to the vertical offset kept in lastProgress, then collapses curvePanel
             // only if it is not already gone.
             R.id.btn_bck1 -> {
-                scrollView.smoothScrollTo(0, lastProgress)
-                if (curvePanel.visibility != View.GONE) {
-                    curvePanel.visibility = View.GONE
-                    curvePanel.startAnimation(slideInAnimation)
+                scrollView!!.smoothScrollTo(0, lastProgress)
+                if (curvePanel!!.visibility != View.GONE) {
+                    curvePanel!!.visibility = View.GONE
+                    curvePanel!!.startAnimation(slideInAnimation)
                 }
             }
             // Toggles listPanel. The arrow icon is set to match the state being entered: up when
@@ -4249,26 +4249,26 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // held before is no longer held by this field.
                 dividerView = dividerView2
                 resetPanels()
-                bottomLayout3.requestLayout()
-                bottomLayout3.postInvalidate()
-                if (listPanel.visibility == View.VISIBLE) {
-                    backButton3.setBackgroundResource(R.drawable.textlib_up)
-                    bottomLayout3.startAnimation(slideInAnimation)
-                    listPanel.visibility = View.GONE
-                    bottomLayout3.requestLayout()
-                    bottomLayout3.postInvalidate()
+                bottomLayout3!!.requestLayout()
+                bottomLayout3!!.postInvalidate()
+                if (listPanel!!.visibility == View.VISIBLE) {
+                    backButton3!!.setBackgroundResource(R.drawable.textlib_up)
+                    bottomLayout3!!.startAnimation(slideInAnimation)
+                    listPanel!!.visibility = View.GONE
+                    bottomLayout3!!.requestLayout()
+                    bottomLayout3!!.postInvalidate()
 
                     // Posted rather than run inline, so it runs on a later turn of the main loop,
                     // after the visibility change has been queued for layout. Code 3 is used for
                     // both collapse and expand here.
-                    bottomLayout3.post(EditorActionRunnable2(this, 3))
+                    bottomLayout3!!.post(EditorActionRunnable2(this, 3))
                 } else {
-                    backButton3.setBackgroundResource(R.drawable.textlib_down)
-                    listPanel.visibility = View.VISIBLE
-                    bottomLayout3.startAnimation(slideOutAnimation)
-                    bottomLayout3.requestLayout()
-                    bottomLayout3.postInvalidate()
-                    bottomLayout3.post(EditorActionTask(this, 3))
+                    backButton3!!.setBackgroundResource(R.drawable.textlib_down)
+                    listPanel!!.visibility = View.VISIBLE
+                    bottomLayout3!!.startAnimation(slideOutAnimation)
+                    bottomLayout3!!.requestLayout()
+                    bottomLayout3!!.postInvalidate()
+                    bottomLayout3!!.post(EditorActionTask(this, 3))
                 }
             }
             // Same toggle as btn_up_down but for brightnessLayout; collapsing posts code 6 and
@@ -4277,57 +4277,57 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 dividerView = dividerView2
                 resetPanels()
 
-                textOptionsLayout.requestLayout()
-                textOptionsLayout.postInvalidate()
-                if (brightnessLayout.visibility == View.VISIBLE) {
-                    upDownButton1.setBackgroundResource(R.drawable.textlib_up)
-                    textOptionsLayout.startAnimation(slideInAnimation)
-                    brightnessLayout.visibility = View.GONE
-                    textOptionsLayout.requestLayout()
-                    textOptionsLayout.postInvalidate()
+                textOptionsLayout!!.requestLayout()
+                textOptionsLayout!!.postInvalidate()
+                if (brightnessLayout!!.visibility == View.VISIBLE) {
+                    upDownButton1!!.setBackgroundResource(R.drawable.textlib_up)
+                    textOptionsLayout!!.startAnimation(slideInAnimation)
+                    brightnessLayout!!.visibility = View.GONE
+                    textOptionsLayout!!.requestLayout()
+                    textOptionsLayout!!.postInvalidate()
 
-                    textOptionsLayout.post(EditorActionTask(this, 6))
+                    textOptionsLayout!!.post(EditorActionTask(this, 6))
                 } else {
-                    upDownButton1.setBackgroundResource(R.drawable.textlib_down)
-                    brightnessLayout.visibility = View.VISIBLE
-                    textOptionsLayout.startAnimation(slideOutAnimation)
-                    textOptionsLayout.requestLayout()
-                    textOptionsLayout.postInvalidate()
+                    upDownButton1!!.setBackgroundResource(R.drawable.textlib_down)
+                    brightnessLayout!!.visibility = View.VISIBLE
+                    textOptionsLayout!!.startAnimation(slideOutAnimation)
+                    textOptionsLayout!!.requestLayout()
+                    textOptionsLayout!!.postInvalidate()
 
-                    textOptionsLayout.post(EditorActionTask(this, 4))
+                    textOptionsLayout!!.post(EditorActionTask(this, 4))
                 }
             }
             // Tapping the canvas background closes curvePanel and drops the current selection.
             R.id.center_rel -> {
-                curvePanel.visibility = View.GONE
+                curvePanel!!.visibility = View.GONE
                 clearSelection()
             }
             R.id.img_dec -> {
-                sizeSeekBar.progress = sizeSeekBar.progress - 2
-                updateSize(sizeSeekBar.progress - 2)
+                sizeSeekBar!!.progress = sizeSeekBar!!.progress - 2
+                updateSize(sizeSeekBar!!.progress - 2)
             }
             R.id.img_inc -> {
-                sizeSeekBar.progress = sizeSeekBar.progress + 2
-                updateSize(sizeSeekBar.progress + 2)
+                sizeSeekBar!!.progress = sizeSeekBar!!.progress + 2
+                updateSize(sizeSeekBar!!.progress + 2)
             }
             // Exactly one of the three alignment buttons carries the highlight background. The
             // gravity code passed is "L", "C" or "R".
             R.id.lay_txtleft -> {
-                alignLeftLayout.setBackgroundResource(R.drawable.layout_highlight)
-                alignRightLayout.setBackgroundResource(R.drawable.layout_btn)
-                alignCenterLayout.setBackgroundResource(R.drawable.layout_btn)
+                alignLeftLayout!!.setBackgroundResource(R.drawable.layout_highlight)
+                alignRightLayout!!.setBackgroundResource(R.drawable.layout_btn)
+                alignCenterLayout!!.setBackgroundResource(R.drawable.layout_btn)
                 setTextGravity("L")
             }
             R.id.lay_txtcenter -> {
-                alignLeftLayout.setBackgroundResource(R.drawable.layout_btn)
-                alignRightLayout.setBackgroundResource(R.drawable.layout_btn)
-                alignCenterLayout.setBackgroundResource(R.drawable.layout_highlight)
+                alignLeftLayout!!.setBackgroundResource(R.drawable.layout_btn)
+                alignRightLayout!!.setBackgroundResource(R.drawable.layout_btn)
+                alignCenterLayout!!.setBackgroundResource(R.drawable.layout_highlight)
                 setTextGravity("C")
             }
             R.id.lay_txtright -> {
-                alignLeftLayout.setBackgroundResource(R.drawable.layout_btn)
-                alignRightLayout.setBackgroundResource(R.drawable.layout_highlight)
-                alignCenterLayout.setBackgroundResource(R.drawable.layout_btn)
+                alignLeftLayout!!.setBackgroundResource(R.drawable.layout_btn)
+                alignRightLayout!!.setBackgroundResource(R.drawable.layout_highlight)
+                alignCenterLayout!!.setBackgroundResource(R.drawable.layout_btn)
                 setTextGravity("R")
             }
             R.id.lay_edit -> {
@@ -4339,81 +4339,81 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // backgroundLayout2, controlsLayout and redoPanel. A new panel must be hidden in every
             // branch.
             R.id.lay_colors -> {
-                cropLayout.visibility = View.GONE
-                bgLayout.visibility = View.VISIBLE
-                optionsLayout2.visibility = View.GONE
-                bottomLayout4.visibility = View.GONE
-                backgroundLayout2.visibility = View.GONE
-                controlsLayout.visibility = View.GONE
-                redoPanel.visibility = View.GONE
+                cropLayout!!.visibility = View.GONE
+                bgLayout!!.visibility = View.VISIBLE
+                optionsLayout2!!.visibility = View.GONE
+                bottomLayout4!!.visibility = View.GONE
+                backgroundLayout2!!.visibility = View.GONE
+                controlsLayout!!.visibility = View.GONE
+                redoPanel!!.visibility = View.GONE
                 highlightColorView(R.id.lay_colors)
                 highlightTextColor(R.id.txt_colors)
             }
 
             R.id.lay_shadow -> {
-                cropLayout.visibility = View.GONE
-                bgLayout.visibility = View.GONE
-                optionsLayout2.visibility = View.VISIBLE
-                bottomLayout4.visibility = View.GONE
-                backgroundLayout2.visibility = View.GONE
-                controlsLayout.visibility = View.GONE
-                redoPanel.visibility = View.GONE
+                cropLayout!!.visibility = View.GONE
+                bgLayout!!.visibility = View.GONE
+                optionsLayout2!!.visibility = View.VISIBLE
+                bottomLayout4!!.visibility = View.GONE
+                backgroundLayout2!!.visibility = View.GONE
+                controlsLayout!!.visibility = View.GONE
+                redoPanel!!.visibility = View.GONE
                 highlightColorView(R.id.lay_shadow)
                 highlightTextColor(R.id.txt_shadow)
             }
             R.id.lay_fonts -> {
-                cropLayout.visibility = View.VISIBLE
-                bottomLayout4.visibility = View.GONE
-                bgLayout.visibility = View.GONE
-                optionsLayout2.visibility = View.GONE
-                backgroundLayout2.visibility = View.GONE
-                controlsLayout.visibility = View.GONE
-                redoPanel.visibility = View.GONE
+                cropLayout!!.visibility = View.VISIBLE
+                bottomLayout4!!.visibility = View.GONE
+                bgLayout!!.visibility = View.GONE
+                optionsLayout2!!.visibility = View.GONE
+                backgroundLayout2!!.visibility = View.GONE
+                controlsLayout!!.visibility = View.GONE
+                redoPanel!!.visibility = View.GONE
                 highlightColorView(R.id.lay_fonts)
                 highlightTextColor(R.id.txt_fonts)
             }
             R.id.lay_opacity -> {
-                cropLayout.visibility = View.GONE
-                bgLayout.visibility = View.GONE
-                optionsLayout2.visibility = View.GONE
-                backgroundLayout2.visibility = View.GONE
-                bottomLayout4.visibility = View.VISIBLE
-                controlsLayout.visibility = View.GONE
-                redoPanel.visibility = View.GONE
+                cropLayout!!.visibility = View.GONE
+                bgLayout!!.visibility = View.GONE
+                optionsLayout2!!.visibility = View.GONE
+                backgroundLayout2!!.visibility = View.GONE
+                bottomLayout4!!.visibility = View.VISIBLE
+                controlsLayout!!.visibility = View.GONE
+                redoPanel!!.visibility = View.GONE
                 highlightColorView(R.id.lay_opacity)
                 highlightTextColor(R.id.txt_opacity)
             }
             R.id.lay_backgnd -> {
-                cropLayout.visibility = View.GONE
-                bgLayout.visibility = View.GONE
-                bottomLayout4.visibility = View.GONE
-                optionsLayout2.visibility = View.GONE
-                optionsLayout2.visibility = View.GONE
-                backgroundLayout2.visibility = View.VISIBLE
-                controlsLayout.visibility = View.GONE
-                redoPanel.visibility = View.GONE
+                cropLayout!!.visibility = View.GONE
+                bgLayout!!.visibility = View.GONE
+                bottomLayout4!!.visibility = View.GONE
+                optionsLayout2!!.visibility = View.GONE
+                optionsLayout2!!.visibility = View.GONE
+                backgroundLayout2!!.visibility = View.VISIBLE
+                controlsLayout!!.visibility = View.GONE
+                redoPanel!!.visibility = View.GONE
                 highlightColorView(R.id.lay_backgnd)
                 highlightTextColor(R.id.txt_bg)
             }
             R.id.lay_controls -> {
-                cropLayout.visibility = View.GONE
-                bottomLayout4.visibility = View.GONE
-                bgLayout.visibility = View.GONE
-                optionsLayout2.visibility = View.GONE
-                backgroundLayout2.visibility = View.GONE
-                controlsLayout.visibility = View.VISIBLE
-                redoPanel.visibility = View.GONE
+                cropLayout!!.visibility = View.GONE
+                bottomLayout4!!.visibility = View.GONE
+                bgLayout!!.visibility = View.GONE
+                optionsLayout2!!.visibility = View.GONE
+                backgroundLayout2!!.visibility = View.GONE
+                controlsLayout!!.visibility = View.VISIBLE
+                redoPanel!!.visibility = View.GONE
                 highlightColorView(R.id.lay_controls)
                 highlightTextColor(R.id.txt_controls)
             }
             R.id.lay_tD -> {
-                cropLayout.visibility = View.GONE
-                bgLayout.visibility = View.GONE
-                bottomLayout4.visibility = View.GONE
-                optionsLayout2.visibility = View.GONE
-                backgroundLayout2.visibility = View.GONE
-                controlsLayout.visibility = View.GONE
-                redoPanel.visibility = View.VISIBLE
+                cropLayout!!.visibility = View.GONE
+                bgLayout!!.visibility = View.GONE
+                bottomLayout4!!.visibility = View.GONE
+                optionsLayout2!!.visibility = View.GONE
+                backgroundLayout2!!.visibility = View.GONE
+                controlsLayout!!.visibility = View.GONE
+                redoPanel!!.visibility = View.VISIBLE
                 highlightColorView(R.id.lay_tD)
                 highlightTextColor(R.id.txt_tD)
             }
@@ -4421,49 +4421,49 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // Sticker tabs: the active tab's header gets textcoloryellow and the other two get
             // blackk. The title, subtitle and counter text stay black in all three.
             R.id.lay_colorOpacity -> {
-                colorLayout2.visibility = View.VISIBLE
-                controlsStkrLayout.visibility = View.GONE
-                effectsOptionsLayout.visibility = View.GONE
-                colorOpacityRelative.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
-                blurPanel.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                topLayout.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                titleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
+                colorLayout2!!.visibility = View.VISIBLE
+                controlsStkrLayout!!.visibility = View.GONE
+                effectsOptionsLayout!!.visibility = View.GONE
+                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
+                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                topLayout!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 subtitleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 counterText.setTextColor(getResources().getColor(R.color.black, getTheme()))
             }
             R.id.lay_controlStkr -> {
-                colorLayout2.visibility = View.GONE
-                controlsStkrLayout.visibility = View.VISIBLE
-                effectsOptionsLayout.visibility = View.GONE
-                blurPanel.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
-                colorOpacityRelative.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                topLayout.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                titleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
+                colorLayout2!!.visibility = View.GONE
+                controlsStkrLayout!!.visibility = View.VISIBLE
+                effectsOptionsLayout!!.visibility = View.GONE
+                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
+                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                topLayout!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 subtitleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 counterText.setTextColor(getResources().getColor(R.color.black, getTheme()))
             }
             R.id.lay_StD -> {
-                colorLayout2.visibility = View.GONE
-                controlsStkrLayout.visibility = View.GONE
-                blurPanel.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                colorOpacityRelative.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                effectsOptionsLayout.visibility = View.VISIBLE
-                topLayout.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
-                titleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
+                colorLayout2!!.visibility = View.GONE
+                controlsStkrLayout!!.visibility = View.GONE
+                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                effectsOptionsLayout!!.visibility = View.VISIBLE
+                topLayout!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
+                titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 subtitleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 counterText.setTextColor(getResources().getColor(R.color.black, getTheme()))
             }
             R.id.lay_touchremove -> {
-                curvePanel.visibility = View.GONE
+                curvePanel!!.visibility = View.GONE
                 clearSelection()
             }
             R.id.lay_dupliText -> {
                 // Adds a copy of every selected text sticker
-                val childCount = canvasLayout.childCount
+                val childCount = canvasLayout!!.childCount
                 // The child count is read once before the loop, so copies appended inside the loop
                 // are never visited and a copy is never itself copied in the same click.
                 for (i in 0 until childCount) {
-                    val child = canvasLayout.getChildAt(i)
+                    val child = canvasLayout!!.getChildAt(i)
                     if (child is TextStickerView) {
                         val view = child as TextStickerView
                         if (view.getBorderVisibility()) {
@@ -4472,9 +4472,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             // that holds it.
                             val textStickerView = TextStickerView(this)
                             textStickerView.setTextComponentListener(this)
-                            canvasLayout.addView(textStickerView)
-                            textStickerView.parentWidth = canvasLayout2.getWidth().toFloat()
-                            textStickerView.parentHeight = canvasLayout2.getHeight().toFloat()
+                            canvasLayout!!.addView(textStickerView)
+                            textStickerView.parentWidth = canvasLayout2!!.getWidth().toFloat()
+                            textStickerView.parentHeight = canvasLayout2!!.getHeight().toFloat()
                             // Borders are cleared on every sticker before the copy turns its own
                             // border on, so the selection moves to the new copy.
                             hideBorders()
@@ -4493,12 +4493,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
             R.id.lay_dupliStkr -> {
                 // Adds a copy of every selected sticker
-                val childCount2 = canvasLayout.childCount
+                val childCount2 = canvasLayout!!.childCount
                 // The count is fixed before looping for the same reason as the text copy: stickers
                 // added here are not revisited during this pass.
                 var i2 = 0
                 while (i2 < childCount2) {
-                    val childAt2 = canvasLayout.getChildAt(i2)
+                    val childAt2 = canvasLayout!!.getChildAt(i2)
                     if (childAt2 is ComponentView) {
                         val componentView = childAt2 as ComponentView
                         if (componentView.getBorderVisbilty()) {
@@ -4512,11 +4512,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             componentView2.setOrdeNumber(orderCounter!!.toString())
                             componentView2.setCustomType("text_info")
                             componentView2.setId(View.generateViewId())
-                            componentView2.parentWidth = canvasLayout2.getWidth().toFloat()
-                            componentView2.parentHeight = canvasLayout2.getHeight().toFloat()
+                            componentView2.parentWidth = canvasLayout2!!.getWidth().toFloat()
+                            componentView2.parentHeight = canvasLayout2!!.getHeight().toFloat()
                             // Unlike the text copy, this view is sized and configured before it is
                             // added to canvasLayout.
-                            canvasLayout.addView(componentView2)
+                            canvasLayout!!.addView(componentView2)
                             hideBorders()
                             componentView2.setBorderVisibility(true)
                         }
@@ -4613,11 +4613,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // bgDrawableName and bgColor are reset only when at least one selected text sticker is
             // found. The seek bar and adapter selection are reset even when none is selected.
             R.id.txt_bg_none -> {
-                bgSeekBar.progress = 0
+                bgSeekBar!!.progress = 0
                 textBgAdapter!!.setSelectedPosition(500)
-                val childCount2 = canvasLayout.childCount
+                val childCount2 = canvasLayout!!.childCount
                 for (i2 in 0 until childCount2) {
-                    val childAt3 = canvasLayout.getChildAt(i2)
+                    val childAt3 = canvasLayout!!.getChildAt(i2)
                     if (childAt3 is TextStickerView) {
                         val textStickerView2 = childAt3 as TextStickerView
                         if (textStickerView2.getBorderVisibility()) {
@@ -4704,10 +4704,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 colorPickerDialog8.show()
             }
             R.id.btn_done -> {
-                if (frameContainer.visibility == View.VISIBLE) {
+                if (frameContainer!!.visibility == View.VISIBLE) {
                     // The container slides up by its own bottom coordinate over 200 ms. The
                     // follow-up task is delayed by the same 200 ms so it runs when the slide ends.
-                    frameContainer.animate().translationY(-frameContainer.bottom.toFloat())
+                    frameContainer!!.animate().translationY(-frameContainer!!.bottom.toFloat())
                         .setDuration(200).setInterpolator(AccelerateInterpolator()).start()
                     Handler().postDelayed(
                         EditorActionRunnable2(this, 1),
@@ -4715,22 +4715,22 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     )
                 }
                 resetPanels()
-                bottomLayout5.visibility = View.GONE
-                curvePanel.visibility = View.GONE
+                bottomLayout5!!.visibility = View.GONE
+                curvePanel!!.visibility = View.GONE
                 hideBorders()
                 // Both bottom panels are collapsed with the slide-in animation only if currently
                 // visible, so an already-hidden panel is not animated again.
-                if (textOptionsLayout.visibility == View.VISIBLE) {
-                    textOptionsLayout.startAnimation(slideInAnimation)
-                    textOptionsLayout.visibility = View.GONE
+                if (textOptionsLayout!!.visibility == View.VISIBLE) {
+                    textOptionsLayout!!.startAnimation(slideInAnimation)
+                    textOptionsLayout!!.visibility = View.GONE
                 }
-                if (bottomLayout3.visibility == View.VISIBLE) {
-                    bottomLayout3.startAnimation(slideInAnimation)
-                    bottomLayout3.visibility = View.GONE
+                if (bottomLayout3!!.visibility == View.VISIBLE) {
+                    bottomLayout3!!.startAnimation(slideInAnimation)
+                    bottomLayout3!!.visibility = View.GONE
                 }
                 // Selection borders, panels and the guideline are all hidden before the save
                 // dialog opens.
-                guidelineView.visibility = View.GONE
+                guidelineView!!.visibility = View.GONE
                 val dialog2 = Dialog(this, R.style.AlertDialogTheme)
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog2.setCancelable(true)
@@ -4757,27 +4757,27 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.btn_layControls -> {
                 resetPanels()
                 hideBorders()
-                if (textOptionsLayout.visibility == View.VISIBLE) {
-                    textOptionsLayout.startAnimation(slideInAnimation)
-                    textOptionsLayout.visibility = View.GONE
+                if (textOptionsLayout!!.visibility == View.VISIBLE) {
+                    textOptionsLayout!!.startAnimation(slideInAnimation)
+                    textOptionsLayout!!.visibility = View.GONE
                 }
-                if (bottomLayout3.visibility == View.VISIBLE) {
-                    bottomLayout3.startAnimation(slideInAnimation)
-                    bottomLayout3.visibility = View.GONE
+                if (bottomLayout3!!.visibility == View.VISIBLE) {
+                    bottomLayout3!!.startAnimation(slideInAnimation)
+                    bottomLayout3!!.visibility = View.GONE
                 }
                 // When the container is hidden, this branch shows it directly. When it is already
                 // showing, it stays visible and two follow-up tasks are queued 200 ms later.
-                if (frameContainer.visibility == View.GONE) {
-                    dragIcon.visibility = View.VISIBLE
+                if (frameContainer!!.visibility == View.GONE) {
+                    dragIcon!!.visibility = View.VISIBLE
                     filterManager.setActive(true)
-                    frameContainer.visibility = View.VISIBLE
+                    frameContainer!!.visibility = View.VISIBLE
                 } else {
-                    frameContainer.visibility = View.VISIBLE
+                    frameContainer!!.visibility = View.VISIBLE
                     Handler().postDelayed(
                         EditorActionTask(this, 2),
                         200.toLong()
                     )
-                    if (frameContainer.visibility == View.VISIBLE) {
+                    if (frameContainer!!.visibility == View.VISIBLE) {
                         filterManager.setActive(true)
                         Handler().postDelayed(
                             EditorActionRunnable2(this, 2),
@@ -5129,9 +5129,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
         icBack!!.setOnClickListener(PhotoFrameOkClickListener(this, 11))
         // Color.parseColor throws IllegalArgumentException for any entry it cannot parse.
         // colorList[2] below needs at least 3 entries.
-        val colorList = IntArray(colorHexes.size)
+        val colorList = IntArray(colorHexes!!.size)
 
-        for (i in colorHexes.indices) {
+        for (i in colorHexes!!.indices) {
             colorList[i] = Color.parseColor(colorHexes[i])
         }
         colorText!!.setColors(colorList)
@@ -5609,9 +5609,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     var i = 0
                     // Progress 0 is ignored, and the sticker keeps its previous curve.
                     if (progress != 0) {
-                        val childCount = canvasLayout.childCount
+                        val childCount = canvasLayout!!.childCount
                         while (i < childCount) {
-                            val childAt2 = canvasLayout.getChildAt(i)
+                            val childAt2 = canvasLayout!!.getChildAt(i)
                             if (childAt2 is TextStickerView) {
                                 val textComponent = childAt2
                                 // Only text stickers with their border showing receive the change;
@@ -5619,7 +5619,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 if (textComponent.borderVisibility) {
                                     // Snap to the neutral curve near the centre of the bar
                                     if (progress in 245..255) {
-                                        curveSeekBar.progress = 250
+                                        curveSeekBar!!.progress = 250
                                         textComponent.textCurveRotateProg = 0
 
                                     } else {
@@ -5634,27 +5634,27 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 R.id.seek_blur -> {
                     // Progress 0 hides the preview instead of drawing it fully transparent.
                     if (progress != 0) {
-                        backgroundPreview.visibility = View.VISIBLE
+                        backgroundPreview!!.visibility = View.VISIBLE
                         // Progress goes straight in as the image alpha, and ImageView alpha runs
                         // from 0 to 255.
-                        backgroundPreview.imageAlpha = progress
+                        backgroundPreview!!.imageAlpha = progress
                     } else {
-                        backgroundPreview.visibility = View.GONE
+                        backgroundPreview!!.visibility = View.GONE
                     }
                 }
                 R.id.seek -> {
 
                     imageAlpha = progress
-                    backgroundImageView.imageAlpha = imageAlpha
+                    backgroundImageView!!.imageAlpha = imageAlpha
                 }
                 R.id.seekBar_shadow -> {
                     setTextShadow(progress)
                 }
                 R.id.hue_seekBar -> {
                     var i = 0
-                    val childCount = canvasLayout.childCount
+                    val childCount = canvasLayout!!.childCount
                     while (i < childCount) {
-                        val childAt = canvasLayout.getChildAt(i)
+                        val childAt = canvasLayout!!.getChildAt(i)
                         if (childAt is ComponentView) {
                             val componentView = childAt
                             if (componentView.borderVisbilty) {
@@ -5668,9 +5668,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
                 R.id.alpha_seekBar -> {
                     var i = 0
-                    val childCount = canvasLayout.childCount
+                    val childCount = canvasLayout!!.childCount
                     while (i < childCount) {
-                        val childAt = canvasLayout.getChildAt(i)
+                        val childAt = canvasLayout!!.getChildAt(i)
                         if (childAt is ComponentView) {
                             val componentView = childAt
                             if (componentView.borderVisbilty) {
@@ -5684,9 +5684,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // Progress 0 is skipped, so the scale cannot be set from a zero value.
                     if (progress != 0) {
                         var i = 0
-                        val childCount = canvasLayout.childCount
+                        val childCount = canvasLayout!!.childCount
                         while (i < childCount) {
-                            val childAt = canvasLayout.getChildAt(i)
+                            val childAt = canvasLayout!!.getChildAt(i)
                             if (childAt is ComponentView) {
                                 val componentView = childAt
                                 if (componentView.borderVisbilty) {
@@ -5701,16 +5701,16 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // Scale starts at 1 when progress is 0 and grows by 0.1 per step: progress 5
                     // gives 1.5, and 20 gives 3.0.
                     val f = (progress / 10.0f) + 1
-                    containerLayout.scaleX = f
-                    containerLayout.scaleY = f
+                    containerLayout!!.scaleX = f
+                    containerLayout!!.scaleY = f
                 }
                 R.id.seek_tailys -> {
                     bitmapSize = progress
                     // Without a frame name there is no pattern to tile.
-                    if (frameName.isEmpty() || "0" == frameName) {
+                    if (frameName!!.isEmpty() || "0" == frameName) {
                     } else {
                         // Re-tile the frame pattern at the chosen tile size
-                        val rect = Rect(0, 0, frameBitmap2.width, frameBitmap2.height)
+                        val rect = Rect(0, 0, frameBitmap2!!.width, frameBitmap2!!.height)
                         val paint = Paint()
                         // The tile is a square of progress plus 10 pixels, so progress 40 gives
                         // 50x50 tiles. The +10 keeps the tile at least 10 pixels wide, since a
@@ -5739,33 +5739,33 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         // The output keeps the size of the current frame bitmap, so the canvas
                         // size does not change as tiles are resized.
                         val createBitmap = Bitmap.createBitmap(
-                            frameBitmap2.width,
-                            frameBitmap2.height,
+                            frameBitmap2!!.width,
+                            frameBitmap2!!.height,
                             Bitmap.Config.ARGB_8888
                         )
                         Canvas(createBitmap).drawRect(rect, paint)
                         // The canvas container is sized to the new bitmap before the bitmap is
                         // shown.
-                        canvasLayout2.layoutParams.width = createBitmap.width
-                        canvasLayout2.layoutParams.height = createBitmap.height
-                        canvasLayout2.postInvalidate()
-                        canvasLayout2.requestLayout()
+                        canvasLayout2!!.layoutParams.width = createBitmap.width
+                        canvasLayout2!!.layoutParams.height = createBitmap.height
+                        canvasLayout2!!.postInvalidate()
+                        canvasLayout2!!.requestLayout()
                         // When the "removeWatermark" preference is absent it counts as false, and
                         // the task is posted.
-                        if (!preferences.getBoolean("removeWatermark", false)) {
+                        if (!preferences!!.getBoolean("removeWatermark", false)) {
                             // Posting to bottomBar2 runs the task on the UI thread after the
                             // current layout pass.
-                            bottomBar2.post(StartupTask(4))
+                            bottomBar2!!.post(StartupTask(4))
                         }
-                        arrowImage.setImageBitmap(createBitmap)
+                        arrowImage!!.setImageBitmap(createBitmap)
                         frameBitmap2 = createBitmap
                     }
                 }
                 R.id.seekBar2 -> {
                     // pendingAction is stored even when no text sticker has its border showing.
                     pendingAction = progress
-                    for (i2 in 0 until canvasLayout.childCount) {
-                        val childAt2 = canvasLayout.getChildAt(i2)
+                    for (i2 in 0 until canvasLayout!!.childCount) {
+                        val childAt2 = canvasLayout!!.getChildAt(i2)
                         if (childAt2 is TextStickerView) {
                             val textComponent2 = childAt2
                             if (textComponent2.borderVisibility) {
@@ -5776,9 +5776,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
                 R.id.seekBar3 -> {
                     var i3 = 0
-                    val childCount3 = canvasLayout.childCount
+                    val childCount3 = canvasLayout!!.childCount
                     while (i3 < childCount3) {
-                        val childAt3 = canvasLayout.getChildAt(i3)
+                        val childAt3 = canvasLayout!!.getChildAt(i3)
                         if (childAt3 is TextStickerView) {
                             val textComponent3 = childAt3
                             if (textComponent3.borderVisibility) {
@@ -5795,9 +5795,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // Progress 0 is ignored. The neutral point for this bar is 180.
                     if (progress !=0){
                         var i4 = 0
-                        val childCount4 = canvasLayout.childCount
+                        val childCount4 = canvasLayout!!.childCount
                         while (i4 < childCount4) {
-                            val childAt4 = canvasLayout.getChildAt(i4)
+                            val childAt4 = canvasLayout!!.getChildAt(i4)
                             if (childAt4 is ComponentView) {
 
                                 val borderComponent = childAt4
@@ -5806,7 +5806,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     // A window of plus or minus 5 around 180 snaps to zero.
                                     // Otherwise the offset is 180 minus progress, so 120 gives 60.
                                     if (progress in 175..185) {
-                                        glowSeekBar.progress = 180
+                                        glowSeekBar!!.progress = 180
                                         i7 =  0
 
                                     }else{
@@ -5821,9 +5821,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         androidx.activity.result.d_2.a(blurSeekBar, 45),
                                         androidx.activity.result.d_2.a(alphaSeekBar, 45),
                                         i7,
-                                        blurSeekBar.progress,
-                                        alphaSeekBar.progress,
-                                        glowSeekBar.progress
+                                        blurSeekBar!!.progress,
+                                        alphaSeekBar!!.progress,
+                                        glowSeekBar!!.progress
                                     )
 
                                 }
@@ -5836,9 +5836,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 R.id.YTRote_seekBar -> {
                     if (progress != 0) {
                         var i4 = 0
-                        val childCount4 = canvasLayout.childCount
+                        val childCount4 = canvasLayout!!.childCount
                         while (i4 < childCount4) {
-                            val childAt4 = canvasLayout.getChildAt(i4)
+                            val childAt4 = canvasLayout!!.getChildAt(i4)
                             if (childAt4 is TextStickerView) {
 
                                 val borderComponent = childAt4
@@ -5848,7 +5848,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     // A window of plus or minus 3 around 45 snaps to zero.
                                     // Otherwise the offset is 45 minus progress, so 30 gives 15.
                                     if (progress in 42..48) {
-                                        cornerSeekBar.progress = 45
+                                        cornerSeekBar!!.progress = 45
                                         i66 =  androidx.activity.result.d_2.a(borderSeekBar2, 45)
 
                                     }else{
@@ -5863,9 +5863,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
 
                                         androidx.activity.result.d_2.a(heightSeekBar,180),
-                                        borderSeekBar2.progress,
-                                        cornerSeekBar.progress,
-                                        heightSeekBar.progress,
+                                        borderSeekBar2!!.progress,
+                                        cornerSeekBar!!.progress,
+                                        heightSeekBar!!.progress,
                                     androidx.activity.result.d_2.a(curveSeekBar, 250)
                                     )
 
@@ -5880,16 +5880,16 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     var i7 =0
                     if (progress != 0) {
                         var i4 = 0
-                        val childCount4 = canvasLayout.childCount
+                        val childCount4 = canvasLayout!!.childCount
                         while (i4 < childCount4) {
-                            val childAt4 = canvasLayout.getChildAt(i4)
+                            val childAt4 = canvasLayout!!.getChildAt(i4)
                             if (childAt4 is TextStickerView) {
                                 val textComponent4 = childAt4
                                 if (textComponent4.borderVisibility) {
                                     // Same window of plus or minus 3 around 45 as the other
                                     // 45-centred bars.
                                     if (progress in 42..48) {
-                                        borderSeekBar2.progress = 45
+                                        borderSeekBar2!!.progress = 45
                                      i7 = 0
                                     }else{
                                         i7 =  (45 - progress)
@@ -5903,9 +5903,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                                         androidx.activity.result.d_2.a(cornerSeekBar, 45),
                                         heightOffset,
-                                        borderSeekBar2.progress,
-                                        cornerSeekBar.progress,
-                                        heightSeekBar.progress,
+                                        borderSeekBar2!!.progress,
+                                        cornerSeekBar!!.progress,
+                                        heightSeekBar!!.progress,
                                         androidx.activity.result.d_2.a(curveSeekBar, 250)
                                     )
                                 }
@@ -5919,9 +5919,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                     if (progress != 0) {
                         var i4 = 0
-                        val childCount4 = canvasLayout.childCount
+                        val childCount4 = canvasLayout!!.childCount
                         while (i4 < childCount4) {
-                            val childAt4 = canvasLayout.getChildAt(i4)
+                            val childAt4 = canvasLayout!!.getChildAt(i4)
                             if (childAt4 is TextStickerView) {
                                 val borderComponent = childAt4
                                 if (borderComponent.borderVisibility) {
@@ -5929,7 +5929,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     var i7=0
                                     // A window of plus or minus 5 around 180 snaps to zero.
                                     if (progress in 175..185) {
-                                        heightSeekBar.progress = 180
+                                        heightSeekBar!!.progress = 180
                                         i7 =  0
 
                                     }else{
@@ -5943,9 +5943,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         androidx.activity.result.d_2.a(borderSeekBar2, 45),
                                         androidx.activity.result.d_2.a(cornerSeekBar, 45),
                                         i7,
-                                        borderSeekBar2.progress,
-                                        cornerSeekBar.progress,
-                                        heightSeekBar.progress,
+                                        borderSeekBar2!!.progress,
+                                        cornerSeekBar!!.progress,
+                                        heightSeekBar!!.progress,
                                         androidx.activity.result.d_2.a(curveSeekBar, 250)
 
 
@@ -5963,9 +5963,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // round down: 7 gives 3.0.
                     gestureScale= (progress/2).toFloat()
                     var i6 = 0
-                    val childCount6 = canvasLayout.childCount
+                    val childCount6 = canvasLayout!!.childCount
                     while (i6 < childCount6) {
-                        val childAt6 = canvasLayout.getChildAt(i6)
+                        val childAt6 = canvasLayout!!.getChildAt(i6)
                         if (childAt6 is TextStickerView) {
                             val textComponent6 = childAt6
                             if (textComponent6.borderVisibility) {
@@ -5980,9 +5980,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // 2 give 0.0.
                     density = (progress / 3).toFloat()
                     var i7 = 0
-                    val childCount7 = canvasLayout.childCount
+                    val childCount7 = canvasLayout!!.childCount
                     while (i7 < childCount7) {
-                        val childAt7 = canvasLayout.getChildAt(i7)
+                        val childAt7 = canvasLayout!!.getChildAt(i7)
                         if (childAt7 is TextStickerView) {
                             val textComponent7 = childAt7
                             if (textComponent7.borderVisibility) {
@@ -5996,9 +5996,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 R.id.YRote_seekBar -> {
                     if (progress != 0) {
                         var i4 = 0
-                        val childCount4 = canvasLayout.childCount
+                        val childCount4 = canvasLayout!!.childCount
                         while (i4 < childCount4) {
-                            val childAt4 = canvasLayout.getChildAt(i4)
+                            val childAt4 = canvasLayout!!.getChildAt(i4)
                             if (childAt4 is ComponentView) {
                                 val componentView = childAt4
                                 if (componentView.borderVisbilty) {
@@ -6007,7 +6007,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     // A window of plus or minus 3 around 45 snaps to zero.
                                     // Otherwise the offset is 45 minus progress.
                                     if (progress in 42..48) {
-                                        alphaSeekBar.progress = 45
+                                        alphaSeekBar!!.progress = 45
                                         i66 = androidx.activity.result.d_2.a(blurSeekBar, 45)
                                         i7 = 0
 
@@ -6023,9 +6023,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         i7,
                                         androidx.activity.result.d_2.a(glowSeekBar, 180),
 
-                                        blurSeekBar.progress,
-                                        alphaSeekBar.progress,
-                                        glowSeekBar.progress
+                                        blurSeekBar!!.progress,
+                                        alphaSeekBar!!.progress,
+                                        glowSeekBar!!.progress
                                     )
 
 
@@ -6043,16 +6043,16 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 R.id.XRote_seekBar -> {
                     if (progress != 0) {
                         var i4 = 0
-                        val childCount4 = canvasLayout.childCount
+                        val childCount4 = canvasLayout!!.childCount
                         while (i4 < childCount4) {
-                            val childAt4 = canvasLayout.getChildAt(i4)
+                            val childAt4 = canvasLayout!!.getChildAt(i4)
                             if (childAt4 is ComponentView) {
                                 val componentView = childAt4
                                 if (componentView.borderVisbilty) {
                                   var i7 =0
                                     // A window of plus or minus 3 around 45 snaps to zero.
                                     if (progress in 42..48) {
-                                        blurSeekBar.progress = 45
+                                        blurSeekBar!!.progress = 45
                                          i7 = 0
                                     }else{
                                         i7 =  (45 - progress)
@@ -6065,9 +6065,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         androidx.activity.result.d_2.a(alphaSeekBar, 45),
                                         androidx.activity.result.d_2.a(glowSeekBar, 180),
 
-                                        blurSeekBar.progress,
-                                        alphaSeekBar.progress,
-                                        glowSeekBar.progress
+                                        blurSeekBar!!.progress,
+                                        alphaSeekBar!!.progress,
+                                        glowSeekBar!!.progress
                                     )
 
 
@@ -6093,7 +6093,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // The list is cleared before the scan so the remover indexes refer only to views found
             // in this pass. An empty canvas skips both loops.
             val childCount = canvasLayout!!.childCount
-            componentViews.clear()
+            componentViews!!.clear()
             if (childCount != 0) {
                 for (i2 in 0 until childCount) {
                     val currentView: View? = canvasLayout!!.getChildAt(i2)
@@ -6104,20 +6104,20 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         if (d_2.b(currentView) < 100 || r0_2.x(currentView, "text_info")) {
                             continue
                         }
-                        componentViews.add(CustomViewClass(currentView, r0_2.h(currentView)))
+                        componentViews!!.add(CustomViewClass(currentView, r0_2.h(currentView)))
                     } else if (currentView is ComponentView) {
                         if (b_2.e(currentView) < 100 || currentView.componentInfo1.custom_type == "text_info") {
                             continue
                         }
-                        componentViews.add(CustomViewClass(currentView, b_2.l(currentView)))
+                        componentViews!!.add(CustomViewClass(currentView, b_2.l(currentView)))
                     } else if (currentView is ResizableStickerViewNew) {
                         if (b_2.f(currentView) < 100 || currentView.componentInfo1.custom_type == "text_info") {
                             continue
                         }
-                        componentViews.add(CustomViewClass(currentView, d_2.i(currentView)))
+                        componentViews!!.add(CustomViewClass(currentView, d_2.i(currentView)))
                     }
                 }
-                val size = componentViews.size
+                val size = componentViews!!.size
                 for (i2 in 0 until size) {
                     // Activity.runOnUiThread runs the task at once when called on the UI thread,
                     // as in onResume. Removals therefore happen in index order before the delayed
@@ -6154,7 +6154,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
                 // All four info lists are cleared before loadFrameList(true), so the reload does
                 // not append to entries from the previous frame.
-                allTextInfos.clear()
+                allTextInfos!!.clear()
                 allComponentInfos.clear()
                 elementListB.clear()
                 componentInfos.clear()
@@ -7435,7 +7435,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             // twice, the last match wins.
                             fontAdapter!!.setSelectedPosition(-1)
                             if (fontName != "") {
-                                for (i in fontNames.indices) {
+                                for (i in fontNames!!.indices) {
                                     if (fontNames[i] == fontName) {
                                         fontAdapter!!.setSelectedPosition(i)
                                     }
@@ -8966,7 +8966,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
          * the pager's page count goes stale.
          */
         override fun getCount(): Int {
-           return backgroundBackup.size
+           return backgroundBackup!!.size
         }
 
         /**
@@ -9015,7 +9015,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     val childCount = canvasLayout!!.childCount
                     // Cleared first so that the indices posted below refer only to views found in
                     // this pass.
-                    componentViews.clear()
+                    componentViews!!.clear()
                     if (childCount != 0) {
                         for (i3 in 0..<childCount) {
                             val childAt = canvasLayout!!.getChildAt(i3)
@@ -9027,7 +9027,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         .getTextInfoFrameList().custom_type == "text_info"
                                 ) {
                                 } else {
-                                    componentViews.add(
+                                    componentViews!!.add(
                                         CustomViewClass(
                                             childAt,
                                             childAt.getTextInfoFrameList().order!!
@@ -9042,7 +9042,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         .toInt() < 100 || childAt.componentInfo1.custom_type == "text_info"
                                 ) {
                                 } else {
-                                    componentViews.add(
+                                    componentViews!!.add(
                                         CustomViewClass(
                                             childAt,
                                             childAt.componentInfo1.order!!
@@ -9055,7 +9055,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         .toInt() < 100 || childAt.componentInfo1.custom_type == "text_info"
                                 ) {
                                 } else {
-                                    componentViews.add(
+                                    componentViews!!.add(
                                         CustomViewClass(
                                             childAt,
                                             childAt.componentInfo1.order!!
@@ -9068,7 +9068,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         // Removal is posted to the UI thread because Android views may only be
                         // changed there. One runnable is posted per collected view, with index 0
                         // up to size minus 1.
-                        val size = componentViews.size
+                        val size = componentViews!!.size
                         for (i4 in 0..<size) {
                             // Each runnable gets only an index into componentViews and runs later
                             // on the UI thread, so the list must keep the same contents and order
@@ -9110,7 +9110,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             protected override fun doInBackground(vararg params: String): String {
                 try {
                     bitmap = applyFilter(this@CustomPhotoFrameEditorActivity, activity, bitmap)!!
-                    componentViews.clear()
+                    componentViews!!.clear()
                     val childCount = canvasLayout!!.childCount
                     if (childCount != 0) {
                         for (i3 in 0..<childCount) {
@@ -9120,7 +9120,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         .getTextInfoFrameList().custom_type == "text_info"
                                 ) {
                                 } else {
-                                    componentViews.add(
+                                    componentViews!!.add(
                                         CustomViewClass(
                                             childAt,
                                             childAt.getTextInfoFrameList().order!!
@@ -9133,7 +9133,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         .toInt() < 100 || childAt.componentInfo1.custom_type == "text_info"
                                 ) {
                                 } else {
-                                    componentViews.add(
+                                    componentViews!!.add(
                                         CustomViewClass(
                                             childAt,
                                             childAt.componentInfo1.order!!
@@ -9146,7 +9146,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         .toInt() < 100 || childAt.componentInfo1.custom_type == "text_info"
                                 ) {
                                 } else {
-                                    componentViews.add(
+                                    componentViews!!.add(
                                         CustomViewClass(
                                             childAt,
                                             childAt.componentInfo1.order!!
@@ -9156,7 +9156,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 }
                             }
                         }
-                        val size = componentViews.size
+                        val size = componentViews!!.size
                         for (i4 in 0..<size) {
                             // Same collection as SaveColorTask, but the runnable gets 0 as its
                             // last argument, where SaveColorTask passes 1.
@@ -9670,7 +9670,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (isCustomFrame!!) {
                     // Drop the previous frame's items from the combined lists and the order map
                     for (i in elementListB.indices) {
-                        allTextInfos.remove(elementListB[i])
+                        allTextInfos!!.remove(elementListB[i])
                         // The two-argument remove drops an entry only while that order key still
                         // maps to this same item. An item that later took the same order value is
                         // left in place.
@@ -9770,14 +9770,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
                         defaultTextInfoList = getDefaultTextInfoList()
-                        allTextInfos.addAll(elementListB)
-                        allTextInfos.addAll(defaultTextInfoList)
+                        allTextInfos!!.addAll(elementListB)
+                        allTextInfos!!.addAll(defaultTextInfoList)
                         defaultComponentList = getDefaultComponentList()
                         allComponentInfos.addAll(componentInfos)
                         allComponentInfos.addAll(defaultComponentList)
                     }
                 } else {
-                    allTextInfos.addAll(elementListB)
+                    allTextInfos!!.addAll(elementListB)
                     allComponentInfos.addAll(componentInfos)
                 }
                 // orderMap is rebuilt from scratch. Components are inserted after texts, so when a
@@ -9802,7 +9802,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     var i = 0
                     val n = elementListB.size
                     while (i < n) {
-                        allTextInfos.remove(elementListB[i])
+                        allTextInfos!!.remove(elementListB[i])
                         i++
                     }
                     var i1 = 0
@@ -9821,7 +9821,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             if (child is TextStickerView) {
                                 if (child.getHeight() < 100 || child.getCustom_type() == "text_info") {
                                     continue
-                                } else componentViews.add(
+                                } else componentViews!!.add(
                                     CustomViewClass(
                                         child,
                                         child.getTextHeight()
@@ -9830,7 +9830,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             } else if (child is ComponentView) {
                                 if (child.getComponentViewHeight() < 100 || child.componentInfo1.custom_type == "text_info") {
                                     continue
-                                } else componentViews.add(
+                                } else componentViews!!.add(
                                     CustomViewClass(
                                         child,
                                         child.getComponentScale()
@@ -9839,7 +9839,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             } else if (child is ResizableStickerViewNew) {
                                 if (child.getImageViewHeight() < 100 || child.componentInfo1.custom_type == "text_info") {
                                     continue
-                                } else componentViews.add(
+                                } else componentViews!!.add(
                                     CustomViewClass(
                                         child,
                                         child.getComponentHeight()
@@ -9851,7 +9851,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         // PhotoFrameViewRemover. The removers run later, in posting order, not
                         // before this loop ends.
                         i = 0
-                        val size = componentViews.size
+                        val size = componentViews!!.size
                         while (i < size) {
                             runOnUiThread(
                                 PhotoFrameViewRemover(
@@ -9915,7 +9915,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
                         defaultTextInfoList = getDefaultTextInfoList()
-                        allTextInfos.addAll(defaultTextInfoList)
+                        allTextInfos!!.addAll(defaultTextInfoList)
                         defaultComponentList = getDefaultComponentList()
                         allComponentInfos.addAll(defaultComponentList)
                     }
@@ -9976,7 +9976,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     if (stkrPath != "") {
                                         val sticker = ResizableStickerViewNew(activity)
                                         Glide.with(activity).load(stkrPath)
-                                        canvasLayout.addView(sticker)
+                                        canvasLayout!!.addView(sticker)
                                         sticker.setCanvasSize(canvasWidth, canvasHeight)
                                         // colortype is overwritten with "white" before
                                         // setComponentInfo, so the info handed to the view already
@@ -9987,8 +9987,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         // These sizes come from canvasLayout2, while setCanvasSize
                                         // uses canvasWidth and canvasHeight. If canvasLayout2 has
                                         // not been laid out yet, its width and height read as 0.
-                                        sticker.viewWidth = canvasLayout2.width.toFloat()
-                                        sticker.viewHeight = canvasLayout2.height.toFloat()
+                                        sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                        sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                         sticker.setBorderVisibility(false)
                                         // Each sticker loaded from a non-empty path hides its own
                                         // border and then calls hideBorders for the whole canvas,
@@ -10012,12 +10012,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             val file = File(stkrPath)
                                             if (file.exists()) {
                                                 val sticker = ResizableStickerViewNew(activity)
-                                                canvasLayout.addView(sticker)
+                                                canvasLayout!!.addView(sticker)
                                                 sticker.setCanvasSize(canvasWidth, canvasHeight)
                                                 item.colortype = "white"
                                                 sticker.setComponentInfo(item)
-                                                sticker.viewWidth = canvasLayout2.width.toFloat()
-                                                sticker.viewHeight = canvasLayout2.height.toFloat()
+                                                sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                                sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                                 sticker.setBorderVisibility(false)
                                             } else {
                                                 // replace strips every ".png" in the name, not only
@@ -10056,8 +10056,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                                 sticker.setCanvasSize(canvasWidth, canvasHeight)
                                                 item.colortype = "white"
                                                 sticker.setComponentInfo(item)
-                                                sticker.viewWidth = canvasLayout2.width.toFloat()
-                                                sticker.viewHeight = canvasLayout2.height.toFloat()
+                                                sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                                sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                                 sticker.setBorderVisibility(false)
                                                 // This branch counts the item itself, then continues
                                                 // so the shared loadedCount++ at the end of the loop
@@ -10065,7 +10065,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                                 // branches, the view is added to canvasLayout only
                                                 // after it is fully configured.
                                                 loadedCount++
-                                                canvasLayout.addView(sticker)
+                                                canvasLayout!!.addView(sticker)
                                                 continue
                                             }
                                         }
@@ -10076,12 +10076,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         val sticker = ComponentView(activity)
                                         Glide.with(activity).load(stkrPath)
                                         sticker.editorActivity = activity
-                                        canvasLayout.addView(sticker)
+                                        canvasLayout!!.addView(sticker)
                                         sticker.setCanvasSize(canvasWidth, canvasHeight)
                                         item.colortype = "white"
                                         sticker.setComponentInfo(item)
-                                        sticker.viewWidth = canvasLayout2.width.toFloat()
-                                        sticker.viewHeight = canvasLayout2.height.toFloat()
+                                        sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                        sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                         sticker.setBorderVisibility(false)
                                         hideBorders()
                                     } else {
@@ -10099,12 +10099,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             if (file.exists()) {
                                                 val sticker = ComponentView(activity)
                                                 sticker.editorActivity = activity
-                                                canvasLayout.addView(sticker)
+                                                canvasLayout!!.addView(sticker)
                                                 sticker.setCanvasSize(canvasWidth, canvasHeight)
                                                 item.colortype = "white"
                                                 sticker.setComponentInfo(item)
-                                                sticker.viewWidth = canvasLayout2.width.toFloat()
-                                                sticker.viewHeight = canvasLayout2.height.toFloat()
+                                                sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                                sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                                 sticker.setBorderVisibility(false)
                                             } else {
                                                 if (file.name.replace(".png", "").length < 7) {
@@ -10133,11 +10133,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                                 sticker.setCanvasSize(canvasWidth, canvasHeight)
                                                 item.colortype = "white"
                                                 sticker.setComponentInfo(item)
-                                                sticker.viewWidth = canvasLayout2.width.toFloat()
-                                                sticker.viewHeight = canvasLayout2.height.toFloat()
+                                                sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                                sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                                 sticker.setBorderVisibility(false)
                                                 loadedCount++
-                                                canvasLayout.addView(sticker)
+                                                canvasLayout!!.addView(sticker)
                                                 continue
                                             }
                                         }
@@ -10155,9 +10155,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 }
                                 val textSticker = TextStickerView(activity)
                                 textSticker.setListener(activity)
-                                canvasLayout.addView(textSticker)
-                                textSticker.viewWidth = canvasLayout2.width.toFloat()
-                                textSticker.viewHeight = canvasLayout2.height.toFloat()
+                                canvasLayout!!.addView(textSticker)
+                                textSticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                textSticker.viewHeight = canvasLayout2!!.height.toFloat()
                                 // Screen size is stored on the TextInfo as strings, before
                                 // setTextInfo reads the info.
                                 textInfo.screen_height = screenHeight.toString()
@@ -10170,7 +10170,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     textInfo.font_name = "en_roboto_regular.ttf"
                                 }
                                 textSticker.setTextInfo(textInfo)
-                                textSticker.setCanvasSize(canvasLayout2.width, canvasLayout2.height)
+                                textSticker.setCanvasSize(canvasLayout2!!.width, canvasLayout2!!.height)
                                 // View.post queues the autofit step on the main thread, so it runs
                                 // after this method returns, once the text view is attached. The
                                 // custom-frame path uses AutofitTextRunnable; the other path uses
@@ -10223,12 +10223,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     if (stkrPath != "") {
                                         val sticker = ResizableStickerViewNew(activity)
                                         Glide.with(activity).load(stkrPath)
-                                        canvasLayout.addView(sticker)
+                                        canvasLayout!!.addView(sticker)
                                         sticker.setCanvasSize(canvasWidth, canvasHeight)
                                         item.colortype = "white"
                                         sticker.setComponentInfo(item)
-                                        sticker.viewWidth = canvasLayout2.width.toFloat()
-                                        sticker.viewHeight = canvasLayout2.height.toFloat()
+                                        sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                        sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                         sticker.setBorderVisibility(false)
                                         hideBorders()
                                     } else {
@@ -10245,12 +10245,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             val file = File(stkrPath)
                                             if (file.exists()) {
                                                 val sticker = ResizableStickerViewNew(activity)
-                                                canvasLayout.addView(sticker)
+                                                canvasLayout!!.addView(sticker)
                                                 sticker.setCanvasSize(canvasWidth, canvasHeight)
                                                 item.colortype = "white"
                                                 sticker.setComponentInfo(item)
-                                                sticker.viewWidth = canvasLayout2.width.toFloat()
-                                                sticker.viewHeight = canvasLayout2.height.toFloat()
+                                                sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                                sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                                 sticker.setBorderVisibility(false)
                                             } else {
                                                 if (file.name.replace(".png", "").length < 7) {
@@ -10278,11 +10278,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                                 sticker.setCanvasSize(canvasWidth, canvasHeight)
                                                 item.colortype = "white"
                                                 sticker.setComponentInfo(item)
-                                                sticker.viewWidth = canvasLayout2.width.toFloat()
-                                                sticker.viewHeight = canvasLayout2.height.toFloat()
+                                                sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                                sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                                 sticker.setBorderVisibility(false)
                                                 loadedCount++
-                                                canvasLayout.addView(sticker)
+                                                canvasLayout!!.addView(sticker)
                                                 continue
                                             }
                                         }
@@ -10293,12 +10293,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         val sticker = ComponentView(activity)
                                         Glide.with(activity).load(stkrPath)
                                         sticker.editorActivity = activity
-                                        canvasLayout.addView(sticker)
+                                        canvasLayout!!.addView(sticker)
                                         sticker.setCanvasSize(canvasWidth, canvasHeight)
                                         item.colortype = "white"
                                         sticker.setComponentInfo(item)
-                                        sticker.viewWidth = canvasLayout2.width.toFloat()
-                                        sticker.viewHeight = canvasLayout2.height.toFloat()
+                                        sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                        sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                         sticker.setBorderVisibility(false)
                                         hideBorders()
                                     } else {
@@ -10321,12 +10321,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             if (fileExists) {
                                                 val sticker = ComponentView(activity)
                                                 sticker.editorActivity = activity
-                                                canvasLayout.addView(sticker)
+                                                canvasLayout!!.addView(sticker)
                                                 sticker.setCanvasSize(canvasWidth, canvasHeight)
                                                 item.colortype = "white"
                                                 sticker.setComponentInfo(item)
-                                                sticker.viewWidth = canvasLayout2.width.toFloat()
-                                                sticker.viewHeight = canvasLayout2.height.toFloat()
+                                                sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                                sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                                 sticker.setBorderVisibility(false)
                                             } else {
                                                 if (file.name.replace(".png", "").length < 7) {
@@ -10353,11 +10353,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                             sticker.setCanvasSize(canvasWidth, canvasHeight)
                                             item.colortype = "white"
                                             sticker.setComponentInfo(item)
-                                            sticker.viewWidth = canvasLayout2.width.toFloat()
-                                            sticker.viewHeight = canvasLayout2.height.toFloat()
+                                            sticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                            sticker.viewHeight = canvasLayout2!!.height.toFloat()
                                             sticker.setBorderVisibility(false)
                                             loadedCount++
-                                            canvasLayout.addView(sticker)
+                                            canvasLayout!!.addView(sticker)
                                             continue
                                         }
                                     }
@@ -10368,9 +10368,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 // view is already attached.
                                 val textSticker = TextStickerView(activity)
                                 textSticker.setListener(activity)
-                                canvasLayout.addView(textSticker)
-                                textSticker.viewWidth = canvasLayout2.width.toFloat()
-                                textSticker.viewHeight = canvasLayout2.height.toFloat()
+                                canvasLayout!!.addView(textSticker)
+                                textSticker.viewWidth = canvasLayout2!!.width.toFloat()
+                                textSticker.viewHeight = canvasLayout2!!.height.toFloat()
                                 val textInfo = item as TextInfo
                                 textInfo.screen_height = screenHeight.toString()
                                 textInfo.screen_width = screenWidth.toString()
@@ -10380,7 +10380,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     textInfo.font_name = "en_roboto_regular.ttf"
                                 }
                                 textSticker.setTextInfo(textInfo)
-                                textSticker.setCanvasSize(canvasLayout2.width, canvasLayout2.height)
+                                textSticker.setCanvasSize(canvasLayout2!!.width, canvasLayout2!!.height)
                                 textSticker.post(AutofitTextRunnable2(textSticker, 7))
                                 fontName = textInfo.font_name!!
                                 // The text color, shadow, alpha and rotation values are parsed but not kept
@@ -10442,7 +10442,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // the loop advances only through its result.
                     val i6 = elementListB.size
                     while (i < i6) {
-                        allTextInfos.remove(elementListB[i])
+                        allTextInfos!!.remove(elementListB[i])
                         val map = orderMap!!
                         // order!! throws for an element that has no order.
                         val order = elementListB[i].order!!
@@ -10528,14 +10528,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (!isCustomFrame!!) {
                     if (currentItem != null) {
                         defaultTextInfoList = loadDefaultTextInfos()
-                        allTextInfos.addAll(elementListB)
-                        allTextInfos.addAll(defaultTextInfoList)
+                        allTextInfos!!.addAll(elementListB)
+                        allTextInfos!!.addAll(defaultTextInfoList)
                         defaultComponentList = loadDefaultComponentInfos()
                         allComponentInfos.addAll(componentInfos)
                         allComponentInfos.addAll(defaultComponentList)
                     }
                 } else {
-                    allTextInfos.addAll(elementListB)
+                    allTextInfos!!.addAll(elementListB)
                     allComponentInfos.addAll(componentInfos)
                 }
 
@@ -10543,8 +10543,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // are entered before components, and the map stays empty when both lists are
                 // empty.
                 orderMap = HashMap<Int, Any?>()
-                if (!allTextInfos.isEmpty()) {
-                    val itr: Iterator<*> = allTextInfos.iterator()
+                if (!allTextInfos!!.isEmpty()) {
+                    val itr: Iterator<*> = allTextInfos!!.iterator()
                     while (itr.hasNext()) {
                         val `object`: Any? = itr.next()
                         val txtElementActionItem2 = `object` as TextInfo
@@ -10591,7 +10591,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         stickView,
                                         "text_info"
                                     )
-                                ) componentViews.add(CustomViewClass(stickView, r0_2.h(stickView)))
+                                ) componentViews!!.add(CustomViewClass(stickView, r0_2.h(stickView)))
                             } else if (canvasLayout!!.getChildAt(ic) is ComponentView) {
                                 val componentView = canvasLayout!!.getChildAt(ic) as ComponentView
                                 if (android.support.v4.media.b_2.e(componentView) < 100) {
@@ -10599,7 +10599,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 }
                                 // Components whose custom_type is "text_info" are kept on the
                                 // canvas.
-                                if (componentView.componentInfo1.custom_type != "text_info") componentViews.add(
+                                if (componentView.componentInfo1.custom_type != "text_info") componentViews!!.add(
                                     CustomViewClass(componentView, android.support.v4.media.b_2.l(componentView))
                                 )
                             } else if (canvasLayout!!.getChildAt(ic) is ResizableStickerViewNew) {
@@ -10609,10 +10609,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     continue
                                 }
                                 if (componentView.componentInfo1.custom_type != "text_info")
-                                    componentViews.add(CustomViewClass(componentView, androidx.activity.result.d_2.i(componentView)))
+                                    componentViews!!.add(CustomViewClass(componentView, androidx.activity.result.d_2.i(componentView)))
                             }
                         }
-                        for (i2 in componentViews.indices) {
+                        for (i2 in componentViews!!.indices) {
                             // doInBackground runs on a worker thread, so view removal is posted to
                             // the UI thread. Each runnable gets an index into componentViews, not
                             // the view itself, and runs after this loop has finished.
@@ -10756,7 +10756,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (!isCustomFrame!!) {
                     if (currentItem != null) {
                         defaultTextInfoList = loadDefaultTextInfos()
-                        allTextInfos.addAll(defaultTextInfoList)
+                        allTextInfos!!.addAll(defaultTextInfoList)
                         defaultComponentList = loadDefaultComponentInfos()
                         allComponentInfos.addAll(defaultComponentList)
                     } else allComponentInfos.addAll(componentInfos)
@@ -10765,8 +10765,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // This is the same rebuild as in the first branch, over the lists as they stand
                 // now.
                 orderMap = HashMap<Int, Any?>()
-                if (!allTextInfos.isEmpty()) {
-                    val itr: Iterator<*> = allTextInfos.iterator()
+                if (!allTextInfos!!.isEmpty()) {
+                    val itr: Iterator<*> = allTextInfos!!.iterator()
                     while (itr.hasNext()) {
                         val `object`: Any? = itr.next()
                         val txtElementActionItem2 = `object` as TextInfo
@@ -11373,7 +11373,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
      * on screen.
      */
     inner class StickerPagerAdapter : PagerAdapter() {
-        override fun getCount() = stickerBackup.size
+        override fun getCount() = stickerBackup!!.size
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view = LayoutInflater.from(this@CustomPhotoFrameEditorActivity)
@@ -11413,7 +11413,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // now.
             graphicList = ArrayList<FileListItem>()
             try {
-                Log.d("data arraylist", "" + graphicList.size)
+                Log.d("data arraylist", "" + graphicList!!.size)
                 val cw = ContextWrapper(applicationContext)
                 // getDir creates the private directory when it is missing, so the same directory
                 // is shared with SaveOwnImageTask.
@@ -11437,7 +11437,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         // is stored, not the full path.
                         if (directoryFiles[i].isFile && directoryFiles[i].path.endsWith(".png")) {
                             arrayList.add(directoryFiles[i].name)
-                            graphicList.add(FileListItem(directoryFiles[i].name))
+                            graphicList!!.add(FileListItem(directoryFiles[i].name))
                         }
                     } else {
                         ownIconsRecycler!!.hide()
@@ -11596,7 +11596,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // This entry holds an absolute path. LoadOwnIconsTask, started after the save,
             // rebuilds graphicList from the directory with bare file names, so this entry does not
             // last.
-            graphicList.add(FileListItem(imageFile.absolutePath))
+            graphicList!!.add(FileListItem(imageFile.absolutePath))
             return if (filePath.isEmpty()) {
                 null
             } else filePath
