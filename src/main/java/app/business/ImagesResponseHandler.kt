@@ -87,7 +87,7 @@ class ImagesResponseHandler(val categoryId: String?, val context: Context,
                         if (selectedLanguageId==ChoosePhotoActivity.languagesList[i].id){
                             // Every entry with a matching id is marked, so duplicate ids give
                             // several selected items.
-                            ChoosePhotoActivity.languagesList[i]._selected = true
+                            ChoosePhotoActivity.languagesList[i].is_selected = true
                         }
                     }
                 }
@@ -95,7 +95,7 @@ class ImagesResponseHandler(val categoryId: String?, val context: Context,
                     if (ChoosePhotoActivity.subCategoryList!=null && ChoosePhotoActivity.subCategoryList.isNotEmpty()){
                         for (i in 0 until ChoosePhotoActivity.subCategoryList.size){
                             if (selectedCategoryId==ChoosePhotoActivity.subCategoryList[i].id){
-                                ChoosePhotoActivity.subCategoryList[i]._selected = true
+                                ChoosePhotoActivity.subCategoryList[i].is_selected = true
                             }
                         }
                     }
