@@ -30,20 +30,20 @@ public final class AddUpiPaymentDetailsResultHandler extends Lambda implements F
         ThemeItemResponse themeItemResponse = (ThemeItemResponse) obj;
         Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         if (!themeItemResponse.getError()) {
-            TextView upiNameView = this.activity.upiNameInput;
+            TextView upiNameView = this.activity.upiNameET;
             Intrinsics.checkNotNull(upiNameView);
             upiNameView.setText("");
-            TextView upiIdView = this.activity.upiIdInput;
+            TextView upiIdView = this.activity.upiIdET;
             Intrinsics.checkNotNull(upiIdView);
             upiIdView.setText("");
             AddUpiPaymentDetailsActivity addUpiPaymentDetailsActivity = this.activity;
             // The stored path is emptied together with the cleared QR image, so state and view
             // agree.
             addUpiPaymentDetailsActivity.filePath = "";
-            ImageView qrImageView = addUpiPaymentDetailsActivity.qrImageView;
+            ImageView qrImageView = addUpiPaymentDetailsActivity.upQrImgView;
             Intrinsics.checkNotNull(qrImageView);
             qrImageView.setImageResource(0);
-            ImageView addQrIcon = this.activity.addQrIcon;
+            ImageView addQrIcon = this.activity.upiQrAddImgView;
             Intrinsics.checkNotNull(addQrIcon);
             addQrIcon.setVisibility(0);
             AddUpiPaymentDetailsActivity upiActivity = this.activity;

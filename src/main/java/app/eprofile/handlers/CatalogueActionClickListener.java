@@ -35,17 +35,17 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                activity.closeAddDialog();
+                activity.showAddDialog();
                 return;
             case 1:
-                activity.closeAddDialog();
+                activity.showAddDialog();
                 return;
             case 2:
                 // 0 picks the thumbnail image, 1 the document image
-                activity.selectedImageType = 0;
+                activity.pickTarget = 0;
                 // selectedImageType is set before the permission check, so by the time the pick
                 // runs it already says which slot the image is for.
-                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new CataloguePermissionListener(activity)).check();
+                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new AddCatalogsPermissionsListener(activity)).check();
                 return;
             default: {
                 // Turned on before the request is built. Only the handlers passed to enqueue below
@@ -57,31 +57,31 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                 Function0 onDismiss;
                 // The plain form is used only when both paths are empty. If either is set, the
                 // multipart request is sent and any part left unset goes as null.
-                if (Intrinsics.areEqual(activity.thumbImagePath, "") && Intrinsics.areEqual(activity.documentPath, "")) {
+                if (Intrinsics.areEqual(activity.thumbnailPath, "") && Intrinsics.areEqual(activity.documentPath, "")) {
                     // No image picked: send the plain form
                     RestApis apis = ApiClient.getRestApis();
-                    String userId = activity.userId;
+                    String userId = activity.userToken;
                     Intrinsics.checkNotNull(userId);
                     String cardId = activity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    String title = activity.catalogueTitle;
+                    String title = activity.selectedId;
                     Intrinsics.checkNotNull(title);
-                    String description = android.support.v4.media.b_2.o(activity.catalogueDescription);
-                    String url = activity.catalogueUrl;
+                    String description = android.support.v4.media.b_2.o(activity.nameInput);
+                    String url = activity.thumbImageUrl;
                     Intrinsics.checkNotNull(url);
-                    String catalogueId = activity.catalogueId;
+                    String catalogueId = activity.documentUrl;
                     Intrinsics.checkNotNull(catalogueId);
                     call = apis.savecatalogue(userId, cardId, title, description, url, catalogueId);
-                    onResult = new SaveCatalogueResultHandler(activity);
-                    onError = new SaveCatalogueErrorHandler(activity);
-                    onDismiss = new SaveCatalogueDismissAction(activity);
+                    onResult = new AddCatelogsSaveResultCallback(activity);
+                    onError = new AddCatelogsDismissCallback(activity);
+                    onDismiss = new AddCatalogsDismissHandler(activity);
                 } else {
                     // documentPart stays null when no document was picked. thumbPart is assigned
                     // on both branches.
                     MultipartBody.Part documentPart = null;
                     MultipartBody.Part thumbPart;
-                    if (!Intrinsics.areEqual(activity.thumbImagePath, "")) {
-                        String path = activity.thumbImagePath;
+                    if (!Intrinsics.areEqual(activity.thumbnailPath, "")) {
+                        String path = activity.thumbnailPath;
                         Intrinsics.checkNotNull(path);
                         File file = new File(path);
                         RequestBody body = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file);
@@ -96,7 +96,7 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                         RequestBody body = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file);
                         documentPart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "document", body);
                     }
-                    String userId = activity.userId;
+                    String userId = activity.userToken;
                     Intrinsics.checkNotNull(userId);
                     // Each text field becomes its own text/plain part so it can travel in the same
                     // multipart request as the file parts.
@@ -104,16 +104,16 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                     RequestBody userIdBody = RequestBody.create(userId, textType);
                     String cardId = activity.cardId;
                     RequestBody cardIdBody = MiscUtils.createRoute(cardId, "text/plain", cardId);
-                    String title = activity.catalogueTitle;
+                    String title = activity.selectedId;
                     RequestBody titleBody = MiscUtils.createRoute(title, "text/plain", title);
-                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.catalogueDescription), MediaType.parse("text/plain"));
-                    String catalogueId = activity.catalogueId;
+                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.nameInput), MediaType.parse("text/plain"));
+                    String catalogueId = activity.documentUrl;
                     RequestBody catalogueIdBody = MiscUtils.createRoute(catalogueId, "text/plain", catalogueId);
-                    String url = activity.catalogueUrl;
+                    String url = activity.thumbImageUrl;
                     RequestBody urlBody = MiscUtils.createRoute(url, "text/plain", url);
                     call = ApiClient.getRestApis().saveCatalogueWithImage(userIdBody, cardIdBody, titleBody, descriptionBody, urlBody, catalogueIdBody, thumbPart, documentPart);
-                    onResult = new SaveCatalogueWithImageResultHandler(activity);
-                    onError = new SaveCatalogueWithImageErrorHandler(activity);
+                    onResult = new AddCatelogsSaveCallback(activity);
+                    onError = new AddCatelogsDismissCallback(activity);
                     // Unlike the plain branch's dismiss handler, CatalogueDismissCallback also
                     // closes thumbnailFrame.
                     onDismiss = new CatalogueDismissCallback(activity);

@@ -27,7 +27,7 @@ public final class CatalogueLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                String websiteUrl = activity.websiteUrl;
+                String websiteUrl = activity.cardPreview;
                 Intrinsics.checkNotNull(websiteUrl);
                 Uri uri = Uri.parse(websiteUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -43,8 +43,8 @@ public final class CatalogueLinkClickListener implements View.OnClickListener {
                 return;
             default:
                 // 1 picks the document image
-                activity.selectedImageType = 1;
-                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new CataloguePermissionListener(activity)).check();
+                activity.pickTarget = 1;
+                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new AddCatalogsPermissionsListener(activity)).check();
                 return;
         }
     }

@@ -158,7 +158,7 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
 					new UpiDetailsResultHandler(target),
 					new UpiActionCallback(target)
 				);
-				target.upiList.remove(index);
+				target.upi_details.remove(index);
 				RecyclerView.Adapter<?> adapter = target.adapter;
 				Intrinsics.checkNotNull(adapter);
 				adapter.notifyItemRemoved(index);

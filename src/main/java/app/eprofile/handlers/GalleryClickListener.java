@@ -27,10 +27,10 @@ public final class GalleryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                activity.closeAddDialog();
+                activity.showAddDialog();
                 return;
             case 1: {
-                String websiteUrl = activity.websiteUrl;
+                String websiteUrl = activity.cardPreview;
                 Intrinsics.checkNotNull(websiteUrl);
                 Uri uri = Uri.parse(websiteUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);

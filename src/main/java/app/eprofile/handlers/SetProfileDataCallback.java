@@ -38,7 +38,7 @@ public final class SetProfileDataCallback extends Lambda implements Function1 {
             for (int i = 0; i < size; i++) {
                 // When several names match, the last matching index wins.
                 if (Intrinsics.areEqual(this.activity.pendingBusinessName, businessItemResponse.getData().get(i).getBusi_name())) {
-                    this.activity.imageRequestCopy = Integer.valueOf(i);
+                    this.activity.selectedPosition = Integer.valueOf(i);
                 }
                 String name = businessItemResponse.getData().get(i).getBusi_name();
                 // A null name throws NullPointerException here.
@@ -51,9 +51,9 @@ public final class SetProfileDataCallback extends Lambda implements Function1 {
             appCompatSpinner.setAdapter(stringSpinnerAdapter);
             AppCompatSpinner appCompatSpinner2 = this.activity.businessSpinner;
             Intrinsics.checkNotNull(appCompatSpinner2);
-            // imageRequestCopy is assigned in the loop above only on a name match; otherwise it
+            // selectedPosition is assigned in the loop above only on a name match; otherwise it
             // keeps whatever value it had before.
-            Integer num = this.activity.imageRequestCopy;
+            Integer num = this.activity.selectedPosition;
             Intrinsics.checkNotNull(num);
             appCompatSpinner2.setSelection(num.intValue());
             AppCompatSpinner appCompatSpinner3 = this.activity.businessSpinner;

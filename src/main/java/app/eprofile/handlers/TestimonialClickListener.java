@@ -38,12 +38,12 @@ public final class TestimonialClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 YourTestimonialsActivity testimonialsActivity = this.activity;
-                testimonialsActivity.closeTestimonialForm();
+                testimonialsActivity.showAddTestimonialDialog();
                 return;
             }
             case 1: {
                 YourTestimonialsActivity testimonialsActivity = this.activity;
-                String url = testimonialsActivity.linkUrl;
+                String url = testimonialsActivity.cardPreview;
                 // A null linkUrl throws before parsing.
                 Intrinsics.checkNotNull(url);
                 Uri uri = Uri.parse(url);
@@ -66,8 +66,8 @@ public final class TestimonialClickListener implements View.OnClickListener {
                 Function1 onError;
                 Function0 onComplete;
                 // With a picked image the testimonial goes up as a multipart request
-                if (!Intrinsics.areEqual(testimonialsActivity.imagePath, "")) {
-                    String path = testimonialsActivity.imagePath;
+                if (!Intrinsics.areEqual(testimonialsActivity.imageFilePath, "")) {
+                    String path = testimonialsActivity.imageFilePath;
                     Intrinsics.checkNotNull(path);
                     // The File is built from the stored path; it is not checked for existence
                     // here.
@@ -79,7 +79,7 @@ public final class TestimonialClickListener implements View.OnClickListener {
                     // Every other field is sent as its own text/plain part, in the same order as
                     // the plain request.
                     MediaType userIdType = MediaType.parse("text/plain");
-                    String userId = testimonialsActivity.userId;
+                    String userId = testimonialsActivity.userToken;
                     Intrinsics.checkNotNull(userId);
                     RequestBody userIdBody = RequestBody.create(userId, userIdType);
                     MediaType cardIdType = MediaType.parse("text/plain");
@@ -91,20 +91,20 @@ public final class TestimonialClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(selectedId);
                     RequestBody selectedIdBody = RequestBody.create(selectedId, selectedIdType);
                     MediaType nameType = MediaType.parse("text/plain");
-                    EditText nameInput = testimonialsActivity.nameInput;
+                    EditText nameInput = testimonialsActivity.nameEdit;
                     Intrinsics.checkNotNull(nameInput);
                     // Text fields are read straight from the inputs; each input must be non-null.
                     RequestBody nameBody = RequestBody.create(nameType, nameInput.getText().toString());
                     MediaType designationType = MediaType.parse("text/plain");
-                    EditText designationInput = testimonialsActivity.designationInput;
+                    EditText designationInput = testimonialsActivity.descriptionEdit;
                     Intrinsics.checkNotNull(designationInput);
                     RequestBody designationBody = RequestBody.create(designationType, designationInput.getText().toString());
                     MediaType messageType = MediaType.parse("text/plain");
-                    EditText messageInput = testimonialsActivity.messageInput;
+                    EditText messageInput = testimonialsActivity.ratingEdit;
                     Intrinsics.checkNotNull(messageInput);
                     RequestBody messageBody = RequestBody.create(messageType, messageInput.getText().toString());
                     MediaType ratingType = MediaType.parse("text/plain");
-                    String rating = testimonialsActivity.rating;
+                    String rating = testimonialsActivity.imageUrl;
                     Intrinsics.checkNotNull(rating);
                     RequestBody ratingBody = RequestBody.create(rating, ratingType);
                     // Argument order must match savetestimonialwithimage's parameters, with the
@@ -113,28 +113,28 @@ public final class TestimonialClickListener implements View.OnClickListener {
                             designationBody, messageBody, ratingBody, imagePart);
                     // Each branch pairs its request with its own result, error and completion
                     // callbacks.
-                    onResult = new TestimonialImageSaveResultCallback(testimonialsActivity);
-                    onError = new TestimonialImageSaveErrorCallback(testimonialsActivity);
-                    onComplete = new TestimonialImageSaveCompleteCallback(testimonialsActivity);
+                    onResult = new TestimonialsResultHandler(testimonialsActivity);
+                    onError = new YourTestimonialsStringHandler(testimonialsActivity);
+                    onComplete = new YourTestimonialsDismissCallback(testimonialsActivity);
                 } else {
                     // Without an image the same fields are sent as plain strings.
                     RestApis apis = ApiClient.getRestApis();
-                    String userId = testimonialsActivity.userId;
+                    String userId = testimonialsActivity.userToken;
                     Intrinsics.checkNotNull(userId);
                     String cardId = testimonialsActivity.cardId;
                     Intrinsics.checkNotNull(cardId);
                     String selectedId = testimonialsActivity.selectedId;
                     Intrinsics.checkNotNull(selectedId);
-                    String name = android.support.v4.media.b_2.o(testimonialsActivity.nameInput);
-                    String designation = android.support.v4.media.b_2.o(testimonialsActivity.designationInput);
-                    String message = android.support.v4.media.b_2.o(testimonialsActivity.messageInput);
-                    String rating = testimonialsActivity.rating;
+                    String name = android.support.v4.media.b_2.o(testimonialsActivity.nameEdit);
+                    String designation = android.support.v4.media.b_2.o(testimonialsActivity.descriptionEdit);
+                    String message = android.support.v4.media.b_2.o(testimonialsActivity.ratingEdit);
+                    String rating = testimonialsActivity.imageUrl;
                     Intrinsics.checkNotNull(rating);
                     // rating is sent as a string; checkNotNull above throws if it is null.
                     call = apis.savetestimonial(userId, cardId, selectedId, name, designation, message, rating);
-                    onResult = new TestimonialSaveResultCallback(testimonialsActivity);
-                    onError = new TestimonialSaveErrorCallback(testimonialsActivity);
-                    onComplete = new TestimonialSaveCompleteCallback(testimonialsActivity);
+                    onResult = new YourTestimonialsResultHandler(testimonialsActivity);
+                    onError = new YourTestimonialsStringHandler(testimonialsActivity);
+                    onComplete = new YourTestimonialsDismissCallback(testimonialsActivity);
                 }
                 // One enqueue serves both branches; call and all three callbacks are assigned on
                 // each path.

@@ -25,7 +25,7 @@ public final class TestimonialPermissionClickListener implements View.OnClickLis
         switch (this.action) {
             case 0: {
                 YourTestimonialsActivity testimonialsActivity = this.activity;
-                testimonialsActivity.closeTestimonialForm();
+                testimonialsActivity.showAddTestimonialDialog();
                 return;
             }
             case 1: {
@@ -33,7 +33,7 @@ public final class TestimonialPermissionClickListener implements View.OnClickLis
                 // Only CAMERA is requested. The outcome is handled by
                 // TestimonialCameraPermissionListener.
                 Dexter.withContext(testimonialsActivity).withPermissions("android.permission.CAMERA")
-                        .withListener(new TestimonialCameraPermissionListener(testimonialsActivity)).check();
+                        .withListener(new TestimonialsPermissionListener(testimonialsActivity)).check();
                 return;
             }
             default: {

@@ -33,11 +33,11 @@ public final class UpiPaymentSaveCallback extends Lambda implements Function1 {
         } else {
             // On success the form, picked file, preview and themeId are reset before
             // loadUpiDetails refreshes the list.
-            this.activity.upiNameInput.setText("");
-            this.activity.upiIdInput.setText("");
+            this.activity.upiNameET.setText("");
+            this.activity.upiIdET.setText("");
             this.activity.filePath = "";
-            this.activity.qrImageView.setImageResource(0);
-            this.activity.addQrIcon.setVisibility(0);
+            this.activity.upQrImgView.setImageResource(0);
+            this.activity.upiQrAddImgView.setVisibility(0);
             this.activity.themeId = "0";
             this.activity.loadUpiDetails();
         }

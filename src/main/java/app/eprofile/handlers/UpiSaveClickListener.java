@@ -62,8 +62,8 @@ public final class UpiSaveClickListener implements View.OnClickListener
 					RequestBody tokenBody = MiscUtils.createRoute(activity.userToken, "text/plain", activity.userToken);
 					RequestBody cardIdBody = MiscUtils.createRoute(activity.cardId, "text/plain", activity.cardId);
 					RequestBody themeBody = MiscUtils.createRoute(activity.themeId, "text/plain", activity.themeId);
-					RequestBody upiNameBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiNameInput), MediaType.parse("text/plain"));
-					RequestBody upiIdBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiIdInput), MediaType.parse("text/plain"));
+					RequestBody upiNameBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiNameET), MediaType.parse("text/plain"));
+					RequestBody upiIdBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiIdET), MediaType.parse("text/plain"));
 					// Each branch picks its own success, error and completion handlers together
 					// with its call, so these three must stay in step with the request they
 					// follow.
@@ -80,8 +80,8 @@ public final class UpiSaveClickListener implements View.OnClickListener
 					Intrinsics.checkNotNull(cardId);
 					String themeName = activity.themeId;
 					Intrinsics.checkNotNull(themeName);
-					String upiName = android.support.v4.media.b_2.o(activity.upiNameInput);
-					String upiIdInput = android.support.v4.media.b_2.o(activity.upiIdInput);
+					String upiName = android.support.v4.media.b_2.o(activity.upiNameET);
+					String upiIdInput = android.support.v4.media.b_2.o(activity.upiIdET);
 					String qrImage = activity.qrPath;
 					Intrinsics.checkNotNull(qrImage);
 					call = apis.saveupi(userToken, cardId, themeName, upiName, upiIdInput, qrImage);

@@ -23,7 +23,7 @@ public final class YourGalleryPhotoErrorHandler extends Lambda implements Functi
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        Dialog galleryDialog = this.activity.galleryDialog;
+        Dialog galleryDialog = this.activity.dialog;
         Intrinsics.checkNotNull(galleryDialog);
         galleryDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

@@ -22,7 +22,7 @@ public final class YourGalleryPhotoFailureHandler extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        Dialog galleryDialog = this.activity.galleryDialog;
+        Dialog galleryDialog = this.activity.dialog;
         Intrinsics.checkNotNull(galleryDialog);
         galleryDialog.dismiss();
         this.activity.setCustomDialogVisible(false);

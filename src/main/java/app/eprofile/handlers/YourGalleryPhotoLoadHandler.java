@@ -51,7 +51,7 @@ public final class YourGalleryPhotoLoadHandler extends Lambda implements Functio
         }
         // The dialog is dismissed on both outcomes. If galleryDialog is null this throws before
         // the overlay is hidden.
-        Dialog galleryDialog = this.activity.galleryDialog;
+        Dialog galleryDialog = this.activity.dialog;
         Intrinsics.checkNotNull(galleryDialog);
         galleryDialog.dismiss();
         this.activity.setCustomDialogVisible(false);
