@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network2.ApiClient;
-import b0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.activity.AddBusinessPagerActivity;
 import com.obbelio.app.activity.EProfileListActivity;

@@ -67,7 +67,7 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             File file = new File(str);
             RequestBody.Companion requestBodyFactory = RequestBody.Companion;
             RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
-            MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.c, "image", fileBody);
+            MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
             String str2 = addClientActivity.userToken;
             // Token, card id, selected id, name and image URL each go as a text/plain part, in the
             // order saveclientwithImage takes them.

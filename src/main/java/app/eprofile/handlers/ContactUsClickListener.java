@@ -58,12 +58,12 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 // All three strings come from arrayList2 with "," and differ only in the mapper,
                 // so a change to the filter alters all three alike.
                 String typeNames = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", TypeNameMapper.mapperInstance);
-                String socialUrls = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", SocialUrlMapper.socialUrlMapperCopy);
+                String socialUrls = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", SocialUrlMapper.SELECTOR);
                 String socialTexts = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", SocialTextMapper.SocialTextInstance);
                 contactUsDetailsActivity.setCustomDialogVisible(true);
                 // Without a network nothing is sent; only the no-internet dialog appears.
                 if (!NetworkUtils.isNetworkAvailable(contactUsDetailsActivity)) {
-                    SessionUtilsKt.showNoInternetDialog(contactUsDetailsActivity, EmptyCallback.instance);
+                    SessionUtilsKt.showNoInternetDialog(contactUsDetailsActivity, EmptyCallback.INSTANCE);
                     return;
                 }
                 // userToken and cardId must be non-null here, or NullPointerException is thrown

@@ -79,7 +79,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             // Every kind other than 0–5, including negative values, lands here, so target must
             // then be of this class.
             default: {
-                com.facebook.internal.i0_2 dialog = (com.facebook.internal.i0_2) this.target;
+                com.facebook.internal.WebDialog dialog = (com.facebook.internal.WebDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;
