@@ -24,7 +24,7 @@ import java.util.ArrayList
  * a DeleteCallback, which is only checked by the cast when the adapter is built.
  */
 class EProfileCardAdapter(context: EProfileListActivity, originaldata: ArrayList<CardItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var context: Context = context
+    @JvmField var context: Context = context
     /**
      * cards is the list passed in, not a copy, so it changes when the caller's list changes.
      */
