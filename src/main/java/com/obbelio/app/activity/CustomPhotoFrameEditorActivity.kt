@@ -4795,6 +4795,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // drawn.
         Constants.setSecureWindow(this)
         setContentView(com.obbelio.app.R.layout.activity_custom_photo_frame_editor)
+        // The business details on the frame, which the colour pickers' listeners tint.
+        binding = ActivityPhotoFrameEditorBinding.bind(findViewById(R.id.photo_frame_info))
         // Replaces the main thread's StrictMode policy with one that permits everything. Disk or
         // network access on this thread is then not reported or penalized, and the policy persists
         // after this activity finishes.
