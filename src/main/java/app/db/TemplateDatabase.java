@@ -10,7 +10,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import app.components.ComponentItem;
 import app.model.ComponentInfo;
 import app.model.TextInfo;
 
@@ -221,8 +220,8 @@ public final class TemplateDatabase extends SQLiteOpenHelper {
     }
 
     /*load template components  */
-    public final ArrayList<ComponentItem> loadComponents(int temp_id, String LayersType) {
-        ArrayList<ComponentItem> arrayList = new ArrayList<>();
+    public final ArrayList<app.editor.view.ComponentInfo> loadComponents(int temp_id, String LayersType) {
+        ArrayList<app.editor.view.ComponentInfo> arrayList = new ArrayList<>();
         // Both values are bound as strings. This matches the text that insertText and
         // insertSticker leave in the TEXT columns TEMPLATE_ID and TYPE.
         String selectQuery = "SELECT * FROM COMPONENT_INFO WHERE TEMPLATE_ID=? AND " + "TYPE" + " = ?";
@@ -234,7 +233,7 @@ public final class TemplateDatabase extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     do {
-                        ComponentItem componentItem = new ComponentItem();
+                        app.editor.view.ComponentInfo componentItem = new app.editor.view.ComponentInfo();
                         // columns read but not kept
                         cursor.getInt(0);
                         cursor.getInt(1);
@@ -246,20 +245,20 @@ public final class TemplateDatabase extends SQLiteOpenHelper {
                         componentItem.yRotation = cursor.getFloat(7);
                         componentItem.resId = cursor.getString(8);
                         componentItem.type = cursor.getString(9);
-                        componentItem.order = cursor.getInt(10);
-                        componentItem.stcColor = cursor.getInt(11);
-                        componentItem.stcOpacity = cursor.getInt(12);
+                        componentItem.order = cursor.getString(10);
+                        componentItem.color = cursor.getInt(11);
+                        componentItem.alphaProg = cursor.getInt(12);
                         componentItem.xRotateProg = cursor.getInt(13);
                         componentItem.yRotateProg = cursor.getInt(14);
                         componentItem.zRotateProg = cursor.getInt(15);
                         componentItem.scaleProg = cursor.getInt(16);
-                        componentItem.stkrPath = cursor.getString(17);
+                        componentItem.stickerPath = cursor.getString(17);
                         componentItem.colorType = cursor.getString(18);
-                        componentItem.stcHue = cursor.getInt(19);
+                        componentItem.hue = cursor.getInt(19);
                         // FIELD_ONE at 20 and FIELD_FOUR at 23 are also read and discarded.
                         cursor.getInt(20);
-                        componentItem.fieldTwo = cursor.getString(21);
-                        componentItem.fieldThree = cursor.getString(22);
+                        componentItem.field2 = cursor.getString(21);
+                        componentItem.field3 = cursor.getString(22);
                         cursor.getString(23);
                         arrayList.add(componentItem);
                     } while (cursor.moveToNext());

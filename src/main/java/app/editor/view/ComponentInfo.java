@@ -10,6 +10,7 @@ import android.net.Uri;
 public final class ComponentInfo {
     public Bitmap bitmap;
     public String colorType;
+    public String type;
     public float posX;
     public float posY;
     public float scaleProg;
