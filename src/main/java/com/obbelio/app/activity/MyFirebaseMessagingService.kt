@@ -165,8 +165,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 notificationManager!!.createNotificationChannel(channel)
             }else {
                 notificationBuilder = NotificationCompat.Builder(
-                    applicationContext,
-                    null
+                    applicationContext
                 )
                 notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_square) //a resource for your custom small icon
                 notificationBuilder.setContentTitle(title) //the "title" value you sent in your notification
