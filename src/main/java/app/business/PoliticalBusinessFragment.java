@@ -228,7 +228,7 @@ public final class PoliticalBusinessFragment extends BaseFragment {
      */
     public final void fetchPoliticalLogo() {
         progressDialogField.show();
-        ApiClient.enqueue(ApiClient.getApi().getPoliticalLogo(userToken), (PoliticalLogoResponse response) -> {
+        ApiClient.enqueue(ApiClient.getRestApis().getPoliticalLogo(userToken), (PoliticalLogoResponse response) -> {
             progressDialogField.hide();
             Dialog logos = new Dialog(requireActivity());
             View view = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_party_logo_dialog, null);
@@ -312,7 +312,7 @@ public final class PoliticalBusinessFragment extends BaseFragment {
         if (uploadsPending == 0) {
             String current = requireActivity().getSharedPreferences("com.obbelio.app.session", 0).getString("current_political_business", null);
             PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, current);
-            ApiClient.enqueue(ApiClient.getApi().addPoliticalBusiness(
+            ApiClient.enqueue(ApiClient.getRestApis().addPoliticalBusiness(
                     business != null ? String.valueOf(business.getPb_id()) : "",
                     text(nameField), text(designationField), text(mobileField), text(mobile2Field), categoryId,
                     text(facebookField), text(twitterField), text(linkedinField), text(youtubeField), text(instagramField),

@@ -38,7 +38,7 @@ public final class RemoveBackgroundCallback extends Lambda implements Function1 
         String url = this.imageUrl;
         // imageUrl must be non-null before the request is built.
         Intrinsics.checkNotNull(url);
-        ApiClient.enqueue(apis.removeBackground(url), new SaveBusinessResultHandler(imageSource,context,activity), null,12);
+        ApiClient.enqueue(apis.removeBackground(url), new SaveBusinessResultHandler(imageSource,context,activity));
         // The dialog is dismissed in this call, independent of when the removal result arrives.
         Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(dialog);

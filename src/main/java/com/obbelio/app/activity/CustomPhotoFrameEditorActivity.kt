@@ -194,6 +194,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.api.RestApis
+import app.model.DynamicFrameListResponse
+import retrofit2.Call
 import com.obbelio.app.colors.ColorStore
 import com.obbelio.app.customeditor.demo.view.ResizableStickerView
 import com.obbelio.app.customeditor.textmodule.AutofitTextRel
@@ -3394,11 +3396,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
     val apiService = ApiClient.getRestApis()
     // Both preference keys must already be stored, or the !! throws before any request is made.
-    val apiCall = apiService.getDynamicFramesByCategory(
-        lastUrl,
-        currentBusiness = colorPickerHelper!!.preferences.getString("current_business", null)!!,
-        default_image_size_id = colorPickerHelper!!.preferences.getString("default_image_size_id", null)!!
-    )
+    val apiCall = RestApis.Defaults.getFramesWithDefaults(apiService,
+        lastUrl, null,
+        colorPickerHelper!!.preferences.getString("current_business", null)!!,
+        colorPickerHelper!!.preferences.getString("default_image_size_id", null)!!, 6
+    ) as Call<DynamicFrameListResponse>
 
     // Whichever outcome arrives hides the dialog.
     apiCall.enqueue(
@@ -3592,9 +3594,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
             setCustomDialogVisible(true)
 
 
-        ApiClient.getRestApis().getDynamicFrames(lastUrl!!,
+        (RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(), lastUrl!!,
             "Photo", colorPickerHelper!!.prefs.getString("current_political_business", null)!!, colorPickerHelper!!.prefs.getString("default_image_size_id", null)!!, 2
-        ).enqueue({
+        ) as Call<DynamicFrameListResponse>).enqueue({
 
             if(it.status!!) {
                 // The sync date is only advanced on success. checkLatestFrames sends it back on

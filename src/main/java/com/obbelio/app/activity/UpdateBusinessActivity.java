@@ -364,7 +364,7 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         view.findViewById(R.id.ivClose).setOnClickListener(new MultiActionClickListener(19));
         dialog = infoDialog = logos;
         logos.show();
-        ApiClient.enqueue(ApiClient.getApi().getPoliticalLogo(userToken), (PoliticalLogoResponse response) -> {
+        ApiClient.enqueue(ApiClient.getRestApis().getPoliticalLogo(userToken), (PoliticalLogoResponse response) -> {
             if (response.getData() != null) {
                 list.setAdapter(new StickerAdapter(this, response.getData()));
             }
@@ -536,7 +536,7 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         uploadCount = count(logoPath, logoDarkPath, watermarkPath, watermarkDarkPath);
         if (uploadCount == 0) {
             BusinessSaveTask task = new BusinessSaveTask(businessInfo.getBusi_id());
-            ApiClient.enqueue(ApiClient.getApi().updateBusiness1(String.valueOf(businessInfo.getBusi_id()),
+            ApiClient.enqueue(ApiClient.getRestApis().updateBusiness1(String.valueOf(businessInfo.getBusi_id()),
                     text(businessNameInput), text(businessEmailInput), text(businessMobileInput), text(businessMobileSecondInput),
                     text(businessWebsiteInput), text(businessAddressInput), businessCategoryId,
                     text(businessFacebookInput), text(businessTwitterInput), text(businessLinkedinInput),
@@ -564,7 +564,7 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         tempCount = 0;
         uploadCount = count(partyLogoPath, partyLogoDarkPath, politicalWatermarkPath, politicalWatermarkDarkPath, leftImagePath, rightImagePath);
         if (uploadCount == 0) {
-            ApiClient.enqueue(ApiClient.getApi().updatePoliticalbusiness(String.valueOf(politicalBusiness.getPb_id()),
+            ApiClient.enqueue(ApiClient.getRestApis().updatePoliticalbusiness(String.valueOf(politicalBusiness.getPb_id()),
                     text(politicalNameInput), text(politicalDesignationInput), text(politicalMobileInput),
                     text(politicalMobileSecondInput), politicalCategoryId, text(politicalFacebookInput),
                     text(politicalTwitterInput), text(politicalLinkedinInput), text(politicalYoutubeInput),
