@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.ProgressRadiusChangeListener
+
 import android.app.Dialog
 import android.content.Intent
 import android.support.v4.media.b_2
@@ -48,7 +50,7 @@ class ChooseFrameClickListener(
                 val colorPickerDialog = ColorPickerDialog(
                     activity,
                     activity.textColorAlt,
-                    CustomChooseFramePhotoActivity.ProgressRadiusChangeListener(
+                    ProgressRadiusChangeListener(
                         activity,
                     ),
                 )

@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.OrientationChangeListener
+
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -63,7 +65,7 @@ class ChooseFrameClickListener2(
                 val dialog = ColorPickerDialog(
                     activity,
                     activity.socialColorValue,
-                    CustomChooseFramePhotoActivity.OrientationChangeListener(activity)
+                    OrientationChangeListener(activity)
                 )
                 dialog.show()
             }

@@ -1,5 +1,9 @@
 package app.listeners
 
+import com.obbelio.app.activity.WatermarkIntentBuilder
+
+import com.obbelio.app.activity.SocialMapTypeToken
+
 import android.content.Intent
 import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity
@@ -160,11 +164,11 @@ class ChooseFrameRunnable(val activity: CustomChooseFramePhotoActivity, val acti
                         )
                     )
                     val gsonNew = Gson()
-                    val type = CustomChooseFramePhotoActivity.SocialMapTypeToken().type
+                    val type = SocialMapTypeToken().type
                     val serializedFrames = gsonNew.toJson(activity.secondaryItems)
                     // Stored before the next screen is started.
                     activity.fontPicker!!.putString("custom_frame_2048", serializedFrames)
-                    val w = CustomChooseFramePhotoActivity.WatermarkIntentBuilder(activity)
+                    val w = WatermarkIntentBuilder(activity)
                     val nextIntent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
                     w.configure(nextIntent)
                     // A negative request code means no result is delivered back. finish() then

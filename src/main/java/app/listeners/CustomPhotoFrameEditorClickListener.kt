@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.PhotoEditorTextColorListener
+
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -117,7 +119,7 @@ class CustomPhotoFrameEditorClickListener(
             6 -> {
                 // The picker starts from gradientEnd. The chosen colour is delivered through
                 // TextColorListener.
-                ColorPickerDialog(editorActivity, editorActivity.gradientEnd, CustomPhotoFrameEditorActivityNew.TextColorListener(editorActivity)).showDialog()
+                ColorPickerDialog(editorActivity, editorActivity.gradientEnd, PhotoEditorTextColorListener(editorActivity)).showDialog()
             }
             7 -> {
                 val intent = Intent()

@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.TextColorListener
+
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -60,7 +62,7 @@ class EditorClickListener2(
             }
             4 -> {
                 val bitmap5 = ChooseEditorFrameActivityNew.colorPickBitmap
-                OptionsDialog(b1, b1.textColorDefault, ChooseEditorFrameActivityNew.TextColorListener(b1)).show()
+                OptionsDialog(b1, b1.textColorDefault, TextColorListener(b1)).show()
             }
             5 -> {
                 val bitmap6 = ChooseEditorFrameActivityNew.colorPickBitmap

@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.IconColorListener
+
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -45,7 +47,7 @@ class EditorClickListener4(
                 val colorPickerDialog = ColorPickerDialog(
                     editor,
                     editor.socialColorDefault,
-                    ChooseEditorFrameActivityNew.IconColorListener(editor)
+                    IconColorListener(editor)
                 )
                 colorPickerDialog.show()
             }

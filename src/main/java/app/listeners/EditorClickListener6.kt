@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.IntSelectionListener
+
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -54,7 +56,7 @@ class EditorClickListener6(
                 ColorPickerDialog(
                     activity,
                     activity.backdropColor,
-                    CustomSaveEditorActivity.IntSelectionListener(activity)
+                    IntSelectionListener(activity)
                 ).show()
             }
             3 -> {

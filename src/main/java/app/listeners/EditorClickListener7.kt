@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.SizePickListener
+
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -65,7 +67,7 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                 ColorChooserDialog(
                     activity,
                     activity.socialTextColor,
-                    CustomLogoFrameEditorActivity.SizePickListener(activity)
+                    SizePickListener(activity)
                 ).show()
             }
             5 -> {

@@ -1,5 +1,9 @@
 package app.listeners
 
+import com.obbelio.app.activity.ThumbnailIntentBuilder
+
+import com.obbelio.app.activity.HashMapTypeTokenOne
+
 import android.content.Intent
 import android.view.View
 import app.editor.text.TextStickerView
@@ -141,10 +145,10 @@ class EditorTask(
                         )
                     )
                     val gson = Gson()
-                    val type = CustomSaveEditorActivity.HashMapTypeTokenOne().type
+                    val type = HashMapTypeTokenOne().type
                     val json = gson.toJson(activity.recentFrames)
                     activity.itemAdapter!!.putString("custom_frame_2048", json)
-                    val intentBuilder = CustomSaveEditorActivity.ThumbnailIntentBuilder(activity)
+                    val intentBuilder = ThumbnailIntentBuilder(activity)
                     val intent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
                     intentBuilder.invoke(intent)
                     // A negative request code means no result comes back to this activity, which

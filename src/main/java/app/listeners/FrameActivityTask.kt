@@ -1,5 +1,9 @@
 package app.listeners
 
+import com.obbelio.app.activity.WatermarkMapTypeToken
+
+import com.obbelio.app.activity.IntentExtrasBuilder
+
 import android.content.Intent
 import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity
@@ -146,12 +150,12 @@ class FrameActivityTask(private val activity: CustomChooseFramePhotoActivity, pr
                         textInfoFrameList
                     ))
                     val gson = Gson()
-                    val watermarkMapTypeToken: Type = CustomChooseFramePhotoActivity.WatermarkMapTypeToken().getType()
+                    val watermarkMapTypeToken: Type = WatermarkMapTypeToken().getType()
                     // The whole secondaryItems list is serialized, so earlier entries are saved
                     // together with the new one under "custom_frame_2048".
                     val json = gson.toJson(activity.secondaryItems)
                     activity.fontPicker!!.putString("custom_frame_2048", json)
-                    val intentExtrasBuilder = CustomChooseFramePhotoActivity.IntentExtrasBuilder(activity)
+                    val intentExtrasBuilder = IntentExtrasBuilder(activity)
                     val activityNewIntent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
                     intentExtrasBuilder.addExtras(activityNewIntent)
                     // A negative request code means no result is delivered back. This activity

@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.obbelio.app.activity.ColorPickListener
+
 import android.app.Dialog
 import android.content.Intent
 import android.view.LayoutInflater
@@ -66,7 +68,7 @@ class LogoFrameClickListener(
 
             // The current socialColor is passed in as the starting colour, and ColorPickListener
             // receives the choice.
-            4 -> ColorPickerDialog(activity, activity.socialColor, CustomLogoFrameEditorActivity.ColorPickListener(activity)).show()
+            4 -> ColorPickerDialog(activity, activity.socialColor, ColorPickListener(activity)).show()
             5 -> {
                 // An image is picked through ACTION_PICK wrapped in a chooser, and
                 // pickImageRequestCode comes back with the result. Branch 20 does the same pick

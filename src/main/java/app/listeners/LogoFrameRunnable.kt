@@ -1,5 +1,9 @@
 package app.listeners
 
+import com.obbelio.app.activity.FrameHashMapTypeToken
+
+import com.obbelio.app.activity.FrameEditorIntentBuilder
+
 import android.content.Intent
 import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo
@@ -140,12 +144,12 @@ class LogoFrameRunnable(val activity: CustomLogoFrameEditorActivity, val actionI
                         )
                     )
                     val gsonNew = Gson()
-                    val type = CustomLogoFrameEditorActivity.FrameHashMapTypeToken().type
+                    val type = FrameHashMapTypeToken().type
                     val serializedFrames = gsonNew.toJson(activity.stickerItems)
                     // Same key as the frame chooser uses, so each save overwrites the other's
                     // value.
                     activity.creditsStore!!.putString("custom_frame_2048", serializedFrames)
-                    val j =CustomLogoFrameEditorActivity.FrameEditorIntentBuilder(activity)
+                    val j =FrameEditorIntentBuilder(activity)
                     val nextIntent = Intent(activity, CustomChooseFramePhotoActivityNewLogo::class.java)
                     j.configure(nextIntent)
                     // A negative request code returns no result. finish() removes this editor from

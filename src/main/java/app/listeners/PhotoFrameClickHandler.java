@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.obbelio.app.activity.PhotoEditorIconColorListener;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,13 +19,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
 
-import app.colorpicker.ColorPickerPopup;
+import app.colorpicker.ColorPickerDialog;
 import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
-import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew.IconColorListener;
 import com.obbelio.app.activity.SongListActivity;
 import com.obbelio.app.api.RestApis;
 import com.obbelio.app.customeditor.textmodule.TextActivity;
@@ -142,7 +143,7 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 // The popup opens on the current iconColor. The chosen color comes back through
                 // IconColorListener, not through this handler.
-                new ColorPickerPopup(editor, editor.iconColor, new IconColorListener(editor)).show();
+                new ColorPickerDialog(editor, editor.iconColor, new PhotoEditorIconColorListener(editor)).show();
                 return;
             }
             case 6: {
@@ -704,7 +705,7 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 // The picker dialog is dismissed before the popup is shown, so only one of them is
                 // on screen. The popup starts from color 0 and reports the pick through
                 // ColorPickCallback.
-                new ColorPickerPopup(editor, 0, new ColorPickCallback(editor)).show();
+                new ColorPickerDialog(editor, 0, new ColorPickCallback(editor)).show();
                 return;
             }
             case 20: {

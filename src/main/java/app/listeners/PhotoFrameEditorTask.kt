@@ -1,5 +1,9 @@
 package app.listeners
 
+import com.obbelio.app.activity.HashMapTypeToken4
+
+import com.obbelio.app.activity.CompactIntentExtrasBuilder
+
 import android.content.Intent
 import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
@@ -120,12 +124,12 @@ class PhotoFrameEditorTask(private val editor: CustomPhotoFrameEditorActivityNew
                         )
                     )
                     val gson = Gson()
-                    CustomPhotoFrameEditorActivityNew.HashMapTypeToken4().type
+                    HashMapTypeToken4().type
                     val json = gson.toJson(editor.stickerItems)
                     // Replaces any earlier value under this key with the full list as JSON.
                     editor.preferences2!!.save("custom_frame_2048", json)
 
-                    val builder = CustomPhotoFrameEditorActivityNew.CompactIntentExtrasBuilder(editor)
+                    val builder = CompactIntentExtrasBuilder(editor)
                     val intent = Intent(
                         editor,
                         CustomChooseFramePhotoActivityNewGreetings::class.java

@@ -2,7 +2,7 @@ package com.obbelio.app.activity
 
 import app.colorpicker.ColorPickerDialog
 
-class IconColorListener(val activity: CustomPhotoFrameEditorActivityNew) : ColorPickerDialog.ColorPickerListener {
+class PhotoEditorIconColorListener(val activity: CustomPhotoFrameEditorActivityNew) : ColorPickerDialog.ColorPickerListener {
 
     /**
      * colorValue2 is later sent as socialIconColor. Cancelling leaves both it and the tint

@@ -2,7 +2,7 @@ package com.obbelio.app.activity
 
 import app.colorpicker.ColorPickerDialog
 
-class TextColorListener(val activity: CustomPhotoFrameEditorActivityNew) : ColorPickerDialog.ColorPickerListener {
+class PhotoEditorTextColorListener(val activity: CustomPhotoFrameEditorActivityNew) : ColorPickerDialog.ColorPickerListener {
 
     /**
      * defaultColor is later sent as socialTextColor. Cancelling leaves both it and the label color
