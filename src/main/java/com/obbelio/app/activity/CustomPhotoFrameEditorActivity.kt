@@ -1,6 +1,5 @@
 package com.obbelio.app.activity
 
-import adapter.LayerAdapter
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -206,19 +205,12 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.GuidelineImageView
 import com.obbelio.app.customeditor.thumbnailmaker.main.PickColorImageActivity
 import com.obbelio.app.databinding.ActivityPhotoFrameEditorBinding
 import com.obbelio.app.editor.text.TextComponentView
-import com.obbelio.app.lists.ListUtils
-import com.obbelio.app.model.ComponentData
 import app.model.BackgroundItem
-import com.obbelio.app.models.ComponentInfoArrayList
-import com.obbelio.app.models.TextInfoArrayList
+import com.obbelio.app.models.ComponentInfo
+import com.obbelio.app.models.TextInfo
 import com.obbelio.app.utils.Constants
 import com.obbelio.app.utils.dpToPx
 import components.ComponentAdapter
-import delay.DelayedRunner
-import editor.FontHelper
-import effects.EffectController
-import effects.EffectSettings
-import effects.EffectState
 import events.EditorEventBus
 import ffmpeg.FfmpegRunner
 import kotlin.math.roundToInt
@@ -277,17 +269,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import pager.AbstractAdapter
-import panel.EditorPanel
 import permission.PermissionCallback
-import state.EditorState
 import app.editor.text.TextStickerView.TextComponentListener
 import textcomponent.TextComponent
 import textcomponents.TextComponentAdapter
 import textsticker.EditorView
-import tools.EditorTool
 import touch.PhotoSourceChooser
-import util.FilterManager
 import util.runAfterDelay
 import uz.shift.colorpicker.LineColorPicker
 import v4.ActionListener
@@ -303,7 +290,6 @@ import v4.FontChangeListener
 import v4.ResizeListener
 import v4.ShadowChangeListener
 import v4.StickerListener
-import widgets.EditorWidget
 
 /**
  * Editor screen for placing a photo into a frame. It registers itself as the listener for its seek
@@ -381,7 +367,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var bgLayout3: LinearLayout? = null
     var bottomLayout4: LinearLayout? = null
     var checkIcon: ImageView? = null
-    var editorTool: EditorTool? = null
+    var editorTool: Any? = null
     var colorLayout: RelativeLayout? = null
     var analyticsTracker: FirebaseAnalytics? = null
     var bottomLayout5: RelativeLayout? = null
@@ -411,7 +397,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var bottomBar2: LinearLayout? = null
     var imageHeight: Int = 0
     var editorAdapter: SubCategoryAdapter2? = null
-    var hideRunnable: HideRunnable? = null
+    var hideRunnable: Runnable? = null
     var menu_main: LinearLayout? = null
     var iconSizePx: Int = 0
     var stickerCategoryAdapter: StickerAdapter2? = null
@@ -470,18 +456,18 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var shadowSeekBar: SeekBar? = null
     var backgroundColorPicker: LineColorPicker? = null
     var mediaPlayer: MediaPlayer? = null
-    var editorWidget: EditorWidget? = null
+    var editorWidget: Any? = null
     var backgroundPager: ViewPager? = null
-    var effectController: EffectController? = null
+    var effectController: Any? = null
     var guidelineView: GuidelineImageView? = null
     var preferences: SharedPreferences? = null
     var selectedView: CustomViewClass? = null
     var backgroundPagerAdapter: BackgroundPagerAdapter? = null
-    var effectSettings: EffectSettings? = null
+    var effectSettings: Any? = null
     var bgAlpha = 0
-    var refreshRunnable: RefreshRunnable? = null
+    var refreshRunnable: Runnable? = null
     var sizeText: TextView? = null
-    var effectState: EffectState? = null
+    var effectState: Any? = null
     var backgroundColorPicker2: LineColorPicker? = null
     var animHandler: Handler? = null
     var opacityText: TextView? = null
@@ -944,7 +930,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     lateinit var backgroundRecycler2: RecyclerView
     var backgroundsRecycler: RecyclerView? = null
     var toolsLayout: LinearLayout? = null
-    lateinit var filterManager: FilterManager
+    lateinit var filterManager: ComponentList
     var socialTextColor: Int? = null
     var colorValue: Int? = null
     val requestCode: Int
@@ -963,7 +949,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var selectedIndex: Int? = null
     var stickerRecyclerView: RecyclerView? = null
     var saveEditorLayout: LinearLayout? = null
-    var pendingTask: PendingTask? = null
+    var pendingTask: Any? = null
     var icBack: ImageView? = null
     var frameNewDesing: FrameLayout? = null
     var animationPanel: LinearLayout? = null
@@ -1073,7 +1059,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var mainPanel: LinearLayout? = null
     @JvmField
-    var layerAdapter: LayerAdapter? = null
+    var layerAdapter: ComponentList? = null
     @JvmField
     var overlayBlur: Int = 0
     @JvmField
@@ -1081,7 +1067,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var backgroundFile: File? = null
     @JvmField
-    var editorPanel: EditorPanel? = null
+    var editorPanel: Any? = null
     @JvmField
     var backgroundBitmap: Bitmap? = null
     @JvmField
@@ -1100,7 +1086,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var toolsContainer: RelativeLayout? = null
     @JvmField
     var doneButton: AppCompatImageView? = null
-    lateinit var editorState: EditorState
+    lateinit var editorState: Any
     @JvmField
     var localImageCount: Int? = 0
     @JvmField
@@ -5279,6 +5265,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
 
         filterManager = ComponentList()
+        // The save step reads the same layer list as layerAdapter.
+        layerAdapter = filterManager
         // dragIcon is asserted non-null here. canvasLayout and frameContainer are passed as they
         // are, including null.
         filterManager!!.attach(canvasLayout, dragIcon!!, frameContainer)
@@ -5581,7 +5569,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     dialog.window, 0, dialog,
                     R.id.txt_title,
                     "null cannot be cast to non-null type android.widget.TextView"
-                ) as TextView).typeface = FontHelper.getTypeface(activity)
+                ) as TextView).typeface = BitmapUtil.getDefaultTypeface(activity)
                 val cameraLayout = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                 // Both listeners receive the dialog so they can dismiss it once a source is
                 // chosen.
@@ -9375,7 +9363,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         }
     }
 
-    inner class GraphicsPagerAdapter : AbstractAdapter() {
+    inner class GraphicsPagerAdapter : PagerAdapter() {
         override fun getCount(): Int {
             // stickerList2 must be set before the pager asks for its count, or !! throws.
             return stickerList2!!.size
@@ -9688,10 +9676,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // Template ids are compared as integers, so a text info id of "07" matches a
                 // current id of "7". A missing or non-numeric id throws here or in the loop.
                 val CurrentTemplateId = currentFrame!!.template_id!!.toInt()
-                val textinfolist = ArrayList<TextInfoArrayList>()
+                val textinfolist = ArrayList<TextInfo>()
                 var i2 = 0
                 // Scans the text infos of all business frames, not only the selected one. Every
-                // entry whose template id matches is copied into a new TextInfoArrayList.
+                // entry whose template id matches is copied into a new TextInfo.
                 while (true) {
                     if (i2 >= this@CustomPhotoFrameEditorActivity.businessFrames!!.size) break
                     var i3 = 0
@@ -9700,7 +9688,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         val template_string = this@CustomPhotoFrameEditorActivity.businessFrames!![i2]
                             .textInfoJsonArrayList!![i3].template_id
                         if (template_string!!.toInt() == CurrentTemplateId) {
-                            val jsontextinfo = TextInfoArrayList()
+                            val jsontextinfo = TextInfo()
                             jsontextinfo.id = this@CustomPhotoFrameEditorActivity.businessFrames!![i2]
                                 .textInfoJsonArrayList!![i3].id
                             jsontextinfo.template_id = this@CustomPhotoFrameEditorActivity.businessFrames!![i2]
@@ -9869,14 +9857,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
 
                 // Copy the components of the selected frame
-                val componentinfolist = ArrayList<ComponentInfoArrayList>()
+                val componentinfolist = ArrayList<ComponentInfo>()
                 // Only the entry at selectedIndex is copied. If selectedIndex is outside
                 // businessFrames, componentinfolist stays empty.
                 for (i2 in businessFrames!!.indices) {
                     if (i2 == selectedIndex) {
                         val count = businessFrames!![i2].componentInfoJsonArrayList!!.size
                         for (i3 in 0 until count) {
-                            val jsoncomponentinfo = ComponentInfoArrayList()
+                            val jsoncomponentinfo = ComponentInfo()
                             jsoncomponentinfo.id = businessFrames!![i2].componentInfoJsonArrayList!![i3].id
                             jsoncomponentinfo.template_id = businessFrames!![i2].componentInfoJsonArrayList!![i3].template_id
                             jsoncomponentinfo.pos_x = businessFrames!![i2].componentInfoJsonArrayList!![i3].pos_x
@@ -10421,7 +10409,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 delayMillis = 500L
                 action = ComponentsLoadedAction(activity)
             }
-            DelayedRunner.runAfter(delayMillis, action)
+            ToastUtils.runAfterDelay(delayMillis, action)
         }
 
         override fun onPreExecute() {
@@ -11456,7 +11444,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             super.onPostExecute(result)
             setCustomDialogVisible(false)
             colorAdapter = GraphicPostAdapter(this@CustomPhotoFrameEditorActivity, graphicList)
-            ListUtils.sortItems(graphicList)
+            graphicList.sortBy { it.path }
             ownIconsRecycler!!.adapter = colorAdapter
         }
     }
@@ -11518,7 +11506,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // Resets the adjustment bars for the replaced image.
                 alphaSeekBar2!!.progress = 100
                 hueSeekBar!!.progress = 2
-                val componentInfo = ComponentData()
+                val componentInfo = ComponentInfo()
                 var stickerWidth = dpToPx(this@CustomPhotoFrameEditorActivity, 140)
                 var stickerHeight = dpToPx(this@CustomPhotoFrameEditorActivity, 140)
                 if (stickerWidth > canvasLayout2!!.width) {
