@@ -109,7 +109,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     public View backgroundColorLayout;
     public View backgroundContainer;
     public Dialog backgroundDialog;
-    public ArrayList<Object> backgroundGroups = new ArrayList<>();
+    public ArrayList<BackgroundListItem> backgroundGroups = new ArrayList<>();
     public LinearLayout backgroundLayout;
     public RecyclerView.Adapter backgroundModel;
     public int backgroundY;
@@ -201,7 +201,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     public boolean hasStickers;
     public String hexColor = "";
     public String hexColor2 = "";
-    public ArrayList<StickerListItem> historyList = new ArrayList<>();
+    public ArrayList<CustomViewClass> historyList = new ArrayList<>();
     public ProgressBar hueBar;
     public ImageView iconImage1;
     public boolean iconImage1Enabled;

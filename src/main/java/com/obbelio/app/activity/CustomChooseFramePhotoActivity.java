@@ -113,8 +113,8 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public ArrayList<BackgroundListItem> backgroundItems = new ArrayList<>();
     public int backgroundRadius;
     public int baseHeight;
-    public String baseWidth = "";
-    public int baseWidth2;
+    public float baseWidth;
+    public float baseWidth;
     public int bgAlpha;
     public SeekBar bgAlphaSeekBar;
     public int bgColor;
@@ -301,7 +301,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public int saveImageWidth;
     public View saveLayout;
     public int savedScrollOffset;
-    public View scaleView;
+    public LinearLayout scaleView;
     public int screenHeight;
     public float screenWidth;
     public View scrollContainer;

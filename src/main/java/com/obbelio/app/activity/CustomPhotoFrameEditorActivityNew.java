@@ -241,8 +241,8 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public ProgressBar hueBar;
     public int iconColor;
     public LinearLayout iconContainer;
-    public View iconLayout;
-    public View iconToggleButton;
+    public LinearLayout iconLayout;
+    public TextView iconToggleButton;
     public RadioButton iconWithNameButton;
     public File imageFile;
     public LinearLayout imageTab;
@@ -272,7 +272,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public String mediaTitle = "";
     public int menuIdDelete = 9095;
     public int minHeight;
-    public View moreTab;
+    public LinearLayout moreTab;
     public View musicPanel;
     public ProgressBar musicSeekBar;
     public LinearLayout musicTab;
