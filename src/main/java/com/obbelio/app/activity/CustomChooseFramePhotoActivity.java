@@ -114,7 +114,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public int backgroundRadius;
     public int baseHeight;
     public float baseWidth;
-    public float baseWidth;
+    public int baseWidth2;
     public int bgAlpha;
     public SeekBar bgAlphaSeekBar;
     public int bgColor;
