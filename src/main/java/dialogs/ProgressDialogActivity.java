@@ -1,12 +1,13 @@
 package dialogs;
 
 import android.app.ProgressDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import androidx.fragment.app.n_2;
 
-public class ProgressDialogActivity extends androidx.appcompat.app.c_2 {
+public class ProgressDialogActivity extends AppCompatActivity {
 
-    public static ProgressDialog createProgressDialog(n_2 activity, int value) {
+    public static ProgressDialog createProgressDialog(FragmentActivity activity, int value) {
         // value is a string resource id.
         String string = activity.getString(value);
         ProgressDialog progressDialog = new ProgressDialog(activity);

@@ -50,7 +50,7 @@ class CategoryGroupAdapter(context: FragmentActivity, private var groups: ArrayL
             // A fresh Flexbox manager is made per bind, because a layout manager cannot be shared
             // between rows.
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.k1(0)
+            layoutManager.setFlexDirection(0)
             // set the value to 0 and lay out again only when it changes
             if (layoutManager.K != 0) {
                 layoutManager.K = 0

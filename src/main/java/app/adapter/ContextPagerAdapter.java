@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.business.BaseFragment;
@@ -12,11 +11,12 @@ import app.business.BusinessListFragment;
 import app.business.BusinessListFragment2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two pages. Page 0 receives the adapter's context, and page 1 is built with no arguments.
  */
-public final class ContextPagerAdapter extends b0_2 {
+public final class ContextPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
     public ContextPagerAdapter(Context context2, FragmentManager fragmentManager) {

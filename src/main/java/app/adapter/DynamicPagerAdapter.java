@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -16,12 +15,13 @@ import app.business.SelectVideoFragment;
 import app.business.SelectVideoFragment2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Page fragments are built from the position. The fragments list only limits how many pages are
  * shown.
  */
-public final class DynamicPagerAdapter extends b0_2 {
+public final class DynamicPagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final Context context;

@@ -2,7 +2,6 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 
 import app.business.AddBusinessFragment;
 import app.business.BaseFragment;
@@ -11,12 +10,13 @@ import app.business.CustomGreetingsBusinessFragment2;
 import app.business.PoliticalBusinessFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Always two pages. mode 0 gives the business pages, and any other value gives the greetings
  * pages.
  */
-public final class FeedPagerAdapter extends b0_2 {
+public final class FeedPagerAdapter extends FragmentPagerAdapter {
 
     public final int mode;
 

@@ -11,11 +11,12 @@ import app.business.SelectVideoFragment3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager with an image tab and a video tab. The fragments list only sets how many tabs show.
  */
-public final class HomePagerAdapter extends androidx.fragment.app.b0_2 {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
     public final Context context;
     public final ArrayList<androidx.fragment.app.Fragment> fragments;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 
 import app.business.BaseFragment;
 import app.business.MyPostFragment;
@@ -14,11 +13,12 @@ import app.business.MyVideoFragment;
 import app.business.ViewScheduleFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pages depend on mode. Mode 0 has two pages, and every other mode has three.
  */
-public final class ProfilePagerAdapter extends b0_2 {
+public final class ProfilePagerAdapter extends FragmentPagerAdapter {
 
     public final int mode;
     public int mNumOfTabs;

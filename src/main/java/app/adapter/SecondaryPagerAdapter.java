@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 
 import app.business.BaseFragment;
 import app.business.MyAudioFragment;
 import app.business.MyAudioListFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two audio pages. The context is required to be non-null but is never kept.
  */
-public final class SecondaryPagerAdapter extends b0_2 {
+public final class SecondaryPagerAdapter extends FragmentPagerAdapter {
     public SecondaryPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
         Intrinsics.checkNotNullParameter(context, "myContext");

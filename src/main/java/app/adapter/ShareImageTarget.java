@@ -37,7 +37,7 @@ public final class ShareImageTarget extends CustomTarget<Bitmap> {
         // name the same file.
         Uri parse = Uri.parse(path);
         Intent newTypedIntent = ViewColorizer.newTypedIntent("android.intent.action.SEND", "image/*");
-        Uri uriForFile = FileProvider.b(host.context, new File(parse.getPath()), "obbelio");
+        Uri uriForFile = FileProvider.getUriForFile(host.context, "obbelio", new File(parse.getPath()));
         newTypedIntent.putExtra("android.intent.extra.STREAM", uriForFile);
         this.host.context.startActivity(Intent.createChooser(newTypedIntent, "Share Design!"));
     }

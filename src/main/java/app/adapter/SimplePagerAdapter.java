@@ -2,17 +2,17 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 
 import app.business.CustomBusinessFragment;
 import app.business.CustomBusinessFragment2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Fixed two-page adapter. getCount and getItem must change together.
  */
-public final class SimplePagerAdapter extends b0_2 {
+public final class SimplePagerAdapter extends FragmentPagerAdapter {
     public SimplePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }

@@ -50,7 +50,7 @@ public final class VideoShareTarget extends LoadTarget<Bitmap> {
         // Only the URI's path part is used, so a plain file path and a file: URI both resolve to
         // the same file.
         Uri videoURI = Uri.parse(this.path);
-        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(this.parent.context, new File(videoURI.getPath()), "obbelio"));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.parent.context, "obbelio", new File(videoURI.getPath())));
         this.parent.context.startActivity(Intent.createChooser(shareIntent, "Share Video!"));
     }
 }

@@ -26,6 +26,7 @@ import com.obbelio.app.R;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class BitmapUtils 
 {
@@ -337,7 +338,7 @@ public final class BitmapUtils
 			
 		    return s;
 		}
-		public static Bitmap createTiledBitmap(int width, int height, androidx.appcompat.app.c_2 ctx, String fname)
+		public static Bitmap createTiledBitmap(int width, int height, AppCompatActivity ctx, String fname)
 		{
 			Rect r= new Rect(0, 0, width, height);
 			Paint p = new Paint();

@@ -50,6 +50,7 @@ import org.json.JSONObject;
 import app.model.TextInfo;
 import app.model.ComponentInfo;
 import app.media.StorageUtils;
+import androidx.core.graphics.ColorUtils;
 /**
  * Renders one poster at design size in this order: the background chosen by the layer, an optional
  * effect pass, an optional frame drawable, then components and texts in ascending key order.
@@ -534,7 +535,7 @@ public final class PosterRenderer {
 
                         // The shadow has no offset, only a blur radius taken from shadow_prog in
                         // design units.
-                        mTextPaint.setShadowLayer((float) Integer.parseInt(textInfo.getShadow_prog()) / scale, 0, 0, f0.b_2.c(Integer.parseInt(textInfo.getShadow_color()), mAlpha));
+                        mTextPaint.setShadowLayer((float) Integer.parseInt(textInfo.getShadow_prog()) / scale, 0, 0, ColorUtils.setAlphaComponent(Integer.parseInt(textInfo.getShadow_color()), mAlpha));
 
                         // field_three chooses the alignment: "L" left, "R" right, and null or
                         // anything else centred.
@@ -578,7 +579,7 @@ public final class PosterRenderer {
                         int mTextAlpha = Integer.parseInt(textInfo.getText_alpha());
                         int mAlpha = Math.round(((float) mTextAlpha / 100.0f) * 255.0f);
                         mTextPaint.setAlpha(mAlpha);
-                        mTextPaint.setShadowLayer((float) Integer.parseInt(textInfo.getShadow_prog()) / scale, 0, 0, f0.b_2.c(Integer.parseInt(textInfo.getShadow_color()), mAlpha));
+                        mTextPaint.setShadowLayer((float) Integer.parseInt(textInfo.getShadow_prog()) / scale, 0, 0, ColorUtils.setAlphaComponent(Integer.parseInt(textInfo.getShadow_color()), mAlpha));
 
                         b1 = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
                         Canvas c1 = new Canvas(b1);

@@ -10,6 +10,7 @@ import app.prefs.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Retrofit callback for deleting a business. Both outcomes hide the progress and dismiss the
@@ -18,9 +19,9 @@ import retrofit2.Response;
 public final class BusinessDeleteCallback implements Callback<StatusMessage> {
 
     public final BusinessListFragment fragment;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public BusinessDeleteCallback(BusinessListFragment businessListFragment, androidx.appcompat.app.b_2 dialog) {
+    public BusinessDeleteCallback(BusinessListFragment businessListFragment, AlertDialog dialog) {
         this.fragment = businessListFragment;
         this.dialog = dialog;
     }

@@ -33,7 +33,7 @@ public final class BusinessListCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(politicalBusinessItemResponse, "it");
         ShimmerFrameLayout shimmerLayout = BusinessListFragment2.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayout);
-        shimmerLayout.e();
+        shimmerLayout.stopShimmer();
         View shimmerView = BusinessListFragment2.shimmerLayout;
         Intrinsics.checkNotNull(shimmerView);
         shimmerView.setVisibility(8);

@@ -57,7 +57,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
         noHistoryLayout = view.findViewById<View>(R.id.layoutnohistory) as LinearLayout?
         analytics = FirebaseAnalytics.getInstance(requireActivity())
         val businessBundle = b_2.k("myBusiness_page_View", "myBusiness_page_View_Business")
-        analytics!!.a(businessBundle,"myBusiness_page_View")
+        analytics!!.logEvent("myBusiness_page_View", businessBundle)
         addBusinessButton!!.setOnClickListener(AddBusinessClickListener(addBusinessButton!!,this))
         return view
     }

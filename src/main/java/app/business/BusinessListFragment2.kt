@@ -52,7 +52,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
         val view = inflater.inflate(R.layout.fragment_political_business_list, container, false)
         prefs = PreferenceStore(requireActivity())
         shimmerLayout = view.findViewById(R.id.simmmerlayout)
-        shimmerLayout!!.d()
+        shimmerLayout!!.startShimmer()
         addBusinessButton = view.findViewById(R.id.linearAddBusiness)
 
         userToken = prefs!!.sharedPreferences.getString("user_token", null)
@@ -64,7 +64,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
             "myBusiness_page_View",
             "myBusiness_page_View_Political"
         )
-        firebaseAnalytics.a(filteredBundle, "myBusiness_page_View")
+        firebaseAnalytics.logEvent("myBusiness_page_View", filteredBundle)
         addBusinessButton!!.let {
             it.setOnClickListener(AddBusinessClickListener(it, this))
         }

@@ -342,7 +342,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
             // refresh spinner stops whichever way the response went.
             ShimmerFrameLayout shimmerFrameLayout = this.fragment.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout);
-            shimmerFrameLayout.e();
+            shimmerFrameLayout.stopShimmer();
             View view17 = this.fragment.shimmerLayout;
             Intrinsics.checkNotNull(view17);
             view17.setVisibility(8);

@@ -390,7 +390,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
             // hidden and the refresh indicator is stopped.
             ShimmerFrameLayout shimmerFrameLayout = this.fragment.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout);
-            shimmerFrameLayout.e();
+            shimmerFrameLayout.stopShimmer();
             View view20 = this.fragment.shimmerLayout;
             Intrinsics.checkNotNull(view20);
             view20.setVisibility(View.GONE);

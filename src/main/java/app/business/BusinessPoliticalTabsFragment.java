@@ -249,18 +249,18 @@ public final class BusinessPoliticalTabsFragment extends Fragment {
         pager.setCurrentItem(startTab);
         pager = viewPager;
         Intrinsics.checkNotNull(pager);
-        pager.b(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(float positionOffset, int position, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             // Highlights the tab that belongs to the selected page
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 TextView tabText;
                 View tabView;
                 ViewPager shownPager;

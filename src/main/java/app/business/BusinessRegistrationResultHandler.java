@@ -47,7 +47,7 @@ public final class BusinessRegistrationResultHandler extends Lambda implements F
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
          }
-         analytics.a(bundle, "Business_Registration_Success");
+         analytics.logEvent("Business_Registration_Success", bundle);
 
          // Both flags are written before this screen is left.
          PreferenceStore prefs = this.owner.sessionManager;
@@ -74,7 +74,7 @@ public final class BusinessRegistrationResultHandler extends Lambda implements F
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
          }
-         analytics.a(bundle, "Business_Registration_Fail");
+         analytics.logEvent("Business_Registration_Fail", bundle);
 
          AddBusinessFragment fragment = this.owner;
          // The failure message must be non-null, or checkNotNull throws before the toast is shown.

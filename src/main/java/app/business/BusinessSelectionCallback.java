@@ -60,7 +60,7 @@ public final class BusinessSelectionCallback extends Lambda implements Function1
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            firebaseAnalytics.a(bundle, "eprofile_Created_User");
+            firebaseAnalytics.logEvent("eprofile_Created_User", bundle);
             ComponentActivity activity = this.owner.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             Intent intent = new Intent(activity, EProfileListActivity.class);

@@ -68,10 +68,10 @@ public final class BusinessStatusHandler extends Lambda implements Function1 {
             politicalLayoutView.setBackgroundResource(R.drawable.bg_rounded_cornor_business_yellow);
             final ShimmerFrameLayout politicalShimmer = this.owner.politicalShimmer;
             Intrinsics.checkNotNull(politicalShimmer);
-            politicalShimmer.d();
+            politicalShimmer.startShimmer();
             final ShimmerFrameLayout politicalShimmer2 = this.owner.politicalShimmer;
             Intrinsics.checkNotNull(politicalShimmer2);
-            politicalShimmer2.c();
+            politicalShimmer2.showShimmer(true);
         }
         else {
             final TextView politicalStatusText2 = this.owner.politicalStatusText;
@@ -82,10 +82,10 @@ public final class BusinessStatusHandler extends Lambda implements Function1 {
             politicalLayoutView2.setBackgroundResource(R.drawable.bg_rounded_cornor_business_green);
             final ShimmerFrameLayout politicalShimmer3 = this.owner.politicalShimmer;
             Intrinsics.checkNotNull(politicalShimmer3);
-            politicalShimmer3.e();
+            politicalShimmer3.stopShimmer();
             final ShimmerFrameLayout politicalShimmer4 = this.owner.politicalShimmer;
             Intrinsics.checkNotNull(politicalShimmer4);
-            politicalShimmer4.a();
+            politicalShimmer4.hideShimmer();
         }
 
         ShimmerFrameLayout shimmerFrameLayout = this.owner.politicalShimmer;

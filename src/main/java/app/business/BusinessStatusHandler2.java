@@ -70,10 +70,10 @@ public final class BusinessStatusHandler2 extends Lambda<Object> implements Func
 				businessLayout.setBackgroundResource(R.drawable.bg_rounded_cornor_business_blue);
 				ShimmerFrameLayout businessShimmer = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer);
-				businessShimmer.d();
+				businessShimmer.startShimmer();
 				ShimmerFrameLayout businessShimmer2 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer2);
-				businessShimmer2.c();
+				businessShimmer2.showShimmer(true);
 				View businessShimmer3 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer3);
 				// 0 is View.VISIBLE, so the shimmer view is shown in both branches.
@@ -81,10 +81,10 @@ public final class BusinessStatusHandler2 extends Lambda<Object> implements Func
 			} else {
 				ShimmerFrameLayout businessShimmer4 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer4);
-				businessShimmer4.e();
+				businessShimmer4.stopShimmer();
 				ShimmerFrameLayout businessShimmer5 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer5);
-				businessShimmer5.a();
+				businessShimmer5.hideShimmer();
 				View businessShimmer6 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer6);
 				businessShimmer6.setVisibility(0);

@@ -29,7 +29,7 @@ public final class BusinessViewAllInitializer extends Lambda implements Function
     public final Object invoke() {
         ShimmerFrameLayout businessShimmer = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(businessShimmer);
-        businessShimmer.e();
+        businessShimmer.stopShimmer();
         View view = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the placeholder no longer takes up layout space.

@@ -184,7 +184,7 @@ public final class CustomBusinessFragment extends BaseFragment {
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) view.findViewById(R.id.simmmerlayout);
         shimmerLayout = shimmer;
         Intrinsics.checkNotNull(shimmer);
-        shimmer.d();
+        shimmer.startShimmer();
         View viewAll = viewAllView;
         Intrinsics.checkNotNull(viewAll);
         // The same two listener classes serve several views. Each one is told its view by the

@@ -171,7 +171,7 @@ public final class CustomBusinessFragment2 extends Fragment {
         this.shimmerLayout = view.findViewById(R.id.simmmerlayout);
         ShimmerFrameLayout shimmer = this.shimmerLayout;
         Intrinsics.checkNotNull(shimmer);
-        shimmer.d();
+        shimmer.startShimmer();
         this.swipeRefresh = view.findViewById(R.id.swipeRefresh);
         SwipeRefreshLayout refreshLayout = this.swipeRefresh;
         Intrinsics.checkNotNull(refreshLayout);

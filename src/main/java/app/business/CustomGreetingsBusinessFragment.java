@@ -70,7 +70,7 @@ public final class CustomGreetingsBusinessFragment extends BaseFragment {
       this.shimmerLayout = shimmer;
       // The layout must contain the shimmer and swipe refresh views, or checkNotNull throws.
       Intrinsics.checkNotNull(shimmer);
-      shimmer.d();
+      shimmer.startShimmer();
       this.customPostRecycler = (RecyclerView) view.findViewById(R.id.rvCustomPost);
       TextView searchField = (TextView) view.findViewById(R.id.etSearch);
       LinearLayout noDataLayout = (LinearLayout) view.findViewById(R.id.nodataLayout);

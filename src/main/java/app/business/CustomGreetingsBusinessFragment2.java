@@ -60,7 +60,7 @@ public final class CustomGreetingsBusinessFragment2 extends Fragment {
         this.userToken = preferences.prefs.getString("user_token", null);
         shimmerLayout = inflate.findViewById(R.id.simmmerlayout);
         Intrinsics.checkNotNull(shimmerLayout);
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
         postRecyclerView = inflate.findViewById(R.id.rvCustomPost);
         View findViewById = inflate.findViewById(R.id.etSearch);
         View findViewById2 = inflate.findViewById(R.id.nodataLayout);

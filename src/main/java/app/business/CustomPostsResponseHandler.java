@@ -177,7 +177,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
          // Reached on every successful response whatever the type, so the shimmer is hidden here.
          ShimmerFrameLayout shimmer = ChoosePhotoActivity.shimmerChoosePhotoLayout;
          Intrinsics.checkNotNull(shimmer);
-         shimmer.e();
+         shimmer.stopShimmer();
          View shimmerView = ChoosePhotoActivity.shimmerChoosePhotoLayout;
          Intrinsics.checkNotNull(shimmerView);
          shimmerView.setVisibility(8);

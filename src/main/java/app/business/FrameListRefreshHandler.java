@@ -28,7 +28,7 @@ public final class FrameListRefreshHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter((String)error, "it");
       ShimmerFrameLayout shimmer = this.fragment.shimmerLayout;
       Intrinsics.checkNotNull(shimmer);
-      shimmer.e();
+      shimmer.stopShimmer();
       View shimmerView = this.fragment.shimmerLayout;
       Intrinsics.checkNotNull(shimmerView);
       // 8 is View.GONE.

@@ -30,10 +30,10 @@ public final class HideLoadersAction extends Lambda implements Function0 {
         // NullPointerException if that view is not set.
         ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = BusinessCategoryViewAllActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
-        shimmerFrameLayout2.e();
+        shimmerFrameLayout2.stopShimmer();
         View view = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the placeholder no longer takes layout space.

@@ -28,7 +28,7 @@ public final class HideLoadingHandler extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNullParameter(s, "it");
         ShimmerFrameLayout shimmerFrameLayout = fragment.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = fragment.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE.

@@ -31,10 +31,10 @@ public final class HidePhotoPlaceholdersAction extends Lambda implements Functio
         // Both static views must be set, or checkNotNull throws after the dialog is already shown.
         ShimmerFrameLayout shimmerFrameLayout = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = ChoosePhotoActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
-        shimmerFrameLayout2.e();
+        shimmerFrameLayout2.stopShimmer();
         View view = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(view);
         view.setVisibility(8);

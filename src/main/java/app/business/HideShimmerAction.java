@@ -26,7 +26,7 @@ public final class HideShimmerAction extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter((String) value, "it");
       ShimmerFrameLayout shimmer = ChoosePhotoActivity.shimmerChoosePhotoLayout;
       Intrinsics.checkNotNull(shimmer);
-      shimmer.e();
+      shimmer.stopShimmer();
       View shimmerView = ChoosePhotoActivity.shimmerChoosePhotoLayout;
       Intrinsics.checkNotNull(shimmerView);
       shimmerView.setVisibility(8);

@@ -28,7 +28,7 @@ public final class  HideShimmerAction2 extends Lambda implements Function1 {
         ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.businessShimmer;
         // The static shimmer must still be set, or checkNotNull throws.
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(view);
         view.setVisibility(View.GONE);

@@ -26,10 +26,10 @@ public final class HideShimmerCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((String) str, "it");
         ShimmerFrameLayout businessShimmer = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(businessShimmer);
-        businessShimmer.e();
+        businessShimmer.stopShimmer();
         ShimmerFrameLayout shimmerLayout = BusinessCategoryViewAllActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayout);
-        shimmerLayout.e();
+        shimmerLayout.stopShimmer();
         View businessShimmerView = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(businessShimmerView);
         // 8 is View.GONE, so the layouts also give up their space.

@@ -28,10 +28,10 @@ public final class HideShimmerCallback2 extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((String) msg, "it");
         ShimmerFrameLayout shimmerFrameLayout = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = ChoosePhotoActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
-        shimmerFrameLayout2.e();
+        shimmerFrameLayout2.stopShimmer();
 
         View view = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(view);

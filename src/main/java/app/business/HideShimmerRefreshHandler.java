@@ -29,7 +29,7 @@ public final class HideShimmerRefreshHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter((String) obj, "it");
         ShimmerFrameLayout shimmerFrameLayout = this.owner.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = this.owner.shimmerLayout;
         Intrinsics.checkNotNull(view);
         view.setVisibility(8);

@@ -171,7 +171,7 @@ public final class HomeDataHandler extends Lambda implements Function1 {
                     swipeRefreshLayout.setRefreshing(false);
                     ShimmerFrameLayout shimmerFrameLayout = customGreetingsBusinessFragment2.shimmerLayout;
                     Intrinsics.checkNotNull(shimmerFrameLayout);
-                    shimmerFrameLayout.e();
+                    shimmerFrameLayout.stopShimmer();
                     View view = customGreetingsBusinessFragment2.shimmerLayout;
                     Intrinsics.checkNotNull(view);
                     // 8 is View.GONE, so the shimmer no longer takes layout space.
@@ -181,7 +181,7 @@ public final class HomeDataHandler extends Lambda implements Function1 {
                 // fragment. With status true it repeats the steps just above.
                 ShimmerFrameLayout shimmerFrameLayout2 = customGreetingsBusinessFragment2.shimmerLayout;
                 Intrinsics.checkNotNull(shimmerFrameLayout2);
-                shimmerFrameLayout2.e();
+                shimmerFrameLayout2.stopShimmer();
                 View view2 = customGreetingsBusinessFragment2.shimmerLayout;
                 Intrinsics.checkNotNull(view2);
                 view2.setVisibility(8);

@@ -184,7 +184,7 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
 
                     ShimmerFrameLayout shimmerFrameLayout = fragment.shimmerLayout;
                     Intrinsics.checkNotNull(shimmerFrameLayout);
-                    shimmerFrameLayout.e();
+                    shimmerFrameLayout.stopShimmer();
 
                     View view = fragment.shimmerLayout;
                     Intrinsics.checkNotNull(view);
@@ -196,7 +196,7 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
                 // just above.
                 ShimmerFrameLayout shimmerFrameLayout = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(shimmerFrameLayout);
-                shimmerFrameLayout.e();
+                shimmerFrameLayout.stopShimmer();
 
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);

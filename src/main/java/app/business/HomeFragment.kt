@@ -242,7 +242,7 @@ class HomeFragment : BaseFragment() {
         customCategoryList         = view.findViewById<RecyclerView>(R.id.customCategory)
         categoryList               = view.findViewById<RecyclerView>(R.id.rvdata)
         homeShimmer                = view.findViewById(R.id.simmmerlayout)
-        homeShimmer!!.d()
+        homeShimmer!!.startShimmer()
 
         bannerImage                = view.findViewById<ImageView>(R.id.imgBanner)
         suvicharBannerImage        = view.findViewById<ImageView>(R.id.imgBannerSuvichar)
@@ -307,16 +307,16 @@ class HomeFragment : BaseFragment() {
 
         analytics = FirebaseAnalytics.getInstance(requireActivity())
         val osBundle = b_2.k("home_page", "home_page_load")
-        analytics.a(osBundle, "mainHomePage_View")
+        analytics.logEvent("mainHomePage_View", osBundle)
 
-        businessShimmer!!.d()
-        businessShimmer!!.c()
-        politicalShimmer!!.d()
-        politicalShimmer!!.c()
+        businessShimmer!!.startShimmer()
+        businessShimmer!!.showShimmer(true)
+        politicalShimmer!!.startShimmer()
+        politicalShimmer!!.showShimmer(true)
 
         // ── FCM token ────────────────────────────────────────────────────────
         FirebaseMessaging.getInstance().token
-            .j(OnSuccessHandler({ token: String ->
+            .addOnSuccessListener(OnSuccessHandler({ token: String ->
                 if (!TextUtils.isEmpty(token)) {
                     preferences.putString("device_token", token)
                     preferences.putBoolean("device_token_update", true)
@@ -428,12 +428,12 @@ class HomeFragment : BaseFragment() {
                 if (businessInfo.plan_name == "Free") {
                     businessStatusText!!.setText(R.string.txt_buy_subscription)
                     businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_blue)
-                    businessShimmer!!.c()
-                    businessShimmer!!.d()
+                    businessShimmer!!.showShimmer(true)
+                    businessShimmer!!.startShimmer()
                     businessShimmer!!.visibility = View.VISIBLE
                 } else {
-                    businessShimmer!!.e()
-                    businessShimmer!!.a()
+                    businessShimmer!!.stopShimmer()
+                    businessShimmer!!.hideShimmer()
                     businessShimmer!!.visibility = View.VISIBLE
                     businessStatusText!!.setText(R.string.lbl_active_plan)
                     businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_green)
@@ -453,13 +453,13 @@ class HomeFragment : BaseFragment() {
                 if (pb.plan_name == "Free") {
                     politicalStatusText!!.setText(R.string.txt_buy_subscription)
                     politicalLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_yellow)
-                    politicalShimmer!!.d()
-                    politicalShimmer!!.c()
+                    politicalShimmer!!.startShimmer()
+                    politicalShimmer!!.showShimmer(true)
                 } else {
                     politicalStatusText!!.setText(R.string.lbl_active_plan)
                     politicalLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_green)
-                    politicalShimmer!!.e()
-                    politicalShimmer!!.a()
+                    politicalShimmer!!.stopShimmer()
+                    politicalShimmer!!.hideShimmer()
                 }
                 // The political shimmer is made visible in both plan branches.
                 politicalShimmer!!.visibility = View.VISIBLE
@@ -565,15 +565,15 @@ class HomeFragment : BaseFragment() {
                                     businessStatusText!!.setText(R.string.lbl_active_plan)
                                     businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_green)
                                     saveJson(requireActivity(), cb, "current_business")
-                                    businessShimmer!!.e()
-                                    businessShimmer!!.a()
+                                    businessShimmer!!.stopShimmer()
+                                    businessShimmer!!.hideShimmer()
                                 } else {
                                     businessNameText!!.setText(R.string.lbl_tv_add_business_name)
                                     businessDropDown!!.setImageResource(R.drawable.ic_baseline_add_24)
                                     businessStatusText!!.setText(R.string.txt_buy_subscription)
                                     businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_blue)
-                                    businessShimmer!!.d()
-                                    businessShimmer!!.c()
+                                    businessShimmer!!.startShimmer()
+                                    businessShimmer!!.showShimmer(true)
                                     saveJson(requireActivity(), null as BusinessInfo?, "current_business")
                                 }
                             } else {
@@ -581,21 +581,21 @@ class HomeFragment : BaseFragment() {
                                 businessStatusText!!.setText(R.string.txt_buy_subscription)
                                 businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_blue)
                                 businessDropDown!!.setImageResource(R.drawable.ic_baseline_add_24)
-                                businessShimmer!!.d()
-                                businessShimmer!!.c()
+                                businessShimmer!!.startShimmer()
+                                businessShimmer!!.showShimmer(true)
                                 saveJson(requireActivity(), null as BusinessInfo?, "current_business")
                             }
 
                             if (res.isPoliticalPrimium) {
                                 politicalLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_green)
                                 politicalStatusText!!.setText(R.string.lbl_active_plan)
-                                politicalShimmer!!.e()
-                                politicalShimmer!!.a()
+                                politicalShimmer!!.stopShimmer()
+                                politicalShimmer!!.hideShimmer()
                             } else {
                                 politicalLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_yellow)
                                 politicalStatusText!!.setText(R.string.txt_buy_subscription)
-                                politicalShimmer!!.d()
-                                politicalShimmer!!.c()
+                                politicalShimmer!!.startShimmer()
+                                politicalShimmer!!.showShimmer(true)
                             }
 
                             // This runs after the current_business block and overrides its
@@ -605,13 +605,13 @@ class HomeFragment : BaseFragment() {
                             if (res.premium) {
                                 businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_green)
                                 businessStatusText!!.setText(R.string.lbl_active_plan)
-                                businessShimmer!!.a()
-                                businessShimmer!!.e()
+                                businessShimmer!!.hideShimmer()
+                                businessShimmer!!.stopShimmer()
                             } else {
                                 businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_blue)
                                 businessStatusText!!.setText(R.string.txt_buy_subscription)
-                                businessShimmer!!.d()
-                                businessShimmer!!.c()
+                                businessShimmer!!.startShimmer()
+                                businessShimmer!!.showShimmer(true)
                             }
 
                             businessStatusText!!.setOnClickListener(ActionClickListener2(this, 11))
@@ -802,18 +802,18 @@ class HomeFragment : BaseFragment() {
                         // These calls share the outer try with everything above. An exception
                         // earlier in the success path skips them, leaving the shimmer and the
                         // refresh spinner as they were.
-                        homeShimmer!!.e()
+                        homeShimmer!!.stopShimmer()
                         homeShimmer!!.visibility = View.GONE
                         swipeRefresh!!.isRefreshing = false
                     } catch (ignored: Exception) { }
                 },
                 {
-                    homeShimmer!!.e()
+                    homeShimmer!!.stopShimmer()
                     homeShimmer!!.visibility = View.GONE
                     swipeRefresh!!.isRefreshing = false
                 },
                 {
-                    homeShimmer!!.e()
+                    homeShimmer!!.stopShimmer()
                     homeShimmer!!.visibility = View.GONE
                     swipeRefresh!!.isRefreshing = false
                     // The dialog is skipped when the fragment is not visible, for example after
@@ -849,7 +849,7 @@ class HomeFragment : BaseFragment() {
             )
         } else {
             FirebaseMessaging.getInstance().token
-                .j(OnSuccessHandler({ token: String ->
+                .addOnSuccessListener(OnSuccessHandler({ token: String ->
                     if (!TextUtils.isEmpty(token)) {
                         preferences.putString("device_token", token)
                         // A freshly fetched token marks the flag false, so the check in

@@ -90,10 +90,10 @@ public final class JsonListFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(loadJsonDataResponse, "it");
             ShimmerFrameLayout shimmerFrameLayout = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout);
-            shimmerFrameLayout.e();
+            shimmerFrameLayout.stopShimmer();
             ShimmerFrameLayout shimmerFrameLayout2 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout2);
-            shimmerFrameLayout2.a();
+            shimmerFrameLayout2.hideShimmer();
             ShimmerFrameLayout shimmerFrameLayout3 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout3);
             shimmerFrameLayout3.setVisibility(8);
@@ -152,10 +152,10 @@ public final class JsonListFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter((String) obj, "it");
             ShimmerFrameLayout shimmerFrameLayout = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout);
-            shimmerFrameLayout.e();
+            shimmerFrameLayout.stopShimmer();
             ShimmerFrameLayout shimmerFrameLayout2 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout2);
-            shimmerFrameLayout2.a();
+            shimmerFrameLayout2.hideShimmer();
             ShimmerFrameLayout shimmerFrameLayout3 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout3);
             shimmerFrameLayout3.setVisibility(8);
@@ -176,10 +176,10 @@ public final class JsonListFragment extends BaseFragment {
         public final Object invoke() {
             ShimmerFrameLayout shimmerFrameLayout = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout);
-            shimmerFrameLayout.e();
+            shimmerFrameLayout.stopShimmer();
             ShimmerFrameLayout shimmerFrameLayout2 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout2);
-            shimmerFrameLayout2.a();
+            shimmerFrameLayout2.hideShimmer();
             ShimmerFrameLayout shimmerFrameLayout3 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout3);
             shimmerFrameLayout3.setVisibility(8);

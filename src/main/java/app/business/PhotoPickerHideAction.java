@@ -30,7 +30,7 @@ public final class PhotoPickerHideAction extends Lambda implements Function1 {
         ShimmerFrameLayout shimmerFrameLayout = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         // Throws NullPointerException if the static shimmer view is not set.
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
         // 8 is View.GONE, so the shimmer stops taking up layout space.

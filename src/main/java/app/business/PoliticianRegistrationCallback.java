@@ -71,7 +71,7 @@ public final class PoliticianRegistrationCallback extends Lambda implements Func
             bundle.putString("Politician_Registration_Fail", addBusinessResponse.getMessage());
             FirebaseAnalytics firebaseAnalytics2 = this.owner.analytics;
             if (firebaseAnalytics2 != null) {
-                firebaseAnalytics2.a(bundle, "Politician_Registration_Fail");
+                firebaseAnalytics2.logEvent("Politician_Registration_Fail", bundle);
                 PoliticalBusinessFragment fragment2 = this.owner;
                 String message = addBusinessResponse.getMessage();
                 Intrinsics.checkNotNull(message);

@@ -47,7 +47,7 @@ public final class PoliticianRegistrationHandler extends Lambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
          }
-         analytics.a(bundle, "Politician_Registration_Success");
+         analytics.logEvent("Politician_Registration_Success", bundle);
 
          // Both flags are written before this screen is left.
          PreferenceStore prefs = this.owner.sessionPrefs;
@@ -75,7 +75,7 @@ public final class PoliticianRegistrationHandler extends Lambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
          }
-         analytics.a(bundle, "Politician_Registration_Fail");
+         analytics.logEvent("Politician_Registration_Fail", bundle);
 
          PoliticalBusinessFragment fragment = this.owner;
          // The failure message must be non-null, or checkNotNull throws before the toast.

@@ -91,20 +91,20 @@ public final class ReferralLinkHandler extends Lambda implements Function0, Func
                // Example: userId "42" and code "AB12" give the prefix followed by
                // "42&referral_code=AB12".
                String link = Constants.generateReferralFullLinkFromJNI() + userId + "&referral_code=" + storedReferralCode;
-               DynamicLink.Builder builder = FirebaseDynamicLinks.c().a();
+               DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
                Uri uri = Uri.parse(link);
-               builder.c.putParcelable("link", uri);
-               builder.b(Constants.generateReferralLinkFromJNI());
+               builder.setLink(uri);
+               builder.setDomainUriPrefix(Constants.generateReferralLinkFromJNI());
                // The Android parameters are keyed by this app's package name and merged into the
                // link bundle.
                DynamicLink.AndroidParameters.Builder androidBuilder = new DynamicLink.AndroidParameters.Builder(fragment.requireActivity().getPackageName());
-               androidBuilder.a.putInt("amv", 125);
-               Bundle androidParameters = androidBuilder.a;
-               builder.c.putAll(androidParameters);
-               Task task = builder.a();
+               androidBuilder.setMinimumVersion(125);
+               DynamicLink.AndroidParameters androidParameters = androidBuilder.build();
+               builder.setAndroidParameters(androidParameters);
+               Task task = builder.buildShortDynamicLink();
                ReferralLinkHandler2 onLinkCreated = new ReferralLinkHandler2(fragment);
                // ReferralLinkHandler2 receives the result once the task succeeds.
-               task.j(new OnSuccessHandler(onLinkCreated, 4));
+               task.addOnSuccessListener(new OnSuccessHandler(onLinkCreated, 4));
             }
          }
       }

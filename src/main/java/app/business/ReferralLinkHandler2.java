@@ -24,9 +24,9 @@ public final class ReferralLinkHandler2 extends Lambda<Unit> implements Function
     public final Unit invoke(ShortDynamicLink shortDynamicLink) {
         // A null result throws before any preference is written.
         Intrinsics.checkNotNull(shortDynamicLink);
-        Uri link = shortDynamicLink.v0();
+        Uri link = shortDynamicLink.getShortLink();
         Intrinsics.checkNotNull(link);
-        Uri uri = shortDynamicLink.S();
+        Uri uri = shortDynamicLink.getPreviewLink();
         // Both values must be non-null, or this throws before anything is stored.
         Intrinsics.checkNotNull(uri);
 

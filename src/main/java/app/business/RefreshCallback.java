@@ -27,7 +27,7 @@ public final class RefreshCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((String) obj, "it");
         ShimmerFrameLayout shimmerLayout = this.fragment.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayout);
-        shimmerLayout.e();
+        shimmerLayout.stopShimmer();
         View view = this.fragment.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE. The shimmer is taken out of the layout, not just hidden, and the swipe

@@ -155,7 +155,7 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
                     } else if (recyclerView.layoutManager is LinearLayoutManager) {
                         val linearLayoutManager =
                             recyclerView.layoutManager as LinearLayoutManager
-                        lastVisibleItemPosition = linearLayoutManager.e1()
+                        lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
                         itemcount = recyclerView.layoutManager!!.R()
                     } else {
                         // With any other layout manager both values are 0, which the check below

@@ -59,12 +59,12 @@ class SelectVideoFragment3 : BaseFragment() {
                     if (recyclerView.layoutManager is GridLayoutManager) {
                         val gridLayoutManager =
                             recyclerView.layoutManager as GridLayoutManager
-                        lastVisibleItemPosition = gridLayoutManager.e1()
+                        lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition()
                         itemcount = recyclerView.layoutManager!!.R()
                     } else if (recyclerView.layoutManager is LinearLayoutManager) {
                         val linearLayoutManager =
                             recyclerView.layoutManager as LinearLayoutManager
-                        lastVisibleItemPosition = linearLayoutManager.e1()
+                        lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
                         itemcount = recyclerView.layoutManager!!.R()
                     } else {
                         lastVisibleItemPosition = 0

@@ -23,7 +23,7 @@ public final class ShimmerStopAction extends Lambda implements Function0 {
     public final Object invoke() {
         ShimmerFrameLayout shimmerLayout = this.owner.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayout);
-        shimmerLayout.e();
+        shimmerLayout.stopShimmer();
         View shimmerView = this.owner.shimmerLayout;
         Intrinsics.checkNotNull(shimmerView);
         shimmerView.setVisibility(8);

@@ -30,7 +30,7 @@ public final class StopLoadingAction extends Lambda implements Function0 {
    public final Object invoke() {
       ShimmerFrameLayout shimmer = this.fragment.shimmerLayout;
       Intrinsics.checkNotNull(shimmer);
-      shimmer.e();
+      shimmer.stopShimmer();
       View shimmerView = this.fragment.shimmerLayout;
       Intrinsics.checkNotNull(shimmerView);
       shimmerView.setVisibility(8);

@@ -26,7 +26,7 @@ public final class StopShimmerAction extends Lambda implements Function0 {
       // activity has not set it yet.
       ShimmerFrameLayout shimmer = ChoosePhotoActivity.shimmerChoosePhotoLayout;
       Intrinsics.checkNotNull(shimmer);
-      shimmer.e();
+      shimmer.stopShimmer();
       View shimmerView = ChoosePhotoActivity.shimmerChoosePhotoLayout;
       Intrinsics.checkNotNull(shimmerView);
       // 8 is View.GONE. The shimmer is hidden before the no-internet dialog appears.

@@ -252,7 +252,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
         // Runs for both true and false status.
         ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = BusinessCategoryViewAllActivity.businessShimmer;
         Intrinsics.checkNotNull(view);
         view.setVisibility(8);

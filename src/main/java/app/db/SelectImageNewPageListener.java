@@ -16,7 +16,7 @@ public final class SelectImageNewPageListener extends ViewPager.SimpleOnPageChan
 	}
 
 	@Override
-	public final void c(int position) {
+	public final void onPageSelected(int position) {
 		activity.actionBar.setSelectedNavigationItem(position);
 	}
 }

@@ -7,7 +7,7 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity;
 /**
  * Keeps the tab host's selection in step with the pager. This relies on tab i standing for page i.
  */
-public final class SelectImageTwoPageListener extends ViewPager.m_2 {
+public final class SelectImageTwoPageListener extends ViewPager.SimpleOnPageChangeListener {
     public final SelectImageTwoActivity activity;
 
     public SelectImageTwoPageListener(SelectImageTwoActivity activity) {
@@ -15,7 +15,7 @@ public final class SelectImageTwoPageListener extends ViewPager.m_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         activity.tabHost.setSelectedNavigationItem(position);
     }
 }

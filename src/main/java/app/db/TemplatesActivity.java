@@ -102,7 +102,7 @@ public final class TemplatesActivity extends AppCompatActivity implements ec.b_2
                 pagerAdapter = new TemplatesPagerAdapter(this, getSupportFragmentManager());
                 pagerAdapter.notifyDataSetChanged();
                 pager.setAdapter(pagerAdapter);
-                pager.v(0, true);
+                pager.setCurrentItem(0, true);
 
                 // The flag is cleared with a synchronous commit, so the same change does not
                 // reload again in onResume.
@@ -150,7 +150,7 @@ public final class TemplatesActivity extends AppCompatActivity implements ec.b_2
             pagerAdapter = new TemplatesPagerAdapter(this, getSupportFragmentManager());
             pagerAdapter.notifyDataSetChanged();
             pager.setAdapter(pagerAdapter);
-            pager.v(0, true);
+            pager.setCurrentItem(0, true);
 
             prefsEditor.putBoolean("isChanged", false);
             prefsEditor.commit();

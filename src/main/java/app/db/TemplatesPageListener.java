@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Moves the tab host selection to the pager position. This depends on tabs being added in page
  * order.
  */
-public final class TemplatesPageListener extends ViewPager.m_2 {
+public final class TemplatesPageListener extends ViewPager.SimpleOnPageChangeListener {
     public final TemplatesActivity activity;
 
     public TemplatesPageListener(TemplatesActivity activity) {
@@ -14,7 +14,7 @@ public final class TemplatesPageListener extends ViewPager.m_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Dereferences tabHost at call time, which onBackPressed sets to null.
         activity.tabHost.setSelectedNavigationItem(position);
     }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 public final class DrawableLoader {
 
    public static volatile boolean useAppCompat = true;
@@ -11,7 +15,7 @@ public final class DrawableLoader {
    public static Drawable loadDrawable(Context appContext, Context ctx, int resId, Resources.Theme theme) {
       try {
          if (useAppCompat) {
-            return h.a_2.a(theme != null ? new k.c_2(ctx, theme) : ctx, resId);
+            return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(ctx, theme) : ctx, resId);
          }
       } catch (NoClassDefFoundError e) {
          // Once AppCompat classes are missing, every later call in the process skips straight to
@@ -21,8 +25,7 @@ public final class DrawableLoader {
          // Only a context from another package falls back to getDrawable; for this app's own
          // package the error is rethrown.
          if (!appContext.getPackageName().equals(ctx.getPackageName())) {
-            Object lock = c0.a_2.a;
-            return ctx.getDrawable(resId);
+            return ContextCompat.getDrawable(ctx, resId);
          }
 
          throw e;

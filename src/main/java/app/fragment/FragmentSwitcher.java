@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.e0_2;
-import androidx.fragment.app.f0_2;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +37,7 @@ public final class FragmentSwitcher {
     public final void show(Fragment fragment, int stackId) {
         // Looks for what fragment to hide in case there's any.
         Fragment hide = null;
-        List<Fragment> fragments = this.fragmentManager.c.j();
+        List<Fragment> fragments = this.fragmentManager.getFragments();
         Checks.checkNotNullValue(fragments, "getFragments(...)");
 
         // Only the first visible fragment in list order is hidden; if none is visible, nothing is
@@ -55,30 +54,30 @@ public final class FragmentSwitcher {
 
         // The lookup uses the simple class name, the same string later passed as tag when adding;
         // keep both in step.
-        Fragment retrievedFragment = this.fragmentManager.C(fragment.getClass().getSimpleName());
+        Fragment retrievedFragment = this.fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
         FragmentManager manager = this.fragmentManager;
         manager.getClass();
-        a_2 transaction = new a_2(manager);
-        transaction.f_11 = 4099;
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setTransition(4099);
 
         if (retrievedFragment != null) {
             // If the fragment already exists, hide the current visible fragment and show the existing one.
             if (hide != null) {
-                transaction.m(hide);
+                transaction.hide(hide);
             }
 
-            FragmentManager owner = retrievedFragment.mFragmentManager;
+            FragmentManager owner = retrievedFragment.isAdded() ? retrievedFragment.getParentFragmentManager() : null;
             // A found fragment owned by another FragmentManager is rejected before it is queued;
             // one with no manager passes.
-            if (owner != null && owner != transaction.p) {
+            if (owner != null && owner != manager) {
                 throw new IllegalStateException(b_2.u("Cannot show Fragment attached to a different FragmentManager. Fragment ")
                         .append(retrievedFragment.toString()).append(" is already attached to a FragmentManager.").toString());
             }
-            transaction.b(new f0_2.a_2(retrievedFragment, 5));
+            transaction.show(retrievedFragment);
         } else {
             // If is a new fragment, hide the current visible fragment, add to stack and add the new fragment.
             if (hide != null) {
-                transaction.m(hide);
+                transaction.hide(hide);
             }
 
             // stackId must already map to a stack, or the null check fails. Only a newly added
@@ -90,9 +89,9 @@ public final class FragmentSwitcher {
             View containerView = this.container;
             Checks.checkNotNull(containerView);
 
-            transaction.c(containerView.getId(), fragment, fragment.getClass().getSimpleName(), 1);
+            transaction.add(containerView.getId(), fragment, fragment.getClass().getSimpleName());
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**

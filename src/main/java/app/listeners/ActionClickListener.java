@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.b_2;
 import androidx.fragment.app.Fragment;
 
 import com.obbelio.app.activity.AddBusinessPagerActivity;
@@ -39,6 +38,7 @@ import app.model.AudioLanguageData;
 import app.model.SocialLinkedItem;
 import app.model.VideosallScheduleItem;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler shared by several screens and adapters; {@code type} selects the action.
@@ -70,13 +70,13 @@ public final class ActionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Cases 0 to 19 are explicit. Any other value goes to default, which expects an
-    // AccountFragment owner and a b_2 item.
+    // AccountFragment owner and a AlertDialog item.
     switch (type) {
       // Cases 0 to 3 differ only in the owner type. The owner is finished before the new screen
       // starts, and request code -1 is negative, so no result is delivered back to it.
       case 0: {
         ChoosePhotoActivity activity = (ChoosePhotoActivity) owner;
-        b_2 dialog = (b_2) item;
+        AlertDialog dialog = (AlertDialog) item;
         Intent intent = new Intent(activity, AddBusinessPagerActivity.class);
         // AddBusinessPagerActivity reads this index under "currentItem".
         intent.putExtra("currentItem", index);
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 1: {
         CustomFrameActivity activity = (CustomFrameActivity) owner;
-        b_2 dialog = (b_2) item;
+        AlertDialog dialog = (AlertDialog) item;
         Intent intent = new Intent(activity, AddBusinessPagerActivity.class);
         intent.putExtra("currentItem", index);
         activity.finish();
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 2: {
         HomeTrandingsActivity activity = (HomeTrandingsActivity) owner;
-        b_2 dialog = (b_2) item;
+        AlertDialog dialog = (AlertDialog) item;
         Intent intent = new Intent(activity, AddBusinessPagerActivity.class);
         intent.putExtra("currentItem", index);
         activity.finish();
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 3: {
         HomeTrandingsActivityType activity = (HomeTrandingsActivityType) owner;
-        b_2 dialog = (b_2) item;
+        AlertDialog dialog = (AlertDialog) item;
         Intent intent = new Intent(activity, AddBusinessPagerActivity.class);
         intent.putExtra("currentItem", index);
         activity.finish();
@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Unlike cases 0 to 3, the host activity is not finished. requireActivity throws
         // IllegalStateException when the fragment is detached.
         Fragment fragment = (AccountFragment) owner;
-        b_2 dialog = (b_2) item;
+        AlertDialog dialog = (AlertDialog) item;
         ComponentActivity activity = fragment.requireActivity();
         Intent intent = new Intent(activity, AddBusinessPagerActivity.class);
         intent.putExtra("currentItem", index);

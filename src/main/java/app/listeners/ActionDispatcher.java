@@ -51,7 +51,7 @@ public final class ActionDispatcher implements OnCompleteListener, com.facebook.
         Intrinsics.checkNotNullParameter(task, "task");
         // On a successful task, account.d, account.e and the device details go to the login API.
         // On failure the dialog closes and a toast is shown.
-        if (task.u()) {
+        if (task.isSuccessful()) {
             RestApis apis = ApiClient.getRestApis();
             String accountId = account.d;
             Intrinsics.checkNotNull(accountId);

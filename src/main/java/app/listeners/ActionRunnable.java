@@ -103,7 +103,7 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.checkNotNull(viewPager);
                     int page = fragment.getBannerCount();
                     fragment.setBannerCount(page + 1);
-                    viewPager.v(page, true);
+                    viewPager.setCurrentItem(page, true);
                     break;
                 case 5:
                     PlayerGestureListener.runAction((PlayerGestureListener) this.target);

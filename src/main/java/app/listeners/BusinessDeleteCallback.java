@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
 
 import app.model.StatusMessage;
 import app.prefs.PreferenceStore;
@@ -13,15 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the reply to a business delete request made from MyBusinessActivity.
  */
 public final class BusinessDeleteCallback implements Callback<StatusMessage> {
     public final MyBusinessActivity activity;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public BusinessDeleteCallback(MyBusinessActivity myBusinessActivity, b_2 alertDialog) {
+    public BusinessDeleteCallback(MyBusinessActivity myBusinessActivity, AlertDialog alertDialog) {
         this.activity = myBusinessActivity;
         this.dialog = alertDialog;
     }

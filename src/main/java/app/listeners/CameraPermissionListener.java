@@ -75,7 +75,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
           Uri tempUri = FileUriHelper.getUriForFile(cameraFile);
           File providerFile = activity.tempCameraFile;
           Intrinsics.checkNotNull(providerFile);
-          FileProvider.b(context, providerFile, "obbelio");
+          FileProvider.getUriForFile(context, "obbelio", providerFile);
 
           PackageManager cm = activity.getPackageManager();
           // Every app that can handle the capture intent gets read and write access, since the

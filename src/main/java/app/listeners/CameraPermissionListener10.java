@@ -76,7 +76,7 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                     Uri data = FileUriUtils.getUri(activity3, file2);
                     File file5 = this.activity.outputFile;
                     Intrinsics.checkNotNull(file5);
-                    FileProvider.b(applicationContext, file5, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", file5);
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flags 3 are read (1) plus write
                     // (2) URI permission, granted to every app that can handle the capture.
                     for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {

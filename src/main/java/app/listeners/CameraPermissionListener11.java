@@ -70,7 +70,7 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
             Uri photoURI = FileUriHelper.getUri(activity, photoFile);
             File providerFile = activity.tempFile;
             Intrinsics.checkNotNull(providerFile);
-            FileProvider.b(context, providerFile, "obbelio");
+            FileProvider.getUriForFile(context, "obbelio", providerFile);
 
             List<ResolveInfo> resInfoList =
                     activity.getPackageManager().queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);

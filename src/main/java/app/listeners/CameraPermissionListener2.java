@@ -70,7 +70,7 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
                     Uri fileUri = FileUriHelper.getUriForFile(file5);
                     File file6 = activity.outputFile;
                     Intrinsics.checkNotNull(file6);
-                    FileProvider.b(context, file6, "obbelio");
+                    FileProvider.getUriForFile(context, "obbelio", file6);
                     // Each app that can handle the capture intent is granted the same permission
                     // bits on the URI, because the app that writes the file runs outside this
                     // package.

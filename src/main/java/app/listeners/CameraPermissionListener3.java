@@ -67,7 +67,7 @@ public final class CameraPermissionListener3 implements MultiplePermissionsListe
                     Uri uri = FileUriHelper.getUriForFile(activity, uriFile);
                     File providerFile = activity.outputFile;
                     Intrinsics.checkNotNull(providerFile);
-                    FileProvider.b(applicationContext, providerFile, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);
                     // Every package that can handle the capture intent gets read and write access
                     // to the uri, so whichever camera app is picked can write it.
                     List<ResolveInfo> cameraApps = activity.getPackageManager().queryIntentActivities(takePictureIntent, PackageManager.MATCH_DEFAULT_ONLY);

@@ -54,7 +54,7 @@ public final class CameraPermissionListener4 implements com.karumi.dexter.listen
             try {
 
                 Uri photoURI = FileUriHelper.toUri(activity.cameraImageFile);
-                FileProvider.b(context, activity.cameraImageFile, "obbelio");
+                FileProvider.getUriForFile(context, "obbelio", activity.cameraImageFile);
 
                 PackageManager pm = activity.getPackageManager();
                 List<ResolveInfo> resInfoList = pm.queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY);

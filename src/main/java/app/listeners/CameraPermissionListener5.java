@@ -60,7 +60,7 @@ public final class CameraPermissionListener5 implements MultiplePermissionsListe
                     Uri uri = FileUriHelper.getUri(uriFile);
                     File imageFile = activity.imageFile;
                     Intrinsics.checkNotNull(imageFile);
-                    FileProvider.b(context, imageFile, "obbelio");
+                    FileProvider.getUriForFile(context, "obbelio", imageFile);
                     // 65536 is MATCH_DEFAULT_ONLY. Only activities that accept the implicit
                     // capture intent are listed.
                     Iterable resolvedIntentActivities = activity.getPackageManager().queryIntentActivities(camera, 65536);

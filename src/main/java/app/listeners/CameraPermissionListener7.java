@@ -64,7 +64,7 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
                Uri uri = l5.a_2.d(imageFile);
                File providerFile = this.activity.outputFile;
                Intrinsics.checkNotNull(providerFile);
-               FileProvider.b(context, providerFile, "obbelio");
+               FileProvider.getUriForFile(context, "obbelio", providerFile);
                // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flag 3 grants read and write access
                // to every app that can handle the capture intent.
                for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {

@@ -68,7 +68,7 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                     Uri uri = FileUriHelper.toUri(uriFile);
                     File providerFile = this.activity.tempFile;
                     Intrinsics.checkNotNull(providerFile);
-                    FileProvider.b(applicationContext, providerFile, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY and 3 is read plus write grant.
                     // Every app that can take the capture gets access, since any of them may
                     // handle it.

@@ -67,7 +67,7 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
                     Uri uri = FileUriHelper.getUri(tempFile6);
                     File tempFile7 = this.activity.tempFile;
                     Intrinsics.checkNotNull(tempFile7);
-                    FileProvider.b(applicationContext, tempFile7, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", tempFile7);
                     // 65536 is MATCH_DEFAULT_ONLY. Flag 3 grants read and write on the URI to
                     // every app able to handle the intent, because the camera writes the photo
                     // there.

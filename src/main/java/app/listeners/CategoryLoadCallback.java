@@ -33,7 +33,7 @@ public final class CategoryLoadCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         ShimmerFrameLayout layout = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(layout);
-        layout.e();
+        layout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         view.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public final class CategoryLoadHandler extends Lambda implements Function1 {
         adapter.notifyDataSetChanged();
         ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the placeholder stops taking layout space.

@@ -30,7 +30,7 @@ public final class CategoryLoadingCallback extends Lambda implements Function0 {
         ViewExtensionsKt.hide(recyclerView);
         ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // GONE removes the shimmer from layout as well as from view, so it takes no space.

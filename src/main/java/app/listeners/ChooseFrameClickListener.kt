@@ -18,6 +18,7 @@ import app.session.helpers.show
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Shared click handler for the frame photo editor; [action] selects which behaviour runs.
@@ -231,7 +232,7 @@ class ChooseFrameClickListener(
                     // The Ok and Cancel listeners are built with fixed modes, 4 and 5. Those
                     // values are read by the listener classes, so they must stay in step with
                     // them.
-                    androidx.appcompat.app.b_2.a_2(it, R.style.AlertDialogThemeDate)
+                    AlertDialog.Builder(it, R.style.AlertDialogThemeDate)
                         .setTitle("Exit")
                         .c("Do you want to save this image ?")
                         .g(

@@ -454,7 +454,7 @@ class ChooseFrameClickListener2(
                 val context = activity.applicationContext
                 try {
                     val format = Uri.fromFile(activity.tempCameraFile!!)
-                    FileProvider.b(context, activity.tempCameraFile!!, "obbelio")
+                    FileProvider.getUriForFile(context, "obbelio", activity.tempCameraFile!!)
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every activity able to handle
                     // the capture intent is granted read and write access to the output URI, since
                     // the camera app writes the photo there.

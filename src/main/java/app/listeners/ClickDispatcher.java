@@ -63,6 +63,7 @@ import pickerlistener.PermissionListener;
 import kotlin.text.StringsKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /** Shared click listener; {@code kind} selects which screen's action runs. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -384,7 +385,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 17:
-                final Dialog dialog3 = (androidx.appcompat.app.b_2) this.owner;
+                final Dialog dialog3 = (AlertDialog) this.owner;
                 final BaseFragment businessListFragment = (BusinessListFragment) this.payload;
                 RecyclerView recyclerView = BusinessListFragment.recyclerView;
                 // The dialog is closed before the fragment's own progress indicator is hidden.
@@ -398,7 +399,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // This is the fallback for every kind not listed above. It reports a gallery
                 // choice to the listener, then closes the dialog.
                 final PermissionListener permissionListener = (PermissionListener) this.owner;
-                final Dialog dialog4 = (androidx.appcompat.app.b_2) this.payload;
+                final Dialog dialog4 = (AlertDialog) this.payload;
                 permissionListener.onSelected(PermissionType.GALLERY);
                 dialog4.dismiss();
                 return;

@@ -28,7 +28,7 @@ public final class CustomFrameShimmerLambda extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((String) message, "it");
         ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the shimmer layout is removed from layout.

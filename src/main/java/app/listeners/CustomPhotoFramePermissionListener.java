@@ -71,7 +71,7 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
                     Uri uri = FileUriHelper.toUri(uriSource);
                     File providerFile = editor.outputFile;
                     Intrinsics.checkNotNull(providerFile);
-                    FileProvider.b(applicationContext, providerFile, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);
                     // 65536 is MATCH_DEFAULT_ONLY. Each camera app able to take the intent gets
                     // read and write access (3 = read | write) to the uri, because it writes the
                     // photo through that uri.

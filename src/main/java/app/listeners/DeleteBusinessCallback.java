@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Retrofit callback for deleting a business. Every outcome closes both the progress dialog and the
@@ -17,9 +18,9 @@ import retrofit2.Response;
  */
 public final class DeleteBusinessCallback implements Callback<StatusMessage> {
     public final MyBusinessActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DeleteBusinessCallback(MyBusinessActivity myBusinessActivity, androidx.appcompat.app.b_2 dialog) {
+    public DeleteBusinessCallback(MyBusinessActivity myBusinessActivity, AlertDialog dialog) {
         this.activity = myBusinessActivity;
         this.dialog = dialog;
     }

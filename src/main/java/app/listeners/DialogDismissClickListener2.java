@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
 
 import app.business.HomeFragment;
 import app.model.LanguagesItem;
@@ -15,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener that dismisses the given dialog. index only picks which case runs, and every case
@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogDismissClickListener2 implements View.OnClickListener {
     public final int index;
-    public final b_2 dialogBuilder;
+    public final AlertDialog dialogBuilder;
 
-    public DialogDismissClickListener2(b_2 alertDialog, int i) {
+    public DialogDismissClickListener2(AlertDialog alertDialog, int i) {
         this.index = i;
         this.dialogBuilder = alertDialog;
     }
@@ -33,7 +33,7 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                b_2 dialog = this.dialogBuilder;
+                AlertDialog dialog = this.dialogBuilder;
                 ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageList;
                 // Throws if the dialog is null, so dismiss is never reached with null.
                 Intrinsics.checkNotNullParameter(dialog, "$b");
@@ -41,14 +41,14 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                b_2 dialog = this.dialogBuilder;
+                AlertDialog dialog = this.dialogBuilder;
                 int frame = CustomFrameActivityNew.selectedFrame;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;
             }
             case 2: {
-                b_2 dialog = this.dialogBuilder;
+                AlertDialog dialog = this.dialogBuilder;
                 int postType = HomeTrandingsActivity.selectedPostType;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
@@ -56,7 +56,7 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
             }
             // Any index other than 0, 1 or 2 lands here.
             default: {
-                b_2 dialog = this.dialogBuilder;
+                AlertDialog dialog = this.dialogBuilder;
                 BottomSheetDialog bottomSheetDialog = HomeFragment.bottomSheetDialog;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();

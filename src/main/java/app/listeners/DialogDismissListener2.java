@@ -5,16 +5,17 @@ import android.view.View;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.activity.MyBusinessActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog and the loading overlay; both kinds do the same.
  */
 public final class DialogDismissListener2 implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final MyBusinessActivity activity;
 
-    public DialogDismissListener2(androidx.appcompat.app.b_2 alertDialog2, MyBusinessActivity myBusinessActivity,int kind) {
+    public DialogDismissListener2(AlertDialog alertDialog2, MyBusinessActivity myBusinessActivity,int kind) {
         this.kind=kind;
         this.dialog = alertDialog2;
         this.activity = myBusinessActivity;
@@ -24,7 +25,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
     public final void onClick(View view) {
        switch (kind){
            case 0:   {
-               androidx.appcompat.app.b_2 alertDialog = this.dialog;
+               AlertDialog alertDialog = this.dialog;
                BaseActivity baseActivity2 = this.activity;
                int i = MyBusinessActivity.DEFAULT_TAB;
                Intrinsics.checkNotNullParameter(alertDialog, "$b1");
@@ -38,7 +39,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
 
 
            default:   {
-               androidx.appcompat.app.b_2 alertDialog = this.dialog;
+               AlertDialog alertDialog = this.dialog;
                BaseActivity baseActivity2 = this.activity;
                int i = MyBusinessActivity.DEFAULT_TAB;
                Intrinsics.checkNotNullParameter(alertDialog, "$b1");

@@ -213,7 +213,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 CustomBusinessFragment fragment = (CustomBusinessFragment) this.target;
                 ShimmerFrameLayout layout = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(layout);
-                layout.d();
+                layout.startShimmer();
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
                 // 0 is View.VISIBLE.
@@ -225,7 +225,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 CustomGreetingsBusinessFragment2 fragment = (CustomGreetingsBusinessFragment2) this.target;
                 ShimmerFrameLayout layout = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(layout);
-                layout.d();
+                layout.startShimmer();
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
                 view.setVisibility(0);
@@ -236,7 +236,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 CustomGreetingsBusinessFragment fragment = (CustomGreetingsBusinessFragment) this.target;
                 ShimmerFrameLayout layout = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(layout);
-                layout.d();
+                layout.startShimmer();
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
                 view.setVisibility(0);
@@ -248,7 +248,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         CustomBusinessFragment2 fragment = (CustomBusinessFragment2) this.target;
         ShimmerFrameLayout layout = fragment.shimmerLayout;
         Intrinsics.checkNotNull(layout);
-        layout.d();
+        layout.startShimmer();
         View view = fragment.shimmerLayout;
         Intrinsics.checkNotNull(view);
         view.setVisibility(0);
@@ -329,11 +329,11 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         switch (this.kind) {
             default: {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-                if (task.u()) {
-                    taskCompletionSource.d(task.q());
+                if (task.isSuccessful()) {
+                    taskCompletionSource.d(task.getResult());
                     return null;
                 }
-                Exception exception = task.p();
+                Exception exception = task.getException();
                 // A failed task that carries no exception throws NullPointerException here, and
                 // the source is never completed.
                 Objects.requireNonNull(exception);
@@ -343,8 +343,8 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
             case 17:
         }
         boolean enqueued;
-        if (task.u()) {
-            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.q();
+        if (task.isSuccessful()) {
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
             Logger logger = Logger.b;
             logger.b(android.support.v4.media.b_2.u("Crashlytics report successfully enqueued to DataTransport: ")
                     .append(report.c()).toString(), null);
@@ -360,7 +360,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
             }
             enqueued = true;
         } else {
-            Logger.b.e("Crashlytics report could not be enqueued to DataTransport", task.p());
+            Logger.b.e("Crashlytics report could not be enqueued to DataTransport", task.getException());
             enqueued = false;
         }
         return enqueued;

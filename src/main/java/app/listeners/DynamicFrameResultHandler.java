@@ -77,10 +77,10 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         }
                         if (activity.templates == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
-                            d.g("Go To Business", new DialogActionListener(activity,5));
-                            d.d("Cancel", new NewEditorDialogClickListener(activity,4));
-                            d.i();
+                            d.setMessage("Kindly Add Some More Business Details to Get New Frames");
+                            d.setPositiveButton("Go To Business", new DialogActionListener(activity,5));
+                            d.setNegativeButton("Cancel", new NewEditorDialogClickListener(activity,4));
+                            d.show();
                         } else activity.showBusinessFrames();
 
                     }
@@ -99,10 +99,10 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         }
                         if (activity.businessFrames == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
-                            d.g("Go To Business", new DialogActionListener(activity,6));
-                            d.d("Cancel", new NewEditorDialogClickListener(activity,5));
-                            d.i();
+                            d.setMessage("Kindly Add Some More Business Details to Get New Frames");
+                            d.setPositiveButton("Go To Business", new DialogActionListener(activity,6));
+                            d.setNegativeButton("Cancel", new NewEditorDialogClickListener(activity,5));
+                            d.show();
                         } else activity.showPoliticalFrames();
 
                     }
@@ -133,10 +133,10 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         }
                         if (activity.templates == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
-                            d.g("Go To Business", new DialogActionListener(activity,7));
-                            d.d("Cancel", new NewEditorDialogClickListener(activity,6));
-                            d.i();
+                            d.setMessage("Kindly Add Some More Business Details to Get New Frames");
+                            d.setPositiveButton("Go To Business", new DialogActionListener(activity,7));
+                            d.setNegativeButton("Cancel", new NewEditorDialogClickListener(activity,6));
+                            d.show();
                         } else activity.showBusinessFrames();
 
                     }
@@ -155,10 +155,10 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         }
                         if (activity.businessFrames == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                            d.a.g = "Kindly Add Some More Business Details to Get New Frames";
-                            d.g("Go To Business", new DialogActionListener(activity,8));
-                            d.d("Cancel", new NewEditorDialogClickListener(activity,7));
-                            d.i();
+                            d.setMessage("Kindly Add Some More Business Details to Get New Frames");
+                            d.setPositiveButton("Go To Business", new DialogActionListener(activity,8));
+                            d.setNegativeButton("Cancel", new NewEditorDialogClickListener(activity,7));
+                            d.show();
                         } else activity.showPoliticalFrames();
 
                     }

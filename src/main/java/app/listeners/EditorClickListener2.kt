@@ -312,7 +312,7 @@ class EditorClickListener2(
                 val applicationContext = b1.getApplicationContext()
                 try {
                     val fromFile = Uri.fromFile(b1.outputFile!!)
-                    FileProvider.b(applicationContext, b1.outputFile!!, "obbelio")
+                    FileProvider.getUriForFile(applicationContext, "obbelio", b1.outputFile!!)
                     // Let every camera app write to the output file
                     for (resolveInfo in b1.getPackageManager().queryIntentActivities(intent4, 65536)) {
                         // Mode 3 is the read flag plus the write flag, so each camera app may both

@@ -657,11 +657,7 @@ class EditorClickListener6(
                 // that happens, no camera opens and nothing is shown to the user.
                 try {
                     val fromFile = Uri.fromFile(activity.outputFile!!)
-                    FileProvider.b(
-                        context2,
-                        activity.outputFile!!,
-                        "obbelio"
-                    )
+                    FileProvider.getUriForFile(context2, "obbelio", activity.outputFile!!)
                     // Read and write access to the output URI is granted to every app that can
                     // answer IMAGE_CAPTURE, because the user may pick any of them.
                     for (resolveInfo in activity.packageManager.queryIntentActivities(

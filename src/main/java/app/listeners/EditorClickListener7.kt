@@ -524,9 +524,7 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                 val context: Context = activity.applicationContext
                 try {
                     val photoURI = Uri.fromFile(activity.imageFile!!)
-                    FileProvider.b(
-                        context, activity.imageFile!!, "samplestudio"
-                    )
+                    FileProvider.getUriForFile(context, "samplestudio", activity.imageFile!!)
                     val resInfoList = activity.packageManager
                         .queryIntentActivities(intent, 65536)
                     // Read and write access is granted to every activity that can handle the

@@ -16,7 +16,7 @@ public final class EditorFramePageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void a(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

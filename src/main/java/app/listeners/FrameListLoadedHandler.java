@@ -28,7 +28,7 @@ public final class FrameListLoadedHandler extends Lambda implements Function0 {
         ChooseFrameListActivity chooseFrameListActivity = this.activity;
         ShimmerFrameLayout shimmerFrameLayout = chooseFrameListActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = chooseFrameListActivity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         view.setVisibility(8);

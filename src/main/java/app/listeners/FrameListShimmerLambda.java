@@ -28,7 +28,7 @@ public final class FrameListShimmerLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((String) message, "it");
         ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the layout is hidden rather than just stopped.

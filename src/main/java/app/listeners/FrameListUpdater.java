@@ -32,7 +32,7 @@ public final class FrameListUpdater extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         ShimmerFrameLayout shimmerLayout = activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayout);
-        shimmerLayout.e();
+        shimmerLayout.stopShimmer();
         View shimmerLayout2 = activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayout2);
         shimmerLayout2.setVisibility(View.GONE);

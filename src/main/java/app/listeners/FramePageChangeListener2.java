@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page listener for the frame picker; only the single-int handler below changes state, and the
  * other two do nothing.
  */
-public final class FramePageChangeListener2 implements ViewPager.i_2 {
+public final class FramePageChangeListener2 implements ViewPager.OnPageChangeListener {
     public final CustomChooseFramePhotoActivity activity;
 
     public FramePageChangeListener2(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
@@ -20,11 +20,11 @@ public final class FramePageChangeListener2 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float offset, int position, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -32,7 +32,7 @@ public final class FramePageChangeListener2 implements ViewPager.i_2 {
      * within colorItems, or get throws before any change.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         BackgroundListItem backgroundListItem = this.activity.colorItems.get(position);
         int size = this.activity.colorItems.size();
         for (int index = 0; index < size; index++) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the selected flag of stickerList in step with the page at currentPosition.
  */
-public final class FramePageChangeListener3 implements ViewPager.i_2 {
+public final class FramePageChangeListener3 implements ViewPager.OnPageChangeListener {
     public final CustomChooseFramePhotoActivity activity;
 
     public FramePageChangeListener3(CustomChooseFramePhotoActivity activity) {
@@ -19,15 +19,15 @@ public final class FramePageChangeListener3 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public final void a(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void c(int currentPosition) {
+    public final void onPageSelected(int currentPosition) {
         // The result is unused, but an out-of-range position throws before any flag changes.
         GraphicListItem newList = activity.stickerList.get(currentPosition);
         int size = activity.stickerList.size() - 1;

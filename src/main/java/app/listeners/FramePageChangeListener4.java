@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only page selection has an effect here. The other two callbacks are empty.
  */
-public final class FramePageChangeListener4 implements ViewPager.i_2 {
+public final class FramePageChangeListener4 implements ViewPager.OnPageChangeListener {
       public FramePageChangeListener4(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
          this.activity = customChooseFramePhotoActivity;
       }
@@ -19,16 +19,16 @@ public final class FramePageChangeListener4 implements ViewPager.i_2 {
       public final CustomChooseFramePhotoActivity activity;
 
       @Override
-      public final void a(float positionOffset, int position, int positionOffsetPixels) {
+      public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public final void b(int state) {
+      public final void onPageScrollStateChanged(int state) {
       }
 
       // Marks only the item of the shown page as selected.
       @Override
-      public final void c(int position) {
+      public final void onPageSelected(int position) {
          // An out-of-range position throws IndexOutOfBoundsException here, before any selection
          // flag changes.
          StickerListItem stickerListItem = this.activity.frameItems.get(position);

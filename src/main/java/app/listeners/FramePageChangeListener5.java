@@ -7,12 +7,12 @@ import app.model.BackgroundListItem;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FramePageChangeListener5 implements ViewPager.i_2 {
+public final class FramePageChangeListener5 implements ViewPager.OnPageChangeListener {
     // Fields
     private final CustomPhotoFrameEditorActivity activity;
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -20,7 +20,7 @@ public final class FramePageChangeListener5 implements ViewPager.i_2 {
      * grid redraws. position must be a valid catalog index, and a null entry fails the check.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
       BackgroundListItem item = this.activity.backgroundCatalog.get(position);
       int temp = this.activity.backgroundCatalog.size();
       int i = 0;
@@ -42,6 +42,6 @@ public final class FramePageChangeListener5 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float p1, int p2, int p3) {
+    public final void onPageScrolled(int p2, float p1, int p3) {
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Page listener that keeps the selection flag in colorList in step with the page shown.
  */
-public final class FramePageChangeListener6 implements ViewPager.i_2 {
+public final class FramePageChangeListener6 implements ViewPager.OnPageChangeListener {
     public final Custom_VidAct2_Editor editor;
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     public FramePageChangeListener6(Custom_VidAct2_Editor custom_VidAct2_Editor) {
@@ -28,7 +28,7 @@ public final class FramePageChangeListener6 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Reading the item first makes an out-of-range position throw before any flag changes.
         StickerListItem stickerListItem = this.editor.colorList.get(position);
         int size = this.editor.colorList.size();

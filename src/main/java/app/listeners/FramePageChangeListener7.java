@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page listener that keeps borderItems' selection in step with the pager. Only c reacts; b and a
  * are left empty.
  */
-public final class FramePageChangeListener7 implements ViewPager.i_2 {
+public final class FramePageChangeListener7 implements ViewPager.OnPageChangeListener {
 
     public final CustomLogoFrameEditorActivity activity;
 
@@ -21,16 +21,16 @@ public final class FramePageChangeListener7 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(float offset, int position, int pixels) {
+    public final void onPageScrolled(int position, float offset, int pixels) {
     }
 
     // Marks only the item at the given position as selected
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // get throws for an out-of-range position before any item is changed.
         StickerListItem selectedItem = this.activity.borderItems.get(position);
         int size = this.activity.borderItems.size();

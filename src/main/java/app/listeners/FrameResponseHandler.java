@@ -72,7 +72,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
       ShimmerFrameLayout shimmerLayout = this.activity.shimmerLayout;
       // checkNotNull throws a NullPointerException on null, here and wherever it appears below.
       Intrinsics.checkNotNull(shimmerLayout);
-      shimmerLayout.e();
+      shimmerLayout.stopShimmer();
       View shimmerView = this.activity.shimmerLayout;
       Intrinsics.checkNotNull(shimmerView);
       // horizontal margin of the preview image in dp

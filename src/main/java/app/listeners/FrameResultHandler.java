@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Receives the frame-list response, rebuilds the business and colored frame lists from stored
@@ -85,13 +86,13 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             arrayList7.addAll(arrayList6);
                         }
                         if (activity.businessFrames == null) {
-                            androidx.appcompat.app.b_2.a_2 build = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
-                            build.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            AlertDialog.Builder build = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             // Each dialog gets its own listener kind number, which picks that
                             // listener's action.
-                            build.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 5));
-                            build.d("Cancel", new PhotoFrameDialogListener(activity, 3));
-                            build.i();
+                            build.setPositiveButton("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 5));
+                            build.setNegativeButton("Cancel", new PhotoFrameDialogListener(activity, 3));
+                            build.show();
                         } else {
                             activity.showBusinessFrames();
                         }
@@ -111,11 +112,11 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             arrayList10.addAll(arrayList9);
                         }
                         if (activity.coloredFrames == null) {
-                            androidx.appcompat.app.b_2.a_2 build2 = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
-                            build2.a.g = "Kindly Add Some More Business Details to Get New Frames";
-                            build2.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 6));
-                            build2.d("Cancel", new PhotoFrameDialogListener(activity, 4));
-                            build2.i();
+                            AlertDialog.Builder build2 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build2.setMessage("Kindly Add Some More Business Details to Get New Frames");
+                            build2.setPositiveButton("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 6));
+                            build2.setNegativeButton("Cancel", new PhotoFrameDialogListener(activity, 4));
+                            build2.show();
                         } else {
                             activity.showColoredFrames();
                         }
@@ -148,11 +149,11 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             arrayList13.addAll(arrayList12);
                         }
                         if (activity.businessFrames == null) {
-                            androidx.appcompat.app.b_2.a_2 build3 = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
-                            build3.a.g = "Kindly Add Some More Business Details to Get New Frames";
-                            build3.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 7));
-                            build3.d("Cancel", new PhotoFrameDialogListener(activity, 5));
-                            build3.i();
+                            AlertDialog.Builder build3 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build3.setMessage("Kindly Add Some More Business Details to Get New Frames");
+                            build3.setPositiveButton("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 7));
+                            build3.setNegativeButton("Cancel", new PhotoFrameDialogListener(activity, 5));
+                            build3.show();
                         } else {
                             activity.showBusinessFrames();
                         }
@@ -172,11 +173,11 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             arrayList16.addAll(arrayList15);
                         }
                         if (activity.coloredFrames == null) {
-                            androidx.appcompat.app.b_2.a_2 build4 = new androidx.appcompat.app.b_2.a_2(activity, com.obbelio.app.R.style.AlertDialogTheme);
-                            build4.a.g = "Kindly Add Some More Business Details to Get New Frames";
-                            build4.g("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 8));
-                            build4.d("Cancel", new PhotoFrameDialogListener(activity, 6));
-                            build4.i();
+                            AlertDialog.Builder build4 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
+                            build4.setMessage("Kindly Add Some More Business Details to Get New Frames");
+                            build4.setPositiveButton("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 8));
+                            build4.setNegativeButton("Cancel", new PhotoFrameDialogListener(activity, 6));
+                            build4.show();
                         } else {
                             activity.showColoredFrames();
                         }

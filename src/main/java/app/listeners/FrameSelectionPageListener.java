@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the border list's selected flags in step with the page shown. Only the page-selected
  * callback does any work.
  */
-public final class FrameSelectionPageListener implements ViewPager.i_2 {
+public final class FrameSelectionPageListener implements ViewPager.OnPageChangeListener {
     public final ChooseEditorFrameActivityNew editor;
 
     @Override
-    public final void a(float f, int p1, int p2) {
+    public final void onPageScrolled(int p1, float f, int p2) {
     }
 
     @Override
-    public final void b(int p0) {
+    public final void onPageScrollStateChanged(int p0) {
     }
 
     /**
@@ -28,7 +28,7 @@ public final class FrameSelectionPageListener implements ViewPager.i_2 {
      * false, false, true, false.
      */
     @Override
-    public final void c(int index) {
+    public final void onPageSelected(int index) {
         // index has to be within borderItems, or the list lookup fails before any flag changes.
         BackgroundListItem selectedItem = editor.borderItems.get(index);
         int count = editor.borderItems.size();

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Zero-argument callback for the logo frame editor. It applies the chosen light or dark frame
@@ -62,11 +62,11 @@ public final class FrameSetupAction extends Lambda implements Function0 {
       // screen, and the adapter setup below is skipped. An empty but non-null list still gets an
       // adapter.
       if (activity.frameList == null) {
-        b_2.a_2 builder = new b_2.a_2(activity, R.style.AlertDialogTheme);
-        builder.a.g = "Kindly Add Some More Business Details to Get New Frames";
-        builder.g("Go To Business", new EditorDialogClickListener(activity, 4));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+        builder.setMessage("Kindly Add Some More Business Details to Get New Frames");
+        builder.setPositiveButton("Go To Business", new EditorDialogClickListener(activity, 4));
         builder.d("Cancel", new EditorDialogCancelListener(activity, 3));
-        builder.i();
+        builder.show();
       }
       ArrayList<DynamicFrameListItem> frames = activity.frameList;
       if (frames != null) {
@@ -120,11 +120,11 @@ public final class FrameSetupAction extends Lambda implements Function0 {
           activity.applyDarkFrames();
         }
         if (activity.frameList == null) {
-          b_2.a_2 builder = new b_2.a_2(activity, R.style.AlertDialogTheme);
-          builder.a.g = "Kindly Add Some More Business Details to Get New Frames";
-          builder.g("Go To Business", new EditorDialogClickListener(activity, 5));
+          AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+          builder.setMessage("Kindly Add Some More Business Details to Get New Frames");
+          builder.setPositiveButton("Go To Business", new EditorDialogClickListener(activity, 5));
           builder.d("Cancel", new EditorDialogCancelListener(activity, 4));
-          builder.i();
+          builder.show();
         }
         ArrayList<DynamicFrameListItem> frames = activity.frameList;
         if (frames != null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the editor's textItems selection flags in step with the current pager page.
  */
-public final class FrameViewPagerListener implements ViewPager.i_2 {
+public final class FrameViewPagerListener implements ViewPager.OnPageChangeListener {
     public final CustomPhotoFrameEditorActivity activity;
 
     public FrameViewPagerListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
@@ -18,16 +18,16 @@ public final class FrameViewPagerListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     // Marks only the item of the selected page as selected
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Throws IndexOutOfBoundsException for a page index with no matching item, before any flag
         // is changed.
         this.activity.textItems.get(i);

@@ -28,7 +28,7 @@ public final class HideShimmerAction extends Lambda implements Function0 {
         ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
         // A null shimmerLayout throws here, after the dialog is already shown.
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         view.setVisibility(8);

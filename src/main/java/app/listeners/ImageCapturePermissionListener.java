@@ -73,7 +73,7 @@ public final class ImageCapturePermissionListener implements MultiplePermissions
                     Uri uri = FileUriHelper.toUri(file4);
                     File file5 = this.activity.cameraImageFile;
                     Intrinsics.checkNotNull(file5);
-                    FileProvider.b(applicationContext, file5, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", file5);
                     // MATCH_DEFAULT_ONLY limits the list to activities a plain start would pick;
                     // each gets mode 3, the read (1) and write (2) URI grants combined.
                     for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {

@@ -57,7 +57,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
       Intrinsics.checkNotNull(shimmerLayout);
       // The shimmer is stopped and hidden before the status check, so it disappears on failed
       // responses too. 8 is View.GONE.
-      shimmerLayout.e();
+      shimmerLayout.stopShimmer();
       View shimmerView = this.activity.shimmerBusiness;
       Intrinsics.checkNotNull(shimmerView);
       shimmerView.setVisibility(8);

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.activity.result.d_2;
-import androidx.appcompat.app.b_2;
 
 import app.model.DynamicFrameListItem;
 import app.model.DynamicFrameListResponse;
@@ -19,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the dynamic frame response in the logo editor. It stores the frame data, rebuilds the
@@ -67,13 +67,13 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                         if (customLogoFrameEditorActivity2.templates == null) {
                             // The prompt offers "Go To Business" or "Cancel". The listener codes
                             // differ by branch: light uses 1 and 2, dark uses 2 and 3.
-                            b_2.a_2 alertDialogBuilder = new b_2.a_2(customLogoFrameEditorActivity2, R.style.AlertDialogTheme);
-                            alertDialogBuilder.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(customLogoFrameEditorActivity2, R.style.AlertDialogTheme);
+                            alertDialogBuilder.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.activity;
-                            alertDialogBuilder.g("Go To Business", new LogoDialogClickListener(customLogoFrameEditorActivity3, 1));
+                            alertDialogBuilder.setPositiveButton("Go To Business", new LogoDialogClickListener(customLogoFrameEditorActivity3, 1));
                             CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.activity;
-                            alertDialogBuilder.d("Cancel", new LogoEditorDialogClickListener(customLogoFrameEditorActivity4, 2));
-                            alertDialogBuilder.i();
+                            alertDialogBuilder.setNegativeButton("Cancel", new LogoEditorDialogClickListener(customLogoFrameEditorActivity4, 2));
+                            alertDialogBuilder.show();
                         } else {
                             customLogoFrameEditorActivity2.refreshFrames();
                         }
@@ -95,13 +95,13 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                         }
                         CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.activity;
                         if (customLogoFrameEditorActivity5.templates == null) {
-                            b_2.a_2 alertDialogBuilder2 = new b_2.a_2(customLogoFrameEditorActivity5, R.style.AlertDialogTheme);
-                            alertDialogBuilder2.a.g = "Kindly Add Some More Business Details to Get New Frames";
+                            AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(customLogoFrameEditorActivity5, R.style.AlertDialogTheme);
+                            alertDialogBuilder2.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             CustomLogoFrameEditorActivity customLogoFrameEditorActivity6 = this.activity;
-                            alertDialogBuilder2.g("Go To Business", new LogoDialogClickListener(customLogoFrameEditorActivity6, 2));
+                            alertDialogBuilder2.setPositiveButton("Go To Business", new LogoDialogClickListener(customLogoFrameEditorActivity6, 2));
                             CustomLogoFrameEditorActivity customLogoFrameEditorActivity7 = this.activity;
-                            alertDialogBuilder2.d("Cancel", new LogoEditorDialogClickListener(customLogoFrameEditorActivity7, 3));
-                            alertDialogBuilder2.i();
+                            alertDialogBuilder2.setNegativeButton("Cancel", new LogoEditorDialogClickListener(customLogoFrameEditorActivity7, 3));
+                            alertDialogBuilder2.show();
                         } else {
                             customLogoFrameEditorActivity5.refreshFrames();
                         }

@@ -58,7 +58,7 @@ public final class LogoFramePermissionListener implements MultiplePermissionsLis
                         File file3 = customLogoFrameEditorActivity2.imageFile;
                         Uri uri = FileUriHelper.getUri(customLogoFrameEditorActivity2, file3);
                         File file4 = this.activity.imageFile;
-                        FileProvider.b(applicationContext, file4, "obbelio");
+                        FileProvider.getUriForFile(applicationContext, "obbelio", file4);
                         // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Each matching camera app
                         // gets read and write access to the URI, since 3 equals the read grant
                         // flag 1 plus the write grant flag 2.
@@ -93,7 +93,7 @@ public final class LogoFramePermissionListener implements MultiplePermissionsLis
                         File file7 = customLogoFrameEditorActivity6.imageFile;
                         Uri uri2 = FileUriHelper.getUri(customLogoFrameEditorActivity6, file7);
                         File file8 = this.activity.imageFile;
-                        FileProvider.b(applicationContext2, file8, "obbelio");
+                        FileProvider.getUriForFile(applicationContext2, "obbelio", file8);
                         for (ResolveInfo next2 : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                             this.activity.grantUriPermission(next2.activityInfo.packageName, uri2, 3);
                         }

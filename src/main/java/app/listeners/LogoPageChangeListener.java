@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the selected flag of the background items in step with the pager page.
  */
-public final class LogoPageChangeListener implements ViewPager.i_2 {
+public final class LogoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final CustomLogoFrameEditorActivity activity;
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(float offset, int position, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     public LogoPageChangeListener(CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
@@ -28,7 +28,7 @@ public final class LogoPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // position must be a valid index into backgroundItems2, or get throws.
         BackgroundListItem backgroundListItem = activity.backgroundItems2.get(position);
         int size = activity.backgroundItems2.size();

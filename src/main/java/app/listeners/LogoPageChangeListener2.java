@@ -20,15 +20,15 @@ public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeList
    }
 
    @Override
-   public final void a(float offset, int position, int offsetPixels) {
+   public final void onPageScrolled(int position, float offset, int offsetPixels) {
    }
 
    @Override
-   public final void b(int state) {
+   public final void onPageScrollStateChanged(int state) {
    }
 
    @Override
-   public final void c(int position) {
+   public final void onPageSelected(int position) {
       // position must be a valid index into graphicList, or get throws.
       GraphicListItem selected = this.activity.graphicList.get(position);
       int count = this.activity.graphicList.size();

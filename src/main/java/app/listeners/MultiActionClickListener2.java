@@ -38,6 +38,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 // Click handler shared by several screens and adapters; action selects the behaviour.
 public final class MultiActionClickListener2 implements View.OnClickListener {
@@ -69,7 +70,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             // the screen and target is the dialog to dismiss.
             case 0: {
                 BusinessCategoryViewAllActivity activity = (BusinessCategoryViewAllActivity) this.owner;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 int position = this.position;
                 ArrayList<LanguagesItem> languageItems = BusinessCategoryViewAllActivity.languageItems;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -88,7 +89,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 CustomFrameActivityNew activity = (CustomFrameActivityNew) this.owner;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 int position = this.position;
                 int defaultFlag = CustomFrameActivityNew.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -294,7 +295,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             default:
                 // Also reached for any action above 15.
                 HomeFragment fragment = (HomeFragment) this.owner;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 int position = this.position;
                 BottomSheetDialog businessBottomSheet = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

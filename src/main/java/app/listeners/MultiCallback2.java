@@ -298,7 +298,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 Intrinsics.checkNotNullParameter(jsonListFragment, "this$0");
                 ShimmerFrameLayout shimmerFrameLayout = jsonListFragment.shimmerLayout;
                 Intrinsics.checkNotNull(shimmerFrameLayout);
-                shimmerFrameLayout.d();
+                shimmerFrameLayout.startShimmer();
                 View view = jsonListFragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
                 // The shimmer is made visible (0 is View.VISIBLE) before loading starts.
@@ -311,7 +311,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 ShimmerFrameLayout homeShimmerLayout = homeFragment.homeShimmer;
                 Intrinsics.checkNotNull(homeShimmerLayout);
-                homeShimmerLayout.d();
+                homeShimmerLayout.startShimmer();
                 View homeShimmerView = homeFragment.homeShimmer;
                 Intrinsics.checkNotNull(homeShimmerView);
                 homeShimmerView.setVisibility(0);
@@ -395,7 +395,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
         int flags = LoginActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        if (!task.u()) {
+        if (!task.isSuccessful()) {
             Toast.makeText(loginActivity, "Login Failed: ", 0).show();
         }
     }
@@ -423,11 +423,11 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
             default:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 ExecutorService executorService = Utils.a;
-                if (task.u()) {
-                    taskCompletionSource.d(task.q());
+                if (task.isSuccessful()) {
+                    taskCompletionSource.d(task.getResult());
                     return null;
                 }
-                Exception exception = task.p();
+                Exception exception = task.getException();
                 // On the failure path the exception must be non-null, or requireNonNull throws
                 // NullPointerException before the completion source is set.
                 Objects.requireNonNull(exception);

@@ -9,6 +9,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the permission result on the business screen. When any permission is denied, it offers a
@@ -35,12 +36,12 @@ public final class MyBusinessPermissionListener implements MultiplePermissionsLi
             int defaultTab = MyBusinessActivity.DEFAULT_TAB;
             myActivity.getClass();
 
-            androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(myActivity, R.style.AlertDialogTheme);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(myActivity, R.style.AlertDialogTheme);
             alertDialogBuilder.setTitle("Need Permissions");
-            alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-            alertDialogBuilder.g("GOTO SETTINGS", new DialogClickListener3(1, myActivity));
+            alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+            alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new DialogClickListener3(1, myActivity));
             alertDialogBuilder.d("Cancel", new CancelListener(23));
-            alertDialogBuilder.i();
+            alertDialogBuilder.show();
         }
     }
 

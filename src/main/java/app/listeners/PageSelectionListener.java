@@ -12,7 +12,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import app.model.StickerListItem;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageSelectionListener implements ViewPager.i_2 {
+public final class PageSelectionListener implements ViewPager.OnPageChangeListener {
     public final CustomPhotoFrameEditorActivityNew activity;
 
     public PageSelectionListener(CustomPhotoFrameEditorActivityNew activity) {
@@ -20,12 +20,12 @@ public final class PageSelectionListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float v, int i, int i2) {
+    public final void onPageScrolled(int i, float v, int i2) {
     }
 
     // Marks only the item at the selected page as selected.
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // position must be a valid index into frameItems, or this get throws. Every item's flag is
         // rewritten, so any earlier selection is cleared. With three items and position 1, the
         // flags become false, true, false, and the whole colorPalette2 adapter is redrawn.
@@ -43,6 +43,6 @@ public final class PageSelectionListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

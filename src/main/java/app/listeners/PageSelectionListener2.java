@@ -7,15 +7,15 @@ import com.obbelio.app.activity.CustomSaveEditorActivity;
 import app.model.GraphicListItem;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageSelectionListener2 implements ViewPager.i_2 {
+public final class PageSelectionListener2 implements ViewPager.OnPageChangeListener {
     public final CustomSaveEditorActivity activity;
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     public PageSelectionListener2(CustomSaveEditorActivity customSaveEditorActivity) {
@@ -24,7 +24,7 @@ public final class PageSelectionListener2 implements ViewPager.i_2 {
 
     // Marks only the item of the selected page as selected.
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // The selected page's item is read before the loop, so an index outside layerList fails
         // here before any item changes.
         GraphicListItem graphicListItem = this.activity.layerList.get(i);

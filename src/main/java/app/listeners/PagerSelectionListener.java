@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps exactly one frame category selected, following the page that was selected; scroll and
  * state events are ignored.
  */
-public final class PagerSelectionListener implements ViewPager.i_2 {
+public final class PagerSelectionListener implements ViewPager.OnPageChangeListener {
     public final CustomSaveEditorActivity activity;
 
     public PagerSelectionListener(CustomSaveEditorActivity customSaveEditorActivity) {
@@ -20,16 +20,16 @@ public final class PagerSelectionListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     // Marks only the item at the given page as selected and refreshes the list.
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // The page index must be a valid position in frameCategories, otherwise get throws.
         StickerListItem category = this.activity.frameCategories.get(i);
         int size= this.activity.frameCategories.size();

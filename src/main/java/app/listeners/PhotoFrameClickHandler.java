@@ -32,6 +32,7 @@ import com.obbelio.app.customeditor.textmodule.TextActivity;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener shared by many editor buttons. The int given to the constructor picks the
@@ -130,7 +131,7 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 // The positive button is handled by NewEditorDialogClickListener with code 3 and
                 // the negative one by CancelClickListener with code 14. Those codes belong to
                 // those listeners, not to this class.
-                new androidx.appcompat.app.b_2.a_2(editor, R.style.AlertDialogThemeDate).setTitle("Exit")
+                new AlertDialog.Builder(editor, R.style.AlertDialogThemeDate).setTitle("Exit")
                         .c("Do you want to save this image ?")
                         .g("Ok", new NewEditorDialogClickListener(editor, 3))
                         .d("Cancel", new CancelClickListener(14))
@@ -728,7 +729,7 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                     Uri fromFile = Uri.fromFile(file);
                     File cameraFile = editor.cameraFile;
                     Intrinsics.checkNotNull(cameraFile);
-                    FileProvider.b(applicationContext, cameraFile, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", cameraFile);
                     // The output URI is handed to another app, so access is granted to every
                     // package that can handle the capture intent. 65536 is
                     // PackageManager.MATCH_DEFAULT_ONLY, which limits the query to activities that

@@ -652,10 +652,7 @@ class PhotoFrameClickListener(
                 try {
                     val uri = Uri.fromFile(editor.outputFile!!)
 
-                    FileProvider.b(
-                        context,
-                        editor.outputFile!!, "obbelio"
-                    )
+                    FileProvider.getUriForFile(context, "obbelio", editor.outputFile!!)
                     // Every activity that can handle the capture intent is granted read and write
                     // access to the target, because whichever camera app the user picks writes the
                     // photo to it.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page changes in the pager move the selection in frameInfoList. The two scroll callbacks are left
  * empty.
  */
-public final class PhotoFramePageListener2 implements ViewPager.i_2 {
+public final class PhotoFramePageListener2 implements ViewPager.OnPageChangeListener {
 
     public final CustomPhotoFrameEditorActivity activity;
 
@@ -21,18 +21,18 @@ public final class PhotoFramePageListener2 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
      * Marks only the item at the given position as selected and refreshes the list.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         CustomPhotoFrameEditorActivity activity = this.activity;
         // position must be a valid index into frameInfoList, or get throws.
         GraphicListItem graphicListItem = activity.frameInfoList.get(position);

@@ -56,7 +56,7 @@ public final class PhotoPermissionListener implements MultiplePermissionsListene
                     Uri photoURI = FileUriHelper.getUri(photoFile4);
                     File photoFile5 = activity.tempCameraFile;
                     Intrinsics.checkNotNull(photoFile5);
-                    FileProvider.b(applicationContext, photoFile5, "obbelio");
+                    FileProvider.getUriForFile(applicationContext, "obbelio", photoFile5);
                     List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolveInfo : queryIntentActivities) {
                         activity.grantUriPermission(resolveInfo.activityInfo.packageName, photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -200,17 +200,17 @@ public final class ReferralCallback2 extends Lambda implements Function1, Functi
                     Uri parse = Uri.parse(link);
                     // The full link is stored under "link", and the Android parameters name this
                     // app's package.
-                    builder.c.putParcelable("link", parse);
-                    builder.b(Constants.generateReferralLinkFromJNI());
+                    builder.setLink(parse);
+                    builder.setDomainUriPrefix(Constants.generateReferralLinkFromJNI());
                     DynamicLink.AndroidParameters.Builder androidBuilder = new DynamicLink.AndroidParameters.Builder(referralActivity6.getPackageName());
-                    androidBuilder.a.putInt("amv", 125);
-                    Bundle bundle = androidBuilder.a;
-                    builder.c.putAll(bundle);
+                    androidBuilder.setMinimumVersion(125);
+                    DynamicLink.AndroidParameters bundle = androidBuilder.build();
+                    builder.setAndroidParameters(bundle);
                     // The short link is built asynchronously, and the result is handed to
                     // ReferralLinkCallback through OnSuccessHandler.
                     Task task = builder.buildShortDynamicLink();
                     ReferralLinkCallback linkCallback = new ReferralLinkCallback(referralActivity6);
-                    task.j(new OnSuccessHandler(linkCallback, 1));
+                    task.addOnSuccessListener(new OnSuccessHandler(linkCallback, 1));
                 }
             }
             // On a false status every counter shows zero, with the rupee sign on both amounts.

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.activity.result.d_2;
-import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.r0_2;
 import androidx.core.content.FileProvider;
 
@@ -24,6 +23,7 @@ import java.util.List;
 
 import app.session.helpers.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dexter listener for saving a design. When every permission is granted, it resizes the activity's
@@ -92,7 +92,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                         Uri parse = Uri.parse(sb.append(this.activity.imageName).append(".jpg").toString());
                         Intent shareIntent = EditorHelper.newTypedIntent("android.intent.action.SEND", "image/*");
                         SaveAndShareActivityNew saveAndShareActivityNew5 = this.activity;
-                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(saveAndShareActivityNew5, new File(parse.getPath()), "obbelio"));
+                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(saveAndShareActivityNew5, "obbelio", new File(parse.getPath())));
                         this.activity.startActivity(Intent.createChooser(shareIntent, "Share Design!"));
                     }
                 } else {
@@ -107,7 +107,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                         Uri parse2 = Uri.parse(sb4.append(this.activity.imageName).append(".jpg").toString());
                         Intent shareIntent2 = EditorHelper.newTypedIntent("android.intent.action.SEND", "image/*");
                         SaveAndShareActivityNew saveAndShareActivityNew7 = this.activity;
-                        shareIntent2.putExtra("android.intent.extra.STREAM", FileProvider.b(saveAndShareActivityNew7, new File(parse2.getPath()), "obbelio"));
+                        shareIntent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(saveAndShareActivityNew7, "obbelio", new File(parse2.getPath())));
                         this.activity.startActivity(Intent.createChooser(shareIntent2, "Share Design!"));
                     }
                 }
@@ -125,12 +125,12 @@ public final class SharePermissionListener implements MultiplePermissionsListene
             SaveAndShareActivityNew saveAndShareActivityNew8 = this.activity;
             int flag = SaveAndShareActivityNew.DEFAULT_FLAG;
             saveAndShareActivityNew8.getClass();
-            b_2.a_2 alertDialogBuilder = new b_2.a_2(saveAndShareActivityNew8, R.style.AlertDialogTheme);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(saveAndShareActivityNew8, R.style.AlertDialogTheme);
             alertDialogBuilder.setTitle("Need Permissions");
-            alertDialogBuilder.a.g = "This app needs permission to use this feature. You can grant them in app settings.";
-            alertDialogBuilder.g("GOTO SETTINGS", new DialogClickHandler2(5, saveAndShareActivityNew8));
-            alertDialogBuilder.d("Cancel", new DialogButtonListener(25));
-            alertDialogBuilder.i();
+            alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+            alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new DialogClickHandler2(5, saveAndShareActivityNew8));
+            alertDialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(25));
+            alertDialogBuilder.show();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ShimmerHideAction extends Lambda implements Function0 {
         SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper6.INSTANCE);
         ShimmerFrameLayout layout = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(layout);
-        layout.e();
+        layout.stopShimmer();
         View view = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(view);
         view.setVisibility(View.GONE);

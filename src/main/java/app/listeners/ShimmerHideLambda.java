@@ -22,7 +22,7 @@ public final class ShimmerHideLambda extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         ShimmerFrameLayout shimmerFrameLayout = activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.e();
+        shimmerFrameLayout.stopShimmer();
         View view = activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         view.setVisibility(8);

@@ -14,15 +14,15 @@ public final class VidEditorPageChangeListener implements androidx.viewpager.wid
     }
 
     @Override
-    public final void a(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         app.model.BackgroundListItem backgroundListItem = this.editor.backgroundList.get(i);
         int size = this.editor.backgroundList.size();
         // Every item is rewritten, so a previous selection is cleared. The adapter then redraws

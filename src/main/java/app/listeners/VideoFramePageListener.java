@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page changes in the pager move the selection in stickerItems. The two scroll callbacks are left
  * empty.
  */
-public final class VideoFramePageListener implements ViewPager.i_2 {
+public final class VideoFramePageListener implements ViewPager.OnPageChangeListener {
 
     public final CustomChooseVideoFrameActivity activity;
 
@@ -23,18 +23,18 @@ public final class VideoFramePageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float positionOffset, int positionOffsetPixels, int position) {
+    public final void onPageScrolled(int positionOffsetPixels, float positionOffset, int position) {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Marks only the item at the given position as selected and refreshes the list.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         CustomChooseVideoFrameActivity activity = this.activity;
         ArrayList<BackgroundListItem> arrayList = activity.stickerItems;
         Intrinsics.checkNotNull(arrayList);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the frame list's selection in step with the pager. Only c reacts; a and b are left empty.
  */
 public final class VideoFramePageListener2
-implements ViewPager.i_2 {
+implements ViewPager.OnPageChangeListener {
     public final CustomChooseVideoFrameActivity activity;
 
     public VideoFramePageListener2(CustomChooseVideoFrameActivity customChooseVideoFrameActivity) {
@@ -23,11 +23,11 @@ implements ViewPager.i_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -35,7 +35,7 @@ implements ViewPager.i_2 {
      * outside frameItems throws IndexOutOfBoundsException before any flag changes.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         ArrayList<GraphicListItem> items = this.activity.frameItems;
         Intrinsics.checkNotNull(items);
         GraphicListItem selectedItem = items.get(position);

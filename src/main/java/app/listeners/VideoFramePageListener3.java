@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoFramePageListener3 implements ViewPager.i_2 {
+public final class VideoFramePageListener3 implements ViewPager.OnPageChangeListener {
     public final CustomChooseVideoFrameActivity activity;
 
     // marks only the item at the new page position as selected
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         ArrayList<StickerListItem> list = this.activity.textItems;
         Intrinsics.checkNotNull(list);
         // position must be a valid index into textItems, or get throws IndexOutOfBoundsException.
@@ -50,11 +50,11 @@ public final class VideoFramePageListener3 implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(float v1, int v2, int v3) {
+    public final void onPageScrolled(int v2, float v1, int v3) {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.BackgroundListItem;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
-public final class ViewPagerSelectionListener implements ViewPager.i_2 {
+public final class ViewPagerSelectionListener implements ViewPager.OnPageChangeListener {
     public final CustomSaveEditorActivity activity;
 
     public ViewPagerSelectionListener(CustomSaveEditorActivity customSaveEditorActivity) {
@@ -18,11 +18,11 @@ public final class ViewPagerSelectionListener implements ViewPager.i_2 {
      * Scroll and state changes are ignored.
      */
     @Override
-    public final void a(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ViewPagerSelectionListener implements ViewPager.i_2 {
      * within imageItems.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         BackgroundListItem backgroundListItem = this.activity.imageItems.get(i);
         int size = this.activity.imageItems.size();
         for (int i2 = 0; i2 < size; i2++) {

@@ -6,19 +6,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 
 import com.obbelio.app.R;
 
 import app.db.GradientFragment;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager with a single gradient page. Its fragment receives the current gradient settings as
  * arguments.
  */
-public final class GradientPagerAdapter extends b0_2 {
+public final class GradientPagerAdapter extends FragmentPagerAdapter {
     public String[] pageTitles;
     public String[] titles = {"Nature", "Blur", "Black and white","Abstract", "Water color" , "Texture", "Wood","Zig Zag", "Creative Design", "Dot", "Gradient" };
     public ArrayList<Fragment> fragments = new ArrayList<>();

@@ -2,21 +2,21 @@ package app.videopost.listener;
 
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.c_2;
 
 import com.obbelio.app.videopost.activities.TemplateActivity;
 import com.obbelio.app.videopost.activities.TemplateActivityMulti;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The activity is stored as its common base type and cast on each change, so its real class must
  * match the action.
  */
 public final class TemplateCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    public final c_2 activity;
+    public final AppCompatActivity activity;
 
     public final int action;
 
-    public TemplateCheckedListener(c_2 activity, int action) {
+    public TemplateCheckedListener(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -309,7 +309,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         simmerbusinessphoto = findViewById(R.id.simmerbusinessphoto)
 
         viewPager = findViewById(R.id.viewPager)
-        shimmerLayout!!.e()
+        shimmerLayout!!.stopShimmer()
         ivbackground = findViewById(R.id.ivbackground)
 
 
@@ -392,8 +392,8 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         // Each page change resets that page's paging helper and the prefs filters. It also swaps
         // which area is visible: sizes and layRoot for images, the photo frame and player for
         // videos.
-        viewPager!!.b(object : ViewPager.OnPageChangeListener {
-            override fun c(position: Int) {
+        viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
                         SelectImageFragment2.helper.reset(this@BusinessCategoryViewAllActivity)
@@ -421,8 +421,8 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
                 }
             }
 
-            override fun a(positionOffset: Float, position: Int, positionOffsetPx: Int) {}
-            override fun b(position: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {}
+            override fun onPageScrollStateChanged(position: Int) {}
         })
     }
 

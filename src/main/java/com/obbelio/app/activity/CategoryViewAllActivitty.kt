@@ -56,7 +56,7 @@ class CategoryViewAllActivitty : BaseActivity() {
 
         /**Shimmer Effect*/
         shimmerLayout =  findViewById<ShimmerFrameLayout>(R.id.simmmerlayout)
-        shimmerLayout.d()
+        shimmerLayout.startShimmer()
         val api: RestApis = ApiClient.getRestApis()
         ApiClient.enqueue(
             api.getAllDailyPostCategory(userToken!!,userCountry!!),

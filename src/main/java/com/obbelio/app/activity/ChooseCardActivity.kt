@@ -76,7 +76,7 @@ class ChooseCardActivity : BaseActivity() {
         // not re-run for them while paging nearby.
         cardPager.setOffscreenPageLimit(3)
         cardPager.x(CarouselPageTransformer(this))
-        cardPager.b(
+        cardPager.addOnPageChangeListener(
             PageChangeForwarder {
                 AnimationUtils.loadAnimation(applicationContext, R.anim.fade_in)
             }

@@ -75,7 +75,7 @@ class ChooseFrameListActivity : BaseActivity() {
 
         frameRecycler = findViewById(R.id.rv_frameList)
         shimmerLayout = findViewById(R.id.simmmerlayout)
-        shimmerLayout!!.d()
+        shimmerLayout!!.startShimmer()
 
 
         // Any value other than exactly "Business" uses the political preference keys.

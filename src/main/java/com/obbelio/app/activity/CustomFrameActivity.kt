@@ -243,7 +243,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
         languageId = item.id.toString()
         // Stored in prefs because loadCategoryPosts reads the language from there.
         prefs.putString("languages_id", languageId)
-        shimmerBusiness.d()
+        shimmerBusiness.startShimmer()
         shimmerBusiness.visibility = View.VISIBLE
         adapter = null
         items.clear()
@@ -264,7 +264,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
         }
         adapter = null
         selectedPosition = position
-        shimmerBusiness.d()
+        shimmerBusiness.startShimmer()
         shimmerBusiness.visibility = View.VISIBLE
         subCategoryId = item.id.toString()
         // Changing sub-category resets the stored language filter to "0". The languageId field

@@ -367,7 +367,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
 
         }
         adapter = null
-        shimmerLayout!!.d()
+        shimmerLayout!!.startShimmer()
         shimmerLayout!!.setVisibility(View.VISIBLE)
         val imageSizeId = item.id.toString()
         imageSizePosition= position
@@ -386,7 +386,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         item as LanguagesItem
         selectedLanguageId = item.id.toString()
         prefs.putString("languages_id", selectedLanguageId)
-        shimmerLayout!!.d()
+        shimmerLayout!!.startShimmer()
         shimmerLayout!!.setVisibility(View.VISIBLE)
         adapter = null
         items.clear()
@@ -408,7 +408,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         }
         adapter=null
         subCategoryPosition=position
-        shimmerLayout!!.d()
+        shimmerLayout!!.startShimmer()
         shimmerLayout!!.setVisibility(View.VISIBLE)
         selectedSubCategoryId = item.id.toString()
         prefs.putString("languages_id", "0")

@@ -451,7 +451,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /**
      * The declared type is taken as it stands. It is nullable and unset until a dialog is built.
      */
-    var alertDialog: androidx.appcompat.app.b_2? = null
+    var alertDialog: AlertDialog? = null
     var backgroundCategoryAdapter: BackgroundListAdapter? = null
     var shadowSeekBar: SeekBar? = null
     var backgroundColorPicker: LineColorPicker? = null
@@ -535,7 +535,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var playIcon: ImageView? = null
     var backgroundLayout: LinearLayout? = null
     var shadowRadiusSeekBar: SeekBar? = null
-    var confirmDialog: androidx.appcompat.app.b_2? = null
+    var confirmDialog: AlertDialog? = null
     var pauseIcon: ImageView? = null
     var upDownButton1: ImageButton? = null
     var colorOpacityRelative: RelativeLayout? = null
@@ -1024,7 +1024,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var allComponentInfos: ArrayList<ComponentInfo> = ArrayList()
     var isTemplateEdit = false
     var previousIndex: Int = 0
-    var progressDialog2: androidx.appcompat.app.b_2? = null
+    var progressDialog2: AlertDialog? = null
     var uploadImageFile: File? = null
     var seekBar: SeekBar? = null
     var isChanged: Boolean? = false
@@ -1256,7 +1256,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var editRotateLayout: LinearLayout? = null
     var adapter: BackgroundListAdapter2? = null
     var selectLayout: LinearLayout? = null
-    var dialogCustom: androidx.appcompat.app.b_2? = null
+    var dialogCustom: AlertDialog? = null
     var tabsLayout: LinearLayout? = null
     var font1: Typeface? = null
     var progressBarLayout: RelativeLayout? = null
@@ -4849,7 +4849,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         val instance = FirebaseAnalytics.getInstance(this)
         firebaseAnalytics = instance
         val bundle = android.support.v4.media.b_2.k("Post_Preview_Name", "Post_Preview_Greetings")
-        firebaseAnalytics.a(bundle, "Post_Preview")
+        firebaseAnalytics.logEvent("Post_Preview", bundle)
         val ibtnMobile = findViewById<TextView>(R.id.ivMobileSelected)
         val ibtnEmail = findViewById<TextView>(R.id.ivEmailSelected)
         val ibtnAddress = findViewById<TextView>(R.id.ivAddressSelected)
@@ -6294,10 +6294,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
             val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_political_business", null)
             if ((d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?) == null) {
                 val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
-                builder.a.g = "Kindly Add Some More Business Details to Get New Frames"
-                builder.g("Go To Business", PhotoFrameDialogListener(this, 1))
-                builder.d("Cancel", CustomPhotoFrameEditorDialogListener(this, 3))
-                builder.i()
+                builder.setMessage("Kindly Add Some More Business Details to Get New Frames")
+                builder.setPositiveButton("Go To Business", PhotoFrameDialogListener(this, 1))
+                builder.setNegativeButton("Cancel", CustomPhotoFrameEditorDialogListener(this, 3))
+                builder.show()
             }
             val adapter = frameRecyclerView!!.adapter
             if (adapter != null) {
@@ -6328,10 +6328,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
             val json = getSharedPreferences("com.obbelio.app.session", 0).getString("current_political_business", null)
             if ((d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?) == null) {
                 val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
-                builder.a.g = "Kindly Add Some More Business Details to Get New Frames"
-                builder.g("Go To Business", PhotoFrameDialogListener(this, 0))
-                builder.d("Cancel", CustomPhotoFrameEditorDialogListener(this, 2))
-                builder.i()
+                builder.setMessage("Kindly Add Some More Business Details to Get New Frames")
+                builder.setPositiveButton("Go To Business", PhotoFrameDialogListener(this, 0))
+                builder.setNegativeButton("Cancel", CustomPhotoFrameEditorDialogListener(this, 2))
+                builder.show()
             }
         }
     }
@@ -8544,21 +8544,20 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         this,
                         R.style.AlertDialogTheme
                     )
-                    build.a.g =
-                        "Kindly Add Some More Business Details to Get New Frames"
-                    build.g(
+                    build.setMessage("Kindly Add Some More Business Details to Get New Frames")
+                    build.setPositiveButton(
                         "Go To Business",
                         PhotoFrameDialogListener(
                             this, 9
                         )
                     )
-                    build.d(
+                    build.setNegativeButton(
                         "Cancel",
                         CustomPhotoFrameEditorDialogListener(
                             this, 11
                         )
                     )
-                    build.i()
+                    build.show()
                 }
                 // Stops here after the dialog so no adapter is built on a null list; an empty but
                 // non-null list still gets an adapter.
@@ -8649,21 +8648,20 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         this,
                         R.style.AlertDialogTheme
                     )
-                    build2.a.g =
-                        "Kindly Add Some More Business Details to Get New Frames"
-                    build2.g(
+                    build2.setMessage("Kindly Add Some More Business Details to Get New Frames")
+                    build2.setPositiveButton(
                         "Go To Business",
                         PhotoFrameDialogListener(
                             this, 10
                         )
                     )
-                    build2.d(
+                    build2.setNegativeButton(
                         "Cancel",
                         CustomPhotoFrameEditorDialogListener(
                             this, 12
                         )
                     )
-                    build2.i()
+                    build2.show()
                 }
 
                 if (coloredFrames == null) {

@@ -30,6 +30,7 @@ import app.model.SectionTrendingFestival
 import player.LifecycleCallbacks
 import app.prefs.PreferenceStore
 import com.bumptech.glide.Glide
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Story viewer over one of four list types picked by the "fest_type" extra; currentIndex addresses
@@ -290,7 +291,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
      * serviceType 0 opens the business profile; any other value opens the political screen.
      */
     fun showAddBusinessDialog(serviceType: Int) {
-        val alertDialogBuilder = androidx.appcompat.app.b_2.a_2(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialogView: View = layoutInflater.inflate(R.layout.custom_add_busines_dialog, null)
         val title = dialogView.findViewById<TextView>(R.id.tvTitle)

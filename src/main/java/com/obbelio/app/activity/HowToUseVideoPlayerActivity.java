@@ -43,10 +43,10 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         super.onBackPressed();
         SimpleExoPlayer simpleExoPlayer = this.player;
         Intrinsics.checkNotNull(simpleExoPlayer);
-        simpleExoPlayer.m0();
+        simpleExoPlayer.stop();
         SimpleExoPlayer simpleExoPlayer2 = this.player;
         if (simpleExoPlayer2 != null) {
-            simpleExoPlayer2.e0();
+            simpleExoPlayer2.release();
         }
     }
 
@@ -94,10 +94,10 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         SimpleExoPlayer simpleExoPlayer = this.player;
         // Throws if onStart never created a player.
         Intrinsics.checkNotNull(simpleExoPlayer);
-        simpleExoPlayer.m0();
+        simpleExoPlayer.stop();
         SimpleExoPlayer simpleExoPlayer2 = this.player;
         if (simpleExoPlayer2 != null) {
-            simpleExoPlayer2.e0();
+            simpleExoPlayer2.release();
         }
     }
 
@@ -108,10 +108,10 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         // is none.
         SimpleExoPlayer simpleExoPlayer = this.player;
         Intrinsics.checkNotNull(simpleExoPlayer);
-        simpleExoPlayer.u(false);
+        simpleExoPlayer.setPlayWhenReady(false);
         SimpleExoPlayer simpleExoPlayer2 = this.player;
         if (simpleExoPlayer2 != null) {
-            simpleExoPlayer2.e0();
+            simpleExoPlayer2.release();
         }
     }
 
@@ -127,7 +127,7 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         // this.player with a fresh instance.
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
 
-        this.player = builder.a();
+        this.player = builder.build();
         PlayerView playerView = this.playerView;
         Intrinsics.checkNotNull(playerView);
         playerView.setPlayer(this.player);
@@ -135,26 +135,25 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         // "video_url" is required. Without it this throws before any playback setup.
         Intrinsics.checkNotNull(url);
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-        mediaItemBuilder.b = Uri.parse(url);
-        MediaItem mediaItem = mediaItemBuilder.a();
+        mediaItemBuilder.setUri(Uri.parse(url));
+        MediaItem mediaItem = mediaItemBuilder.build();
         // A failure in any setup step shows a toast and skips the rest of the steps. The listener
         // is still attached afterwards.
         try {
             SimpleExoPlayer simpleExoPlayer = this.player;
             Intrinsics.checkNotNull(simpleExoPlayer);
-            simpleExoPlayer.f0();
             SimpleExoPlayer simpleExoPlayer2 = this.player;
             Intrinsics.checkNotNull(simpleExoPlayer2);
-            simpleExoPlayer2.i0(Collections.singletonList(mediaItem));
+            simpleExoPlayer2.setMediaItems(Collections.singletonList(mediaItem));
             SimpleExoPlayer simpleExoPlayer3 = this.player;
             Intrinsics.checkNotNull(simpleExoPlayer3);
-            simpleExoPlayer3.f();
+            simpleExoPlayer3.prepare();
             SimpleExoPlayer simpleExoPlayer4 = this.player;
             Intrinsics.checkNotNull(simpleExoPlayer4);
-            simpleExoPlayer4.u(true);
+            simpleExoPlayer4.setPlayWhenReady(true);
             SimpleExoPlayer simpleExoPlayer5 = this.player;
             Intrinsics.checkNotNull(simpleExoPlayer5);
-            simpleExoPlayer5.D(2);
+            simpleExoPlayer5.setRepeatMode(2);
         } catch (Exception e) {
             e.printStackTrace();
             // 0 is Toast.LENGTH_SHORT.
@@ -162,6 +161,6 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         }
         SimpleExoPlayer simpleExoPlayer6 = this.player;
         Intrinsics.checkNotNull(simpleExoPlayer6);
-        simpleExoPlayer6.a0(new VideoPlayerListener(this));
+        simpleExoPlayer6.addListener(new VideoPlayerListener(this));
     }
 }

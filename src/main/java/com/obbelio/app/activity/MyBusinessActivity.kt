@@ -164,10 +164,10 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
         // The page change listener is registered after this line, so this first positioning cannot
         // reach it.
         viewPager!!.currentItem = businessType!!
-        viewPager!!.b(object : ViewPager.OnPageChangeListener {
-            override fun a(positionOffset: Float, position: Int, positionOffsetPixels: Int) {}
-            override fun b(state: Int) {}
-            override fun c(position: Int) {
+        viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 // Page positions map to the tabs: 0 is the business list, 1 is the political list.
                 // Each selection restyles the tabs and reloads that list.
                 when(position){

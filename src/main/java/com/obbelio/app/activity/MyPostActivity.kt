@@ -19,6 +19,7 @@ import app.listeners.DialogButtonListener
 import app.listeners.DialogClickHandler2
 import app.listeners.MyPostPermissionListener
 import app.listeners.PermissionListener
+import androidx.appcompat.app.AlertDialog
 
 class MyPostActivity : BaseActivity() {
 
@@ -27,12 +28,12 @@ class MyPostActivity : BaseActivity() {
     companion object {
         const val DEFAULT_TAB = 0
         fun showSettingsDialog(mActivity: MyPostActivity) {
-            val builder = androidx.appcompat.app.b_2.a_2(mActivity, R.style.AlertDialogTheme)
+            val builder = AlertDialog.Builder(mActivity, R.style.AlertDialogTheme)
             builder.setTitle("Need Permissions")
-            builder.a.g = "This app needs permission to use this feature. You can grant them in app settings."
-            builder.g("GOTO SETTINGS", DialogClickHandler2(2, mActivity))
-            builder.d("Cancel", DialogButtonListener(23))
-            builder.i()
+            builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.")
+            builder.setPositiveButton("GOTO SETTINGS", DialogClickHandler2(2, mActivity))
+            builder.setNegativeButton("Cancel", DialogButtonListener(23))
+            builder.show()
         }
     }
 
@@ -70,8 +71,8 @@ class MyPostActivity : BaseActivity() {
         viewPager = findViewById(R.id.viewPager)
 
 
-        tabLayout!!.b(tabLayout!!.newTab().a("Images"))
-        tabLayout!!.b(tabLayout!!.newTab().a("Videos"))
+        tabLayout!!.addTab(tabLayout!!.newTab().setText("Images"))
+        tabLayout!!.addTab(tabLayout!!.newTab().setText("Videos"))
         // The adapter is sized from this count, so both tabs must be added before it is created.
         // Images is position 0 and Videos is position 1.
         val tabCount = tabLayout!!.getTabCount()
@@ -80,14 +81,14 @@ class MyPostActivity : BaseActivity() {
 
         // Swiping the pager updates the selected tab. The listener below moves the pager when a
         // tab is chosen, keeping the two in step.
-        viewPager!!.b(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout!!.a(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+        viewPager!!.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
-            override fun b(tab: TabLayout.Tab) {
-                viewPager!!.setCurrentItem(tab.d)
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewPager!!.setCurrentItem(tab.getPosition())
             }
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
         })

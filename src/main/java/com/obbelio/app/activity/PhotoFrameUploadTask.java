@@ -48,17 +48,17 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
         File file = this.this$0.photoFile;
         Intrinsics.checkNotNull(file);
         RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
-        MultipartBody.Part.Companion companion = MultipartBody.Part.c;
+        MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
         MultipartBody.Part uploadImagePart = d_2.s(this.this$0.photoFile, companion, "image", createFileRequestBody);
         File file2 = this.$file;
-        MediaType mediaType = MediaType.Companion.b("image/*");
+        MediaType mediaType = MediaType.parse("image/*");
         MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(file2, mediaType));
         // The cast truncates, so a width of 1079.6 is sent as "1079".
         String valueOf = String.valueOf((int) this.this$0.canvasWidth);
-        MediaType parse = MediaType.Companion.b("text/plain");
+        MediaType parse = MediaType.parse("text/plain");
         RequestBody textBody = RequestBody.Companion.create(valueOf, parse);
         String valueOf2 = String.valueOf(this.this$0.screenHeight);
-        MediaType parse2 = MediaType.Companion.b("text/plain");
+        MediaType parse2 = MediaType.parse("text/plain");
         // uploadJson binds by position: payload, width, height, file part, image part.
         ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.this$0), new EditorSaveCallback(this.this$0), new PhotoFrameHideProgress(this.this$0));
         return Unit.INSTANCE;

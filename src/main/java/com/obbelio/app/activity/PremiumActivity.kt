@@ -626,7 +626,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
         // kept on each side.
         planPager!!.setOffscreenPageLimit(0)
 
-        planPager!!.b(PageChangeForwarder { i: Int ->
+        planPager!!.addOnPageChangeListener(PageChangeForwarder { i: Int ->
             AnimationUtils.loadAnimation(
                 applicationContext, R.anim.fade_in
             )

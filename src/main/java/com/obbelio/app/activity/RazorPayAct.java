@@ -42,7 +42,7 @@ public final class RazorPayAct extends BaseActivity implements PaymentResultWith
             throw null;
         }
         // The page view is logged before checkout opens, whatever the payment outcome.
-        firebaseAnalytics.a(bundle2, "Subscription_Page_View");
+        firebaseAnalytics.logEvent("Subscription_Page_View", bundle2);
         Checkout checkout = new Checkout();
         checkout.a = "YOUR_RAZORPAY_KEY_ID";
         checkout.e = R.mipmap.ic_launcher_square;
@@ -83,7 +83,7 @@ public final class RazorPayAct extends BaseActivity implements PaymentResultWith
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        firebaseAnalytics.a(bundle, "Subscription_Payment_Success");
+        firebaseAnalytics.logEvent("Subscription_Payment_Success", bundle);
         // The dialog can't be cancelled, so the user must press Ok to leave it.
         new AlertDialog.Builder(this)
                 .setTitle("Payment Successfully").setMessage("We Will Contact You within 24 hours. Thank you!")
@@ -100,7 +100,7 @@ public final class RazorPayAct extends BaseActivity implements PaymentResultWith
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        firebaseAnalytics.a(bundle, "Subscription_Payment_Fail");
+        firebaseAnalytics.logEvent("Subscription_Payment_Fail", bundle);
         Toast.makeText(this, "Payment Failed", 0).show();
         // After a failed payment the screen closes through normal back navigation.
         onBackPressed();

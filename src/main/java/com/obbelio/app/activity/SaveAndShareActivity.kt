@@ -111,7 +111,7 @@ class SaveAndShareActivity : BaseActivity() {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this@SaveAndShareActivity)
         val bundle = b_2.k("Post_Completed", "Post_Completed_Image")
-        firebaseAnalytics.a(bundle, "Post_Completed")
+        firebaseAnalytics.logEvent("Post_Completed", bundle)
 
 
         val metrics = DisplayMetrics()
@@ -639,7 +639,7 @@ class SaveAndShareActivity : BaseActivity() {
                             EditorHelper.newTypedIntent(Intent.ACTION_SEND, "image/*")
                         shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
-                            FileProvider.b(this, File(imageUri.path!!), "obbelio")
+                            FileProvider.getUriForFile(this, "obbelio", File(imageUri.path!!))
                         )
                         startActivity(
                             Intent.createChooser(
@@ -682,7 +682,7 @@ class SaveAndShareActivity : BaseActivity() {
                             EditorHelper.newTypedIntent((Intent.ACTION_SEND), "image/*")
                         shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
-                            FileProvider.b(this, File(imageUri.path!!), "obbelio")
+                            FileProvider.getUriForFile(this, "obbelio", File(imageUri.path!!))
                         )
                         startActivity(
                             Intent.createChooser(
@@ -758,11 +758,7 @@ class SaveAndShareActivity : BaseActivity() {
                                         val shareIntent = EditorHelper.newTypedIntent(Intent.ACTION_SEND, "image/*")
                                         shareIntent.putExtra(
                                             Intent.EXTRA_STREAM,
-                                            FileProvider.b(
-                                                this@SaveAndShareActivity,
-                                                File(imageUri.path!!),
-                                                "obbelio"
-                                            )
+                                            FileProvider.getUriForFile(this@SaveAndShareActivity, "obbelio", File(imageUri.path!!))
                                         )
                                         startActivity(
                                             Intent.createChooser(
@@ -811,11 +807,7 @@ class SaveAndShareActivity : BaseActivity() {
                                             EditorHelper.newTypedIntent((Intent.ACTION_SEND), "image/*")
                                         shareIntent.putExtra(
                                             Intent.EXTRA_STREAM,
-                                            FileProvider.b(
-                                                this@SaveAndShareActivity,
-                                                File(imageUri.path!!),
-                                                "obbelio"
-                                            )
+                                            FileProvider.getUriForFile(this@SaveAndShareActivity, "obbelio", File(imageUri.path!!))
                                         )
                                         startActivity(
                                             Intent.createChooser(

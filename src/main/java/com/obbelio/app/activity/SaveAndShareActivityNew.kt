@@ -53,6 +53,7 @@ import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.bumptech.glide.Glide
+import androidx.appcompat.app.AlertDialog
 
 class SaveAndShareActivityNew : BaseActivity() {
 
@@ -95,7 +96,7 @@ class SaveAndShareActivityNew : BaseActivity() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this@SaveAndShareActivityNew)
         val bundle = Bundle()
         bundle.putString("Post_Completed", "Post_Completed_Image")
-        firebaseAnalytics.a(bundle, "Post_Completed")
+        firebaseAnalytics.logEvent("Post_Completed", bundle)
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenWidth = displayMetrics.widthPixels
@@ -345,7 +346,7 @@ class SaveAndShareActivityNew : BaseActivity() {
             // The watermark upsell appears when the "is_political" preference check fails and
             // imageType is not "0". A null imageType also counts as not "0", so the dialog shows.
             if (!d_2.z(userPreferences, "is_political") && imageType != "0") {
-                androidx.appcompat.app.b_2.a_2(this, R.style.AlertDialogThemeDate)
+                AlertDialog.Builder(this, R.style.AlertDialogThemeDate)
                     .setTitle("Sorry!!")
                     .c("Buy Premium plan and remove watermark")
                     .g("Buy Premium", SaveShareUpgradeListener(this@SaveAndShareActivityNew, 0)).d(
@@ -358,7 +359,7 @@ class SaveAndShareActivityNew : BaseActivity() {
             // Same upsell as the political branch, but it checks the "is_premium" preference and
             // uses a different upgrade listener index.
             if (!d_2.z(userPreferences, "is_premium") && imageType != "0") {
-                androidx.appcompat.app.b_2.a_2(this, R.style.AlertDialogThemeDate)
+                AlertDialog.Builder(this, R.style.AlertDialogThemeDate)
                     .setTitle("Sorry!!")
                         .c("Buy Premium plan and remove watermark")
                     .g("Buy Premium", SaveShareUpgradeListener(this@SaveAndShareActivityNew, 1)).d(
@@ -396,7 +397,7 @@ class SaveAndShareActivityNew : BaseActivity() {
                 shareRequested = true
                 val share: Intent = EditorHelper.createIntent(Intent.ACTION_SEND, "video/*")
                 share.putExtra(
-                    Intent.EXTRA_STREAM, FileProvider.b(this, java.io.File(filePath!!), "obbelio")
+                    Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "obbelio", java.io.File(filePath!!))
                 )
                 startActivity(Intent.createChooser(share, "Share Design!"))
                 // The toast appears as soon as the chooser opens, not after the share finishes.

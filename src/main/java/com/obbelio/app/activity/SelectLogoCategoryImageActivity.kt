@@ -101,7 +101,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
         shimmerFrameLayout = findViewById(R.id.simmmerBusinessphoto)
         val mShimmerPromoLayout = findViewById<ShimmerFrameLayout>(R.id.simmmerlayout)
         shimmerFrameLayout.show()
-        shimmerFrameLayout.d()
+        shimmerFrameLayout.startShimmer()
 
 
         val displayMetrics = DisplayMetrics()
@@ -179,17 +179,17 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
                 // The shimmer is hidden on every outcome, including a false status, so the
                 // placeholder never stays up after a reply.
                 shimmerFrameLayout.hide()
-                shimmerFrameLayout.e()
+                shimmerFrameLayout.stopShimmer()
             },
             { errorMessage ->
                 shimmerFrameLayout.hide()
-                shimmerFrameLayout.e()
+                shimmerFrameLayout.stopShimmer()
             },
             {
                 // Only the no-network outcome shows the dialog. The error outcome just hides the
                 // shimmer.
                 shimmerFrameLayout.hide()
-                shimmerFrameLayout.e()
+                shimmerFrameLayout.stopShimmer()
                 this@SelectLogoCategoryImageActivity.showNoInternetDialog(NoOpUnitAction)
             })
 

@@ -19,11 +19,7 @@ class ShareClickListener(val view: View, val activity: SaveAndShareActivity) :
             val shareIntent = EditorHelper.newTypedIntent(Intent.ACTION_SEND, "video/*")
             shareIntent.putExtra(
                 Intent.EXTRA_STREAM,
-                FileProvider.b(
-                    activity,
-                    File(activity.filePath!!),
-                    "obbelio"
-                )
+                FileProvider.getUriForFile(activity, "obbelio", File(activity.filePath!!))
             )
             activity.startActivity(
                 Intent.createChooser(

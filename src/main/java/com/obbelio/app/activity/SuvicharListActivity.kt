@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
 
 import app.listeners.ClickDispatcher2
 import app.listeners.SuvicharLanguageClickListener
@@ -56,6 +55,7 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
+import androidx.recyclerview.widget.PagerSnapHelper
 
 class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
     OnLanguageSelectListener {
@@ -99,7 +99,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
 
         val bundle = Bundle()
         bundle.putString("Daily_Free_Thoughts_Page_View", "Daily_Free_Thoughts_Page_View_load")
-        firebaseAnalytics.a(bundle, "Daily_Free_Thoughts_Page_View")
+        firebaseAnalytics.logEvent("Daily_Free_Thoughts_Page_View", bundle)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -135,7 +135,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
 
         // Every fresh open resets the filter to "0", the id of the "All" entry.
         preferences.putString("languages_id", "0")
-        v_2().a(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         loadSuvichars("0")
 
         if (canScroll) {
@@ -246,7 +246,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
 
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "image/*"
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(this, File(imageUri.path.toString()), "obbelio"))
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "obbelio", File(imageUri.path.toString())))
 
                     // Start the share intent
                     startActivity(Intent.createChooser(shareIntent, "Share Design!"))

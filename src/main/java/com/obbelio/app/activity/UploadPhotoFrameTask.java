@@ -65,11 +65,11 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
                 RequestBody photoRequest = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file2);
                 MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
                 MultipartBody.Part imagePart = androidx.activity.result.d_2.s(customPhotoFrameEditorActivity3.photoFile, partCompanion, "image", photoRequest);
-                RequestBody fileRequest = RequestBody.Companion.create(file, MediaType.Companion.b("image/*"));
+                RequestBody fileRequest = RequestBody.Companion.create(file, MediaType.parse("image/*"));
                 MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file", file.getName(), fileRequest);
                 // Casting truncates the width, so 1079.6 is sent as "1079".
-                RequestBody widthBody = RequestBody.Companion.create(String.valueOf((int) this.activity.canvasWidth), MediaType.Companion.b("text/plain"));
-                RequestBody heightBody = RequestBody.Companion.create(String.valueOf(customPhotoFrameEditorActivity3.screenHeight), MediaType.Companion.b("text/plain"));
+                RequestBody widthBody = RequestBody.Companion.create(String.valueOf((int) this.activity.canvasWidth), MediaType.parse("text/plain"));
+                RequestBody heightBody = RequestBody.Companion.create(String.valueOf(customPhotoFrameEditorActivity3.screenHeight), MediaType.parse("text/plain"));
                 ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.tokenBody, widthBody, heightBody, filePart, imagePart), new LoginSuccessCallback(customPhotoFrameEditorActivity2), new HideProgressOnResultAction(customPhotoFrameEditorActivity2), new HideProgressCallback(customPhotoFrameEditorActivity2));
             }
             // Returns Unit whether or not the upload was started.

@@ -64,19 +64,19 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
 
         // Adding the tabs in this order fixes positions 0, 1 and 2. The when blocks below rely on
         // those positions.
-        tabLayout.b(
+        tabLayout.addTab(
             tabLayout.newTab().apply {
                 a("All")
             }
         )
 
-        tabLayout.b(
+        tabLayout.addTab(
             tabLayout.newTab().apply {
                 a("Images")
             }
         )
 
-        tabLayout.b(
+        tabLayout.addTab(
             tabLayout.newTab().apply {
                 a("Video")
             }
@@ -94,17 +94,17 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
             )
 
         // This keeps the selected tab in step when the pager is swiped.
-        viewPager.b(
+        viewPager.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(tabLayout)
         )
 
-        tabLayout.a(object : TabLayout.OnTabSelectedListener {
-            override fun b(tab: TabLayout.Tab) {
-                viewPager.currentItem = tab.d
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewPager.currentItem = tab.getPosition()
 
                 // Only the adapter of the newly shown tab is refreshed. The ?. skips an adapter
                 // that is null.
-                when (tab.d) {
+                when (tab.getPosition()) {
                     0 -> {
                         selectedTabIndex = 0
                         ViewScheduleFragment.adapter?.notifyDataSetChanged()
@@ -120,9 +120,9 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
                 }
             }
 
-            override fun a(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
 
         val preferences =

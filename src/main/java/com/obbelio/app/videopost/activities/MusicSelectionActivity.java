@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.vellatec.AudioCutterFragment;
@@ -18,6 +17,7 @@ import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts the music source tabs. Only the Device tab, an AudioCutterFragment, is added.
@@ -70,7 +70,7 @@ public class MusicSelectionActivity extends androidx.appcompat.app.AppCompatActi
      * Keeps fragments and titles in two parallel lists indexed by tab position. Fragments must be
      * added before the adapter is set on the pager.
      */
-    public static final class TabPagerAdapter extends b0_2 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

@@ -19,8 +19,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         @Override
         public boolean onSingleTapUp(MotionEvent p0) {
             super.onSingleTapUp(p0);
-            if (!touchListener.player.j()) {
-                touchListener.activity.priviousPlayer.u(true);
+            if (!touchListener.player.isPlaying()) {
+                touchListener.activity.priviousPlayer.setPlayWhenReady(true);
             } else {
                 // When j() is true, the u(false) call is delayed by 200 ms instead of being made
                 // immediately.
@@ -30,13 +30,13 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         }
 
         private void pausePreviousPlayer() {
-            touchListener.activity.priviousPlayer.u(false);
+            touchListener.activity.priviousPlayer.setPlayWhenReady(false);
         }
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            if (!touchListener.player.j()) {
-                touchListener.activity.priviousPlayer.u(true);
+            if (!touchListener.player.isPlaying()) {
+                touchListener.activity.priviousPlayer.setPlayWhenReady(true);
             }
             return super.onDoubleTap(e);
         }

@@ -137,7 +137,7 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
             File file = new File(path);
             // Builds a content Uri through the file provider with the authority "obbelio".
             // That authority has to match a provider declared for the app.
-            Uri outputFileUri = FileProvider.b(this, file, "obbelio");
+            Uri outputFileUri = FileProvider.getUriForFile(this, "obbelio", file);
             share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
             startActivity(Intent.createChooser(share, "Share Video"));
 

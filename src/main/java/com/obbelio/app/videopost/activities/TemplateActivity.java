@@ -234,7 +234,7 @@ public class TemplateActivity extends AppCompatActivity {
         super.onDestroy();
 
         if (exoPlayer != null) {
-            exoPlayer.e0();
+            exoPlayer.release();
         }
     }
 
@@ -242,7 +242,7 @@ public class TemplateActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (exoPlayer != null){
-            exoPlayer.u(true);
+            exoPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -267,10 +267,10 @@ public class TemplateActivity extends AppCompatActivity {
         MediaItem mediaItem = new MediaItem.Builder().setUri(videoUrl).build();
         try {
             exoPlayer.f0();
-            exoPlayer.i0(Collections.singletonList(mediaItem));
-            exoPlayer.f();
-            exoPlayer.u(true);
-            exoPlayer.D(2);
+            exoPlayer.setMediaItems(Collections.singletonList(mediaItem));
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.setRepeatMode(2);
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(this, "Something Went Wrong... Clear App Data & Try Again", Toast.LENGTH_SHORT).show();
@@ -398,7 +398,7 @@ public class TemplateActivity extends AppCompatActivity {
     }
 
     public void startPlayer() {
-        exoPlayer.u(true);
+        exoPlayer.setPlayWhenReady(true);
         exoPlayer.y();
     }
 
@@ -734,7 +734,7 @@ public class TemplateActivity extends AppCompatActivity {
         // prompt instead.
         if (d_2.k(BusinessInfo.class, sessionManager.getString("current_business")) == null) {
 
-            exoPlayer.u(false);
+            exoPlayer.setPlayWhenReady(false);
 
 
             AlertDialog.Builder _dialogBuilderPremiumUser = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
@@ -753,7 +753,7 @@ public class TemplateActivity extends AppCompatActivity {
 
             btnCancel.setOnClickListener(v1 -> {
                 b.dismiss();
-                exoPlayer.m0();
+                exoPlayer.stop();
             });
 
             // OK opens the business form and finishes this screen, so going back from the form
@@ -869,7 +869,7 @@ public class TemplateActivity extends AppCompatActivity {
         }
 
         if (exoPlayer != null) {
-            exoPlayer.m0();
+            exoPlayer.stop();
         }
 
 
@@ -995,8 +995,8 @@ public class TemplateActivity extends AppCompatActivity {
         super.onPause();
 
         if (exoPlayer != null) {
-            exoPlayer.m0();
-            exoPlayer.e0();
+            exoPlayer.stop();
+            exoPlayer.release();
         }
     }
 
@@ -1004,8 +1004,8 @@ public class TemplateActivity extends AppCompatActivity {
     public void onStop() {
 
         if (exoPlayer != null) {
-            exoPlayer.m0();
-            exoPlayer.e0();
+            exoPlayer.stop();
+            exoPlayer.release();
         }
         super.onStop();
     }
@@ -1014,7 +1014,7 @@ public class TemplateActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         if (exoPlayer != null) {
-            exoPlayer.e0();
+            exoPlayer.release();
         }
     }
 

@@ -182,12 +182,12 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
      */
     public void releasePriviousPlayer() {
         if (priviousPlayer != null) {
-            priviousPlayer.m0();
-            priviousPlayer.e0();
+            priviousPlayer.stop();
+            priviousPlayer.release();
         }
         if (exoPlayer != null) {
-            exoPlayer.m0();
-            exoPlayer.e0();
+            exoPlayer.stop();
+            exoPlayer.release();
         }
     }
 
@@ -213,12 +213,12 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
                 final DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory
                         (this.context, Util.getUserAgent(this.context, "BubbleTok"), this.bandwidthMeter);
                 playerView.setPlayer(priviousPlayer);
-                priviousPlayer.u(isVisibleToUser);
+                priviousPlayer.setPlayWhenReady(isVisibleToUser);
                 // 1 is AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH: the width is kept and the
                 // height follows the video's aspect ratio.
                 playerView.setResizeMode(1);
                 // Loops the preview.
-                priviousPlayer.D(Player.REPEAT_MODE_ALL);
+                priviousPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                 priviousPlayer.seekTo(0, 0L);
 
                 priviousPlayer.addListener(this);
@@ -861,10 +861,10 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
 
     public void startPLayer() {
         if (exoPlayer != null) {
-            exoPlayer.u(true);
+            exoPlayer.setPlayWhenReady(true);
         }
         if (priviousPlayer != null) {
-            priviousPlayer.u(true);
+            priviousPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -876,10 +876,10 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
      */
     private void startVideoProcess() {
         if (exoPlayer != null) {
-            exoPlayer.u(false);
+            exoPlayer.setPlayWhenReady(false);
         }
         if (priviousPlayer != null) {
-            priviousPlayer.u(false);
+            priviousPlayer.setPlayWhenReady(false);
         }
         zipLink = templateModels.get(position).getZip_link();
         templateCode = zipLink.substring(zipLink.lastIndexOf('/') + 1).split("\\.")[0];

@@ -177,7 +177,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                 Context context = getApplicationContext();
                 String fileAuthority = getApplicationContext().getPackageName() + ".provider";
-                Uri uri = FileProvider.b(context, tempFile, fileAuthority);
+                Uri uri = FileProvider.getUriForFile(context, fileAuthority, tempFile);
                 // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Only activities that accept the
                 // default category are granted access.
                 List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(cam_intent, 65536);

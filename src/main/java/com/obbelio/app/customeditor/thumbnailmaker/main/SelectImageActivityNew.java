@@ -135,7 +135,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                 tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                 // The same temp.jpg path is used for every capture, so each new photo replaces the
                 // last one.
-                Uri photoURI = FileProvider.b(SelectImageActivityNew.this.getApplicationContext(), tempFile, SelectImageActivityNew.this.getApplicationContext().getPackageName() + ".provider");
+                Uri photoURI = FileProvider.getUriForFile(SelectImageActivityNew.this.getApplicationContext(), SelectImageActivityNew.this.getApplicationContext().getPackageName() + ".provider", tempFile);
                 for (ResolveInfo resolvedIntentInfo : SelectImageActivityNew.this.getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
                     // Read and write access (flags 3) is granted to every activity that can handle
                     // the capture Intent, since the user may pick any of them.

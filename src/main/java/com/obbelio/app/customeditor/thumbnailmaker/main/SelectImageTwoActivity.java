@@ -250,7 +250,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                 cameraFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                 // The camera app receives a content URI from the app's FileProvider, with
                 // authority "<package>.provider", rather than a file URI.
-                Uri finalUri = FileProvider.b(SelectImageTwoActivity.this.getApplicationContext(), cameraFile,SelectImageTwoActivity.this.getApplicationContext().getPackageName() + ".provider");
+                Uri finalUri = FileProvider.getUriForFile(SelectImageTwoActivity.this.getApplicationContext(), SelectImageTwoActivity.this.getApplicationContext().getPackageName() + ".provider", cameraFile);
                 // Read and write access is granted to every app that can handle the capture
                 // intent, because any of them may end up writing the file.
                 for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
