@@ -15,10 +15,10 @@ class FestivalResponseHandler2(
     private val festType: String = "festival"
 
     override fun invoke(response: SectionTrendingFestivalResponse) {
-        // certificateMessage(false) is called before the status check, so it runs on failure as
+        // setCustomDialogVisible(false) is called before the status check, so it runs on failure as
         // well.
         val context1 = adapter.context
-        (context1 as AppBaseActivity).certificateMessage(
+        (context1 as AppBaseActivity).setCustomDialogVisible(
             false
         )
         // A null status throws. A false status ends here with nothing launched.

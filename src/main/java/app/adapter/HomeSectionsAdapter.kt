@@ -34,7 +34,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * ClassCastException otherwise.
  */
 class HomeSectionsAdapter(
-    private var context: Context,
+    var context: Context,
     var festName: String?,
     internal var sections: ArrayList<SectionItem>?
 ) :

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.InflateUtils
+import app.listeners.MiscUtils2
 import app.model.FileListItem
 import com.obbelio.app.R
 import java.util.ArrayList
@@ -27,7 +27,7 @@ class PostAdapter( activity: FragmentActivity, originaldata: ArrayList<FileListI
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
-        val view = InflateUtils.inflate(parent, "parent", R.layout.custom_post_item, null)
+        val view = MiscUtils2.inflateView(parent, "parent", R.layout.custom_post_item, null, false)
         holder = PostHolder(view)
 
         return holder

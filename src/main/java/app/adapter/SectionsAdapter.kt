@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import v4.BusinessSelectListener
 import java.util.ArrayList
 
-class SectionsAdapter(private val context: Context,
+class SectionsAdapter(val context: Context,
                       private val items: ArrayList<SectionItemGreetings?>,
                       private val heading: String?,
                       private val subheading: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

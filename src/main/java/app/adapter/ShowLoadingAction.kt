@@ -3,7 +3,7 @@ package app.adapter
 import com.obbelio.app.BaseActivity as AppBaseActivity
 
 internal class ShowLoadingAction(
-    private val holder: UploadImageErrorHandler
+    private val holder: HomeSectionsAdapter
 ) : (String) -> Unit {
     /**
      * Ignores the string and hides the dialog. The holder's context must be an AppBaseActivity.

@@ -7,6 +7,7 @@ import java.io.Serializable
  * strings to null.
  */
 data class SectionItem(
+    val id: Int? = 0,
     val section_id: Int? = 0,
     val category_id : Int? = 0,
     val name:String? = null,
