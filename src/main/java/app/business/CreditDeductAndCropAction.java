@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.media.b_2;
 
-import app.listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.listeners.MiscUtils2;
 import app.model.StatusMessage;
 
@@ -72,7 +72,7 @@ public final class CreditDeductAndCropAction extends Lambda<Object> implements F
 			Context context3 = context2;
 			// The cast requires context to be a BaseActivity. Any other Context throws
 			// ClassCastException, and by then the credit has already been deducted.
-			FileNames.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context3, newExtraIntent);
+			MiscUtils.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context3, newExtraIntent);
 		} else {
 			Boolean logoDarkSelected = PoliticalBusinessFragment.logoDarkSelected;
 			Intrinsics.checkNotNull(logoDarkSelected);
@@ -80,7 +80,7 @@ public final class CreditDeductAndCropAction extends Lambda<Object> implements F
 				Context context4 = context2;
 				Intent newExtraIntent2 = MiscUtils2.newExtraIntent(context4, CropActivityTwoBusiness.class, "type", "watermarkPoliticalDark");
 				newExtraIntent2.putExtra("value", "add");
-				FileNames.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context4, newExtraIntent2);
+				MiscUtils.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context4, newExtraIntent2);
 				PoliticalBusinessFragment.watermarkDarkIsFile = Boolean.TRUE;
 			} else {
 				Boolean watermarkSelected = PoliticalBusinessFragment.watermarkSelected;
@@ -89,7 +89,7 @@ public final class CreditDeductAndCropAction extends Lambda<Object> implements F
 					Context context5 = context2;
 					Intent newExtraIntent3 = MiscUtils2.newExtraIntent(context5, CropActivityTwoBusiness.class, "type", "profilePoliticalDark");
 					newExtraIntent3.putExtra("value", "add");
-					FileNames.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context5, newExtraIntent3);
+					MiscUtils.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context5, newExtraIntent3);
 					PoliticalBusinessFragment.logoDarkIsFile = Boolean.TRUE;
 				} else {
 					Boolean watermarkDarkSelected = PoliticalBusinessFragment.watermarkDarkSelected;
@@ -98,7 +98,7 @@ public final class CreditDeductAndCropAction extends Lambda<Object> implements F
 						Context context6 = context2;
 						Intent newExtraIntent4 = MiscUtils2.newExtraIntent(context6, CropActivityTwoBusiness.class, "type", "left");
 						newExtraIntent4.putExtra("value", "add");
-						FileNames.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context6, newExtraIntent4);
+						MiscUtils.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context6, newExtraIntent4);
 						PoliticalBusinessFragment.leftRightIsFile = Boolean.TRUE;
 					} else {
 						Boolean leftImageSelected = PoliticalBusinessFragment.leftImageSelected;
@@ -107,13 +107,13 @@ public final class CreditDeductAndCropAction extends Lambda<Object> implements F
 							Context context7 = context2;
 							Intent newExtraIntent5 = MiscUtils2.newExtraIntent(context7, CropActivityTwoBusiness.class, "type", "right");
 							newExtraIntent5.putExtra("value", "add");
-							FileNames.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context7, newExtraIntent5);
+							MiscUtils.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context7, newExtraIntent5);
 							PoliticalBusinessFragment.rightImageIsFile = Boolean.TRUE;
 						} else {
 							Context context8 = context2;
 							Intent newExtraIntent6 = MiscUtils2.newExtraIntent(context8, CropActivityTwoBusiness.class, "type", "profilePolitical");
 							newExtraIntent6.putExtra("value", "add");
-							FileNames.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context8, newExtraIntent6);
+							MiscUtils.startActivityWithCode(PoliticalBusinessFragment.Companion.getGalleryRequestCode(), (BaseActivity) context8, newExtraIntent6);
 							PoliticalBusinessFragment.logoIsFile = Boolean.TRUE;
 						}
 					}

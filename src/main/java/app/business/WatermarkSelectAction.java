@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.media.b_2;
 
-import app.listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.model.StatusMessage;
 
 import com.obbelio.app.BaseActivity;
@@ -68,7 +68,7 @@ public final class WatermarkSelectAction extends Lambda<Object> implements Funct
 			Context context3 = context2;
 			// getImageQuality() serves as the request code here, so the result handler must match
 			// on that same value.
-			FileNames.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context3, intent);
+			MiscUtils.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context3, intent);
 		} else {
 			Boolean logoDarkSelected = AddBusinessFragment.Companion.getLogoDarkSelectedFlag();
 			Intrinsics.checkNotNull(logoDarkSelected);
@@ -78,7 +78,7 @@ public final class WatermarkSelectAction extends Lambda<Object> implements Funct
 				Intent intent2 = new Intent(context4, CropActivityTwoBusiness.class);
 				intent2.putExtra("type", "watermarkDark");
 				intent2.putExtra("value", "add");
-				FileNames.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context4, intent2);
+				MiscUtils.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context4, intent2);
 			} else {
 				Boolean watermarkSelected = AddBusinessFragment.Companion.getWatermarkSelectedFlag();
 				Intrinsics.checkNotNull(watermarkSelected);
@@ -88,14 +88,14 @@ public final class WatermarkSelectAction extends Lambda<Object> implements Funct
 					Intent intent3 = new Intent(context5, CropActivityTwoBusiness.class);
 					intent3.putExtra("type", "profileDark");
 					intent3.putExtra("value", "add");
-					FileNames.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context5, intent3);
+					MiscUtils.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context5, intent3);
 				} else {
 					AddBusinessFragment.Companion.setLogoFromCamera(Boolean.TRUE);
 					Context context6 = context2;
 					Intent intent4 = new Intent(context6, CropActivityTwoBusiness.class);
 					intent4.putExtra("type", "profile");
 					intent4.putExtra("value", "add");
-					FileNames.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context6, intent4);
+					MiscUtils.startActivityWithCode(AddBusinessFragment.Companion.getImageQuality(), (BaseActivity) context6, intent4);
 				}
 			}
 		}

@@ -88,7 +88,7 @@ class SaveDismissListener(
                                 directory.mkdirs()
                                 directory.mkdir()
                             }
-                            val fileName = FileNames.concatStrings(imageName, ".jpg")
+                            val fileName = MiscUtils.concatStrings(imageName, ".jpg")
                             @Suppress("DEPRECATION")
                             val imageFile = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/ObbeLio", fileName)
                             FileOutputStream(imageFile)

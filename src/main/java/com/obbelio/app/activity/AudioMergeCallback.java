@@ -1,7 +1,7 @@
 package com.obbelio.app.activity;
 
 import app.listeners.AudioStringMapper;
-import listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.listeners.OrderNumberComparator2;
 import app.model.PersonalizedAudioData;
 import app.model.PersonalizedAudioList;
@@ -42,7 +42,7 @@ public final class AudioMergeCallback implements b6.c_2 {
             ArrayList<PersonalizedAudioData> downloaded = ChoosePhotoActivity.videoItems;
             Intrinsics.checkNotNull(downloaded);
             // The part is expected at filesDir/<audioIndex>.mp3.
-            downloaded.add(new PersonalizedAudioData(Integer.parseInt(this.audioIndex), FileNames.appendTwoStrings(new StringBuilder().append(this.activity.getFilesDir().getPath()).append('/'), this.audioIndex, ".mp3")));
+            downloaded.add(new PersonalizedAudioData(Integer.parseInt(this.audioIndex), MiscUtils.appendTwoStrings(new StringBuilder().append(this.activity.getFilesDir().getPath()).append('/'), this.audioIndex, ".mp3")));
          }
       }
 
@@ -72,7 +72,7 @@ public final class AudioMergeCallback implements b6.c_2 {
          if (Intrinsics.areEqual(ChoosePhotoActivity.businessType, "normal")) {
             // "-y" overwrites an earlier output, and "-acodec copy" joins the parts without
             // re-encoding.
-            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", FileNames.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString()})).i;
+            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString()})).i;
             // Playback starts only when a return code exists and equals 0.
             if (returnCode != null && returnCode.a == 0) {
                succeeded = 1;
@@ -84,7 +84,7 @@ public final class AudioMergeCallback implements b6.c_2 {
                ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString());
             }
          } else {
-            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", FileNames.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString()})).i;
+            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString()})).i;
             if (returnCode != null && returnCode.a == 0) {
                succeeded = 1;
             }

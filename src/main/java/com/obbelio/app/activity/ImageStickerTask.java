@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import display.ScreenUtils;
 import app.editor.view.ComponentView;
-import listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class ImageStickerTask extends Lambda implements Function0 {
       Intrinsics.checkNotNullExpressionValue(directory, "getDir(...)");
       // The file is named after the frame's image name, and an existing file of that name is
       // overwritten.
-      File imageFile = new File(directory, FileNames.appendTwoStrings(new StringBuilder(), this.frameInfo.imageName, ".png"));
+      File imageFile = new File(directory, MiscUtils.appendTwoStrings(new StringBuilder(), this.frameInfo.imageName, ".png"));
       FileOutputStream stream = null;
       try {
          stream = new FileOutputStream(imageFile);

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The file name comes from the task label. FileOutputStream truncates an existing file, so
         // a repeated label replaces the earlier PNG.
-        File file = new File(dir, FileNames.appendTwoStrings(new StringBuilder(), this.config.label, ".png"));
+        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.config.label, ".png"));
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);

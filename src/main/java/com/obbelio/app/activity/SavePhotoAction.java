@@ -17,7 +17,7 @@ import com.obbelio.app.R;
 
 import app.session.helpers.ToastUtils;
 import app.listeners.BackgroundTask;
-import listeners.FileNames;
+import app.listeners.MiscUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,7 +129,7 @@ public final class SavePhotoAction extends Lambda implements Function0 {
                         folder.mkdir();
                     }
                     String folderPath = r0_2.m(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/ObbeLio");
-                    String outputName = FileNames.concatStrings(imageName, ".jpg");
+                    String outputName = MiscUtils.concatStrings(imageName, ".jpg");
                     File outputFile = new File(folderPath, outputName);
                     OutputStream outputStream = new FileOutputStream(outputFile);
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;

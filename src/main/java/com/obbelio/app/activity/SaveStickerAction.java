@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class SaveStickerAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The file name comes from the task label. FileOutputStream truncates an existing file, so
         // a repeated label replaces the earlier PNG.
-        File file = new File(dir, FileNames.appendTwoStrings(new StringBuilder(), this.config.label, ".png"));
+        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.config.label, ".png"));
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
@@ -128,7 +128,7 @@ public final class SaveStickerAction extends Lambda implements Function0 {
         Integer sizeX = this.activity.bitmapSizeX;
         Intrinsics.checkNotNull(sizeX);
         int sizeXValue = sizeX;
-        FileNames.invokeWithCode(host.bottomMarginValue, stickerView, componentInfo, parseInt, parseInt2, sizeXValue);
+        MiscUtils.invokeWithCode(host.bottomMarginValue, stickerView, componentInfo, parseInt, parseInt2, sizeXValue);
         View view5 = this.activity.canvasView2;
         Intrinsics.checkNotNull(view5);
         // The sticker receives the full canvas size as floats, separate from its own clamped width

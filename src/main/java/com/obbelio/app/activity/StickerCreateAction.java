@@ -10,7 +10,7 @@ import androidx.activity.result.d_2;
 import androidx.appcompat.widget.r0_2;
 
 import app.anim.BitmapUtils;
-import listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
 import app.editor.view.ComponentView;
 
@@ -44,7 +44,7 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The name comes from holder.fileName plus ".png", so a second sticker with the same name
         // overwrites the file.
-        File file = new File(dir, FileNames.appendTwoStrings(new StringBuilder(), this.holder.fileName, ".png"));
+        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.holder.fileName, ".png"));
         FileOutputStream stream = null;
         // A failed write is only logged; all the steps below still run.
         try {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.FileUtils;
 
 import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
-import app.listeners.FileNames;
+import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class StickerImageSaver extends Lambda implements Function0 {
       File directory = new ContextWrapper(this.editor.getApplicationContext()).getDir("imageDir", 0);
       Intrinsics.checkNotNullExpressionValue(directory, "getDir(...)");
       // A sticker with the same imageName overwrites the earlier file of that name.
-      File imageFile = new File(directory, FileNames.appendTwoStrings(new StringBuilder(), this.item.imageName, ".png"));
+      File imageFile = new File(directory, MiscUtils.appendTwoStrings(new StringBuilder(), this.item.imageName, ".png"));
       FileOutputStream stream = null;
 
       try {
