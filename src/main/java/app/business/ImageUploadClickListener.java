@@ -13,7 +13,7 @@ import com.obbelio.app.api.RestApis.Defaults;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import android.app.Dialog;
-import files.FileUriHelper;
+import app.files.FileUriHelper;
 import app.session.helpers.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.network2.ApiClient;
@@ -74,7 +74,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     // while the request runs. Nothing in this class makes it clickable again.
                     valueofLinearBgremoveDark.setClickable(false);
                     AppCompatImageView appCompatImageView = AddBusinessFragment.logoImage;
-                    File imageFile = FileUriHelper.getFileFromUri(context, bitmap);
+                    File imageFile = FileUriHelper.getFile(context, bitmap);
                     /* requestbody */
                     RequestBody.Companion instance = RequestBody.Companion;
                     // If the Uri cannot be turned into a file, this throws before any request is
@@ -116,7 +116,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     ViewExtensionsKt.show(simmmerlayoutremove2);
                     valueofLinearBgremoveDark2.setClickable(false);
                     AppCompatImageView appCompatImageView2 = AddBusinessFragment.logoImage;
-                    File imageFile2 = FileUriHelper.getFileFromUri(context2, bitmap2);
+                    File imageFile2 = FileUriHelper.getFile(context2, bitmap2);
                     /* requestbody */
                     RequestBody.Companion instance2 = RequestBody.Companion;
                     Intrinsics.checkNotNull(imageFile2);

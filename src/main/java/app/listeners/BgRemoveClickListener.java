@@ -11,7 +11,7 @@ import com.obbelio.app.activity.UpdateBusinessActivity;
 import com.obbelio.app.api.RestApis;
 import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
-import com.obbelio.app.utils.FileUriHelper;
+import app.files.FileUriHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import androidx.activity.result.d_2;
 import androidx.core.content.FileProvider;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
-import com.obbelio.app.utils.FileUriHelper;
+import app.files.FileUriHelper;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -72,7 +72,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
         try {
           File cameraFile = activity.tempCameraFile;
           Intrinsics.checkNotNull(cameraFile);
-          Uri tempUri = FileUriHelper.getUriForFile(cameraFile);
+          Uri tempUri = FileUriHelper.getUri(context, cameraFile);
           File providerFile = activity.tempCameraFile;
           Intrinsics.checkNotNull(providerFile);
           FileProvider.getUriForFile(context, "obbelio", providerFile);

@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import util.FileUriHelper;
+import app.files.FileUriHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -67,7 +67,7 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
                 try {
                     File file5 = activity.outputFile;
                     Intrinsics.checkNotNull(file5);
-                    Uri fileUri = FileUriHelper.getUriForFile(file5);
+                    Uri fileUri = FileUriHelper.getUri(context, file5);
                     File file6 = activity.outputFile;
                     Intrinsics.checkNotNull(file6);
                     FileProvider.getUriForFile(context, "obbelio", file6);

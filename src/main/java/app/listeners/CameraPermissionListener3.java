@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.FileUriHelper;
+import app.files.FileUriHelper;
 
 public final class CameraPermissionListener3 implements MultiplePermissionsListener {
     public final CustomPhotoFrameEditorActivity activity;
@@ -64,7 +64,7 @@ public final class CameraPermissionListener3 implements MultiplePermissionsListe
                 try {
                     File uriFile = activity.outputFile;
                     Intrinsics.checkNotNull(uriFile);
-                    Uri uri = FileUriHelper.getUriForFile(activity, uriFile);
+                    Uri uri = FileUriHelper.getUri(activity, uriFile);
                     File providerFile = activity.outputFile;
                     Intrinsics.checkNotNull(providerFile);
                     FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import files.FileUriHelper;
+import app.files.FileUriHelper;
 
 /**
  * Dexter listener that, once every requested permission is granted, prepares a fresh temp image
@@ -53,7 +53,7 @@ public final class CameraPermissionListener4 implements com.karumi.dexter.listen
             Context context = activity.getApplicationContext();
             try {
 
-                Uri photoURI = FileUriHelper.toUri(activity.cameraImageFile);
+                Uri photoURI = FileUriHelper.getUri(context, activity.cameraImageFile);
                 FileProvider.getUriForFile(context, "obbelio", activity.cameraImageFile);
 
                 PackageManager pm = activity.getPackageManager();

@@ -57,7 +57,7 @@ public final class CameraPermissionListener5 implements MultiplePermissionsListe
                 try {
                     File uriFile = activity.imageFile;
                     Intrinsics.checkNotNull(uriFile);
-                    Uri uri = FileUriHelper.getUri(uriFile);
+                    Uri uri = FileUriHelper.getUri(context, uriFile);
                     File imageFile = activity.imageFile;
                     Intrinsics.checkNotNull(imageFile);
                     FileProvider.getUriForFile(context, "obbelio", imageFile);

@@ -65,7 +65,7 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                 try {
                     File uriFile = this.activity.tempFile;
                     Intrinsics.checkNotNull(uriFile);
-                    Uri uri = FileUriHelper.toUri(uriFile);
+                    Uri uri = FileUriHelper.getUri(applicationContext, uriFile);
                     File providerFile = this.activity.tempFile;
                     Intrinsics.checkNotNull(providerFile);
                     FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);

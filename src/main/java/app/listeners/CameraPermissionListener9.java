@@ -64,7 +64,7 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
                 try {
                     File tempFile6 = this.activity.tempFile;
                     Intrinsics.checkNotNull(tempFile6);
-                    Uri uri = FileUriHelper.getUri(tempFile6);
+                    Uri uri = FileUriHelper.getUri(applicationContext, tempFile6);
                     File tempFile7 = this.activity.tempFile;
                     Intrinsics.checkNotNull(tempFile7);
                     FileProvider.getUriForFile(applicationContext, "obbelio", tempFile7);

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
-import app.utils.FileUriHelper;
+import app.files.FileUriHelper;
 import g.j_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,7 +100,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 // and the request is built. Nothing in this method makes it clickable again.
                 ViewExtensionsKt.show(shimmerFrameLayout);
                 linearLayout.setClickable(false);
-                File file = FileUriHelper.uriToFile(context, uri);
+                File file = FileUriHelper.getFile(context, uri);
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
                 RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
@@ -143,7 +143,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 }
                 ViewExtensionsKt.show(shimmerFrameLayout);
                 linearLayout.setClickable(false);
-                File file = FileUriHelper.uriToFile(context, uri);
+                File file = FileUriHelper.getFile(context, uri);
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
                 RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
@@ -182,7 +182,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 }
                 ViewExtensionsKt.show(shimmerFrameLayout);
                 linearLayout.setClickable(false);
-                File file = FileUriHelper.uriToFile(context, uri);
+                File file = FileUriHelper.getFile(context, uri);
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
                 RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);

@@ -9,7 +9,7 @@ import android.os.Environment;
 import androidx.activity.result.d_2;
 import androidx.core.content.FileProvider;
 
-import app.util.FileUriHelper;
+import app.files.FileUriHelper;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -68,7 +68,7 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
                 try {
                     File uriSource = editor.outputFile;
                     Intrinsics.checkNotNull(uriSource);
-                    Uri uri = FileUriHelper.toUri(uriSource);
+                    Uri uri = FileUriHelper.getUri(applicationContext, uriSource);
                     File providerFile = editor.outputFile;
                     Intrinsics.checkNotNull(providerFile);
                     FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);

@@ -20,7 +20,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.util.List;
 
-import files.FileUriHelper;
+import app.files.FileUriHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,7 +70,7 @@ public final class ImageCapturePermissionListener implements MultiplePermissions
                 try {
                     File file4 = this.activity.cameraImageFile;
                     Intrinsics.checkNotNull(file4);
-                    Uri uri = FileUriHelper.toUri(file4);
+                    Uri uri = FileUriHelper.getUri(applicationContext, file4);
                     File file5 = this.activity.cameraImageFile;
                     Intrinsics.checkNotNull(file5);
                     FileProvider.getUriForFile(applicationContext, "obbelio", file5);

@@ -18,7 +18,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.util.List;
 
-import utils.FileUriHelper;
+import app.files.FileUriHelper;
 
 /**
  * Dexter callback. When every permission is granted, it launches the camera to write into

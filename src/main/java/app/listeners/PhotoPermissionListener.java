@@ -18,7 +18,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.util.List;
 
-import helpers.FileUriHelper;
+import app.files.FileUriHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoPermissionListener implements MultiplePermissionsListener {
@@ -53,7 +53,7 @@ public final class PhotoPermissionListener implements MultiplePermissionsListene
                 try {
                     File photoFile4 = activity.tempCameraFile;
                     Intrinsics.checkNotNull(photoFile4);
-                    Uri photoURI = FileUriHelper.getUri(photoFile4);
+                    Uri photoURI = FileUriHelper.getUri(applicationContext, photoFile4);
                     File photoFile5 = activity.tempCameraFile;
                     Intrinsics.checkNotNull(photoFile5);
                     FileProvider.getUriForFile(applicationContext, "obbelio", photoFile5);

@@ -18,7 +18,7 @@ import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import android.app.Dialog;
 import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
-import com.obbelio.app.utils.FileUriHelper;
+import app.files.FileUriHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.io.File;

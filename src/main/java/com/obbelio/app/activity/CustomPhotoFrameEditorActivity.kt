@@ -253,7 +253,7 @@ import listeners.CameraClickListener
 import app.listeners.FontSelectListener
 import listeners.GalleryClickListener
 import listeners.WatermarkPostAction
-import m5.FileUriHelper
+import app.files.FileUriHelper
 import model.FrameContactDetail
 import model.ImageItem
 import model.MakecardFrameData
@@ -7705,7 +7705,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 // non-null here or the `!!` throws.
                                 overlayBitmap = BitmapUtils.decodeScaledBitmap(
                                     this,
-                                    FileUriHelper.getImageContentUri(
+                                    FileUriHelper.getUri(
                                         this,
                                         outputFile!!
                                     ),
@@ -7713,7 +7713,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         canvasHeight
                                 )
 
-                                val fileUri = FileUriHelper.getImageContentUri(
+                                val fileUri = FileUriHelper.getUri(
                                     this,
                                     outputFile!!
                                 )

@@ -21,7 +21,7 @@ import app.media.StorageUtils
 import app.media.StoragePermissions
 
 import selection.SelectedImages
-import files.FileUriHelper
+import app.files.FileUriHelper
 import navigation.ActivityLauncher
 
 import com.obbelio.app.R
@@ -185,7 +185,7 @@ class CustomPhotoSelectionActivity : AppCompatActivity() {
 
                     // Each pick is copied into cache/photo under its own file name, and the copy's
                     // path is recorded.
-                    val filePhotoHandler = FileUriHelper.fileFromUri(this, imageUri)
+                    val filePhotoHandler = FileUriHelper.getFile(this, imageUri)
                     val copiedPhoto = File(cacheDir, "photo/" + filePhotoHandler.name)
                     filePhotoHandler.copyTo(copiedPhoto, true)
 
@@ -215,7 +215,7 @@ class CustomPhotoSelectionActivity : AppCompatActivity() {
                 val imageUrlIn = data.data!!
                 selectedFileUri.add(imageUrlIn)
                 // A single pick keeps the path resolved from its URI rather than a cached copy.
-                path = FileUriHelper.pathFromUri(this, imageUrlIn)
+                path = FileUriHelper.getPath(this, imageUrlIn)
                 selectedImagePath.add(path)
                 SelectedImages.paths = selectedImagePath
                 if (SelectedImages.paths.isEmpty()) {

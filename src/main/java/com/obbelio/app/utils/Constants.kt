@@ -126,7 +126,7 @@ object Constants {
         val helpDialog =
             AlertDialog.Builder(activity)
                 .setView(helpDialogView)
-                .a(true).create()
+                .setCancelable(true).create()
 
         emailLayout.setOnClickListener(
             EmailClickListener(

@@ -106,7 +106,7 @@ import v2.StatisticsListener;
 import common.FfmpegRunner;
 import common.WatermarkDialog;
 import storage.AppUtils;
-import paths.FileUriHelper;
+import app.files.FileUriHelper;
 import prefs.PrefsHelper;
 import render.ExportEngine;
 import render.VideoExporter;
@@ -599,7 +599,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             } else if (requestCode == FOR_MUSIC) {
                 try {
                     Uri uri = data.getData();
-                    String musicFile = FileUriHelper.resolvePath(this, uri);
+                    String musicFile = FileUriHelper.getPath(this, uri);
                     musicpath = musicFile;
                     mediaPlayer = MediaPlayer.create(this, Uri.parse(musicFile));
                     mediaPlayer.prepare();
