@@ -281,12 +281,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 5: {
                 PremiumActivity activity = (PremiumActivity) target;
                 PlanListItem plan = (PlanListItem) data;
-                activity.selectedPlanId = plan.getId();
+                activity.planCode = plan.getId();
                 activity.planPrice = plan.getPrice();
                 activity.planType = plan.getPlan_type();
                 // The dialog is shown before the order request, which only goes out after the
                 // price parses.
-                activity.showCustomPlanDialog(true);
+                activity.setCustomDialogVisible(true);
                 String planPrice = activity.planPrice;
                 Objects.requireNonNull(planPrice);
                 // The price must be a plain integer string. "99" works, but "99.00" or an empty

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.model.CreateOrderData;
 import app.model.CreateOrderResponse;
-import app.session.SessionManager;
+import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,12 +55,12 @@ public final class PremiumPaymentHandler extends Lambda implements Function1, Fu
             checkout.a = "RAZORPAY_KEY_ID_PLACEHOLDER";
             try {
                 JSONObject jSONObject = new JSONObject();
-                SessionManager session = premiumActivity2.session;
+                PreferenceStore session = premiumActivity2.sessionManager;
                 Intrinsics.checkNotNull(session);
-                jSONObject.put("name", session.getValue("user_name"));
-                SessionManager session2 = premiumActivity2.session;
+                jSONObject.put("name", session.getString("user_name"));
+                PreferenceStore session2 = premiumActivity2.sessionManager;
                 Intrinsics.checkNotNull(session2);
-                jSONObject.put("description", session2.getValue("user_number"));
+                jSONObject.put("description", session2.getString("user_number"));
                 jSONObject.put("currency", "INR");
                 // planPrice must be a whole-number string: "499" gives 49900, while "499.00"
                 // throws NumberFormatException, which is caught below.
@@ -71,9 +71,9 @@ public final class PremiumPaymentHandler extends Lambda implements Function1, Fu
                 jSONObject.put("image", "https://rzp-mobile.s3.amazonaws.com/images/rzp.png");
                 jSONObject.put("order_id", premiumActivity2.orderId);
                 JSONObject jSONObject2 = new JSONObject();
-                SessionManager session3 = premiumActivity2.session;
+                PreferenceStore session3 = premiumActivity2.sessionManager;
                 Intrinsics.checkNotNull(session3);
-                jSONObject2.put("contact", session3.getValue("user_number"));
+                jSONObject2.put("contact", session3.getString("user_number"));
                 jSONObject.put("prefill", jSONObject2);
                 Log.d(premiumActivity2.getLocalClassName(), jSONObject.toString());
                 checkout.b(premiumActivity2, jSONObject);

@@ -28,18 +28,18 @@ import app.session.helpers.showNoInternetDialog
 import app.network2.ApiClient
 import app.network2.PageChangeForwarder
 import app.listeners.CarouselPageTransformer
-import listeners.DispatchingClickListener
+import app.listeners.ActionClickListener4
 import app.listeners.PremiumCallback
 import app.listeners.PremiumErrorHandler
 import app.listeners.PremiumRequestContinuation
 import app.model.BusinessInfo
+import app.prefs.PreferenceStore
 import app.model.PlanListItem
 import app.model.PoliticalBusinessItem
 import app.network.BufferingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import converter.gson.GsonConverterFactory
-import session.SessionManager
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
@@ -70,7 +70,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
     var planCode: String? = ""
     var couponCode: String? = ""
     var planPrice: String? = ""
-    var sessionManager: SessionManager? = null
+    var sessionManager: PreferenceStore? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     /**
@@ -124,7 +124,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
                     paymentId!!,
                     businessId!!,
                     planCode!!,
-                    couponCode!!
+                    planType!!
                 )
             } catch (e: Exception) {
             }
@@ -169,7 +169,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
                     .thumbnail(requestBuilder).into(imageView)
             }
 
-            imageView.setOnClickListener(DispatchingClickListener(5, this@PremiumActivity, plan))
+            imageView.setOnClickListener(ActionClickListener4(5, this@PremiumActivity, plan))
 
             // The same view must be added and returned, because isViewFromObject matches pages by
             // identity.
@@ -242,7 +242,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_premium)
         Constants.setSecureWindow(this@PremiumActivity)
-        sessionManager = SessionManager(this@PremiumActivity)
+        sessionManager = PreferenceStore(this@PremiumActivity)
         // May be null if no token is stored. purchasePlan and the plans request both apply !! to
         // it.
         userToken = sessionManager!!.preferences.getString("user_token", null)
