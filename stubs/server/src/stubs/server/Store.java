@@ -91,7 +91,7 @@ public final class Store {
 
     static long number(Object value) {
         try {
-            return value == null ? 0 : Long.parseLong(String.valueOf(value));
+            return value == null ? 0 : new java.math.BigDecimal(String.valueOf(value)).longValue();
         } catch (NumberFormatException e) {
             return 0;
         }
