@@ -175,7 +175,7 @@ public final class d_2 {
 
     /** The order of a sticker view. */
     public static Integer i(ResizableStickerViewNew view) {
-        String order = view.componentInfo1.getOrder();
+        String order = view.getComponentInfo1().getOrder();
         Intrinsics.checkNotNull(order);
         return Integer.valueOf(Integer.parseInt(order));
     }

@@ -156,7 +156,7 @@ public final class b_2 {
 
     /** The order of a component view. */
     public static int e(ComponentView view) {
-        String order = view.componentInfo1.getOrder();
+        String order = view.getComponentInfo1().getOrder();
         Intrinsics.checkNotNull(order);
         return Integer.parseInt(order);
     }
@@ -167,7 +167,7 @@ public final class b_2 {
 
     /** The order of a sticker view. */
     public static int f(ResizableStickerViewNew view) {
-        String order = view.componentInfo1.getOrder();
+        String order = view.getComponentInfo1().getOrder();
         Intrinsics.checkNotNull(order);
         return Integer.parseInt(order);
     }

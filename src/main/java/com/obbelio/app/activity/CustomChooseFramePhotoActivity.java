@@ -73,6 +73,8 @@ import app.session.helpers.SessionUtilsKt;
 public final class CustomChooseFramePhotoActivity extends BaseActivity implements ComponentView.ComponentViewListener,
         TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
+    /** The canvas the colour picker picks from (PickColorImageActivity, the default type). */
+    public static Bitmap k6;
     public static final class PlaceholderTask {
         public static final int MAX_ITEMS = 0;
     }
@@ -269,7 +271,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public FramePagerAdapter pagerAdapter;
     public boolean panelsHidden;
     public static Bitmap pendingBitmap;
-    public PendingTask pendingTask;
+    public PagerAdapter pendingTask;
     public Integer pendingUploads = 0;
     public View pendingView;
     public String photoThumbnailPath = "";

@@ -73,6 +73,8 @@ import app.session.helpers.SessionUtilsKt;
 public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implements ComponentView.ComponentViewListener,
         TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
+    /** The canvas the colour picker picks from (PickColorImageActivity, type "greetingsnew"). */
+    public static Bitmap A6;
     public static final class ApplyItemsTask {
         public static final int DEFAULT_ORDER = 0;
     }

@@ -80,6 +80,12 @@ import app.session.helpers.SessionUtilsKt;
 public final class CustomSaveEditorActivity extends BaseActivity implements ComponentView.ComponentViewListener,
         TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
+    /** The canvas the colour picker picks from (PickColorImageActivity, type "editor"). */
+    public static Bitmap s6;
+    public ArrayList<GraphicListItem> categoryList = new ArrayList<>();
+    public ImageView secondaryIcon;
+    public TextView secondaryText;
+    public boolean showSecondaryIcon;
     public static final class ApplyStickersTask {
         public static final int DEFAULT_TIMEOUT = 0;
     }
