@@ -36,7 +36,7 @@ class LoginMainActivity : BaseActivity() {
     var helpLayout: LinearLayout? = null
     lateinit var auth: FirebaseAuth
     lateinit var googleSignInClient: GoogleSignInClient
-    var prefs: PreferenceStore? = null
+    @JvmField var prefs: PreferenceStore? = null
     @JvmField var devicToken: String? = ""
     @JvmField var deviceId: String? = ""
     @JvmField var deviceType: String? = ""
