@@ -25,7 +25,7 @@ public final class SplashFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (mode) {
             case 0: {
-                PreferenceStore preferenceStore = activity.preferenceStore;
+                PreferenceStore preferenceStore = activity.prefs;
                 Intrinsics.checkNotNull(preferenceStore);
                 preferenceStore.putBoolean("device_token_update", false);
                 break;

@@ -24,17 +24,17 @@ public final class SplashUpdateHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        if (appUpdateInfo.a == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             // The options built here and in the start call below are identical and must stay that
             // way.
-            if ((appUpdateInfo.a(AppUpdateOptions.c(1).a()) != null) == true) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
                 try {
                     SplashActivity splashActivity = this.activity;
                     AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
                     // The flow only starts if appUpdateManager is already set. A failure to start
                     // is swallowed so the splash carries on.
                     if (appUpdateManager != null) {
-                        appUpdateManager.b(appUpdateInfo, splashActivity, AppUpdateOptions.c(1).a());
+                        appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity, AppUpdateOptions.newBuilder(1).build());
                     }
                 } catch (Exception unused) {
                 }

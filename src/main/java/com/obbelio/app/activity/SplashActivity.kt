@@ -41,8 +41,8 @@ import java.util.Calendar
 
 class SplashActivity : BaseActivity() {
     var backgroundAnimator: ValueAnimator? = null
-    var prefs: PreferenceStore? = null
-    var appUpdateManager: AppUpdateManager? = null
+    @JvmField var prefs: PreferenceStore? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
 
     companion object {
         /**
