@@ -11,7 +11,6 @@ import androidx.appcompat.widget.r0_2;
 
 import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
-import app.anim.ImageUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -33,7 +33,6 @@ import com.obbelio.app.R;
 import app.picker.GradientPagerAdapter;
 import app.colorpicker.ColorPickerDialog;
 import app.anim.BitmapUtils;
-import app.anim.ImageUtils;
 import app.tabs.MaterialTab;
 import app.tabs.TabListener;
 import app.db.BitmapUtil;

@@ -33,7 +33,6 @@ import com.obbelio.app.R;
 
 import app.anim.BitmapUtils;
 import app.colorpicker.ColorPickerDialog;
-import app.anim.ImageUtils;
 import app.db.BitmapUtil;
 import app.db.GradientListener;
 import app.db.SelectImageTwoPageListener;
