@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.result.CastUtil;
-import androidx.appcompat.widget.FileUtils;
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
 
 import app.listeners.MiscUtils;
 import app.listeners.MiscUtils2;
@@ -47,13 +47,13 @@ public final class S3UploadListener implements TransferListener {
         if (state == TransferState.COMPLETED) {
             // The counter lives on the fragment, so every transfer of one batch must report to the
             // same fragment for the count to reach uploadCount.
-            fragment.uploadIndex = FileUtils.add(fragment.uploadIndex, 1);
+            fragment.uploadIndex = r0_2.i(fragment.uploadIndex, 1);
             // Submit the business once every pending upload has completed
             if (Intrinsics.areEqual(fragment.uploadIndex, fragment.uploadCount)) {
                 Context owner = fragment.requireActivity();
                 String current_business = owner.getSharedPreferences("com.obbelio.app.session", 0)
                         .getString("current_business", null);
-                BusinessInfo business = (BusinessInfo) CastUtil.fromJson(BusinessInfo.class, current_business);
+                BusinessInfo business = (BusinessInfo) d_2.k(BusinessInfo.class, current_business);
                 // With no stored business, or none parsed, an empty id is sent rather than failing
                 // the submit.
                 String businessId = business != null ? String.valueOf(business.getBusi_id()) : "";
@@ -70,11 +70,11 @@ public final class S3UploadListener implements TransferListener {
                                 MiscUtils2.getTextString(fragment.websiteEdit),
                                 MiscUtils2.getTextString(fragment.addressEdit),
                                 Objects.requireNonNull(AddBusinessFragment.categoryId),
-                                CastUtil.getTextValue(fragment.facebookEdit),
-                                CastUtil.getTextValue(fragment.twitterEdit),
-                                CastUtil.getTextValue(fragment.linkedinEdit),
-                                CastUtil.getTextValue(fragment.youtubeEdit),
-                                CastUtil.getTextValue(fragment.instagramEdit),
+                                d_2.m(fragment.facebookEdit),
+                                d_2.m(fragment.twitterEdit),
+                                d_2.m(fragment.linkedinEdit),
+                                d_2.m(fragment.youtubeEdit),
+                                d_2.m(fragment.instagramEdit),
                                 Objects.requireNonNull(fragment.userToken),
                                 MiscUtils.integerToString(AddBusinessFragment.shareFacebook),
                                 MiscUtils.integerToString(AddBusinessFragment.shareTwitter),

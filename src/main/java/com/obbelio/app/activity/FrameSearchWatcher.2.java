@@ -1,11 +1,11 @@
 package com.obbelio.app.activity;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.IntentExtrasHelper;
+import android.support.v4.media.b_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.FileUtils;
+import androidx.appcompat.widget.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +29,7 @@ public final class FrameSearchWatcher implements TextWatcher {
    @Override
    public final void afterTextChanged(Editable s) {
       // An empty query restores the full sticker list. get(0) below throws if that list is empty.
-      if (IntentExtrasHelper.getTextLength(s, "s") == 0) {
+      if (b_2.d(s, "s") == 0) {
          // From here graphicsGroups and stickerList are the same list object, so both selects mark
          // one item.
          this.activity.graphicsGroups = this.activity.stickerList;
@@ -91,7 +91,7 @@ public final class FrameSearchWatcher implements TextWatcher {
             String name = item.getName();
             Intrinsics.checkNotNull(name);
             String lowerName = name.toLowerCase();
-            if (FileUtils.containsText(query, "this as java.lang.String).toLowerCase()", lowerName, false)) {
+            if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerName, false)) {
                filtered.add(item);
             }
          }

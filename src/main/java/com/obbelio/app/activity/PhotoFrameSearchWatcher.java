@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import android.support.v4.media.IntentExtrasHelper;
-import androidx.appcompat.widget.FileUtils;
+import android.support.v4.media.b_2;
+import androidx.appcompat.widget.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +44,7 @@ public final class PhotoFrameSearchWatcher implements TextWatcher {
         CustomPhotoFrameEditorActivityNew eact = this.activity;
         // borderList becomes the same list object as categoryList, not a copy. The get(0) calls
         // throw when categoryList is empty.
-        if (IntentExtrasHelper.checkLength(s, "s") == 0) {
+        if (b_2.d(s, "s") == 0) {
             ArrayList<GraphicListItem> arrayList = eact.categoryList;
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             eact.borderList = arrayList;
@@ -97,7 +97,7 @@ public final class PhotoFrameSearchWatcher implements TextWatcher {
             // A null item name throws here.
             String lowerCase = name.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (FileUtils.containsIgnoreCase(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+            if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                 arrayList2.add(next);
             }
         }

@@ -2,12 +2,12 @@ package com.obbelio.app.activity;
 
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
-import android.support.v4.media.IntentExtrasHelper;
+import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.CastUtil;
-import androidx.appcompat.widget.FileUtils;
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +88,7 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       compInfo.setWidth(String.valueOf(width));
       compInfo.setHeight(String.valueOf(height));
       compInfo.setRotation("0.0");
-      FileUtils.applyStickerDefaults(compInfo, this.activity.frameMode, "sticker_custom", "2", "0");
+      r0_2.v(compInfo, this.activity.frameMode, "sticker_custom", "2", "0");
       compInfo.setStkr_path(sticker.getAbsolutePath());
       compInfo.set_bg(0);
       // A null counter counts as 0, so the first sticker gets order 1 and each later one the next
@@ -102,7 +102,7 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       compInfo.setXrotateprog("45");
       compInfo.setYrotateprog("45");
       compInfo.setZrotateprog("180");
-      CastUtil.applyTextDefaults(compInfo, "10", "white", "text_info");
+      d_2.x(compInfo, "10", "white", "text_info");
       compInfo.setScreen_height(String.valueOf(this.activity.previewLayout));
       compInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
       ComponentView v = new ComponentView(this.activity);
@@ -117,7 +117,7 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       // The view gets the canvas size as it is when the sticker is added.
       v.canvasWidth = canvasWidth;
       v.canvasHeight = canvasHeight;
-      IntentExtrasHelper.attachView(this.activity.canvasLayout, v, true);
+      b_2.x(this.activity.canvasLayout, v, true);
       View bottomLayout = this.activity.bottomLayout3;
       Intrinsics.checkNotNull(bottomLayout);
       // 8 is View.GONE and 0 is View.VISIBLE. If the bottom panel is hidden, it is shown, and the

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.CastUtil;
-import androidx.appcompat.widget.FileUtils;
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
 
-import android.support.v4.media.IntentExtrasHelper;
+import android.support.v4.media.b_2;
 
 import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
@@ -99,12 +99,12 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         componentInfo.setWidth(String.valueOf(dpToPx));
         componentInfo.setHeight(String.valueOf(dpToPx2));
         componentInfo.setRotation("0.0");
-        FileUtils.configureSticker(componentInfo, arg.colorMode, "sticker_custom", "2", "0");
+        r0_2.v(componentInfo, arg.colorMode, "sticker_custom", "2", "0");
         componentInfo.setStkr_path(file.getAbsolutePath());
         componentInfo.set_bg(0);
         // The order is incremented before it is read, so each new sticker takes the next order
         // value.
-        arg.nextOrder = FileUtils.increment(arg.nextOrder, 1);
+        arg.nextOrder = r0_2.i(arg.nextOrder, 1);
         Integer num = arg.nextOrder;
         Intrinsics.checkNotNull(num);
         componentInfo.setOrder(String.valueOf(num.intValue()));
@@ -112,7 +112,7 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         componentInfo.setXrotateprog("45");
         componentInfo.setYrotateprog("45");
         componentInfo.setZrotateprog("180");
-        CastUtil.applyStickerStyle(componentInfo, "10", "white", "text_info");
+        d_2.x(componentInfo, "10", "white", "text_info");
         componentInfo.setScreen_height(String.valueOf(arg.screenHeight));
         componentInfo.setScreen_width(String.valueOf(arg.screenWidth));
         ComponentView componentView = new ComponentView(arg);
@@ -138,7 +138,7 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         float height = view6.getHeight();
         componentView.canvasWidth = width;
         componentView.canvasHeight = height;
-        IntentExtrasHelper.addComponent(arg.canvasLayout, componentView, true);
+        b_2.x(arg.canvasLayout, componentView, true);
         View view7 = arg.bottomPanelLayout;
         Intrinsics.checkNotNull(view7);
         // A visibility of 8 is View.GONE and 0 is View.VISIBLE. Only a hidden bottom panel is

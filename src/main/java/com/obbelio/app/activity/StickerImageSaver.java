@@ -2,12 +2,12 @@ package com.obbelio.app.activity;
 
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
-import android.support.v4.media.IntentExtrasHelper;
+import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.CastUtil;
-import androidx.appcompat.widget.FileUtils;
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
 
 import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
@@ -90,17 +90,17 @@ public final class StickerImageSaver extends Lambda implements Function0 {
       info.setWidth(String.valueOf(width));
       info.setHeight(String.valueOf(height));
       info.setRotation("0.0");
-      FileUtils.setComponentType(info, this.editor.stickerGroup, "sticker", "2", "0");
+      r0_2.v(info, this.editor.stickerGroup, "sticker", "2", "0");
       info.setStkr_path(imageFile.getAbsolutePath());
       Custom_VidAct2_Editor target = this.editor;
       // componentOrder is advanced before it is stored, so this sticker gets the new value.
-      target.componentOrder = FileUtils.increment(target.componentOrder, 1);
+      target.componentOrder = r0_2.i(target.componentOrder, 1);
       info.setOrder(String.valueOf(this.editor.componentOrder));
       info.setStc_opacity("100");
       info.setXrotateprog("45");
       info.setYrotateprog("45");
       info.setZrotateprog("180");
-      CastUtil.applyTextDefaults(info, "10", "white", "text_info");
+      d_2.x(info, "10", "white", "text_info");
       info.setScreen_height(String.valueOf(this.editor.screenHeight));
       info.setScreen_width(String.valueOf(this.editor.screenWidth));
       ComponentView componentView = new ComponentView(this.editor);
@@ -111,7 +111,7 @@ public final class StickerImageSaver extends Lambda implements Function0 {
       float parentHeight = canvasView.getHeight();
       componentView.parentWidth = parentWidth;
       componentView.parentHeight = parentHeight;
-      IntentExtrasHelper.addComponentView(this.editor.stickerLayout, componentView, true);
+      b_2.x(this.editor.stickerLayout, componentView, true);
       View optionsLayout = this.editor.componentOptionsLayout;
       Intrinsics.checkNotNull(optionsLayout);
       // The options panel slides up, and the default options, toolbar and bottom menu hide, only

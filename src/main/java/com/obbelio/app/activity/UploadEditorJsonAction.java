@@ -3,8 +3,8 @@ package com.obbelio.app.activity;
 import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.CastUtil;
-import androidx.appcompat.widget.FileUtils;
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
 
 import app.network2.ApiClient;
 import com.google.gson.Gson;
@@ -68,9 +68,9 @@ public final class UploadEditorJsonAction extends Lambda implements Function0 {
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             File cachedImageFile = this.activity.cachedImageFile;
             Intrinsics.checkNotNull(cachedImageFile);
-            RequestBody createFileBody = FileUtils.createFileBody(MediaType.Companion, "image/*", requestBodyCompanion, cachedImageFile);
+            RequestBody createFileBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, cachedImageFile);
             MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
-            MultipartBody.Part createPart = CastUtil.createPart(this.activity.cachedImageFile, partCompanion, "image", createFileBody);
+            MultipartBody.Part createPart = d_2.s(this.activity.cachedImageFile, partCompanion, "image", createFileBody);
             RequestBody createFileBody2 = RequestBody.Companion.create(file, MediaType.Companion.parse("image/*"));
             MultipartBody.Part fileMultipartPart = MultipartBody.Part.Companion.createFormData("file", file.getName(), createFileBody2);
             // The two text parts carry the screen width, truncated to int, and the screen height.

@@ -3,8 +3,8 @@ package com.obbelio.app.activity;
 import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.CastUtil;
-import androidx.appcompat.widget.FileUtils;
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.r0_2;
 
 import app.network2.ApiClient;
 import com.google.gson.Gson;
@@ -91,9 +91,9 @@ public final class UploadEditorTask extends Lambda implements Function0 {
             File imageFile = activity.imageFile;
             // Throws if imageFile has not been set by this point.
             Intrinsics.checkNotNull(imageFile);
-            RequestBody imageBody = FileUtils.createFileBody(MediaType.Companion, "image/*", bodyFactory, imageFile);
+            RequestBody imageBody = r0_2.q(MediaType.Companion, "image/*", bodyFactory, imageFile);
             MultipartBody.Part.Companion partFactory = MultipartBody.Part.Companion;
-            MultipartBody.Part imagePart = CastUtil.createFilePart(activity.imageFile, partFactory, "image", imageBody);
+            MultipartBody.Part imagePart = d_2.s(activity.imageFile, partFactory, "image", imageBody);
             RequestBody jsonBody = RequestBody.create(jsonFile, MediaType.parse("image/*"));
             MultipartBody.Part jsonPart = MultipartBody.Part.createFormData("file", jsonFile.getName(), jsonBody);
             String width = activity.frameResolution;
