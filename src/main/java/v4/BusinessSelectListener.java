@@ -61,9 +61,6 @@ public interface BusinessSelectListener {
     default void onPlanDeleteButton(int position) {
     }
 
-    default void onPhotoSelected(int position, Object item) {
-    }
-
     default void onGreetingSelected(int position, Object item) {
     }
 

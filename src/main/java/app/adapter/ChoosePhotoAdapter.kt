@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.ActionFilter
+import app.listeners.ActionClickListener3
 import v4.BusinessSelectListener
 import app.model.CurrentBusinessCategoryItem
 import app.session.helpers.hide
@@ -25,8 +25,8 @@ class ChoosePhotoAdapter(val context: Context,originaldata: ArrayList<CurrentBus
      * This holds the caller's list itself, so later changes to that list show up here once the
      * adapter is notified.
      */
-    private val items = originaldata
-    private val listener: BusinessSelectListener
+    val items = originaldata
+    val listener: BusinessSelectListener
 
     init {
         // The context must implement BusinessSelectListener, or construction fails with a
@@ -247,9 +247,9 @@ class ChoosePhotoAdapter(val context: Context,originaldata: ArrayList<CurrentBus
                 // The tag carries the row position so the listener can tell from the clicked view
                 // which item was tapped. The value is the one captured at bind time.
                 holder.layoutMain.tag = position
-                // The listener receives the ordinal of photoclick as the action code, together
-                // with the clicked view.
-                holder.layoutMain.setOnClickListener { listener.selectBusiness(ActionFilter.ActionList.photoclick.ordinal, it) }
+                // ActionClickListener3's photo case reads the tag, marks the row and hands the
+                // photo to the listener.
+                holder.layoutMain.setOnClickListener(ActionClickListener3(21, this))
             }
          } catch (ex: IndexOutOfBoundsException) {
              // stale position: nothing to bind

@@ -472,7 +472,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val photo = inst_.items[m]
                 // The listener always receives 0 as the position here, whatever row was tapped.
                 // Only the photo object identifies the choice.
-                inst_.listener.onPhotoSelected(0, photo)
+                inst_.listener.onItemSelected(0, photo)
                 for (i in 0 until inst_.items.size) {
                     val photos = inst_.items[i]!!
                     photos.is_selected = i == m
