@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.r0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickDispatcher2
-import app.listeners.ViewColorizer
+import app.listeners.EditorHelper
 import app.model.BackgroundItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
@@ -25,7 +25,7 @@ class BackgroundListAdapter(
      */
     var callbacks = context as AlphaChangeListener
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewColorizer.inflateLayout(parent, "parent", R.layout.item_background_list, null)
+        val view = EditorHelper.inflateLayout(parent, "parent", R.layout.item_background_list, null)
         return BackgroundViewHolder(view)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener3
-import app.listeners.ViewColorizer
+import app.listeners.EditorHelper
 import app.model.GraphicItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
@@ -38,7 +38,7 @@ class BackgroundListAdapter2(context: BaseActivity, originaldata: ArrayList<Grap
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewColorizer.inflateLayout(parent, "parent", R.layout.item_background_list, null)
+        val view = EditorHelper.inflateLayout(parent, "parent", R.layout.item_background_list, null)
         return BackgroundViewHolder(view)
     }
 

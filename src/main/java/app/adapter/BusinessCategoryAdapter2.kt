@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.ViewColorizer
+import app.listeners.EditorHelper
 import app.model.politicalPhotoItemList
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
@@ -30,7 +30,7 @@ class BusinessCategoryAdapter2(
     var items: ArrayList<politicalPhotoItemList> = originaldata
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewColorizer.inflateLayout(parent, "parent", R.layout.item_business_category, null)
+        val view = EditorHelper.inflateLayout(parent, "parent", R.layout.item_business_category, null)
         return CategoryViewHolder(view)
     }
 

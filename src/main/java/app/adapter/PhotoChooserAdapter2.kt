@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickDispatcher2
-import app.listeners.ViewColorizer
+import app.listeners.EditorHelper
 import app.model.VideoLanguageItem
 import app.session.helpers.hide
 import app.session.helpers.show
@@ -87,7 +87,7 @@ class PhotoChooserAdapter2(context: Context, originaldata: ArrayList<VideoLangua
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewColorizer.inflateLayout(parent, "parent", R.layout.custom_choose_photo_item, null)
+        val view = EditorHelper.inflateLayout(parent, "parent", R.layout.custom_choose_photo_item, null)
         return PhotoViewHolder(view)
     }
 

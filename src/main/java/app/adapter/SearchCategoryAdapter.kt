@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.InflateUtils
+import app.listeners.EditorHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.obbelio.app.R
@@ -37,7 +37,7 @@ class SearchCategoryAdapter(activity: SearchActivity, keyword: String, items: Ar
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         val view =
-            InflateUtils.inflate(parent, "parent", R.layout.item_search_category, null)
+            EditorHelper.inflateLayout(parent, "parent", R.layout.item_search_category, null)
         holder = CategoryHolder(view)
         return holder
     }

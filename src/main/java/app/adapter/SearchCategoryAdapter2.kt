@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.ViewColorizer
+import app.listeners.EditorHelper
 import app.model.BusinessSubCatImages
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
@@ -25,7 +25,7 @@ class SearchCategoryAdapter2(var context: Context, var items: ArrayList<Business
     
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewColorizer.inflateLayout(parent, "parent", R.layout.item_search_category, null)
+        val view = EditorHelper.inflateLayout(parent, "parent", R.layout.item_search_category, null)
         return SearchCategoryViewHolder(view)
     }
     

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.ViewColorizer
+import app.listeners.EditorHelper
 import app.model.SectionItemVideos
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
@@ -25,7 +25,7 @@ class SectionsViewAllAdapter(
     var callbacks = context as BusinessSelectListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-         val view = ViewColorizer.inflateLayout(parent, "parent", R.layout.item_sections_view_all, null)
+         val view = EditorHelper.inflateLayout(parent, "parent", R.layout.item_sections_view_all, null)
         return SectionViewHolder(view)
     }
 

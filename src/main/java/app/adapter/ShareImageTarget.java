@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.listeners.ViewColorizer;
+import app.listeners.EditorHelper;
 
 import java.io.File;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -36,7 +36,7 @@ public final class ShareImageTarget extends CustomTarget<Bitmap> {
         // Only the path part of the parsed URI becomes the File, so a file: URI and a plain path
         // name the same file.
         Uri parse = Uri.parse(path);
-        Intent newTypedIntent = ViewColorizer.newTypedIntent("android.intent.action.SEND", "image/*");
+        Intent newTypedIntent = EditorHelper.newTypedIntent("android.intent.action.SEND", "image/*");
         Uri uriForFile = FileProvider.getUriForFile(host.context, "obbelio", new File(parse.getPath()));
         newTypedIntent.putExtra("android.intent.extra.STREAM", uriForFile);
         this.host.context.startActivity(Intent.createChooser(newTypedIntent, "Share Design!"));
