@@ -99,7 +99,9 @@ final class HomeApi {
         });
         server.on("getdays", r -> {
             r.user();
-            LocalDate day = r.get("date") == null ? null : LocalDate.parse(r.get("date"), Content.DAY);
+            // The app sends the picked day as d-M-yyyy ("5-3-2026"), or nothing before a pick.
+            String picked = r.get("date", "");
+            LocalDate day = picked.isEmpty() ? null : LocalDate.parse(picked, java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy"));
             List<Object> festivals = new ArrayList<>();
             for (Map<String, Object> c : Content.upcoming(store)) {
                 if (day == null || Content.nextDate(c).getMonth() == day.getMonth()) festivals.add(category(c));
