@@ -33,7 +33,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
         switch (this.mode) {
             case 0: {
                 Function1 callback = this.callback;
-                int code = LoginActivity.requestCode;
+                int code = LoginActivity.DEFAULT_FLAGS;
                 // Throws if callback is null, before the result is passed on.
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // The result is handed over as is, with no cast or null check.
@@ -42,35 +42,35 @@ public final class TaskSuccessListener implements OnSuccessListener {
             }
             case 1: {
                 Function1 callback = this.callback;
-                int code = LoginMainActivity.requestCode;
+                int code = LoginMainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
                 Function1 callback = this.callback;
-                int code = RegisterActivity.requestCode;
+                int code = RegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
                 Function1 callback = this.callback;
-                int code = SplashActivity.requestCode;
+                int code = SplashActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4: {
                 Function1 callback = this.callback;
-                BottomSheetDialog dialog = HomeFragment.bottomSheetDialog;
+                BottomSheetDialog dialog = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             default: {
                 Function1 callback = this.callback;
-                BottomSheetDialog dialog = HomeFragment.bottomSheetDialog;
+                BottomSheetDialog dialog = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
