@@ -390,7 +390,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
             }
             16 -> {
                 val inst = target as SetProfileActivity
-                val A_Select_Flag = SetProfileActivity.DEFAULT_FLAG
+                val A_Select_Flag = SetProfileActivity.DEFAULT_VALUE
                 when {
                     // Only the name is required here; referral and number are sent even when
                     // empty.

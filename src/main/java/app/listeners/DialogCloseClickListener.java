@@ -19,7 +19,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AppCompatImageView view2 = (AppCompatImageView) this.view;
-        g.j_2 countryDialog = this.activity.countryDialog;
+        android.app.Dialog countryDialog = this.activity.countryDialog;
         Intrinsics.checkNotNull(countryDialog);
         countryDialog.dismiss();
     }

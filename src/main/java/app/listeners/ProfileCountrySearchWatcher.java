@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * On every edit, filters activity.countryList into a new list and hands it to the adapter; the
+ * On every edit, filters activity.countries into a new list and hands it to the adapter; the
  * source list is left unchanged.
  */
 public final class ProfileCountrySearchWatcher implements TextWatcher {
@@ -40,7 +40,7 @@ public final class ProfileCountrySearchWatcher implements TextWatcher {
         final String query = s.toString();
         final ArrayList<CountryListData> filtered = new ArrayList<>();
         // The full list is read each time, so deleting characters widens the results again.
-        final ArrayList<CountryListData> countries = activity.countryList;
+        final ArrayList<CountryListData> countries = activity.countries;
         Intrinsics.checkNotNull(countries);
         for (CountryListData country : countries) {
             // A null country or name throws and stops filtering.
@@ -65,7 +65,7 @@ public final class ProfileCountrySearchWatcher implements TextWatcher {
         Intrinsics.checkNotNull(adapter);
         // The adapter gets a fresh list object each time, and notifyDataSetChanged redraws every
         // row.
-        adapter.items = filtered;
+        adapter.setCountries(filtered);
         adapter.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ class SetProfileActivity : BaseActivity(), BusinessSelectListener {
     lateinit var selectCountryLabel : TextView
     lateinit var preferences: PreferenceStore
     lateinit var countryCodeHolder : RelativeLayout
-    var countries: ArrayList<CountryListData>? = ArrayList()
+    @JvmField var countries: ArrayList<CountryListData>? = ArrayList()
     /**
      * Defaults used until onCountryClick replaces all three from the chosen country.
      */
