@@ -15,7 +15,7 @@ import androidx.activity.result.d_2
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BusinessAdapter2
-import app.business.ext.ActivityLauncher
+import app.session.helpers.SessionUtilsKt
 import app.session.helpers.ViewExtensionsKt
 import app.listeners.ActionClickListener2
 import app.listeners.ClickDispatcher
@@ -96,7 +96,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
             business_id = userInfo.busi_id.toString()
         }
         val activity: Activity = requireActivity()
-        ActivityLauncher.saveObject(activity, item, "current_business")
+        SessionUtilsKt.saveJson(activity, item, "current_business")
         ApiClient.enqueue(ApiClient.getRestApis().markascurrentbusiness(currentBusinessId,userToken!!,business_id),
             CurrentBusinessCallback(this,item),
             FragmentSelectCallback(this),
@@ -175,7 +175,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
                 {
                     // On this path the list is hidden and PassiveAction is launched.
                     ViewExtensionsKt.hide(recyclerView!!)
-                    ActivityLauncher.launch(context, PassiveAction)
+                    SessionUtilsKt.showNoInternetDialog(context, PassiveAction.INSTANCE)
                 }
             )
         }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import helpers.ActivityLauncher;
+import app.session.helpers.SessionUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class OnDialogHiddenAction extends Lambda implements Function0 {
       dialog.hide();
       FragmentActivity activity = this.fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-      ActivityLauncher.showNoInternetDialog(activity, HideDialogAction.INSTANCE);
+      SessionUtilsKt.showNoInternetDialog(activity, HideDialogAction.INSTANCE);
       return Unit.INSTANCE;
    }
 }

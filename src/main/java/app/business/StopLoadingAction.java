@@ -8,7 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import helpers.ActivityLauncher;
+import app.session.helpers.SessionUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class StopLoadingAction extends Lambda implements Function0 {
       refreshLayout.setRefreshing(false);
       FragmentActivity activity = this.fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-      ActivityLauncher.showNoInternetDialog(activity, NoOpCallback3.INSTANCE);
+      SessionUtilsKt.showNoInternetDialog(activity, NoOpCallback3.INSTANCE);
       return Unit.INSTANCE;
    }
 }
