@@ -15,7 +15,7 @@ import com.obbelio.app.activity.CategoryViewAllActivitty
 import com.obbelio.app.activity.CustomPhotoSelectionActivity
 import com.obbelio.app.activity.SelectLogoListActivity
 import app.db.BitmapUtil
-import com.obbelio.app.images.SelectedImages
+import app.images.SelectedImages
 import app.model.BusinessInfo
 
 /**

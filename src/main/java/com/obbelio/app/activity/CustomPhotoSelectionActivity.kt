@@ -20,7 +20,7 @@ import app.imagedata.ImageData
 import app.media.StorageUtils
 import app.media.StoragePermissions
 
-import selection.SelectedImages
+import app.images.SelectedImages
 import app.files.FileUriHelper
 import navigation.ActivityLauncher
 

@@ -22,7 +22,7 @@ import com.obbelio.app.photo.swap.SwapperActivity
 import com.obbelio.app.utils.Constants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
-import images.SelectedImages
+import app.images.SelectedImages
 import v4.BusinessSelectListener
 /**
  * Hosts the bottom navigation. Tabs are switched through the static FragmentSwitcher, and views
