@@ -18,10 +18,11 @@ import app.colorpicker.ColorPickerDialog
 import app.db.BitmapUtil
 import app.network2.ApiClient
 import app.session.helpers.hide
-import app.videoplayer.MuteMode
+import com.potyvideo.library.globalEnums.EnumMute as MuteMode
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChooseFrameListActivity
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity
+import com.obbelio.app.activity.VideoFrameIndexListener
 import com.obbelio.app.activity.PremiumBgRemoverActivity
 import com.obbelio.app.activity.SongListActivity
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
@@ -161,7 +162,7 @@ class ToolbarClickListener(
                 ColorPickerDialog(
                     activity,
                     activity.borderColor,
-                    CustomChooseVideoFrameActivity.VideoFrameIndexListener(activity)
+                    VideoFrameIndexListener(activity)
                 ).show()
 
             }
@@ -260,8 +261,8 @@ class ToolbarClickListener(
                 b_2.A(activity, activity.resources, R.color.background_deselected, activity.bottomBar2!!)
 
 
-                activity.videoPlayer!!.c()
-                activity.videoPlayer!!.c()
+                activity.videoPlayer!!.pausePlayer()
+                activity.videoPlayer!!.pausePlayer()
                 val intent = Intent(activity, SongListActivity::class.java)
                 intent.putExtra("user_business_type", activity.userType!!)
                 // The song list result comes back under activity.permissionRequest, so
@@ -686,7 +687,7 @@ class ToolbarClickListener(
                 activity.audioLayout2!!.visibility = View.GONE
 
 
-                activity.videoPlayer!!.c()
+                activity.videoPlayer!!.pausePlayer()
 
                 // isAudio must be non-null here. When it is true, a playing music player is
                 // stopped but not released.

@@ -19,7 +19,7 @@ import com.obbelio.app.activity.VideoFrameSelectListener
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import app.colorpicker.ColorPickerDialog as ColorChooserDialog
-import player.MuteMode
+import com.potyvideo.library.globalEnums.EnumMute as MuteMode
 import java.io.File
 
 /**

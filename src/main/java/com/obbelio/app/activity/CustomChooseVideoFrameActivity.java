@@ -1,0 +1,982 @@
+package com.obbelio.app.activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.bumptech.glide.Glide;
+import com.obbelio.app.BaseActivity;
+import com.obbelio.app.R;
+import com.potyvideo.library.AndExoPlayerView;
+import com.potyvideo.library.globalEnums.EnumMute;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.adapter.CategoryAdapter2;
+import app.adapter.GraphicListAdapter;
+import app.adapter.SubCategoryAdapter;
+import app.adapter.SubCategoryAdapter2;
+import app.db.TemplateDatabase;
+import app.editor.text.TextStickerView;
+import app.editor.view.ComponentView;
+import app.listeners.EditorPreparedListener;
+import app.listeners.FrameDismissListener;
+import app.listeners.ToolbarClickListener;
+import app.listeners.VideoCompletionListener;
+import app.listeners.VideoFrameClickListener;
+import app.model.BackgroundListItem;
+import app.model.CustomViewClass;
+import app.model.DynamicFrameListItem;
+import app.model.FontTypeList;
+import app.model.GraphicListItem;
+import app.model.StickerListItem;
+import app.picker.FontRecyclerAdapter;
+import app.prefs.PreferenceStore;
+import app.session.helpers.SessionUtilsKt;
+import app.session.helpers.ToastUtils;
+import v2.LevelValue;
+
+/**
+ * The festival video with the current business's frame (the video frame editor): the video plays
+ * under the frame, texts from TextActivity and a song from SongListActivity go on it; saving
+ * (ToolbarClickListener 19 -> VideoFrameTask 7) renders the frame layer onto the video with ffmpeg
+ * and opens the mp4 in SaveAndShareActivity.
+ */
+public final class CustomChooseVideoFrameActivity extends BaseActivity implements ComponentView.ComponentViewListener,
+        TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener, v4.ShadowChangeListener,
+        v4.ActivityCallback, v4.BackgroundListener {
+    /** Static holders read by the listeners' decompiled class-init reads. */
+    public static final class BlankPreExecuteTask {
+        public static final int DEFAULT_FLAG = 0;
+    }
+
+    public static final class ComponentLoadTask {
+        public static final int MAX_PROGRESS = 100;
+    }
+
+    public static final class FrameSetupTask {
+        public static final int INITIAL_INDEX = 0;
+    }
+
+    public static Bitmap H5;
+    public static Bitmap bitmap;
+    public static Bitmap frameBitmap;
+    public static Bitmap framePreviewBitmap;
+    public static Bitmap loadedBitmap;
+    public static Bitmap previewBitmap;
+    public static Bitmap selectedBitmap;
+    public static Bitmap sharedBitmap;
+    public static Bitmap videoThumbnailBitmap;
+
+    public View actionBar;
+    public View actionBarLayout;
+    public View actionPanel;
+    public View activeStickerView;
+    public View addFrameLayout;
+    public View addLogoLayout;
+    public View alignPanel;
+    public ProgressBar alphaProgressBar;
+    public SharedPreferences appPrefs;
+    public String audioDuration = "0";
+    public View audioLayout;
+    public View audioLayout2;
+    public MediaPlayer audioPlayer;
+    public ProgressBar audioProgressBar;
+    public Handler auxHandler;
+    public RecyclerView auxRecyclerView;
+    public SubCategoryAdapter backgroundAdapter;
+    public View backgroundColorLayout;
+    public String backgroundImage = "";
+    public ArrayList<GraphicListItem> backgroundItems = new ArrayList<>();
+    public View backgroundPanel2;
+    public RecyclerView backgroundRecycler;
+    public Dialog backgroundRemoveDialog;
+    public String backgroundType = "";
+    public String backgroundValue = "";
+    public View bizInfoButton;
+    public View bizInfoLayout;
+    public int borderColor = Color.WHITE;
+    public int borderWidth;
+    public View bottomBar2;
+    public View bottomLayout2;
+    public View bottomPanel;
+    public Dialog builtDialog;
+    public RecyclerView businessFrameRecyclerView;
+    public File cameraImageFile;
+    public ViewGroup canvasLayout;
+    public View canvasView;
+    public View captionText;
+    public String categoryId = "";
+    public ArrayList<BackgroundListItem> categoryList = new ArrayList<>();
+    public ImageView closeImage;
+    public SubCategoryAdapter2 colorAdapter;
+    public CategoryAdapter2 colorAdapter2;
+    public FramePagerAdapter2 colorAdapter3;
+    public String colorHex = "";
+    public View colorPanel;
+    public View colorPanel2;
+    public View colorPanelLayout;
+    public int colorPickRequest = 5001;
+    public StickerPagerAdapter colorPickerSheet;
+    public Integer componentOrder = 0;
+    public int cropRequest = 5002;
+    public int currentColor = Color.WHITE;
+    public Typeface customTypeface;
+    public RecyclerView dataRecyclerView;
+    public Dialog dialog;
+    public Dialog dialog2;
+    public Runnable dynamicFrameHolder;
+    public View editOptionsPanel;
+    public Boolean editingExistingText = false;
+    public ArrayList<CustomViewClass> elementSnapshots = new ArrayList<>();
+    public ImageView facebookIcon;
+    public View facebookLabel;
+    public RecyclerView.Adapter<?> fileAdapter;
+    public int finalHeight;
+    public int finalWidth;
+    public View firstLayout;
+    public FontRecyclerAdapter fontAdapter;
+    public GraphicListAdapter fontController;
+    public Dialog fontDialog;
+    public ArrayList<FontTypeList> fontList = new ArrayList<>();
+    public String fontName = "";
+    public int fontPickRequest = 5003;
+    public RecyclerView fontTypeRecycler;
+    public View footerText;
+    public ViewGroup frameContainer;
+    public float frameHeight = 1080f;
+    public ImageView frameIconImageView;
+    public ArrayList<GraphicListItem> frameItems = new ArrayList<>();
+    public String frameMode = "normal";
+    public String frameName = "";
+    public ViewPager framePager;
+    public ViewPager framePager2;
+    public FramePagerAdapter framePagerAdapter;
+    public float frameRatio = 1f;
+    public float frameWidth = 1080f;
+    public ArrayList<DynamicFrameListItem> frames = new ArrayList<>();
+    public int galleryPickRequest = 5004;
+    public int gradientAngle;
+    public int[] gradientColors = new int[]{Color.WHITE, Color.BLACK};
+    public int[] gradientColors2;
+    public GradientDrawable.Orientation gradientOrientation;
+    public GradientDrawable.Orientation gradientOrientation2;
+    public int gradientRadius;
+    public String gradientType = "";
+    public Dialog graphicDialog;
+    public View graphicsLayout;
+    public View guidelineView;
+    public ImageView handleImage;
+    public Handler handler;
+    public boolean hasNoChanges = true;
+    public View headerLayout;
+    public Animation hideAnimation;
+    public Runnable hideRunnable;
+    public View hintText;
+    public ProgressBar hueProgressBar;
+    public ImageView instagramIcon;
+    public View instagramLabel;
+    public View instagramName;
+    public Boolean isAudio = false;
+    public Boolean isAudioPlaying = false;
+    public Boolean isEditMode = false;
+    public Boolean isFrameChanged = false;
+    public Boolean isMerge = false;
+    public boolean isPolitical;
+    /** The frame layer was saved: FrameDismissListener 1 may render. */
+    public boolean canSaveVideo;
+    public Boolean isTextBold = false;
+    public boolean isTouching;
+    public String lastFontUrl = "";
+    public String lastShapeId = "";
+    public View layerLayout;
+    public ImageView linkedInIcon;
+    public View linkedInLabel;
+    public ImageView linkedinIcon;
+    public ProgressBar loadProgressBar;
+    public Dialog loadingDialog;
+    public Integer maxDurationMs = 0;
+    public MediaPlayer mediaPlayer;
+    public View movableView;
+    public Integer normalBusinessLimit = 1;
+    public SeekBar opacityBar;
+    public View optionsLayout;
+    public float originalY;
+    public ViewGroup overlayContainer;
+    public View overlayFrame;
+    public ViewGroup overlayLayout;
+    public Animation panelAnimation;
+    public String pendingOrder = "";
+    public int permissionRequest = 5005;
+    public int photoPickRequest = 5006;
+    public AppCompatImageView playPauseIcon;
+    public AndExoPlayerView playerView;
+    public Integer politicalBusinessLimit = 1;
+    public View politicalNameText;
+    public int portraitOffset;
+    public PreferenceStore preferences;
+    public PreferenceStore prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public ImageView previewImageView;
+    public View previewLayout;
+    public int progressRadius;
+    public View progressView;
+    public String ratio = "1:1";
+    public int requestCamera = 5007;
+    public int requestGalleryBg = 5008;
+    public int requestTextEdit = 5009;
+    public int screenHeight;
+    public int screenWidth;
+    public View scrollView;
+    public DynamicFrameListItem selectedFrame;
+    public int shadowColor;
+    public int shadowRadius;
+    public SeekBar sizeBar;
+    public Animation slideAnimation;
+    public TextView socialShowView;
+    public ProgressBar stepProgressBar;
+    public ViewGroup stickerContainer;
+    public View stickerEditPanel;
+    public String stickerId = "";
+    public ArrayList<BackgroundListItem> stickerItems = new ArrayList<>();
+    public ViewPager stickerPager;
+    public int stickerY;
+    public Bitmap tempBitmap;
+    public String tempPath = "";
+    public int textColor = Color.WHITE;
+    public String textFont = "";
+    public ArrayList<StickerListItem> textItems = new ArrayList<>();
+    public ArrayList<StickerListItem> textItems2 = new ArrayList<>();
+    public int textSize = 24;
+    public int textStyle = Typeface.NORMAL;
+    public TextView titleTextView;
+    public ImageView toggleIcon;
+    public View toggleOverlay;
+    public View toolsPanel;
+    public View triggerView;
+    public ImageView twitterIcon;
+    public String userToken = "";
+    public String userType = "normal";
+    public String videoPath = "";
+    /** "0" for a free video: no download limit applies. */
+    public String videoType = "0";
+    public AndExoPlayerView videoPlayer;
+    public ImageView youtubeIcon;
+    public View youtubeName;
+    /** The mp4 made by the last render. */
+    public File outputVideo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_choose_video_frame);
+        preferences = new PreferenceStore(this);
+        prefs = preferences;
+        appPrefs = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE);
+        prefsEditor = appPrefs.edit();
+        userToken = valueOr(preferences.getString("user_token", ""), "");
+        Intent intent = getIntent();
+        videoPath = valueOr(intent.getStringExtra("video_path"), "");
+        videoType = valueOr(intent.getStringExtra("video_type"), "0");
+        normalBusinessLimit = intent.getIntExtra("normal_business_limit", 1);
+        politicalBusinessLimit = intent.getIntExtra("political_business_limit", 1);
+        frameMode = valueOr(intent.getStringExtra("user_business_type"), "normal");
+        userType = frameMode;
+        isPolitical = "political".equals(frameMode);
+        String frameStyle = valueOr(intent.getStringExtra("user_frame_type"), "light");
+        categoryId = valueOr(intent.getStringExtra("category_id"), "");
+        customTypeface = Typeface.DEFAULT;
+        handler = new Handler(Looper.getMainLooper());
+        auxHandler = handler;
+        hideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+        slideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
+        panelAnimation = slideAnimation;
+
+        videoPlayer = findViewById(R.id.videoPlayer);
+        playerView = videoPlayer;
+        overlayLayout = findViewById(R.id.overlayLayout);
+        overlayContainer = overlayLayout;
+        frameContainer = overlayLayout;
+        stickerContainer = overlayLayout;
+        canvasLayout = findViewById(R.id.canvasLayout);
+        canvasView = canvasLayout;
+        previewImageView = findViewById(R.id.frameImage);
+        scrollView = findViewById(R.id.scrollContainer);
+        titleTextView = findViewById(R.id.titleText);
+        socialShowView = findViewById(R.id.socialShowView);
+        politicalNameText = findViewById(R.id.politicalNameText);
+        bizInfoButton = socialShowView;
+        closeImage = findViewById(R.id.playButton);
+        playPauseIcon = findViewById(R.id.audioPlayButton);
+        audioProgressBar = findViewById(R.id.audioProgressBar);
+        toggleIcon = findViewById(R.id.toggleIcon);
+        toggleOverlay = overlayLayout;
+        dataRecyclerView = findViewById(R.id.frameRecycler);
+        businessFrameRecyclerView = dataRecyclerView;
+        optionsLayout = findViewById(R.id.optionsLayout);
+        layerLayout = findViewById(R.id.layerLayout);
+        bizInfoLayout = findViewById(R.id.bizInfoLayout);
+        bottomPanel = findViewById(R.id.fontPanel);
+        alignPanel = findViewById(R.id.alignPanel);
+        colorPanel = findViewById(R.id.colorPanel);
+        colorPanel2 = findViewById(R.id.colorPanel2);
+        colorPanelLayout = colorPanel2;
+        audioLayout2 = findViewById(R.id.audioPanel);
+        previewLayout = findViewById(R.id.previewLayout);
+        actionPanel = findViewById(R.id.actionPanel);
+        guidelineView = findViewById(R.id.guideline);
+        progressView = findViewById(R.id.progressView);
+        movableView = overlayLayout;
+        triggerView = findViewById(R.id.saveButton);
+        overlayFrame = previewImageView;
+        handleImage = previewImageView;
+        sizeBar = findViewById(R.id.sizeBar);
+        opacityBar = findViewById(R.id.opacityBar);
+        // The tool tabs: one is marked selected while its panel shows.
+        audioLayout = findViewById(R.id.musicTab);
+        addFrameLayout = findViewById(R.id.framesTab);
+        headerLayout = findViewById(R.id.textTab);
+        addLogoLayout = findViewById(R.id.logoTab);
+        firstLayout = findViewById(R.id.stickerTab);
+        backgroundColorLayout = findViewById(R.id.backgroundTab);
+        actionBar = findViewById(R.id.bizInfoTab);
+        actionBarLayout = actionBar;
+        backgroundPanel2 = findViewById(R.id.designTab);
+        bottomLayout2 = findViewById(R.id.alignTab);
+        bottomBar2 = findViewById(R.id.fontTab);
+        graphicsLayout = findViewById(R.id.graphicsTab);
+
+        findViewById(R.id.backButton).setOnClickListener(new ToolbarClickListener(this, 0));
+        triggerView.setOnClickListener(new ToolbarClickListener(this, 19));
+        addFrameLayout.setOnClickListener(new VideoFrameClickListener(this, 12));
+        headerLayout.setOnClickListener(new VideoFrameClickListener(this, 11));
+        audioLayout.setOnClickListener(new ToolbarClickListener(this, 9));
+        findViewById(R.id.musicOffButton).setOnClickListener(new ToolbarClickListener(this, 5));
+        actionBar.setOnClickListener(new ToolbarClickListener(this, 11));
+        socialShowView.setOnClickListener(new ToolbarClickListener(this, 7));
+        politicalNameText.setOnClickListener(new ToolbarClickListener(this, 8));
+        bottomLayout2.setOnClickListener(new ToolbarClickListener(this, 13));
+        bottomBar2.setOnClickListener(new ToolbarClickListener(this, 10));
+        graphicsLayout.setOnClickListener(new ToolbarClickListener(this, 14));
+        firstLayout.setOnClickListener(new VideoFrameClickListener(this, 15));
+        backgroundColorLayout.setOnClickListener(new VideoFrameClickListener(this, 14));
+        backgroundPanel2.setOnClickListener(new VideoFrameClickListener(this, 10));
+        addLogoLayout.setOnClickListener(new ToolbarClickListener(this, 12));
+        closeImage.setOnClickListener(new VideoFrameClickListener(this, 4));
+        toggleIcon.setOnClickListener(new VideoFrameClickListener(this, 8));
+        findViewById(R.id.leftButton).setOnClickListener(new ToolbarClickListener(this, 16));
+        findViewById(R.id.upButton).setOnClickListener(new ToolbarClickListener(this, 17));
+        findViewById(R.id.rightButton).setOnClickListener(new VideoFrameClickListener(this, 16));
+        findViewById(R.id.downButton).setOnClickListener(new ToolbarClickListener(this, 2));
+
+        frames = isPolitical
+                ? ("dark".equals(frameStyle) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this))
+                : ("dark".equals(frameStyle) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this));
+        dataRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        dataRecyclerView.setAdapter(new FrameThumbAdapter());
+        if (!frames.isEmpty()) {
+            selectFrame(frames.get(0));
+        }
+        if (!videoPath.isEmpty()) {
+            videoPlayer.setSource(videoPath);
+        }
+        isTextBold = true;
+        canvasLayout.post(() -> {
+            screenWidth = canvasLayout.getWidth();
+            screenHeight = canvasLayout.getHeight();
+        });
+    }
+
+    private static String valueOr(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
+
+    /** Puts the frame image over the video and keeps it as the selected frame. */
+    public void selectFrame(DynamicFrameListItem frame) {
+        selectedFrame = frame;
+        frameName = valueOr(frame.getFrame_name(), "");
+        Glide.with(this).load(frame.getFrame_image()).into(previewImageView);
+    }
+
+    public class FrameThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView thumb = new ImageView(parent.getContext());
+            thumb.setLayoutParams(new RecyclerView.LayoutParams(160, 160));
+            return new RecyclerView.ViewHolder(thumb) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            DynamicFrameListItem frame = frames.get(position);
+            Glide.with(CustomChooseVideoFrameActivity.this).load(frame.getThumbnail_image()).into((ImageView) holder.itemView);
+            holder.itemView.setOnClickListener(v -> selectFrame(frame));
+        }
+
+        @Override
+        public int getItemCount() {
+            return frames.size();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == requestTextEdit && data != null && data.getStringExtra("text") != null) {
+            addText(data.getExtras());
+        } else if (requestCode == permissionRequest) {
+            // SongListActivity writes the chosen clip as customaudio.mp3 in the files folder.
+            File song = new File(getFilesDir(), "customaudio.mp3");
+            if (song.exists()) {
+                isAudio = true;
+                playAudio(song.getAbsolutePath());
+            }
+        } else if (requestCode == galleryPickRequest && data != null && data.getData() != null) {
+            Glide.with(this).load(data.getData()).into(previewImageView);
+        }
+    }
+
+    /** A text from TextActivity, as a text view over the video. */
+    public TextView addText(Bundle extras) {
+        clearSelectionBorders();
+        TextView text = new TextView(this);
+        text.setText(extras.getString("text", ""));
+        text.setTextColor(extras.getInt("tColor", Color.WHITE));
+        text.setShadowLayer(extras.getInt("shadowProg", 0), 0, 0, extras.getInt("shadowColor", 0));
+        text.setTextSize(textSize);
+        text.setTypeface(customTypeface, textStyle);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = (int) extras.getFloat("X", 40f);
+        params.topMargin = (int) extras.getFloat("Y", 40f);
+        overlayLayout.addView(text, params);
+        componentOrder = componentOrder + 1;
+        elementSnapshots.add(new CustomViewClass(text, componentOrder));
+        activeStickerView = text;
+        hasNoChanges = false;
+        return text;
+    }
+
+    /** Plays the song under the video, which is muted while the song plays. */
+    public void playAudio(String path) {
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.setOnPreparedListener(new EditorPreparedListener(this, 1));
+            mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this, 0));
+            mediaPlayer.prepareAsync();
+            audioLayout2.setVisibility(View.VISIBLE);
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Shows the song's position every half second while it plays. */
+    public void updateAudioProgress() {
+        if (mediaPlayer == null || audioProgressBar == null) {
+            return;
+        }
+        try {
+            audioProgressBar.setProgress(mediaPlayer.getCurrentPosition());
+        } catch (IllegalStateException e) {
+            return;
+        }
+        if (Boolean.TRUE.equals(isAudioPlaying)) {
+            handler.postDelayed(this::updateAudioProgress, 500);
+        }
+    }
+
+    /** Moves the selected text one step: incrX, decX, incrY or decY. */
+    public void nudgeView(String direction) {
+        View view = activeStickerView;
+        if (view == null) {
+            return;
+        }
+        switch (direction) {
+            case "incrX": view.setX(view.getX() + 2); break;
+            case "decX": view.setX(view.getX() - 2); break;
+            case "incrY": view.setY(view.getY() + 2); break;
+            case "decY": view.setY(view.getY() - 2); break;
+            default: break;
+        }
+    }
+
+    public void showProgress(boolean show) {
+        setCustomDialogVisible(show);
+    }
+
+    public void highlightSelectedView(int id) {
+        View view = findViewById(id);
+        if (view != null) {
+            view.setBackgroundResource(R.color.background_selected);
+        }
+    }
+
+    public void centerScrollView() {
+        scrollView.scrollTo(0, 0);
+    }
+
+    /** Index of the selected text or sticker on the frame, or -1. */
+    public int findActiveViewIndex() {
+        return activeStickerView == null ? -1 : overlayLayout.indexOfChild(activeStickerView);
+    }
+
+    public void clearSelectionBorders() {
+        for (int i = 0; i < overlayLayout.getChildCount(); i++) {
+            View child = overlayLayout.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                ((TextStickerView) child).setBorderVisibility(false);
+            } else if (child instanceof ComponentView) {
+                ((ComponentView) child).setBorderVisibility(false);
+            }
+        }
+    }
+
+    public void unselectOverlays() {
+        clearSelectionBorders();
+        activeStickerView = null;
+    }
+
+    public void refreshOverlays() {
+        overlayLayout.invalidate();
+    }
+
+    /** Keeps the frame layer as it will be put on the video. */
+    public void applyOverlays() {
+        frameBitmap = captureView(overlayLayout);
+    }
+
+    public void stickerScrollView(View view) {
+        if (scrollView != null && view != null) {
+            scrollView.scrollTo(view.getLeft(), 0);
+        }
+    }
+
+    public Bitmap captureView(View view) {
+        Bitmap result = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(result));
+        return result;
+    }
+
+    public void createTempBitmap() {
+        tempBitmap = captureView(overlayLayout);
+    }
+
+    /** A design saved to the template database. */
+    public void onTemplateSaved(long id, TemplateDatabase database) {
+        database.close();
+        hasNoChanges = true;
+    }
+
+    public void selectBizInfo() {
+        bizInfoButton.setBackgroundResource(R.drawable.bizinfo_selected);
+        bizInfoLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void deselectBizInfo() {
+        bizInfoButton.setBackgroundResource(R.drawable.bizinfo_deselected);
+        bizInfoLayout.setVisibility(View.GONE);
+    }
+
+    /** The frames of the current business. */
+    public void loadBusinessFrames() {
+        politicalNameText.setBackgroundResource(R.drawable.bizinfo_deselected);
+        frameMode = "normal";
+        isPolitical = false;
+        reloadFrames(SessionUtilsKt.loadLightFrames(this));
+    }
+
+    /** The frames of the current political profile. */
+    public void loadPoliticalBusinessFrames() {
+        politicalNameText.setBackgroundResource(R.drawable.bizinfo_selected);
+        frameMode = "political";
+        isPolitical = true;
+        reloadFrames(SessionUtilsKt.loadPoliticalLightFrames(this));
+    }
+
+    public void selectNormalFrames() {
+        reloadFrames(isPolitical ? SessionUtilsKt.loadPoliticalLightFrames(this) : SessionUtilsKt.loadLightFrames(this));
+    }
+
+    public void selectColoredFrames() {
+        reloadFrames(isPolitical ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadDarkFrames(this));
+    }
+
+    private void reloadFrames(ArrayList<DynamicFrameListItem> list) {
+        frames = list;
+        dataRecyclerView.getAdapter().notifyDataSetChanged();
+        if (!frames.isEmpty()) {
+            selectFrame(frames.get(0));
+        }
+    }
+
+    public void setupDesignOptions() {
+        optionsLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void setPreviewResource(int resId) {
+        if (resId != 0) {
+            previewImageView.setImageResource(resId);
+        }
+    }
+
+    public void openGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), galleryPickRequest);
+    }
+
+    public void applyColorToViews(int color) {
+        currentColor = color;
+        View view = activeStickerView;
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        }
+    }
+
+    public void applySecondaryColor(int color) {
+        borderColor = color;
+    }
+
+    public void applyTextColor(int color) {
+        textColor = color;
+        applyColorToViews(color);
+    }
+
+    public static void applyTextColor(CustomChooseVideoFrameActivity activity, int color) {
+        activity.applyTextColor(color);
+    }
+
+    /** The colour of the social icons. */
+    public static void applyIconTint(CustomChooseVideoFrameActivity activity, int color) {
+        activity.currentColor = color;
+        for (ImageView icon : new ImageView[]{activity.facebookIcon, activity.instagramIcon, activity.twitterIcon, activity.linkedinIcon, activity.youtubeIcon}) {
+            if (icon != null) {
+                icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            }
+        }
+    }
+
+    public void applyTextShadowColor(int color) {
+        shadowColor = color;
+        applyTextShadow(shadowRadius);
+    }
+
+    public void applyShadowColor(int color) {
+        applyTextShadowColor(color);
+    }
+
+    public void applyTextShadow(int radius) {
+        shadowRadius = radius;
+        if (activeStickerView instanceof TextView) {
+            ((TextView) activeStickerView).setShadowLayer(radius, 0, 0, shadowColor);
+        }
+    }
+
+    public void applyTextFont(String font) {
+        textFont = font;
+        try {
+            customTypeface = Typeface.createFromAsset(getAssets(), "fonts/" + font);
+        } catch (RuntimeException e) {
+            customTypeface = Typeface.DEFAULT;
+        }
+        if (activeStickerView instanceof TextView) {
+            ((TextView) activeStickerView).setTypeface(customTypeface);
+        }
+    }
+
+    public static void bindFrameLists(CustomChooseVideoFrameActivity activity) {
+        activity.framePagerAdapter = activity.new FramePagerAdapter();
+        activity.graphicDialog = activity.showPagerDialog(activity.framePagerAdapter);
+    }
+
+    public static void refreshSelection(CustomChooseVideoFrameActivity activity) {
+        activity.colorAdapter3 = activity.new FramePagerAdapter2();
+        activity.graphicDialog = activity.showPagerDialog(activity.colorAdapter3);
+    }
+
+    public static void showStickersDialog(CustomChooseVideoFrameActivity activity) {
+        activity.colorPickerSheet = activity.new StickerPagerAdapter();
+        activity.graphicDialog = activity.showPagerDialog(activity.colorPickerSheet);
+    }
+
+    private Dialog showPagerDialog(PagerAdapter adapter) {
+        setCustomDialogVisible(false);
+        Dialog pagerDialog = new Dialog(this);
+        ViewPager pager = new ViewPager(this);
+        pager.setId(View.generateViewId());
+        pager.setAdapter(adapter);
+        pagerDialog.setContentView(pager);
+        pagerDialog.show();
+        return pagerDialog;
+    }
+
+    /** The frame layer saved by VideoFrameSaveSuspend: it becomes the layer put on the video. */
+    public void processBitmap(String videoPath, String folderPath, Bitmap edited, String caption) {
+        frameBitmap = edited;
+        previewImageView.setImageBitmap(edited);
+    }
+
+    /** Saving a political post: the same render. */
+    public void finishEditing() {
+        startProcessingWithDialog();
+    }
+
+    /**
+     * Saving: the frame layer (frame, texts) is written as video_bitmap.png in the files folder
+     * while a progress dialog shows; its dismissal (FrameDismissListener 1) checks the download
+     * rules and starts CreateVideoTask.
+     */
+    public void startProcessingWithDialog() {
+        clearSelectionBorders();
+        ProgressDialog progress = ProgressDialog.show(this, "", getString(R.string.plzwait), true);
+        progress.setCancelable(false);
+        progress.setOnDismissListener(new FrameDismissListener(this, 1));
+        File layerFile = new File(getFilesDir(), "video_bitmap.png");
+        try (FileOutputStream stream = new FileOutputStream(layerFile)) {
+            captureView(overlayLayout).compress(Bitmap.CompressFormat.PNG, 100, stream);
+            canSaveVideo = true;
+        } catch (IOException e) {
+            canSaveVideo = false;
+            e.printStackTrace();
+        }
+        progress.dismiss();
+    }
+
+    /**
+     * Renders the video: the saved frame layer is laid over every frame of the video by ffmpeg,
+     * with the chosen song as its sound when there is one; the mp4 then opens in
+     * SaveAndShareActivity.
+     */
+    public class CreateVideoTask extends AsyncTask<Void, Void, File> {
+        private final File song = Boolean.TRUE.equals(isAudio) ? new File(getFilesDir(), "customaudio.mp3") : null;
+
+        @Override
+        protected File doInBackground(Void... params) {
+            return renderVideo(videoPath, new File(getFilesDir(), "video_bitmap.png"), song);
+        }
+
+        @Override
+        protected void onPostExecute(File out) {
+            onVideoRendered(out);
+        }
+    }
+
+    /** The ffmpeg run of a render; null when it fails. */
+    public File renderVideo(String source, File layerFile, File song) {
+        File dir = new File(getFilesDir(), "videos");
+        dir.mkdirs();
+        File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
+        String audio = song != null && song.exists()
+                ? " -i '" + song.getAbsolutePath() + "' -map [v] -map 2:a -shortest"
+                : " -map [v] -map 0:a?";
+        String command = "-y -i '" + source + "' -i '" + layerFile.getAbsolutePath() + "'"
+                + " -filter_complex [1:v][0:v]scale2ref[layer][base];[base][layer]overlay=0:0,format=yuv420p[v]"
+                + audio + " -c:v mpeg4 -q:v 4 -c:a aac '" + out.getAbsolutePath() + "'";
+        LevelValue code = FFmpegKit.execute(command).getReturnCode();
+        return code != null && code.value == 0 && out.length() > 0 ? out : null;
+    }
+
+    private void onVideoRendered(File out) {
+        setCustomDialogVisible(false);
+        if (out == null) {
+            ToastUtils.showToast(this, 0, getString(R.string.design_error));
+            return;
+        }
+        outputVideo = out;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        Intent intent = new Intent(this, SaveAndShareActivity.class);
+        intent.putExtra("uri", out.getAbsolutePath());
+        intent.putExtra("isAudio", true);
+        intent.putExtra("isPolitical", isPolitical);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    /** Turns on the frame's colour overlay (the yellow toggle). */
+    public class ToggleTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            toggleOverlay.setBackgroundColor(currentColor & 0x55FFFFFF);
+        }
+    }
+
+    /** Applies the chosen colour to the selected text. */
+    public class ApplyColorTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            applyColorToViews(currentColor);
+        }
+    }
+
+    /** Shows the selected frame again. */
+    public class FrameTask extends AsyncTask<Integer, Void, Void> {
+        @Override
+        protected Void doInBackground(Integer... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (selectedFrame != null) {
+                selectFrame(selectedFrame);
+            }
+        }
+    }
+
+    /** Keeps the frame layer as it is now. */
+    public class FrameSaveTask extends FrameTask {
+        @Override
+        protected void onPostExecute(Void result) {
+            applyOverlays();
+        }
+    }
+
+    /** A sticker picked from the lists: loaded by Glide, then put on the frame. */
+    public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
+        public final String imageUrl;
+        public final String label;
+
+        public ImageLoadTask(String imageUrl, String label) {
+            this.imageUrl = imageUrl;
+            this.label = label;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            setCustomDialogVisible(true);
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            Glide.with(CustomChooseVideoFrameActivity.this).asBitmap().load(imageUrl)
+                    .listener(new BitmapLoadListener(CustomChooseVideoFrameActivity.this, this)).submit();
+            return null;
+        }
+    }
+
+    /** A graphic picked from the lists: loaded by Glide, then put on the frame. */
+    public class ImageDownloadTask extends ImageLoadTask {
+        public ImageDownloadTask(String imageUrl, String label) {
+            super(imageUrl, label);
+        }
+    }
+
+    /** A background picked from the lists: loaded by Glide as the video's thumbnail layer. */
+    public class VideoFrameDownloadTask extends AsyncTask<Void, Void, Void> {
+        public final String imageUrl;
+
+        public VideoFrameDownloadTask(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            Glide.with(CustomChooseVideoFrameActivity.this).asBitmap().load(imageUrl)
+                    .listener(new VideoFrameLoadListener(CustomChooseVideoFrameActivity.this, this)).submit();
+            return null;
+        }
+    }
+
+    /** One page per background group. */
+    public class FramePagerAdapter extends ListPagerAdapter {
+        @Override
+        public int getCount() {
+            return categoryList.size();
+        }
+    }
+
+    /** One page per graphics group. */
+    public class FramePagerAdapter2 extends ListPagerAdapter {
+        @Override
+        public int getCount() {
+            return backgroundItems.size();
+        }
+    }
+
+    /** One page per sticker group. */
+    public class StickerPagerAdapter extends ListPagerAdapter {
+        @Override
+        public int getCount() {
+            return textItems2.size();
+        }
+    }
+
+    public abstract class ListPagerAdapter extends PagerAdapter {
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            RecyclerView page = new RecyclerView(CustomChooseVideoFrameActivity.this);
+            page.setLayoutManager(new LinearLayoutManager(CustomChooseVideoFrameActivity.this));
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+    }
+}
