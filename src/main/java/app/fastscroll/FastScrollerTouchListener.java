@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
-import k7.b_2;
-import k7.d_2;
+import com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider;
 
 public final class FastScrollerTouchListener implements View.OnTouchListener {
    public final FastScroller scroller;
@@ -15,18 +14,16 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent e) {
       // This stops parent views from taking over the drag while the handle is held.
       this.scroller.requestDisallowInterceptTouchEvent(true);
-      // Actions 0 (DOWN) and 2 (MOVE) reposition the handle. 1 (UP) sets E to false and is
-      // consumed. Any other action returns false.
+      // Actions 0 (DOWN) and 2 (MOVE) reposition the handle. 1 (UP) clears
+      // manuallyChangingPosition and is consumed. Any other action returns false.
       if (e.getAction() != 0 && e.getAction() != 2) {
          if (e.getAction() == 1) {
             FastScroller released = this.scroller;
-            released.E = false;
-            if (released.G != null) {
-               b_2 provider = released.F;
-               if (provider.a() != null) {
-                  d_2 animator = (d_2) provider.a().b;
-                  animator.a();
-                  animator.b.start();
+            released.manuallyChangingPosition = false;
+            if (released.recyclerView != null) {
+               ScrollerViewProvider provider = released.viewProvider;
+               if (provider.getHandleBehavior() != null) {
+                  provider.getHandleBehavior().onHandleReleased();
                }
             }
 
@@ -36,43 +33,43 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
          return false;
       }
 
-      if (this.scroller.G != null && e.getAction() == 0) {
-         b_2 provider = this.scroller.F;
-         if (provider.a() != null) {
-            provider.a().m();
+      if (this.scroller.recyclerView != null && e.getAction() == 0) {
+         ScrollerViewProvider provider = this.scroller.viewProvider;
+         if (provider.getHandleBehavior() != null) {
+            provider.getHandleBehavior().onHandleGrabbed();
          }
       }
 
       FastScroller scroller = this.scroller;
-      scroller.E = true;
+      scroller.manuallyChangingPosition = true;
       float offset;
       int size;
       int handleSize;
-      // When c() is true, the Y axis and heights are used; otherwise the X axis and widths.
-      if (scroller.c()) {
+      // When vertical, the Y axis and heights are used; otherwise the X axis and widths.
+      if (scroller.isVertical()) {
          float rawY = e.getRawY();
-         View handle = scroller.d;
+         View handle = scroller.handle;
          // getLocationInWindow overwrites both entries, so the initial values are discarded. The
          // offset is measured from the handle's parent.
          int[] location = {0, (int) handle.getY()};
          ((View) handle.getParent()).getLocationInWindow(location);
          offset = rawY - location[1];
          size = scroller.getHeight();
-         handleSize = scroller.d.getHeight();
+         handleSize = scroller.handle.getHeight();
       } else {
          float rawX = e.getRawX();
-         View handle = scroller.d;
+         View handle = scroller.handle;
          int[] location = {(int) handle.getX(), 0};
          ((View) handle.getParent()).getLocationInWindow(location);
          offset = rawX - location[0];
          size = scroller.getWidth();
-         handleSize = scroller.d.getWidth();
+         handleSize = scroller.handle.getWidth();
       }
 
       // Touch offset as a fraction of the track the handle can move along.
       float position = offset / (size - handleSize);
       this.scroller.setScrollerPosition(position);
-      FastScroller.a(this.scroller, position);
+      this.scroller.setRecyclerViewPosition(position);
       return true;
    }
 

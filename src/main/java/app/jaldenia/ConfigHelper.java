@@ -3,7 +3,7 @@ package app.jaldenia;
 import android.content.Context;
 import android.text.TextUtils;
 
-import media.FfmpegRunner;
+import com.huawei.hms.common.util.Logger;
 
 import app.core.LogUtils;
 import app.listeners.EditorHelper;
@@ -57,7 +57,7 @@ public abstract class ConfigHelper {
         try {
             c.close();
         } catch (IOException e) {
-            FfmpegRunner.log("IOUtil", "closeSecure IOException");
+            Logger.e("IOUtil", "closeSecure IOException");
         }
     }
 

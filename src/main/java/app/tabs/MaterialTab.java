@@ -90,7 +90,7 @@ public final class MaterialTab implements View.OnTouchListener {
         } else if (motionEvent.getAction() == 1) {
             // A half-transparent highlight spreads over 400 ms, then the background color is
             // revealed back over 500 ms.
-            this.revealView.a(this.touchPoint.x, this.touchPoint.y, Color.argb(128, Color.red(this.highlightColor), Color.green(this.highlightColor), Color.blue(this.highlightColor)), 400L, new Animator.AnimatorListener() {
+            this.revealView.reveal(this.touchPoint.x, this.touchPoint.y, Color.argb(128, Color.red(this.highlightColor), Color.green(this.highlightColor), Color.blue(this.highlightColor)), 400L, new Animator.AnimatorListener() {
 
                 @Override
                 public final void onAnimationCancel(Animator animator) {
@@ -107,7 +107,7 @@ public final class MaterialTab implements View.OnTouchListener {
                 @Override
                 public final void onAnimationEnd(Animator animator) {
                     MaterialTab tab = MaterialTab.this;
-                    tab.revealView.a(tab.touchPoint.x, tab.touchPoint.y, tab.backgroundColor, 500L, null);
+                    tab.revealView.reveal(tab.touchPoint.x, tab.touchPoint.y, tab.backgroundColor, 500L, null);
                 }
             });
             // The listener is told before select() runs, so on a first selection it still sees

@@ -23,7 +23,7 @@ public final class InitialTabScroller implements ViewTreeObserver.OnGlobalLayout
 		vto.removeOnGlobalLayoutListener(this);
 
 		// scroll the strip to the tab of the pager's current item
-		strip.y = strip.f.getCurrentItem();
-		PagerSlidingTabStrip.a(strip, strip.y, 0);
+		strip.currentPosition = strip.pager.getCurrentItem();
+		strip.scrollToChild(strip.currentPosition, 0);
 	}
 }

@@ -149,8 +149,8 @@ public class AudioCutterFragment extends Fragment {
         musicTitle.setText(audioArrayList.get(position).getaudioTitle());
         musicDuration.setText(timerConversion(Long.parseLong(audioArrayList.get(position).getaudioDuration())));
         rangeSeekBar.setContentDescription("0");
-        rangeSeekBar.h(0.0f, Float.parseFloat(audioArrayList.get(position).getaudioDuration()), rangeSeekBar.N);
-        rangeSeekBar.g(0.0f, Float.parseFloat(audioArrayList.get(position).getaudioDuration()));
+        rangeSeekBar.setRange(0.0f, Float.parseFloat(audioArrayList.get(position).getaudioDuration()), rangeSeekBar.getMinInterval());
+        rangeSeekBar.setProgress(0.0f, Float.parseFloat(audioArrayList.get(position).getaudioDuration()));
         // A fresh selection covers the whole track until the user drags a handle.
         startTrim = 0;
         endTrim = Integer.parseInt(audioArrayList.get(position).getaudioDuration());
@@ -163,8 +163,8 @@ public class AudioCutterFragment extends Fragment {
                     mediaPlayer.seekTo((int) leftValue);
                     startTrim = (int) leftValue;
                     endTrim = (int) rightValue;
-                    rangeSeekBar.getLeftSeekBar().F = timerConversion(startTrim);
-                    rangeSeekBar.getRightSeekBar().F = timerConversion(endTrim);
+                    rangeSeekBar.getLeftSeekBar().setIndicatorText(timerConversion(startTrim));
+                    rangeSeekBar.getRightSeekBar().setIndicatorText(timerConversion(endTrim));
                 }
             }
 

@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.X509TrustManager;
 
-import logging.CollectionUtils;
+import com.huawei.hms.common.util.Logger;
 import remoteconfig.ConfigItem;
 import security.TrustedCertLookup;
 import util.ValuePair;
@@ -259,7 +259,7 @@ public final class ConfigVerifier implements n_2, k_2, s_2, TrustedCertLookup
     public final boolean verifyUrl(final int type) {
         if (type == 2) {
             if (!"_default_config_tag".equals(this.first)) {
-                CollectionUtils.log("hmsSdk", "verifyURL(): type: preins. Only default config can report Pre-install data.");
+                Logger.w("hmsSdk", "verifyURL(): type: preins. Only default config can report Pre-install data.");
                 return false;
             }
             return true;
@@ -275,7 +275,7 @@ public final class ConfigVerifier implements n_2, k_2, s_2, TrustedCertLookup
             urlConfig = ((ReportConfig)this.second).type0Config;
         }
         if (urlConfig == null || TextUtils.isEmpty(urlConfig.url)) {
-            CollectionUtils.log("hmsSdk", "verifyURL(): URL check failed. type: " + type);
+            Logger.w("hmsSdk", "verifyURL(): URL check failed. type: " + type);
             return false;
         }
         return true;

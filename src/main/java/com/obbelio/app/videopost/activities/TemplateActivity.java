@@ -960,13 +960,13 @@ public class TemplateActivity extends AppCompatActivity {
         String url = Constants.baseUrlFromJNI() + "addReport.php?id=" + videoId + "&reason=" +
                 reportReason + "&device-id=&message=" + encodedMessage;
         ANRequest.GetRequestBuilder urlLoader = new ANRequest.GetRequestBuilder<>(url);
-        urlLoader.a = 3;
+        urlLoader.priority = 3;
 
         ANRequest loader = new ANRequest<>(urlLoader);
         loader.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError e) {
-                Toast.makeText(context, "" + e.a, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "" + e.getErrorDetail(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
