@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.MiscUtils2
-import listeners.ActionClickListener2
+import app.listeners.ActionClickListener3
 import app.model.DynamicFrameListItem
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
@@ -66,8 +66,8 @@ class FrameAdapter2(var context: Context, var items: ArrayList<DynamicFrameListI
             frameHolder.selectedIcon.visibility = View.GONE
         }
         frameHolder.thumbnail.tag = position
-        // ActionClickListener2 reads the row position from the thumbnail's tag set just above.
-        frameHolder.thumbnail.setOnClickListener(ActionClickListener2(25, this))
+        // ActionClickListener3 reads the row position from the thumbnail's tag set just above.
+        frameHolder.thumbnail.setOnClickListener(ActionClickListener3(25, this))
     }
 
     override fun getItemCount(): Int  = items.size

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.MiscUtils;
-import listeners.StringHelper;
+import app.listeners.EditorHelper;
 
 import app.media.adapters.AudioAdapter;
 
@@ -224,7 +224,7 @@ public class AudioCutterFragment extends Fragment {
         // -ss comes before -i so the input is seeked before it is read. -c copy writes the streams
         // without re-encoding. The input path is single-quoted because the array is joined into
         // one space-separated string.
-        String[] cmd = {"-ss", MiscUtils.concatStrings(startTime, ""), "-i", StringHelper.concat3("'", escapeSingleQuotes(inputFilePath), "'"), "-t", MiscUtils.concatStrings(duration, ""), "-c", "copy", outputFilePath};
+        String[] cmd = {"-ss", MiscUtils.concatStrings(startTime, ""), "-i", EditorHelper.concat3("'", escapeSingleQuotes(inputFilePath), "'"), "-t", MiscUtils.concatStrings(duration, ""), "-c", "copy", outputFilePath};
         String cmds = convertStringArrayToString(cmd, " ");
         ReturnCode returnCode = FfmpegRunner.execute(cmds).returnCode;
         // Only a zero return code hands the file to VideoEditorActivity and closes the activity.

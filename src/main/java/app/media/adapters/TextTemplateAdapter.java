@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.List;
 
-import listeners.DownTouchListener;
+import com.airbnb.lottie.TextDelegate;
 
 /**
  * Edits TextReplacement entries in place: each row's input writes its text back into textModels at
@@ -29,7 +29,7 @@ public final class TextTemplateAdapter extends RecyclerView.Adapter<TextTemplate
     public List<TextReplacement> textModels;
     public Activity context;
 
-    public static DownTouchListener textDelegate;
+    public static TextDelegate textDelegate;
 
 
     private TextInputEditText textchangeinput;

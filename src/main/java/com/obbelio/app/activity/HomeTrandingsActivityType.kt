@@ -20,7 +20,7 @@ import com.potyvideo.library.AndExoPlayerView
 import jp.shts.android.storiesprogressview.StoriesProgressView
 import app.listeners.CompletionRunnable
 import app.listeners.HomeTabClickListener
-import listeners.ImageLoadListener
+import app.listeners.ImageLoadListener
 import app.listeners.StoriesToggleRunnable
 import app.listeners.TrendingActionClickListener
 import app.model.GreetingItem

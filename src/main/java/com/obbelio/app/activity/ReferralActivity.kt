@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import com.obbelio.app.listeners.IntentHelper
+import app.listeners.EditorHelper
 import app.listeners.ReferralBackClickListener
 import app.listeners.ReferralCallback2
 import app.listeners.ReferralCallback3
@@ -154,7 +154,7 @@ class ReferralActivity : BaseActivity() {
      */
     fun shareEmailButton() {
 
-        val emailIntent = IntentHelper.newTypedIntent("android.intent.action.SEND", "text/plain")
+        val emailIntent = EditorHelper.newTypedIntent("android.intent.action.SEND", "text/plain")
         emailIntent.putExtra(
             android.content.Intent.EXTRA_SUBJECT,
             resources.getString(R.string.app_name)
