@@ -158,11 +158,12 @@ final class AccountApi {
                 "profile_image", text(user.get("profile_image")), "country_id", Store.number(user.get("country_id")));
     }
 
-    /** The content languages, each marked is_selected when the user chose it. */
+    /** The content languages, each marked (status, is_selected) when the user chose it: the languages screen reads status. */
     private static List<Map<String, Object>> languages(Store store, Map<String, Object> user) {
         List<String> chosen = Arrays.asList(text(user.get("languages")).split(","));
         List<Map<String, Object>> languages = new ArrayList<>();
         for (Map<String, Object> language : store.list("languages")) {
+            language.put("status", chosen.contains(text(language.get("id"))));
             language.put("is_selected", chosen.contains(text(language.get("id"))));
             languages.add(language);
         }
