@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.obbelio.app.activity.SharePostActivity;
 import com.twitter.sdk.android.core.identity.OAuthActivity;
 
-import ua.m_2;
+import app.twitter.TwitterAuthConfig;
 
 public final class TwitterShareTarget
   extends ShareTarget
 {
-  public TwitterShareTarget(m_2 authConfig, TwitterAuthRequest.TwitterAuthCallback callback)
+  public TwitterShareTarget(TwitterAuthConfig authConfig, TwitterAuthRequest.TwitterAuthCallback callback)
   {
     super(authConfig, callback);
   }
