@@ -16,7 +16,8 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Pages depend on mode. Mode 0 has two pages, and every other mode has three.
+ * Pages depend on mode. Mode 0 has two pages, and every other mode has three, in the order of
+ * ViewScheduleActivity's tabs (all, images, videos).
  */
 public final class ProfilePagerAdapter extends FragmentPagerAdapter {
 
@@ -57,13 +58,13 @@ public final class ProfilePagerAdapter extends FragmentPagerAdapter {
             default:
                 switch (position) {
                     case 0:
-                        baseFragment = new MyPostFragment();
+                        baseFragment = new ViewScheduleFragment();
                         break;
                     case 1:
-                        baseFragment = new MyPostFragment3();
+                        baseFragment = new MyPostFragment();
                         break;
                     case 2:
-                        baseFragment = new ViewScheduleFragment();
+                        baseFragment = new MyPostFragment3();
                         break;
                     default:
                         Intrinsics.checkNotNull(null);

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import v4.BusinessSelectListener
 class SocialPageAdapter(context: Context,originaldata: ArrayList<ShareItem>,mode:Int?):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items:ArrayList<ShareItem>
+    @JvmField var items:ArrayList<ShareItem>
     var mode:Int?
     var context:Context
     lateinit var listener: BusinessSelectListener
@@ -40,9 +40,9 @@ class SocialPageAdapter(context: Context,originaldata: ArrayList<ShareItem>,mode
             0->{
                 holder.accountName.text = item.page_name
                 Glide.with(context).load(item.page_photo).placeholder(com.obbelio.app.R.drawable.black_transparent_placeholder) .into(holder.profileImage)
-                // Mode 0 uses ItemClickListener2 with code 8, and mode 1 uses IndexedClickListener
-                // with code 7. Both capture the position at bind time.
-                holder.addButton.setOnClickListener(ItemClickListener2(position,8,this))
+                // Both modes use ItemClickListener2 with code 7 (toggle the page's status). It
+                // captures the position at bind time.
+                holder.addButton.setOnClickListener(ItemClickListener2(position,7,this))
 
                 // status must be non-null here; the !! throws NullPointerException on a null
                 // status.
@@ -60,7 +60,7 @@ class SocialPageAdapter(context: Context,originaldata: ArrayList<ShareItem>,mode
                     Glide.with(context).load(item.page_photo)
                         .placeholder(R.drawable.black_transparent_placeholder).into(holder.profileImage)
                 }
-                holder.addButton.setOnClickListener(IndexedClickListener(position,7,this))
+                holder.addButton.setOnClickListener(ItemClickListener2(position,7,this))
 
                 if (!item.status!!){
                     holder.addButton.setImageResource(R.drawable.ic_outline_circle_24)

@@ -33,7 +33,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
         switch (this.buttonIndex) {
             case 0:
                 // SaveAndShareActivityNew
-                int i2 = SaveAndShareActivityNew.REQUEST_CODE;
+                int i2 = SaveAndShareActivityNew.DEFAULT_INDEX;
                 // dismiss() closes the dialog without firing the dialog's cancel listener.
                 dialogInterface.dismiss();
                 return;

@@ -148,17 +148,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             case 23: {
-                int value = MyPostActivity.sharedValue;
+                int value = MyPostActivity.DEFAULT_TAB;
                 dialog.cancel();
                 break;
             }
             case 24: {
-                int value = SaveAndShareActivity.sharedValue;
+                int value = SaveAndShareActivity.defaultFlag;
                 dialog.cancel();
                 break;
             }
             case 25: {
-                int value = SaveAndShareActivityNew.sharedValue;
+                int value = SaveAndShareActivityNew.DEFAULT_INDEX;
                 dialog.cancel();
                 break;
             }

@@ -251,7 +251,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 24:
                 {
                     Dialog dialog = this.dialog;
-                    int value = SharePostSocialActivity.selectedIndex;
+                    int value = SharePostSocialActivity.NO_VALUE;
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     dialog.dismiss();
                     return;

@@ -24,8 +24,8 @@ public final class EditScheduleContinuation extends Lambda implements Function1,
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        SessionUtilsKt.showNoInternetDialog(activity, UpdateKeys.INSTANCE);
-        activity.setLoading(false);
+        SessionUtilsKt.showNoInternetDialog(activity, UnitNoOpAction.instance);
+        activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 
@@ -35,7 +35,7 @@ public final class EditScheduleContinuation extends Lambda implements Function1,
         String it = (String) obj;
         // The string result is only checked for null; its content does not change what happens.
         Intrinsics.checkNotNullParameter(it, "it");
-        activity.setLoading(false);
+        activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

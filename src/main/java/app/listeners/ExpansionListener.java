@@ -32,7 +32,7 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
         switch (this.mode) {
             case 0:
                 SharePostActivity sharePostActivity = (SharePostActivity) this.target;
-                int defaultZero = SharePostActivity.DEFAULT_ZERO;
+                int defaultZero = SharePostActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(sharePostActivity, "this$0");
                 // Collapsing does nothing. The list is filled only when the section opens.
                 if (!expanded) {
@@ -62,7 +62,7 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
                 return;
             case 1:
                 SharePostActivity sharePostActivity2 = (SharePostActivity) this.target;
-                int defaultZero2 = SharePostActivity.DEFAULT_ZERO;
+                int defaultZero2 = SharePostActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(sharePostActivity2, "this$0");
                 if (!expanded) {
                     return;
@@ -84,7 +84,7 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
                 return;
             case 2:
                 SharePostActivity sharePostActivity3 = (SharePostActivity) this.target;
-                int defaultZero3 = SharePostActivity.DEFAULT_ZERO;
+                int defaultZero3 = SharePostActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(sharePostActivity3, "this$0");
                 if (!expanded) {
                     return;
@@ -107,7 +107,7 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
                 return;
             case 3:
                 SharePostActivity sharePostActivity4 = (SharePostActivity) this.target;
-                int defaultZero4 = SharePostActivity.DEFAULT_ZERO;
+                int defaultZero4 = SharePostActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(sharePostActivity4, "this$0");
                 if (!expanded) {
                     return;

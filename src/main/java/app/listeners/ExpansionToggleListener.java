@@ -34,7 +34,7 @@ public final class ExpansionToggleListener implements ExpansionLayout.OnExpansio
         switch (this.kind) {
             case 0:
                 this$0 = (SharePostActivity) this.target;
-                int i = SharePostActivity.REQUEST_CODE;
+                int i = SharePostActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Collapsing leaves the list untouched. Only expanding rebuilds the adapter.
                 if (isExpanded) {
@@ -59,7 +59,7 @@ public final class ExpansionToggleListener implements ExpansionLayout.OnExpansio
                 return;
             case 1:
                 this$0 = (SharePostActivity) this.target;
-                int i2 = SharePostActivity.REQUEST_CODE;
+                int i2 = SharePostActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (isExpanded) {
                     Collection collection3 = this$0.linkedinPages;

@@ -99,7 +99,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i3 = SaveAndShareActivityLogo.defaultFlag;
                 return;
             case 18:
-                int i4 = SaveAndShareActivityNew.defaultFlag;
+                int i4 = SaveAndShareActivityNew.DEFAULT_INDEX;
                 return;
             case 19:
                 // UpdateBusinessActivity.dialog is static and must be assigned before this click;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PremiumPlanClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final SaveAndShareActivity activity;
+    public final Activity activity;
 
-    public PremiumPlanClickListener(SaveAndShareActivity saveAndShareActivity, int i) {
+    public PremiumPlanClickListener(Activity saveAndShareActivity, int i) {
         this.type = i;
         this.activity = saveAndShareActivity;
     }
@@ -24,7 +25,7 @@ public final class PremiumPlanClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                SaveAndShareActivity this$0 = this.activity;
+                Activity this$0 = this.activity;
                 int i2 = SaveAndShareActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, PremiumActivity.class);
@@ -38,7 +39,7 @@ public final class PremiumPlanClickListener implements DialogInterface.OnClickLi
                 this$0.finish();
                 return;
             default:
-                SaveAndShareActivity this$02 = this.activity;
+                Activity this$02 = this.activity;
                 int i3 = SaveAndShareActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intent intent2 = new Intent(this$02, PremiumActivity.class);

@@ -31,7 +31,7 @@ public final class ReschedulePostCallback extends Lambda<Unit> implements Functi
     @Override
     public Unit invoke() {
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(activity, NoOpCallback4.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(activity, NoOpCallback4.instance);
         return Unit.INSTANCE;
     }
 }

@@ -137,7 +137,7 @@ public final class ReschedulePostDataHandler extends Lambda implements Function1
                     // shows whatever otherAccounts already held.
                     ReschedulePostActivity reschedulePostActivity = this.activity;
                     reschedulePostActivity.socialAdapter = new SocialAccountAdapter(reschedulePostActivity, reschedulePostActivity.otherAccounts);
-                    RecyclerView recycler_view = this.activity.recyclerView;
+                    RecyclerView recycler_view = this.activity.socialRecycler;
                     // A null recyclerView throws here, and the catch above absorbs it, leaving the
                     // old adapter in place.
                     Intrinsics.checkNotNull(recycler_view);

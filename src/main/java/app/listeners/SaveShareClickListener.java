@@ -38,7 +38,7 @@ public final class SaveShareClickListener implements android.view.View.OnClickLi
                     if (bool) {
                         com.potyvideo.library.AndExoPlayerView andExoPlayerView = saveAndShareActivity2.videoView;
                         Intrinsics.checkNotNull(andExoPlayerView);
-                        andExoPlayerView.c();
+                        andExoPlayerView.pausePlayer();
                         saveAndShareActivity2.shareRequested = false;
                         android.content.Intent intent = new android.content.Intent(saveAndShareActivity2, com.obbelio.app.activity.HomeActivity.class);
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so

@@ -38,10 +38,10 @@ public final class SaveShareClickListener3 implements View.OnClickListener {
                 if (bool.booleanValue()) {
                     AndExoPlayerView andExoPlayerView = saveAndShareActivityNew.videoView;
                     Intrinsics.checkNotNull(andExoPlayerView);
-                    andExoPlayerView.c();
+                    andExoPlayerView.pausePlayer();
                     // The pending-share flag is cleared on both paths, before leaving and before
                     // asking for permission.
-                    saveAndShareActivityNew.isSharePending = false;
+                    saveAndShareActivityNew.shareRequested = false;
                     Intent intent = new Intent(saveAndShareActivityNew, HomeActivity.class);
                     // 0x10008000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Home
                     // becomes the only screen and Back cannot return here.
@@ -55,7 +55,7 @@ public final class SaveShareClickListener3 implements View.OnClickListener {
                     ToastUtils.show(saveAndShareActivityNew, 0, "Successfully Post Saved in Your Gallery | Back to Make More Post");
                     return;
                 }
-                saveAndShareActivityNew.isSharePending = false;
+                saveAndShareActivityNew.shareRequested = false;
                 // Non-audio posts first go through a camera permission check, and the listener
                 // carries on from its result.
                 Dexter.withContext(saveAndShareActivityNew).withPermissions("android.permission.CAMERA").withListener(new SharePermissionListener(saveAndShareActivityNew)).check();

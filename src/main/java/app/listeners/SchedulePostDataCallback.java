@@ -122,10 +122,10 @@ public final class SchedulePostDataCallback extends Lambda implements Function1 
                     }
                     // The adapter is rebuilt from the whole combined list every time, even when
                     // every list in this response was null or empty.
-                    schedulePostActivity.accountAdapter = new SocialAccountAdapter(schedulePostActivity, schedulePostActivity.allAccounts);
-                    RecyclerView recyclerView = schedulePostActivity.accountRecyclerView;
+                    schedulePostActivity.socialSelection = new SocialAccountAdapter(schedulePostActivity, schedulePostActivity.allAccounts);
+                    RecyclerView recyclerView = schedulePostActivity.socialRecyclerView;
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.setAdapter(schedulePostActivity.accountAdapter);
+                    recyclerView.setAdapter(schedulePostActivity.socialSelection);
                 }
             } catch (Exception unused) {
             }

@@ -74,7 +74,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                 String imageName = saveAndShareActivityNew3.imageName;
                 Intrinsics.checkNotNull(imageName);
                 // The image is saved under imageName before either branch runs.
-                SaveAndShareActivityNew.saveBitmap(saveAndShareActivityNew3, bitmap, imageName);
+                saveAndShareActivityNew3.saveBitmap(saveAndShareActivityNew3, bitmap, imageName);
                 Boolean political = this.activity.isPolitical;
                 Intrinsics.checkNotNull(political);
                 // isPolitical must be present. Both branches do exactly the same steps.
@@ -82,7 +82,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                     SaveAndShareActivityNew saveAndShareActivityNew4 = this.activity;
                     // When useShareUri is false, the scanned path is built from
                     // createImageFileName(). The share branch uses imageName instead.
-                    if (!saveAndShareActivityNew4.useShareUri) {
+                    if (!saveAndShareActivityNew4.shareRequested) {
                         StringBuilder sb2 = new StringBuilder();
                         r0_2.t(Environment.DIRECTORY_PICTURES, sb2, "/ObbeLio/");
                         saveAndShareActivityNew4.scanMediaFile(sb2.append(this.activity.createImageFileName()).append(".jpg").toString());
@@ -97,7 +97,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                     }
                 } else {
                     SaveAndShareActivityNew saveAndShareActivityNew6 = this.activity;
-                    if (!saveAndShareActivityNew6.useShareUri) {
+                    if (!saveAndShareActivityNew6.shareRequested) {
                         StringBuilder sb3 = new StringBuilder();
                         r0_2.t(Environment.DIRECTORY_PICTURES, sb3, "/ObbeLio/");
                         saveAndShareActivityNew6.scanMediaFile(sb3.append(this.activity.createImageFileName()).append(".jpg").toString());
@@ -123,7 +123,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                 this.activity.startActivity(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
             }
             SaveAndShareActivityNew saveAndShareActivityNew8 = this.activity;
-            int flag = SaveAndShareActivityNew.DEFAULT_FLAG;
+            int flag = SaveAndShareActivityNew.DEFAULT_INDEX;
             saveAndShareActivityNew8.getClass();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(saveAndShareActivityNew8, R.style.AlertDialogTheme);
             alertDialogBuilder.setTitle("Need Permissions");

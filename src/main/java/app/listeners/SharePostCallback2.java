@@ -57,7 +57,7 @@ public final class SharePostCallback2 implements Callback<SocialListResponse> {
                         SharePostActivity sharePostActivity = this.activity;
                         ArrayList<ShareItem> pageList = response2.getData().getPageList();
                         Intrinsics.checkNotNull(pageList);
-                        sharePostActivity.socialPageList = pageList;
+                        sharePostActivity.allPageItems = pageList;
                         // The last argument tells the picker which network it serves: 0 here for
                         // LinkedIn, 1 below for Facebook.
                         SharePostActivity.showSocialPagesDialog(sharePostActivity, sharePostActivity, 0);
@@ -73,7 +73,7 @@ public final class SharePostCallback2 implements Callback<SocialListResponse> {
                         SharePostActivity sharePostActivity2 = this.activity;
                         ArrayList<ShareItem> pageList4 = response2.getData().getPageList();
                         Intrinsics.checkNotNull(pageList4);
-                        sharePostActivity2.socialPageList = pageList4;
+                        sharePostActivity2.allPageItems = pageList4;
                         SharePostActivity.showSocialPagesDialog(sharePostActivity2, sharePostActivity2, 1);
                     }
                 }

@@ -30,7 +30,7 @@ public final class SharePostContinuation extends Lambda implements Function1 {
         // The status is only checked for null. Loading clears for true and false alike, but a null
         // status throws first and leaves loading on.
         status.booleanValue();
-        activity.setLoading(false);
+        activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

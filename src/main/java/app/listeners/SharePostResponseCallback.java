@@ -29,7 +29,7 @@ public final class SharePostResponseCallback implements Callback<SocialListRespo
         Intrinsics.checkNotNull(status);
         if (status) {
             SharePostActivity activity = this.activity;
-            int defaultFlag = SharePostActivity.DEFAULT_FLAG;
+            int defaultFlag = SharePostActivity.DEFAULT_TYPE;
             // On success the linked accounts are reloaded. Otherwise the server message is shown
             // as a short toast and must not be null.
             activity.loadLinkedAccounts();

@@ -29,7 +29,7 @@ public final class SharePostResultHandler extends Lambda implements Function1, F
         // The progress dialog is hidden first so it does not stay up behind the no-internet
         // dialog.
         activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(activity, NoOpAction8.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(activity, NoOpAction8.instance);
         return Unit.INSTANCE;
     }
 
@@ -43,11 +43,11 @@ public final class SharePostResultHandler extends Lambda implements Function1, F
         // dialog is hidden on either status.
         if (status.booleanValue()) {
             try {
-                Dialog shareDialog = activity.shareDialog;
+                Dialog shareDialog = activity.pagesDialog;
                 if (shareDialog != null) {
                     shareDialog.dismiss();
                 }
-                activity.onShareCompleted();
+                activity.loadLinkedAccounts();
             } catch (Exception unused) {
             }
         }

@@ -24,7 +24,7 @@ public final class SharePostSocialCallback extends Lambda implements Function1, 
     public Object invoke() {
         SharePostSocialActivity sharePostSocialActivity = this.activity;
         sharePostSocialActivity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(sharePostSocialActivity, EmptyCallback.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(sharePostSocialActivity, EmptyCallback.instance);
         return Unit.INSTANCE;
     }
 

@@ -45,7 +45,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(adapter);
                     // pageIds is built from the selected items with "," and sent as a single
                     // string along with the pending share text.
-                    String pageIds = CollectionsKt.joinToString(adapter.getSelectedItems(), "," , "", "", -1, "...", IdMapper.altInstance);
+                    String pageIds = CollectionsKt.joinToString(adapter.getSelectedItems(), "," , "", "", -1, "...", IdMapper.secondInstance);
                     SharePostActivity sa = this.activity;
                     sa.getClass();
 
@@ -84,7 +84,7 @@ public final class SocialShareClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(str1);
                     String str = s.pendingShareText;
                     Intrinsics.checkNotNull(str);
-                    ApiClient.enqueue(linkedInApis.SocialLoginsLinkedInPage(str1, str , str2), new SharePostCallback4(s), new SharePostResultCallback(s), new SharePostCallback3(s));
+                    ApiClient.enqueue(linkedInApis.SocialLoginsLinkedInPage(str1, str , str2), new SharePostResultCallback(s), new SharePostCallback4(s), new SharePostCallback3(s));
                     return;
                 }
                 break;

@@ -28,9 +28,9 @@ public final class ViewScheduleCallback extends Lambda implements Function1, Fun
     @Override
     public Object invoke() {
         // The failure path hides the progress dialog first, then opens the no-internet dialog with
-        // ViewScheduleTask.INSTANCE.
+        // UnitNoOpAction.instance.
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(this.activity, ViewScheduleTask.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.activity, UnitNoOpAction.instance);
         return Unit.INSTANCE;
     }
 }

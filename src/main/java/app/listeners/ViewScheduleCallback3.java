@@ -20,7 +20,7 @@ public final class ViewScheduleCallback3 extends Lambda implements Function1, Fu
     public Object invoke() {
         ViewScheduleActivity viewScheduleActivity = this.activity;
         viewScheduleActivity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(viewScheduleActivity, EmptyCallback3.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(viewScheduleActivity, UnitNoOpAction.instance);
         return Unit.INSTANCE;
     }
 

@@ -91,13 +91,13 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
     var selectedTiktokIds: String? = null
 
     var socialPlatforms = ArrayList<SocialItem>()
-    var pagesList = ArrayList<SocialLinkedItem>()
-    var groupsList = ArrayList<SocialLinkedItem>()
-    var postsList = ArrayList<SocialLinkedItem>()
-    var storiesList = ArrayList<SocialLinkedItem>()
-    var reelsList = ArrayList<SocialLinkedItem>()
-    var draftsList = ArrayList<SocialLinkedItem>()
-    var mediaList = ArrayList<SocialLinkedItem>()
+    @JvmField var pagesList = ArrayList<SocialLinkedItem>()
+    @JvmField var groupsList = ArrayList<SocialLinkedItem>()
+    @JvmField var postsList = ArrayList<SocialLinkedItem>()
+    @JvmField var storiesList = ArrayList<SocialLinkedItem>()
+    @JvmField var reelsList = ArrayList<SocialLinkedItem>()
+    @JvmField var draftsList = ArrayList<SocialLinkedItem>()
+    @JvmField var mediaList = ArrayList<SocialLinkedItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,9 +121,9 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
-        supportActionBar!!.p(R.drawable.ic_baseline_arrow_back_ios_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
         val title = toolbar.findViewById<TextView>(R.id.tvtitle)
 
         socialPlatforms.add(SocialItem(R.drawable.ic_icons8_instagram_logo, "Instagram", "instagram"))
@@ -253,7 +253,7 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
         }
     }
 
-    override fun onCallback(callbackType: Int, data: Any?) {
+    override fun onEventReceived(code: Int, data: Any?) {
     }
 
     /**
@@ -305,22 +305,22 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             // ids give "a,b". An empty selection leaves the field as it was, including a value
             // from an earlier tap, since these fields are never cleared here.
             if (adapter.getSelectedTwitterAccounts().isNotEmpty()) {
-                activity.selectedInstagramIds = adapter.getSelectedTwitterAccounts().joinToString(",", transform = ProfileIdMapper12.ALT_INSTANCE)
+                activity.selectedInstagramIds = adapter.getSelectedTwitterAccounts().joinToString(",", transform = { ProfileIdMapper12.INSTANCE.invoke(it) as CharSequence })
             }
             if (adapter.getSelectedFacebookAccounts().isNotEmpty()) {
-                activity.selectedFacebookIds = adapter.getSelectedFacebookAccounts().joinToString(",", transform = ProfileIdMapper3.ALT_INSTANCE)
+                activity.selectedFacebookIds = adapter.getSelectedFacebookAccounts().joinToString(",", transform = { ProfileIdMapper3.ALT_INSTANCE.invoke(it) as CharSequence })
             }
             if (adapter.getSelectedFacebookPages().isNotEmpty()) {
-                activity.selectedTwitterIds = adapter.getSelectedFacebookPages().joinToString(",", transform = PageIdMapper5.altInstance)
+                activity.selectedTwitterIds = adapter.getSelectedFacebookPages().joinToString(",", transform = { PageIdMapper5.altInstance.invoke(it) as CharSequence })
             }
             if (adapter.getSelectedLinkedinAccounts().isNotEmpty()) {
-                activity.selectedYoutubeIds = adapter.getSelectedLinkedinAccounts().joinToString(",", transform = ProfileIdMapper4.instance)
+                activity.selectedYoutubeIds = adapter.getSelectedLinkedinAccounts().joinToString(",", transform = { ProfileIdMapper4.instance.invoke(it) as CharSequence })
             }
             if (adapter.getSelectedLinkedinPages().isNotEmpty()) {
-                activity.selectedLinkedinIds = adapter.getSelectedLinkedinPages().joinToString(",", transform = PageIdMapper6.SECOND_INSTANCE)
+                activity.selectedLinkedinIds = adapter.getSelectedLinkedinPages().joinToString(",", transform = { PageIdMapper6.SECOND_INSTANCE.invoke(it) as CharSequence })
             }
             if (adapter.getSelectedInstagramAccounts().isNotEmpty()) {
-                activity.selectedTiktokIds = adapter.getSelectedInstagramAccounts().joinToString(",", transform = ProfileIdMapper10.ALT_INSTANCE)
+                activity.selectedTiktokIds = adapter.getSelectedInstagramAccounts().joinToString(",", transform = { ProfileIdMapper10.SECOND_INSTANCE.invoke(it) as CharSequence })
             }
 
             // Only id strings that are non-null become request parts. The rest pass as null.

@@ -43,9 +43,9 @@ class MyPostActivity : BaseActivity() {
         setContentView(R.layout.activity_my_post)
         val toolBar=findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolBar)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
-        supportActionBar!!.p(R.drawable.ic_baseline_arrow_back_ios_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
         val tittle=toolBar.findViewById<View>(R.id.tvtitle) as TextView
         tittle.text=resources.getString(R.string.txt_my_posts)
         Constants.setSecureWindow(this)

@@ -89,13 +89,13 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
     var selectedInstagramIds: String? = null
     var selectedLinkedinIds: String? = null
     var selectedLinkedinPageIds: String? = null
-    var instagramAccounts = ArrayList<SocialLinkedItem>()
-    var facebookAccounts = ArrayList<SocialLinkedItem>()
-    var twitterAccounts = ArrayList<SocialLinkedItem>()
-    var linkedinAccounts = ArrayList<SocialLinkedItem>()
-    var youtubeAccounts = ArrayList<SocialLinkedItem>()
-    var pinterestAccounts = ArrayList<SocialLinkedItem>()
-    var otherAccounts = ArrayList<SocialLinkedItem>()
+    @JvmField var instagramAccounts = ArrayList<SocialLinkedItem>()
+    @JvmField var facebookAccounts = ArrayList<SocialLinkedItem>()
+    @JvmField var twitterAccounts = ArrayList<SocialLinkedItem>()
+    @JvmField var linkedinAccounts = ArrayList<SocialLinkedItem>()
+    @JvmField var youtubeAccounts = ArrayList<SocialLinkedItem>()
+    @JvmField var pinterestAccounts = ArrayList<SocialLinkedItem>()
+    @JvmField var otherAccounts = ArrayList<SocialLinkedItem>()
     var dayOfMonth: Int = 0
     var month: Int = 0
     var year: Int = 0
@@ -122,8 +122,8 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         val shp = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
         userToken = shp.getString("user_token", null)
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // These four entries are the social types offered for selection, each with its icon, label
         // and key.
@@ -215,7 +215,7 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
                 dialog.setCanceledOnTouchOutside(true)
                 val player =
                     dialog.findViewById<View>(R.id.ivvideo) as AndExoPlayerView
-                AndExoPlayerView.a(player, videoPath!!)
+                player.setSource(videoPath!!)
                 val imageView2 =
                     dialog.findViewById<View>(R.id.btndone) as TextView
                 imageView2.setOnClickListener {
@@ -454,5 +454,9 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         timeText.setTextColor(resources.getColor(R.color.textcoloryellow, theme))
         timeIcon.setImageResource(R.drawable.ic_baseline_date_range_24_yellow)
         timeLayout.setBackgroundResource(R.drawable.reschedule_select_design)
+    }
+
+    companion object {
+        const val selectedIndex = 0
     }
 }

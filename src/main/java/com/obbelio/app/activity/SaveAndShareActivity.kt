@@ -68,13 +68,13 @@ import com.bumptech.glide.Glide
 class SaveAndShareActivity : BaseActivity() {
 
     var imageView: ImageView? = null
-    var videoView: AndExoPlayerView? = null
+    @JvmField var videoView: AndExoPlayerView? = null
     var scheduleButton: AppCompatImageView? = null
     var audioButton: AppCompatImageView? = null
     var isPolitical: Boolean? = false
     var imageType: String? = null
-    var isAudio: Boolean? = false
-    var filePath: String? = null
+    @JvmField var isAudio: Boolean? = false
+    @JvmField var filePath: String? = null
     var sourceBitmap: Bitmap? = null
     var userToken: String? = null
     var imageName: String? = null
@@ -86,7 +86,7 @@ class SaveAndShareActivity : BaseActivity() {
      * Set to true by ShareClickListener just before it calls saveToGallery. It decides whether a
      * saved image is shared or scanned into the gallery.
      */
-    var shareRequested = false
+    @JvmField var shareRequested = false
     /**
      * "" means no size was passed, and saveToGallery then falls back to 2048x2048. Any other value
      * must parse as Int.
@@ -252,7 +252,7 @@ class SaveAndShareActivity : BaseActivity() {
         // In audio mode the "uri" extra is required, and filePath!! throws without it. In image
         // mode the decoded file replaces any bitmap read from the "image" extra.
         if (isAudio!!) {
-            AndExoPlayerView.a(videoView!!, filePath!!)
+            videoView!!.setSource(filePath!!)
             videoView!!.setPlayWhenReady(true)
             imageView!!.hide()
         } else {
@@ -282,10 +282,10 @@ class SaveAndShareActivity : BaseActivity() {
                                 R.style.AlertDialogThemeDate
                             )
                         alertDialog.setTitle("Sorry!!")
-                            .c("Buy Premium plan and remove watermark")
-                            .g("Buy Premium", PremiumPlanClickListener(this, 0))
-                            .d("Cancel", DialogClickListener(24))
-                            .i()
+                            .setMessage("Buy Premium plan and remove watermark")
+                            .setPositiveButton("Buy Premium", PremiumPlanClickListener(this, 0))
+                            .setNegativeButton("Cancel", DialogClickListener(24))
+                            .show()
                     }
                 }
             }
@@ -303,10 +303,10 @@ class SaveAndShareActivity : BaseActivity() {
                             R.style.AlertDialogThemeDate
                         )
                     alertDialog.setTitle("Sorry!!")
-                        .c("Buy Premium plan and remove watermark")
-                        .g("Buy Premium", PremiumPlanClickListener(this, 1))
-                        .d("Cancel", DialogClickListener(25))
-                        .i()
+                        .setMessage("Buy Premium plan and remove watermark")
+                        .setPositiveButton("Buy Premium", PremiumPlanClickListener(this, 1))
+                        .setNegativeButton("Cancel", DialogClickListener(25))
+                        .show()
                 }
             }
         }
@@ -314,9 +314,9 @@ class SaveAndShareActivity : BaseActivity() {
         val myToolbar: Toolbar = findViewById(R.id.toolbar)
         val tvtitle: TextView = myToolbar.findViewById(R.id.tvtitle)
         setSupportActionBar(myToolbar)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
-        supportActionBar!!.p(R.drawable.ic_baseline_arrow_back_ios_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
         tvtitle.text = resources.getString(R.string.txt_save_and_share)
         // This repeats the earlier setImageBitmap and only matters when a bitmap was loaded.
         if (sourceBitmap != null) {
@@ -843,11 +843,11 @@ class SaveAndShareActivity : BaseActivity() {
                                 R.style.AlertDialogTheme
                             )
                             builder.setTitle("Need Permissions")
-                                .c(
+                                .setMessage(
                                     "This app needs permission to use this feature. You can grant them in app settings."
                                 )
-                                .g("GOTO SETTINGS", DialogClickHandler2(4, this@SaveAndShareActivity))
-                                .d("Cancel", DialogButtonListener(24)).i()
+                                .setPositiveButton("GOTO SETTINGS", DialogClickHandler2(4, this@SaveAndShareActivity))
+                                .setNegativeButton("Cancel", DialogButtonListener(24)).show()
                         }
                     }
 

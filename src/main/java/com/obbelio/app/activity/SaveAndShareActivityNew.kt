@@ -23,6 +23,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
@@ -30,8 +31,8 @@ import app.listeners.DialogButtonClickListener
 import app.listeners.DialogClickListener
 import app.listeners.EditorHelper
 import app.listeners.MultiActionClickListener
-import app.listeners.SaveShareClickListener
-import app.listeners.SaveShareUpgradeListener
+import app.listeners.SaveShareClickListener3
+import app.listeners.PremiumPlanClickListener
 import app.listeners.SharePermissionListener
 import app.model.SocialLinkedListResponse
 import app.network2.ApiClient
@@ -57,20 +58,20 @@ import androidx.appcompat.app.AlertDialog
 
 class SaveAndShareActivityNew : BaseActivity() {
 
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
     var screenWidth: Int = 0
     lateinit var imageName: String
     lateinit var userPreferences: PreferenceStore
     var imageType: String? = null
     var userToken: String? = null
-    var filePath: String? = null
+    @JvmField var filePath: String? = null
     var hasSocialAccount: Boolean? = false
-    var shareRequested = false
+    @JvmField var shareRequested = false
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    var imageWidth: String? = ""
-    var imageHeight: String? = ""
-    var isPolitical: Boolean? = false
-    var isAudio: Boolean? = false
+    @JvmField var imageWidth: String? = ""
+    @JvmField var imageHeight: String? = ""
+    @JvmField var isPolitical: Boolean? = false
+    @JvmField var isAudio: Boolean? = false
     var viewHeight: Int? = 0
     var frameHeight: Int? = 0
     var frameWidth: Int? = 0
@@ -80,7 +81,7 @@ class SaveAndShareActivityNew : BaseActivity() {
     }
 
     var imageView: ImageView? = null
-    var videoView: AndExoPlayerView? = null
+    @JvmField var videoView: AndExoPlayerView? = null
     var scheduleButton: AppCompatImageView? = null
     var audioButton: AppCompatImageView? = null
 
@@ -113,7 +114,7 @@ class SaveAndShareActivityNew : BaseActivity() {
         imageName = createImageFileName()
 
         // Add click listeners
-        findViewById<View>(R.id.btnsharepost).setOnClickListener(SaveShareClickListener(this, 0))
+        findViewById<View>(R.id.btnsharepost).setOnClickListener(SaveShareClickListener3(this, 0))
         audioButton!!.setOnClickListener(MultiActionClickListener(18))
 
         val mLayoutParams = LinearLayout.LayoutParams(
@@ -219,7 +220,7 @@ class SaveAndShareActivityNew : BaseActivity() {
         // is decoded into bitmap, replacing any bitmap read from the "image" extra, and the player
         // is hidden. A null filePath makes audio mode throw at !!.
         if (isAudio!!) {
-            AndExoPlayerView.a(videoView!!, filePath!!)
+            videoView!!.setSource(filePath!!)
             videoView!!.setPlayWhenReady(true)
             selectedImage = imageView!!
         } else {
@@ -348,12 +349,12 @@ class SaveAndShareActivityNew : BaseActivity() {
             if (!d_2.z(userPreferences, "is_political") && imageType != "0") {
                 AlertDialog.Builder(this, R.style.AlertDialogThemeDate)
                     .setTitle("Sorry!!")
-                    .c("Buy Premium plan and remove watermark")
-                    .g("Buy Premium", SaveShareUpgradeListener(this@SaveAndShareActivityNew, 0)).d(
+                    .setMessage("Buy Premium plan and remove watermark")
+                    .setPositiveButton("Buy Premium", PremiumPlanClickListener(this@SaveAndShareActivityNew, 0)).setNegativeButton(
                         "Cancel",
                         DialogClickListener(29)
                     )
-                    .i()
+                    .show()
             }
         } else {
             // Same upsell as the political branch, but it checks the "is_premium" preference and
@@ -361,20 +362,20 @@ class SaveAndShareActivityNew : BaseActivity() {
             if (!d_2.z(userPreferences, "is_premium") && imageType != "0") {
                 AlertDialog.Builder(this, R.style.AlertDialogThemeDate)
                     .setTitle("Sorry!!")
-                        .c("Buy Premium plan and remove watermark")
-                    .g("Buy Premium", SaveShareUpgradeListener(this@SaveAndShareActivityNew, 1)).d(
+                        .setMessage("Buy Premium plan and remove watermark")
+                    .setPositiveButton("Buy Premium", PremiumPlanClickListener(this@SaveAndShareActivityNew, 1)).setNegativeButton(
                         "Cancel",
                         DialogButtonClickListener(0)
                     )
-                    .i()
+                    .show()
             }
         }
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
-        supportActionBar!!.p(R.drawable.ic_baseline_arrow_back_ios_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
         (toolbar.findViewById<View>(R.id.tvtitle) as TextView).text =
             resources.getString(R.string.txt_save_and_share)
 
@@ -384,7 +385,7 @@ class SaveAndShareActivityNew : BaseActivity() {
         }
 
         findViewById<View>(R.id.btnsubmit).setOnClickListener(
-            SaveShareClickListener(
+            SaveShareClickListener3(
                 this,
                 1
             )
@@ -395,7 +396,7 @@ class SaveAndShareActivityNew : BaseActivity() {
                 // shareRequested is set before either share route starts, so later handling can
                 // tell a share was asked for.
                 shareRequested = true
-                val share: Intent = EditorHelper.createIntent(Intent.ACTION_SEND, "video/*")
+                val share: Intent = EditorHelper.newTypedIntent(Intent.ACTION_SEND, "video/*")
                 share.putExtra(
                     Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "obbelio", java.io.File(filePath!!))
                 )
@@ -657,7 +658,7 @@ class SaveAndShareActivityNew : BaseActivity() {
             setCustomDialogVisible(false)
         }, {
             setCustomDialogVisible(false)
-            showNoInternetDialog(this@SaveAndShareActivityNew, NoInternetDialogListener.INSTANCE)
+            showNoInternetDialog(this@SaveAndShareActivityNew) {}
         })
     }
 

@@ -86,13 +86,13 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
     var socialNetworks: ArrayList<SocialItem> = ArrayList()
     var isImage: Boolean? = false
     var mediaType: Int? = 0
-    var linkedAccounts: ArrayList<SocialLinkedItem> = ArrayList()
-    var facebookAccounts: ArrayList<SocialLinkedItem> = ArrayList()
-    var twitterAccounts: ArrayList<SocialLinkedItem> = ArrayList()
-    var instagramAccounts: ArrayList<SocialLinkedItem> = ArrayList()
-    var linkedinAccounts: ArrayList<SocialLinkedItem> = ArrayList()
-    var pinterestAccounts: ArrayList<SocialLinkedItem> = ArrayList()
-    var youtubeAccounts: ArrayList<SocialLinkedItem> = ArrayList()
+    @JvmField var allAccounts: ArrayList<SocialLinkedItem> = ArrayList()
+    @JvmField var facebookProfiles: ArrayList<SocialLinkedItem> = ArrayList()
+    @JvmField var twitterProfiles: ArrayList<SocialLinkedItem> = ArrayList()
+    @JvmField var instagramProfiles: ArrayList<SocialLinkedItem> = ArrayList()
+    @JvmField var linkedInProfiles: ArrayList<SocialLinkedItem> = ArrayList()
+    @JvmField var facebookPages: ArrayList<SocialLinkedItem> = ArrayList()
+    @JvmField var linkedInPages: ArrayList<SocialLinkedItem> = ArrayList()
     lateinit var timeIcon: AppCompatImageView
     lateinit var captionInput: AppCompatEditText
     lateinit var dateText: TextView
@@ -142,9 +142,9 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
 
         val materialToolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(materialToolbar)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
-        supportActionBar!!.p(R.drawable.ic_baseline_arrow_back_ios_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
 
         val textView: TextView = materialToolbar.findViewById(R.id.tvtitle)
         // Networks are listed in the order Instagram, Facebook, Twitter, Linkedin. The last
@@ -269,7 +269,7 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                     dialog.setCancelable(true)
                     dialog.setCanceledOnTouchOutside(true)
                     val videoView = dialog.findViewById<AndExoPlayerView>(R.id.ivvideo)
-                    AndExoPlayerView.a(videoView, mediaPath!!)
+                    videoView.setSource(mediaPath!!)
                     val dialogButton = dialog.findViewById<TextView>(R.id.btndone)
                     dialogButton.setOnClickListener {
                         dialog.dismiss()
@@ -356,12 +356,12 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                         // The session token is sent as a plain-text part, and userToken!! throws
                         // if no token was stored.
                         val token = userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
-                        val date = MiscUtils.createTextBody(
+                        val date = MiscUtils.createRoute(
                             dateValue,
                             "text/plain",
                             dateValue
                         )
-                        val time = MiscUtils.createTextBody(
+                        val time = MiscUtils.createRoute(
                             timeValue,
                             "text/plain",
                             timeValue
@@ -382,27 +382,27 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                         // gSocialIds and Facebook accounts to eSocialIds.
                         if (tAccounts.isNotEmpty()) {
                             hSocialIds =
-                                tAccounts.joinToString(",", transform = ProfileIdMapper6.SECOND_INSTANCE)
+                                tAccounts.joinToString(",", transform = { ProfileIdMapper6.SECOND_INSTANCE.invoke(it) as CharSequence })
                         }
                         if (iAccounts.isNotEmpty()) {
                             cSocialIds =
-                                iAccounts.joinToString(",", transform = ProfileIdMapper13.alternateInstance)
+                                iAccounts.joinToString(",", transform = { ProfileIdMapper13.alternateInstance.invoke(it) as CharSequence })
                         }
                         if (fPages.isNotEmpty()) {
                             dSocialIds =
-                                fPages.joinToString(",", transform = PageIdMapper2.pageIdMapperAlt)
+                                fPages.joinToString(",", transform = { PageIdMapper2.pageIdMapperAlt.invoke(it) as CharSequence })
                         }
                         if (ldAccounts.isNotEmpty()) {
                             fSocialIds =
-                                ldAccounts.joinToString(",", transform = ProfileIdMapper8.profileIdMapperCopy)
+                                ldAccounts.joinToString(",", transform = { ProfileIdMapper8.SELECTOR.invoke(it) as CharSequence })
                         }
                         if (linkedinPages.isNotEmpty()) {
                             gSocialIds =
-                                linkedinPages.joinToString(",", transform = PageIdMapper3.PAGE_ID_MAPPER)
+                                linkedinPages.joinToString(",", transform = { PageIdMapper3.PAGE_ID_MAPPER.invoke(it) as CharSequence })
                         }
                         if (fAccounts.isNotEmpty()) {
                             eSocialIds =
-                                fAccounts.joinToString(",", transform = ProfileIdStringMapper.SECOND_INSTANCE)
+                                fAccounts.joinToString(",", transform = { ProfileIdStringMapper.SECOND_INSTANCE.invoke(it) as CharSequence })
                         }
 
                         // A network with no stored ids sends null for its part.

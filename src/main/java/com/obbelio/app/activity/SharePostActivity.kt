@@ -20,14 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SocialAccountAdapter2
 import app.adapter.SocialPageAdapter
-import app.facebook.AppContextHolder
-import app.facebook.AuthException
-import app.facebook.AuthorizationException
-import app.facebook.LoginCallback
 import app.linkedin.LinkedInLoginResult
 import app.listeners.ExpansionListener
 import app.listeners.ExpansionToggleListener
-import app.listeners.FacebookPageLoginCallback
 import app.listeners.ShareLoginClickListener
 import app.listeners.ShareResultCallback
 import app.listeners.SharePostCallback
@@ -61,6 +56,10 @@ import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import com.obbelio.app.viewgroup.ExpansionLayout
+import com.facebook.FacebookAuthorizationException
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
@@ -87,41 +86,41 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
     var addTwitterButton : TextView? = null
     var addLinkedinButton : TextView? = null
 
-    var instagramList : RecyclerView? = null
-    var twitterList : RecyclerView? = null
-    var facebookProfileList : RecyclerView? = null
-    var facebookPageList : RecyclerView? = null
-    var linkedinProfileList : RecyclerView? = null
-    var linkedinPageList : RecyclerView? = null
+    @JvmField var instagramList : RecyclerView? = null
+    @JvmField var twitterList : RecyclerView? = null
+    @JvmField var facebookProfileList : RecyclerView? = null
+    @JvmField var facebookPageList : RecyclerView? = null
+    @JvmField var linkedinProfileList : RecyclerView? = null
+    @JvmField var linkedinPageList : RecyclerView? = null
 
-    var instagramAdapter : SocialAccountAdapter2? = null
-    var twitterAdapter : SocialAccountAdapter2? = null
-    var facebookPageAdapter : SocialAccountAdapter2? = null
-    var linkedinProfileAdapter : SocialAccountAdapter2? = null
-    var linkedinPageAdapter : SocialAccountAdapter2? = null
+    @JvmField var instagramAdapter : SocialAccountAdapter2? = null
+    @JvmField var twitterAdapter : SocialAccountAdapter2? = null
+    @JvmField var facebookPageAdapter : SocialAccountAdapter2? = null
+    @JvmField var linkedinProfileAdapter : SocialAccountAdapter2? = null
+    @JvmField var linkedinPageAdapter : SocialAccountAdapter2? = null
 
-    var instagramProfiles = ArrayList<SocialLinkedItem>()
-    var facebookPages = ArrayList<SocialLinkedItem>()
-    var facebookProfiles = ArrayList<SocialLinkedItem>()
-    var linkedinProfiles = ArrayList<SocialLinkedItem>()
-    var linkedinPages = ArrayList<SocialLinkedItem>()
-    var twitterProfiles = ArrayList<SocialLinkedItem>()
+    @JvmField var instagramProfiles = ArrayList<SocialLinkedItem>()
+    @JvmField var facebookPages = ArrayList<SocialLinkedItem>()
+    @JvmField var facebookProfiles = ArrayList<SocialLinkedItem>()
+    @JvmField var linkedinProfiles = ArrayList<SocialLinkedItem>()
+    @JvmField var linkedinPages = ArrayList<SocialLinkedItem>()
+    @JvmField var twitterProfiles = ArrayList<SocialLinkedItem>()
 
     /**
      * Each pending flag must stay non-null, because onActivityResult reads all of them with !!.
      * The first flag that is true decides which login flow gets the result.
      */
-    var twitterAuthPending : Boolean? = false
-    var twitterAuthHandler : TwitterAuthRequest? = null
+    @JvmField var twitterAuthPending : Boolean? = false
+    @JvmField var twitterAuthHandler : TwitterAuthRequest? = null
 
     /**
      * LinkedIn results are accepted only when their request code matches the pending flow: 999 for
      * pages and 99 for profiles.
      */
-    val linkedinPageRequestCode = 999
-    val linkedinProfileRequestCode = 99
-    var linkedinProfileLoginPending : Boolean? = false
-    var linkedinPageLoginPending : Boolean? = false
+    @JvmField val linkedinPageRequestCode = 999
+    @JvmField val linkedinProfileRequestCode = 99
+    @JvmField var linkedinProfileLoginPending : Boolean? = false
+    @JvmField var linkedinPageLoginPending : Boolean? = false
 
     // Facebook Code
     var addFacebookPageButton : TextView? = null
@@ -129,24 +128,24 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
      * Both Facebook managers come from LoginManager.getInstance(). Each one is paired in onCreate
      * with its own callback manager and callback.
      */
-    var facebookPageLoginManager : LoginManager? = LoginManager.getInstance()  // for page
-    var facebookProfileLoginPending : Boolean? = false
-    var facebookPageLoginPending : Boolean? = false
+    @JvmField var facebookPageLoginManager : LoginManager? = LoginManager.getInstance()  // for page
+    @JvmField var facebookProfileLoginPending : Boolean? = false
+    @JvmField var facebookPageLoginPending : Boolean? = false
 
     // Pages Code
-    var allPageItems = ArrayList<ShareItem>()
-    var pagesDialog : Dialog? = null
-    var pagesAdapter : SocialPageAdapter? = null
+    @JvmField var allPageItems = ArrayList<ShareItem>()
+    @JvmField var pagesDialog : Dialog? = null
+    @JvmField var pagesAdapter : SocialPageAdapter? = null
     var pagesRecycler : RecyclerView? = null
-    var pendingShareText : String? = null
+    @JvmField var pendingShareText : String? = null
 
     var facebookProfileCallbackManager : CallbackManagerImpl? = null
     var facebookPageCallbackManager : CallbackManagerImpl? = null
-    var facebookProfileLoginManager : LoginManager? = LoginManager.getInstance()
+    @JvmField var facebookProfileLoginManager : LoginManager? = LoginManager.getInstance()
 
     var addLinkedinPageButton : TextView? = null
     var sessionManager: PreferenceStore? = null
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
 
     companion object {
         @JvmField
@@ -162,7 +161,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
             val selectAll = view.findViewById<View>(R.id.tvSelectAll) as TextView
             val tvSelected = view.findViewById<View>(R.id.tvSelected) as TextView
 
-            activity.pagesRecycler!!.layoutManager = GridLayoutManager(1)
+            activity.pagesRecycler!!.layoutManager = GridLayoutManager(context, 1)
             // The adapter is given allPageItems itself, so later changes to that list reach this
             // dialog through the adapter.
             activity.pagesAdapter = SocialPageAdapter(activity, activity.allPageItems, postType)
@@ -296,7 +295,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
                     var completed = true
                     // A result with a different request code leaves the handler in place, so a
                     // later matching result can still finish the login.
-                    if (authHandler.requestCode != requestCode) {
+                    if (authHandler.maxLength != requestCode) {
                         completed = false
                     } else {
                         val callback = authHandler.callback
@@ -421,16 +420,16 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
         Constants.setSecureWindow(this)
 
         val appContext = applicationContext
-        AppContextHolder.setAppContext(appContext)
+        FacebookSdk.sdkInitialize(appContext)
         val store = PreferenceStore(this)
         sessionManager = store
         // Every API call on this screen reads userToken with !!, so "user_token" must be stored
         // before the screen opens.
         userToken = store.preferences.getString("user_token", null)
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar!!.p(R.drawable.ic_baseline_keyboard_backspace_24)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_keyboard_backspace_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val authConfig = TwitterAuthConfig(getString(R.string.twitterconsumerkey), getString(R.string.twitterconsumersecret))
         val twitterConfig = TwitterConfig(appContext, TwitterLogSettings(0), authConfig, true)
         // Creates the shared Twitter logger once for the process. Later instances of this screen
@@ -490,8 +489,8 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
         facebookPageCallbackManager = CallbackManagerImpl()
 
         facebookProfileLoginManager!!.registerCallback(facebookProfileCallbackManager, object :
-            LoginCallback<LoginResult> {
-            override fun onError(error: AuthException) {
+            FacebookCallback<LoginResult> {
+            override fun onError(error: FacebookException) {
                 Log.d("Sign in", "facebook:onError", error)
             }
 
@@ -513,11 +512,11 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
 
 // Facebook Page Code
         facebookPageLoginManager!!.registerCallback(facebookPageCallbackManager, object :
-            LoginCallback<LoginResult> {
-            override fun onError(error: AuthException) {
+            FacebookCallback<LoginResult> {
+            override fun onError(error: FacebookException) {
                 // An AuthorizationException logs the page manager out. Other errors are only
                 // logged.
-                if(error is AuthorizationException){
+                if(error is FacebookAuthorizationException){
                     val loginManager: LoginManager = facebookPageLoginManager!!
                     loginManager.logOut()
                 }
@@ -534,7 +533,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
                 setCustomDialogVisible(true)
                 // The page token is sent to the server as a Facebook "page" login. The loading
                 // dialog shown above stays up while that request is in flight.
-                ApiClient.getRestApis().socialLogins(userToken!!, "facebook", pageToken, "page").enqueue(FacebookPageLoginCallback(this@SharePostActivity))
+                ApiClient.getRestApis().socialLogins(userToken!!, "facebook", pageToken, "page").enqueue(SharePostCallback2(this@SharePostActivity))
 
             }
 
@@ -605,7 +604,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
                 setCustomDialogVisible(false)
                 // The third handler covers a request that never reached the server. It hides the
                 // loading dialog and shows the no-internet dialog.
-                showNoInternetDialog(context = this, onAction = {
+                showNoInternetDialog(context = this, retryAction = {
                 })
             }
         )
@@ -784,7 +783,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
             },
             {
                 setCustomDialogVisible(false)
-                showNoInternetDialog(context = this@SharePostActivity, onAction = {
+                showNoInternetDialog(context = this@SharePostActivity, retryAction = {
                 })
             }
         )
@@ -809,7 +808,7 @@ class SharePostActivity : BaseActivity(), SocialAccountListener, BusinessSelectL
             },
             {
                 setCustomDialogVisible(false)
-                showNoInternetDialog(context = this, onAction = {
+                showNoInternetDialog(context = this, retryAction = {
                 })
             }
         )

@@ -56,7 +56,7 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
   var linkedinIds: String? = null
   var linkedinPageIds: String? = null
   var pinnedIds: String? = null
-  var selectionState: SocialAccountAdapter? = null
+  @JvmField var selectionState: SocialAccountAdapter? = null
   lateinit var shareButton: Button
   var twitterIds: String? = null
   lateinit var accessToken: String
@@ -65,13 +65,13 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
   var mediaType: Int? = 0
   var imageName: String? = ""
   var socialAccounts: ArrayList<SocialItem> = ArrayList()
-  val feedItems = ArrayList<SocialLinkedItem>()
-  val mentionItems = ArrayList<SocialLinkedItem>()
-  val hashtagItems = ArrayList<SocialLinkedItem>()
-  val photoItems = ArrayList<SocialLinkedItem>()
-  val videoItems = ArrayList<SocialLinkedItem>()
-  val draftItems = ArrayList<SocialLinkedItem>()
-  val scheduledItems = ArrayList<SocialLinkedItem>()
+  @JvmField var feedItems = ArrayList<SocialLinkedItem>()
+  @JvmField var mentionItems = ArrayList<SocialLinkedItem>()
+  @JvmField var hashtagItems = ArrayList<SocialLinkedItem>()
+  @JvmField var photoItems = ArrayList<SocialLinkedItem>()
+  @JvmField var videoItems = ArrayList<SocialLinkedItem>()
+  @JvmField var draftItems = ArrayList<SocialLinkedItem>()
+  @JvmField val scheduledItems = ArrayList<SocialLinkedItem>()
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -83,9 +83,9 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
     accessToken = userPreference.getString("user_token", null)!!
     val toolbar: Toolbar = findViewById(R.id.toolbar)
     setSupportActionBar(toolbar)
-    getSupportActionBar()!!.n(true)
-    getSupportActionBar()!!.o()
-    getSupportActionBar()!!.p(R.drawable.ic_baseline_keyboard_backspace_24)
+    getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
+    getSupportActionBar()!!.setDisplayShowTitleEnabled(false)
+    getSupportActionBar()!!.setHomeAsUpIndicator(R.drawable.ic_baseline_keyboard_backspace_24)
     val tvtitle = toolbar.findViewById<TextView>(R.id.tvtitle)
     tvtitle.text = resources.getString(R.string.txt_share_post)
     socialRecycler = findViewById(R.id.rvSocial)
@@ -205,7 +205,7 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         val video = dialog.findViewById<AndExoPlayerView>(R.id.ivvideo)
-        AndExoPlayerView.a(video, videoPath!!)
+        video.setSource(videoPath!!)
         dialog.findViewById<TextView>(R.id.btndone)
           .setOnClickListener(DialogDismissListener(dialog, 24))
         dialog.show()
@@ -225,13 +225,13 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
       // At least one of the six selection lists must be non-empty; otherwise a toast is shown and
       // the click returns before any progress dialog or request. selectionState must already be
       // assigned, or the !! throws.
-      val selectedAccountCount = selectionState!!.selectedTwitterAccounts.isNotEmpty()
+      val selectedAccountCount = selectionState!!.getSelectedTwitterAccounts().isNotEmpty()
       if (!selectedAccountCount) {
-        if (!selectionState.selectedLinkedinPages.isNotEmpty()) {
-          if (!selectionState.selectedLinkedinAccounts.isNotEmpty()) {
-            if (!selectionState.selectedFacebookPages.isNotEmpty()) {
-              if (!selectionState.selectedFacebookAccounts.isNotEmpty()) {
-                if (!selectionState.selectedInstagramAccounts.isNotEmpty()) {
+        if (!selectionState.getSelectedLinkedinPages().isNotEmpty()) {
+          if (!selectionState.getSelectedLinkedinAccounts().isNotEmpty()) {
+            if (!selectionState.getSelectedFacebookPages().isNotEmpty()) {
+              if (!selectionState.getSelectedFacebookAccounts().isNotEmpty()) {
+                if (!selectionState.getSelectedInstagramAccounts().isNotEmpty()) {
                   ToastUtils.showMessage(activity, NO_VALUE, "Please Select One Social type")
                   return
                 }
@@ -320,40 +320,40 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
       }
       // Selected ids are joined with commas, so two entries "12" and "34" become "12,34". Each
       // field is only written when its list is non-empty.
-      if (!selectionState.selectedTwitterAccounts.isEmpty()) {
-        activity.instagramIds = selectionState.selectedTwitterAccounts.joinToString(
+      if (!selectionState.getSelectedTwitterAccounts().isEmpty()) {
+        activity.instagramIds = selectionState.getSelectedTwitterAccounts().joinToString(
           separator = ",",
-          transform = { it.profileIdMapper }
+          transform = { it.profile_id.toString() }
         )
       }
-      if (!selectionState.selectedFacebookAccounts.isEmpty()) {
-        activity.facebookIds = selectionState.selectedFacebookAccounts.joinToString(
+      if (!selectionState.getSelectedFacebookAccounts().isEmpty()) {
+        activity.facebookIds = selectionState.getSelectedFacebookAccounts().joinToString(
           separator = ",",
-          transform = { it.profileIdSelectorAlt }
+          transform = { it.profile_id.toString() }
         )
       }
-      if (!selectionState.selectedFacebookPages.isEmpty()) {
-        activity.twitterIds = selectionState.selectedFacebookPages.joinToString(
+      if (!selectionState.getSelectedFacebookPages().isEmpty()) {
+        activity.twitterIds = selectionState.getSelectedFacebookPages().joinToString(
           separator = ",",
-          transform = { it.pageIdMapper }
+          transform = { it.page_id.toString() }
         )
       }
-      if (!selectionState.selectedLinkedinAccounts.isEmpty()) {
-        activity.linkedinIds = selectionState.selectedLinkedinAccounts.joinToString(
+      if (!selectionState.getSelectedLinkedinAccounts().isEmpty()) {
+        activity.linkedinIds = selectionState.getSelectedLinkedinAccounts().joinToString(
           separator = ",",
-          transform = { it.profileIdInstance }
+          transform = { it.profile_id.toString() }
         )
       }
-      if (!selectionState.selectedLinkedinPages.isEmpty()) {
-        activity.linkedinPageIds = selectionState.selectedLinkedinPages.joinToString(
+      if (!selectionState.getSelectedLinkedinPages().isEmpty()) {
+        activity.linkedinPageIds = selectionState.getSelectedLinkedinPages().joinToString(
           separator = ",",
-          transform = { it.mapperInstance }
+          transform = { it.page_id.toString() }
         )
       }
-      if (!selectionState.selectedInstagramAccounts.isEmpty()) {
-        activity.pinnedIds = selectionState.selectedInstagramAccounts.joinToString(
+      if (!selectionState.getSelectedInstagramAccounts().isEmpty()) {
+        activity.pinnedIds = selectionState.getSelectedInstagramAccounts().joinToString(
           separator = ",",
-          transform = { it.profileIdMapper }
+          transform = { it.profile_id.toString() }
         )
       }
       // A field that is still null leaves its request part null, so no ids go out for that slot.

@@ -66,19 +66,19 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
         // those positions.
         tabLayout.addTab(
             tabLayout.newTab().apply {
-                a("All")
+                setText("All")
             }
         )
 
         tabLayout.addTab(
             tabLayout.newTab().apply {
-                a("Images")
+                setText("Images")
             }
         )
 
         tabLayout.addTab(
             tabLayout.newTab().apply {
-                a("Video")
+                setText("Video")
             }
         )
 

@@ -76,8 +76,8 @@ class ViewScheduleHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_view_schedule_history)
         Constants.setSecureWindow(this)
-        recyclerView = findViewById<View>(R.ViewIds.rvdata) as RecyclerView
-        noDataLayout = findViewById<View>(R.ViewIds.rlNoData) as LinearLayout
+        recyclerView = findViewById<View>(R.id.rvdata) as RecyclerView
+        noDataLayout = findViewById<View>(R.id.rlNoData) as LinearLayout
         val preferences = getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
         userToken = preferences.getString("user_token", null)
         if (PagingEnabled!!){
@@ -116,10 +116,10 @@ class ViewScheduleHistoryActivity : BaseActivity() {
                 }
             })
         }
-        val toolbar: Toolbar = findViewById(R.ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        val toolbarTitle : TextView = toolbar.findViewById(R.ViewIds.tvtitle)
-        val icBack : ImageView = findViewById(R.ViewIds.icback)
+        val toolbarTitle : TextView = toolbar.findViewById(R.id.tvtitle)
+        val icBack : ImageView = findViewById(R.id.icback)
         icBack.setOnClickListener{
             onBackPressed()
         }

@@ -33,12 +33,12 @@ class WebBrowserSocialActivity : AppCompatActivity() {
         progressDialog = ProgressDialog(this)
         progressDialog!!.setMessage("Please wait.")
         progressDialog!!.setCancelable(false)
-        val toolbar: Toolbar = findViewById(R.ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
-        val toolbarTitle: TextView = toolbar.findViewById(R.ViewIds.tvtitle)
+        val toolbarTitle: TextView = toolbar.findViewById(R.id.tvtitle)
         toolbarTitle.text = title
         SocialPageLoadTask().execute()
     }
@@ -95,7 +95,7 @@ class WebBrowserSocialActivity : AppCompatActivity() {
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
             Log.e("===webview===", "2")
-            val webView = findViewById<WebView>(R.ViewIds.webView)
+            val webView = findViewById<WebView>(R.id.webView)
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
             webView.webChromeClient = WebProgressChromeClient()
@@ -106,5 +106,9 @@ class WebBrowserSocialActivity : AppCompatActivity() {
             } catch (e: Exception) {
             }
         }
+    }
+
+    companion object {
+        const val sharedValue = 0
     }
 }
