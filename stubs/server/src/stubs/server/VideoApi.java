@@ -17,7 +17,8 @@ final class VideoApi {
         server.on("getVideoPosterData", r -> {
             r.user();
             List<Map<String, Object>> all = Content.templates(store, r.need("category_id"));
-            return row("status", true, "message", "Templates", "data", Content.page(all, r.get("offset")));
+            return row("status", true, "message", "Templates", "data", Content.page(all, r.get("offset")),
+                    "meta", Content.meta(all.size(), r.get("offset")));
         });
         server.on("addCreated.php", r -> List.of(row("created", count(store, r.need("id"), "created"))));
         server.on("addViews.php", r -> List.of(row("views", count(store, r.need("id"), "views"))));
