@@ -1,13 +1,12 @@
 package app.anim;
 
-public final class AngleUpdater extends PropertyUpdater<hc.q> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+
+public final class AngleUpdater extends PropertyUpdater<GPUImageHueFilter> {
 
   @Override
   public void apply() {
-    target.k = interpolate(0, 360, 100);
-    // degrees to radians
-    float val = target.k % 360 * 3.1415927f / 180;
-    // k is 360 here, and 360 % 360 is 0, so val is 0 radians.
-    target.j(target.l, val);
+    // setHue turns degrees into radians; 360 % 360 is 0, so the hue is 0 radians.
+    target.setHue(interpolate(0, 360, 100));
   }
 }

@@ -1,12 +1,13 @@
 package app.anim;
 
-public final class CenterUpdater extends PropertyUpdater<hc.u_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+
+public final class CenterUpdater extends PropertyUpdater<GPUImagePosterizeFilter> {
 
   @Override
   public void apply() {
     // Fixed at 50 rather than interpolated like the other updaters.
     int val = 50;
-    target.l = val;
-    target.j(target.k, val);
+    target.setColorLevels(val);
   }
 }

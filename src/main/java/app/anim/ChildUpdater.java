@@ -1,11 +1,13 @@
 package app.anim;
 
-public final class ChildUpdater extends PropertyUpdater<hc.z_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+
+public final class ChildUpdater extends PropertyUpdater<GPUImageSobelEdgeDetectionFilter> {
 
   @Override
   public void apply() {
-    // target.k must hold an hc.a_2 at index 1, or get or the cast throws.
+    // The filter group must hold the 3x3 sampling filter at index 1, or setLineSize throws.
     float val = interpolate(0, 5, 100);
-    ((hc.a_2) target.k.get(1)).l(val);
+    target.setLineSize(val);
   }
 }

@@ -1,12 +1,13 @@
 package app.anim;
 
-public final class ContrastUpdater extends PropertyUpdater<hc.t> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+
+public final class ContrastUpdater extends PropertyUpdater<GPUImagePixelationFilter> {
 
   @Override
   public void apply() {
     // The range starts at 1, not 0; fraction 100 gives 100.
     float val = interpolate(1, 100, 100);
-    target.m = val;
-    target.j(target.n, val);
+    target.setPixel(val);
   }
 }

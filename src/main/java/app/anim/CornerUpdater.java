@@ -1,14 +1,13 @@
 package app.anim;
 
-import hc.d0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
-public final class CornerUpdater extends PropertyUpdater<d0> {
+public final class CornerUpdater extends PropertyUpdater<GPUImageVignetteFilter> {
 
   @Override
   public void apply() {
     // Fraction 100 makes val always the range end, 1.
     float val = interpolate(0, 1, 100);
-    target.p = val;
-    target.j(target.o, val);
+    target.setVignetteStart(val);
   }
 }

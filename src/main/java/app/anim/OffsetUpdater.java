@@ -1,12 +1,13 @@
 package app.anim;
 
-public final class OffsetUpdater extends PropertyUpdater<hc.b_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+
+public final class OffsetUpdater extends PropertyUpdater<GPUImageBrightnessFilter> {
 
   @Override
   public void apply() {
     // Fraction 100 makes val always the range end, 1.
     float val = interpolate(-1, 1, 100);
-    target.l = val;
-    target.j(target.k, val);
+    target.setBrightness(val);
   }
 }

@@ -1,14 +1,14 @@
 package app.anim;
 
-public final class PaddingUpdater extends PropertyUpdater<hc.p_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+
+public final class PaddingUpdater extends PropertyUpdater<GPUImageHighlightShadowFilter> {
 
   @Override
   public void apply() {
     float val = interpolate(0, 1, 100);
-    target.l = val;
-    target.j(target.k, val);
-    // The same value goes to both l and n, so they stay equal.
-    target.n = val;
-    target.j(target.m, val);
+    target.setShadows(val);
+    // The same value goes to shadows and highlights, so they stay equal.
+    target.setHighlights(val);
   }
 }

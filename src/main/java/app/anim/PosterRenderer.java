@@ -31,8 +31,6 @@ import com.ZenneZo.thumbnailmaker.main.JniUtils;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 
-import hc.d0;
-import hc.e0_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +49,27 @@ import app.model.TextInfo;
 import app.model.ComponentInfo;
 import app.media.StorageUtils;
 import androidx.core.graphics.ColorUtils;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 /**
  * Renders one poster at design size in this order: the background chosen by the layer, an optional
  * effect pass, an optional frame drawable, then components and texts in ascending key order.
@@ -1017,50 +1036,50 @@ public final class PosterRenderer {
             paint.setAlpha(layer.flipState);
             Bitmap bmp2 = null;
             try {
-                gc.a_2 mBitmapEditor = new gc.a_2(context);
-                hc.n_2 effectSource = new hc.n_2();
+                GPUImage mBitmapEditor = new GPUImage(context);
+                GPUImageGaussianBlurFilter effectSource = new GPUImageGaussianBlurFilter();
                 mBitmapEditor.b(effectSource);
                 PropertyUpdater lPropertyUpdater = null;
 
-                if ((Object) effectSource instanceof hc.y) {
+                if ((Object) effectSource instanceof GPUImageSharpenFilter) {
                     lPropertyUpdater = new TiltUpdater();
-                } else if ((Object) effectSource instanceof hc.x_2) {
+                } else if ((Object) effectSource instanceof GPUImageSepiaToneFilter) {
                     lPropertyUpdater = new HeightUpdater();
-                } else if ((Object) effectSource instanceof hc.c_2) {
+                } else if ((Object) effectSource instanceof GPUImageContrastFilter) {
                     lPropertyUpdater = new ScaleUpdater();
-                } else if ((Object) effectSource instanceof hc.l_2) {
+                } else if ((Object) effectSource instanceof GPUImageGammaFilter) {
                     lPropertyUpdater = new ElevationUpdater();
-                } else if ((Object) effectSource instanceof hc.b_2) {
+                } else if ((Object) effectSource instanceof GPUImageBrightnessFilter) {
                     lPropertyUpdater = new OffsetUpdater();
-                } else if ((Object) effectSource instanceof hc.z_2) {
+                } else if ((Object) effectSource instanceof GPUImageSobelEdgeDetectionFilter) {
                     lPropertyUpdater = new ChildUpdater();
-                } else if ((Object) effectSource instanceof hc.e_2) {
+                } else if ((Object) effectSource instanceof GPUImageEmbossFilter) {
                     lPropertyUpdater = new RotationUpdater();
-                } else if ((Object) effectSource instanceof hc.a_2) {
+                } else if ((Object) effectSource instanceof GPUImage3x3TextureSamplingFilter) {
                     lPropertyUpdater = new BlurUpdater();
-                } else if ((Object) effectSource instanceof hc.q) {
+                } else if ((Object) effectSource instanceof GPUImageHueFilter) {
                     lPropertyUpdater = new AngleUpdater();
-                } else if ((Object) effectSource instanceof hc.u_2) {
+                } else if ((Object) effectSource instanceof GPUImagePosterizeFilter) {
                     lPropertyUpdater = new CenterUpdater();
-                } else if ((Object) effectSource instanceof hc.t) {
+                } else if ((Object) effectSource instanceof GPUImagePixelationFilter) {
                     lPropertyUpdater = new ContrastUpdater();
-                } else if ((Object) effectSource instanceof hc.w_2) {
+                } else if ((Object) effectSource instanceof GPUImageSaturationFilter) {
                     lPropertyUpdater = new DelayUpdater();
-                } else if ((Object) effectSource instanceof hc.f) {
+                } else if ((Object) effectSource instanceof GPUImageExposureFilter) {
                     lPropertyUpdater = new SkewUpdater();
-                } else if ((Object) effectSource instanceof hc.p_2) {
+                } else if ((Object) effectSource instanceof GPUImageHighlightShadowFilter) {
                     lPropertyUpdater = new PaddingUpdater();
-                } else if ((Object) effectSource instanceof hc.r_2) {
+                } else if ((Object) effectSource instanceof GPUImageMonochromeFilter) {
                     lPropertyUpdater = new FadeUpdater();
-                } else if ((Object) effectSource instanceof hc.s_2) {
+                } else if ((Object) effectSource instanceof GPUImageOpacityFilter) {
                     lPropertyUpdater = new ZoomUpdater();
-                } else if ((Object) effectSource instanceof hc.v_2) {
+                } else if ((Object) effectSource instanceof GPUImageRGBFilter) {
                     lPropertyUpdater = new PropertyUpdaterCurve();
-                } else if ((Object) effectSource instanceof e0_2) {
+                } else if ((Object) effectSource instanceof GPUImageWhiteBalanceFilter) {
                     lPropertyUpdater = new WatchAdClickListenerUpdater();
                 } else if ((Object) effectSource instanceof d0) {
                     lPropertyUpdater = new CornerUpdater();
-                } else if ((Object) effectSource instanceof hc.d_2) {
+                } else if ((Object) effectSource instanceof GPUImageDissolveBlendFilter) {
                     lPropertyUpdater = new AlphaUpdater();
                 } else {
                     lPropertyUpdater = new ShadowUpdater();

@@ -1,9 +1,11 @@
 package app.anim;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 /**
  * Class to update some property of the provided element with a value in the provided range.
  */
-public abstract class PropertyUpdater<T extends hc.g_2> {
+public abstract class PropertyUpdater<T extends GPUImageFilter> {
 
   /**
    * Must be set before apply() is called; every subclass dereferences it there.

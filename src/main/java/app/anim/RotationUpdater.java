@@ -1,10 +1,12 @@
 package app.anim;
 
-public final class RotationUpdater extends PropertyUpdater<hc.e_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+
+public final class RotationUpdater extends PropertyUpdater<GPUImageEmbossFilter> {
 
   @Override
   public void apply() {
     // Fraction 100 always passes the range end, 4.
-    target.m(interpolate(0, 4, 100));
+    target.setIntensity(interpolate(0, 4, 100));
   }
 }

@@ -1,12 +1,13 @@
 package app.anim;
 
-public final class SaturationUpdater extends PropertyUpdater<hc.v_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+
+public final class SaturationUpdater extends PropertyUpdater<GPUImageRGBFilter> {
 
   @Override
   public void apply() {
     // Fraction 100 makes val always the range end, 1.
     float val = interpolate(0, 1, 100);
-    target.l = val;
-    target.j(target.k, val);
+    target.setRed(val);
   }
 }

@@ -1,11 +1,12 @@
 package app.anim;
 
-public final class ShadowUpdater extends PropertyUpdater<hc.n_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+
+public final class ShadowUpdater extends PropertyUpdater<GPUImageGaussianBlurFilter> {
 
   @Override
   public void apply() {
-    // Fraction 100 makes r always 5, set before hc.m_2 is built.
-    target.r = interpolate(0, 5, 100);
-    target.i(new hc.m_2(target));
+    // Fraction 100 makes the blur size always 5.
+    target.setBlurSize(interpolate(0, 5, 100));
   }
 }

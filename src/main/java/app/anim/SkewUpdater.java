@@ -1,12 +1,13 @@
 package app.anim;
 
-public final class SkewUpdater extends PropertyUpdater<hc.f> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+
+public final class SkewUpdater extends PropertyUpdater<GPUImageExposureFilter> {
 
   @Override
   public void apply() {
     // Fraction 100 makes val always 10, never the negative start.
     float val = interpolate(-10, 10, 100);
-    target.l = val;
-    target.j(target.k, val);
+    target.setExposure(val);
   }
 }

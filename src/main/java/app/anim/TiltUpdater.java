@@ -1,12 +1,13 @@
 package app.anim;
 
-public final class TiltUpdater extends PropertyUpdater<hc.y> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+
+public final class TiltUpdater extends PropertyUpdater<GPUImageSharpenFilter> {
 
   @Override
   public void apply() {
     // Fraction 100 makes val always 4, never the negative start.
     float val = interpolate(-4, 4, 100);
-    target.l = val;
-    target.j(target.k, val);
+    target.setSharpness(val);
   }
 }

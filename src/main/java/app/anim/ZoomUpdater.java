@@ -1,12 +1,13 @@
 package app.anim;
 
-public final class ZoomUpdater extends PropertyUpdater<hc.s_2> {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+
+public final class ZoomUpdater extends PropertyUpdater<GPUImageOpacityFilter> {
 
   @Override
   public void apply() {
     // Fraction 100 makes val always the range end, 1.
     float val = interpolate(0, 1, 100);
-    target.l = val;
-    target.j(target.k, val);
+    target.setOpacity(val);
   }
 }

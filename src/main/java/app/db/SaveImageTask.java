@@ -29,6 +29,28 @@ import app.anim.TiltUpdater;
 import app.anim.WidthUpdater;
 import app.anim.ZoomUpdater;
 import com.obbelio.app.R;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 /**
  * Applies a filter to the bitmap off the main thread while a non-cancelable progress dialog is
@@ -53,49 +75,49 @@ public final class SaveImageTask extends AsyncTask {
 
       PropertyUpdater updater;
       try {
-         gc.a_2 imageFilter = new gc.a_2(context);
-         hc.n_2 filter = new hc.n_2();
-         imageFilter.b(filter);
+         GPUImage imageFilter = new GPUImage(context);
+         GPUImageGaussianBlurFilter filter = new GPUImageGaussianBlurFilter();
+         imageFilter.setFilter(filter);
          // pick the updater that matches the filter's type
-         if((Object) filter instanceof hc.y) {
+         if((Object) filter instanceof GPUImageSharpenFilter) {
             updater = new TiltUpdater();
-         } else if((Object) filter instanceof hc.x_2) {
+         } else if((Object) filter instanceof GPUImageSepiaToneFilter) {
             updater = new HeightUpdater();
-         } else if((Object) filter instanceof hc.c_2) {
+         } else if((Object) filter instanceof GPUImageContrastFilter) {
             updater = new ScaleUpdater();
-         } else if((Object) filter instanceof hc.l_2) {
+         } else if((Object) filter instanceof GPUImageGammaFilter) {
             updater = new ElevationUpdater();
-         } else if((Object) filter instanceof hc.b_2) {
+         } else if((Object) filter instanceof GPUImageBrightnessFilter) {
             updater = new OffsetUpdater();
-         } else if((Object) filter instanceof hc.z_2) {
+         } else if((Object) filter instanceof GPUImageSobelEdgeDetectionFilter) {
             updater = new ChildUpdater();
-         } else if((Object) filter instanceof hc.e_2) {
+         } else if((Object) filter instanceof GPUImageEmbossFilter) {
             updater = new RotationUpdater();
-         } else if((Object) filter instanceof hc.a_2) {
+         } else if((Object) filter instanceof GPUImage3x3TextureSamplingFilter) {
             updater = new BlurUpdater();
-         } else if((Object) filter instanceof hc.q) {
+         } else if((Object) filter instanceof GPUImageHueFilter) {
             updater = new AngleUpdater();
-         } else if((Object) filter instanceof hc.u_2) {
+         } else if((Object) filter instanceof GPUImagePosterizeFilter) {
             updater = new CenterUpdater();
-         } else if((Object) filter instanceof hc.t) {
+         } else if((Object) filter instanceof GPUImagePixelationFilter) {
             updater = new ContrastUpdater();
-         } else if((Object) filter instanceof hc.w_2) {
+         } else if((Object) filter instanceof GPUImageSaturationFilter) {
             updater = new WidthUpdater();
-         } else if((Object) filter instanceof hc.f) {
+         } else if((Object) filter instanceof GPUImageExposureFilter) {
             updater = new SkewUpdater();
-         } else if((Object) filter instanceof hc.p_2) {
+         } else if((Object) filter instanceof GPUImageHighlightShadowFilter) {
             updater = new PaddingUpdater();
-         } else if((Object) filter instanceof hc.r_2) {
+         } else if((Object) filter instanceof GPUImageMonochromeFilter) {
             updater = new FadeUpdater();
-         } else if((Object) filter instanceof hc.s_2) {
+         } else if((Object) filter instanceof GPUImageOpacityFilter) {
             updater = new ZoomUpdater();
-         } else if((Object) filter instanceof hc.v_2) {
+         } else if((Object) filter instanceof GPUImageRGBFilter) {
             updater = new SaturationUpdater();
-         }  else if((Object) filter instanceof hc.e0_2) {
+         }  else if((Object) filter instanceof GPUImageWhiteBalanceFilter) {
             updater = new DelayUpdater();
-         }  else if((Object) filter instanceof hc.d0) {
+         }  else if((Object) filter instanceof GPUImageVignetteFilter) {
             updater = new CornerUpdater();
-         }  else if((Object) filter instanceof hc.d_2) {
+         }  else if((Object) filter instanceof GPUImageDissolveBlendFilter) {
             updater = new AlphaUpdater();
          } else {
             updater = new ShadowUpdater();
@@ -104,7 +126,7 @@ public final class SaveImageTask extends AsyncTask {
          updater.target = filter;
          updater.apply();
          // If this line is not reached, result still holds the input bitmap.
-         result = imageFilter.a(result);
+         result = imageFilter.getBitmapWithFilterApplied(result);
       } catch (Error | Exception e) {
          e.printStackTrace();
       }

@@ -290,6 +290,50 @@ import v4.FontChangeListener
 import v4.ResizeListener
 import v4.ShadowChangeListener
 import v4.StickerListener
+import app.anim.AlphaUpdater
+import app.anim.AngleUpdater
+import app.anim.BlurUpdater
+import app.anim.CenterUpdater
+import app.anim.ChildUpdater
+import app.anim.ContrastUpdater
+import app.anim.CornerUpdater
+import app.anim.DelayUpdater
+import app.anim.ElevationUpdater
+import app.anim.FadeUpdater
+import app.anim.HeightUpdater
+import app.anim.OffsetUpdater
+import app.anim.PaddingUpdater
+import app.anim.PropertyUpdater
+import app.anim.RotationUpdater
+import app.anim.SaturationUpdater
+import app.anim.ScaleUpdater
+import app.anim.ShadowUpdater
+import app.anim.SkewUpdater
+import app.anim.TiltUpdater
+import app.anim.WidthUpdater
+import app.anim.ZoomUpdater
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 
 /**
  * Editor screen for placing a photo into a frame. It registers itself as the listener for its seek
@@ -1556,40 +1600,40 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         @JvmStatic
         fun applyFilter(customPhotoFrameEditorActivity: CustomPhotoFrameEditorActivity, context: CustomPhotoFrameEditorActivity, original: Bitmap): Bitmap {
-            val filter = gc.a_2(context)
-            val imageFilter = hc.n_2()
-            filter.b(imageFilter)
+            val filter = GPUImage(context)
+            val imageFilter = GPUImageGaussianBlurFilter()
+            filter.setFilter(imageFilter)
 
             // Picks the adjuster that matches the filter type
-            val adjuster: q4.b_2 = when (imageFilter as Any) {
-                is hc.y -> q4.t()
-                is hc.x_2 -> q4.s_2()
-                is hc.c_2 -> q4.d_2()
-                is hc.l_2 -> q4.i_2()
-                is hc.b_2 -> q4.c_2()
-                is hc.z_2 -> q4.u_2()
-                is hc.e_2 -> q4.f()
-                is hc.a_2 -> q4.h_2()
-                is hc.q -> q4.l_2()
-                is hc.u_2 -> q4.p_2()
-                is hc.t -> q4.o_2()
-                is hc.w_2 -> q4.r_2()
-                is hc.f -> q4.g_2()
-                is hc.p_2 -> q4.k_2()
-                is hc.r_2 -> q4.m_2()
-                is hc.s_2 -> q4.n_2()
-                is hc.v_2 -> q4.q()
-                is hc.e0_2 -> q4.w_2()
-                is hc.d0 -> q4.v_2()
-                is hc.d_2 -> q4.e_2()
-                else -> q4.j_2()
+            val adjuster: PropertyUpdater = when (imageFilter as Any) {
+                is GPUImageSharpenFilter -> TiltUpdater()
+                is GPUImageSepiaToneFilter -> HeightUpdater()
+                is GPUImageContrastFilter -> ScaleUpdater()
+                is GPUImageGammaFilter -> ElevationUpdater()
+                is GPUImageBrightnessFilter -> OffsetUpdater()
+                is GPUImageSobelEdgeDetectionFilter -> ChildUpdater()
+                is GPUImageEmbossFilter -> RotationUpdater()
+                is GPUImage3x3TextureSamplingFilter -> BlurUpdater()
+                is GPUImageHueFilter -> AngleUpdater()
+                is GPUImagePosterizeFilter -> CenterUpdater()
+                is GPUImagePixelationFilter -> ContrastUpdater()
+                is GPUImageSaturationFilter -> WidthUpdater()
+                is GPUImageExposureFilter -> SkewUpdater()
+                is GPUImageHighlightShadowFilter -> PaddingUpdater()
+                is GPUImageMonochromeFilter -> FadeUpdater()
+                is GPUImageOpacityFilter -> ZoomUpdater()
+                is GPUImageRGBFilter -> SaturationUpdater()
+                is GPUImageWhiteBalanceFilter -> DelayUpdater()
+                is GPUImageVignetteFilter -> CornerUpdater()
+                is GPUImageDissolveBlendFilter -> AlphaUpdater()
+                else -> ShadowUpdater()
             }
-            // The filter is set on the adjuster before a() runs on it. Any filter type not listed
-            // above falls back to q4.j_2.
-            adjuster.a = imageFilter
-            adjuster.a()
+            // The filter is set on the adjuster before apply() runs on it. Any filter type not listed
+            // above falls back to ShadowUpdater.
+            adjuster.target = imageFilter
+            adjuster.apply()
 
-            return filter.a(original)
+            return filter.getBitmapWithFilterApplied(original)
         }
 
         @JvmStatic
