@@ -13,7 +13,7 @@ import app.listeners.ClickDispatcher2
 import app.model.MusicListItem
 import com.obbelio.app.R
 import com.obbelio.app.activity.SongListActivity
-import frameCount.MusicSelectListener
+import v4.BusinessSelectListener as MusicSelectListener
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package app.adapter
 
 
-import v4.ItemActionListener
+import v4.BusinessSelectListener as ItemActionListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

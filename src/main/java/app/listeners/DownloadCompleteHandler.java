@@ -10,8 +10,8 @@ import app.model.DynamicFrameListItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import b6.a_2;
-import b6.c_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import app.anim.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * files directory into the activity's frame list and sizes the editing canvas from the first
  * frame. On error it only closes the progress dialog.
  */
-public final class DownloadCompleteHandler implements c_2 {
+public final class DownloadCompleteHandler implements OnDownloadListener {
     public final ProgressDialog progressDialog;
     public final CustomSaveEditorActivity activity;
 
@@ -608,7 +608,7 @@ public final class DownloadCompleteHandler implements c_2 {
      * values, and nothing is thrown.
      */
     @Override
-    public final void onError(a_2 error) {
+    public final void onError(Error error) {
         Intrinsics.checkNotNullParameter(error, "error");
         this.progressDialog.dismiss();
     }

@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 
 import com.obbelio.app.activity.SongListActivity;
 
-import app.download.DownloadCallback;
-import app.download.DownloadError;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On success it stops any playing song and finishes the screen. On error it only closes the
  * progress dialog and the screen stays open.
  */
-public final class SongDownloadListener implements DownloadCallback {
+public final class SongDownloadListener implements OnDownloadListener {
 
     public final ProgressDialog dialog;
 
@@ -45,7 +45,7 @@ public final class SongDownloadListener implements DownloadCallback {
     }
 
 
-    public final void onError(DownloadError downloadError) {
+    public final void onError(Error downloadError) {
         Intrinsics.checkNotNullParameter(downloadError, "error");
 
         dialog.dismiss();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Records one downloaded audio part and merges all parts once the last arrives.
  */
-public final class AudioMergeCallback implements b6.c_2 {
+public final class AudioMergeCallback implements com.downloader.OnDownloadListener {
    public final String audioIndex;
    public final ChoosePhotoActivity activity;
 
@@ -100,7 +100,7 @@ public final class AudioMergeCallback implements b6.c_2 {
    }
 
    @Override
-   public final void onError(b6.a_2 error) {
+   public final void onError(com.downloader.Error error) {
       Intrinsics.checkNotNullParameter(error, "error");
    }
 }

@@ -465,10 +465,9 @@ public class TemplateActivity extends AppCompatActivity {
         }
 
         Log.e("izip_link", zipLink);
-        DownloadRequestBuilder build = new DownloadRequestBuilder(zipLink, outputPath, templateCode + ".zip");
-        build.d = 3;
-        DownloadRequest downloadRequest = new DownloadRequest(build);
-        downloadRequest.l = new OnProgressListener() {
+        DownloadRequestBuilder build = PRDownloader.download(zipLink, outputPath, templateCode + ".zip");
+        DownloadRequest downloadRequest = build.build();
+        downloadRequest.setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress progress) {
                 // Multiplying before dividing keeps the percentage from truncating to 0. For
@@ -480,7 +479,7 @@ public class TemplateActivity extends AppCompatActivity {
                     progressBar.setProgress(currentProgress);
                 }
             }
-        };
+        });
         // fileDownloadingId is static so that cancelDownload and onError can refer to the request
         // started here.
         fileDownloadingId = downloadRequest.start(new OnDownloadListener() {
@@ -568,7 +567,7 @@ public class TemplateActivity extends AppCompatActivity {
             @Override
             public void onError(Error downloadError) {
                 Toast.makeText(context, "Unable to Download template. Please try again later.", Toast.LENGTH_SHORT).show();
-                PRDownloader.b(fileDownloadingId);
+                PRDownloader.cancel(fileDownloadingId);
                 dialogDownload.dismiss();
                 onBackPressed();
             }
@@ -884,7 +883,7 @@ public class TemplateActivity extends AppCompatActivity {
             if (!isFinishing()) {
                 dialogDownload.dismiss();
             }
-            PRDownloader.b(fileDownloadingId);
+            PRDownloader.cancel(fileDownloadingId);
         } catch (Exception e) {
             e.printStackTrace();
         }

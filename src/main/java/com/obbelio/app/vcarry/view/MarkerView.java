@@ -1,0 +1,19 @@
+package com.obbelio.app.vcarry.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** A start or end marker of the cut on the song screen; it takes the focus to be moved. */
+public class MarkerView extends AppCompatImageView {
+    public MarkerView(Context context) {
+        super(context);
+        setFocusable(true);
+    }
+
+    public MarkerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFocusable(true);
+    }
+}
