@@ -52,7 +52,7 @@ class BusinessCategoryAdapter3(context: SelectBusinessCategoryActivitty,var orig
             Glide.with(context).load(category.category_image).into(it.categoryImage)
             // is_selected must not be null. The !! throws NullPointerException for a category with
             // no flag.
-            if (category.is_selected()!!)
+            if (category.is_selected!!)
                 it.checkIcon.visibility=View.VISIBLE
             else
                it.checkIcon.visibility=View.GONE

@@ -14,10 +14,10 @@ import app.listeners.MiscUtils2
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import com.obbelio.app.activity.SelectPoliticalCategoryActivitty
-import com.obbelio.app.interfaceclick.OnItemClickListener
+import v4.BusinessSelectListener
 import app.model.PoliticalCategoryItem
 /**
- * The context must also implement OnItemClickListener. Otherwise the cast below throws while the
+ * The context must also implement BusinessSelectListener. Otherwise the cast below throws while the
  * adapter is being constructed.
  */
 class PoliticalCategoryAdapter(context:SelectPoliticalCategoryActivitty, originaldata: ArrayList<PoliticalCategoryItem?>, selectedId: Int?,
@@ -34,7 +34,7 @@ class PoliticalCategoryAdapter(context:SelectPoliticalCategoryActivitty, origina
     /**
      * Property initialisers run in declaration order, so this cast runs after the init block.
      */
-    var clickListener = (context as OnItemClickListener)
+    var clickListener = (context as BusinessSelectListener)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         var vi: CategoryViewHolder = holder as CategoryViewHolder
         // A null entry, pc_name, pc_image or is_selected throws during bind.

@@ -66,7 +66,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
         )
         firebaseAnalytics.logEvent("myBusiness_page_View", filteredBundle)
         addBusinessButton!!.let {
-            it.setOnClickListener(AddBusinessClickListener(it, this))
+            it.setOnClickListener(AddPoliticalBusinessClickListener(it, this))
         }
         return view
     }
@@ -101,7 +101,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
             .markCurrentBusinessForPolitic(
                 selectedBusinessId,
                 userToken!!,
-                business = prefs!!.sharedPreferences.getString("current_political_business", null)!!
+                prefs!!.sharedPreferences.getString("current_political_business", null)!!
             )
             .enqueue(
                 PoliticalBusinessCallback(this,model),
@@ -136,12 +136,12 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
                 .getmyAllPoliticalBusinessList(userToken!!, selectedId)
                 .enqueue(
                     BusinessListCallback(activity),
-                    ClearRecyclerCallback,
+                    ClearRecyclerCallback.INSTANCE,
                     HideRecyclerAction(activity)
                 )
         }
     }
 
-    override fun onItemRemoved(item: Any?) {
+    fun onItemRemoved(item: Any?) {
     }
 }

@@ -2,7 +2,6 @@ package app.business;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.utils.fragment_utils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,17 +11,17 @@ public final class RefreshAndNavigateAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        this.fragment.fetchData();
+        BusinessListFragment2.BusinessLoader.INSTANCE.loadBusinesses(this.fragment.requireActivity());
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        fragment_utils.api_error(activity, NoOpResultAction.INSTANCE);
+        app.session.helpers.SessionUtilsKt.showNoInternetDialog(activity, NoOpResultAction.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    public RefreshAndNavigateAction(BackgroundSuccessCallback fragment) {
+    public RefreshAndNavigateAction(BusinessListFragment2 fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    public final BackgroundSuccessCallback fragment;
+    public final BusinessListFragment2 fragment;
 }

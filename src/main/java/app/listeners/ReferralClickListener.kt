@@ -31,7 +31,7 @@ class ReferralClickListener(
                     // passed below receive the outcome.
                     activity.setCustomDialogVisible(true)
                     ApiClient.enqueue(
-                        ApiClient.getRestApis().updatePaymentDetail(activity.USER_LOGIN_TOKEN!!, upi2),
+                        ApiClient.getRestApis().updatePaymentDetail(activity.userToken!!, upi2),
                         ReferralResultHandler2(activity),
                         ReferralLoadingContinuation(activity),
                         ReferralCallback(activity)
@@ -67,7 +67,7 @@ class ReferralClickListener(
             2 -> {
                 // share referral link
                 if (activity.referralLink != null) {
-                    activity.shareReferralLink()
+                    activity.shareEmailButton()
                 }
             }
             3 -> {

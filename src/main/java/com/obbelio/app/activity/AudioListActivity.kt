@@ -316,7 +316,7 @@ class AudioListActivity : BaseActivity(),ItemActionListener {
                 setDataSource(audioUrl)
                 // Preparation is asynchronous, so playback cannot begin inside this call.
                 prepareAsync()
-                setOnPreparedListener(AudioPreparedListener())
+                setOnPreparedListener(AudioPreparedListener(0))
                 setOnCompletionListener(AudioCompletionListener2(this@AudioListActivity, audioUrl))
             }
 

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import appinfo.AppMarker
+import com.obbelio.app.ObbeLio
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.listeners.ActionClickListener3
@@ -31,11 +31,11 @@ class ChooseCardActivity : BaseActivity() {
         @JvmField
         val INITIAL_PAGE = 0
 
-        // Builds an android.resource:// URI for a drawable, using the package of AppMarker
+        // Builds an android.resource:// URI for a drawable, using the package of ObbeLio
         @JvmStatic
         fun getDrawableUri(resourceId: Int): String {
             // If the class has no package, the URI will contain the text "null" as its authority.
-            val appPackage = AppMarker::class.java.`package`
+            val appPackage = ObbeLio::class.java.`package`
             return Uri.parse(
                 "android.resource://" + appPackage?.name + '/' + resourceId
             ).toString()

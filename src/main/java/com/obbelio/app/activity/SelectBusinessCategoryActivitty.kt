@@ -105,7 +105,7 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
                     }
                 }
                 if (!arrayList.isEmpty()) {
-                    categoryAdapter!!.categories=arrayList
+                    categoryAdapter!!.originaldata=arrayList
                     categoryAdapter!!.notifyDataSetChanged()
 
                 }

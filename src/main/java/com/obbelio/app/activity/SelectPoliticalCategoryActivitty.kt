@@ -105,7 +105,7 @@ class SelectPoliticalCategoryActivitty : BaseActivity(), BusinessSelectListener 
         if (!filteredName.isEmpty()) {
             // An empty result is ignored, so the list keeps showing the last non-empty match
             // instead of going blank.
-            adapter.items = filteredName
+            adapter.categories = filteredName
             adapter.notifyDataSetChanged()
         }
 

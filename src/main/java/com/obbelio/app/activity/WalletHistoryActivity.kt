@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
-import com.obbelio.app.adapter.WithdrawHistoryAdapter
+import app.adapter.WalletHistoryAdapter
 import app.model.WalletHistoryItemResponse
 import app.network2.ApiClient
 import app.session.helpers.showNoInternetDialog
@@ -53,7 +53,7 @@ class WalletHistoryActivity : BaseActivity() {
             ,{ it ->
                 setCustomDialogVisible(false)
                 if (it.status!!) {
-                    val adapter = WithdrawHistoryAdapter(this, it.data!!)
+                    val adapter = WalletHistoryAdapter(this, it.data!!)
                     recyclerView?.adapter = adapter
                 }
             },

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.obbelio.app.activity.AddBusinessPagerActivity
 
-class AddBusinessClickListener(
+class AddPoliticalBusinessClickListener(
     private val layout: LinearLayout,
     private val fragment: BusinessListFragment2
 ) : View.OnClickListener {
