@@ -1,5 +1,7 @@
 package com.obbelio.app.activity;
 
+import android.graphics.Bitmap;
+import android.support.v4.media.b_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -9,112 +11,103 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.GraphicListAdapter;
 import app.model.GraphicListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Filters the graphics list of {@link CustomPhotoFrameEditorActivity} while the user types a search term.
- * An empty term restores the full list and selects its first item.
+ * Filters graphics groups by the search text and rebuilds the graphics pager and list adapters so
+ * both show the same items.
  */
 public final class FrameSearchWatcher implements TextWatcher {
-   public final CustomPhotoFrameEditorActivity activity;
+   public final CustomChooseFramePhotoActivity activity;
 
-   public FrameSearchWatcher(CustomPhotoFrameEditorActivity activity) {
+   public FrameSearchWatcher(CustomChooseFramePhotoActivity activity) {
       this.activity = activity;
    }
 
-   /**
-    * Runs after every edit, and both branches build a new graphics pager adapter.
-    */
    @Override
    public final void afterTextChanged(Editable s) {
-      byte isEmpty;
-      // A result of 0 takes the restore branch; any other value filters frameInfoList.
-      if (android.support.v4.media.b_2.d(s, "s") == 0) {
-         isEmpty = 1;
-      } else {
-         isEmpty = 0;
-      }
-
-      if (isEmpty != 0) {
-         // stickerList2 now refers to the same list as frameInfoList, so both get(0) calls mark
-         // the same item. An empty list throws IndexOutOfBoundsException.
-         activity.stickerList2 = activity.frameInfoList;
-         GraphicListItem item = (GraphicListItem)activity.stickerList2.get(0);
-         item.set_selected(true);
-         item = (GraphicListItem)activity.frameInfoList.get(0);
-         item.set_selected(true);
-         activity.graphicsPagerAdapter = (CustomPhotoFrameEditorActivity.GraphicsPagerAdapter)null;
-         CustomPhotoFrameEditorActivity.GraphicsPagerAdapter pagerAdapter = activity.new GraphicsPagerAdapter();
-         activity.graphicsPagerAdapter = pagerAdapter;
-         ViewPager pager = activity.framePager;
+      // An empty query restores the full sticker list. get(0) below throws if that list is empty.
+      if (b_2.d(s, "s") == 0) {
+         // From here graphicsGroups and stickerList are the same list object, so both selects mark
+         // one item.
+         this.activity.graphicsGroups = this.activity.stickerList;
+         GraphicListItem firstGroup = this.activity.graphicsGroups.get(0);
+         Intrinsics.checkNotNull(firstGroup);
+         Boolean selectedFlag = true;
+         firstGroup.set_selected(selectedFlag);
+         GraphicListItem firstSticker = this.activity.stickerList.get(0);
+         Intrinsics.checkNotNull(firstSticker);
+         firstSticker.set_selected(selectedFlag);
+         this.activity.graphicsPagerAdapter = null;
+         CustomChooseFramePhotoActivity chooser = this.activity;
+         // A new pager adapter is built so the pager rereads the restored list.
+         chooser.graphicsPagerAdapter = chooser.new GraphicsPagerAdapter();
+         ViewPager pager = this.activity.framePager3;
          Intrinsics.checkNotNull(pager);
-         pager.setAdapter(activity.graphicsPagerAdapter);
+         pager.setAdapter(this.activity.graphicsPagerAdapter);
+         this.activity.graphicsPagerAdapter = null;
+         int index = 0;
 
-         activity.graphicsPagerAdapter = (CustomPhotoFrameEditorActivity.GraphicsPagerAdapter)null;
-         int i = 0;
-
-         // Item 0 ends selected and all others cleared. Filtered items are the same objects, so a
-         // selection made while filtering does not carry over.
-         for(int size = activity.frameInfoList.size(); i < size; ++i) {
-            item = (GraphicListItem)activity.frameInfoList.get(i);
-            byte selected;
-            if (i == 0) {
-               selected = 1;
+         // Leaves exactly item 0 selected and clears any selection from earlier searches.
+         for(int size = this.activity.stickerList.size(); index < size; ++index) {
+            GraphicListItem item = this.activity.stickerList.get(index);
+            Intrinsics.checkNotNull(item);
+            boolean selected;
+            if (index == 0) {
+               selected = true;
             } else {
-               selected = 0;
+               selected = false;
             }
 
-            item.set_selected(selected != 0);
-            activity.frameInfoList.set(i, item);
+            item.set_selected(selected);
+            this.activity.stickerList.set(index, item);
          }
 
-         RecyclerView recycler;
-         // stickerAdapter is not cleared first, so an existing adapter is only notified rather
-         // than replaced.
-         if (activity.stickerAdapter == null) {
-            GraphicListAdapter gridAdapter = new GraphicListAdapter(activity, activity.frameInfoList);
-            activity.stickerAdapter = gridAdapter;
-            recycler = activity.backgroundRecyclerView;
+         // textAdapter is not reset on this path, so an existing adapter is only notified of the
+         // changed selection.
+         if (this.activity.textAdapter == null) {
+            chooser = this.activity;
+            chooser.textAdapter = new GraphicListAdapter(chooser, chooser.stickerList);
+            RecyclerView recycler = this.activity.graphicsRecycler;
             Intrinsics.checkNotNull(recycler);
-            recycler.setAdapter((RecyclerView.Adapter)activity.stickerAdapter);
+            recycler.setAdapter(this.activity.textAdapter);
          } else {
-            activity.stickerAdapter.notifyDataSetChanged();
+            GraphicListAdapter adapter = this.activity.textAdapter;
+            Intrinsics.checkNotNull(adapter);
+            adapter.notifyDataSetChanged();
          }
       } else {
-         // Keep the items whose lower-cased name matches the search term
+         CustomChooseFramePhotoActivity chooser = this.activity;
          String query = s.toString();
+         Bitmap pendingBitmap = CustomChooseFramePhotoActivity.pendingBitmap;
          ArrayList<GraphicListItem> filtered = new ArrayList<>();
-         // Always filters the full list, not the previous result, so deleting characters widens
-         // the match again.
-         for (GraphicListItem item : activity.frameInfoList) {
+
+         // Filters the current graphicsGroups, not stickerList, so each keystroke narrows the
+         // previous result until the field is emptied.
+         for (GraphicListItem item : chooser.graphicsGroups) {
             Intrinsics.checkNotNull(item);
             String name = item.getName();
             Intrinsics.checkNotNull(name);
             String lowerName = name.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
             if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerName, false)) {
                filtered.add(item);
             }
          }
-         activity.stickerList2 = filtered;
 
-         // stickerAdapter must already exist here; if none was set, checkNotNull throws
-         // NullPointerException.
-         GraphicListAdapter gridAdapter = activity.stickerAdapter;
-         Intrinsics.checkNotNull(gridAdapter);
-         gridAdapter.setItems(filtered);
-
-         // The pager adapter is created only after stickerList2 has been replaced.
-         activity.graphicsPagerAdapter = (CustomPhotoFrameEditorActivity.GraphicsPagerAdapter)null;
-         CustomPhotoFrameEditorActivity.GraphicsPagerAdapter pagerAdapter = activity.new GraphicsPagerAdapter();
-         activity.graphicsPagerAdapter = pagerAdapter;
-         ViewPager pager = activity.framePager;
+         chooser.graphicsGroups = filtered;
+         GraphicListAdapter adapter = chooser.textAdapter;
+         // Throws if no list adapter has been set on the activity yet.
+         Intrinsics.checkNotNull(adapter);
+         adapter.updateList(filtered);
+         chooser.graphicsPagerAdapter = null;
+         chooser.graphicsPagerAdapter = chooser.new GraphicsPagerAdapter();
+         ViewPager pager = chooser.framePager3;
          Intrinsics.checkNotNull(pager);
-         pager.setAdapter(activity.graphicsPagerAdapter);
+         pager.setAdapter(chooser.graphicsPagerAdapter);
       }
+
    }
 
    @Override
