@@ -751,7 +751,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
         protected void onPostExecute(Void result) {
             setCustomDialogVisible(false);
             if (stickerBitmap != null) {
-                new StickerSaveTask(ChooseEditorFrameActivityNew.this, this).invoke();
+                new ChooseEditorStickerSaveTask(ChooseEditorFrameActivityNew.this, this).invoke();
             }
         }
     }

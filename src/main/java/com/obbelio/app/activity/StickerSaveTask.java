@@ -2,145 +2,166 @@ package com.obbelio.app.activity;
 
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.r0_2;
+
 import app.anim.BitmapUtils;
-import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
-
+import app.editor.view.ComponentView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Saves the sticker bitmap to the app's image directory and adds it as a new component to the editor canvas.
+ * Runs after SaveBitmapLoadListener has stored the bitmap. It saves
+ * CustomSaveEditorActivity.cachedBitmap3 as a PNG named after params.tag, then adds a ComponentView
+ * that points at that file to canvasLayout2.
  */
 public final class StickerSaveTask extends Lambda implements Function0 {
-   public final ChooseEditorFrameActivityNew activity;
-   public final ChooseEditorFrameActivityNew.ImageDownloadTask item;
+    public final CustomSaveEditorActivity activity;
+    public final CustomSaveEditorActivity.GlideProgressTask params;
 
-   public StickerSaveTask(ChooseEditorFrameActivityNew activity, ChooseEditorFrameActivityNew.ImageDownloadTask item) {
-      super(0);
-      this.activity = activity;
-      this.item = item;
-   }
+    public StickerSaveTask(CustomSaveEditorActivity customSaveEditorActivity, CustomSaveEditorActivity.GlideProgressTask glideProgressTask) {
+        super(0);
+        this.activity = customSaveEditorActivity;
+        this.params = glideProgressTask;
+    }
 
-   /**
-    * The file is written first, so its absolute path can be stored on the new component.
-    */
-   @Override
-   public final Object invoke() {
-      ContextWrapper cw = new ContextWrapper(this.activity.getApplicationContext());
-      // Mode 0 is MODE_PRIVATE. getDir creates the directory if it does not exist.
-      File dir = cw.getDir("imageDir", 0);
-
-      Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
-      // The name is built from item.label and ".png". FileOutputStream truncates, so saving the
-      // same label again replaces the earlier file.
-      File imageFile = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), item.label, ".png"));
-
-      FileOutputStream fOut = null;
-
-      try {
-         fOut = new FileOutputStream(imageFile);
-         Bitmap stickerBitmap = ChooseEditorFrameActivityNew.stickerBitmap;
-
-         Intrinsics.checkNotNull(stickerBitmap);
-         // PNG is lossless, so compress ignores the quality value 100.
-         stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-      } catch (Exception ex) {
-         // Errors are only printed. The component below is still added with this path.
-         ex.printStackTrace();
-      } finally {
-         try {
-            Intrinsics.checkNotNull(fOut);
-            fOut.close();
-         } catch (IOException closeEx) {
-            closeEx.printStackTrace();
-         }
-
-      }
-
-      ProgressBar hueBar = activity.alphaBar;
-      Intrinsics.checkNotNull(hueBar);
-      hueBar.setProgress(100);
-      ProgressBar hueBar1 = activity.hueBar;
-      Intrinsics.checkNotNull(hueBar1);
-      hueBar1.setProgress(2);
-
-      ComponentInfo comp = new ComponentInfo();
-      // The sticker starts at 140 dp square and is clamped to the overlay size. At density 3.0
-      // that is 420 px, cut to 300 if the overlay is 300 px wide.
-      int stickerWidth = BitmapUtils.dpToPx(activity,140);
-      int stickerHeight = BitmapUtils.dpToPx(activity,140);
-      Intrinsics.checkNotNull(activity.overlayLayout);
-      if (stickerWidth > activity.overlayLayout.getWidth()) {
-         Intrinsics.checkNotNull(activity.overlayLayout);
-         stickerWidth = activity.overlayLayout.getWidth();
-      }
-
-      Intrinsics.checkNotNull(activity.overlayLayout);
-      if (stickerHeight > activity.overlayLayout.getHeight()) {
-         Intrinsics.checkNotNull(activity.overlayLayout);
-         stickerHeight = activity.overlayLayout.getHeight();
-      }
-
-      // The start position is fixed at 250,250 whatever the clamped size.
-      comp.setPos_x("250.0");
-      comp.setPos_y("250.0");
-      comp.setWidth(String.valueOf(stickerWidth));
-      comp.setHeight(String.valueOf(stickerHeight));
-      comp.setRotation("0.0");
-      androidx.appcompat.widget.r0_2.v(comp, activity.currentBackgroundType, "sticker_custom", "2", "0");
-      comp.setStkr_path(imageFile.getAbsolutePath());
-      comp.setField_two("");
-      comp.set_bg(0);
-      ChooseEditorFrameActivityNew editorActivity = activity;
-      editorActivity.nextOrderNumber = androidx.appcompat.widget.r0_2.i(editorActivity.nextOrderNumber, 1);
-      // Read after the reassignment above, so the component takes the updated order value.
-      Integer orderNumber = activity.nextOrderNumber;
-      Intrinsics.checkNotNull(orderNumber);
-      comp.setOrder(String.valueOf(orderNumber.intValue()));
-      comp.setStc_opacity("100");
-      comp.setXrotateprog("45");
-      comp.setYrotateprog("45");
-      comp.setZrotateprog("180");
-      androidx.activity.result.d_2.x(comp, "10", "white", "text_info");
-      comp.setScreen_height(String.valueOf(activity.screenHeight));
-      comp.setScreen_width(String.valueOf(activity.screenWidth2));
-      ComponentView newComponent = new ComponentView(activity);
-      newComponent.owner = activity;
-      newComponent.setComponentInfo(comp);
-      Intrinsics.checkNotNull(activity.overlayLayout);
-      // The component gets the overlay's current size as floats.
-      float viewWidth = (float)activity.overlayLayout.getWidth();
-      float viewHeight = (float)activity.overlayLayout.getHeight();
-      newComponent.viewWidth = viewWidth;
-      newComponent.viewHeight = viewHeight;
-      android.support.v4.media.b_2.x(activity.canvasLayout, newComponent, true);
-
-      // Show the colour/opacity panel if it is hidden
-      Intrinsics.checkNotNull(activity.colorOpacityLayout);
-      // The panels only switch when the panel is GONE. If it is already visible, the other views
-      // are left as they are.
-      if (activity.colorOpacityLayout.getVisibility() == View.GONE) {
-         activity.colorOpacityLayout.setVisibility(View.VISIBLE);
-         activity.textPanel.setVisibility(View.GONE);
-         activity.colorOpacityLayout.startAnimation(activity.fadeAnimation);
-         activity.bottomBar.setVisibility(View.GONE);
-         activity.dataRecyclerView.setVisibility(View.GONE);
-      }
-
-
-      // The dialog is hidden last, after the component is on the canvas.
-      activity.setCustomDialogVisible(false);
-      return Unit.INSTANCE;
-   }
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        ContextWrapper contextWrapper = new ContextWrapper(this.activity.getApplicationContext());
+        // getDir with mode 0 (MODE_PRIVATE) creates the directory if it does not exist yet.
+        File dir = contextWrapper.getDir("imageDir", 0);
+        Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
+        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.params.tag, ".png"));
+        // Write the loaded bitmap as a PNG into the app's private image directory
+        FileOutputStream fileOutputStream = null;
+        try {
+            // FileOutputStream truncates any existing file with this name, so reusing a tag
+            // replaces the earlier PNG.
+            fileOutputStream = new FileOutputStream(file);
+            Bitmap bitmap = CustomSaveEditorActivity.cachedBitmap3;
+            Intrinsics.checkNotNull(bitmap);
+            // The quality value 100 has no effect for PNG, which is lossless.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                Intrinsics.checkNotNull(fileOutputStream);
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        ProgressBar progressBar = this.activity.alphaSeekBar;
+        Intrinsics.checkNotNull(progressBar);
+        progressBar.setProgress(100);
+        ProgressBar hueBar = this.activity.hueSeekBar;
+        Intrinsics.checkNotNull(hueBar);
+        hueBar.setProgress(2);
+        ComponentInfo stickerInfo = new ComponentInfo();
+        // The starting size is capped by overlayLayout. For example, if dpToPx returns 420 for 140
+        // and the overlay is 400 wide, the width becomes 400.
+        int stickerWidth = BitmapUtils.dpToPx(this.activity, 140);
+        int stickerHeight = BitmapUtils.dpToPx(this.activity, 140);
+        View overlay = this.activity.overlayLayout;
+        Intrinsics.checkNotNull(overlay);
+        if (stickerWidth > overlay.getWidth()) {
+            View overlayView = this.activity.overlayLayout;
+            Intrinsics.checkNotNull(overlayView);
+            stickerWidth = overlayView.getWidth();
+        }
+        View overlayForHeight = this.activity.overlayLayout;
+        Intrinsics.checkNotNull(overlayForHeight);
+        if (stickerHeight > overlayForHeight.getHeight()) {
+            View overlayView = this.activity.overlayLayout;
+            Intrinsics.checkNotNull(overlayView);
+            stickerHeight = overlayView.getHeight();
+        }
+        stickerInfo.setPos_x("250");
+        stickerInfo.setPos_y("250");
+        stickerInfo.setWidth(String.valueOf(stickerWidth));
+        stickerInfo.setHeight(String.valueOf(stickerHeight));
+        stickerInfo.setRotation("0.0");
+        r0_2.v(stickerInfo, this.activity.frameColor, "sticker_custom", "2", "0");
+        // The sticker refers to the saved PNG by its absolute path rather than holding the bitmap
+        // itself.
+        stickerInfo.setStkr_path(file.getAbsolutePath());
+        stickerInfo.setStc_opacity("100");
+        stickerInfo.setXrotateprog("45");
+        stickerInfo.setYrotateprog("45");
+        stickerInfo.setZrotateprog("180");
+        stickerInfo.setScale_prog("10");
+        stickerInfo.setColortype("white");
+        stickerInfo.setCustom_type("text_info");
+        stickerInfo.setScreen_height(String.valueOf(this.activity.screenHeight2));
+        stickerInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
+        stickerInfo.set_bg(0);
+        CustomSaveEditorActivity editor = this.activity;
+        // orderCounter gets its new value before it is read, so this sticker's order uses the
+        // updated counter. The counter must be non-null at that point.
+        editor.orderCounter = r0_2.i(editor.orderCounter, 1);
+        Integer order = this.activity.orderCounter;
+        Intrinsics.checkNotNull(order);
+        stickerInfo.setOrder(String.valueOf(order.intValue()));
+        ComponentView stickerView = new ComponentView(this.activity);
+        CustomSaveEditorActivity owner = this.activity;
+        stickerView.listener = owner;
+        String heightText = owner.heightText;
+        Intrinsics.checkNotNull(heightText);
+        // heightText and heightParam must hold integer text. Integer.parseInt throws
+        // NumberFormatException on values such as "12.5" or an empty string.
+        int parsedHeightText = Integer.parseInt(heightText);
+        String heightParam = this.activity.heightParam;
+        Intrinsics.checkNotNull(heightParam);
+        int parsedHeightParam = Integer.parseInt(heightParam);
+        Integer layerIndex = this.activity.layerIndex;
+        Intrinsics.checkNotNull(layerIndex);
+        int layer = layerIndex;
+        MiscUtils.invokeWithCode(this.activity.alpha, stickerView, stickerInfo, parsedHeightText, parsedHeightParam, layer);
+        View overlayForWidth = this.activity.overlayLayout;
+        Intrinsics.checkNotNull(overlayForWidth);
+        float width = overlayForWidth.getWidth();
+        View overlayView = this.activity.overlayLayout;
+        Intrinsics.checkNotNull(overlayView);
+        float height = overlayView.getHeight();
+        // The parent bounds come from overlayLayout, the same view that capped the sticker size
+        // above.
+        stickerView.parentWidth = width;
+        stickerView.parentHeight = height;
+        b_2.x(this.activity.canvasLayout2, stickerView, true);
+        View bottomPanel = this.activity.bottomPanel3;
+        Intrinsics.checkNotNull(bottomPanel);
+        // 8 is View.GONE and 0 is View.VISIBLE. The bottom panel is shown and animated only when
+        // it was hidden, and the secondary panel, bottom bar and business list are hidden along
+        // with it.
+        if (bottomPanel.getVisibility() == 8) {
+            View shownPanel = this.activity.bottomPanel3;
+            Intrinsics.checkNotNull(shownPanel);
+            shownPanel.setVisibility(0);
+            View secondaryPanel = this.activity.secondaryPanel;
+            Intrinsics.checkNotNull(secondaryPanel);
+            secondaryPanel.setVisibility(8);
+            View animatedPanel = this.activity.bottomPanel3;
+            Intrinsics.checkNotNull(animatedPanel);
+            animatedPanel.startAnimation(this.activity.slideAnimation);
+            View bottomBar = this.activity.bottomBar;
+            Intrinsics.checkNotNull(bottomBar);
+            bottomBar.setVisibility(8);
+            View businessRecycler = this.activity.businessRecycler;
+            Intrinsics.checkNotNull(businessRecycler);
+            businessRecycler.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
 }

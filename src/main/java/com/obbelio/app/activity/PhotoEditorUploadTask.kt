@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Reads the editor state when invoked, not when built. Every `!!` throws if that activity field is
  * still null.
  */
-class UploadPhotoTask(
+class PhotoEditorUploadTask(
     val activity: CustomPhotoFrameEditorActivityNew,
     val file: File,
     val jsonBody: RequestBody
