@@ -238,7 +238,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
     public boolean isDirty;
     public boolean isEditingExisting;
     public String jsonType = "";
-    public View leftLayout;
+    public LinearLayout leftLayout;
     public View lightFrameView;
     public boolean linkedinEnabled;
     public ImageView linkedinIcon;
