@@ -2,10 +2,10 @@ package app.animation.value;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
-import d2.Keyframe;
-import t1.BaseKeyframeAnimation;
-import t1.FloatKeyframeAnimation;
 
 /**
  * Keyframe value of floats that always animates through FloatKeyframeAnimation.

@@ -3,11 +3,11 @@ package app.animation.value;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
-import d2.Keyframe;
-import t1.BaseKeyframeAnimation;
-import t1.FloatKeyframeAnimation;
-import t1.SplitDimensionPathKeyframeAnimation;
 
 /**
  * A point animated as two separate float tracks, one per axis, with no keyframes of its own.

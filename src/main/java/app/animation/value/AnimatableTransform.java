@@ -1,12 +1,16 @@
 package app.animation.value;
 
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import q1.n_2;
 
-public final class AnimatableTransform implements x1.b_2 {
+public final class AnimatableTransform implements ContentModel {
 
-    public final s1.b_2 anchor;
+    public final AnimatablePathValue anchor;
 
     public final AnimatableValue<PointF, PointF> position;
     public final AnimatableFloatValue rotation;
@@ -27,7 +31,7 @@ public final class AnimatableTransform implements x1.b_2 {
      * Argument order differs from field order: scale comes before rotation, and skewAngle fills
      * skewAxis.
      */
-    public AnimatableTransform(s1.b_2 anchorPoint, AnimatableValue<PointF, PointF> position, TypedKeyframeValue scale, AnimatableFloatValue rotation, TypedAnimatableValue opacity, AnimatableFloatValue skew, AnimatableFloatValue skewAngle, AnimatableFloatValue startOpacity, AnimatableFloatValue endOpacity) {
+    public AnimatableTransform(AnimatablePathValue anchorPoint, AnimatableValue<PointF, PointF> position, TypedKeyframeValue scale, AnimatableFloatValue rotation, TypedAnimatableValue opacity, AnimatableFloatValue skew, AnimatableFloatValue skewAngle, AnimatableFloatValue startOpacity, AnimatableFloatValue endOpacity) {
         this.anchor = anchorPoint;
         this.position = position;
         this.scale = scale;
@@ -40,7 +44,7 @@ public final class AnimatableTransform implements x1.b_2 {
     }
 
     @Override
-    public final s1.c_2 a(n_2 contentContext, y1.b_2 logicModel) {
+    public final Content toContent(LottieDrawable contentContext, BaseLayer logicModel) {
         return null;
     }
 }

@@ -1,9 +1,9 @@
 package app.animation.value;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
-import d2.Keyframe;
-import t1.BaseKeyframeAnimation;
 
 /**
  * A source of keyframes that can build a running animation from them.

@@ -2,8 +2,8 @@ package app.animation.value;
 
 import java.util.Arrays;
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
-import d2.Keyframe;
 
 public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O> {
     public final List<Keyframe<V>> keyframes;
@@ -23,7 +23,7 @@ public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O>
     @Override
     public final boolean isStatic() {
         // An empty list counts as static, as does one keyframe for which c() holds.
-        return this.keyframes.isEmpty() || (this.keyframes.size() == 1 && this.keyframes.get(0).c());
+        return this.keyframes.isEmpty() || (this.keyframes.size() == 1 && this.keyframes.get(0).isStatic());
     }
 
     public final String toString() {

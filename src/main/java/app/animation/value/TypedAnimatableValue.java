@@ -1,10 +1,12 @@
 package app.animation.value;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 
-import t1.BaseKeyframeAnimation;
-import t1.k_2;
-import t1.l_2;
 
 /**
  * Keyframe value whose animation class is chosen by an integer mode rather than by its type.
@@ -24,19 +26,19 @@ public final class TypedAnimatableValue extends BaseAnimatableValue {
         int i = this.mode;
         List list = this.keyframes;
         // Modes 0 to 2 pick fixed classes; every other value, negative ones included, falls to
-        // l_2.
+        // ScaleKeyframeAnimation.
         switch (i) {
             case 0 -> {
-                return new t1.b_2(list);
+                return new ColorKeyframeAnimation(list);
             }
             case 1 -> {
-                return new t1.f(list);
+                return new IntegerKeyframeAnimation(list);
             }
             case 2 -> {
-                return new k_2(list);
+                return new PointKeyframeAnimation(list);
             }
             default -> {
-                return new l_2(list);
+                return new ScaleKeyframeAnimation(list);
             }
         }
     }

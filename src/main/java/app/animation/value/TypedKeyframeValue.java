@@ -3,9 +3,9 @@ package app.animation.value;
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.BaseKeyframeAnimation;
 import t1.e_2;
 import t1.n_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Like TypedAnimatableValue, but mode picks an e_2 variant or n_2.

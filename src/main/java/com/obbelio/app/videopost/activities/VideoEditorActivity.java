@@ -38,7 +38,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import anim.AnimationState;
 
 import app.listeners.ClickDispatcher;
 import app.listeners.EditorHelper;
@@ -419,7 +418,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             if (template_type.equals("horizontal")) {
                 videoCard.setLayoutParams(params);
             }
-            lottieAnimationView.f();
+            lottieAnimationView.playAnimation();
             mediaPlayer.start();
             btnPlay.setVisibility(View.GONE);
 
@@ -451,7 +450,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
             bitmap = Bitmap.createScaledBitmap(bitmap, layerInfo.width, layerInfo.height, false);
 
-            lottieAnimationView.e.updateBitmap(bitmap, layerInfo.refId);
+            lottieAnimationView.updateBitmap(layerInfo.refId, bitmap);
             lottieDrawable.updateBitmap(bitmap, layerInfo.refId);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -479,7 +478,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
             bitmap = Bitmap.createScaledBitmap(bitmap, layerInfo.width, layerInfo.height, false);
 
-            lottieAnimationView.e.updateBitmap(bitmap, layerInfo.refId);
+            lottieAnimationView.updateBitmap(layerInfo.refId, bitmap);
             lottieDrawable.updateBitmap(bitmap, layerInfo.refId);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -545,10 +544,10 @@ public class VideoEditorActivity extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        lottieAnimationView.e.updateBitmap(Bitmap.createScaledBitmap(bitmap[0],
+                                        lottieAnimationView.updateBitmap(tempimageIds.get(position), Bitmap.createScaledBitmap(bitmap[0],
                                                 Integer.parseInt(imageWidths.get(position)),
                                                 Integer.parseInt(imageHeight.get(position)),
-                                                false), tempimageIds.get(position));
+                                                false));
                                     }
                                 });
                                 dialog.dismiss();
@@ -562,7 +561,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 giftVideoView.mediaPlayer.seekTo(0);
                 giftVideoView.play();
                 lottieAnimationView.setProgress(0);
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
                 btnPlay.setVisibility(View.GONE);
                 if (taskSaveRunning) {
                     return;
@@ -576,12 +575,10 @@ public class VideoEditorActivity extends AppCompatActivity {
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmapUri.compress(Bitmap.CompressFormat.PNG, 90, stream);
                         bitmapUri = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
-                        lottieAnimationView.e.updateBitmap(
-                                Bitmap.createScaledBitmap(bitmapUri,
+                        lottieAnimationView.updateBitmap("image_" + position, Bitmap.createScaledBitmap(bitmapUri,
                                         Integer.parseInt(imageWidths.get(position)),
                                         Integer.parseInt(imageHeight.get(position)),
-                                        false),
-                                "image_" + position);
+                                        false));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -590,7 +587,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 imageAdapter.notifyDataSetChanged();
                 taskSaveRunning = false;
                 giftVideoView.play();
-                lottieAnimationView.g();
+                lottieAnimationView.resumeAnimation();
                 btnPlay.setVisibility(View.GONE);
                 if (taskSaveRunning) {
                     return;
@@ -610,7 +607,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 taskSaveRunning = false;
                 giftVideoView.mediaPlayer.seekTo(0);
                 giftVideoView.play();
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
                 btnPlay.setVisibility(View.GONE);
                 if (taskSaveRunning) {
                     return;
@@ -632,11 +629,10 @@ public class VideoEditorActivity extends AppCompatActivity {
     }
 
     private void onAnimationPlayClick(View v) {
-        AnimationState animator = lottieAnimationView.e.animator;
-        if (animator != null && animator.running) {
+        if (lottieAnimationView.isAnimating()) {
             try {
                 giftVideoView.pause();
-                lottieAnimationView.e();
+                lottieAnimationView.pauseAnimation();
                 mediaPlayer.pause();
                 btnPlay.setVisibility(View.VISIBLE);
             } catch (IllegalStateException e) {
@@ -652,7 +648,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             giftVideoView.play();
         }
 
-        lottieAnimationView.g();
+        lottieAnimationView.resumeAnimation();
         btnPlay.setVisibility(View.GONE);
         if (taskSaveRunning) {
             return;
@@ -679,7 +675,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         giftVideoView.mediaPlayer.seekTo(0);
         giftVideoView.play();
         lottieAnimationView.setProgress(0);
-        lottieAnimationView.f();
+        lottieAnimationView.playAnimation();
         btnPlay.setVisibility(View.GONE);
         if (taskSaveRunning) {
             return;
@@ -964,7 +960,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         giftVideoView.setVideoFromSD(overlayvideo);
         giftVideoView.pause();
         btnPlay.setOnClickListener(new VideoEditorActionListener(this, 1));
-        lottieAnimationView.e.animator.addListener(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -1002,7 +998,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
-        lottieAnimationView.e();
+        lottieAnimationView.pauseAnimation();
         btnPlay.setVisibility(View.VISIBLE);
     }
 
@@ -1014,7 +1010,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     public void exportVideo() {
 
-        lottieAnimationView.e();
+        lottieAnimationView.pauseAnimation();
 
         if (giftVideoView != null) {
             giftVideoView.pause();
