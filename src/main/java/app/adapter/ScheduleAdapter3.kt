@@ -12,7 +12,8 @@ import v4.BusinessSelectListener
 import app.listeners.ActionClickListener
 import app.listeners.ClickDispatcher
 import app.model.VideosallScheduleItem
-import app.utils.Util
+import app.session.helpers.hide
+import app.session.helpers.show
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 
@@ -76,10 +77,10 @@ class ScheduleAdapter3(context: Context, items: ArrayList<VideosallScheduleItem>
         // Only an exact empty string hides the caption. A null caption is not equal to "", so the
         // layout is shown with null text.
         if (`object`.spCaption != "") {
-            Util.show(scheduleViewHolder.captionLayout)
+            scheduleViewHolder.captionLayout.show()
             scheduleViewHolder.caption.text = `object`.spCaption
         } else {
-            Util.hide(scheduleViewHolder.captionLayout)
+            scheduleViewHolder.captionLayout.hide()
         }
         // Both buttons receive the item itself, so their handlers get the right data without
         // looking it up by position. The next button also receives the bind-time position and code
