@@ -21,7 +21,9 @@ import com.bumptech.glide.Glide;
 
 /**
  * One dialog listener shared by several screens. The type value decides which branch runs and what
- * class activityRef must be; a mismatch makes the cast throw ClassCastException.
+ * class activityRef must be; a mismatch makes the cast throw ClassCastException. (The shrinker had
+ * merged a dialog callback of facebook-login's device sign-in into this class; it stands in the
+ * served library itself and is not kept here.)
  */
 public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
     public final int type;
@@ -101,24 +103,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 act.finish();
                 return;
-            }
-            // This branch handles every type outside 0 to 6, so any other type must be paired with
-            // a com.facebook.login.f instance.
-            default: {
-                com.facebook.login.f lf = (com.facebook.login.f) activityRef;
-                Intrinsics.checkNotNullParameter(lf, "this$0");
-                View overlay = lf.k(false);
-                Dialog d = lf.E;
-                // Each of the two steps below is skipped when its field is null, so either one may
-                // run alone.
-                if (d != null) {
-                    d.setContentView(overlay);
-                }
-
-                com.facebook.login.n_2.d_2 req = lf.T;
-                if (req != null) {
-                    lf.r(req);
-                }
             }
         }
     }
