@@ -350,8 +350,8 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst = target as PremiumBgRemoverActivity
                 val A_PAYMENT = PremiumBgRemoverActivity.DEFAULT_FLAG
                 val co = com.razorpay.Checkout()
-                co.e = R.mipmap.ic_launcher_square
-                co.a = "YOUR_RAZORPAY_KEY_ID"
+                co.setImage(R.mipmap.ic_launcher_square)
+                co.setKeyID("YOUR_RAZORPAY_KEY_ID")
                 // Any exception while building the options or opening checkout is only logged. The
                 // user gets no message and stays on this screen.
                 try {

@@ -218,7 +218,7 @@ class ChooseFrameClickListener2(
                 activity.mainPanel!!.setBackgroundColor(activity.resources.getColor(R.color.background_deselected, activity.theme))
             }
             13 -> { // open color picker
-                com.jaredrummler.android.colorpicker.com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder().show(activity)
+                com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder().show(activity)
             }
             14 -> { // effects/background panel open
                 activity.bottomPanel2!!.visibility = View.GONE

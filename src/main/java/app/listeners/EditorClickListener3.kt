@@ -24,7 +24,6 @@ import com.obbelio.app.activity.ChooseFrameListActivity
 import com.obbelio.app.activity.Custom_VidAct2_Editor
 import com.obbelio.app.activity.PremiumBgRemoverActivity
 import com.obbelio.app.customeditor.textmodule.TextActivity
-import com.jaredrummler.android.colorpicker.d_2
 import java.io.File
 
 /**
@@ -149,7 +148,7 @@ class EditorClickListener3(
                 EditorHelper.applyVideoEditorBackground(editor, editor.getResources(), R.color.background_deselected, editor.bottomPanel2!!)
                 EditorHelper.applyVideoEditorBackground(editor, editor.getResources(), R.color.background_deselected, editor.buttonRow!!)
             }
-            13 -> d_2.j_2().b(editor)
+            13 -> com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder().show(editor)
             14 -> {
                 editor.bottomPanel3!!.visibility = View.GONE
                 editor.controlsPanel2!!.visibility = View.GONE

@@ -494,8 +494,8 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 CustomPhotoFrameEditorActivityNew editor = this.activity;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.sourceBitmap;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
-                int[] presetColors = com.jaredrummler.android.colorpicker.d_2.b0;
-                new com.jaredrummler.android.colorpicker.d_2.j_2().b(editor);
+                int[] presetColors = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
+                com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder().show(editor);
                 return;
             }
             case 13: {

@@ -50,9 +50,9 @@ public final class PremiumPaymentHandler extends Lambda implements Function1, Fu
             premiumActivity.orderId = data.getOrder_id();
             PremiumActivity premiumActivity2 = this.activity;
             premiumActivity2.getClass();
-            com.razorpay.m_2 checkout = new com.razorpay.m_2();
-            checkout.e = R.mipmap.ic_launcher_square;
-            checkout.a = "RAZORPAY_KEY_ID_PLACEHOLDER";
+            com.razorpay.Checkout checkout = new com.razorpay.Checkout();
+            checkout.setImage(R.mipmap.ic_launcher_square);
+            checkout.setKeyID("RAZORPAY_KEY_ID_PLACEHOLDER");
             try {
                 JSONObject jSONObject = new JSONObject();
                 PreferenceStore session = premiumActivity2.sessionManager;
@@ -76,7 +76,7 @@ public final class PremiumPaymentHandler extends Lambda implements Function1, Fu
                 jSONObject2.put("contact", session3.getString("user_number"));
                 jSONObject.put("prefill", jSONObject2);
                 Log.d(premiumActivity2.getLocalClassName(), jSONObject.toString());
-                checkout.b(premiumActivity2, jSONObject);
+                checkout.open(premiumActivity2, jSONObject);
             } catch (Exception e) {
                 Log.e(premiumActivity2.getLocalClassName(), "Error in starting Razorpay Checkout", e);
             }

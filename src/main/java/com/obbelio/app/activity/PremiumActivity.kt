@@ -88,9 +88,9 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
         paymentId = s
         // A null paymentData throws here, after the event is logged but before PurchaseTask
         // starts.
-        orderId = paymentData!!.a.toString()
-        signature = paymentData.b.toString()
-        subscriptionId = paymentData.c.toString()
+        orderId = paymentData!!.orderId.toString()
+        signature = paymentData.signature.toString()
+        subscriptionId = paymentData.data?.optString("razorpay_subscription_id").toString()
         // The purchase request reads these fields, so they must be stored before the task is
         // executed.
         PurchaseTask().execute()
@@ -610,7 +610,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
         }
 
 
-        com.razorpay.m_2.d(this@PremiumActivity)
+        com.razorpay.Checkout.preload(this@PremiumActivity)
 
         // With clipping off, the neighbouring pages stay visible beside the current one, separated
         // by the page margin.

@@ -94,7 +94,7 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_buy_bg_removal_credit)
         Constants.setSecureWindow(this)
-        com.razorpay.m_2.d(this)
+        com.razorpay.Checkout.preload(this)
         prefs = PreferenceStore(this)
         // Null when no token is stored. The requireNotNull on the plan request below then throws.
         userToken = prefs.sharedPreferences.getString("user_token", null)

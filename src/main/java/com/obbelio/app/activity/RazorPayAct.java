@@ -44,8 +44,8 @@ public final class RazorPayAct extends BaseActivity implements PaymentResultWith
         // The page view is logged before checkout opens, whatever the payment outcome.
         firebaseAnalytics.logEvent("Subscription_Page_View", bundle2);
         Checkout checkout = new Checkout();
-        checkout.a = "YOUR_RAZORPAY_KEY_ID";
-        checkout.e = R.mipmap.ic_launcher_square;
+        checkout.setKeyID("YOUR_RAZORPAY_KEY_ID");
+        checkout.setImage(R.mipmap.ic_launcher_square);
         try {
             JSONObject options = new JSONObject();
             PreferenceStore preferenceStore = this.prefs;
