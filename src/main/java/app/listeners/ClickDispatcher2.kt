@@ -358,7 +358,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val videoCreateActivity = target as VideoCreateActivity
                 // The preview and playback are stopped before SaveTask starts, so the save does
                 // not run while the video is still playing.
-                videoCreateActivity.playerView!!.c()
+                videoCreateActivity.playerView!!.pausePlayer()
                 videoCreateActivity.stopPlayback()
                 videoCreateActivity.SaveTask().execute()
             }

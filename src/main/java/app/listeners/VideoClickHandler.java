@@ -40,7 +40,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                 AndExoPlayerView f = activity.playerView;
                 Intrinsics.checkNotNull(f);
 
-                f.c();
+                f.pausePlayer();
 
                 // Clearing isCreating lets the next create click start a new task.
                 activity.isCreating = false;
@@ -59,7 +59,7 @@ public final class VideoClickHandler implements View.OnClickListener {
                 AndExoPlayerView f2 = activity2.playerView;
                 Intrinsics.checkNotNull(f2);
 
-                f2.c();
+                f2.pausePlayer();
                 // isCreating blocks a second CreateVideoTask while one is running; it is set
                 // before execute.
                 if (!activity2.isCreating) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obbelio.app.R;
 import com.obbelio.app.photo.ZaldeRiaActivity;
 
-import app.util.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 public final class FrameTabClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ public final class FrameTabClickListener implements View.OnClickListener {
 		activity.frameLayout.setVisibility(View.VISIBLE);
 		activity.themeLayout.setVisibility(View.GONE);
 		activity.optionsLayout.setVisibility(View.GONE);
-		++ActivityLauncher.clickCount;
+		++ActivityLauncher.launchCount;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obbelio.app.R;
 import com.obbelio.app.photo.ZaldeRiaActivity;
 
-import app.util.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 public final class ThemeTabClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ public final class ThemeTabClickListener implements View.OnClickListener {
 		activity.themeLayout.setVisibility(View.VISIBLE);
 		activity.frameLayout.setVisibility(View.GONE);
 		activity.optionsLayout.setVisibility(View.GONE);
-		++ActivityLauncher.clickCount;
+		++ActivityLauncher.launchCount;
 	}
 }

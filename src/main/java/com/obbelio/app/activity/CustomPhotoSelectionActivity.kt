@@ -52,7 +52,7 @@ class CustomPhotoSelectionActivity : AppCompatActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val title = toolbar.findViewById<TextView>(R.id.tvtitle)
         val ivBack = toolbar.findViewById<AppCompatImageView>(R.id.ivBack)
         title.text = resources.getString(R.string.txt_image_to_video)

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import util.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 public final class ThemeToMakerClickListener implements View.OnClickListener {
     public final ZaldeRiaActivity activity;
@@ -30,7 +30,7 @@ public final class ThemeToMakerClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, (Class<?>) VideoMakerActivity.class);
         zaldeRiaActivity.getClass();
         ActivityLauncher.launchCount++;
-        ActivityLauncher.launch(zaldeRiaActivity, 0, intent);
+        ActivityLauncher.open(zaldeRiaActivity, 0, intent);
         // Finishing removes the theme screen, so Back from the maker does not return here.
         this.activity.finish();
     }
