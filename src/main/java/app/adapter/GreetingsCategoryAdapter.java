@@ -66,7 +66,7 @@ public final class GreetingsCategoryAdapter extends RecyclerView.Adapter {
         // Loads the category image into the thumbnail through Glide, bound to this adapter's
         // context.
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(customVideoCategoryResponse.getImage())
-                .thumbnail(0.5f).h(R.drawable.black_transparent_today_fest))
+                .thumbnail(0.5f).error(R.drawable.black_transparent_today_fest))
                 .placeholder(R.drawable.black_transparent_today_fest);
         requestBuilder.into(itemViewHolder.thumbView);
 

@@ -1038,7 +1038,7 @@ public final class PosterRenderer {
             try {
                 GPUImage mBitmapEditor = new GPUImage(context);
                 GPUImageGaussianBlurFilter effectSource = new GPUImageGaussianBlurFilter();
-                mBitmapEditor.b(effectSource);
+                mBitmapEditor.setFilter(effectSource);
                 PropertyUpdater lPropertyUpdater = null;
 
                 if ((Object) effectSource instanceof GPUImageSharpenFilter) {
@@ -1089,7 +1089,7 @@ public final class PosterRenderer {
                 lPropertyUpdater.apply();
 
                 // The effect input is the poster bitmap as drawn so far.
-                bmp2 = mBitmapEditor.a(bitmap);
+                bmp2 = mBitmapEditor.getBitmapWithFilterApplied(bitmap);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 throw e;

@@ -235,7 +235,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
                      ChoosePhotoActivity.postMode = selected4.getPost_mode();
                      AndExoPlayerView player = ChoosePhotoActivity.videoPlayer;
                      Intrinsics.checkNotNull(player);
-                     AndExoPlayerView.a(player, ChoosePhotoActivity.videoUrl);
+                     player.setSource(ChoosePhotoActivity.videoUrl);
                   }
                }
             }

@@ -44,7 +44,7 @@ public final class PoliticalBusinessUpdater extends Lambda implements Function1,
             AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
             // The update flow starts only when both checks on the update info pass. Any other
             // result is silently ignored.
-            if (appUpdateInfo.a == 2 && appUpdateInfo.a(AppUpdateOptions.c(1).a()) != null) {
+            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
                 AppUpdateManager appUpdateManager = this.owner.appUpdateManager;
                 Intrinsics.checkNotNull(appUpdateManager);
                 appUpdateManager.a(appUpdateInfo, this.owner.requireActivity());

@@ -39,7 +39,7 @@ public final class PoliticianRegistrationCallback extends Lambda implements Func
             // analytics is a required lateinit value. If it is null, either branch throws after
             // the dialog is hidden but before any navigation or toast.
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(k, "Politician_Registration_Success");
+                firebaseAnalytics.logEvent("Politician_Registration_Success", k);
                 // The order is: back press, store both flags, then open ChooseFrameListActivity
                 // with type "Photo" and the new id while finishing the current activity. The flags
                 // go to sessionPrefs, so they outlive the finish.

@@ -330,14 +330,14 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
             default: {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 if (task.isSuccessful()) {
-                    taskCompletionSource.d(task.getResult());
+                    taskCompletionSource.trySetResult(task.getResult());
                     return null;
                 }
                 Exception exception = task.getException();
                 // A failed task that carries no exception throws NullPointerException here, and
                 // the source is never completed.
                 Objects.requireNonNull(exception);
-                taskCompletionSource.c(exception);
+                taskCompletionSource.trySetException(exception);
                 return null;
             }
             case 17:

@@ -645,7 +645,7 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * Runs the intent through the service, then calls tcs.b(null) whatever the outcome.
+     * Runs the intent through the service, then calls tcs.setResult(null) whatever the outcome.
      */
     private final void processIntent() {
         EnhancedIntentService service = (EnhancedIntentService) this.target;
@@ -656,7 +656,7 @@ public final class DispatchTask implements Runnable {
         try {
             service.c(intent);
         } finally {
-            tcs.b(null);
+            tcs.setResult(null);
         }
     }
 

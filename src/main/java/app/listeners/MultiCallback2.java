@@ -424,14 +424,14 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 ExecutorService executorService = Utils.a;
                 if (task.isSuccessful()) {
-                    taskCompletionSource.d(task.getResult());
+                    taskCompletionSource.trySetResult(task.getResult());
                     return null;
                 }
                 Exception exception = task.getException();
                 // On the failure path the exception must be non-null, or requireNonNull throws
                 // NullPointerException before the completion source is set.
                 Objects.requireNonNull(exception);
-                taskCompletionSource.c(exception);
+                taskCompletionSource.trySetException(exception);
                 return null;
         }
     }

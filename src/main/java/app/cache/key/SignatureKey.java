@@ -24,7 +24,7 @@ public final class SignatureKey implements f {
     public final void a(MessageDigest messageDigest) {
         // The wrapped key is digested first, then signature as four big-endian bytes; swapping the
         // order changes every digest.
-        key.a(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(signature).array());
     }
 

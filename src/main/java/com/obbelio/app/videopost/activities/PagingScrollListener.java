@@ -20,16 +20,11 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         CatDataActivity catDataActivity = this.owner;
-        catDataActivity.visibleItemCount = catDataActivity.layoutManager.I();
+        catDataActivity.visibleItemCount = catDataActivity.layoutManager.getChildCount();
         CatDataActivity countedActivity = this.owner;
-        countedActivity.totalItemCount = com.obbelio.app.R();
-        int[] into = new int[this.owner.layoutManager.I];
-        StaggeredGridLayoutManager staggeredGridLayoutManager = this.owner.layoutManager;
+        countedActivity.totalItemCount = countedActivity.layoutManager.getItemCount();
         // first visible item position of each span
-        for (int i = 0; i < staggeredGridLayoutManager.I; i++) {
-            StaggeredGridLayoutManager.f span = staggeredGridLayoutManager.J[i];
-            into[i] = span.this$0.P ? span.e(span.a.size() - 1, -1, true, false) : span.e(0, span.a.size(), true, false);
-        }
+        int[] into = this.owner.layoutManager.findFirstVisibleItemPositions(null);
         if (into.length > 0) {
             this.owner.pastVisibleItems = into[0];
         }

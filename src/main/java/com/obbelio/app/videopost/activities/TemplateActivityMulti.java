@@ -207,9 +207,9 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
                 videoTitleTextView.setText("" + model.getTitle());
                 userName.setText("By "+model.getUser_name());
                 priviousPlayer = new SimpleExoPlayer.Builder(this.context)
-                        .a();
+                        .build();
                 PlayerView playerView = (PlayerView) this.findViewById(R.id.player_view);
-                layoutManager.C(position);
+                layoutManager.scrollToPosition(position);
                 final DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory
                         (this.context, Util.getUserAgent(this.context, "BubbleTok"), this.bandwidthMeter);
                 playerView.setPlayer(priviousPlayer);
