@@ -18,10 +18,10 @@ import com.obbelio.app.R
 import v4.BusinessSelectListener
 import java.util.ArrayList
 
-class ScheduleAdapter(private val context: Context,
+class ScheduleAdapter(@JvmField val context: Context,
 
-                      private val items: ArrayList<AllScheduleItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val host: BusinessSelectListener = context as BusinessSelectListener // the hosting activity
+                      @JvmField val items: ArrayList<AllScheduleItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField val host: BusinessSelectListener = context as BusinessSelectListener // the hosting activity
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -18,12 +18,12 @@ import com.obbelio.app.R
 import v4.BusinessSelectListener
 import java.util.ArrayList
 
-class ScheduleAdapter2(private var context: Context, private var items: ArrayList<ImageScheduleItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ScheduleAdapter2(@JvmField var context: Context, @JvmField var items: ArrayList<ImageScheduleItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The cast runs at construction, so a context that does not implement BusinessSelectListener
      * throws ClassCastException right away.
      */
-    private val callback: BusinessSelectListener? = context as BusinessSelectListener?
+    @JvmField val callback: BusinessSelectListener? = context as BusinessSelectListener?
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passing the parent with false takes layout params from the RecyclerView but leaves
         // attaching to it.

@@ -22,9 +22,9 @@ import com.obbelio.app.R
  */
 class ScheduleAdapter3(context: Context, items: ArrayList<VideosallScheduleItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var context: Context
-    var items: ArrayList<VideosallScheduleItem>
-    var listener: BusinessSelectListener? = null
+    @JvmField var context: Context
+    @JvmField var items: ArrayList<VideosallScheduleItem>
+    @JvmField var listener: BusinessSelectListener? = null
 
     init {
         this.context = context

@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // remove(int) removes by position and throws if index is outside the list.
         ScheduleAdapter adapter = (ScheduleAdapter) owner;
         AllScheduleItem scheduleItem = (AllScheduleItem) item;
-        adapter.listener.onItemClick(index, scheduleItem);
+        adapter.host.onItemClick(index, scheduleItem);
         adapter.items.remove(index);
         adapter.notifyItemRemoved(index);
         // Other rows hold listeners with positions fixed at bind time. After a removal those

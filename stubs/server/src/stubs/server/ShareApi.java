@@ -33,13 +33,8 @@ final class ShareApi {
             String type = r.need("type");
             String auth = r.get("auth_token", r.get("access_token_twitter", ""));
             if (auth.isEmpty()) throw new Request.Failure(400, "The auth_token field is required.");
-            String profileId = type + "_" + Integer.toHexString(auth.hashCode());
-            Map<String, Object> account = store.find("social", "key", user.get("id") + ":" + type + ":" + profileId);
-            if (account == null) {
-                account = store.insert("social", row("key", user.get("id") + ":" + type + ":" + profileId, "user_id", user.get("id"),
-                        "type", type, "profile_id", profileId, "profile_name", title(type) + " profile", "auth_token", auth,
-                        "access_token_secret_twitter", r.get("access_token_secret_twitter", ""), "pages", ""));
-            }
+            Map<String, Object> account = account(store, user, type, auth, r.get("access_token_secret_twitter", ""));
+            String profileId = text(account.get("profile_id"));
             List<Object> pages = new ArrayList<>();
             if ("page".equals(r.get("login_for")) || "instagram".equals(type)) {
                 String pageId = profileId + "_page";
@@ -54,6 +49,8 @@ final class ShareApi {
         server.on("getLinkedAccounts", r -> ok("Linked accounts", "data", linked(store, r.user())));
         server.on("getInstagramAccount", r -> {
             Map<String, Object> user = r.user();
+            // The Instagram account behind the Facebook profile that signed in (its token).
+            account(store, user, "instagram", r.need("auth_token"), "");
             List<Object> accounts = new ArrayList<>();
             for (Map<String, Object> a : accounts(store, user, "instagram")) accounts.add(item(store, a, false));
             return ok("Instagram accounts", "access_token", r.get("auth_token", ""), "data", List.of(), "linkedAccounts", accounts);
@@ -121,6 +118,16 @@ final class ShareApi {
 
     private static String title(String type) {
         return type.isEmpty() ? type : Character.toUpperCase(type.charAt(0)) + type.substring(1);
+    }
+
+    /** The user's linked account of a network that a sign-in token names, linked now if it is new. */
+    private static Map<String, Object> account(Store store, Map<String, Object> user, String type, String auth, String secret) {
+        String profileId = type + "_" + Integer.toHexString(auth.hashCode());
+        Map<String, Object> account = store.find("social", "key", user.get("id") + ":" + type + ":" + profileId);
+        if (account != null) return account;
+        return store.insert("social", row("key", user.get("id") + ":" + type + ":" + profileId, "user_id", user.get("id"),
+                "type", type, "profile_id", profileId, "profile_name", title(type) + " profile", "auth_token", auth,
+                "access_token_secret_twitter", secret, "pages", ""));
     }
 
     private static List<Map<String, Object>> accounts(Store store, Map<String, Object> user, String type) {

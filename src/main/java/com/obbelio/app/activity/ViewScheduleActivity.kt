@@ -15,6 +15,12 @@ import app.business.MyPostFragment3
 import app.business.ViewScheduleFragment
 import app.session.helpers.showNoInternetDialog
 import v4.BusinessSelectListener
+import app.listeners.ScheduleResultCallback
+import app.listeners.ScheduleResultHandler
+import app.listeners.ScheduleResultHandler2
+import app.listeners.ViewScheduleCallback
+import app.listeners.ViewScheduleCallback3
+import app.listeners.ViewScheduleCallback2
 import app.network2.ApiClient
 
 import com.obbelio.app.BaseActivity
@@ -30,7 +36,7 @@ import java.util.ArrayList
 
 /**
  * Shows scheduled posts under three tabs. It also deletes the post reported through
- * onItemSelected.
+ * onItemClick.
  */
 class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
 
@@ -39,7 +45,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
 
     var userToken: String? = null
     /**
-     * This index picks which item type onItemSelected casts to: 0 is all, 1 is images and 2 is
+     * This index picks which item type onItemClick casts to: 0 is all, 1 is images and 2 is
      * video. It must follow the selected tab.
      */
     var selectedTabIndex: Int? = 0
@@ -128,7 +134,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
         val preferences =
             getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
 
-        // The token may be null. loadSchedules then sends the string "null", while onItemSelected
+        // The token may be null. loadSchedules then sends the string "null", while onItemClick
         // throws at !!.
         userToken = preferences.getString("user_token", null)
 
@@ -185,7 +191,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
      * The item must be of the type that matches selectedTabIndex, or the cast throws. Any index
      * other than 0, 1 or 2 does nothing.
      */
-    override fun onItemSelected(position: Int, `object`: Any?) {
+    override fun onItemClick(position: Int, `object`: Any?) {
 
         when (selectedTabIndex) {
 
@@ -201,13 +207,9 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
 
                 ApiClient.enqueue(
                     call,
-                    { },
-                    {
-                        setCustomDialogVisible(false)
-                    },
-                    {
-                        setCustomDialogVisible(false)
-                    }
+                    ScheduleResultHandler(this),
+                    ScheduleResultHandler2(this),
+                    ViewScheduleCallback(this)
                 )
             }
 
@@ -223,13 +225,11 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
 
                 ApiClient.enqueue(
                     call,
-                    { },
+                    ScheduleResultCallback(this),
                     {
                         setCustomDialogVisible(false)
                     },
-                    {
-                        setCustomDialogVisible(false)
-                    }
+                    ScheduleResultCallback(this)
                 )
             }
 
@@ -245,17 +245,16 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
 
                 ApiClient.enqueue(
                     call,
-                    { },
-                    {
-                        setCustomDialogVisible(false)
-                    },
-                    {
-                        setCustomDialogVisible(false)
-                    }
+                    ViewScheduleCallback2(this),
+                    ViewScheduleCallback3(this),
+                    ViewScheduleCallback3(this)
                 )
             }
         }
     }
+
+    /** The images list's adapter asks for the removal under this name. */
+    override fun onDeleteClick(position: Int, item: Any?) = onItemClick(position, item)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
