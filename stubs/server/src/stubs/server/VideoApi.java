@@ -7,9 +7,13 @@ import static stubs.server.Store.row;
 
 /**
  * Video endpoints: the video templates of a category (APIUserServiceNew.getVideoPosterData,
- * data/video_templates.json) and the template screen's counters: made, viewed, reported.
+ * data/video_templates.json), the template screen's counters (made, viewed, reported), the songs of
+ * a post (getMusicList, data/music.json) and the free downloads of a user without a plan
+ * (updateFreePhotoLimit: FREE_DOWNLOADS in all, one used a call).
  */
 final class VideoApi {
+    /** Free downloads of a user without a plan (getAppData's free_limit). */
+    static final long FREE_DOWNLOADS = 5;
 
     static void register(Server server) {
         Store store = server.store;
@@ -22,6 +26,16 @@ final class VideoApi {
         });
         server.on("addCreated.php", r -> List.of(row("created", count(store, r.need("id"), "created"))));
         server.on("addViews.php", r -> List.of(row("views", count(store, r.need("id"), "views"))));
+        server.on("getMusicList", r -> {
+            r.user();
+            return row("status", true, "message", "Music", "data", store.list("music"));
+        });
+        server.on("updateFreePhotoLimit", r -> {
+            Map<String, Object> user = r.user();
+            long left = Math.max(0, FREE_DOWNLOADS - Store.number(user.get("free_downloads")) - 1);
+            user.put("free_downloads", FREE_DOWNLOADS - left);
+            return row("status", true, "message", "Limit updated", "remaining_suvichar_limit", left);
+        });
         server.on("addReport.php", r -> {
             store.insert("reports", row("template_id", r.need("id"), "reason", r.get("reason", ""), "message", r.get("message", "")));
             return row("response", "Thank you, your report has been sent");
