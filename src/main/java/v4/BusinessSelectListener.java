@@ -55,12 +55,6 @@ public interface BusinessSelectListener {
     default void onPlanSelected(int position, Object item) {
     }
 
-    default void onPlanSelected(int position) {
-    }
-
-    default void onPlanDeleteButton(int position) {
-    }
-
     default void onGreetingSelected(int position, Object item) {
     }
 
@@ -104,9 +98,6 @@ public interface BusinessSelectListener {
     }
 
     default void selectBusiness(int action, Object item) {
-    }
-
-    default void onBusinessClick(int position, Object item) {
     }
 
     default void onFontSelected(Object item) {

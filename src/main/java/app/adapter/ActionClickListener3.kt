@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.View
 
 /**
- * Action 0 passes the tapped item to the font listener. Any other action reports the business tap
- * and then moves the selection to that row.
+ * Action 0 asks the host to confirm deleting the tapped business. Any other action reports the
+ * business tap and then moves the selection to that row.
  */
 class ActionClickListener3(private val adapter: BusinessAdapter2, private val action: Int) :
     View.OnClickListener {
@@ -25,12 +25,12 @@ class ActionClickListener3(private val adapter: BusinessAdapter2, private val ac
         when(action){
             0 -> {
                 val data = adapter.businesses[v?.tag as Int]
-                adapter.fontClickListener.onFontClick(data)
+                adapter.fontClickListener.showDeleteDialog(data)
             }
             else -> {
                 val position = v?.tag as Int
                 val data = adapter.businesses[position]
-                adapter.businessClickListener.onBusinessClick(position, data)
+                adapter.businessClickListener.onBusinessSelected(position, data)
                 unSelectAll()
             }
         }

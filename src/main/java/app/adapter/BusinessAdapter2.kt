@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import v4.BusinessSelectListener
-import app.interfaceclick.FontOnItemClickListener
 import app.listeners.ActionClickListener4
 import app.listeners.MiscUtils2
 import app.model.BusinessInfo
@@ -17,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.R
 
 /**
- * The hosting context must implement both BusinessSelectListener and FontOnItemClickListener.
+ * The hosting context must implement BusinessSelectListener.
  * Otherwise the casts in init throw ClassCastException when the adapter is created.
  */
 class BusinessAdapter2(
@@ -27,7 +26,7 @@ class BusinessAdapter2(
     var context: Context
     var businessClickListener: BusinessSelectListener
     var businesses: ArrayList<BusinessInfo>
-    var fontClickListener: FontOnItemClickListener
+    var fontClickListener: BusinessSelectListener
 
     inner class BusinessViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val activePlanLayout: LinearLayout = view.findViewById(R.id.linearactive)
@@ -51,7 +50,7 @@ class BusinessAdapter2(
         // Both listeners are the context itself, so the adapter can only be built from a component
         // that implements these interfaces.
         this.businessClickListener = context as BusinessSelectListener
-        this.fontClickListener = context as FontOnItemClickListener
+        this.fontClickListener = context as BusinessSelectListener
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {

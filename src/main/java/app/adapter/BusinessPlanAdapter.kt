@@ -13,18 +13,17 @@ import app.listeners.ActionClickListener4
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
 import v4.BusinessSelectListener
-import com.obbelio.app.interfaceclick.FontOnItemClickListener
 import app.model.PoliticalBusinessItem
 import java.util.ArrayList
 
 /**
- * Binds one row per plan. The context must implement both BusinessSelectListener and
- * FontOnItemClickListener, or construction fails in initListeners.
+ * Binds one row per plan. The context must implement BusinessSelectListener, or construction fails
+ * in initListeners.
  */
 class BusinessPlanAdapter(val context: Context, val plans: ArrayList<PoliticalBusinessItem>):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 lateinit var  callback:BusinessSelectListener
-  lateinit  var  fontClickListener:FontOnItemClickListener
+  lateinit  var  fontClickListener:BusinessSelectListener
 
     init {
         initListeners(context)
@@ -34,7 +33,7 @@ lateinit var  callback:BusinessSelectListener
         // These casts throw ClassCastException as soon as the adapter is built if the context
         // lacks either interface.
         callback= context as BusinessSelectListener
-        fontClickListener=context as FontOnItemClickListener
+        fontClickListener=context as BusinessSelectListener
     }
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder, position:Int) {
         (holder as PlanViewHolder).let {
@@ -104,8 +103,8 @@ lateinit var  callback:BusinessSelectListener
     return  plans.size
     }
     /**
-     * Type 0 sends a delete for the clicked view's tagged index. Every other type sends a
-     * selection. The owner must be a BusinessPlanAdapter and the tag an Int, or the casts throw.
+     * Type 0 asks to delete the plan at the clicked view's tagged index. Every other type selects
+     * it. The owner must be a BusinessPlanAdapter and the tag an Int, or the casts throw.
      */
     private class SelectionClickListener(owner:Any,type:Int):View.OnClickListener{
         val instance=owner;
@@ -113,11 +112,11 @@ lateinit var  callback:BusinessSelectListener
       override  fun onClick( v:View) {
         when(category){
             0->{
-                  (instance as BusinessPlanAdapter).callback.onPlanDeleteButton (v.tag as Int)
+                  (instance as BusinessPlanAdapter).callback.showDeleteDialog(instance.plans[v.tag as Int])
               }
             else->{
 
-              (instance as BusinessPlanAdapter).callback.onPlanSelected(v.tag as Int)
+              (instance as BusinessPlanAdapter).callback.onBusinessSelected(v.tag as Int, instance.plans[v.tag as Int])
               }
 
           }

@@ -53,7 +53,7 @@ class SearchCategoryAdapter2(var context: Context, var items: ArrayList<Business
         view.plan.visibility = View.GONE
         // Only the image is clickable, not the whole row. A fresh listener is attached on every
         // bind.
-        view.image.setOnClickListener(AdapterClickListener(3, this))
+        view.image.setOnClickListener(ActionClickListener(3, this))
 
 
     }
