@@ -6,7 +6,6 @@ import app.model.BackgroundListItem;
 import app.model.DynamicFrameListItem;
 import app.model.FileListItem;
 import app.model.GraphicItem;
-import app.model.ImageSizes;
 import app.model.SocialIconItem;
 import app.model.StickerListItem;
 import app.model.SubCategoryItemResponse;
@@ -32,9 +31,6 @@ public interface BusinessSelectListener {
     }
 
     default void onEventReceived(int code, Object data) {
-    }
-
-    default void onImageSizeSelected(int position, ImageSizes item) {
     }
 
     default void onPostSelected(int position, Object item) {

@@ -58,7 +58,7 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                 // through to the listener.
                 val index = view?.tag as Int
 
-                adapter.languageClickListener.onItemSelected(position, (adapter.languages[index] as ImageSizes))
+                adapter.languageClickListener.onImageSizeSelected(position, (adapter.languages[index] as ImageSizes))
 
                 // Single selection: only the tapped index stays marked.
                 for (i in 0..adapter.languages.size-1) {

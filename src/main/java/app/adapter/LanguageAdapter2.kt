@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.interfaceclick.LanguageClickListener
+import v4.LanguageClickListener
 import app.listeners.EditorHelper
 import app.model.ImageSizes
 import com.obbelio.app.R
