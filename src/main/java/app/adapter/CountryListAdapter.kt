@@ -14,6 +14,7 @@ import app.listeners.MiscUtils2
 import app.listeners.MultiActionClickListener2
 import app.model.CountryListData
 import com.bumptech.glide.Glide
+import java.util.Locale
 import com.bumptech.glide.RequestBuilder
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
@@ -100,7 +101,7 @@ class CountryListAdapter(activity: BaseActivity, countries: ArrayList<CountryLis
                         // Matching is case-insensitive and finds substrings, so "land" matches
                         // "Finland" and "Poland". Every name must be non-null, or the !! throws
                         // NullPointerException.
-                        if (row!!.name!!.toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                        if (row!!.name!!.lowercase(Locale.getDefault()).contains(charSequence.toString().lowercase(Locale.getDefault()))) {
                             filteredList.add(row)
                         }
                     }

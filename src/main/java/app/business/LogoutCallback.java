@@ -33,7 +33,7 @@ public final class LogoutCallback extends Lambda implements Function0, Function1
         this.owner.hideProgress();
         FragmentActivity requireActivity = this.owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        SessionUtilsKt.showNoInternetDialog(requireActivity, EmptyCallback.instance);
+        SessionUtilsKt.showNoInternetDialog(requireActivity, EmptyCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 

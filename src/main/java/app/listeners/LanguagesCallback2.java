@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.model.LanguagesItemResponse;
+import app.business.UnitAction;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.HomeActivity;
@@ -59,7 +60,7 @@ public final class LanguagesCallback2 extends Lambda implements Function1, Funct
     @Override // Function0
     public Object invoke() {
         // Shows the no-internet dialog first, then hides the custom dialog.
-        SessionUtilsKt.showNoInternetDialog(this.activity, NoInternetActions.LANGUAGES);
+        SessionUtilsKt.showNoInternetDialog(this.activity, UnitAction.INSTANCE);
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class LoginMainCallback extends Lambda implements Function1, Functi
     @Override
     public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(this.activity, ProfileIdMapper8.profileIdMapper);
+        SessionUtilsKt.showNoInternetDialog(this.activity, ProfileIdMapper8.INSTANCE);
        return Unit.INSTANCE;
     }
 

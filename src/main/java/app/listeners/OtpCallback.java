@@ -32,7 +32,7 @@ public final class OtpCallback extends Lambda implements Function1, Function0 {
     @Override
     public Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper4.pageIdMapper);
+        SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper4.INSTANCE);
        return Unit.INSTANCE;
     }
 

@@ -15,7 +15,6 @@ public final class OtpContinuation extends Lambda implements Function1 {
     public final OtpActivity activity;
 
     public OtpContinuation(OtpActivity activity) {
-        super(1);
         // Arity 1 matches the single string argument of invoke.
         super(1);
         this.activity = activity;
@@ -26,7 +25,7 @@ public final class OtpContinuation extends Lambda implements Function1 {
 
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        activity.setLoading(false);
+        activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
     @Override
     public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.handleFailure(this.activity, ResultDiscardingFunction.resultDiscardingFunction);
+        SessionUtilsKt.showNoInternetDialog(this.activity, ResultDiscardingFunction.resultDiscardingFunction);
         return Unit.INSTANCE;
     }
 

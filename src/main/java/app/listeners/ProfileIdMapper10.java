@@ -16,7 +16,6 @@ public final class ProfileIdMapper10 extends Lambda implements Function0, Functi
     public static final ProfileIdMapper10 SECOND_INSTANCE = new ProfileIdMapper10();
 
     public ProfileIdMapper10() {
-        super(0);
         // Declared arity is 1, matching the mapping form. The no-argument invoke only returns
         // Unit.
         super(1);

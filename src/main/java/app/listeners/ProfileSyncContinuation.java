@@ -26,7 +26,7 @@ public final class ProfileSyncContinuation extends Lambda implements Function1, 
 
     @Override
     public final Object invoke() {
-        SessionUtilsKt.handleFailure(this.activity, ProfileIdMapper11.instance);
+        SessionUtilsKt.showNoInternetDialog(this.activity, ProfileIdMapper11.instance);
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class RegisterCallback extends Lambda implements Function1, Functio
     }
 
     public Object invoke() {
-        SessionUtilsKt.showNoInternetDialog(activity, NoOpAction.instance);
+        SessionUtilsKt.showNoInternetDialog(activity, NoOpAction.INSTANCE);
         activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
