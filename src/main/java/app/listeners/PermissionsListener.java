@@ -1,6 +1,8 @@
 package app.listeners;
 
 import com.obbelio.app.R;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.obbelio.app.activity.EditProfileActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -36,10 +38,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             final EditProfileActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "activity");
-            final l7.b_2 type = new l7.b_2(activity);
-            type.c = m7.a_2.GALLERY;
-            type.e = true;
-            type.a();
+            ImagePicker.with(activity).provider(ImageProvider.GALLERY).crop().start();
         }
         else {
             final EditProfileActivity activity = this.activity;
@@ -49,8 +48,8 @@ public final class PermissionsListener implements MultiplePermissionsListener {
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
             // The same code, 22, is passed to both button listeners.
-            builder.setPositiveButton("GOTO SETTINGS", new PositiveButtonListener(22));
-            builder.setNegativeButton("Cancel", new NegativeButtonListener(22));
+            builder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(22));
+            builder.setNegativeButton("Cancel", new DialogButtonClickListener(22));
             builder.show();
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.RegisterActivity;
 
+import app.business.NoOpAction;
 import app.session.helpers.SessionUtilsKt;
 
 import kotlin.Unit;
