@@ -52,10 +52,7 @@ class CategoryGroupAdapter(context: FragmentActivity, private var groups: ArrayL
             val layoutManager = FlexboxLayoutManager(context)
             layoutManager.setFlexDirection(0)
             // set the value to 0 and lay out again only when it changes
-            if (layoutManager.K != 0) {
-                layoutManager.K = 0
-                layoutManager.E0()
-            }
+            layoutManager.setJustifyContent(0)
             holder.recyclerView.layoutManager = layoutManager
             holder.recyclerView.adapter = adapter
             holder.viewAll.tag = position

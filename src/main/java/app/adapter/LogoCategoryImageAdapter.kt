@@ -57,7 +57,7 @@ class LogoCategoryImageAdapter(
 
         val imge: RequestBuilder<Drawable> = Glide.with(context).load(item.image)
             .thumbnail(0.5f).placeholder(R.drawable.black_transparent_today_fest)
-        imge.h(R.drawable.black_transparent_today_fest)
+        imge.error(R.drawable.black_transparent_today_fest)
             .into(temp.imageView)
 
         // The position and item are fixed when the row is bound. If the list changes, the row must

@@ -56,8 +56,8 @@ class SuvicharAdapter(context: SuvicharListActivity, items: ArrayList<SuvicharLi
         // null source. Only a stored empty string skips it.
         if (sf.getString("user_profile_image", null) != "") {
             context.let { Glide.with(it).load(sf.getString("user_profile_image", null)) }
-                .h(R.drawable.black_transparent_placeholder)
-                .o(R.drawable.black_transparent_placeholder).into(suvicharViewHolder.profileImage)
+                .error(R.drawable.black_transparent_placeholder)
+                .placeholder(R.drawable.black_transparent_placeholder).into(suvicharViewHolder.profileImage)
         }
         // madeBy is visible only when the user is neither premium nor political. Both keys default
         // to false, so a fresh session shows it.

@@ -56,7 +56,7 @@ class UpcomingFestivalAdapter (
         val temp = holder as UpcomingFestivalViewHolder
 
         val resource: RequestBuilder<Drawable> = Glide.with(context).load(item.fest_image)
-        resource.o(R.drawable.black_transparent_today_fest)
+        resource.placeholder(R.drawable.black_transparent_today_fest)
             .M(0.5f)
             .into(temp.imageView)
         holder.titleView.text = item.fest_name

@@ -38,7 +38,7 @@ class BusinessCategoryResponseHandler(private val context: Context,
 
             var defaultMargin: Int
 
-            BusinessCategoryViewAllActivity.videoPlayer?.c()
+            BusinessCategoryViewAllActivity.videoPlayer?.pausePlayer()
             // When the status is true, meta must be present, or this line throws.
             SelectImageFragment2.hasMore = res.meta!!.next
             SelectImageFragment2.pageNumber = res.meta.offset
@@ -403,8 +403,8 @@ class BusinessCategoryResponseHandler(private val context: Context,
         }
 
         // These run for every response, whatever its status.
-        BusinessCategoryViewAllActivity.businessShimmer!!.e()
-        BusinessCategoryViewAllActivity.shimmerPoliticalBusiness!!.e()
+        BusinessCategoryViewAllActivity.businessShimmer!!.stopShimmer()
+        BusinessCategoryViewAllActivity.shimmerPoliticalBusiness!!.stopShimmer()
         BusinessCategoryViewAllActivity.businessShimmer!!.visibility = View.GONE
         BusinessCategoryViewAllActivity.shimmerPoliticalBusiness!!.visibility = View.GONE
     }

@@ -43,7 +43,7 @@ class ChoosePhotoResponseHandler(
     override fun invoke(it: CategoryImagesResponse) {
         // A null status throws here, and then nothing below runs, including the shimmer hiding.
         if (it.status!!) {
-            ChoosePhotoActivity.videoPlayer?.c()
+            ChoosePhotoActivity.videoPlayer?.pausePlayer()
             // Only tab "0" rebuilds the language, category and image-size lists. Other tabs go
             // straight to the image paging below.
             if (tabId == "0") {
@@ -512,8 +512,8 @@ class ChoosePhotoResponseHandler(
         }
         // This runs for both a true and a false status. It is skipped only by the early return for
         // a destroyed activity, or by an exception above.
-        ChoosePhotoActivity.videoShimmer!!.e()
-        ChoosePhotoActivity.imagesShimmer!!.e()
+        ChoosePhotoActivity.videoShimmer!!.stopShimmer()
+        ChoosePhotoActivity.imagesShimmer!!.stopShimmer()
         ChoosePhotoActivity.videoShimmer!!.visibility = View.GONE
         ChoosePhotoActivity.imagesShimmer!!.visibility = View.GONE
     }

@@ -322,9 +322,9 @@ class HomeFragment : BaseFragment() {
                     preferences.putBoolean("device_token_update", true)
                 }
             }, 5))
-            .g(FailureHandler(1, this))
-            .a(MultiCallback(11))
-            .d(MultiCallbackListener(11))
+            .addOnFailureListener(FailureHandler(1, this))
+            .addOnCanceledListener(MultiCallback(11))
+            .addOnCompleteListener(MultiCallbackListener(11))
 
         // The token request above finishes later, so these reads see what an earlier run stored.
         // On a first launch device_token can still be null here.
@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment() {
         appUpdateManager = AppUpdateManagerFactory.create(requireActivity())
         appUpdateManager!!.appUpdateInfo
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
-        appUpdateInfoTask?.j(OnSuccessHandler(PoliticalBusinessUpdater(this), 5))
+        appUpdateInfoTask?.addOnSuccessListener(OnSuccessHandler(PoliticalBusinessUpdater(this), 5))
 
         // ── Load data ────────────────────────────────────────────────────────
         loadHomeData()
@@ -416,7 +416,7 @@ class HomeFragment : BaseFragment() {
             val businessInfoJson = prefs.getString("current_business", null)
             // A parse failure, or a view accessed through !! being null, jumps to the empty catch
             // below and leaves both cards unchanged.
-            val businessInfo    = GsonBuilder().a().c(BusinessInfo::class.java, businessInfoJson) as BusinessInfo?
+            val businessInfo    = GsonBuilder().create().fromJson(businessInfoJson, BusinessInfo::class.java) as BusinessInfo?
 
             if (businessInfo != null && businessInfo.busi_logo != null) {
                 if (businessInfo.status == "1") {
@@ -441,7 +441,7 @@ class HomeFragment : BaseFragment() {
             }
 
             val pbJson = prefs.getString("current_political_business", null)
-            val pb     = GsonBuilder().a().c(PoliticalBusinessItem::class.java, pbJson) as PoliticalBusinessItem?
+            val pb     = GsonBuilder().create().fromJson(pbJson, PoliticalBusinessItem::class.java) as PoliticalBusinessItem?
 
             if (pb != null) {
                 if (pb.pb_party_logo != null) {
@@ -858,8 +858,8 @@ class HomeFragment : BaseFragment() {
                     }
                 }, 4))
                 .g(DispatchCallback(4, this))
-                .a(MultiCallbackListener(12))
-                .d(MultiCallback(12))
+                .addOnCanceledListener(MultiCallbackListener(12))
+                .addOnCompleteListener(MultiCallback(12))
 
             // The token callback above runs later, so these reads usually return the earlier
             // stored value. updateDeviceToken needs device_id and device_type to be stored,

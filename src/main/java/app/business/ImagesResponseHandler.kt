@@ -149,10 +149,7 @@ class ImagesResponseHandler(val categoryId: String?, val context: Context,
                         ChoosePhotoActivity.videoType = ChoosePhotoActivity.selectedVideoLanguage!!.type!!
                         ChoosePhotoActivity.postMode = ChoosePhotoActivity.selectedVideoLanguage!!.post_mode
                         // Load the video into the player
-                        AndExoPlayerView.a(
-                            ChoosePhotoActivity.videoPlayer!!,
-                            ChoosePhotoActivity.videoUrl
-                        )
+                        ChoosePhotoActivity.videoPlayer!!.setSource(ChoosePhotoActivity.videoUrl)
                         // Reset audio selection
                         ChoosePhotoActivity.audioIndex = 0
                         ChoosePhotoActivity.audioList!!.clear()

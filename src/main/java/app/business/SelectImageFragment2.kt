@@ -66,8 +66,8 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
             val sizeId = prefs!!.sharedPreferences.getString("sub_category_size_id", null)
             // Show shimmer UI using companion object references
             if (!loadMore) {
-                BusinessCategoryViewAllActivity.businessShimmer!!.d()
-                BusinessCategoryViewAllActivity.shimmerLayout!!.d()
+                BusinessCategoryViewAllActivity.businessShimmer!!.startShimmer()
+                BusinessCategoryViewAllActivity.shimmerLayout!!.startShimmer()
                 BusinessCategoryViewAllActivity.businessShimmer!!.visibility = View.VISIBLE
                 BusinessCategoryViewAllActivity.shimmerLayout!!.visibility = View.VISIBLE
             }
@@ -150,13 +150,13 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
                     if (recyclerView.layoutManager is WrappableGridLayoutManager) {
                         val staggeredGridLayoutManager =
                             recyclerView.layoutManager as WrappableGridLayoutManager
-                        lastVisibleItemPosition = staggeredGridLayoutManager.e1()
-                        itemcount = recyclerView.layoutManager!!.R()
+                        lastVisibleItemPosition = staggeredGridLayoutManager.findLastVisibleItemPosition()
+                        itemcount = recyclerView.layoutManager!!.itemCount
                     } else if (recyclerView.layoutManager is LinearLayoutManager) {
                         val linearLayoutManager =
                             recyclerView.layoutManager as LinearLayoutManager
                         lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
-                        itemcount = recyclerView.layoutManager!!.R()
+                        itemcount = recyclerView.layoutManager!!.itemCount
                     } else {
                         // With any other layout manager both values are 0, which the check below
                         // rejects, so paging never starts.

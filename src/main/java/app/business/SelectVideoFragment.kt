@@ -66,7 +66,7 @@ class SelectVideoFragment : BaseFragment() {
                     val layoutManagers = recyclerView.layoutManager
 
                     if (layoutManagers is LinearLayoutManager) {
-                        lastVisibleItem = layoutManagers.e1()
+                        lastVisibleItem = layoutManagers.findLastVisibleItemPosition()
                         totalItemCount = com.obbelio.app.R()
                     }
 
@@ -142,7 +142,7 @@ class SelectVideoFragment : BaseFragment() {
                 val country_name = sessionManager!!.preferences.getString("category_name", null)
 
                 if (!isFromScrolled)  {
-                    ChoosePhotoActivity.shimmerChoosePhotoLayout!!.d()
+                    ChoosePhotoActivity.shimmerChoosePhotoLayout!!.startShimmer()
                     ChoosePhotoActivity.shimmerChoosePhotoLayout!!.setVisibility(View.VISIBLE)
                 }
                 val photoType = sessionManager!!.preferences.getString("sub_category_id", null)

@@ -60,12 +60,12 @@ class SelectVideoFragment3 : BaseFragment() {
                         val gridLayoutManager =
                             recyclerView.layoutManager as GridLayoutManager
                         lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition()
-                        itemcount = recyclerView.layoutManager!!.R()
+                        itemcount = recyclerView.layoutManager!!.itemCount
                     } else if (recyclerView.layoutManager is LinearLayoutManager) {
                         val linearLayoutManager =
                             recyclerView.layoutManager as LinearLayoutManager
                         lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
-                        itemcount = recyclerView.layoutManager!!.R()
+                        itemcount = recyclerView.layoutManager!!.itemCount
                     } else {
                         lastVisibleItemPosition = 0
                         itemcount = 0

@@ -225,7 +225,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                             Intrinsics.checkNotNull(andExoPlayerView);
                             // videoUrl, mediaType and postMode all come from the same item, and
                             // each must be non-null here.
-                            AndExoPlayerView.a(andExoPlayerView, BusinessCategoryViewAllActivity.videoUrl);
+                            andExoPlayerView.setSource(BusinessCategoryViewAllActivity.videoUrl);
                         }
                     }
                     LinearLayout linearLayout = BusinessCategoryViewAllActivity.noDataLayout;

@@ -87,7 +87,7 @@ class ActionClickListener2(val Type : Int, val obj1 : Any?, val obj2 : Any?, val
             builder.setCancelable(true)
             builder.setCanceledOnTouchOutside(true)
             val videoPlayer = builder.findViewById<View>(R.id.ivvideo) as AndExoPlayerView
-            AndExoPlayerView.a(videoPlayer, path)
+            videoPlayer.setSource(path)
             val buttonToShare = builder.findViewById<Button>(R.id.btnshare)
             // Sharing uses the same joined path that the player was given.
             buttonToShare.setOnClickListener(
@@ -127,7 +127,7 @@ class ActionClickListener2(val Type : Int, val obj1 : Any?, val obj2 : Any?, val
                     currentBusinessId,
                     ""
                 )
-                    .G0(
+                    .enqueue(
                         BusinessDeleteCallback(
                             businessListFragment,
                             alertDialog

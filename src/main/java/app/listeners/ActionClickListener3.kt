@@ -76,7 +76,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 // and passes mode 2 to both option listeners. The three branches differ only in
                 // that mode value.
                 if (BusinessCategoryViewAllActivity.currentTab != 0) {
-                    BusinessCategoryViewAllActivity.videoPlayer!!.c()
+                    BusinessCategoryViewAllActivity.videoPlayer!!.pausePlayer()
                     val dialogS = Dialog(inst, R.style.Theme_Dialog)
                     dialogS.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialogS.setContentView(R.layout.dialog_business_type)

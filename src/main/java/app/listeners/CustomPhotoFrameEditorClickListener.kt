@@ -210,7 +210,7 @@ class CustomPhotoFrameEditorClickListener(
                 }
             }
             10 -> {
-                Glide.b(editorActivity).b.b()
+                Glide.get(editorActivity).getBitmapPool().clearMemory()
                 editorActivity.onBackPressed()
             }
             11 -> {

@@ -475,7 +475,7 @@ class EditorClickListener5(
                     // Player controls are turned off and the panels are hidden before the delayed
                     // step runs.
                     editor.videoPlayerView!!.setShowControllersNew(false)
-                    editor.videoPlayerView!!.c()
+                    editor.videoPlayerView!!.pausePlayer()
 
                     editor.audioPanel!!.hide()
                     editor.stickerPanel!!.hide()

@@ -88,7 +88,7 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 Intrinsics.checkNotNull(videoPath);
                 // The video starts only after its separate audio track is prepared. It is muted so
                 // that only the MediaPlayer audio is heard.
-                AndExoPlayerView.a(videoPlayer, videoPath);
+                videoPlayer.setSource(videoPath);
                 AndExoPlayerView videoPlayer2 = editor.videoPlayer;
                 Intrinsics.checkNotNull(videoPlayer2);
                 videoPlayer2.setMute(ha.b_2.MUTE);

@@ -56,9 +56,9 @@ class AudioListActivity : BaseActivity(),ItemActionListener {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar!!.n(true)
-        actionBar.o()
-        actionBar.p(R.drawable.ic_baseline_arrow_back_ios_24)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowTitleEnabled(false)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
         val tvtitle = toolbar.findViewById<TextView>(R.id.tvtitle)
         tvtitle.text = resources.getString(R.string.txt_audio_list)
 

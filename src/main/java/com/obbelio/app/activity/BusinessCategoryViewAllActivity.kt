@@ -368,7 +368,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
             linearVideo!!.setBackgroundResource(0)
             viewPager!!.setCurrentItem(0)
             viewPagerPosition = 0
-            videoPlayer!!.c()
+            videoPlayer!!.pausePlayer()
         }
         // The video tab hides the size list because sizes apply only to images.
         linearVideo!!.setOnClickListener {
@@ -404,7 +404,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
                         viewPagerPosition = 0
                         hide(businessPhotoFrame!!)
                         show(layRoot!!)
-                        videoPlayer!!.c()
+                        videoPlayer!!.pausePlayer()
                     }
                     1 -> {
                         SelectVideoFragment3.helper.reset(this@BusinessCategoryViewAllActivity)
@@ -457,7 +457,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
                 postVideoType = currentLanguageItem!!.type!!
                 videoUrl = currentLanguageItem!!.video!!
                 postMode = currentLanguageItem!!.post_mode!!
-                AndExoPlayerView.a(videoPlayer!!, videoUrl)
+                videoPlayer!!.setSource(videoUrl)
             }
         } else {
             val currenItem = item as CurrentBusinessCategoryItem
@@ -711,15 +711,15 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
     override fun onPause() {
         super.onPause()
         if (viewPager!!.currentItem == 1)
-            videoPlayer!!.c()
+            videoPlayer!!.pausePlayer()
     }
 
     override fun onResume() {
         super.onResume()
         // On resume the player reloads videoUrl, which holds the last video item picked.
         if (viewPager!!.currentItem == 1) {
-            videoPlayer!!.c()
-            AndExoPlayerView.a(videoPlayer!!, videoUrl)
+            videoPlayer!!.pausePlayer()
+            videoPlayer!!.setSource(videoUrl)
         }
     }
 

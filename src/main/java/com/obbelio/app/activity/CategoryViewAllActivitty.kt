@@ -39,8 +39,8 @@ class CategoryViewAllActivitty : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar!!.n(false)
-        actionBar.o()
+        actionBar!!.setDisplayHomeAsUpEnabled(false)
+        actionBar.setDisplayShowTitleEnabled(false)
         val ivBack = toolbar.findViewById<ImageView>(R.id.ivBack)
         // Back navigation comes from this toolbar image instead of the action bar's home button.
         ivBack.setOnClickListener(CategoryViewAllClickListener(ivBack,this))

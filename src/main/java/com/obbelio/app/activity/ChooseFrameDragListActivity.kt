@@ -78,8 +78,8 @@ class ChooseFrameDragListActivity : BaseActivity(), DragStartListener {
 
         val customToolBar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(customToolBar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val ivBack = customToolBar.findViewById<View>(R.id.ivBack) as ImageView
         val btn_next = customToolBar.findViewById<View>(R.id.btn_next) as TextView
         btn_next.setOnClickListener(FavouriteFramesClickListener(btn_next, this@ChooseFrameDragListActivity))

@@ -65,8 +65,8 @@ class ChooseFrameListActivity : BaseActivity() {
 
         val customToolBar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(customToolBar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val ivBack = customToolBar.findViewById<View>(R.id.ivBack) as ImageView
 
         val btn_next = customToolBar.findViewById<View>(R.id.btn_next) as TextView

@@ -139,7 +139,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
             dataRecycler.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val visibleItemCount = recyclerView.layoutManager?.R()
+                    val visibleItemCount = recyclerView.layoutManager?.itemCount
                     // This is true for LinearLayoutManager and its subclasses, which includes the
                     // GridLayoutManager set above. Any other manager yields 0, which never pages.
                     val firstVisibleItemPosition =
@@ -197,7 +197,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
         items.clear()
         languages.clear()
         languageAdapter = null
-        Glide.b(this).b.b()
+        Glide.get(this).getBitmapPool().clearMemory()
     }
 
 

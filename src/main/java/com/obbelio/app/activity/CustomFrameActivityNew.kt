@@ -162,7 +162,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         if (paginationEnabled) {
             postRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val totalItemCount = recyclerView.layoutManager?.R()
+                    val totalItemCount = recyclerView.layoutManager?.itemCount
                     // GridLayoutManager extends LinearLayoutManager, so one cast covers both
                     // checks.
                     val lastVisibleItem =
@@ -454,7 +454,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         tvTitle.text = getString(R.string.sorry)
         tvMessage.text = getString(R.string.lbl_making_post)
         alertDialog.setView(dialogView)
-        alertDialog.a(true)
+        alertDialog.setCancelable(true)
         val dialog = alertDialog.create()
         // type 0 offers adding a business. Any other value offers the political option.
         btnOk.text = getString(if (type == 0) R.string.lbl_add_business else R.string.lbl_add_political)
@@ -511,6 +511,6 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         items.clear()
         languages.clear()
         subCategoryAdapter=null
-        Glide.b(this).b.b()
+        Glide.get(this).getBitmapPool().clearMemory()
     }
 }

@@ -7278,8 +7278,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // The casts throw if the layout lacks these ids or they are of other types.
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.o()
-        supportActionBar!!.n(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         val titleText = toolbar.findViewById<View>(R.id.tvtitle) as TextView
         titleText.setText(resources.getString(R.string.txt_select_frame))
         val downloadLayout = toolbar.findViewById<View>(R.id.linearDownload) as LinearLayout

@@ -70,9 +70,9 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
         setContentView(R.layout.activity_my_business)
         val toolbar: Toolbar = findViewById(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
-        supportActionBar!!.p(R.drawable.ic_baseline_arrow_back_ios_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_ios_24)
         toolbar.findViewById<TextView>(R.id.tvtitle).text = resources.getString(R.string.txt_my_business)
         Constants.setSecureWindow(this)
 
@@ -376,7 +376,7 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
 
                         // The loading placeholder is hidden and the list is shown only when the
                         // status is true.
-                        BusinessListFragment.shimmerLayout!!.e()
+                        BusinessListFragment.shimmerLayout!!.stopShimmer()
                         BusinessListFragment.shimmerLayout!!.setVisibility(View.GONE)
 
                         show(BusinessListFragment.recyclerView!!)
@@ -449,7 +449,7 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
                         if(response.business_list.isEmpty()){
                             sessionPreferences!!.putBoolean("isChangeBusiness",true)
                         }
-                        BusinessListFragment2.shimmerLayout!!.e()
+                        BusinessListFragment2.shimmerLayout!!.stopShimmer()
                         BusinessListFragment2.shimmerLayout!!.setVisibility(View.GONE)
 
                         show(BusinessListFragment2.listView!!)

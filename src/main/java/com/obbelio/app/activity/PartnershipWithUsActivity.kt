@@ -43,8 +43,8 @@ class PartnershipWithUsActivity : BaseActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         val ivBack = toolbar.findViewById<ImageView>(R.id.ivBack)
 

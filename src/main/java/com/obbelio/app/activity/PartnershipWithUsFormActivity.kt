@@ -73,8 +73,8 @@ class PartnershipWithUsFormActivity : BaseActivity() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         val tvTitle = findViewById<View>(R.id.tvtitle) as TextView
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // Any type other than 1 or 2, including the default 0, keeps the layout's own title. In
         // that case neither container is toggled and no banner is loaded.

@@ -262,8 +262,8 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
 
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         this.setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val imageViewCancel = toolbar.findViewById<ImageView>(R.id.ib_cancel_premium)
 
         imageViewCancel.setOnClickListener { view -> finish() }
@@ -580,17 +580,17 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
             } else {
                 val builder = OkHttpClient().newBuilder()
                 val unit = TimeUnit.SECONDS
-                builder.a(unit)
-                builder.c(unit)
+                builder.readTimeout(60, unit)
+                builder.connectTimeout(60, unit)
                 val preferences = ObbeLio.Companion.getInstance().getSharedPreferences(
                     "com.obbelio.app.session",
                     0
                 )
                 val gsonBuilder = GsonBuilder()
-                gsonBuilder.j = true
+                gsonBuilder.setLenient()
                 val gson = gsonBuilder.create()
 
-                builder.c.add(BufferingInterceptor())
+                builder.interceptors().add(BufferingInterceptor())
                 // These !! calls throw inside onCreate if the extras or preferences left planId,
                 // planType, the token or the country null.
                 Retrofit.Builder()

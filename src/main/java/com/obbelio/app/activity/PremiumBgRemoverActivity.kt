@@ -70,7 +70,7 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
         val params = android.support.v4.media.b_2.k("Subscription_Payment_Success", "Subscription_Payment_Success_BgRemover_Plan")
         params.putString("Subscription_Payment_Success_Price", planPrice.toString())
-        firebaseAnalytics.a(params,"Subscription_Payment_Success")
+        firebaseAnalytics.logEvent("Subscription_Payment_Success", params)
 
         // Must be assigned before PurchaseTask starts, because purchaseBgRemovePlan sends
         // paymentId with the plan.
@@ -85,7 +85,7 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
     override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         val params = android.support.v4.media.b_2.k("Subscription_Payment_Fail", "Subscription_Payment_Fail_BgRemover_Plan")
         params.putString("Subscription_Payment_Fail_Price", planPrice.toString())
-        firebaseAnalytics.a(params,"Subscription_Payment_Fail")
+        firebaseAnalytics.logEvent("Subscription_Payment_Fail", params)
         Log.d("Data RazorPay", "${code} p1: ${response} p2:${paymentData}")
     }
 
@@ -100,7 +100,7 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
         userToken = prefs.sharedPreferences.getString("user_token", null)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val params = android.support.v4.media.b_2.k("Subscription_Page_View", "Subscription_Page_View_Bg_Remover_Plan")
-        firebaseAnalytics.a(params,"Subscription_Page_View")
+        firebaseAnalytics.logEvent("Subscription_Page_View", params)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         requireNotNull(supportActionBar).o()

@@ -51,9 +51,9 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
 
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.n(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
 
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         val ivBack = toolbar.findViewById<ImageView>(R.id.ivBack)
 

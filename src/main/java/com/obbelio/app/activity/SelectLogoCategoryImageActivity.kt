@@ -113,7 +113,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
             // LinearLayoutManager, so the grid set below qualifies.
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val totalItemCount = recyclerView.layoutManager?.R()
+                    val totalItemCount = recyclerView.layoutManager?.itemCount
                     val firstVisibleItemPosition = if (recyclerView.layoutManager is LinearLayoutManager || recyclerView.layoutManager is LinearLayoutManager) {
                         (recyclerView.layoutManager!! as LinearLayoutManager).e1()
                     } else {

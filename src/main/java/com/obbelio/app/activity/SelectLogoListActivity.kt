@@ -41,8 +41,8 @@ class SelectLogoListActivity : BaseActivity(), BusinessSelectListener {
         setContentView(R.layout.activity_select_logo_list)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val backBtn = toolbar.findViewById<View>(R.id.ivBack) as ImageView
         backBtn.setOnClickListener(BackPressClickListener2(backBtn, this))
         Constants.setSecureWindow(this)

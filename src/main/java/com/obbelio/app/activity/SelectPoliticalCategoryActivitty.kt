@@ -51,8 +51,8 @@ class SelectPoliticalCategoryActivitty : BaseActivity(), BusinessSelectListener 
         setContentView(R.layout.activity_select_category)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.n(false)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val backBtn = toolbar.findViewById<View>(R.id.ivBack) as ImageView
         backBtn.setOnClickListener(BackClickListener2(backBtn, this))
 

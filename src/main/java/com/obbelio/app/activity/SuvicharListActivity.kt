@@ -142,7 +142,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val layoutManager = recyclerView.layoutManager
-                    val itemCount = layoutManager?.R()
+                    val itemCount = layoutManager?.itemCount
                     var lastVisibleItem = 0
                     if (recyclerView.layoutManager is LinearLayoutManager) {
                         lastVisibleItem =
