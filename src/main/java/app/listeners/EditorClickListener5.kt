@@ -15,7 +15,7 @@ import com.obbelio.app.activity.Custom_VidAct2_Editor
 import com.obbelio.app.activity.SongListActivity
 import com.obbelio.app.api.RestApis
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
-import com.obbelio.app.fonts.loadRobotoTypeface
+import app.db.BitmapUtil.loadRobotoTypeface
 import app.network2.ApiClient
 import app.session.helpers.hide
 import app.session.helpers.show

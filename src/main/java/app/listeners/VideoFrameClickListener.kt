@@ -268,7 +268,7 @@ class VideoFrameClickListener(
                     ApiClient.getRestApis().getBackground(activity.categoryId!!, activity.frameMode!!),
                     VideoFrameLoadTask(activity),
                     VideoFrameResultHandler(activity),
-                    VideoUploadErrorHandler(activity)
+                    VideoFrameLoadTask(activity)
                 )
             }
 

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.target.Target
  * Load Listener That Hands The Loaded Bitmap To The Editor
  */
 class BitmapReadyListener(
-    private val bitmapHolder: Ref.ObjectRef<Bitmap>,
-    private val bitmapHolderCopy: Ref.ObjectRef<Bitmap>,
+    private val bitmapHolder: Ref.ObjectRef<Bitmap?>,
+    private val bitmapHolderCopy: Ref.ObjectRef<Bitmap?>,
     private val editor: Custom_VidAct2_Editor,
     private val name: String,
     private val path: String,
@@ -41,7 +41,7 @@ class BitmapReadyListener(
         val imageBitmap = resource as Bitmap
 
         // Editor work goes through runDelayed rather than running inside this callback.
-        ToastUtils.runDelayed(1L, EditorBitmapTask(bitmapHolder, imageBitmap, bitmapHolderCopy, editor, name, path, key))
+        ToastUtils.runDelayed(1L, CustomVideoFrameApplyAction(bitmapHolder, imageBitmap, bitmapHolderCopy, editor, name, path, key))
 
         return false
     }

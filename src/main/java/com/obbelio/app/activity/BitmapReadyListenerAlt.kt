@@ -12,8 +12,8 @@ import com.bumptech.glide.request.target.Target
  * Load Listener That Hands The Loaded Bitmap To The Editor
  */
 class BitmapReadyListenerAlt(
-    private val bitmapHolder: Ref.ObjectRef<Bitmap>,
-    private val bitmapHolderCopy: Ref.ObjectRef<Bitmap>,
+    private val bitmapHolder: Ref.ObjectRef<Bitmap?>,
+    private val bitmapHolderCopy: Ref.ObjectRef<Bitmap?>,
     private val editor: Custom_VidAct2_Editor,
     private val name: String,
     private val path: String,
@@ -44,7 +44,7 @@ class BitmapReadyListenerAlt(
         val bitmap = resource as Bitmap
 
         // Hands the bitmap to EditorBitmapTaskAlt through runDelayed instead of working here.
-        ToastUtils.runDelayed(1L, EditorBitmapTaskAlt(bitmapHolder, bitmap, bitmapHolderCopy, editor, name, path, key))
+        ToastUtils.runDelayed(1L, CustomVideoFrameRenderAction(bitmapHolder, bitmap, bitmapHolderCopy, editor, name, path, key))
 
         return false
     }

@@ -31,7 +31,7 @@ class VideoFrameBitmapListener(
     // The cast to non-null Bitmap throws on a null resource.
     val bitmap: Bitmap = resource as Bitmap
     // Work is posted through runDelayed instead of running inside Glide's callback.
-    ToastUtils.runDelayed(1L, VideoFrameBitmapResultCallback(this.bitmapRef, bitmap, this.resultBitmapRef, this.activity, this.title, this.caption, this.subtitle))
+    ToastUtils.runDelayed(1L, VideoFrameSaveSuspend(this.bitmapRef, bitmap, this.resultBitmapRef, this.activity, this.title, this.caption, this.subtitle))
     // False lets Glide still deliver the resource to its target.
     return false
   }

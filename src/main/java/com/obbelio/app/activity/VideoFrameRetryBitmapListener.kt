@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Glide listener that passes the loaded bitmap and its texts to VideoFrameSaveRetrySuspend.
  */
-class VideoBitmapLoadListener(
+class VideoFrameRetryBitmapListener(
    val bitmapRef: Ref.ObjectRef<Bitmap>,
    val resultBitmapRef: Ref.ObjectRef<Bitmap>,
    val activity: CustomChooseVideoFrameActivity,
