@@ -20,6 +20,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
@@ -205,9 +207,7 @@ public final class AddBusinessFragment extends BaseFragment {
             permissionLauncher.launch(permission);
             return;
         }
-        l7.b_2 picker = new l7.b_2(requireActivity());
-        picker.c = m7.a_2.GALLERY;
-        picker.a();
+        new ImagePicker.Builder(requireActivity()).provider(ImageProvider.GALLERY).start();
     }
 
     /**

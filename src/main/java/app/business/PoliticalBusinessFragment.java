@@ -18,6 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -260,9 +262,7 @@ public final class PoliticalBusinessFragment extends BaseFragment {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
-                    l7.b_2 picker = new l7.b_2(requireActivity());
-                    picker.c = m7.a_2.GALLERY;
-                    picker.a();
+                    new ImagePicker.Builder(requireActivity()).provider(ImageProvider.GALLERY).start();
                 }
             }
 

@@ -75,7 +75,7 @@ class ChooseCardActivity : BaseActivity() {
         // This keeps up to 3 pages on each side of the current one attached, so instantiateItem is
         // not re-run for them while paging nearby.
         cardPager.setOffscreenPageLimit(3)
-        cardPager.x(CarouselPageTransformer(this))
+        cardPager.setPageTransformer(false, CarouselPageTransformer(this))
         cardPager.addOnPageChangeListener(
             PageChangeForwarder {
                 AnimationUtils.loadAnimation(applicationContext, R.anim.fade_in)

@@ -561,7 +561,7 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
             tvMessage.text = "Are you sure want to delete Business?"
 
             builder.setView(dialogView)
-                .a(true)
+                .setCancelable(true)
 
             val dialog  = builder.create()
             btnCancel.setOnClickListener(
@@ -605,7 +605,7 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
             tvMessage.text = "Are you sure want to delete Business?"
 
             builder.setView(dialogView)
-                .a(true)
+                .setCancelable(true)
 
             val dialog  = builder.create()
             btnCancel.setOnClickListener(

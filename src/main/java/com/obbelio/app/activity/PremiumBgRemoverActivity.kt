@@ -103,7 +103,7 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
         firebaseAnalytics.logEvent("Subscription_Page_View", params)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        requireNotNull(supportActionBar).o()
+        requireNotNull(supportActionBar).setDisplayShowTitleEnabled(false)
         val tvtitle: TextView = toolbar.findViewById(R.id.tvtitle)
         val ivBack: AppCompatImageView = toolbar.findViewById(R.id.ivBack)
         tvtitle.text = resources.getString(R.string.txt_buy_bg_remove_plan)

@@ -65,7 +65,7 @@ class ReferralActivity : BaseActivity() {
         userToken = prefs.sharedPreferences.getString("user_token", null)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        requireNotNull(supportActionBar).o()
+        requireNotNull(supportActionBar).setDisplayShowTitleEnabled(false)
         val tvtitle: TextView = toolbar.findViewById(R.id.tvtitle)
         val ivBack: AppCompatImageView = toolbar.findViewById(R.id.ivBack)
         tvtitle.text = resources.getString(R.string.txt_refer)

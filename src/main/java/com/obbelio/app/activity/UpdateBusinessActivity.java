@@ -19,6 +19,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -387,9 +389,7 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
-                    l7.b_2 picker = new l7.b_2(UpdateBusinessActivity.this);
-                    picker.c = m7.a_2.GALLERY;
-                    picker.a();
+                    new ImagePicker.Builder(UpdateBusinessActivity.this).provider(ImageProvider.GALLERY).start();
                 }
             }
 
