@@ -21,7 +21,7 @@ public final class TouchDownListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN, so dragging starts on the first touch, without waiting for a
         // long press.
         if (motionEvent.getAction() == 0) {
-            this.owner.dragListener.startDrag(this.callback);
+            this.owner.getStartDragListener().onStartDrag(this.callback);
         }
         // Returning false leaves the event unconsumed, so the view's own click and scroll handling
         // still receive it.

@@ -15,7 +15,7 @@ import com.obbelio.app.api.RestApis
 import com.obbelio.app.utils.Constants
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import helpers.FrameDragCallback
+import drag.FrameDragCallback
 import app.prefs.PreferenceStore
 import v4.DragStartListener
 import app.listeners.ChooseFrameDragCallback
