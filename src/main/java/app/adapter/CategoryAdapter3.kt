@@ -10,7 +10,6 @@ import app.listeners.ClickDispatcher
 import app.listeners.EditorHelper
 import app.model.NewCategoryResponse
 import com.obbelio.app.R
-import com.obbelio.app.R.ViewIds
 import java.util.ArrayList
 import java.util.Collections
 
@@ -19,9 +18,9 @@ class CategoryAdapter3(
     private val categories: ArrayList<NewCategoryResponse>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val list = view.findViewById<RecyclerView>(ViewIds.rvdatanew)
-        val title = view.findViewById<TextView>(ViewIds.tvTitle)
-        val viewAll = view.findViewById<TextView>(ViewIds.tvviewall)
+        val list = view.findViewById<RecyclerView>(R.id.rvdatanew)
+        val title = view.findViewById<TextView>(R.id.tvTitle)
+        val viewAll = view.findViewById<TextView>(R.id.tvviewall)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.obbelio.app.R
-import com.obbelio.app.R.ViewIds
 import java.util.ArrayList
 
 /**
@@ -18,7 +17,7 @@ class StringSpinnerAdapter(context: Context, private val items: ArrayList<String
     ArrayAdapter<String>(
         context,
         R.layout.custom_spinner_items,
-        ViewIds.textView,
+        R.id.textView,
         items
     ) {
 
@@ -36,7 +35,7 @@ class StringSpinnerAdapter(context: Context, private val items: ArrayList<String
             )
         }
         val spinnerData = items[position]
-        val textViewName = contextView!!.findViewById<TextView>(ViewIds.textView)
+        val textViewName = contextView!!.findViewById<TextView>(R.id.textView)
         textViewName.text = spinnerData
         return contextView
     }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
-import com.obbelio.app.R.ViewIds
 import app.model.GreetingsPost
 import java.util.ArrayList
 
@@ -20,9 +19,9 @@ class TrendingAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class TrendingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(ViewIds.ivphoto)
-        val title: TextView = view.findViewById(ViewIds.tvTitle)
-        val container = view.findViewById<LinearLayout>(ViewIds.lay_main)
+        val image: ImageView = view.findViewById(R.id.ivphoto)
+        val title: TextView = view.findViewById(R.id.tvTitle)
+        val container = view.findViewById<LinearLayout>(R.id.lay_main)
 
     }
 
