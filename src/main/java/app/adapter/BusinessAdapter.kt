@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.ActionClickListener
+import app.listeners.ActionClickListener3
 import app.listeners.ClickDispatcher
 import app.listeners.MiscUtils2
 import app.model.BusinessInfo
@@ -58,7 +58,7 @@ class BusinessAdapter(activity: FragmentActivity, items: ArrayList<BusinessInfo>
         else {
             holder.premiumLayout.visibility = View.GONE
             holder.buyPlanView.visibility = View.VISIBLE
-            holder.buyPlanView.setOnClickListener(ActionClickListener(6, this,item))
+            holder.buyPlanView.setOnClickListener(ClickDispatcher(6, this,item))
         }
         // Only the string "0" means not current. Any other value, null included, draws the row as
         // selected.
@@ -75,11 +75,11 @@ class BusinessAdapter(activity: FragmentActivity, items: ArrayList<BusinessInfo>
             holder.radioButton.imageTintList = ColorStateList.valueOf(context.getColor(R.color.radio_color))
         }
         // The edit listener captures position at bind time, with code 0.
-        holder.editView.setOnClickListener(ItemClickListener2(position, 0, this))
-        // The position is stored in the tag for ClickDispatcher (code 20) to read back. It is only
+        holder.editView.setOnClickListener(ActionClickListener2(position, 0, this))
+        // The position is stored in the tag for ActionClickListener3 (code 20) to read back. It is only
         // updated on rebind, so it lags if items move without a rebind.
         holder.itemView.tag = position
-        holder.itemView.setOnClickListener(ClickDispatcher(20,this))
+        holder.itemView.setOnClickListener(ActionClickListener3(20,this))
     }
 
     override fun getItemCount(): Int {

@@ -456,7 +456,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst_ = target as BusinessAdapter
                 val m = v.tag as Int
                 val cat = inst_.items[m]
-                inst_.onSelect.onBusinessSelected(cat, m)
+                inst_.onSelect(cat, m)
                 for (i in 0 until inst_.items.size) {
                     val catt = inst_.items[i]!!
                     // The selected business is marked with the string "1" and all others with "0",
