@@ -13,7 +13,7 @@ import app.model.BusinessSubCategoryPost
 import com.obbelio.app.R
 
 /**
- * context may be null and is passed on unchanged to each nested SearchCategoryAdapter2.
+ * context may be null until a row binds; each nested SearchCategoryAdapter2 needs it.
  */
 class BusinessCategoryAdapter4(
     context: Context?,
@@ -47,10 +47,10 @@ class BusinessCategoryAdapter4(
         val viewHolder2 = viewHolder as CategoryViewHolder
         val businesssubcategorypost = this.categories[i]
         viewHolder2.titleView.text = businesssubcategorypost.cat_name
-        // Each bind builds a fresh nested adapter. A null cat_name, id or sub_category_id throws
-        // NullPointerException here.
+        // Each bind builds a fresh nested adapter. A null context, cat_name, id or sub_category_id
+        // throws NullPointerException here.
         val searchCategoryAdapter = SearchCategoryAdapter2(
-            this.context,
+            this.context!!,
             businesssubcategorypost.images,
             businesssubcategorypost.cat_name!!,
             businesssubcategorypost.id!!.toString(),

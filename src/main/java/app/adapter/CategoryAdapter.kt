@@ -45,9 +45,9 @@ class CategoryAdapter(context: FragmentActivity?, categories: ArrayList<Greeting
         // time the row is rebound.
         Collections.shuffle(cat.img_url)
 
-        // A null title or id throws NullPointerException. A new nested adapter and layout manager
-        // are made on every bind.
-        val adapter = BusinessCategoryAdapter(context,cat.img_url,cat.title!!,cat.id!!.toString())
+        // A null context, title or id throws NullPointerException. A new nested adapter and layout
+        // manager are made on every bind.
+        val adapter = BusinessCategoryAdapter(context!!,cat.img_url,cat.title!!,cat.id!!.toString())
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         holder.recyclerView.layoutManager = layoutManager
         holder.recyclerView.adapter = adapter

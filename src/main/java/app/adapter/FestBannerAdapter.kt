@@ -17,12 +17,12 @@ import com.makeramen.roundedimageview.RoundedImageView
  * Only height is kept, as size, and it picks the banner dimensions; cat_name and width are not
  * stored.
  */
-class FestBannerAdapter(context: Context, originaldata: ArrayList<GreetingListItem?>,
+class FestBannerAdapter(context: Context, originaldata: ArrayList<GreetingListItem>,
                         cat_name: String?, id: String, height: String,
                         width: String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var context: Context = context
-    var items: ArrayList<GreetingListItem?>? = originaldata
+    var items: ArrayList<GreetingListItem>? = originaldata
     var festId: String = id
     var size: String = height
 

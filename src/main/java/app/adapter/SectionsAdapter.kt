@@ -100,9 +100,9 @@ class SectionsAdapter(val context: Context,
 
         viewHolder.titleView.visibility = View.GONE
 
-        // The position is fixed when the row is bound. Code 5 is passed to ItemClickListener along
+        // The position is fixed when the row is bound. Code 5 is passed to ItemClickListener2 along
         // with this adapter.
-        viewHolder.photoView.setOnClickListener(ItemClickListener(position, 5, this))
+        viewHolder.photoView.setOnClickListener(ItemClickListener2(position, 5, this))
 
     }
 
