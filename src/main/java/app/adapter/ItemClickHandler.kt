@@ -22,11 +22,11 @@ internal class ItemClickHandler : View.OnClickListener {
                 val themeAdapter = adapter as ThemeItemAdapter
                 val slug = payload as String?
                 val item = extra as UploadImage
-                // Nothing is deleted here. Only Ok runs ConfirmDeleteListener, with the same
+                // Nothing is deleted here. Only Ok runs DeleteConfirmListener, with the same
                 // position, adapter, item and slug.
                 AlertDialog.Builder(themeAdapter.context, R.style.AlertDialogTheme).setTitle("Delete")
                     .setMessage("Are you sure you want to delete this file? Your file will be deleted from all devices")
-                    .setPositiveButton("Ok", ConfirmDeleteListener(position, themeAdapter, item, slug))
+                    .setPositiveButton("Ok", DeleteConfirmListener(position, themeAdapter, item, slug))
                     .setNegativeButton("Cancel", DialogButtonListener(27))
                     .show()
             }
@@ -54,9 +54,9 @@ internal class ItemClickHandler : View.OnClickListener {
                 }
                 songAdapter.notifyItemChanged(position)
                 songAdapter.notifyDataSetChanged()
-                songAdapter.listener.onItemSelected(position, postContentItem)
-                holder.normalLayout!!.hide()
-                holder.selectedLayout!!.show()
+                songAdapter.callback.onItemSelected(position, postContentItem)
+                holder.playLayout.hide()
+                holder.pauseLayout.show()
             }
         }
     }
