@@ -12,7 +12,7 @@ import app.session.helpers.ToastUtils;
 /**
  * Glide listener that pushes the loaded image into the row's photo view after a 100 ms delay.
  */
-public final class BitmapLoadListener implements RequestListener {
+public final class BitmapLoadListener implements RequestListener<Bitmap> {
     public final ThemeItemAdapter.ThemeViewHolder holder;
 
     public BitmapLoadListener(ThemeItemAdapter.ThemeViewHolder holder) {
@@ -20,15 +20,14 @@ public final class BitmapLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object data, Object obj, Target imageTarget, DataSource dataSource, boolean z) {
-        // The cast requires the request to load a Bitmap; any other resource type throws here.
-        ToastUtils.runDelayed(100L, new SetBitmapAction(this.holder, (Bitmap) data));
+    public boolean onResourceReady(Bitmap data, Object obj, Target<Bitmap> imageTarget, DataSource dataSource, boolean z) {
+        ToastUtils.runDelayed(100L, new SetBitmapAction(this.holder, data));
         // Returning false lets Glide go on with its normal handling of the target.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target imageTarget, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> imageTarget, boolean z) {
         return false;
     }
 }

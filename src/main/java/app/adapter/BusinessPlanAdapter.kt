@@ -75,7 +75,7 @@ lateinit var  callback:BusinessSelectListener
 
             // Only the exact string "no" marks a business as not the default. Any other value,
             // null included, draws the row as the current business.
-            if (plan.is_Default()=="no"){
+            if (plan.is_Default=="no"){
                 it.myBusinessLayout.setBackgroundResource(R.drawable.bg_business_deselected)
                 it.currentBusinessIcon.visibility=View.GONE
             }

@@ -57,7 +57,7 @@ class UpcomingFestivalAdapter (
 
         val resource: RequestBuilder<Drawable> = Glide.with(context).load(item.fest_image)
         resource.placeholder(R.drawable.black_transparent_today_fest)
-            .M(0.5f)
+            .thumbnail(0.5f)
             .into(temp.imageView)
         holder.titleView.text = item.fest_name
 

@@ -16,7 +16,7 @@ class CarouselPageTransformer(context: Context) : ViewPager.PageTransformer {
      */
     val offset: Int = (context.resources.displayMetrics.density * 180.0f + 0.5f).toInt()
 
-    override fun a(view: View) {
+    override fun transformPage(view: View, position: Float) {
         // The pager is taken once from the first page's parent. The cast throws if that parent is
         // not a ViewPager.
         if (pager == null) {
