@@ -88,8 +88,8 @@ class BusinessCategoryAdapter4(
                     for (businesssubcategorypost in this@BusinessCategoryAdapter4.categories) {
                         // The match is case-insensitive by substring. A null cat_name throws
                         // NullPointerException during filtering.
-                        if (businesssubcategorypost.cat_name!!.toLowerCase().contains(
-                                java.lang.String.valueOf(charSequence).toLowerCase(),
+                        if (businesssubcategorypost.cat_name!!.lowercase().contains(
+                                java.lang.String.valueOf(charSequence).lowercase(),
                                 false
                             )
                         ) {

@@ -79,7 +79,7 @@ class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<F
                     for (row in festivals!!) {
                         // The match is a case-insensitive substring match, so "year" matches "New
                         // Year". Every fest_name must be non-null, or the !! throws.
-                        if (row!!.fest_name!!.toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                        if (row!!.fest_name!!.lowercase().contains(charSequence.toString().lowercase())) {
                             filteredList.add(row)
                         }
                     }

@@ -124,8 +124,8 @@ class GraphicListAdapter(
                         // The match is a case-insensitive substring test in the default locale;
                         // for example, "log" matches "Blog". A null name throws
                         // NullPointerException.
-                        if (graphiclistitem.name!!.toLowerCase().contains(
-                                java.lang.String.valueOf(charSequence).toLowerCase(),
+                        if (graphiclistitem.name!!.lowercase().contains(
+                                java.lang.String.valueOf(charSequence).lowercase(),
                                 false
                             )
                         ) {

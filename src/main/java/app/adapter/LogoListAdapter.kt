@@ -71,7 +71,7 @@ class LogoListAdapter(
                     for (item in items) {
                         // toLowerCase uses the default locale on both sides, so matching follows
                         // the device's case rules.
-                        if (item.name!!.toLowerCase().contains(charSequence.toString().toLowerCase(), false)) {
+                        if (item.name!!.lowercase().contains(charSequence.toString().lowercase(), false)) {
                             filterList.add(item)
                         }
                     }

@@ -74,8 +74,8 @@ class PoliticalCategoryAdapter(context:SelectPoliticalCategoryActivitty, origina
                 // Matching is a case-insensitive substring test. For example, "ab" matches
                 // "Labour". An empty constraint returns the full categories list itself.
                 filteredCategories = if (constraint.toString().isEmpty()) categories else
-                    ArrayList<PoliticalCategoryItem?>().apply { for (item in categories) if (item!!.pc_name!!.toLowerCase().contains(
-                            constraint.toString().toLowerCase())) add(item) }
+                    ArrayList<PoliticalCategoryItem?>().apply { for (item in categories) if (item!!.pc_name!!.lowercase().contains(
+                            constraint.toString().lowercase())) add(item) }
                 return FilterResults().apply { values = filteredCategories }
             }
 

@@ -100,7 +100,7 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
                 for (characterProduct in this@SelectBusinessCategoryActivitty.categories) {
                     var str3 = characterProduct.category_name!!
                     str3 = str3.lowercase(Locale.getDefault())
-                    if (androidx.appcompat.widget.r0_2.y(b, "this as java.lang.String).toLowerCase()", str3, false)) {
+                    if (androidx.appcompat.widget.r0_2.y(b, "this as java.lang.String).lowercase()", str3, false)) {
                         arrayList.add(characterProduct)
                     }
                 }
