@@ -215,7 +215,7 @@ public class AudioCutterFragment extends Fragment {
         });
     }
 
-    private void onCutterCancelClicked(View view) {
+    public void onCutterCancelClicked(View view) {
         cutterDialog.dismiss();
         pauseMediaPlayer();
     }

@@ -60,10 +60,10 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
 
             title = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
             albumArt = (ImageView) view.findViewById(R.id.albumArt);
-            view.setOnClickListener(v -> onItemClicked(v));
+            view.setOnClickListener(v -> dispatchClick(v));
         }
 
-        private void onItemClicked(View view) {
+        public void dispatchClick(View view) {
             // A listener must be set before any row is clicked, because it is called without a
             // null check. The position passed is the adapter position at click time, which can
             // differ from the one used at bind time.

@@ -209,4 +209,9 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
             onBackPressed();
         });
     }
+
+    /** The back button (ActionClickListener 6). */
+    public void handleBackClick(View view) {
+        onBackPressed();
+    }
 }

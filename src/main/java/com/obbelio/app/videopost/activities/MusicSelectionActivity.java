@@ -1,5 +1,6 @@
 package com.obbelio.app.videopost.activities;
 
+import android.view.View;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -101,5 +102,10 @@ public class MusicSelectionActivity extends androidx.appcompat.app.AppCompatActi
         public CharSequence getPageTitle(int position) {
             return mFragmentTitleList.get(position);
         }
+    }
+
+    /** The back button (ActionClickListener 7). */
+    public void handleBackClick(View view) {
+        onBackPressed();
     }
 }
