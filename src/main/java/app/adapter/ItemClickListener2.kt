@@ -83,7 +83,7 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                 val index = view?.tag as Int
 
                 // Here too the item comes from the view tag, not from position.
-                adapter.listener.onItemClick(position, (adapter.items[index] as LogoCategoryList))
+                adapter.listener!!.onItemClick(position, (adapter.items[index] as LogoCategoryList))
 
                 for (i in 0..adapter.items.size-1) {
                     adapter.items[i] = adapter.items[i]
@@ -96,7 +96,7 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                 val element = adapter.items[position] as SectionItemBusiness?
 
                 if(adapter.title == "normal") {
-                    adapter.listener.onItemClick(position, element)
+                    adapter.listener!!.onItemClick(position, element)
                 }else {
                     val festivalId = element!!.buss_cat_post_id.toString()
                     val festivalTitle = adapter.subtitle

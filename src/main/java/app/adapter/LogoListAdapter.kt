@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 
 class LogoListAdapter(
     context: SelectLogoListActivity,
-    private var items: ArrayList<LogoCategoryList>,
+    var items: ArrayList<LogoCategoryList>,
 
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -29,7 +29,7 @@ class LogoListAdapter(
      * No cast is needed because SelectLogoListActivity already implements
      * v4.BusinessSelectListener.
      */
-    private var listener: v4.BusinessSelectListener?=
+    var listener: v4.BusinessSelectListener?=
         context
 
     var filteredItems = ArrayList<LogoCategoryList>()

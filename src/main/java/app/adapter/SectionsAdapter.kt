@@ -17,10 +17,10 @@ import v4.BusinessSelectListener
 import java.util.ArrayList
 
 class SectionsAdapter(val context: Context,
-                      private val items: ArrayList<SectionItemGreetings?>,
-                      private val heading: String?,
-                      private val subheading: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val host: BusinessSelectListener = context as BusinessSelectListener // the hosting activity
+                      val items: ArrayList<SectionItemGreetings?>,
+                      val heading: String?,
+                      val subheading: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val host: BusinessSelectListener = context as BusinessSelectListener // the hosting activity
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -22,8 +22,8 @@ import v4.BusinessSelectListener
  */
 class SocialAccountAdapter(context: BaseActivity, originaldata : ArrayList<SocialLinkedItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context: Context
-    private lateinit var items: ArrayList<SocialLinkedItem>
-    private var listener:BusinessSelectListener
+    lateinit var items: ArrayList<SocialLinkedItem>
+    var listener:BusinessSelectListener
 
     init{
         this.context = context

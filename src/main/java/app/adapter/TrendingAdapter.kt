@@ -14,8 +14,8 @@ import app.model.GreetingsPost
 import java.util.ArrayList
 
 class TrendingAdapter(
-    private val context: Context,
-    private val items: ArrayList<GreetingsPost>
+    val context: Context,
+    val items: ArrayList<GreetingsPost>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class TrendingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
