@@ -21,7 +21,7 @@ import com.obbelio.app.videopost.activities.TemplateActivityMulti
 import com.google.android.material.textfield.TextInputEditText
 import com.potyvideo.library.AndExoPlayerView
 import common.ReportDialog
-import dialogs.DialogUtils
+import app.session.helpers.showNoInternetDialog
 import app.business.BusinessDeleteCallback
 import app.business.BusinessListFragment
 import app.business.IdleAction2
@@ -116,14 +116,11 @@ class ActionClickListener2(val Type : Int, val obj1 : Any?, val obj2 : Any?, val
             businessListFragment.showProgress()
             val activity = businessListFragment.requireActivity()
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                DialogUtils.showNoInternetDialog(
-                    businessListFragment.requireActivity(),
-                    IdleAction2()
-                )
+                showNoInternetDialog(businessListFragment.requireActivity()) { IdleAction2().invoke() }
             } else {
                 val apis: RestApis = ApiClient.getRestApis()
                 apis.removemybusiness(
-                    BusinessListFragment.userId!!,
+                    BusinessListFragment.userToken!!,
                     currentBusinessId,
                     ""
                 )

@@ -10,7 +10,7 @@ import com.obbelio.app.activity.AddBusinessPagerActivity;
 
 import app.session.helpers.ToastUtils;
 
-public final class BusinessImageListener implements RequestListener {
+public final class BusinessImageListener implements RequestListener<Bitmap> {
     public final AddBusinessPagerActivity activity;
 
     public BusinessImageListener(AddBusinessPagerActivity activity) {
@@ -18,13 +18,12 @@ public final class BusinessImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object model, Target imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
         ToastUtils.runDelayed(1L, new SaveBitmapTask(bitmap, activity));
         return false;
     }

@@ -170,10 +170,7 @@ TransferListener {
                         {
                             // No Internet
                             activity.loadingDialog!!.hide()
-                            showNoInternetDialog(
-                                activity,
-                                NoOpCallback2()
-                            )
+                            showNoInternetDialog(activity) { NoOpCallback2().invoke() }
                         }
                     )
                 } else {
@@ -290,10 +287,7 @@ TransferListener {
                         {
                             // No Internet
                             activity.loadingDialog!!.hide()
-                            showNoInternetDialog(
-                                activity,
-                                NoOpCallback()
-                            )
+                            showNoInternetDialog(activity) { NoOpCallback().invoke() }
                         }
                     )
                 }

@@ -617,7 +617,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
         planPager!!.setClipChildren(false)
         planPager!!.setPageMargin(planPager!!.resources.getDimensionPixelOffset(R.dimen.spacing_small))
         planPager!!.setOffscreenPageLimit(3)
-        planPager!!.x(
+        planPager!!.setPageTransformer(false, 
             CarouselPageTransformer(
                 this@PremiumActivity
             )
