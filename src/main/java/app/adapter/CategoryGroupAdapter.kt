@@ -41,7 +41,7 @@ class CategoryGroupAdapter(context: FragmentActivity, private var groups: ArrayL
         categoryList.addAll(category.greeting_categories!!)
         // With zero or one item there is nothing to order, so the sort is skipped.
         if (categoryList.size > 1) {
-            categoryList.sortWith(OrderNumberComparator())
+            categoryList.sortWith(OrderNumberComparator<SectionItem>())
 
         }
 

@@ -58,7 +58,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
         public AudioViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+            title = (TextView) view.findViewById(R.id.title);
             albumArt = (ImageView) view.findViewById(R.id.albumArt);
             view.setOnClickListener(v -> dispatchClick(v));
         }
