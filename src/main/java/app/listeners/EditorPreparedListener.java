@@ -91,7 +91,7 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 videoPlayer.setSource(videoPath);
                 AndExoPlayerView videoPlayer2 = editor.videoPlayer;
                 Intrinsics.checkNotNull(videoPlayer2);
-                videoPlayer2.setMute(ha.b_2.MUTE);
+                videoPlayer2.setMute(com.potyvideo.library.globalEnums.EnumMute.MUTE);
                 editor.updateAudioProgress();
                 return;
             }

@@ -9,7 +9,6 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
-import com.facebook.internal.i0_2;
 
 /**
  * switching_field picks the screen this listener serves. Values 0 to 4 match a case, and every
@@ -49,7 +48,6 @@ public final class FrameTouchListener implements View.OnTouchListener {
                return true;
             }
             default: {
-               int i2 = i0_2.F;
                // Focus is requested only when the view lacks it. Returning false still passes the
                // event on to the view's own handling.
                if (!v.hasFocus()) {
