@@ -129,7 +129,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             // The cast needs getVideos to return an ArrayList. Any other List type fails here with
             // ClassCastException.
             adapter = new TemplateAdapter(context, (ArrayList<TemplateResponse>) mdata);
-            recyclerViewList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            recyclerViewList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerViewList.setAdapter(adapter);
             recyclerViewList.setNestedScrollingEnabled(false);
         }

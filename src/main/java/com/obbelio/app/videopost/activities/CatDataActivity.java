@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import coroutine.DownTouchListener;
 
 import app.category.CategoryViewAllModel;
 import app.category.response.CategoryResponseViewAll;
@@ -80,19 +79,19 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
         Call<CategoryResponseViewAll> responseCall = ApiServiceFactory.createApiService().getVideoPosterData(sessionManager.getString("user_token"), catId.toString(), String.valueOf(page));
         responseCall.enqueue(new Callback<CategoryResponseViewAll>() {
             @Override
-            public void onResponse(Call<CategoryResponseViewAll> call, DownTouchListener<CategoryResponseViewAll> response) {
+            public void onResponse(Call<CategoryResponseViewAll> call, retrofit2.Response<CategoryResponseViewAll> response) {
                 if (response.isSuccessful()) {
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         // The adapter is built over the list returned by the response, so later
                         // appends in loadDataMore go into that same list.
-                        templateModels = response.body.getData();
+                        templateModels = response.body().getData();
                         templateListAdapter = new TemplateArrayAdapter(context, templateModels);
                         videosRecycler.setAdapter(templateListAdapter);
                          // Without meta, isNext and page keep their previous values, so paging
                          // continues from the old offset.
-                         if(response.body.getMeta()!=null) {
-                             isNext = response.body.getMeta().getNext();
-                             CatDataActivity.this.page =(response.body.getMeta().getOffset());
+                         if(response.body().getMeta()!=null) {
+                             isNext = response.body().getMeta().getNext();
+                             CatDataActivity.this.page =(response.body().getMeta().getOffset());
                         }
                         templateListAdapter.notifyDataSetChanged();
                         loading = false;
@@ -126,16 +125,16 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
         Call<CategoryResponseViewAll> responseCall = ApiServiceFactory.createApiService().getVideoPosterData(sessionManager.getString("user_token"), catId, String.valueOf(nextpage));
         responseCall.enqueue(new Callback<CategoryResponseViewAll>() {
             @Override
-            public void onResponse(Call<CategoryResponseViewAll> call, DownTouchListener<CategoryResponseViewAll> response) {
+            public void onResponse(Call<CategoryResponseViewAll> call, retrofit2.Response<CategoryResponseViewAll> response) {
                 if (response.isSuccessful()) {
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         llProgressBar.setVisibility(View.GONE);
-                        if (!response.body.getData().isEmpty()) {
-                            if(response.body.getMeta()!=null) {
-                                isNext = response.body.getMeta().getNext();
-                                page =(response.body.getMeta().getOffset());
+                        if (!response.body().getData().isEmpty()) {
+                            if(response.body().getMeta()!=null) {
+                                isNext = response.body().getMeta().getNext();
+                                page =(response.body().getMeta().getOffset());
                             }
-                            templateModels.addAll(response.body.getData());
+                            templateModels.addAll(response.body().getData());
                             templateListAdapter.setData(templateModels);
                             templateListAdapter.notifyDataSetChanged();
                         }
@@ -155,7 +154,7 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
     private void setUpRecyclerView() {
-        layoutManager = new StaggeredGridLayoutManager();
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         videosRecycler.setLayoutManager(layoutManager);
         RecyclerView.OnScrollListener scrollListener = new PagingScrollListener(this);
         videosRecycler.addOnScrollListener(scrollListener);
