@@ -123,6 +123,19 @@ final class PaymentsApi {
             store.insert("withdrawals", row("user_id", user.get("id"), "amount", balance, "status", "pending"));
             return ok("Withdrawal requested", "referral_code", text(user.get("referral_code")), "data", row("referralData", referral(store, user)));
         });
+        // The referral links' shortener (native-lib's referral link prefix "/r"; the app's Dynamic
+        // Links stand-in calls it): a long link is kept under a code, the short link is prefix/code.
+        server.on("r/shorten", r -> {
+            String link = r.need("link");
+            Map<String, Object> kept = store.find("short_links", "link", link);
+            if (kept == null) kept = store.insert("short_links", row("code", Store.token().substring(0, 8), "link", link));
+            return ok("Short link", "short_link", store.base + "/r/" + kept.get("code"));
+        });
+        server.on("r/expand", r -> {
+            Map<String, Object> kept = store.find("short_links", "code", r.need("code"));
+            if (kept == null) throw new Request.Failure(404, "No such link");
+            return ok("Link", "link", kept.get("link"));
+        });
         server.on("withdrawHistory", r -> {
             Map<String, Object> user = r.user();
             List<Object> list = new ArrayList<>();
