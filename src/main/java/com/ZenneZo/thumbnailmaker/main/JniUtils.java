@@ -2,10 +2,9 @@ package com.ZenneZo.thumbnailmaker.main;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import wd.a_2;
 
 public class JniUtils {
     static {
@@ -20,8 +19,7 @@ public class JniUtils {
         int resourceId = context.getResources().getIdentifier(resourceName, "raw", context.getPackageName());
         try {
             InputStream is = context.getResources().openRawResource(resourceId);
-            int constant = a_2.a;
-            xd.a_2 resultStream = new xd.a_2();
+            ByteArrayOutputStream resultStream = new ByteArrayOutputStream();
             byte[] buffer=new byte[1024*4];
             while (true) {
                 int numberOfBytesRead = is.read(buffer);
@@ -31,7 +29,7 @@ public class JniUtils {
             }
 
             // Null is returned only when reading throws an IOException.
-            return resultStream.b();
+            return resultStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
