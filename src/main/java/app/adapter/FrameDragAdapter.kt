@@ -50,7 +50,7 @@ class FrameDragAdapter(var context: Context, var items: java.util.ArrayList<AllF
         viewHolder.positionText.text= "Frame Position : " +position
 
         // Both touch listeners get the holder, so they can read its current position after moves.
-        viewHolder.upButton.setOnTouchListener(TouchDownListener(this,viewHolder));
+        viewHolder.upButton.setOnTouchListener(UpTouchListener(this,viewHolder));
         viewHolder.downButton.setOnTouchListener(TouchDownListener(this,viewHolder));
     }
 

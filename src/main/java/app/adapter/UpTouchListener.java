@@ -18,7 +18,7 @@ public final class UpTouchListener implements android.view.View.OnTouchListener 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
 
         if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
-            this.controller.dragListener.startDrag(this.item);
+            this.controller.getStartDragListener().onStartDrag(this.item);
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.
