@@ -3,13 +3,6 @@ package app.listeners;
 import android.content.Intent;
 
 import com.obbelio.app.BaseActivity;
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
-import com.google.android.exoplayer2.source.MediaParserExtractorAdapter;
-import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.util.Consumer;
 
 import app.editor.view.ComponentView;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,10 +15,10 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Static string, map and number helpers, plus the callback and factory interfaces; the interface
- * methods either build a new object or do nothing.
+ * Static string, map and number helpers. (The shrinker had merged ExoPlayer and transport-runtime
+ * callbacks into this class; they stand in the served libraries and are left out here.)
  */
-public final class MiscUtils implements TransportScheduleCallback, ExtractorsFactory, Consumer, ProgressiveMediaExtractor.Factory {
+public final class MiscUtils {
     /**
      * A missing width fails at checkNotNull; no default width is returned.
      */
@@ -245,28 +238,5 @@ public final class MiscUtils implements TransportScheduleCallback, ExtractorsFac
      */
     public static int scaleAndOffset(int value, int inMax, int outMax, int offset) {
         return (value * inMax) / outMax + offset;
-    }
-
-    @Override
-    public Extractor[] a() {
-        // Builds a new single-element array on every call.
-        return new Extractor[]{new AmrExtractor()};
-    }
-
-    /**
-     * The exception is dropped: it is neither logged nor rethrown.
-     */
-    @Override
-    public void d(Exception e) {
-    }
-
-    @Override
-    public void accept(Object obj) {
-    }
-
-    @Override
-    public ProgressiveMediaExtractor c() {
-        // Returns a new adapter on each call.
-        return new MediaParserExtractorAdapter();
     }
 }
