@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Stack;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // This class is responsible for fragment manipulation.
 public final class FragmentSwitcher {
@@ -23,13 +23,12 @@ public final class FragmentSwitcher {
     public final ViewGroup container;
 
     /**
-     * The builder's fields are cast without checks; a wrong type for the manager or container
-     * fails here.
+     * Keeps the builder's fragment manager, container and per-tab stacks.
      */
     public FragmentSwitcher(e0_2 builder) {
-        this.fragmentManager = (FragmentManager) builder.b;
-        this.container = (ViewGroup) builder.c;
-        this.stacks = (Map) builder.a;
+        this.fragmentManager = builder.b;
+        this.container = builder.c;
+        this.stacks = builder.a;
     }
 
     // Hides the currently visible fragment and shows the given one; a fragment that isn't added yet
@@ -38,7 +37,7 @@ public final class FragmentSwitcher {
         // Looks for what fragment to hide in case there's any.
         Fragment hide = null;
         List<Fragment> fragments = this.fragmentManager.getFragments();
-        Checks.checkNotNullValue(fragments, "getFragments(...)");
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
 
         // Only the first visible fragment in list order is hidden; if none is visible, nothing is
         // hidden.
@@ -83,11 +82,11 @@ public final class FragmentSwitcher {
             // stackId must already map to a stack, or the null check fails. Only a newly added
             // fragment is pushed.
             Stack<Fragment> stack = this.stacks.get(stackId);
-            Checks.checkNotNull(stack);
+            Intrinsics.checkNotNull(stack);
             stack.push(fragment);
 
             View containerView = this.container;
-            Checks.checkNotNull(containerView);
+            Intrinsics.checkNotNull(containerView);
 
             transaction.add(containerView.getId(), fragment, fragment.getClass().getSimpleName());
         }
@@ -101,17 +100,17 @@ public final class FragmentSwitcher {
     public final void push2(Fragment fragment, int stackId) {
         Fragment resultFragment = null;
         Stack<Fragment> stack = this.stacks.get(stackId);
-        Checks.checkNotNull(stack);
+        Intrinsics.checkNotNull(stack);
         if (stack.isEmpty()) {
             Stack<Fragment> target = this.stacks.get(stackId);
-            Checks.checkNotNull(target);
+            Intrinsics.checkNotNull(target);
             target.push(fragment);
             resultFragment = fragment;
         } else {
             Stack<Fragment> current = this.stacks.get(stackId);
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             Object top = current.peek();
-            Checks.checkNotNullValue(top, "peek(...)");
+            Intrinsics.checkNotNullExpressionValue(top, "peek(...)");
             resultFragment = (Fragment) top;
         }
         this.show(resultFragment, stackId);
