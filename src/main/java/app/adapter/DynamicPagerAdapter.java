@@ -38,10 +38,10 @@ public final class DynamicPagerAdapter extends FragmentPagerAdapter {
 
         switch (i) {
             case 0:
-                RecyclerView recyclerView = SelectImageFragment.recyclerView;
+                RecyclerView recyclerView = SelectImageFragment.Companion.getRecyclerView();
                 // Page 0 is created through the companion with the adapter's context instead of a
                 // plain constructor.
-                fragment = SelectImageFragment.Companion.createFor(context);
+                fragment = SelectImageFragment.Companion.newInstance(context);
                 break;
             case 1:
                 fragment = new SelectVideoFragment2();

@@ -69,7 +69,7 @@ class ActionClickListener2(@JvmField val host: HomeFragment, @JvmField val optio
                         val intent = Intent(activity, EProfileListActivity::class.java);
                         activity.startActivityForResult(intent, -1, null);
                     } else {
-                        b1.clearPendingCard();
+                        b1.showProgress();
                         // The three user fields are asserted non-null, so a missing token, number
                         // or name throws before any request is sent.
                         val call = ApiClient.getRestApis().eprofilelogin(b1.userToken!!, b1.userNumber!!, b1.userName!!);
@@ -82,7 +82,7 @@ class ActionClickListener2(@JvmField val host: HomeFragment, @JvmField val optio
                     }
                 }
                 // This is scheduled on every tap, even when the latch above skipped the work.
-                ToastUtils.runDelayed(3000L, HomeFragment.ResetSaveCardTask(b1));
+                ToastUtils.runDelayed(3000L) { b1.pageIndex = 0 };
             }
             4 -> {
                 b1 = host;
@@ -99,7 +99,7 @@ class ActionClickListener2(@JvmField val host: HomeFragment, @JvmField val optio
                 view2.setOnClickListener(
                     BusinessFrameChooserClickListener(b1, dialog, 1))
                 val view3 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout;
-                view3.setOnClickListener(GalleryOptionListener3(b1, dialog, 1));
+                view3.setOnClickListener(BusinessEditorClickListener(b1, dialog, 1));
                 dialog.show();
             }
             5 -> {

@@ -29,11 +29,11 @@ import kotlin.jvm.internal.Ref
  * only with "Trending".
  */
 class ChoosePhotoResponseHandler(
-    val tabId: String,
+    val tabId: String?,
     val context: Context,
-    val languageId: String,
-    val categoryId: String,
-    val onComplete: Ref.ObjectRef<String>
+    val languageId: String?,
+    val categoryId: String?,
+    val onComplete: Ref.ObjectRef<String?>
 ) : Function1<CategoryImagesResponse, Unit> {
 
     /**

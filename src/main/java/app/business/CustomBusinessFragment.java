@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import app.listeners.SwipeRefreshHandler;
+import app.listeners.DispatchCallback;
 import app.adapter.BusinessCategoryAdapter4;
 import app.adapter.TrendingAdapter;
 import app.prefs.PreferenceStore;
@@ -157,7 +157,7 @@ public final class CustomBusinessFragment extends BaseFragment {
         swipeRefresh = refreshLayout;
         Intrinsics.checkNotNull(refreshLayout);
         // Index 6 is passed to the shared refresh handler.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshHandler(6, this));
+        refreshLayout.setOnRefreshListener(new DispatchCallback(6, this));
         LinearLayout addBusiness = this.addBusinessLayout;
         Intrinsics.checkNotNull(addBusiness);
         addBusiness.setOnClickListener(new AddBusinessClickListener(addBusiness, this));

@@ -15,12 +15,12 @@ public final class DismissSheetAction2 extends Lambda implements Function0 {
    }
 
    /**
-    * Closes the fragment's bottom sheet. Takes no argument and always returns Unit.
+    * Hides the fragment's progress. Takes no argument and always returns Unit.
     */
    @Override
    public final Object invoke() {
       BottomSheetDialog dialog = HomeFragment.businessBottomSheet;
-      this.fragment.dismissBottomSheet();
+      this.fragment.hideProgress();
       return Unit.INSTANCE;
    }
 }

@@ -18,7 +18,6 @@ import app.adapter.CategorySectionAdapter;
 import app.adapter.CustomCategoryAdapter;
 import app.adapter.GreetingsCategoryAdapter;
 import app.category.response.SubCategoryResponse;
-import app.media.adapters.CustomVideoAdapter;
 import app.model.CustomCategoryItem;
 import app.model.CustomCategoryResponse;
 import app.model.CustomGreetingListResponse;
@@ -121,7 +120,7 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
 
                         requireActivity = fragment.requireActivity();
                         ArrayList<SubCategoryResponse> result = fragment.categoryItems;
-                        CustomVideoAdapter adapter = new CustomVideoAdapter(requireActivity, result);
+                        app.media.adapters.CategoryAdapter adapter = new app.media.adapters.CategoryAdapter(requireActivity, result);
                         RecyclerView recyclerView2 = fragment.customPostList;
                         Intrinsics.checkNotNull(recyclerView2);
                         recyclerView2.setAdapter(adapter);

@@ -51,7 +51,6 @@ import app.adapter.EventCardAdapter
 import app.adapter.FestivalListAdapter
 import app.adapter.HomeTrendingsAdapter
 import app.adapter.UpcomingFestivalAdapter
-import app.video.VideoPostAdapter
 import app.model.AdvertItem
 import app.model.BusinessInfo
 import app.model.PopupItem
@@ -644,7 +643,7 @@ class HomeFragment : BaseFragment() {
 
                             if (res.custom_video_data.size > 0) {
                                 videoPostList!!.layoutManager = LinearLayoutManager(requireActivity())
-                                videoPostList!!.adapter = VideoPostAdapter(requireActivity(), res.custom_video_data)
+                                videoPostList!!.adapter = app.media.adapters.CategoryAdapter(requireActivity(), res.custom_video_data)
                                 videoPostList!!.isNestedScrollingEnabled = false
                             }
 

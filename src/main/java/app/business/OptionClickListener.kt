@@ -58,7 +58,7 @@ class OptionClickListener(@JvmField val host: HomeFragment, @JvmField val option
                 val view3 = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout;
                 // This dialog wires the opposite listener to each row from ActionClickListener2
                 // and passes 0 instead of 1.
-                view3.setOnClickListener(GalleryOptionListener3(b1, dialog, 0));
+                view3.setOnClickListener(BusinessEditorClickListener(b1, dialog, 0));
                 val view4 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout;
                 view4.setOnClickListener(
                     BusinessFrameChooserClickListener(b1, dialog, 0))

@@ -10,7 +10,7 @@ public final class RefreshCallback2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object message) {
         Intrinsics.checkNotNullParameter((String) message, "it");
-        this.fragment.fetchData();
+        this.fragment.hideProgress();
         return Unit.INSTANCE;
     }
 

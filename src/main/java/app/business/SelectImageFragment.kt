@@ -85,9 +85,9 @@ class SelectImageFragment : BaseFragment() {
                     token!!, categoryId!!, offset!!, languageId.toString(),
                     subCategoryId.toString(), "image", sizeId.toString()
                 ),
-                CategoryImagesResponseHandler(offset, context, languageId, subCategoryId, categoryName),
-                CategoryImagesErrorHandler,
-                CategoryImagesFailureHandler(context)
+                ChoosePhotoResponseHandler(offset, context, languageId, subCategoryId, categoryName),
+                PhotoPickerHideAction.INSTANCE,
+                StopShimmerAction(context)
             )
         }
 

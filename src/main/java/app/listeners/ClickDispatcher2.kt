@@ -121,12 +121,12 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                                 "null cannot be cast to non-null type android.widget.TextView"
                             ) as TextView).typeface = TypefaceHelper.getTypeface(activity)
                             val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
-                            // The camera and gallery listeners get the same mode number, so both
-                            // options continue in the same flow. Only the source of the picture
-                            // differs.
-                            list.setOnClickListener(CameraOptionClickListener(activity, dialog, 2))
+                            // The business and political listeners get the same mode number, so
+                            // both options continue in the same flow. Only the profile whose
+                            // frames are used differs.
+                            list.setOnClickListener(PhotoChooserClickListener(activity, dialog, 2))
                             val list2 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
-                            list2.setOnClickListener(GalleryOptionClickListener(activity, dialog, 2))
+                            list2.setOnClickListener(ChoosePhotoDialogListener(activity, dialog, 2))
                             dialog.show()
                             return
                         }
@@ -153,9 +153,9 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                                 "null cannot be cast to non-null type android.widget.TextView"
                             ) as TextView).typeface = TypefaceHelper.getTypeface(activity)
                             val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
-                            list.setOnClickListener(CameraOptionClickListener(activity, dialog, 3))
+                            list.setOnClickListener(PhotoChooserClickListener(activity, dialog, 3))
                             val list2 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
-                            list2.setOnClickListener(GalleryOptionClickListener(activity, dialog, 3))
+                            list2.setOnClickListener(ChoosePhotoDialogListener(activity, dialog, 3))
                             dialog.show()
                             return
                         }
@@ -167,9 +167,9 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                             "null cannot be cast to non-null type android.widget.TextView"
                         ) as TextView).typeface = TypefaceHelper.getTypeface(activity)
                         val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
-                        list.setOnClickListener(CameraOptionClickListener(activity, dialog, 1))
+                        list.setOnClickListener(PhotoChooserClickListener(activity, dialog, 1))
                         val list2 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
-                        list2.setOnClickListener(GalleryOptionClickListener(activity, dialog, 1))
+                        list2.setOnClickListener(ChoosePhotoDialogListener(activity, dialog, 1))
                         dialog.show()
                         return
                     }

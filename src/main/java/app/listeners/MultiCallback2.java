@@ -83,7 +83,7 @@ import kotlin.text.Charsets;
  * or branch expects, so a target of any other class fails with ClassCastException when that method
  * runs.
  */
-public final class MultiCallback2 implements ValueListener, OnCompleteListener, SwipeRefreshLayout.f, StatisticsListener, StatusListener, AudioAdapter.OnItemClickListener, AppUtils.Callback.Listener, SessionHandler.ProgressListener, SynchronizationGuard.CriticalSection, BinarySearchSeeker.SeekTimestampConverter, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AnalyticsEventLogger, Deferred.DeferredHandler, Continuation {
+public final class MultiCallback2 implements ValueListener, OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, StatisticsListener, StatusListener, AudioAdapter.OnItemClickListener, AppUtils.Callback.Listener, SessionHandler.ProgressListener, SynchronizationGuard.CriticalSection, BinarySearchSeeker.SeekTimestampConverter, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AnalyticsEventLogger, Deferred.DeferredHandler, Continuation {
     public final int type;
     public final Object target;
 
@@ -290,7 +290,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
      * type hands target to CatDataActivity.handleRefresh.
      */
     @Override
-    public final void f() {
+    public final void onRefresh() {
         switch (this.type) {
             case 5:
                 JsonListFragment jsonListFragment = (JsonListFragment) this.target;

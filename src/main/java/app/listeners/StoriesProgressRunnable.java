@@ -6,7 +6,7 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Acts on the stories progress view; kind 0 calls c() and any other value calls d().
+ * Acts on the stories progress view; kind 0 pauses it and any other value resumes it.
  */
 public final class StoriesProgressRunnable implements Runnable {
 
@@ -51,7 +51,7 @@ public final class StoriesProgressRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StoriesProgressView viewById2 = this$0.storiesView;
                 if (viewById2 != null) {
-                    viewById2.d();
+                    viewById2.resume();
                 }
 
                 break;

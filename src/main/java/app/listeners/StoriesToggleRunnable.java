@@ -7,8 +7,8 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs an action on the activity's stories progress view. Mode 0 calls c() and any other mode
- * value calls d().
+ * Runs an action on the activity's stories progress view. Mode 0 pauses it and any other mode
+ * value resumes it.
  */
 public final class StoriesToggleRunnable implements Runnable {
     public final int mode;

@@ -83,8 +83,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                                 dialog.setContentView(R.layout.dialog_business_type)
                                 (r0_2.e(dialog.window, 0, dialog, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                     .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
-                                (dialog.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(CameraOptionClickListener(activity, dialog, 2))
-                                (dialog.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(GalleryOptionClickListener(activity, dialog, 2))
+                                (dialog.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(FrameChooserClickListener2(activity, dialog, 2))
+                                (dialog.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(DialogOptionClickListener2(activity, dialog, 2))
                                 dialog.show()
                                 return
                             }
@@ -96,8 +96,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                         dialog2.setContentView(R.layout.dialog_business_type)
                         (r0_2.e(dialog2.window, 0, dialog2, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                             .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
-                        (dialog2.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(CameraOptionClickListener(activity, dialog2, 0))
-                        (dialog2.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(GalleryOptionClickListener(activity, dialog2, 0))
+                        (dialog2.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(FrameChooserClickListener2(activity, dialog2, 0))
+                        (dialog2.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(DialogOptionClickListener2(activity, dialog2, 0))
                         dialog2.show()
                     } else {
                         // Festival templates use code 4 only when sized, non-square, with isJson
@@ -117,8 +117,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                                     dialog3.setContentView(R.layout.dialog_business_type)
                                     (r0_2.e(dialog3.window, 0, dialog3, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                         .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
-                                    (dialog3.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(CameraOptionClickListener(activity, dialog3, 4))
-                                    (dialog3.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(GalleryOptionClickListener(activity, dialog3, 4))
+                                    (dialog3.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(FrameChooserClickListener2(activity, dialog3, 4))
+                                    (dialog3.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(DialogOptionClickListener2(activity, dialog3, 4))
                                     dialog3.show()
                                     return
                                 }
@@ -139,8 +139,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                                         dialog5.setContentView(R.layout.dialog_business_type)
                                         (r0_2.e(dialog5.window, 0, dialog5, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                             .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
-                                        (dialog5.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(CameraOptionClickListener(activity, dialog5, 1))
-                                        (dialog5.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(GalleryOptionClickListener(activity, dialog5, 1))
+                                        (dialog5.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(FrameChooserClickListener2(activity, dialog5, 1))
+                                        (dialog5.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(DialogOptionClickListener2(activity, dialog5, 1))
                                         dialog5.show()
                                         return
                                     }
@@ -150,8 +150,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                                 dialog6.setContentView(R.layout.dialog_business_type)
                                 (r0_2.e(dialog6.window, 0, dialog6, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                     .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
-                                (dialog6.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(CameraOptionClickListener(activity, dialog6, 5))
-                                (dialog6.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(GalleryOptionClickListener(activity, dialog6, 5))
+                                (dialog6.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(FrameChooserClickListener2(activity, dialog6, 5))
+                                (dialog6.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(DialogOptionClickListener2(activity, dialog6, 5))
                                 dialog6.show()
                                 return
                             }
@@ -163,8 +163,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                         dialog7.setContentView(R.layout.dialog_business_type)
                         (r0_2.e(dialog7.window, 0, dialog7, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                             .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
-                        (dialog7.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(GalleryOptionClickListener(activity, dialog7, 6))
-                        (dialog7.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(CameraOptionClickListener(activity, dialog7, 6))
+                        (dialog7.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(DialogOptionClickListener2(activity, dialog7, 6))
+                        (dialog7.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(FrameChooserClickListener2(activity, dialog7, 6))
                         dialog7.show()
                     }
                 } else {
@@ -176,8 +176,8 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                     dialog8.setContentView(R.layout.dialog_business_type)
                     (r0_2.e(dialog8.window, 0, dialog8, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                         .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
-                    (dialog8.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(CameraOptionClickListener(activity, dialog8, 3))
-                    (dialog8.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(GalleryOptionClickListener(activity, dialog8, 3))
+                    (dialog8.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(FrameChooserClickListener2(activity, dialog8, 3))
+                    (dialog8.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(DialogOptionClickListener2(activity, dialog8, 3))
                     dialog8.show()
                 }
             }

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.listeners.ActionClickListener
-import app.listeners.CompletionRunnable
 import app.listeners.DialogDismissClickListener
 import app.listeners.HomeClickListener
 import app.listeners.HomeTrendingsClickListener
@@ -62,7 +61,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
         setContentView(R.layout.activity_home_trandings)
         Constants.setSecureWindow(this)
 
-        showCustomDialog = true
+        setCustomDialogVisible(true)
 
         getSharedPreferences(
             "com.obbelio.app.session",
@@ -149,8 +148,8 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
         // Only the last four characters decide the media type, so "clip.mp4" plays as video and
         // anything else, including "clip.MP4", is loaded as an image.
         if (video_extension == ".mp4") {
-            // This stays true while the video is loading; videoStart sets it back to false.
-            showCustomDialog = true
+            // The loading dialog stays up while the video loads; onStart2 hides it.
+            setCustomDialogVisible(true)
             videoView!!.setPlayWhenReady(true)
             videoView!!.visibility = View.VISIBLE
             videoView!!.setAndExoPlayerListener(this)
@@ -196,8 +195,8 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
     }
 
     override fun onStart2() {
-        showCustomDialog = false
-        Handler().post(CompletionRunnable(1, this))
+        setCustomDialogVisible(false)
+        Handler().post(StoriesProgressRunnable(1, this))
     }
 
     override fun onStop2() {

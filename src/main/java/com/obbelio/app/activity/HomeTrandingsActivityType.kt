@@ -18,7 +18,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.potyvideo.library.AndExoPlayerView
 import jp.shts.android.storiesprogressview.StoriesProgressView
-import app.listeners.CompletionRunnable
 import app.listeners.HomeTabClickListener
 import app.listeners.ImageLoadListener
 import app.listeners.StoriesToggleRunnable
@@ -271,7 +270,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
     override fun onStart2() {
         // Clears the loading dialog raised in showMedia, once the player reports start.
         setCustomDialogVisible(false)
-        Handler().post(CompletionRunnable(2, this))
+        Handler().post(StoriesToggleRunnable(1, this))
     }
 
     override fun onResume2() {
