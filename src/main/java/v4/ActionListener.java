@@ -1,4 +1,8 @@
 package v4;
 
-public interface ActionListener {
+/**
+ * An editor whose font list (CategoryAdapter2) reports the picked font; the callback is
+ * BusinessSelectListener's onFontSelected.
+ */
+public interface ActionListener extends BusinessSelectListener {
 }

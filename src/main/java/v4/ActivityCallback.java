@@ -1,4 +1,8 @@
 package v4;
 
-public interface ActivityCallback {
+/**
+ * An editor whose sticker categories (SubCategoryAdapter2) report the picked category; the
+ * callback is BusinessSelectListener's onStickerCategorySelected.
+ */
+public interface ActivityCallback extends BusinessSelectListener {
 }

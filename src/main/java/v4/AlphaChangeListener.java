@@ -1,4 +1,8 @@
 package v4;
 
-public interface AlphaChangeListener {
+/**
+ * An editor whose background list (BackgroundListAdapter) reports the picked background; the
+ * callback is BusinessSelectListener's onBackgroundSelected(item).
+ */
+public interface AlphaChangeListener extends BusinessSelectListener {
 }

@@ -1,4 +1,8 @@
 package v4;
 
-public interface BackgroundSelectListener {
+/**
+ * An editor whose font-language list (FontAdapter) reports the picked language; the callback is
+ * FontCallback's onLanguageSelected(FontLanguageItem).
+ */
+public interface BackgroundSelectListener extends FontCallback {
 }

@@ -1,4 +1,8 @@
 package v4;
 
-public interface BorderChangeListener {
+/**
+ * An editor whose own-icon list (GraphicPostAdapter) reports the picked icon; the callback is
+ * BusinessSelectListener's onOwnIconPicked.
+ */
+public interface BorderChangeListener extends BusinessSelectListener {
 }

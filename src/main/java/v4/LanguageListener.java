@@ -1,4 +1,8 @@
 package v4;
 
-public interface LanguageListener {
+/**
+ * A screen whose category chips (LanguageAdapter) report the picked category; the callback is
+ * BusinessSelectListener's onSubCategorySelected.
+ */
+public interface LanguageListener extends BusinessSelectListener {
 }

@@ -1,4 +1,8 @@
 package v4;
 
-public interface ShadowChangeListener {
+/**
+ * An editor whose background list (SubCategoryAdapter) reports the picked background; the callback
+ * is BusinessSelectListener's onBackgroundSelected(position, item).
+ */
+public interface ShadowChangeListener extends BusinessSelectListener {
 }

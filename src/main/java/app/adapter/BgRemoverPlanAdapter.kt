@@ -21,9 +21,9 @@ import v4.BusinessSelectListener
  */
 class BgRemoverPlanAdapter(context: PremiumBgRemoverActivity, originaldata : ArrayList<BgRemoverPlanResponse>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context: Context
-    private lateinit var plans : ArrayList<BgRemoverPlanResponse>
+    lateinit var plans : ArrayList<BgRemoverPlanResponse>
 
-    private var itemSelectListener : BusinessSelectListener
+    var itemSelectListener : BusinessSelectListener
     private var list : ArrayList<BgRemoverPlanResponse> = arrayListOf()
 
 

@@ -58,7 +58,7 @@ class FestivalAdapter2(
      * caller's list until a filter runs.
      */
     private var items: ArrayList<FestivalItem> = originaldata
-    private var filteredItems = arrayListOf<FestivalItem>()
+    var filteredItems = arrayListOf<FestivalItem>()
 
     init {
         filteredItems = items

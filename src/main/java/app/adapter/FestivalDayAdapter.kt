@@ -14,8 +14,8 @@ import com.obbelio.app.R
 import com.makeramen.roundedimageview.RoundedImageView
 
 class FestivalDayAdapter(
-    private var context: Context,
-    private var items: ArrayList<FestivalItem>
+    var context: Context,
+    var items: ArrayList<FestivalItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class FestivalDayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -12,15 +12,15 @@ import app.model.FontLanguageItem
 import com.obbelio.app.R
 
 class FontAdapter(
-    private var context: Context,
-    private var items: ArrayList<FontLanguageItem>
+    var context: Context,
+    var items: ArrayList<FontLanguageItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The context must implement v4.BackgroundSelectListener, or construction throws
      * ClassCastException.
      */
-    private var listener: v4.BackgroundSelectListener? = context as v4.BackgroundSelectListener
+    var listener: v4.BackgroundSelectListener? = context as v4.BackgroundSelectListener
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -18,8 +18,8 @@ import java.util.ArrayList
  * that interface.
  */
 class HowToUseAdapter(context: HowToUseActivity, a:ArrayList<HowtoUseItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    private var items: ArrayList<HowtoUseItem> = ArrayList<HowtoUseItem>()
-    private var activity: BusinessSelectListener? = null
+    var items: ArrayList<HowtoUseItem> = ArrayList<HowtoUseItem>()
+    var activity: BusinessSelectListener? = null
 
     init {
         activity = context

@@ -16,10 +16,10 @@ import com.makeramen.roundedimageview.RoundedImageView
  * Shows only each category image; the title and plan views are always hidden.
  */
 class SearchCategoryAdapter3(
-    private val context: Context,
+    val context: Context,
     private val items: ArrayList<BusinessPhotoImage>,
-    private val category: String?,
-    private val plan: String?,
+    val category: String?,
+    val plan: String?,
 
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -24,8 +24,8 @@ class SubCategoryAdapter(
     originaldata: ArrayList<BackgroundListItem>
 ) : RecyclerView.Adapter<SubCategoryAdapter.MyViewholder>(), Filterable {
     private var context: Context = context
-    private var baseResponse: ArrayList<BackgroundListItem> = originaldata
-    private var callback: ShadowChangeListener = context as ShadowChangeListener
+    var baseResponse: ArrayList<BackgroundListItem> = originaldata
+    var callback: ShadowChangeListener = context as ShadowChangeListener
     private var filteredItems: ArrayList<BackgroundListItem?> = ArrayList()
 
     init {

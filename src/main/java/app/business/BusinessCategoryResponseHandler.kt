@@ -2,7 +2,7 @@ package app.business
 
 import app.adapter.ChoosePhotoAdapter
 import app.adapter.LanguageAdapter2
-import app.adapter.SubCategoryAdapter
+import app.adapter.LanguageAdapter
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -25,8 +25,8 @@ import java.util.Collections
  */
 class BusinessCategoryResponseHandler(private val context: Context,
                                       private val categoryId: String,
-                                      private val languageId: String,
-                                      private val selectedCategoryId: String) : (CurrentBusinessCategory) -> Unit {
+                                      private val languageId: String?,
+                                      private val selectedCategoryId: String?) : (CurrentBusinessCategory) -> Unit {
     override fun invoke(res: CurrentBusinessCategory) {
 
         // A null status throws. A false status skips the whole block, but the shimmer lines at the
@@ -49,10 +49,10 @@ class BusinessCategoryResponseHandler(private val context: Context,
                 Collections.shuffle(res.images)
                 SelectImageFragment2.items.addAll(res.images)
                 SelectImageFragment2.recyclerView!!.show()
-                BusinessCategoryViewAllActivity.noDataLayout!!.hide()
+                BusinessCategoryViewAllActivity.shimmerDefault!!.hide()
             } else {
                 SelectImageFragment2.recyclerView!!.hide()
-                BusinessCategoryViewAllActivity.noDataLayout!!.show()
+                BusinessCategoryViewAllActivity.shimmerDefault!!.show()
             }
             // Only a categoryId of "0" rebuilds languages, the video tab, limits, image sizes and
             // sub-categories. Other ids only add images and refresh the grid.
@@ -79,43 +79,43 @@ class BusinessCategoryResponseHandler(private val context: Context,
 
                 // A null isVideoAvailable throws here.
                 if (BusinessCategoryViewAllActivity.defaultFlag!!) {
-                    BusinessCategoryViewAllActivity.videoTabLayout!!.show()
-                    BusinessCategoryViewAllActivity.businessDataLayout!!.show()
-                    val pagerAdapter = BusinessCategoryViewAllActivity.pagerAdapter!!
+                    BusinessCategoryViewAllActivity.linearVideo!!.show()
+                    BusinessCategoryViewAllActivity.linearBusinessData!!.show()
+                    val pagerAdapter = BusinessCategoryViewAllActivity.adapter!!
                     // A new fragment is appended every time this branch runs.
-                    pagerAdapter.fragments.add(PoliticalBusinessImage.create(context))
+                    pagerAdapter.fragments.add(SelectVideoFragment3.helper.create(context))
                     pagerAdapter.notifyDataSetChanged()
 
                 } else {
-                    BusinessCategoryViewAllActivity.videoTabLayout!!.hide()
-                    BusinessCategoryViewAllActivity.businessDataLayout!!.hide()
-                    BusinessCategoryViewAllActivity.pagerAdapter!!.removeFragment(PoliticalBusinessImage())
+                    BusinessCategoryViewAllActivity.linearVideo!!.hide()
+                    BusinessCategoryViewAllActivity.linearBusinessData!!.hide()
+                    BusinessCategoryViewAllActivity.adapter!!.removeFragment(SelectVideoFragment3())
                 }
 
                 // Limits are overwritten only when limitData is present. Otherwise the earlier
                 // values remain. Each field inside must be non-null.
                 res.limitData?.let { limits ->
-                    BusinessCategoryViewAllActivity.pendingTab = limits.normalBusinessLimit!!
+                    BusinessCategoryViewAllActivity.normalBusinessLimit = limits.normalBusinessLimit!!
                     BusinessCategoryViewAllActivity.politicalBusinessLimit = limits.politicalBusinessLimit!!
-                    BusinessCategoryViewAllActivity.businessLimitType = limits.type!!
+                    BusinessCategoryViewAllActivity.userDownloadType = limits.type!!
                 }
 
 
-                BusinessCategoryViewAllActivity.imageSizeItems.clear()
+                BusinessCategoryViewAllActivity.subCatSize.clear()
                 // A single size is treated like no sizes: the list is hidden and nothing is
                 // selected.
                 if (!res.imageSizes.isNullOrEmpty() && res.imageSizes.size > 1) {
-                    BusinessCategoryViewAllActivity.imageSizeItems.addAll(res.imageSizes)
-                    val imageSizeAdapter = LanguageAdapter2(context, BusinessCategoryViewAllActivity.imageSizeItems)
-                    BusinessCategoryViewAllActivity.imageSizeList!!.show()
-                    BusinessCategoryViewAllActivity.imageSizeList!!.adapter = imageSizeAdapter
+                    BusinessCategoryViewAllActivity.subCatSize.addAll(res.imageSizes)
+                    val imageSizeAdapter = LanguageAdapter2(context, BusinessCategoryViewAllActivity.subCatSize)
+                    BusinessCategoryViewAllActivity.businessSubSizeList!!.show()
+                    BusinessCategoryViewAllActivity.businessSubSizeList!!.adapter = imageSizeAdapter
                     // selectedSizeIndex must be set and must fall within the new list. A stale
                     // index past the end throws.
-                    BusinessCategoryViewAllActivity.imageSizeItems.get(BusinessCategoryViewAllActivity.selectedSizeIndex!!)!!.is_selected = true
-                    Log.d("ImagesInd", "" + BusinessCategoryViewAllActivity.selectedSizeIndex)
-                    BusinessCategoryViewAllActivity.imageSizeList!!.scrollToPosition(BusinessCategoryViewAllActivity.selectedSizeIndex!!)
+                    BusinessCategoryViewAllActivity.subCatSize.get(BusinessCategoryViewAllActivity.selectedSubCatSizePos!!)!!.is_selected = true
+                    Log.d("ImagesInd", "" + BusinessCategoryViewAllActivity.selectedSubCatSizePos)
+                    BusinessCategoryViewAllActivity.businessSubSizeList!!.scrollToPosition(BusinessCategoryViewAllActivity.selectedSubCatSizePos!!)
                 } else {
-                    BusinessCategoryViewAllActivity.imageSizeList!!.hide()
+                    BusinessCategoryViewAllActivity.businessSubSizeList!!.hide()
                 }
 
 
@@ -123,16 +123,16 @@ class BusinessCategoryResponseHandler(private val context: Context,
                 // a hidden view.
                 BusinessCategoryViewAllActivity.subCategoryItems.clear()
                 if (!res.categories.isNullOrEmpty()) {
-                    BusinessCategoryViewAllActivity.categoryList!!.show()
+                    BusinessCategoryViewAllActivity.businessCategoryList!!.show()
                     // An "All" entry with id "0" is prepended before the server categories.
                     BusinessCategoryViewAllActivity.subCategoryItems.add(SubCategoryItemResponse("0", "All"))
                     BusinessCategoryViewAllActivity.subCategoryItems.addAll(res.categories)
-                    val subCategoryAdapter = SubCategoryAdapter(context, BusinessCategoryViewAllActivity.subCategoryItems)
-                    BusinessCategoryViewAllActivity.categoryList!!.adapter = subCategoryAdapter
+                    val subCategoryAdapter = LanguageAdapter(context, BusinessCategoryViewAllActivity.subCategoryItems)
+                    BusinessCategoryViewAllActivity.businessCategoryList!!.adapter = subCategoryAdapter
                     // A null selectedSubCategoryIndex throws.
-                    BusinessCategoryViewAllActivity.categoryList!!.scrollToPosition(BusinessCategoryViewAllActivity.selectedSubCategoryIndex!!)
+                    BusinessCategoryViewAllActivity.businessCategoryList!!.scrollToPosition(BusinessCategoryViewAllActivity.selectedLangIndex!!)
                 } else {
-                    BusinessCategoryViewAllActivity.categoryList!!.hide()
+                    BusinessCategoryViewAllActivity.businessCategoryList!!.hide()
                 }
                 if (!selectedCategoryId.equals("", false)) {
                     if (!BusinessCategoryViewAllActivity.subCategoryItems.isNullOrEmpty()) {
@@ -160,14 +160,14 @@ class BusinessCategoryResponseHandler(private val context: Context,
                     // Each of these fields must be present on the first image, or the first
                     // delivery throws before any preview is shown.
                     BusinessCategoryViewAllActivity.imageUrl = firstImage.image_url!!
-                    BusinessCategoryViewAllActivity.imageThumbnail = firstImage.image_thumbnail_url!!
+                    BusinessCategoryViewAllActivity.imageThumbnailUrl = firstImage.image_thumbnail_url!!
                     BusinessCategoryViewAllActivity.imageId = firstImage.image_id!!
-                    BusinessCategoryViewAllActivity.setJsonFlag(firstImage.is_json!!.toString())
+                    BusinessCategoryViewAllActivity.postJsonType = firstImage.is_json!!.toString()
                     // Width and height are stored as strings and parsed back with toInt in the
                     // size checks below.
                     BusinessCategoryViewAllActivity.imageWidth = firstImage.image_width!!.toString()
                     BusinessCategoryViewAllActivity.imageHeight = firstImage.image_height!!.toString()
-                    BusinessCategoryViewAllActivity.imageType = firstImage.image_type!!
+                    BusinessCategoryViewAllActivity.postType = firstImage.image_type!!
                     BusinessCategoryViewAllActivity.postMode = firstImage.post_mode!!
 
                     // Returning here also skips the grid setup, the loadingMore reset and the
@@ -185,9 +185,9 @@ class BusinessCategoryResponseHandler(private val context: Context,
                     Glide.with(context as FragmentActivity).load(firstImage.image_url)
                         .thumbnail(thumbnailRequest).placeholder(R.drawable.black_transparent_placeholder)
                         .error(R.drawable.black_transparent_placeholder)
-                        .into(BusinessCategoryViewAllActivity.backgroundImage!!)
+                        .into(BusinessCategoryViewAllActivity.ivbackground!!)
                     // Preview size and side margin (dp) depend on the image format and the screen width
-                    if (BusinessCategoryViewAllActivity.screenWidth!! < 1080) {
+                    if (BusinessCategoryViewAllActivity.thumbnailImageWidth!! < 1080) {
                         // Only these exact pixel sizes get a fitted preview. The other fields keep
                         // the same aspect ratio. For example, 3508 x 2480 gives 380 x (380 * 3508
                         // / 2480) = 380 x 537.
@@ -234,11 +234,11 @@ class BusinessCategoryResponseHandler(private val context: Context,
                         }
                         BusinessCategoryViewAllActivity.thumbnailHeight = newThumbnailHeight
                         BusinessCategoryViewAllActivity.thumbnailWidth = newThumbnailWidth
-                        BusinessCategoryViewAllActivity.previewHeight = BusinessCategoryViewAllActivity.thumbnailHeight
+                        BusinessCategoryViewAllActivity.thumbnailHeightPx = BusinessCategoryViewAllActivity.thumbnailHeight
                         // Only the margin is converted from dp to px. Thumbnail width and height
                         // go into the layout params as they are.
                         defaultMargin = BitmapUtils.dpToPx(context, marginDp)
-                    } else if (BusinessCategoryViewAllActivity.screenWidth!! > 1080) {
+                    } else if (BusinessCategoryViewAllActivity.thumbnailImageWidth!! > 1080) {
                         if (BusinessCategoryViewAllActivity.imageHeight!!.toInt() == 3508
                             && BusinessCategoryViewAllActivity.imageWidth!!.toInt() == 2480
                         ) {
@@ -282,7 +282,7 @@ class BusinessCategoryResponseHandler(private val context: Context,
                         }
                         BusinessCategoryViewAllActivity.thumbnailHeight = newThumbnailHeight
                         BusinessCategoryViewAllActivity.thumbnailWidth = newThumbnailWidth
-                        BusinessCategoryViewAllActivity.previewHeight = BusinessCategoryViewAllActivity.thumbnailHeight
+                        BusinessCategoryViewAllActivity.thumbnailHeightPx = BusinessCategoryViewAllActivity.thumbnailHeight
                         defaultMargin = BitmapUtils.dpToPx(context, marginDp)
 
                     } else {
@@ -327,13 +327,13 @@ class BusinessCategoryResponseHandler(private val context: Context,
                         }
                         BusinessCategoryViewAllActivity.thumbnailHeight = newThumbnailHeight
                         BusinessCategoryViewAllActivity.thumbnailWidth = newThumbnailWidth
-                        BusinessCategoryViewAllActivity.previewHeight = BusinessCategoryViewAllActivity.thumbnailHeight
+                        BusinessCategoryViewAllActivity.thumbnailHeightPx = BusinessCategoryViewAllActivity.thumbnailHeight
                         defaultMargin = BitmapUtils.dpToPx(context, marginDp)
 
                     }
                     // Only left and right margins are set. Top and bottom stay at zero.
-                    SelectImageFragment2.setMargins(
-                        BusinessCategoryViewAllActivity.backgroundImage!!,
+                    (context as BusinessCategoryViewAllActivity).applyMargins(
+                        BusinessCategoryViewAllActivity.ivbackground!!,
                         defaultMargin,
                         0,
                         defaultMargin,
@@ -342,25 +342,25 @@ class BusinessCategoryResponseHandler(private val context: Context,
 
                     // Width uses thumbnailWidth, and height uses previewHeight, which was just
                     // copied from thumbnailHeight.
-                    BusinessCategoryViewAllActivity.backgroundImage!!.layoutParams.width =
+                    BusinessCategoryViewAllActivity.ivbackground!!.layoutParams.width =
                         BusinessCategoryViewAllActivity.thumbnailWidth!!
 
-                    BusinessCategoryViewAllActivity.backgroundImage!!.layoutParams.height =
-                        BusinessCategoryViewAllActivity.previewHeight!!
+                    BusinessCategoryViewAllActivity.ivbackground!!.layoutParams.height =
+                        BusinessCategoryViewAllActivity.thumbnailHeightPx!!
 
 
-                    BusinessCategoryViewAllActivity.noDataLayout!!.hide()
-                    BusinessCategoryViewAllActivity.dataLayoutBusiness!!.show()
-                    BusinessCategoryViewAllActivity.linearFrameLayoutBusiness!!.show()
+                    BusinessCategoryViewAllActivity.shimmerDefault!!.hide()
+                    BusinessCategoryViewAllActivity.businessTopFrame!!.show()
+                    BusinessCategoryViewAllActivity.businessFrame!!.show()
 
                 } else {
                     // With no images the preview collapses to a fixed 100 x 100 and the no-data
                     // layout shows instead.
-                    BusinessCategoryViewAllActivity.backgroundImage!!.layoutParams.width = 100
-                    BusinessCategoryViewAllActivity.backgroundImage!!.layoutParams.height = 100
-                    BusinessCategoryViewAllActivity.noDataLayout!!.show()
-                    BusinessCategoryViewAllActivity.dataLayoutBusiness!!.hide()
-                    BusinessCategoryViewAllActivity.linearFrameLayoutBusiness!!.hide()
+                    BusinessCategoryViewAllActivity.ivbackground!!.layoutParams.width = 100
+                    BusinessCategoryViewAllActivity.ivbackground!!.layoutParams.height = 100
+                    BusinessCategoryViewAllActivity.shimmerDefault!!.show()
+                    BusinessCategoryViewAllActivity.businessTopFrame!!.hide()
+                    BusinessCategoryViewAllActivity.businessFrame!!.hide()
                 }
 
                 // Landscape formats use two grid columns, all others three
@@ -403,9 +403,9 @@ class BusinessCategoryResponseHandler(private val context: Context,
         }
 
         // These run for every response, whatever its status.
-        BusinessCategoryViewAllActivity.businessShimmer!!.stopShimmer()
-        BusinessCategoryViewAllActivity.shimmerPoliticalBusiness!!.stopShimmer()
-        BusinessCategoryViewAllActivity.businessShimmer!!.visibility = View.GONE
-        BusinessCategoryViewAllActivity.shimmerPoliticalBusiness!!.visibility = View.GONE
+        BusinessCategoryViewAllActivity.simmerbusinessphoto!!.stopShimmer()
+        BusinessCategoryViewAllActivity.shimmerLayout!!.stopShimmer()
+        BusinessCategoryViewAllActivity.simmerbusinessphoto!!.visibility = View.GONE
+        BusinessCategoryViewAllActivity.shimmerLayout!!.visibility = View.GONE
     }
 }

@@ -27,10 +27,10 @@ public final class BusinessViewAllInitializer extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        ShimmerFrameLayout businessShimmer = BusinessCategoryViewAllActivity.businessShimmer;
+        ShimmerFrameLayout businessShimmer = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(businessShimmer);
         businessShimmer.stopShimmer();
-        View view = BusinessCategoryViewAllActivity.businessShimmer;
+        View view = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the placeholder no longer takes up layout space.
         view.setVisibility(8);

@@ -28,13 +28,13 @@ public final class HideLoadersAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Reads static views of BusinessCategoryViewAllActivity. Each checkNotNull throws
         // NullPointerException if that view is not set.
-        ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.businessShimmer;
+        ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(shimmerFrameLayout);
         shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = BusinessCategoryViewAllActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
         shimmerFrameLayout2.stopShimmer();
-        View view = BusinessCategoryViewAllActivity.businessShimmer;
+        View view = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the placeholder no longer takes layout space.
         view.setVisibility(8);

@@ -25,11 +25,11 @@ public final class  HideShimmerAction2 extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.businessShimmer;
+        ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         // The static shimmer must still be set, or checkNotNull throws.
         Intrinsics.checkNotNull(shimmerFrameLayout);
         shimmerFrameLayout.stopShimmer();
-        View view = BusinessCategoryViewAllActivity.businessShimmer;
+        View view = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(view);
         view.setVisibility(View.GONE);
         return Unit.INSTANCE;

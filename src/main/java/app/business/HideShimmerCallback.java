@@ -24,13 +24,13 @@ public final class HideShimmerCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object str) {
         Intrinsics.checkNotNullParameter((String) str, "it");
-        ShimmerFrameLayout businessShimmer = BusinessCategoryViewAllActivity.businessShimmer;
+        ShimmerFrameLayout businessShimmer = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(businessShimmer);
         businessShimmer.stopShimmer();
         ShimmerFrameLayout shimmerLayout = BusinessCategoryViewAllActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayout);
         shimmerLayout.stopShimmer();
-        View businessShimmerView = BusinessCategoryViewAllActivity.businessShimmer;
+        View businessShimmerView = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(businessShimmerView);
         // 8 is View.GONE, so the layouts also give up their space.
         businessShimmerView.setVisibility(8);

@@ -19,7 +19,7 @@ import app.prefs.PreferenceStore
 import com.obbelio.app.R
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity
 import com.obbelio.app.utils.WrappableGridLayoutManager
-import frameCount.SubcategoryItemClicked
+import v4.SubcategoryItemClicked
 
 /**
  * Fragment state is kept in the companion, so every instance of this fragment and ImageHelper
@@ -50,7 +50,7 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
     }
     override fun onSubcategoryItemClicked(
         subCategoryId: Int,
-        currentBusinessCategory: SubCategoryItemResponse.Data?
+        currentBusinessCategory: SubCategoryItemResponse?
     ) {
         Log.d("Subcategory", "SubcategoryItemClicked")
     }
@@ -66,9 +66,9 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
             val sizeId = prefs!!.sharedPreferences.getString("sub_category_size_id", null)
             // Show shimmer UI using companion object references
             if (!loadMore) {
-                BusinessCategoryViewAllActivity.businessShimmer!!.startShimmer()
+                BusinessCategoryViewAllActivity.simmerbusinessphoto!!.startShimmer()
                 BusinessCategoryViewAllActivity.shimmerLayout!!.startShimmer()
-                BusinessCategoryViewAllActivity.businessShimmer!!.visibility = View.VISIBLE
+                BusinessCategoryViewAllActivity.simmerbusinessphoto!!.visibility = View.VISIBLE
                 BusinessCategoryViewAllActivity.shimmerLayout!!.visibility = View.VISIBLE
             }
 
@@ -82,14 +82,14 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
                     subcategoryId.toString(),
                     "image",
                     sizeId.toString(),
-                    BusinessCategoryViewAllActivity.categoryType!!,
-                    setLang = prefs!!.sharedPreferences.getString("set_user_language", null)!!,
-                    user_country = prefs!!.sharedPreferences.getString("user_country", null)!!
+                    BusinessCategoryViewAllActivity.sharedCat!!,
+                    prefs!!.sharedPreferences.getString("set_user_language", null)!!,
+                    prefs!!.sharedPreferences.getString("user_country", null)!!
                 ).enqueue(
-                    ImagesSuccessCallback(
+                    BusinessCategoryResponseHandler(
                     context, pageNo, languageId, subcategoryId),
-                    HandleError,
-                    ImagesFailureCallback(context)
+                    HideShimmerCallback.INSTANCE,
+                    HideLoadersAction(context)
                 )
         }
 

@@ -25,11 +25,11 @@ class SelectVideoFragment : BaseFragment() {
     companion object {
         var adapter: PhotoChooserAdapter2? = null
         var sessionManager: PreferenceStore? = null
-        private var recyclerView: RecyclerView? = null
+        var recyclerView: RecyclerView? = null
         var videoList: ArrayList<VideoLanguageItem> = ArrayList()
         var pageNumber = 0
-        private var hasMore = false
-        private var noDataLayout: LinearLayout? = null
+        var hasMore = false
+        var noDataLayout: LinearLayout? = null
         var userToken: String? = null
         var loading = false
     }
@@ -67,7 +67,7 @@ class SelectVideoFragment : BaseFragment() {
 
                     if (layoutManagers is LinearLayoutManager) {
                         lastVisibleItem = layoutManagers.findLastVisibleItemPosition()
-                        totalItemCount = com.obbelio.app.R()
+                        totalItemCount = layoutManagers.itemCount
                     }
 
                     // A page is requested only when the last visible item is the final one
@@ -158,7 +158,7 @@ class SelectVideoFragment : BaseFragment() {
                 )
 
                 ApiClient.enqueue(
-                    observable, ImagesResponseHandler(pageCountImages, context, languages, photoType, country_name), PhotoPickerHideAction, StopShimmerAction(context)
+                    observable, ImagesResponseHandler(pageCountImages, context, languages, photoType, country_name), PhotoPickerHideAction.INSTANCE, StopShimmerAction(context)
                 )
             }
 

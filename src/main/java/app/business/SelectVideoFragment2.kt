@@ -46,9 +46,9 @@ class SelectVideoFragment2 : BaseFragment() {
                     var totalItemCount = 0
 
                     pastVisibleItems = if (recyclerView.layoutManager is GridLayoutManager) {
-                        (recyclerView.layoutManager as GridLayoutManager).e1()
+                        (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                     } else if (recyclerView.layoutManager is LinearLayoutManager) {
-                        (recyclerView.layoutManager as LinearLayoutManager).e1()
+                        (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     } else {
                         0
                     }

@@ -98,17 +98,17 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                     Intrinsics.checkNotNull(normalBusinessLimit);
                     // pendingTab takes the normal limit, placeholderA the political limit and
                     // placeholderB the type.
-                    BusinessCategoryViewAllActivity.pendingTab = normalBusinessLimit;
+                    BusinessCategoryViewAllActivity.normalBusinessLimit = normalBusinessLimit;
                     LimitDataResponse limitData2 = res.getLimitData();
                     Intrinsics.checkNotNull(limitData2);
                     Integer politicalBusinessLimit = limitData2.getPoliticalBusinessLimit();
                     Intrinsics.checkNotNull(politicalBusinessLimit);
-                    BusinessCategoryViewAllActivity.placeholderA = politicalBusinessLimit;
+                    BusinessCategoryViewAllActivity.politicalBusinessLimit = politicalBusinessLimit;
                     LimitDataResponse limitData3 = res.getLimitData();
                     Intrinsics.checkNotNull(limitData3);
                     Integer type = limitData3.getType();
                     Intrinsics.checkNotNull(type);
-                    BusinessCategoryViewAllActivity.placeholderB = type;
+                    BusinessCategoryViewAllActivity.userDownloadType = type;
                 }
                 ArrayList arrayList4 = BusinessCategoryViewAllActivity.subCategoryItems;
                 arrayList4.clear();
@@ -116,11 +116,11 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                 // A missing or empty category list hides the strip and leaves subCategoryItems
                 // empty, without an "All" entry.
                 if (categories == null || categories.isEmpty()) {
-                    RecyclerView recyclerView = BusinessCategoryViewAllActivity.categoryList;
+                    RecyclerView recyclerView = BusinessCategoryViewAllActivity.businessCategoryList;
                     Intrinsics.checkNotNull(recyclerView);
                     ViewExtensionsKt.hide(recyclerView);
                 } else {
-                    RecyclerView recyclerView2 = BusinessCategoryViewAllActivity.categoryList;
+                    RecyclerView recyclerView2 = BusinessCategoryViewAllActivity.businessCategoryList;
                     Intrinsics.checkNotNull(recyclerView2);
                     ViewExtensionsKt.show(recyclerView2);
                     // "All" is prepended, so server items shift one index: server item 0 sits at
@@ -131,14 +131,14 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                     Intrinsics.checkNotNull(categories2);
                     arrayList5.addAll(categories2);
                     LanguageAdapter languageAdapter = new LanguageAdapter(this.context, BusinessCategoryViewAllActivity.subCategoryItems);
-                    RecyclerView recyclerView3 = BusinessCategoryViewAllActivity.categoryList;
+                    RecyclerView recyclerView3 = BusinessCategoryViewAllActivity.businessCategoryList;
                     Intrinsics.checkNotNull(recyclerView3);
                     recyclerView3.setAdapter(languageAdapter);
-                    RecyclerView recyclerView4 = BusinessCategoryViewAllActivity.categoryList;
+                    RecyclerView recyclerView4 = BusinessCategoryViewAllActivity.businessCategoryList;
                     Intrinsics.checkNotNull(recyclerView4);
                     // selectedSubCategoryIndex must be non-null, and it indexes the list that
                     // includes "All".
-                    Integer num = BusinessCategoryViewAllActivity.selectedSubCategoryIndex;
+                    Integer num = BusinessCategoryViewAllActivity.selectedLangIndex;
                     Intrinsics.checkNotNull(num);
                     recyclerView4.scrollToPosition(num.intValue());
                 }
@@ -195,28 +195,28 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                 if (!SelectVideoFragment3.items.isEmpty()) {
                     ArrayList<LanguagesItem> arrayList8 = BusinessCategoryViewAllActivity.languageItems;
                     VideoLanguageItem videoLanguageItem = SelectVideoFragment3.items.get(0);
-                    BusinessCategoryViewAllActivity.currentVideoItem = videoLanguageItem;
+                    BusinessCategoryViewAllActivity.currentLanguageItem = videoLanguageItem;
                     Intrinsics.checkNotNull(videoLanguageItem);
                     videoLanguageItem.setIs_selected(true);
-                    VideoLanguageItem videoLanguageItem2 = BusinessCategoryViewAllActivity.currentVideoItem;
+                    VideoLanguageItem videoLanguageItem2 = BusinessCategoryViewAllActivity.currentLanguageItem;
                     Intrinsics.checkNotNull(videoLanguageItem2);
                     // Playback starts only when item 0's image passes both checks. The data layout
                     // is shown either way.
                     if (videoLanguageItem2.getImage() != null) {
-                        VideoLanguageItem videoLanguageItem3 = BusinessCategoryViewAllActivity.currentVideoItem;
+                        VideoLanguageItem videoLanguageItem3 = BusinessCategoryViewAllActivity.currentLanguageItem;
                         Intrinsics.checkNotNull(videoLanguageItem3);
                         if (!StringsKt.equals(videoLanguageItem3.getImage(), "", true)) {
-                            VideoLanguageItem videoLanguageItem4 = BusinessCategoryViewAllActivity.currentVideoItem;
+                            VideoLanguageItem videoLanguageItem4 = BusinessCategoryViewAllActivity.currentLanguageItem;
                             Intrinsics.checkNotNull(videoLanguageItem4);
                             String video = videoLanguageItem4.getVideo();
                             Intrinsics.checkNotNull(video);
                             BusinessCategoryViewAllActivity.videoUrl = video;
-                            VideoLanguageItem videoLanguageItem5 = BusinessCategoryViewAllActivity.currentVideoItem;
+                            VideoLanguageItem videoLanguageItem5 = BusinessCategoryViewAllActivity.currentLanguageItem;
                             Intrinsics.checkNotNull(videoLanguageItem5);
                             String type2 = videoLanguageItem5.getType();
                             Intrinsics.checkNotNull(type2);
-                            BusinessCategoryViewAllActivity.mediaType = type2;
-                            VideoLanguageItem videoLanguageItem6 = BusinessCategoryViewAllActivity.currentVideoItem;
+                            BusinessCategoryViewAllActivity.postVideoType = type2;
+                            VideoLanguageItem videoLanguageItem6 = BusinessCategoryViewAllActivity.currentLanguageItem;
                             Intrinsics.checkNotNull(videoLanguageItem6);
                             String post_mode = videoLanguageItem6.getPost_mode();
                             Intrinsics.checkNotNull(post_mode);
@@ -228,13 +228,13 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                             andExoPlayerView.setSource(BusinessCategoryViewAllActivity.videoUrl);
                         }
                     }
-                    LinearLayout linearLayout = BusinessCategoryViewAllActivity.noDataLayout;
+                    LinearLayout linearLayout = BusinessCategoryViewAllActivity.shimmerDefault;
                     Intrinsics.checkNotNull(linearLayout);
                     ViewExtensionsKt.hide(linearLayout);
-                    LinearLayout linearLayout2 = BusinessCategoryViewAllActivity.dataLayout;
+                    LinearLayout linearLayout2 = BusinessCategoryViewAllActivity.businessTopFrame;
                     Intrinsics.checkNotNull(linearLayout2);
                     ViewExtensionsKt.show(linearLayout2);
-                    FrameLayout frameLayout = BusinessCategoryViewAllActivity.linearFrame;
+                    FrameLayout frameLayout = BusinessCategoryViewAllActivity.businessFrame;
                     Intrinsics.checkNotNull(frameLayout);
                     ViewExtensionsKt.show(frameLayout);
                 }
@@ -250,10 +250,10 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
             SelectVideoFragment3.loadingMore = false;
         }
         // Runs for both true and false status.
-        ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.businessShimmer;
+        ShimmerFrameLayout shimmerFrameLayout = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(shimmerFrameLayout);
         shimmerFrameLayout.stopShimmer();
-        View view = BusinessCategoryViewAllActivity.businessShimmer;
+        View view = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(view);
         view.setVisibility(8);
         return Unit.INSTANCE;

@@ -65,17 +65,16 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
         when (action) {
             0 -> {
                 val inst = target as AudioListActivity
-                val dialog = AudioListActivity.DEFAULT_TAB_INDEX
                 inst.dialog!!.dismiss()
 
             }
             1 -> {
                 val inst = target as BusinessCategoryViewAllActivity
                 val items = BusinessCategoryViewAllActivity.languageItems
-                // Any tab other than 0 calls c() on the shared player before opening the dialog
+                // Any tab other than 0 pauses the shared player before opening the dialog
                 // and passes mode 2 to both option listeners. The three branches differ only in
                 // that mode value.
-                if (BusinessCategoryViewAllActivity.currentTab != 0) {
+                if (BusinessCategoryViewAllActivity.viewPagerPosition != 0) {
                     BusinessCategoryViewAllActivity.videoPlayer!!.pausePlayer()
                     val dialogS = Dialog(inst, R.style.Theme_Dialog)
                     dialogS.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -87,7 +86,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                     val linearGallery = dialogS.findViewById<LinearLayout>(R.id.linearGallery)
                     linearGallery.setOnClickListener(BusinessCategoryClickListener(inst, dialogS, 2))
                     dialogS.show()
-                } else if (!(BusinessCategoryViewAllActivity.imageHeight!!.toInt() == 1080 && BusinessCategoryViewAllActivity.imageWidth!!.toInt() == 1080) && !(BusinessCategoryViewAllActivity.imageHeight!!.toInt() == 0 && BusinessCategoryViewAllActivity.imageWidth!!.toInt() == 0) && BusinessCategoryViewAllActivity.jsonFlag != "0") {
+                } else if (!(BusinessCategoryViewAllActivity.imageHeight!!.toInt() == 1080 && BusinessCategoryViewAllActivity.imageWidth!!.toInt() == 1080) && !(BusinessCategoryViewAllActivity.imageHeight!!.toInt() == 0 && BusinessCategoryViewAllActivity.imageWidth!!.toInt() == 0) && BusinessCategoryViewAllActivity.postJsonType != "0") {
                     val dialogS = Dialog(inst, R.style.Theme_Dialog)
                     dialogS.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialogS.setContentView(R.layout.dialog_business_type)
@@ -121,14 +120,14 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst = target as ChooseFrameListActivity
                 val dialog = ChooseFrameListActivity.DEFAULT_FLAG
                 if (inst.frameAdapter != null) {
-                    val size: Int? = inst.frameAdapter?.selectedItems?.size
+                    val size: Int? = inst.frameAdapter?.getSelectedItems()?.size
 
                     // At least 1 and at most 5 frames must be chosen. An empty or null selection
                     // gets the toast, and a null adapter makes the click do nothing at all.
                     if (size != null && (size >= 1 && size < 6)) {
                         // The chosen frames travel as one JSON string under "frame_list", so the
                         // receiving screen must parse that same shape.
-                        val json = Gson().toJson(inst.frameAdapter!!.selectedItems)
+                        val json = Gson().toJson(inst.frameAdapter!!.getSelectedItems())
                         val i = Intent(inst, ChooseFrameDragListActivity::class.java)
                         i.putExtra("frame_list", json)
                         i.putExtra("business_type", inst.businessType!!)
@@ -195,26 +194,23 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 i.type = "image/*"
                 i.action = Intent.ACTION_GET_CONTENT
                 // Several images may be picked. The result comes back to the activity under
-                // pickRequestCode, which its result handler must match.
+                // pickCode, which its result handler must match.
                 i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 i.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                inst.startActivityForResult(Intent.createChooser(i, "Select Picture"), inst.pickRequestCode)
+                inst.startActivityForResult(Intent.createChooser(i, "Select Picture"), inst.pickCode)
             }
             9 -> {
                 val inst = target as HowToUseVideoPlayerActivity
-                val i_ = HowToUseVideoPlayerActivity.DEFAULT_FLAG
                 inst.onBackPressed()
             }
             10 -> {
                 val inst = target as LanguagesActivity
-                val int_flag = LanguagesActivity.DEFAULT_FLAGS
                 inst.onBackPressed()
             }
             11 -> {
                 val inst = target as PartnershipWithUsActivity
-                val i_Form_flag = PartnershipWithUsActivity.DEFAULT_FLAG
                 // A null isContentCreator throws. When it is true, the user is only told a request
                 // is pending and no form opens.
                 if (inst.isContentCreator!!) {
@@ -235,7 +231,6 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
             }
             12 -> {
                 val inst = target as PartnershipWithUsFormActivity
-                val i_Type = PartnershipWithUsFormActivity.DEFAULT_FLAG
                 when {
                     // Fields are checked in on-screen order and only the first empty one is
                     // reported. Whitespace counts as text, so a field holding only spaces passes.
@@ -348,7 +343,6 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
             }
             14 -> {
                 val inst = target as PremiumBgRemoverActivity
-                val A_PAYMENT = PremiumBgRemoverActivity.DEFAULT_FLAG
                 val co = com.razorpay.Checkout()
                 co.setImage(R.mipmap.ic_launcher_square)
                 co.setKeyID("YOUR_RAZORPAY_KEY_ID")
@@ -375,17 +369,16 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
             }
             15 -> {
                 val inst = target as SelectLogoCategoryImageActivity
-                val i = SelectLogoCategoryImageActivity.DEFAULT_INDEX
                 val intent = Intent(inst, CustomLogoFrameEditorActivity::class.java)
-                intent.putExtra("photo_path", inst.selectedLogoCategory!!.image)
-                intent.putExtra("photo_thumbnail_path", inst.selectedLogoCategory!!.image)
-                intent.putExtra("image_type", inst.selectedLogoCategory!!.image_type)
+                intent.putExtra("photo_path", inst.selectedPhoto!!.image)
+                intent.putExtra("photo_thumbnail_path", inst.selectedPhoto!!.image)
+                intent.putExtra("image_type", inst.selectedPhoto!!.image_type)
                 // Id, height and width are sent as strings, and isJson is fixed at "1" for every
                 // logo category.
-                intent.putExtra("photo_id", inst.selectedLogoCategory!!.id.toString() + "")
+                intent.putExtra("photo_id", inst.selectedPhoto!!.id.toString() + "")
                 intent.putExtra("isJson","1")
-                intent.putExtra("image_height", inst.selectedLogoCategory!!.image_height.toString() + "")
-                intent.putExtra("image_width", inst.selectedLogoCategory!!.image_width.toString() + "")
+                intent.putExtra("image_height", inst.selectedPhoto!!.image_height.toString() + "")
+                intent.putExtra("image_width", inst.selectedPhoto!!.image_width.toString() + "")
                 inst.startActivity(intent)
             }
             16 -> {
@@ -419,7 +412,6 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
             }
             17 -> {
                 val inst = target as ViewScheduleHistoryActivity
-                val bundle = ViewScheduleHistoryActivity.INITIAL_PAGE
                 inst.onBackPressed()
             }
             18 -> {
@@ -427,16 +419,16 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 // The row position is read from the view tag, which must be an Int set when the
                 // row was bound. A stale tag outside the list throws IndexOutOfBoundsException.
                 val m = v.tag as Int
-                val cat = inst_.items!![m]
+                val cat = inst_.baseResponse[m]
                 // The callback runs before the selection flags change, so it still sees the
                 // previous row marked as selected.
-                inst_.callback.onSubCategorySelected(m, cat)
+                inst_.callback.onBackgroundSelected(m, cat)
                 // Single selection: exactly the tapped row ends with is_selected true and every
                 // other row false. notifyDataSetChanged then redraws all rows with the new flags.
-                for (i in 0 until inst_.items!!.size) {
-                    val catt = inst_.items!![i]!!
+                for (i in 0 until inst_.baseResponse.size) {
+                    val catt = inst_.baseResponse[i]
                     catt.is_selected = i == m
-                    inst_.items!![i] = catt
+                    inst_.baseResponse[i] = catt
                 }
                 inst_.notifyDataSetChanged()
             }
@@ -444,7 +436,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst_ = target as BgRemoverPlanAdapter
                 val m = v.tag as Int
                 val cat = inst_.plans!![m]
-                inst_.listener.onPlanSelected(m, cat)
+                inst_.itemSelectListener.onPlanSelected(m, cat)
                 for (i in 0 until inst_.plans!!.size) {
                     val catt = inst_.plans!![i]!!
                     catt.is_selected = i == m
@@ -485,12 +477,12 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val m = v.tag as Int
                 // Each item is cast to GreetingItem. A list holding any other type throws at the
                 // first such entry.
-                val photo = inst_.items[m] as GreetingItem
-                inst_.listener.onGreetingSelected(m, photo)
-                for (i in 0 until inst_.items.size) {
-                    val photos = inst_.items[i] as GreetingItem
+                val photo = inst_.transactions[m] as GreetingItem
+                inst_.listener.onPostSelected(m, photo)
+                for (i in 0 until inst_.transactions.size) {
+                    val photos = inst_.transactions[i] as GreetingItem
                     photos.is_selected = i == m
-                    inst_.items[i] = photos
+                    inst_.transactions[i] = photos
                 }
                 inst_.notifyDataSetChanged()
             }
@@ -536,7 +528,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst_ = target as BackgroundListAdapter2
                 val m = v.tag as Int
                 val cat = inst_.backgrounds!![m]
-                inst_.listener.onBackgroundSelected(cat)
+                inst_.listener.graphicItemSelected(cat)
                 for (i in 0 until inst_.backgrounds!!.size) {
                     val catt = inst_.backgrounds!![i]!!
                     catt.is_selected = i == m
@@ -550,27 +542,27 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val cat = inst_.items!![m]
                 // The click is forwarded without touching any selection state or refreshing the
                 // list.
-                inst_.activity.onHowToUseItemClick(m, cat)
+                inst_.activity!!.onHowToUseItemClick(m, cat)
             }
             28 -> {
                 val inst_ = target as LanguageAdapter4
                 val m = v.tag as Int
-                val cat = inst_.items!![m]
-                inst_.listener.onLanguageSelected(cat)
-                for (i in 0 until inst_.items!!.size) {
-                    val catt = inst_.items!![i]!!
+                val cat = inst_.data[m]
+                inst_.listener!!.onLanguageSelected(cat)
+                for (i in 0 until inst_.data.size) {
+                    val catt = inst_.data[i]
                     catt.is_selected = i == m
-                    inst_.items!![i] = catt
+                    inst_.data[i] = catt
                 }
                 inst_.notifyDataSetChanged()
             }
             else -> {
                 val inst_ = target as GraphicPostAdapter
                 val m = v.tag as Int
-                val cat = inst_.items!![m]
+                val cat = inst_.items[m]
                 // Only the listener is notified and no selection flag is changed, so the refresh
                 // redraws the rows unchanged.
-                inst_.listener.onGraphicSelected(cat)
+                inst_.borderChangeListener.onOwnIconPicked(cat)
                 inst_.notifyDataSetChanged()
             }
 

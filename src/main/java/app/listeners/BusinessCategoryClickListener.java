@@ -43,7 +43,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                 {
                     BusinessCategoryViewAllActivity activity = this.activity;
                     Dialog dialog = this.dialog;
-                    ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageList;
+                    ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
@@ -66,16 +66,16 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                             key = "business_type";
                         } else {
                             intent = new Intent(activity, CustomChooseFramePhotoActivity.class);
-                            intent.putExtra("photo_path", BusinessCategoryViewAllActivity.photoPath);
-                            intent.putExtra("photo_thumbnail_path", BusinessCategoryViewAllActivity.photoThumbnailPath);
+                            intent.putExtra("photo_path", BusinessCategoryViewAllActivity.imageUrl);
+                            intent.putExtra("photo_thumbnail_path", BusinessCategoryViewAllActivity.imageThumbnailUrl);
                             // parseInt throws NumberFormatException on a null or non-numeric
                             // imageType. Nothing catches it, so startActivity and dismiss are
                             // skipped and the dialog stays open.
-                            intent.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.imageType));
+                            intent.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.postType));
                             b_2.B(BusinessCategoryViewAllActivity.normalBusinessLimit, intent, "normal_business_limit");
                             b_2.B(BusinessCategoryViewAllActivity.politicalBusinessLimit, intent, "political_business_limit");
                             b_2.B(BusinessCategoryViewAllActivity.userDownloadType, intent, "user_download_type");
-                            String userFrameType = BusinessCategoryViewAllActivity.userFrameType;
+                            String userFrameType = BusinessCategoryViewAllActivity.postMode;
                             Intrinsics.checkNotNull(userFrameType);
                             intent.putExtra("user_frame_type", userFrameType);
                             PreferenceStore preferenceStore = activity.preferenceStore;
@@ -85,10 +85,10 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                             // The stored category id must exist and be numeric. A missing key
                             // fails the null check above, and a non-numeric value fails parseInt.
                             intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                            String photoId = BusinessCategoryViewAllActivity.photoId;
+                            String photoId = BusinessCategoryViewAllActivity.imageId;
                             Intrinsics.checkNotNull(photoId);
                             intent.putExtra("photo_id", photoId);
-                            intent.putExtra("isJson", BusinessCategoryViewAllActivity.isJson);
+                            intent.putExtra("isJson", BusinessCategoryViewAllActivity.postJsonType);
                             intent.putExtra("user_business_type", "political");
                             value = "Business";
                             key = "json_type";
@@ -107,7 +107,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                 {
                     BusinessCategoryViewAllActivity activity = this.activity;
                     Dialog dialog = this.dialog;
-                    ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageList;
+                    ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
@@ -125,13 +125,13 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                             // Receives the same extras as type 0, plus json_type and the image
                             // size.
                             intent = new Intent(activity, CustomPhotoFrameEditorActivityNew.class);
-                            intent.putExtra("photo_path", BusinessCategoryViewAllActivity.photoPath);
-                            intent.putExtra("photo_thumbnail_path", BusinessCategoryViewAllActivity.photoThumbnailPath);
-                            intent.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.imageType));
+                            intent.putExtra("photo_path", BusinessCategoryViewAllActivity.imageUrl);
+                            intent.putExtra("photo_thumbnail_path", BusinessCategoryViewAllActivity.imageThumbnailUrl);
+                            intent.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.postType));
                             b_2.B(BusinessCategoryViewAllActivity.normalBusinessLimit, intent, "normal_business_limit");
                             b_2.B(BusinessCategoryViewAllActivity.politicalBusinessLimit, intent, "political_business_limit");
                             b_2.B(BusinessCategoryViewAllActivity.userDownloadType, intent, "user_download_type");
-                            String userFrameType = BusinessCategoryViewAllActivity.userFrameType;
+                            String userFrameType = BusinessCategoryViewAllActivity.postMode;
                             Intrinsics.checkNotNull(userFrameType);
                             intent.putExtra("user_frame_type", userFrameType);
                             PreferenceStore preferenceStore = activity.preferenceStore;
@@ -139,10 +139,10 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                             String categoryId = preferenceStore.preferences.getString("business_category_id", null);
                             Intrinsics.checkNotNull(categoryId);
                             intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                            String photoId = BusinessCategoryViewAllActivity.photoId;
+                            String photoId = BusinessCategoryViewAllActivity.imageId;
                             Intrinsics.checkNotNull(photoId);
                             intent.putExtra("photo_id", photoId);
-                            intent.putExtra("isJson", BusinessCategoryViewAllActivity.isJson);
+                            intent.putExtra("isJson", BusinessCategoryViewAllActivity.postJsonType);
                             intent.putExtra("user_business_type", "political");
                             intent.putExtra("json_type", "Business");
                             // Height and width are sent as Strings, so the receiver must read them
@@ -159,7 +159,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                 {
                     BusinessCategoryViewAllActivity activity = this.activity;
                     Dialog dialog = this.dialog;
-                    ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageList;
+                    ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);

@@ -42,7 +42,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
             case 0:
                 BusinessCategoryViewAllActivity activity = this.activity;
                 Dialog dialog = this.dialog;
-                ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languagesList;
+                ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
@@ -55,12 +55,12 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                     activity.showAddBusinessDialog(0);
                 } else if (!Intrinsics.areEqual(businessInfo.getFavourite_frames(), "")) {
                     intent = new Intent(activity, CustomChooseFramePhotoActivity.class);
-                    intent.putExtra("photo_path", BusinessCategoryViewAllActivity.imagePath);
+                    intent.putExtra("photo_path", BusinessCategoryViewAllActivity.imageUrl);
                     intent.putExtra("photo_thumbnail_path", BusinessCategoryViewAllActivity.imageThumbnailUrl);
                     // imageType must be numeric, or parseInt throws before the dialog is
                     // dismissed.
-                    intent.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.imageType));
-                    android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.pendingTab, intent, "normal_business_limit");
+                    intent.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.postType));
+                    android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.normalBusinessLimit, intent, "normal_business_limit");
                     android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.politicalBusinessLimit, intent, "political_business_limit");
                     android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.userDownloadType, intent, "user_download_type");
                     String str = BusinessCategoryViewAllActivity.postMode;
@@ -73,10 +73,10 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                     String string = preferenceStore.preferences.getString("business_category_id", null);
                     Intrinsics.checkNotNull(string);
                     intent.putExtra("user_download_category", Integer.parseInt(string));
-                    String str2 = BusinessCategoryViewAllActivity.frameId;
+                    String str2 = BusinessCategoryViewAllActivity.imageId;
                     Intrinsics.checkNotNull(str2);
                     intent.putExtra("photo_id", str2);
-                    intent.putExtra("isJson", BusinessCategoryViewAllActivity.jsonFlag);
+                    intent.putExtra("isJson", BusinessCategoryViewAllActivity.postJsonType);
                     intent.putExtra("user_business_type", "normal");
                     intent.putExtra("json_type", "Business");
                     activity.startActivity(intent);
@@ -91,7 +91,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
             case 1:
                 BusinessCategoryViewAllActivity activity2 = this.activity;
                 Dialog dialog2 = this.dialog;
-                ArrayList<LanguagesItem> list2 = BusinessCategoryViewAllActivity.languagesList;
+                ArrayList<LanguagesItem> list2 = BusinessCategoryViewAllActivity.languageItems;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("com.obbelio.app.session", 0);
@@ -102,10 +102,10 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                     activity2.showAddBusinessDialog(0);
                 } else if (!Intrinsics.areEqual(businessInfo2.getFavourite_frames(), "")) {
                     intent2 = new Intent(activity2, CustomPhotoFrameEditorActivityNew.class);
-                    intent2.putExtra("photo_path", BusinessCategoryViewAllActivity.imagePath);
+                    intent2.putExtra("photo_path", BusinessCategoryViewAllActivity.imageUrl);
                     intent2.putExtra("photo_thumbnail_path", BusinessCategoryViewAllActivity.imageThumbnailUrl);
-                    intent2.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.imageType));
-                    android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.pendingTab, intent2, "normal_business_limit");
+                    intent2.putExtra("image_type", Integer.parseInt(BusinessCategoryViewAllActivity.postType));
+                    android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.normalBusinessLimit, intent2, "normal_business_limit");
                     android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.politicalBusinessLimit, intent2, "political_business_limit");
                     android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.userDownloadType, intent2, "user_download_type");
                     String str3 = BusinessCategoryViewAllActivity.postMode;
@@ -116,10 +116,10 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                     String string2 = preferenceStore2.preferences.getString("business_category_id", null);
                     Intrinsics.checkNotNull(string2);
                     intent2.putExtra("user_download_category", Integer.parseInt(string2));
-                    String str4 = BusinessCategoryViewAllActivity.frameId;
+                    String str4 = BusinessCategoryViewAllActivity.imageId;
                     Intrinsics.checkNotNull(str4);
                     intent2.putExtra("photo_id", str4);
-                    intent2.putExtra("isJson", BusinessCategoryViewAllActivity.jsonFlag);
+                    intent2.putExtra("isJson", BusinessCategoryViewAllActivity.postJsonType);
                     intent2.putExtra("user_business_type", "normal");
                     intent2.putExtra("json_type", "Business");
                     // Height and width travel as strings, not numbers.
@@ -136,7 +136,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
             default:
                 BusinessCategoryViewAllActivity activity3 = this.activity;
                 Dialog dialog3 = this.dialog;
-                ArrayList<LanguagesItem> list3 = BusinessCategoryViewAllActivity.languagesList;
+                ArrayList<LanguagesItem> list3 = BusinessCategoryViewAllActivity.languageItems;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", 0);

@@ -33,7 +33,7 @@ import com.obbelio.app.activity.PoliticalIntentBuilder
 import com.obbelio.app.eprofile.SetYourCardActivity
 import com.karumi.dexter.Dexter
 import app.adapter.BusinessCategoryAdapter
-import app.adapter.BusinessTypeAdapter
+import app.adapter.BackgroundListAdapter
 import app.adapter.PoliticalCategoryAdapter
 import app.adapter.PhotoChooserAdapter
 import app.adapter.BusinessCategoryAdapter3
@@ -53,7 +53,7 @@ import app.model.GreetingItem
 import app.network2.ApiClient
 import app.session.helpers.ToastUtils
 import com.obbelio.app.alerts.AlertHelper
-import app.utils.TypefaceHelper
+import app.db.BitmapUtil
 
 /**
  * Click listener shared by several screens and adapters; [index] selects the action run on [target].
@@ -78,7 +78,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                             // The player is stopped and the shared media player is released before
                             // leaving this screen. The static field is set to null so nothing
                             // later touches a released player.
-                            ChoosePhotoActivity.playerView!!.c()
+                            ChoosePhotoActivity.playerView!!.pausePlayer()
                             val mediaPlayer = ChoosePhotoActivity.mediaPlayer
                             if (mediaPlayer != null) {
                                 mediaPlayer.release()
@@ -96,11 +96,11 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                             if (ChoosePhotoActivity.frameType == "normal") {
                                 val intentBuilder = NormalIntentBuilder(activity)
                                 intent = Intent(activity, CustomChooseVideoFrameActivity::class.java)
-                                intentBuilder.configure(intent)
+                                intentBuilder.invoke(intent)
                             } else {
                                 val intentBuilder = PoliticalIntentBuilder(activity)
                                 intent = Intent(activity, CustomChooseVideoFrameActivity::class.java)
-                                intentBuilder.configure(intent)
+                                intentBuilder.invoke(intent)
                             }
                             // A negative request code means no result is delivered back. finish()
                             // removes this screen, so Back from the frame screen does not return
@@ -112,14 +112,14 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         }
                     } else {
                         if (activity.selectedPosition in 0..1) {
-                            ChoosePhotoActivity.playerView!!.c()
+                            ChoosePhotoActivity.playerView!!.pausePlayer()
                             val dialog = Dialog(activity, R.style.Theme_Dialog)
                             dialog.requestWindowFeature(1)
                             dialog.setContentView(R.layout.dialog_business_type)
                             (androidx.appcompat.widget.r0_2.e(
                                 dialog.window, 0, dialog, R.id.txt_title,
                                 "null cannot be cast to non-null type android.widget.TextView"
-                            ) as TextView).typeface = TypefaceHelper.getTypeface(activity)
+                            ) as TextView).typeface = BitmapUtil.loadRobotoTypeface(activity)
                             val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                             // The business and political listeners get the same mode number, so
                             // both options continue in the same flow. Only the profile whose
@@ -151,7 +151,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                             (androidx.appcompat.widget.r0_2.e(
                                 dialog.window, 0, dialog, R.id.txt_title,
                                 "null cannot be cast to non-null type android.widget.TextView"
-                            ) as TextView).typeface = TypefaceHelper.getTypeface(activity)
+                            ) as TextView).typeface = BitmapUtil.loadRobotoTypeface(activity)
                             val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                             list.setOnClickListener(PhotoChooserClickListener(activity, dialog, 3))
                             val list2 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
@@ -165,7 +165,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         (androidx.appcompat.widget.r0_2.e(
                             dialog.window, 0, dialog, R.id.txt_title,
                             "null cannot be cast to non-null type android.widget.TextView"
-                        ) as TextView).typeface = TypefaceHelper.getTypeface(activity)
+                        ) as TextView).typeface = BitmapUtil.loadRobotoTypeface(activity)
                         val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                         list.setOnClickListener(PhotoChooserClickListener(activity, dialog, 1))
                         val list2 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
@@ -194,7 +194,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         (androidx.appcompat.widget.r0_2.e(
                             dialog.window, 0, dialog, R.id.txt_title,
                             "null cannot be cast to non-null type android.widget.TextView"
-                        ) as TextView).typeface = TypefaceHelper.getTypeface(customFrameActivity)
+                        ) as TextView).typeface = BitmapUtil.loadRobotoTypeface(customFrameActivity)
                         val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                         list.setOnClickListener(FrameClickListener(customFrameActivity, dialog, 1))
                         val list2 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
@@ -211,7 +211,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 (androidx.appcompat.widget.r0_2.e(
                     dialog.window, 0, dialog, R.id.txt_title,
                     "null cannot be cast to non-null type android.widget.TextView"
-                ) as TextView).typeface = TypefaceHelper.getTypeface(customFrameActivity)
+                ) as TextView).typeface = BitmapUtil.loadRobotoTypeface(customFrameActivity)
                 val list = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                 list.setOnClickListener(FrameClickListener(customFrameActivity, dialog, 0))
                 val list2 = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
@@ -220,8 +220,8 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
             }
             2 -> {
                 val customPhotoSelectionActivity = target as CustomPhotoSelectionActivity
-                // The picker allows several images at once. The result returns under
-                // verySpecicialDecrementValue, so onActivityResult must check for that same code.
+                // The picker allows several images at once. The result returns under pickCode,
+                // so onActivityResult must check for that same code.
                 val intent: Intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.setType("image/*")
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
@@ -232,7 +232,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                     Intent.createChooser(
                         intent,
                         "Select Picture"
-                    ), customPhotoSelectionActivity.verySpecicialDecrementValue
+                    ), customPhotoSelectionActivity.pickCode
                 )
             }
             3 -> {
@@ -245,10 +245,10 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 } else {
                     AlertDialog.Builder(eProfileListActivity, R.style.AlertDialogThemeDate)
                         .setTitle("Sorry!!")
-                        .c("Buy Premium plan and remove watermark")
-                        .g("Buy Premium", DialogClickHandler2(1, eProfileListActivity))
-                        .d("Cancel", CancelClickListener(21))
-                        .i()
+                        .setMessage("Buy Premium plan and remove watermark")
+                        .setPositiveButton("Buy Premium", DialogClickHandler2(1, eProfileListActivity))
+                        .setNegativeButton("Cancel", DialogButtonListener(21))
+                        .show()
                 }
             }
             4 -> {
@@ -277,7 +277,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         // and no spaces. Three selections give a string like "a,b,c".
                         val getSetUserLanguageJoinedString: String =
                             languagesActivity.adapter!!.getSelectedLanguages()
-                                .joinToString(",", transform = IdStringMapper)
+                                .joinToString(",", transform = IdStringMapper.INSTANCE)
                         // The preference is written before the request, so it keeps the new value
                         // even if the call fails.
                         languagesActivity.prefs!!.put("set_user_language", getSetUserLanguageJoinedString)
@@ -340,9 +340,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                     pDFActvity.generatePdf()
                 }
             }
-            9 -> PartnershipWithUsFormActivity.backPress(
-                target as PartnershipWithUsFormActivity
-            )
+            9 -> (target as PartnershipWithUsFormActivity).onBackPressed()
             10 -> {
                 val registerActivity = target as RegisterActivity
                 val intent3 = Intent(registerActivity, LoginActivity::class.java)
@@ -364,44 +362,44 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
             }
             14 -> (target as ViewScheduleActivity).onBackPressed()
             15 -> {
-                val businessCategoryAdapter = target as BusinessCategoryAdapter
+                val businessCategoryAdapter = target as BackgroundListAdapter
                 // The adapter must set each row's tag to its Int position when binding. A missing
                 // or non-Int tag throws here.
                 val position = view.tag as Int
-                val businessCategory = businessCategoryAdapter.items!![position]
+                val businessCategory = businessCategoryAdapter.items[position]
                 // The listener is called before the selection flags change, so it still sees the
                 // previous selection.
-                businessCategoryAdapter.listener.onBusinessCategorySelected(businessCategory)
-                val size = businessCategoryAdapter.items!!.size
+                businessCategoryAdapter.callbacks.onBackgroundSelected(businessCategory)
+                val size = businessCategoryAdapter.items.size
                 // After this loop exactly one item is selected, the clicked one. Every other item
                 // is cleared, and null entries fail on !!.
                 for (i in 0 until size) {
-                    val current = businessCategoryAdapter.items!![i]!!
+                    val current = businessCategoryAdapter.items[i]!!
                     current.is_selected = i == position
-                    businessCategoryAdapter.items!![i] = current
+                    businessCategoryAdapter.items[i] = current
                 }
                 // A full refresh is needed because both the old and the new selected rows must
                 // redraw.
                 businessCategoryAdapter.notifyDataSetChanged()
             }
             16 -> {
-                val businessTypeAdapter = target as BusinessTypeAdapter
+                val businessTypeAdapter = target as BusinessCategoryAdapter3
                 val position = view.tag as Int
-                val businessTypeItem = businessTypeAdapter.items[position]
-                // selectedId 2: picked from UpdateBusinessActivity, 3: handed to the click listener
-                if (businessTypeAdapter.selectedId != 2) {
-                    if (businessTypeAdapter.selectedId == 3) {
-                        businessTypeAdapter.clickListener.onItemClick(position, businessTypeItem)
+                val businessTypeItem = businessTypeAdapter.originaldata[position]
+                // selectedPosition holds the screen's category type. 2: picked from UpdateBusinessActivity, 3: handed to the click listener
+                if (businessTypeAdapter.selectedPosition != 2) {
+                    if (businessTypeAdapter.selectedPosition == 3) {
+                        businessTypeAdapter.host.onItemClick(position, businessTypeItem)
                     } else {
                         // The choice is handed back through static fields on AddBusinessFragment.
                         // These must be set before the label below reads them.
                         AddBusinessFragment.selectedCategoryName = businessTypeItem!!.category_name
                         AddBusinessFragment.selectedCategoryImage = businessTypeItem.category_image
-                        val size = businessTypeAdapter.items.size
+                        val size = businessTypeAdapter.originaldata.size
                         for (i in 0 until size) {
-                            val current = businessTypeAdapter.items[i]!!
+                            val current = businessTypeAdapter.originaldata[i]!!
                             current.is_selected = i == position
-                            businessTypeAdapter.items[i] = current
+                            businessTypeAdapter.originaldata[i] = current
                         }
                         // The picker screen closes first. The fragment's label is then updated
                         // directly, and categoryNameText must be non-null.
@@ -413,11 +411,11 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                     // instead of the add-business fragment.
                     UpdateBusinessActivity.businessCategoryName = businessTypeItem!!.category_name
                     UpdateBusinessActivity.businessCategoryImage = businessTypeItem.category_image
-                    val size = businessTypeAdapter.items.size
+                    val size = businessTypeAdapter.originaldata.size
                     for (i in 0 until size) {
-                        val current = businessTypeAdapter.items[i]!!
+                        val current = businessTypeAdapter.originaldata[i]!!
                         current.is_selected = i == position
-                        businessTypeAdapter.items[i] = current
+                        businessTypeAdapter.originaldata[i] = current
                     }
                     businessTypeAdapter.activity!!.finish()
                     // "isChangeBusiness" is stored in the session preferences to record that the
@@ -439,7 +437,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val fontAdapter = target as FontAdapter
                 val position = view.tag as Int
                 val font = fontAdapter.items[position]
-                fontAdapter.listener.onFontSelected(font)
+                fontAdapter.listener!!.onLanguageSelected(font)
                 val size = fontAdapter.items.size
                 for (i in 0 until size) {
                     val current = fontAdapter.items[i]!!
@@ -467,7 +465,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 // Every element of items must be a GreetingItem. This applies both here and in the
                 // loop below, or the cast throws.
                 val greetingItem = frameAdapter.items[position] as GreetingItem
-                frameAdapter.listener.onItemClick(0, greetingItem)
+                frameAdapter.listener!!.onItemClick(0, greetingItem)
                 val size = frameAdapter.items.size
                 for (i in 0 until size) {
                     val current = frameAdapter.items[i] as GreetingItem
@@ -480,7 +478,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val languageAdapter = target as LanguageAdapter
                 val position = view.tag as Int
                 val languagesItem = languageAdapter.items[position]
-                languageAdapter.listener.onLanguageSelected(position, languagesItem)
+                languageAdapter.listener.onSubCategorySelected(position, languagesItem)
                 val size = languageAdapter.items.size
                 for (i in 0 until size) {
                     val current = languageAdapter.items[i]!!
@@ -494,18 +492,18 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val position = view.tag as Int
                 // This adapter keeps its list in photos and marks the selection with
                 // isIs_selected.
-                val stickerListItem = photoChooserAdapter2.photos[position]
+                val stickerListItem = photoChooserAdapter2.photos!![position]
                 photoChooserAdapter2.listener.onItemClick(0, stickerListItem)
-                val size = photoChooserAdapter2.photos.size
+                val size = photoChooserAdapter2.photos!!.size
                 for (i in 0 until size) {
-                    val current = photoChooserAdapter2.photos[i]!!
+                    val current = photoChooserAdapter2.photos!![i]!!
                     current.isIs_selected = i == position
-                    photoChooserAdapter2.photos[i] = current
+                    photoChooserAdapter2.photos!![i] = current
                 }
                 photoChooserAdapter2.notifyDataSetChanged()
             }
             22 -> {
-                val businessCategoryAdapter3 = target as BusinessCategoryAdapter3
+                val businessCategoryAdapter3 = target as BusinessCategoryAdapter
                 val context = businessCategoryAdapter3.context
                 val intent5 = Intent(context, CustomFrameActivityNew::class.java)
                 // categoryId belongs to the adapter, not to the clicked row, so every row opens
@@ -526,13 +524,13 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
             24 -> {
                 val categoryAdapter2 = target as CategoryAdapter2
                 val position = view.tag as Int
-                val categoryItem = categoryAdapter2.items[position]
-                categoryAdapter2.listener.onCategorySelected(categoryItem)
-                val size = categoryAdapter2.items.size
+                val categoryItem = categoryAdapter2.transactions[position]
+                categoryAdapter2.listener.onFontSelected(categoryItem)
+                val size = categoryAdapter2.transactions.size
                 for (i in 0 until size) {
-                    val current = categoryAdapter2.items[i]!!
+                    val current = categoryAdapter2.transactions[i]!!
                     current.is_selected = i == position
-                    categoryAdapter2.items[i] = current
+                    categoryAdapter2.transactions[i] = current
                 }
                 categoryAdapter2.notifyDataSetChanged()
             }
@@ -616,13 +614,13 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
             28 -> {
                 val stickerAdapter = target as StickerAdapter
                 val position = view.tag as Int
-                val stickerItem = stickerAdapter.items!![position]
-                stickerAdapter.listener.onStickerSelected(stickerItem)
-                val size = stickerAdapter.items!!.size
+                val stickerItem = stickerAdapter.items[position]
+                stickerAdapter.listener!!.onLogoSelected(stickerItem)
+                val size = stickerAdapter.items.size
                 for (i in 0 until size) {
-                    val current = stickerAdapter.items!![i]!!
+                    val current = stickerAdapter.items[i]!!
                     current.is_selected = i == position
-                    stickerAdapter.items!![i] = current
+                    stickerAdapter.items[i] = current
                 }
                 stickerAdapter.notifyDataSetChanged()
             }
@@ -631,15 +629,15 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 // SubCategoryAdapter2.
                 val subCategoryAdapter2 = target as SubCategoryAdapter2
                 val position = view.tag as Int
-                val subCategoryItemResponse = subCategoryAdapter2.items!![position]
+                val subCategoryItemResponse = subCategoryAdapter2.items[position]
                 // Both the position and the item are passed before the selection flags are
                 // updated.
-                subCategoryAdapter2.listener.onSubCategorySelected(position, subCategoryItemResponse)
-                val size = subCategoryAdapter2.items!!.size
+                subCategoryAdapter2.listener.onStickerCategorySelected(position, subCategoryItemResponse)
+                val size = subCategoryAdapter2.items.size
                 for (i in 0 until size) {
-                    val current = subCategoryAdapter2.items!![i]!!
+                    val current = subCategoryAdapter2.items[i]!!
                     current.is_selected = i == position
-                    subCategoryAdapter2.items!![i] = current
+                    subCategoryAdapter2.items[i] = current
                 }
                 subCategoryAdapter2.notifyDataSetChanged()
             }

@@ -34,7 +34,7 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 AlertDialog dialog = this.dialogBuilder;
-                ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageList;
+                ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                 // Throws if the dialog is null, so dismiss is never reached with null.
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();

@@ -31,8 +31,8 @@ class LanguageListOpener(view: AppCompatImageView, activity2: BusinessCategoryVi
         businessCategoryViewAllActivity.rv_sizeList!!.layoutManager = layoutManager
         // A new adapter is built on every click over the shared languageItems list, replacing any
         // earlier one.
-        BusinessCategoryViewAllActivity.sizeAdapter = LanguageAdapter4(businessCategoryViewAllActivity, BusinessCategoryViewAllActivity.languageItems)
-        businessCategoryViewAllActivity.rv_sizeList!!.adapter = BusinessCategoryViewAllActivity.sizeAdapter
+        BusinessCategoryViewAllActivity.businessSubSizeAdapter = LanguageAdapter4(businessCategoryViewAllActivity, BusinessCategoryViewAllActivity.languageItems)
+        businessCategoryViewAllActivity.rv_sizeList!!.adapter = BusinessCategoryViewAllActivity.businessSubSizeAdapter
         businessCategoryViewAllActivity.languageDialog = AlertDialog.Builder(businessCategoryViewAllActivity, R.style.Theme_Dialog).setView(languageListView).setCancelable(true).create()
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.

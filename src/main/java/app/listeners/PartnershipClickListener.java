@@ -23,7 +23,6 @@ public final class PartnershipClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:{
                 PartnershipWithUsActivity activity = this.activity;
-                int defaultFlag = PartnershipWithUsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean isProductDistributor = activity.isProductDistributor;
                 Intrinsics.checkNotNull(isProductDistributor);
@@ -42,7 +41,7 @@ public final class PartnershipClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                PartnershipWithUsActivity.backPress(this.activity);
+                this.activity.onBackPressed();
                 return;
         }
     }

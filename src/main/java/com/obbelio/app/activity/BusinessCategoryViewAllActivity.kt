@@ -71,58 +71,65 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
      * sharedCat.
      */
     companion object {
-        var defaultFlag: Boolean? = false
-        var businessCategoryList: RecyclerView? = null
-        var businessSubSizeList: RecyclerView? = null
-        var businessSubSizeAdapter: LanguageAdapter4? = null
-        var currentLanguageItem : VideoLanguageItem? = null
-        var ivbackground : ImageView? = null
-        var businessPhotoFrame: FrameLayout? = null
-        var shimmerDefault: LinearLayout? = null
-        var businessTopFrame: LinearLayout? = null
-        var businessFrame: FrameLayout? = null
-        var videoPlayer: AndExoPlayerView? = null
-        var adapter: HomePagerAdapter? = null
-        var linearVideo: LinearLayout? = null
-        var linearBusinessData: LinearLayout? = null
-        var shimmerLayout : ShimmerFrameLayout?= null
-        var simmerbusinessphoto: ShimmerFrameLayout ?= null
-        var languageItems:ArrayList<LanguagesItem> = ArrayList()
-        var subCategoryItems:ArrayList<SubCategoryItemResponse> = ArrayList()
-        var subCatSize: ArrayList<ImageSizes> = ArrayList()
-        var selectedSubCatSizePos:Int? = 0
-        var selectedLanguage:String? = "0"
-        var selectedSubCategoryId: String? = "0"
-        var imageUrl: String = ""
-        var imageThumbnailUrl: String = ""
-        var imageId: String = ""
-        var imageWidth : String? ="0"
-        var imageHeight : String? ="0"
+        @JvmField var defaultFlag: Boolean? = false
+        @JvmField var businessCategoryList: RecyclerView? = null
+        @JvmField var businessSubSizeList: RecyclerView? = null
+        @JvmField var businessSubSizeAdapter: LanguageAdapter4? = null
+        @JvmField var currentLanguageItem : VideoLanguageItem? = null
+        @JvmField var ivbackground : ImageView? = null
+        @JvmField var businessPhotoFrame: FrameLayout? = null
+        @JvmField var shimmerDefault: LinearLayout? = null
+        @JvmField var businessTopFrame: LinearLayout? = null
+        @JvmField var businessFrame: FrameLayout? = null
+        @JvmField var videoPlayer: AndExoPlayerView? = null
+        @JvmField var adapter: HomePagerAdapter? = null
+        @JvmField var linearVideo: LinearLayout? = null
+        @JvmField var linearBusinessData: LinearLayout? = null
+        @JvmField var shimmerLayout : ShimmerFrameLayout?= null
+        @JvmField var simmerbusinessphoto: ShimmerFrameLayout ?= null
+        @JvmField var languageItems:ArrayList<LanguagesItem> = ArrayList()
+        @JvmField var subCategoryItems:ArrayList<SubCategoryItemResponse> = ArrayList()
+        @JvmField var subCatSize: ArrayList<ImageSizes> = ArrayList()
+        @JvmField var selectedSubCatSizePos:Int? = 0
+        @JvmField var selectedLanguage:String? = "0"
+        @JvmField var selectedSubCategoryId: String? = "0"
+        @JvmField var imageUrl: String = ""
+        @JvmField var imageThumbnailUrl: String = ""
+        @JvmField var imageId: String = ""
+        @JvmField var imageWidth : String? ="0"
+        @JvmField var imageHeight : String? ="0"
         /**
          * Holds the item's is_json value as text, with "0" until an image item is picked.
          */
-        var postJsonType: String ="0"
-        var postType = "0"
-        var viewPagerPosition:Int? = 0
-        var popUpDismissed:Int? = 0
-        var popUpSecondaryDismissed:Int? = 0
-        var savedPosition: Int? = 0
-        var postMode: String? = "light"
-        var videoUrl: String = ""
-        var postVideoType: String = ""
-        var selectedLangIndex:Int? = 0
-        var sharedCat: String? = ""
+        @JvmField var postJsonType: String ="0"
+        @JvmField var postType = "0"
+        @JvmField var viewPagerPosition:Int? = 0
+        @JvmField var popUpDismissed:Int? = 0
+        @JvmField var popUpSecondaryDismissed:Int? = 0
+        @JvmField var savedPosition: Int? = 0
+        @JvmField var postMode: String? = "light"
+        @JvmField var videoUrl: String = ""
+        @JvmField var postVideoType: String = ""
+        @JvmField var selectedLangIndex:Int? = 0
+        @JvmField var sharedCat: String? = ""
         /**
          * Always assigned the same value as thumbnailHeight. The preview uses this one as its
          * height in pixels.
          */
-        var thumbnailHeightPx: Int? = 0
-        var thumbnailHeight: Int? = 0
-        var thumbnailWidth: Int? = 0
+        @JvmField var thumbnailHeightPx: Int? = 0
+        @JvmField var thumbnailHeight: Int? = 0
+        @JvmField var thumbnailWidth: Int? = 0
         /**
          * Screen width in pixels, set in onCreate. It picks which size table onItemSelected uses.
          */
-        var thumbnailImageWidth : Int? = 0
+        @JvmField var thumbnailImageWidth : Int? = 0
+        /**
+         * Limits sent with the last response's limitData: the normal and political business limits
+         * and the download type, handed on to the frame screens.
+         */
+        @JvmField var normalBusinessLimit: Int? = 0
+        @JvmField var politicalBusinessLimit: Int? = 0
+        @JvmField var userDownloadType: Int? = 0
     }
 
     /**

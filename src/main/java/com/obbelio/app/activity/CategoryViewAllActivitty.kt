@@ -71,7 +71,7 @@ class CategoryViewAllActivitty : BaseActivity() {
                 val text = s.toString()
                 // The filter builds a new list and leaves categories untouched, so deleting
                 // characters restores earlier matches.
-                val data = ArrayList<FestivalItem?>()
+                val data = ArrayList<FestivalItem>()
 
                 for (item in categories) {
                     // A case-insensitive substring match in the default locale. Empty text matches
@@ -82,7 +82,7 @@ class CategoryViewAllActivitty : BaseActivity() {
                 }
 
                 // The adapter must already be assigned before text changes arrive.
-                adapter.items = data
+                adapter.filteredItems = data
                 adapter.notifyDataSetChanged()
 
             }

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -27,12 +29,17 @@ import java.util.ArrayList;
 import app.adapter.DynamicPagerAdapter;
 import app.adapter.LanguageAdapter4;
 import app.business.SelectImageFragment;
+import app.business.SelectVideoFragment;
+import app.business.SelectVideoFragment2;
 import app.listeners.ActionClickListener;
 import app.listeners.AudioCompletionListener;
 import app.listeners.ChoosePhotoBackClickListener;
+import app.listeners.ChoosePhotoDialogListener;
 import app.listeners.ClickDispatcher2;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.LanguageDialogClickListener;
+import app.listeners.PhotoChooserClickListener;
+import app.model.CategoryItem;
 import app.model.ImageSizes;
 import app.model.LanguagesItem;
 import app.model.PersonalizedAudioData;
@@ -40,6 +47,10 @@ import app.model.PersonalizedAudioList;
 import app.model.SubCategoryItemResponse;
 import app.model.VideoLanguageItem;
 import app.prefs.PreferenceStore;
+import v4.BusinessSelectListener;
+import v4.LanguageClickListener;
+import v4.LanguageListener;
+import v4.OnLanguageSelectListener;
 
 /**
  * The post chooser of one festival or category: its images (and, when the server has them, its
@@ -47,7 +58,8 @@ import app.prefs.PreferenceStore;
  * preview of the picked post. The pages, adapters and response handlers reach this screen through
  * the static fields below; "Next" hands the picked post on to the frame editors.
  */
-public class ChoosePhotoActivity extends BaseActivity {
+public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectListener,
+        OnLanguageSelectListener, LanguageListener, LanguageClickListener {
 
     // Filters and lists filled by the image response.
     public static ArrayList<LanguagesItem> languagesList = new ArrayList<>();
@@ -67,8 +79,8 @@ public class ChoosePhotoActivity extends BaseActivity {
     // The picked post.
     public static String imageWidth = "0";
     public static String imageHeight = "0";
-    public static String imageSizeId = "";
-    public static String imageType = "";
+    public static Integer imageSizeId = 0;
+    public static Integer imageType = 0;
     public static String thumbnailUrl = "";
     public static String photoPath = "";
     public static String postId = "";
@@ -182,8 +194,11 @@ public class ChoosePhotoActivity extends BaseActivity {
         // Page 0 is the image page; the image response adds the video pages it has posts for.
         pagerAdapter.addFragment(new SelectImageFragment());
         imageTabLayout.setOnClickListener(v -> selectTab(0));
-        videoTabLayout.setOnClickListener(v -> selectTab(1));
-        personalizedVideoTabLayout.setOnClickListener(v -> selectTab(2));
+        videoTabLayout.setOnClickListener(v -> {
+            selectTab(1);
+            SelectVideoFragment2.VideoLoader.INSTANCE.refresh(this);
+        });
+        personalizedVideoTabLayout.setOnClickListener(v -> showPersonalizedTypeDialog());
         selectTab(0);
     }
 
@@ -204,6 +219,86 @@ public class ChoosePhotoActivity extends BaseActivity {
             rootLayout.setVisibility(View.GONE);
         }
         viewPager.setCurrentItem(tab);
+    }
+
+    /**
+     * Personalized videos are made for the business (first row) or the political profile (second
+     * row); the row's listener loads that kind and switches to the tab.
+     */
+    public void showPersonalizedTypeDialog() {
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_business_type);
+        dialog.findViewById(R.id.linearCamera).setOnClickListener(new ChoosePhotoDialogListener(this, dialog, 0));
+        dialog.findViewById(R.id.linearGallery).setOnClickListener(new PhotoChooserClickListener(this, dialog, 0));
+        dialog.show();
+    }
+
+    /** Loads the current tab's posts again from the first page, with the filters now stored. */
+    public void reloadPosts() {
+        if (selectedTab == 0) {
+            SelectImageFragment.Companion.getImages().clear();
+            SelectImageFragment.Companion.setAdapter(null);
+            SelectImageFragment.Companion.setOffset(0);
+            SelectImageFragment.Companion.getImages(this, "0", false);
+        } else if (selectedTab == 1) {
+            SelectVideoFragment2.VideoLoader.INSTANCE.refresh(this);
+        } else {
+            SelectVideoFragment.VideoLoader.reload(this);
+        }
+    }
+
+    /**
+     * A post picked in a page: an image (CategoryItem) becomes the preview, a video
+     * (VideoLanguageItem) plays; "Next" hands on the values stored here.
+     */
+    @Override
+    public void onItemClick(int position, Object item) {
+        if (item instanceof CategoryItem) {
+            CategoryItem image = (CategoryItem) item;
+            postContent = image.getPost_content();
+            thumbnailUrl = image.getImage_thumbnail_url();
+            isJson = String.valueOf(image.is_json());
+            postId = String.valueOf(image.getPost_id());
+            imageWidth = String.valueOf(image.getImage_width());
+            imageHeight = String.valueOf(image.getImage_height());
+            imageType = image.getImage_type();
+            imageSizeId = image.getImage_size_id();
+            postMode = image.getPost_mode();
+            Glide.with(this).load(postContent).placeholder(R.drawable.black_transparent_placeholder)
+                    .thumbnail(Glide.with(this).load(thumbnailUrl)).into(backgroundImage);
+        } else {
+            selectedVideoLanguage = (VideoLanguageItem) item;
+            videoUrl = selectedVideoLanguage.getVideo();
+            videoType = selectedVideoLanguage.getType();
+            postMode = selectedVideoLanguage.getPost_mode();
+            videoPlayer.setSource(videoUrl);
+        }
+    }
+
+    /** A category chip: its posts of every language and size. */
+    @Override
+    public void onSubCategorySelected(int position, SubCategoryItemResponse item) {
+        categoryPosition = position;
+        preferences.putString("sub_category_id", item.getId());
+        preferences.putString("languages_id", "0");
+        reloadPosts();
+    }
+
+    /** An image size chip: the images of that size. */
+    @Override
+    public void onImageSizeSelected(int position, ImageSizes item) {
+        selectedImageSizePosition = position;
+        preferences.putString("sub_category_size_id", String.valueOf(item.getId()));
+        reloadPosts();
+    }
+
+    /** A language picked in the language dialog. */
+    @Override
+    public void onLanguageSelected(LanguagesItem item) {
+        languageDialog.dismiss();
+        preferences.putString("languages_id", item.getId());
+        reloadPosts();
     }
 
     /**

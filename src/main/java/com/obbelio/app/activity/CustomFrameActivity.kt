@@ -48,41 +48,41 @@ import java.util.ArrayList
 class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
     OnLanguageSelectListener, LanguageListener {
 
-    private lateinit var categoryRecycler: RecyclerView
-    private lateinit var dataRecycler: RecyclerView
-    private lateinit var backgroundImage: ImageView
-    private lateinit var layoutManager: GridLayoutManager
-    private lateinit var prefs: PreferenceStore
-    private var languageAdapter: LanguageAdapter4? = null
-    private var adapter: FrameAdapter? = null
-    private lateinit var languagesIcon: AppCompatImageView
-    private var userToken: String? = null
-    private var isPaginationEnabled: Boolean = true
-    private var isPaging = false
-    private var page: Int = 0
+    lateinit var categoryRecycler: RecyclerView
+    lateinit var dataRecycler: RecyclerView
+    lateinit var backgroundImage: ImageView
+    lateinit var layoutManager: GridLayoutManager
+    lateinit var prefs: PreferenceStore
+    @JvmField var languageAdapter: LanguageAdapter4? = null
+    @JvmField var adapter: FrameAdapter? = null
+    lateinit var languagesIcon: AppCompatImageView
+    @JvmField var userToken: String? = null
+    @JvmField var isPaginationEnabled: Boolean = true
+    @JvmField var isPaging = false
+    @JvmField var page: Int = 0
     var hasMore: Boolean = false
-    private var customCategoryId: String? = null
+    @JvmField var customCategoryId: String? = null
     lateinit var photoRecycler: RecyclerView
-    private var languageId: String = "0"
+    @JvmField var languageId: String = "0"
     var jsonFlag: String = "0"
-    private var subCategoryId: String = "0"
-    private var languages: ArrayList<LanguagesItem> = arrayListOf()
-    private var languagesDialog: AlertDialog? = null
-    private lateinit var shimmerBusiness: ShimmerFrameLayout
-    private var pageOffset = 0
-    private var itemCount: Int = 0
-    private var lastIndex: Int = 0
-    private var postMode: String? = null
-    private var selectedPosition: Int = 0
-    private lateinit var nextButton: TextView
-    private var bannerImageUrl: String? = ""          // Banner Image url
-    private var imageWidth: String = "" // Image Width
-    private var imageHeight: String = ""  //Image Height
+    @JvmField var subCategoryId: String = "0"
+    @JvmField var languages: ArrayList<LanguagesItem> = arrayListOf()
+    @JvmField var languagesDialog: AlertDialog? = null
+    lateinit var shimmerBusiness: ShimmerFrameLayout
+    @JvmField var pageOffset = 0
+    @JvmField var itemCount: Int = 0
+    @JvmField var lastIndex: Int = 0
+    @JvmField var postMode: String? = null
+    @JvmField var selectedPosition: Int = 0
+    lateinit var nextButton: TextView
+    @JvmField var bannerImageUrl: String? = ""          // Banner Image url
+    @JvmField var imageWidth: String = "" // Image Width
+    @JvmField var imageHeight: String = ""  //Image Height
     var imageUrl: String? = ""   // image url
     var itemId: String = ""     // item Id
     var items: ArrayList<GreetingItem> = arrayListOf()
-    private var selectedItem: GreetingItem? = null
-    private var subCategories: ArrayList<SubCategoryItemResponse> = arrayListOf()
+    @JvmField var selectedItem: GreetingItem? = null
+    @JvmField var subCategories: ArrayList<SubCategoryItemResponse> = arrayListOf()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
                     // GridLayoutManager set above. Any other manager yields 0, which never pages.
                     val firstVisibleItemPosition =
                         if (recyclerView.layoutManager is LinearLayoutManager || recyclerView.layoutManager is LinearLayoutManager){
-                            (recyclerView.layoutManager as LinearLayoutManager).e1()
+                            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         }
                         else 0
                     // Position 0 never triggers paging. isPaging stops repeated scroll callbacks

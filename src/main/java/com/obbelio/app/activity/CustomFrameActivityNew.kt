@@ -167,7 +167,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
                     // checks.
                     val lastVisibleItem =
                         if (recyclerView.layoutManager is LinearLayoutManager || recyclerView.layoutManager is GridLayoutManager) {
-                            (recyclerView.layoutManager as LinearLayoutManager).e1()
+                            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         } else 0 // Default to 0 for other layout managers
                     // lastVisibleItem != 0 means a list whose last visible row is position 0 never
                     // pages. The total must equal the last visible position plus one, so the

@@ -37,7 +37,7 @@ class CustomPhotoSelectionActivity : AppCompatActivity() {
      * Bucket ids in first-seen order, each stored once.
      */
     private var bucketIds = ArrayList<String>()
-    private val pickCode: Int = 1
+    val pickCode: Int = 1
     private var addImages: TextView? = null
 
     var selectedFileUri = ArrayList<Uri>()

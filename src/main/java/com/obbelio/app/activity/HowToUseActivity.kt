@@ -20,7 +20,7 @@ import v4.BusinessSelectListener
 import app.model.HowtoUseItem
 
 /**
- * Lists how-to-use videos; picking one, reported through markCurrentBusiness, opens the video
+ * Lists how-to-use videos; picking one, reported through onHowToUseItemClick, opens the video
  * player.
  */
 class HowToUseActivity : BaseActivity(), BusinessSelectListener {
@@ -54,7 +54,7 @@ class HowToUseActivity : BaseActivity(), BusinessSelectListener {
         ApiClient.enqueue(call, HowToUseLoadCallback(this), HowToUseContinuation(this), HowToUseCallback(this))
     }
 
-    override fun markCurrentBusiness(b: Int, o: Any?) {
+    override fun onHowToUseItemClick(b: Int, o: Any?) {
         // A null item passes this nullable cast but then throws at the !! below.
         val howtoUse = o as HowtoUseItem?
 

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.Toolbar
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
+import app.listeners.ActionClickListener3
+import app.listeners.PartnershipCallback
+import app.listeners.PartnershipClickListener
+import app.listeners.PartnershipResponseHandler
 import app.network2.ApiClient
 import app.prefs.PreferenceStore
 import java.util.ArrayList
@@ -18,17 +22,17 @@ import java.util.ArrayList
  * choose its title, section and banner.
  */
 class PartnershipWithUsActivity : BaseActivity() {
-    private var deviceToken: String? = null
-    private var deviceId: String? = null
-    private var deviceType: String? = null
-    private var prefs: PreferenceStore? = null
+    @JvmField var deviceToken: String? = null
+    @JvmField var deviceId: String? = null
+    @JvmField var deviceType: String? = null
+    @JvmField var prefs: PreferenceStore? = null
     private val filesPostList = ArrayList<Any>()
-    private var contentCreatorsButton: ImageView? = null
-    private var productDistributorButton: ImageView? = null
-    private var bannerImage: AppCompatImageView? = null
-    private var isProductDistributor: Boolean? = false
-    private var isContentCreator: Boolean? = false
-    private var userToken: String? = null
+    @JvmField var contentCreatorsButton: ImageView? = null
+    @JvmField var productDistributorButton: ImageView? = null
+    @JvmField var bannerImage: AppCompatImageView? = null
+    @JvmField var isProductDistributor: Boolean? = false
+    @JvmField var isContentCreator: Boolean? = false
+    @JvmField var userToken: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,9 +52,7 @@ class PartnershipWithUsActivity : BaseActivity() {
 
         val ivBack = toolbar.findViewById<ImageView>(R.id.ivBack)
 
-        ivBack.setOnClickListener {
-            super.onBackPressed()
-        }
+        ivBack.setOnClickListener(PartnershipClickListener(this, 1))
 
         contentCreatorsButton = findViewById(R.id.btn_content_creators)
         productDistributorButton = findViewById(R.id.btn_product_distributor)
@@ -64,32 +66,15 @@ class PartnershipWithUsActivity : BaseActivity() {
             call = ApiClient.getRestApis().getBanners(
                 userToken!!
             ),
-            onSuccess = {
-                setCustomDialogVisible(false)
-            },
-            onError = {
-                setCustomDialogVisible(false)
-            },
-            onFailure = {
-                setCustomDialogVisible(false)
-            }
+            onSuccess = PartnershipResponseHandler(this),
+            onError = PartnershipCallback(this),
+            onFailure = PartnershipResponseHandler(this)
         )
 
         // Type 2 is product distributor and type 1 is content creator. The form compares against
-        // these exact values. No "banner" extra is passed, so the form's banner URL is null.
-        productDistributorButton!!.setOnClickListener {
-            startActivity(
-                Intent(this, PartnershipWithUsFormActivity::class.java)
-                    .putExtra("partnershiptype", 2)
-            )
-        }
-
-        contentCreatorsButton!!.setOnClickListener {
-            startActivity(
-                Intent(this, PartnershipWithUsFormActivity::class.java)
-                    .putExtra("partnershiptype", 1)
-            )
-        }
+        // these exact values; "banner" carries the banner of the chosen kind.
+        productDistributorButton!!.setOnClickListener(PartnershipClickListener(this, 0))
+        contentCreatorsButton!!.setOnClickListener(ActionClickListener3(11, this))
     }
 
     override fun onBackPressed() {

@@ -14,6 +14,7 @@ import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
 import app.session.helpers.hide
 import app.session.helpers.show
+import app.listeners.ActionClickListener3
 import app.prefs.PreferenceStore
 import java.util.ArrayList
 
@@ -22,28 +23,28 @@ import java.util.ArrayList
  * for content creators, 2 for product distributors.
  */
 class PartnershipWithUsFormActivity : BaseActivity() {
-    private var prefs: PreferenceStore? = null
-    private var nextButton: TextView? = null
-    private var businessNameField: EditText? = null
-    private var cityField: EditText? = null
-    private var describeWorkField: EditText? = null
-    private var contactNoField: EditText? = null
-    private var emailField: EditText? = null
-    private var productBanner: AppCompatImageView? = null
-    private var creatorBanner: AppCompatImageView? = null
-    private var skillsField: EditText? = null
-    private var workExperienceField: EditText? = null
-    private var creatorsContainer: LinearLayout? = null
-    private var distributorContainer: LinearLayout? = null
-    private var productBusinessNameField: EditText? = null
-    private var productCityField: EditText? = null
-    private var productDescribeWorkField: EditText? = null
-    private var productContactNoField: EditText? = null
-    private var productEmailField: EditText? = null
-    private var bannerUrl: String? = null
+    @JvmField var prefs: PreferenceStore? = null
+    @JvmField var nextButton: TextView? = null
+    @JvmField var businessNameField: EditText? = null
+    @JvmField var cityField: EditText? = null
+    @JvmField var describeWorkField: EditText? = null
+    @JvmField var contactNoField: EditText? = null
+    @JvmField var emailField: EditText? = null
+    @JvmField var productBanner: AppCompatImageView? = null
+    @JvmField var creatorBanner: AppCompatImageView? = null
+    @JvmField var skillsField: EditText? = null
+    @JvmField var workExperienceField: EditText? = null
+    @JvmField var creatorsContainer: LinearLayout? = null
+    @JvmField var distributorContainer: LinearLayout? = null
+    @JvmField var productBusinessNameField: EditText? = null
+    @JvmField var productCityField: EditText? = null
+    @JvmField var productDescribeWorkField: EditText? = null
+    @JvmField var productContactNoField: EditText? = null
+    @JvmField var productEmailField: EditText? = null
+    @JvmField var bannerUrl: String? = null
     private val partnershipList = ArrayList<Any>()
-    private var partnershipType: Int? = 0
-    private var userToken: String? = null
+    @JvmField var partnershipType: Int? = 0
+    @JvmField var userToken: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,8 +130,7 @@ class PartnershipWithUsFormActivity : BaseActivity() {
                 .error(R.drawable.placeholder_img).into(productBanner!!)
         }
 
-        nextButton!!.setOnClickListener {
-        }
+        nextButton!!.setOnClickListener(ActionClickListener3(12, this))
     }
 
 

@@ -21,8 +21,8 @@ public final class PoliticalBusinessIntentBuilder extends Lambda implements Func
       Intent intent = (Intent)value;
       Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
       intent.putExtra("video_path", BusinessCategoryViewAllActivity.videoUrl);
-      intent.putExtra("video_type", BusinessCategoryViewAllActivity.mediaType);
-      android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.pendingTab, intent, "normal_business_limit");
+      intent.putExtra("video_type", BusinessCategoryViewAllActivity.postVideoType);
+      android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.normalBusinessLimit, intent, "normal_business_limit");
       android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.politicalBusinessLimit, intent, "political_business_limit");
       android.support.v4.media.b_2.B(BusinessCategoryViewAllActivity.userDownloadType, intent, "user_download_type");
       String frameType = BusinessCategoryViewAllActivity.postMode;

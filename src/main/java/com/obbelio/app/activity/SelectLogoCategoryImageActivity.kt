@@ -47,7 +47,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
     private var offset: Int? = 0
 
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    private var selectedPhoto: LogoCategoryItem? = null
+    var selectedPhoto: LogoCategoryItem? = null
 
     init {
         photosList = ArrayList()

@@ -146,10 +146,10 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
                     var lastVisibleItem = 0
                     if (recyclerView.layoutManager is LinearLayoutManager) {
                         lastVisibleItem =
-                            (recyclerView.layoutManager as LinearLayoutManager).e1()
+                            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     } else if (recyclerView.layoutManager is LinearLayoutManager) {
                         lastVisibleItem =
-                            (recyclerView.layoutManager as LinearLayoutManager).e1()
+                            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     }
                     // Load the next page once the last item is reached
                     if (lastVisibleItem != 0 && !isLoading) {
