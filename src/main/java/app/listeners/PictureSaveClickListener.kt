@@ -56,8 +56,8 @@ class PictureSaveClickListener(private var activity:Custom_VidAct2_Editor, priva
                         ), true
                     )
                     processDialog.setCancelable(false)
-                    val saveBitmapTask: SaveBitmapTask =
-                        SaveBitmapTask(
+                    val saveBitmapTask: DispatchTask =
+                        DispatchTask(
                             5,
                             activity!!,
                             bitmap,
@@ -92,7 +92,7 @@ class PictureSaveClickListener(private var activity:Custom_VidAct2_Editor, priva
                     txt_path.visibility = View.GONE
                     val btn_ok = errorDialog.findViewById(R.id.btn_ok) as Button
                     btn_ok.setTypeface(BitmapUtil.loadRobotoRegularTypeface(activity!!))
-                    btn_ok.setOnClickListener(DismissDialogListener(errorDialog, 22))
+                    btn_ok.setOnClickListener(DialogDismissListener(errorDialog, 22))
                     errorDialog.window!!.attributes.windowAnimations =
                         R.style.DialogAnimation_
                     errorDialog.show()

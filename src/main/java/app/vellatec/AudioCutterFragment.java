@@ -32,7 +32,7 @@ import app.media.adapters.AudioAdapter;
 
 import app.category.response.AudioItem;
 
-import runner.FfmpegRunner;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.obbelio.app.R;
@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import ffmpeg.ReturnCode;
+import v2.LevelValue;
 import v2.Statistics;
 
 /**
@@ -226,7 +226,7 @@ public class AudioCutterFragment extends Fragment {
         // one space-separated string.
         String[] cmd = {"-ss", MiscUtils.concatStrings(startTime, ""), "-i", EditorHelper.concat3("'", escapeSingleQuotes(inputFilePath), "'"), "-t", MiscUtils.concatStrings(duration, ""), "-c", "copy", outputFilePath};
         String cmds = convertStringArrayToString(cmd, " ");
-        ReturnCode returnCode = FfmpegRunner.execute(cmds).returnCode;
+        LevelValue returnCode = FFmpegKit.execute(cmds).getReturnCode();
         // Only a zero return code hands the file to VideoEditorActivity and closes the activity.
         // On any other code the fragment stays open.
         if (returnCode != null && returnCode.value == 0) {
@@ -234,7 +234,7 @@ public class AudioCutterFragment extends Fragment {
             context.setResult(Activity.RESULT_OK);
             context.finish();
         }
-        FFmpegKitConfig.g = AudioCutterFragment::logFfmpegResult;
+        FFmpegKitConfig.enableStatisticsCallback(AudioCutterFragment::logFfmpegResult);
     }
 
     /**

@@ -72,9 +72,9 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
          if (Intrinsics.areEqual(ChoosePhotoActivity.businessType, "normal")) {
             // "-y" overwrites an earlier output, and "-acodec copy" joins the parts without
             // re-encoding.
-            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString()})).i;
+            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString()})).getReturnCode();
             // Playback starts only when a return code exists and equals 0.
-            if (returnCode != null && returnCode.a == 0) {
+            if (returnCode != null && returnCode.value == 0) {
                succeeded = 1;
             }
 
@@ -84,8 +84,8 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
                ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString());
             }
          } else {
-            v2.f returnCode = a4.a_2.x(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString()})).i;
-            if (returnCode != null && returnCode.a == 0) {
+            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString()})).getReturnCode();
+            if (returnCode != null && returnCode.value == 0) {
                succeeded = 1;
             }
 

@@ -26,6 +26,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.io.File;
 
 import utils.AppUtils;
+import app.videopost.listener.SaveVideoListener;
+import app.videopost.listener.SaveVideoOptionsListener;
 
 /**
  * Previews the finished video, whose path comes in the "finalVideo" extra, loops it, and offers
@@ -114,86 +116,19 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
             initVideo();
         }
 
-        btnAlarm.setOnClickListener(view -> {
-            Toast.makeText(this, path, Toast.LENGTH_SHORT).show();
-        });
-        backHome.setOnClickListener(v -> {
-            Intent intent1 = new Intent(context, HomeActivity.class);
-            // Clearing the task means Back from the home screen does not return to this screen.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent1);
-        });
-        back.setOnClickListener(view -> {
-            onBackPressed();
-        });
+        btnAlarm.setOnClickListener(new SaveVideoListener(this, 0));
+        backHome.setOnClickListener(new SaveVideoOptionsListener(this, 0));
+        back.setOnClickListener(new SaveVideoListener(this, 1));
 
-        whatsapp.setOnClickListener(v -> {
-            v.startAnimation(AppUtils.buttonClick);
-            AppUtils.shareImageVideoOnWhatsapp(context, path, true);
-        });
-        tvShare.setOnClickListener(view -> {
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("video/*");
-            File file = new File(path);
-            // Builds a content Uri through the file provider with the authority "obbelio".
-            // That authority has to match a provider declared for the app.
-            Uri outputFileUri = FileProvider.getUriForFile(this, "obbelio", file);
-            share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
-            startActivity(Intent.createChooser(share, "Share Video"));
+        whatsapp.setOnClickListener(new SaveVideoOptionsListener(this, 1));
+        tvShare.setOnClickListener(new SaveVideoOptionsListener(this, 3));
 
-        });
+        facebook.setOnClickListener(new SaveVideoOptionsListener(this, 2));
 
-        facebook.setOnClickListener(view -> {
-            view.startAnimation(AppUtils.buttonClick);
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("video/*");
-            File file = new File(path);
-            // Here the plain file path is wrapped as a Uri, not a provider Uri.
-            Uri outputFileUri = Uri.parse(String.valueOf(file));
-            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
-            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_image_via) + getPackageName());
-            // Limits the chooser to one fixed package. When that app is absent, the catch below
-            // shows a toast.
-            share.setPackage("com.facebook.katana");
-            try {
-                startActivity(Intent.createChooser(share, "Share Video..."));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(context, "App not Installed", Toast.LENGTH_SHORT).show();
-            }
-        });
-
-        insta.setOnClickListener(view -> {
-            view.startAnimation(AppUtils.buttonClick);
-            Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("video/*");
-            File file = new File(path);
-            Uri outputFileUri = Uri.parse(String.valueOf(file));
-            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
-            share.setPackage("com.instagram.android");
-            try {
-                startActivity(Intent.createChooser(share, "Share Video..."));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(context, "App not Installed", Toast.LENGTH_SHORT).show();
-            }
-        });
+        insta.setOnClickListener(new SaveVideoListener(this, 3));
 
         more = findViewById(R.id.more);
-        more.setOnClickListener(v -> {
-            v.startAnimation(AppUtils.buttonClick);
-            try {
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("video/*");
-                File file = new File(path);
-                Uri contentUri = Uri.parse(String.valueOf(file));
-                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                share.putExtra(Intent.EXTRA_STREAM, contentUri);
-                startActivity(Intent.createChooser(share, "Share Your Video!"));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
+        more.setOnClickListener(new SaveVideoListener(this, 2));
     }
 
     @Override
@@ -202,5 +137,96 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
         // Reads the path again on every resume and restarts the preview from the start.
         path = getIntent().getStringExtra("finalVideo");
         initVideo();
+    }
+
+    /** btnAlarm (SaveVideoListener 0). */
+    public void showPath(SaveVideoActivity activity, View view) {
+        Toast.makeText(activity, path, Toast.LENGTH_SHORT).show();
+    }
+
+    /** backHome (SaveVideoOptionsListener 0). */
+    public void openHome(SaveVideoActivity activity, View v) {
+        Intent intent1 = new Intent(context, HomeActivity.class);
+        // Clearing the task means Back from the home screen does not return to this screen.
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent1);
+    }
+
+    /** back (SaveVideoListener 1). */
+    public void goBack(SaveVideoActivity activity, View view) {
+        onBackPressed();
+    }
+
+    /** whatsapp (SaveVideoOptionsListener 1). */
+    public void shareToWhatsapp(SaveVideoActivity activity, View v) {
+        v.startAnimation(AppUtils.buttonClick);
+        AppUtils.shareImageVideoOnWhatsapp(context, path, true);
+    }
+
+    /** tvShare (SaveVideoOptionsListener 3). */
+    public void shareVideo(SaveVideoActivity activity, View view) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("video/*");
+        File file = new File(path);
+        // Builds a content Uri through the file provider with the authority "obbelio".
+        // That authority has to match a provider declared for the app.
+        Uri outputFileUri = FileProvider.getUriForFile(activity, "obbelio", file);
+        share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+        startActivity(Intent.createChooser(share, "Share Video"));
+
+    }
+
+    /** facebook (SaveVideoOptionsListener 2). */
+    public void shareToFacebook(SaveVideoActivity activity, View view) {
+        view.startAnimation(AppUtils.buttonClick);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("video/*");
+        File file = new File(path);
+        // Here the plain file path is wrapped as a Uri, not a provider Uri.
+        Uri outputFileUri = Uri.parse(String.valueOf(file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_image_via) + getPackageName());
+        // Limits the chooser to one fixed package. When that app is absent, the catch below
+        // shows a toast.
+        share.setPackage("com.facebook.katana");
+        try {
+            startActivity(Intent.createChooser(share, "Share Video..."));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "App not Installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** insta (SaveVideoListener 3). */
+    public void shareToInstagram(SaveVideoActivity activity, View view) {
+        view.startAnimation(AppUtils.buttonClick);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("video/*");
+        File file = new File(path);
+        Uri outputFileUri = Uri.parse(String.valueOf(file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+        share.setPackage("com.instagram.android");
+        try {
+            startActivity(Intent.createChooser(share, "Share Video..."));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "App not Installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** more (SaveVideoListener 2). */
+    public void shareGeneric(SaveVideoActivity activity, View v) {
+        v.startAnimation(AppUtils.buttonClick);
+        try {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("video/*");
+            File file = new File(path);
+            Uri contentUri = Uri.parse(String.valueOf(file));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            share.putExtra(Intent.EXTRA_STREAM, contentUri);
+            startActivity(Intent.createChooser(share, "Share Your Video!"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
