@@ -48,7 +48,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
             public void onAnimationEnd(Animator animator) {
                 int round = Math.round(CoverFlowLayoutManger.this.scrollOffset / CoverFlowLayoutManger.this.getItemWidth());
                 CoverFlowLayoutManger coverFlowLayoutManger = CoverFlowLayoutManger.this;
-                Math.abs(round % coverFlowLayoutManger.R());
+                Math.abs(round % coverFlowLayoutManger.getItemCount());
             }
 
             @Override // android.animation.Animator.AnimatorListener
@@ -67,13 +67,13 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
     }
 
     public final void updateCoverFlowState(RecyclerView.State state) {
-        // Returns early on a null state or when state.g is set.
-        if (state == null || state.g) {
+        // Returns early on a null state or during pre-layout.
+        if (state == null || state.isPreLayout()) {
             return;
         }
-        Rect rect = new Rect(this.scrollOffset, 0, G - getPaddingRight() - getPaddingLeft() + this.scrollOffset, H - getPaddingBottom() - getPaddingTop());
-        if (I() > 0) {
-            View child = H(0);
+        Rect rect = new Rect(this.scrollOffset, 0, getWidth() - getPaddingRight() - getPaddingLeft() + this.scrollOffset, getHeight() - getPaddingBottom() - getPaddingTop());
+        if (getChildCount() > 0) {
+            View child = getChildAt(0);
             if (child.getTag() != null) {
                 Object tag = child.getTag();
                 TagHolder tagHolder;
@@ -89,7 +89,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
                 }
                 tagHolder.getClass();
             } else {
-                RecyclerView.LayoutManager.U(child);
+                getPosition(child);
             }
             throw null;
         }
@@ -113,16 +113,16 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
             center = 0;
         }
         // Only items within 20 positions of center are considered. The range is clamped below at 0
-        // and above at R().
+        // and above at the item count.
         int start = center - 20;
         int end = center + 20;
-        if ((start >= 0 ? start : 0) < (end > R() ? R() : end)) {
+        if ((start >= 0 ? start : 0) < (end > getItemCount() ? getItemCount() : end)) {
             throw null;
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final int F0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // User scrolling cancels any snap animation still running.
         ValueAnimator valueAnimator = this.scrollAnimator;
         if (valueAnimator != null && valueAnimator.isRunning()) {
@@ -130,12 +130,12 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
         }
         int offset = this.scrollOffset;
         int target = dx + offset;
-        // Keeps scrollOffset between 0 and (R() - 1) item widths and returns the distance actually
+        // Keeps scrollOffset between 0 and (item count - 1) item widths and returns the distance actually
         // applied. With offset 30 and dx -50, dx becomes -30 and the offset ends at 0.
         if (target < 0) {
             dx = -offset;
-        } else if (target > (R() - 1) * getItemWidth()) {
-            dx = (int) ((R() - 1) * getItemWidth() - this.scrollOffset);
+        } else if (target > (getItemCount() - 1) * getItemWidth()) {
+            dx = (int) ((getItemCount() - 1) * getItemWidth() - this.scrollOffset);
         }
         this.scrollOffset += dx;
         updateCoverFlowState(state);
@@ -143,37 +143,37 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final void G0(int position) {
+    public final void scrollToPosition(int position) {
         // Out-of-range positions are ignored. Otherwise the offset jumps directly, with no
         // animation.
-        if (position < 0 || position > R() - 1) {
+        if (position < 0 || position > getItemCount() - 1) {
             return;
         }
         this.scrollOffset = Math.round(getItemWidth() * position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final void Q0(RecyclerView recyclerView, RecyclerView.State state, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         Math.round(getItemWidth() * position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final RecyclerView.LayoutParams D() {
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // -2 is WRAP_CONTENT for both width and height.
         return new RecyclerView.LayoutParams(-2, -2);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final void g0() {
-        z0();
+    public final void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+        removeAllViews();
         this.scrollOffset = 0;
         throw null;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final void t0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // With no items, or when state.g is set, the offset resets to 0.
-        if (R() <= 0 || state.g) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // With no items, or during pre-layout, the offset resets to 0.
+        if (getItemCount() <= 0 || state.isPreLayout()) {
             this.scrollOffset = 0;
             return;
         }
@@ -181,7 +181,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final void y0(int newState) {
+    public final void onScrollStateChanged(int newState) {
         // 0 is the idle scroll state. A zero item width is skipped here so the divisions below
         // cannot divide by zero.
         if (newState == 0 && getItemWidth() != 0) {
@@ -197,7 +197,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
             }
             int itemWidth2 = getItemWidth() * itemWidth;
             animateScrollTo(this.scrollOffset, itemWidth2);
-            int position = Math.abs(Math.round(itemWidth2 * 1.0f / getItemWidth())) % R();
+            int position = Math.abs(Math.round(itemWidth2 * 1.0f / getItemWidth())) % getItemCount();
         }
     }
 }
