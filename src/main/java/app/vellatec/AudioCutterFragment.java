@@ -98,7 +98,7 @@ public class AudioCutterFragment extends Fragment {
         audioArrayList = getAudioFiles();
         // Bound to the main looper so the preview monitor can update the dialog's views.
         mHandler = new Handler(Looper.getMainLooper());
-        rvAudiList.setLayoutManager(new LinearLayoutManager(1));
+        rvAudiList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new AudioAdapter(context, audioArrayList);
         rvAudiList.setAdapter(adapter);
         // Attach a click listener to the RecyclerView item view

@@ -1,9 +1,6 @@
 package com.jaygoo.widget;
 
-/**
- * Stand-in for RangeSeekBar's listener (com.github.Jay-Goo:RangeSeekBar, which no registry that
- * this build reaches serves): hears the two values and the start and end of each drag.
- */
+/** Stand-in for RangeSeekBar's listener (see RangeSeekBar in this folder). */
 public interface OnRangeChangedListener {
     void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
 

@@ -1,21 +1,14 @@
 package com.jaygoo.widget;
 
-/**
- * Stand-in for one thumb of RangeSeekBar (com.github.Jay-Goo:RangeSeekBar, which no registry that
- * this build reaches serves): its value and the text drawn above it.
- */
+/** Stand-in for a handle of RangeSeekBar (see RangeSeekBar in this folder): its indicator text. */
 public class SeekBar {
-
-    float value;
-    String indicatorText;
-    private final RangeSeekBar owner;
-
-    SeekBar(RangeSeekBar owner) {
-        this.owner = owner;
-    }
+    private String indicatorText = "";
 
     public void setIndicatorText(String text) {
         indicatorText = text;
-        owner.invalidate();
+    }
+
+    public String getIndicatorText() {
+        return indicatorText;
     }
 }
