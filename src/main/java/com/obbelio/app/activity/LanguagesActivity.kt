@@ -69,8 +69,9 @@ class LanguagesActivity : BaseActivity(), BusinessSelectListener {
         var selLang = ""
         if (languagePrefs == null) {
             if (prefs!!.preferences.getString("set_user_language", null) != "") {
+                // A missing value is sent as the text "null".
                 selLang =
-                    prefs!!.preferences.getString("set_user_language", null)
+                    (prefs!!.preferences.getString("set_user_language", null) as String?)
                         .toString()
             }
         } else {
