@@ -4,10 +4,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
-import app.media.MediaScanHelper;
-
 /**
- * Kinds 0 to 3 only log the scanned path. Every other kind forwards the result to MediaScanHelper.
+ * Kinds 0 to 3 (the app's) only log the scanned path. (The shrinker had merged a library's scan
+ * callback in as the other kinds; it is left out here.)
  */
 public final class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
    public final int kind;
@@ -30,10 +29,6 @@ public final class MediaScanListener2 implements MediaScannerConnection.OnScanCo
            case 3:
               Log.i("TAG", "Finished scanning " + path);
              break;
-
-           default:
-              // The uri is null when the scan failed, so the handler gets null with a valid path.
-              MediaScanHelper.instance.handleScanResult(uri, path);
        }
 
    }
