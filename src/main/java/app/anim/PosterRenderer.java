@@ -70,6 +70,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 /**
  * Renders one poster at design size in this order: the background chosen by the layer, an optional
  * effect pass, an optional frame drawable, then components and texts in ascending key order.
@@ -302,12 +303,12 @@ public final class PosterRenderer {
                     float compHeight = Float.parseFloat(componentInfo.getHeight());
 
                     Bitmap componentSourceBitmap = null;
-                    // An empty stkr_path means the image bytes come from JniUtils.a using res_id.
+                    // An empty stkr_path means the image bytes come from JniUtils.readRawResource using res_id.
                     // Otherwise the file at stkr_path is decoded.
                     if (stkrPath.equals("")) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inTargetDensity = 160;
-                        byte[] resImageByte = JniUtils.a(context, resResName);
+                        byte[] resImageByte = JniUtils.readRawResource(context, resResName);
                         componentSourceBitmap = BitmapFactory.decodeByteArray(resImageByte, 0, resImageByte.length, options);
                     } else {
                         File EditorCameraPath = StorageUtils.getBaseDir();
@@ -892,7 +893,7 @@ public final class PosterRenderer {
             int mProgress = (int) (mColor + 10 / scale);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inTargetDensity = 160;
-            byte[] bp_img = JniUtils.a(context, nameN);
+            byte[] bp_img = JniUtils.readRawResource(context, nameN);
             Bitmap textureBitmap = BitmapFactory.decodeByteArray(bp_img, 0, bp_img.length, options);
             src = Bitmap.createScaledBitmap(textureBitmap, mProgress, mProgress, true);
 
@@ -1074,10 +1075,10 @@ public final class PosterRenderer {
                 } else if ((Object) effectSource instanceof GPUImageOpacityFilter) {
                     lPropertyUpdater = new ZoomUpdater();
                 } else if ((Object) effectSource instanceof GPUImageRGBFilter) {
-                    lPropertyUpdater = new PropertyUpdaterCurve();
+                    lPropertyUpdater = new SaturationUpdater();
                 } else if ((Object) effectSource instanceof GPUImageWhiteBalanceFilter) {
-                    lPropertyUpdater = new WatchAdClickListenerUpdater();
-                } else if ((Object) effectSource instanceof d0) {
+                    lPropertyUpdater = new DelayUpdater();
+                } else if ((Object) effectSource instanceof GPUImageVignetteFilter) {
                     lPropertyUpdater = new CornerUpdater();
                 } else if ((Object) effectSource instanceof GPUImageDissolveBlendFilter) {
                     lPropertyUpdater = new AlphaUpdater();

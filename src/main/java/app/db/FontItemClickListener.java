@@ -27,13 +27,13 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
 			if (activity.stickerContainer.getChildAt(i) instanceof TextStickerView) {
 				final TextStickerView textStickerView = (TextStickerView) activity.stickerContainer.getChildAt(i);
 				if (textStickerView.getBorderVisibility()) {
-					textStickerView.setTextFont(titleFont);
+					textStickerView.setTextFont("fonts/" + titleFont);
 				}
 
 			}
 		}
 
 		// The adapter's highlight is updated after the stickers change.
-		activity.fontAdapter.setSelected(position);
+		activity.fontAdapter.setSelectedPosition(position);
 	}
 }

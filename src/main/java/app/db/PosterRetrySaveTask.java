@@ -18,9 +18,7 @@ import org.json.JSONObject;
 
 import app.anim.BitmapUtils;
 import app.anim.PosterRenderer;
-import app.model.TextInfo;
 import app.editor.text.TextStickerView;
-import app.editor.view.ComponentInfo;
 import app.editor.view.ComponentView;
 import app.media.StorageUtils;
 /**
@@ -88,17 +86,13 @@ public final class PosterRetrySaveTask implements Runnable {
                     if (child instanceof TextStickerView) {
                         TextStickerView textStickerView = (TextStickerView) child;
 
-                        tempObject = textStickerView.getTextInfo();
-
-                        ((TextInfo) tempObject).position = i;
+                        tempObject = PosterActivity.textInfoOf(textStickerView, i);
                     } else {
 
                         ComponentView componentView = (ComponentView) child;
 
-                        tempObject = componentView.getComponentInfo();
-
-                        ((ComponentInfo) tempObject).order = "STICKER";
-                        ((ComponentInfo) tempObject).thumbPath = i;
+                        // stored as type STICKER with its layer order
+                        tempObject = PosterActivity.componentInfoOf(componentView, i);
                     }
 
                     all.put(i, tempObject);

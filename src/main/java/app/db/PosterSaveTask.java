@@ -18,9 +18,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.anim.PosterRenderer;
-import app.model.TextInfo;
 import app.editor.text.TextStickerView;
-import app.editor.view.ComponentInfo;
 import app.editor.view.ComponentView;
 import app.media.StorageUtils;
 /**
@@ -84,9 +82,7 @@ public final class PosterSaveTask implements Runnable {
                         if (activity.stickerContainer.getChildAt(i) instanceof TextStickerView) {
                             TextStickerView textStickerView = (TextStickerView) activity.stickerContainer
                                     .getChildAt(i);
-                            tempObject = textStickerView.getTextInfo();
-
-                            ((TextInfo) tempObject).position = i;
+                            tempObject = PosterActivity.textInfoOf(textStickerView, i);
                         } else {
 
                             // Any child that is not a TextStickerView is cast to ComponentView.
@@ -95,10 +91,8 @@ public final class PosterSaveTask implements Runnable {
                             ComponentView componentView = (ComponentView) activity.stickerContainer
                                     .getChildAt(i);
 
-                            tempObject = componentView.getComponentInfo();
-
-                            ((ComponentInfo) tempObject).order = "STICKER";
-                            ((ComponentInfo) tempObject).thumbPath = i;
+                            // stored as type STICKER with its layer order
+                            tempObject = PosterActivity.componentInfoOf(componentView, i);
                             Log.e("imageSTICKER", "" + i);
                         }
 

@@ -32,13 +32,13 @@ public final class SavePosterRunnable implements Runnable {
          // Only a Temp_Path background has its temp image written to disk first. That path is
          // later stored in note.
          if(this.activity.backgroundType.equals("Temp_Path")) {
-            this.activity.tempImagePath = bitmapUtil.saveBitmapToDefaultDir(this.activity.tempImage);
+            this.activity.tempBackgroundPath = BitmapUtil.saveBitmapToDefaultDir(this.activity.backgroundBitmap);
          }
 
          // The cast applies before the division, so sizes are truncated and then halved with
          // integer division. For example, 1080x1921 becomes 540x960.
          Bitmap scaled = BitmapUtils.scaleBitmap(this.bitmap, (int)this.activity.posterWidth / 2, (int)this.activity.posterHeight / 2);
-         String savedPath = bitmapUtil.saveBitmapToStickers(this.activity, scaled);
+         String savedPath = BitmapUtil.saveBitmapToStickers(this.activity, scaled);
          // Without a saved preview path, no template row is written.
          if(savedPath != null) {
             OverlayStyle overlayStyle = new OverlayStyle();
@@ -46,17 +46,17 @@ public final class SavePosterRunnable implements Runnable {
             // text.
             overlayStyle.shadowColor = savedPath;
             overlayStyle.fontName = this.activity.fontName;
-            overlayStyle.imagePath = this.activity.imagePath;
+            overlayStyle.imagePath = this.activity.ratio;
             overlayStyle.text = this.activity.backgroundType;
             overlayStyle.colorHex = String.valueOf(this.activity.colorValue);
             overlayStyle.backgroundColor = "USER";
-            overlayStyle.note = this.activity.tempImagePath;
-            overlayStyle.top = this.activity.topValue;
-            overlayStyle.left = this.activity.leftValue;
-            overlayStyle.scaleY = this.activity.scaleYValue;
-            overlayStyle.scaleX = this.activity.scaleXValue;
-            overlayStyle.rotation = this.activity.rotationValue;
-            overlayStyle.alpha = this.activity.alphaValue;
+            overlayStyle.note = this.activity.tempBackgroundPath;
+            overlayStyle.top = this.activity.overlayTop;
+            overlayStyle.left = this.activity.overlayLeft;
+            overlayStyle.scaleY = this.activity.overlayScaleY;
+            overlayStyle.scaleX = this.activity.overlayScaleX;
+            overlayStyle.rotation = this.activity.overlayRotation;
+            overlayStyle.alpha = this.activity.overlayAlpha;
             String extra;
             // Gradient backgrounds store their settings as a JSON string in extra. Other types
             // store backgroundValue unchanged.
@@ -74,17 +74,16 @@ public final class SavePosterRunnable implements Runnable {
             }
 
             overlayStyle.extra = extra;
-            overlayStyle.tag = this.activity.tagValue;
+            overlayStyle.tag = this.activity.overlayTag;
             overlayStyle.zOrder = this.activity.zOrderSeekBar.getProgress();
             overlayStyle.flipState = this.activity.flipSeekBar.getProgress();
             overlayStyle.alignment = "";
-            overlayStyle.lockState = this.activity.lockState;
-            overlayStyle.opacityLevel = this.activity.opacityLevel;
+            overlayStyle.lockState = this.activity.savedWidth;
+            overlayStyle.opacityLevel = this.activity.savedHeight;
             Context context = this.activity.getApplicationContext();
             TemplateDatabase database = new TemplateDatabase(context);
             try {
-               database.insertTemplate(overlayStyle);
-               PosterActivity.onTemplateSaved(this.activity);
+               PosterActivity.onTemplateSaved(this.activity, database.insertTemplate(overlayStyle), database);
                // The progress dialog is dismissed only after the insert has succeeded.
                this.progressDialog.dismiss();
             } catch (Exception e) {

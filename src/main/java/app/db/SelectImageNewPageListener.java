@@ -17,6 +17,6 @@ public final class SelectImageNewPageListener extends ViewPager.SimpleOnPageChan
 
 	@Override
 	public final void onPageSelected(int position) {
-		activity.actionBar.setSelectedNavigationItem(position);
+		activity.tabHost.setSelectedNavigationItem(position);
 	}
 }

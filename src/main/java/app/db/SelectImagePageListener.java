@@ -17,6 +17,6 @@ public final class SelectImagePageListener extends ViewPager.SimpleOnPageChangeL
 
 	@Override
 	public final void onPageSelected(int position) {
-		activity.actionBar.setSelectedNavigationItem(position);
+		activity.tabHost.setSelectedNavigationItem(position);
 	}
 }

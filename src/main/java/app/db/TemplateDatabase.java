@@ -219,6 +219,47 @@ public final class TemplateDatabase extends SQLiteOpenHelper {
         return rowId;
     }
 
+    /*load template texts  */
+    public final ArrayList<TextInfo> loadTexts(int temp_id) {
+        // Returns the template's texts in the order they were written (their layer order), empty
+        // when it has none. Columns as onCreate lays them out, TEXT_ID at 0 to FIELD_FOUR at 25.
+        ArrayList<TextInfo> arrayList = new ArrayList<>();
+        SQLiteDatabase database = getReadableDatabase();
+        Cursor cursor = database.rawQuery("SELECT * FROM TEXT_INFO WHERE TEMPLATE_ID=? ORDER BY TEXT_ID", new String[]{String.valueOf(temp_id)});
+        while (cursor.moveToNext()) {
+            TextInfo textInfo = new TextInfo();
+            textInfo.setTemplate_id(cursor.getString(1));
+            textInfo.setText(cursor.getString(2));
+            textInfo.setFont_name(cursor.getString(3));
+            textInfo.setText_color(cursor.getString(4));
+            textInfo.setText_alpha(cursor.getString(5));
+            textInfo.setShadow_color(cursor.getString(6));
+            textInfo.setShadow_prog(cursor.getString(7));
+            textInfo.setBg_drawable(cursor.getString(8));
+            textInfo.setBg_color(cursor.getString(9));
+            textInfo.setBg_alpha(cursor.getString(10));
+            textInfo.setPos_x(cursor.getString(11));
+            textInfo.setPos_y(cursor.getString(12));
+            textInfo.setWidth(cursor.getString(13));
+            textInfo.setHeight(cursor.getString(14));
+            textInfo.setRotation(cursor.getString(15));
+            textInfo.setType(cursor.getString(16));
+            textInfo.setOrder(cursor.getString(17));
+            textInfo.setXrotateprog(cursor.getString(18));
+            textInfo.setYrotateprog(cursor.getString(19));
+            textInfo.setZrotateprog(cursor.getString(20));
+            textInfo.setCurveprog(cursor.getString(21));
+            textInfo.setField_one(cursor.getString(22));
+            textInfo.setField_two(cursor.getString(23));
+            textInfo.setField_three(cursor.getString(24));
+            textInfo.setField_four(cursor.getString(25));
+            arrayList.add(textInfo);
+        }
+        cursor.close();
+        database.close();
+        return arrayList;
+    }
+
     /*load template components  */
     public final ArrayList<app.editor.view.ComponentInfo> loadComponents(int temp_id, String LayersType) {
         ArrayList<app.editor.view.ComponentInfo> arrayList = new ArrayList<>();

@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.obbelio.app.R;
 
 import app.picker.TemplatesPagerAdapter;
+import app.tabs.MaterialTab;
+import app.tabs.TabListener;
 
 import it.neokree.materialtabs.MaterialTabHost;
 
@@ -23,7 +25,7 @@ import it.neokree.materialtabs.MaterialTabHost;
  * Template browser with one tab per pager page. It reloads all pages when the "isChanged"
  * preference is set.
  */
-public final class TemplatesActivity extends AppCompatActivity implements ec.b_2 {
+public final class TemplatesActivity extends AppCompatActivity implements TabListener {
 
     public Typeface typeface;
     public MaterialTabHost tabHost;
@@ -34,10 +36,10 @@ public final class TemplatesActivity extends AppCompatActivity implements ec.b_2
     public SharedPreferences.Editor prefsEditor;
 
     @Override
-    public final void g0(ec.a_2 materialTab) {
+    public final void onTabSelected(MaterialTab materialTab) {
         // Skipped once onBackPressed has cleared the pager, so late tab events do nothing.
         if (pager != null)
-            pager.v(materialTab.E, true);
+            pager.setCurrentItem(materialTab.tintColor, true);
     }
 
     @Override
@@ -45,7 +47,7 @@ public final class TemplatesActivity extends AppCompatActivity implements ec.b_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_templates);
 
-        RelativeLayout adView = (RelativeLayout) findViewById(R.ViewIds.adcover);
+        RelativeLayout adView = (RelativeLayout) findViewById(R.id.adcover);
         BitmapUtil.loadRobotoRegularTypeface(this);
         typeface = BitmapUtil.loadRobotoTypeface(this);
 
@@ -57,11 +59,11 @@ public final class TemplatesActivity extends AppCompatActivity implements ec.b_2
         prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
         prefs.getBoolean("isChanged", false);
 
-        TextView appname = (TextView) findViewById(R.ViewIds.txt_appname);
+        TextView appname = (TextView) findViewById(R.id.txt_appname);
         appname.setTypeface(typeface);
 
-        tabHost = (MaterialTabHost) this.findViewById(R.ViewIds.tabHost);
-        pager = (ViewPager) this.findViewById(R.ViewIds.pager);
+        tabHost = (MaterialTabHost) this.findViewById(R.id.tabHost);
+        pager = (ViewPager) this.findViewById(R.id.pager);
 
         // Tabs are built from this adapter's titles below, so page i and tab i match.
         pagerAdapter = new TemplatesPagerAdapter(this, getSupportFragmentManager());
@@ -73,13 +75,13 @@ public final class TemplatesActivity extends AppCompatActivity implements ec.b_2
         // One tab per adapter page, each reporting selections back to this activity
         for(int i=0; i< pagerAdapter.titles.length; i++){
             MaterialTabHost host = this.tabHost;
-            ec.a_2 tab = new ec.a_2(host.getContext(), host.f);
-            tab.c(pagerAdapter.titles[i]);
-            tab.x = this;
-            host.a(tab);
+            MaterialTab tab = new MaterialTab(host.getContext(), host.hasIcons);
+            tab.setTitle(pagerAdapter.titles[i]);
+            tab.listener = this;
+            host.addTab(tab);
         }
 
-        ImageButton btn_bck = (ImageButton) findViewById(R.ViewIds.btn_bck);
+        ImageButton btn_bck = (ImageButton) findViewById(R.id.btn_bck);
         btn_bck.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -125,11 +127,11 @@ public final class TemplatesActivity extends AppCompatActivity implements ec.b_2
 
 
     @Override
-    public final void m0() {
+    public final void onTabReselected() {
     }
 
     @Override
-    public final void v() {
+    public final void onTabUnselected() {
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CropActivity extends AppCompatActivity {
      * This field carries the image in and out between screens. Back press recycles it and sets it
      * to null. onDestroy leaves it alone so the next screen can read the crop.
      */
-    public static Bitmap bitmap;
+    public static Bitmap currentBitmap;
     /**
      * Size of bitmap before done replaced it with the cropped image.
      */
@@ -146,11 +146,11 @@ public class CropActivity extends AppCompatActivity {
         }
         // Without a shared bitmap there is nothing to crop, so the screen closes. finish does not
         // end onCreate, so the remaining setup still runs.
-        if (bitmap == null) {
+        if (currentBitmap == null) {
             Toast.makeText(this, getResources().getString(R.string.error_pic), 0).show();
             finish();
         } else {
-            this.cropImageView.setImageBitmap(bitmap);
+            this.cropImageView.setImageBitmap(currentBitmap);
         }
         findViewById(R.id.btn_bck).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class CropActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Toast toast;
-                if (CropActivity.bitmap == null) {
+                if (CropActivity.currentBitmap == null) {
                     toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.error_pic), 0);
                 } else if (CropActivity.this.selectedBy.equals("1")) {
                     Intent svIntent;
@@ -170,8 +170,8 @@ public class CropActivity extends AppCompatActivity {
                         Log.d("ProfileName1", "" + CropActivity.this.profile);
                         // The overlay is disabled for Color and Texture, so the whole bitmap
                         // counts as the crop.
-                        CropActivity.cropWidth = (float) CropActivity.bitmap.getWidth();
-                        CropActivity.cropHeight = (float) CropActivity.bitmap.getHeight();
+                        CropActivity.cropWidth = (float) CropActivity.currentBitmap.getWidth();
+                        CropActivity.cropHeight = (float) CropActivity.currentBitmap.getHeight();
                         CropActivity.cropX = 0.0f;
                         CropActivity.cropY = 0.0f;
                     } else {
@@ -183,10 +183,10 @@ public class CropActivity extends AppCompatActivity {
                     }
                     // These are recorded before the next line replaces bitmap with the cropped
                     // image. Reading them afterwards would give the cropped size.
-                    CropActivity.originalWidth = (float) CropActivity.bitmap.getWidth();
-                    CropActivity.originalHeight = (float) CropActivity.bitmap.getHeight();
+                    CropActivity.originalWidth = (float) CropActivity.currentBitmap.getWidth();
+                    CropActivity.originalHeight = (float) CropActivity.currentBitmap.getHeight();
                     try {
-                        CropActivity.bitmap = CropActivity.this.cropImageView.getCroppedImage();
+                        CropActivity.currentBitmap = CropActivity.this.cropImageView.getCroppedImage();
                         // The type extra chooses the next screen. Every target gets the same
                         // extras, and any other value goes to CustomChooseFramePhotoActivity.
                         if (CropActivity.this.getIntent().getExtras().getString("type").equals("custom")) {
@@ -292,8 +292,8 @@ public class CropActivity extends AppCompatActivity {
                     CropActivity.finalWidth = CropActivity.this.resizeWidth;
                     CropActivity.finalHeight = CropActivity.this.resizeHeight;
                     if (CropActivity.this.profile.equals("Color") || CropActivity.this.profile.equals("Texture")) {
-                        CropActivity.cropWidth = (float) CropActivity.bitmap.getWidth();
-                        CropActivity.cropHeight = (float) CropActivity.bitmap.getHeight();
+                        CropActivity.cropWidth = (float) CropActivity.currentBitmap.getWidth();
+                        CropActivity.cropHeight = (float) CropActivity.currentBitmap.getHeight();
                         CropActivity.cropX = 0.0f;
                         CropActivity.cropY = 0.0f;
                     } else {
@@ -302,10 +302,10 @@ public class CropActivity extends AppCompatActivity {
                         CropActivity.cropX = CropActivity.this.cropImageView.getActualCropX();
                         CropActivity.cropY = CropActivity.this.cropImageView.getActualCropY();
                     }
-                    CropActivity.originalWidth = (float) CropActivity.bitmap.getWidth();
-                    CropActivity.originalHeight = (float) CropActivity.bitmap.getHeight();
+                    CropActivity.originalWidth = (float) CropActivity.currentBitmap.getWidth();
+                    CropActivity.originalHeight = (float) CropActivity.currentBitmap.getHeight();
                     try {
-                        CropActivity.bitmap = CropActivity.this.cropImageView.getCroppedImage();
+                        CropActivity.currentBitmap = CropActivity.this.cropImageView.getCroppedImage();
                         Bundle b = new Bundle();
                         b.putString("profile", CropActivity.this.profile);
                         b.putString("backgroundName", CropActivity.this.backgroundName);
@@ -439,7 +439,7 @@ public class CropActivity extends AppCompatActivity {
                         outBitmap = BitmapUtil.applyTiledShader(this, this.backgroundName, outBitmap, mediumSquareImageSize);
                     }
                     // Stored in the shared field so done crops the generated bitmap.
-                    bitmap = outBitmap;
+                    currentBitmap = outBitmap;
                     this.cropImageView.setImageBitmap(outBitmap);
                 }
             } else {
@@ -473,7 +473,7 @@ public class CropActivity extends AppCompatActivity {
                     // fitted to the screen.
                     tempBitmap = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
                     tempBitmap.eraseColor(Color.parseColor("#" + this.hex));
-                    bitmap = tempBitmap;
+                    currentBitmap = tempBitmap;
                     this.cropImageView.setImageBitmap(tempBitmap);
                 } else if (this.profile.equals("Texture")) {
                     int mediumSquareImageSize = (int) ((int) (this.screenWidth * 0.7) * 0.5);
@@ -481,7 +481,7 @@ public class CropActivity extends AppCompatActivity {
                     // against the screen bounds by computeScaledSize.
                     int[] dims = BitmapUtils.computeScaledSize(Integer.parseInt(ss[0]), Integer.parseInt(ss[1]), this.screenWidth, this.screenHeight);
                     tempBitmap = BitmapUtil.applyTiledShader(this, this.backgroundName, Bitmap.createBitmap(dims[0], dims[1], Bitmap.Config.ARGB_8888), mediumSquareImageSize);
-                    bitmap = tempBitmap;
+                    currentBitmap = tempBitmap;
                     this.cropImageView.setImageBitmap(tempBitmap);
                 }
             }
@@ -514,9 +514,9 @@ public class CropActivity extends AppCompatActivity {
             this.imageContainer.startAnimation(this.hideAnimation);
             this.imageContainer.setVisibility(8);
             return;
-        } else if (bitmap != null) {
-            bitmap.recycle();
-            bitmap = null;
+        } else if (currentBitmap != null) {
+            currentBitmap.recycle();
+            currentBitmap = null;
         }
         super.onBackPressed();
     }

@@ -138,11 +138,11 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
         this.pager.setOnPageChangeListener(new SelectImagePageListener(this));
         // One tab is created per adapter title, in page order, so tab positions line up with pager
         // pages.
-        for (int i = 0; i < adapter.tabTitles.length; i++) {
-            MaterialTab tab = new MaterialTab(tabHost.getContext(), tabHost.f);
-            tab.setTitle(BitmapUtils.createStyledText(typeface, adapter.tabTitles[i].toString()));
+        for (int i = 0; i < adapter.pageTitles.length; i++) {
+            MaterialTab tab = new MaterialTab(tabHost.getContext(), tabHost.hasIcons);
+            tab.setTitle(BitmapUtils.createStyledText(typeface, adapter.pageTitles[i].toString()));
             tab.listener = this;
-            tabHost.a(tab);
+            tabHost.addTab(tab);
         }
 
         // Set on every creation and cleared in onResume once the adapter has been refreshed.
@@ -367,7 +367,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
     }
 
     @Override
-    public void onSelectionCancelled() {
+    public void reset() {
 
     }
 
@@ -453,7 +453,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
             } else {
 
                 String bkName = backgroundName;
-                byte[] data = JniUtils.a(SelectImageActivity.this,bkName);
+                byte[] data = JniUtils.readRawResource(SelectImageActivity.this,bkName);
 
                 // decodeByteArray returns null for undecodable bytes. That leads to the FALSE
                 // return below.

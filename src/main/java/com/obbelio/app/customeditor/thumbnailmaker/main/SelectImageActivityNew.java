@@ -92,9 +92,9 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
         // One tab is added per adapter title, in order, so tab positions follow page positions.
         for (int i = 0; i < pagerAdapter.titles.length; ++i) {
             MaterialTabHost host = this.tabHost;
-            MaterialTab tab = new MaterialTab(host.getContext(), host.f);
+            MaterialTab tab = new MaterialTab(host.getContext(), host.hasIcons);
             tab.setTitle(BitmapUtils.createStyledText(typeface, pagerAdapter.titles[i].toString()));
-            tab.tabListener = this;
+            tab.listener = this;
             host.addTab(tab);
         }
 
@@ -229,7 +229,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
     }
 
     @Override
-    public final void onGradientCancelled() {
+    public final void reset() {
 
     }
 

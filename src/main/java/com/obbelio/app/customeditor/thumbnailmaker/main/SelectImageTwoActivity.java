@@ -37,7 +37,7 @@ import app.db.BitmapUtil;
 import app.db.GradientListener;
 import app.db.SelectImageTwoPageListener;
 import app.picker.GradientPagerAdapter;
-import tabs.TabItem;
+import app.tabs.MaterialTab;
 import app.tabs.TabListener;
 
 import it.neokree.materialtabs.MaterialTabHost;
@@ -82,7 +82,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
     public ProgressBar progressBar;
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(MaterialTab tab) {
         // The pager is nulled in onDestroy, so a late tab callback is ignored. The tab's tintColor
         // field is used as the page index.
         if (this.pager != null) {
@@ -221,10 +221,10 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
         // One tab per page title, in page order, so a tab's position matches its page index.
         for (int i = 0; i < this.pagerAdapter.pageTitles.length; i++) {
             MaterialTabHost host = this.tabHost;
-            TabItem tab = new TabItem(host.getContext(), host.f);
-            tab.setText(BitmapUtils.createStyledText(this.typeface, this.pagerAdapter.pageTitles[i].toString()));
+            MaterialTab tab = new MaterialTab(host.getContext(), host.hasIcons);
+            tab.setTitle(BitmapUtils.createStyledText(this.typeface, this.pagerAdapter.pageTitles[i].toString()));
             tab.listener = this;
-            host.a(tab);
+            host.addTab(tab);
         }
         BitmapUtil.loadSlideUpAnimation(this);
         BitmapUtil.loadSlideDownAnimation(this);
@@ -289,7 +289,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                         SelectImageTwoActivity.this.setGradientBackground("Color", SelectImageTwoActivity.this.hexColor, null, null, "", 0);
                     }
                 });
-                colorPickerDialog.showDialog();
+                colorPickerDialog.show();
             }
         });
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -318,7 +318,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
     }
 
     @Override
-    public final void onSelectionCleared() {
+    public final void reset() {
     }
 
     @Override

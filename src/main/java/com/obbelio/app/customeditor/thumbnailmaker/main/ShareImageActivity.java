@@ -21,14 +21,14 @@ import androidx.core.content.FileProvider;
 import app.listeners.MiscUtils;
 
 import com.obbelio.app.R;
-import com.obbelio.app.customeditor.thumbnailmaker.scale.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.io.File;
 
 import app.db.BitmapUtil;
 import app.db.DismissDialogClickListener;
 import app.db.MainActivity;
-import imagesource.UriImageSource;
 
 /**
  * Shows a saved image with back, home and share actions. When opened with any "way" other than
@@ -71,7 +71,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 if (uri == null) {
                     throw new NullPointerException("Uri must not be null");
                 }
-                imageView.setImage(new UriImageSource(uri));
+                imageView.setImage(ImageSource.uri(uri));
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
