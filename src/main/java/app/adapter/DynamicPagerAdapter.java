@@ -38,7 +38,7 @@ public final class DynamicPagerAdapter extends FragmentPagerAdapter {
 
         switch (i) {
             case 0:
-                RecyclerView recyclerView = SelectImageFragment.Companion.getRecyclerView();
+                RecyclerView recyclerView = SelectImageFragment.recyclerView;
                 // Page 0 is created through the companion with the adapter's context instead of a
                 // plain constructor.
                 fragment = SelectImageFragment.Companion.newInstance(context);

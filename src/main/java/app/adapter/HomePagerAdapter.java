@@ -38,7 +38,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         // Each page is built fresh for its position rather than taken from the fragments list.
         if (position == 0) {
             // Select Image
-            return SelectImageFragment2.Companion.getHelper().reset(this.context);
+            return SelectImageFragment2.helper.reset(this.context);
         }
         if (position == 1) {
             // Select Video

@@ -18,10 +18,10 @@ import com.obbelio.app.R
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity
 import com.obbelio.app.activity.ChoosePhotoActivity
 import app.model.FileListItem
-import app.model.SectionItem
+import app.model.SearchFestivals
 /**
- * With category 0, owner must be a SectionAdapter, type a RecyclerView.ViewHolder and view a
- * SectionItem. With any other category, owner must be a PostAdapter, type a base path String and
+ * With category 0, owner must be a SearchCategoryAdapter, type a RecyclerView.ViewHolder and view a
+ * SearchFestivals. With any other category, owner must be a PostAdapter, type a base path String and
  * view a FileListItem.
  */
 class ItemClickListener(owner:RecyclerView.Adapter<*>,type:Any,view:Any,category:Int
@@ -33,27 +33,27 @@ class ItemClickListener(owner:RecyclerView.Adapter<*>,type:Any,view:Any,category
     override fun onClick(p0: View?) {
         when (category){
             0->{
-                val instance=viewHolder as SectionAdapter
+                val instance=viewHolder as SearchCategoryAdapter
                 val holder=v as RecyclerView.ViewHolder
-                val item=data as SectionItem
+                val item=data as SearchFestivals
                 // greetings only rebind the item click, the other types open their screen
-                if (instance.type=="Greetings") {
+                if (instance.keyword=="Greetings") {
                     holder.itemView.setOnClickListener(ActionClickListener4(10,instance,item))
                 } else {
                     val context: Context
-                    val init: (Intent) -> Unit
+                    val init: (Intent) -> Any?
                     val intent: Intent
-                    if (instance.type=="Business") {
+                    if (instance.keyword=="Business") {
                         context=instance.context
-                        init=ViewAllIntentExtras(item)
+                        init=SubCategoryExtrasInitializer(item)
                         intent=Intent(context, BusinessCategoryViewAllActivity::class.java)
                     } else {
                         // Any section type other than Greetings, Business or Festival ends the
                         // click with no action.
-                        if (instance.type!="Festival")
+                        if (instance.keyword!="Festival")
                             return
                         context=instance.context
-                        init=ChoosePhotoIntentExtras(item)
+                        init=FestivalCategoryExtrasInitializer(item)
                         intent=Intent(context, ChoosePhotoActivity::class.java)
                     }
                     // The extras are put on the intent before it is started, so the target screen

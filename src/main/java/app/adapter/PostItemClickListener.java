@@ -13,10 +13,10 @@ import com.obbelio.app.videopost.activities.CatDataActivity;
  */
 public final class PostItemClickListener implements android.view.View.OnClickListener {
     public final int mode;
-    public final NewPostAdapter owner;
+    public final SectionAdapter owner;
     public final SectionDynamicResponse postItem;
 
-    public PostItemClickListener(NewPostAdapter owner, SectionDynamicResponse postItem, int mode) {
+    public PostItemClickListener(SectionAdapter owner, SectionDynamicResponse postItem, int mode) {
         super();
         this.mode = mode;
         this.owner = owner;

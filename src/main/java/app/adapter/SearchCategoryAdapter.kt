@@ -11,17 +11,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.obbelio.app.R
 import com.obbelio.app.activity.SearchActivity
-import app.model.politicalPhotoItemList
+import app.model.SearchFestivals
 import com.makeramen.roundedimageview.RoundedImageView
 
 /**
  * Holds the caller's list by reference rather than a copy, so changes to it appear here after a
  * notify call.
  */
-class SearchCategoryAdapter(activity: SearchActivity, keyword: String, items: ArrayList<politicalPhotoItemList>) :
+class SearchCategoryAdapter(activity: SearchActivity, keyword: String, items: ArrayList<SearchFestivals>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<politicalPhotoItemList>
+    var items: ArrayList<SearchFestivals>
 
     var context: Context
 
@@ -30,7 +30,7 @@ class SearchCategoryAdapter(activity: SearchActivity, keyword: String, items: Ar
     init {
         context = activity
         this.items = items
-        ArrayList<politicalPhotoItemList>()
+        ArrayList<SearchFestivals>()
         this.keyword = keyword
     }
 
@@ -48,7 +48,7 @@ class SearchCategoryAdapter(activity: SearchActivity, keyword: String, items: Ar
         // view type.
         holder = holder as CategoryHolder
         // position must be below items.size; an out-of-range index throws.
-        val item: politicalPhotoItemList = items[position]
+        val item: SearchFestivals = items[position]
 
         // Same image loaded as a thumbnail request for the main load
         val requestBuilder: RequestBuilder<Drawable?> =

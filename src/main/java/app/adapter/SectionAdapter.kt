@@ -79,7 +79,7 @@ class SectionAdapter(context: SectionViewAllActivity, var sections: ArrayList<Se
             val itemListType: Type = PostListTypeToken().type
             val gson = Gson()
             val gsonString = gson.toJson(section.images)
-            val greeting_categories: ArrayList<SectionItemGreetings> = gson.fromJson(gsonString, itemListType)
+            val greeting_categories: ArrayList<SectionItemGreetings?> = gson.fromJson(gsonString, itemListType)
 
             val adapter = SectionsAdapter(context, greeting_categories!!,section.view_type!!,section.name.toString())
             val layoutManager = LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false)

@@ -26,7 +26,7 @@ public final class AddBusinessDialogClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view2) {
-        g.j_2 businessBottomSheet = HomeFragment.businessBottomSheet;
+        androidx.appcompat.app.AppCompatDialog businessBottomSheet = HomeFragment.businessBottomSheet;
         Intrinsics.checkNotNull(businessBottomSheet);
         businessBottomSheet.dismiss();
         Activity requireActivity = this.fragment.requireActivity();

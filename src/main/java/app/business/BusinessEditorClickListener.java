@@ -34,7 +34,7 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
             case 0: {
                 HomeFragment homeFragment = this.sheet;
                 Dialog dialog = this.dialog;
-                BottomSheetDialog bottomSheetDialog = HomeFragment.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Mode 0 is Context.MODE_PRIVATE. The saved profile is read as a string from the
@@ -69,7 +69,7 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
             default: {
                 HomeFragment homeFragment2 = this.sheet;
                 Dialog dialog2 = this.dialog;
-                BottomSheetDialog bottomSheetDialog2 = HomeFragment.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog2 = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 SharedPreferences prefs = homeFragment2.requireActivity().getSharedPreferences("com.obbelio.app.session", 0);

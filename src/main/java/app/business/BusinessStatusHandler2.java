@@ -18,7 +18,7 @@ import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.api.RestApis;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,7 +112,7 @@ public final class BusinessStatusHandler2 extends Lambda<Object> implements Func
 			this.fragment.hideProgress();
 			// The bottom sheet is a static on HomeFragment and must still be set. Otherwise
 			// checkNotNull throws after the progress has already been hidden.
-			j_2 businessBottomSheet = HomeFragment.businessBottomSheet;
+			AppCompatDialog businessBottomSheet = HomeFragment.businessBottomSheet;
 			Intrinsics.checkNotNull(businessBottomSheet);
 			businessBottomSheet.dismiss();
 			// Only an empty favourite_frames opens the frame chooser. A null value does not equal

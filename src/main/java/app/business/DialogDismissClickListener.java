@@ -19,7 +19,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view2) {
-        g.j_2 businessBottomSheet = HomeFragment.businessBottomSheet;
+        androidx.appcompat.app.AppCompatDialog businessBottomSheet = HomeFragment.businessBottomSheet;
         Intrinsics.checkNotNull(businessBottomSheet);
         businessBottomSheet.dismiss();
         // The static reference is cleared so that a new sheet must be assigned before the next

@@ -68,6 +68,7 @@ import com.obbelio.app.R
 import com.obbelio.app.activity.LoginActivity
 import com.obbelio.app.activity.PremiumActivity
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -106,59 +107,59 @@ class HomeFragment : BaseFragment() {
     lateinit var sliderPager: ViewPager
 
     // Images / shimmer / card
-    var homeShimmer: ShimmerFrameLayout? = null    // set in onCreateView via findViewById
+    @JvmField var homeShimmer: ShimmerFrameLayout? = null    // set in onCreateView via findViewById
     lateinit var bannerImage: ImageView
     lateinit var suvicharBannerImage: ImageView
     lateinit var renewalImage: ImageView
-    var bannerCard: MaterialCardView? = null
-    var suvicharCard: MaterialCardView? = null
+    @JvmField var bannerCard: MaterialCardView? = null
+    @JvmField var suvicharCard: MaterialCardView? = null
 
     // Text views
-    var currentCategoryNameText: TextView? = null
-    var viewAllText: TextView? = null
-    var categoryViewAll: TextView? = null
-    var upcomingViewAll: TextView? = null
-    var politicalStatusText: TextView? = null
-    var businessStatusText: TextView? = null
-    var viewAllLayout: LinearLayout? = null
-    var currentCategoryViewAll: TextView? = null
+    @JvmField var currentCategoryNameText: TextView? = null
+    @JvmField var viewAllText: TextView? = null
+    @JvmField var categoryViewAll: TextView? = null
+    @JvmField var upcomingViewAll: TextView? = null
+    @JvmField var politicalStatusText: TextView? = null
+    @JvmField var businessStatusText: TextView? = null
+    @JvmField var viewAllLayout: LinearLayout? = null
+    @JvmField var currentCategoryViewAll: TextView? = null
 
     // Layouts (visibility toggles)
-    var categoryLayout: LinearLayout? = null
-    var currentBusinessCategoryLayout: LinearLayout? = null
-    var festivalLayout: LinearLayout? = null
-    var customPhotoLayout: LinearLayout? = null
-    var customVideoLayout: LinearLayout? = null
-    var imageToVideoLayout: LinearLayout? = null
-    var createLogoLayout: LinearLayout? = null
-    var createProfileLayout: LinearLayout? = null
-    var digitalCardLayout: LinearLayout? = null
-    var politicalCategoryLayout: LinearLayout? = null
-    var trandingsLayout: LinearLayout? = null
+    @JvmField var categoryLayout: LinearLayout? = null
+    @JvmField var currentBusinessCategoryLayout: LinearLayout? = null
+    @JvmField var festivalLayout: LinearLayout? = null
+    @JvmField var customPhotoLayout: LinearLayout? = null
+    @JvmField var customVideoLayout: LinearLayout? = null
+    @JvmField var imageToVideoLayout: LinearLayout? = null
+    @JvmField var createLogoLayout: LinearLayout? = null
+    @JvmField var createProfileLayout: LinearLayout? = null
+    @JvmField var digitalCardLayout: LinearLayout? = null
+    @JvmField var politicalCategoryLayout: LinearLayout? = null
+    @JvmField var trandingsLayout: LinearLayout? = null
 
     // Promo images
-    var earnReferImage: RoundedImageView? = null
-    var multiCardImage: RoundedImageView? = null
-    var digitalCardImage: RoundedImageView? = null
-    var politicalViewAll: TextView? = null
+    @JvmField var earnReferImage: RoundedImageView? = null
+    @JvmField var multiCardImage: RoundedImageView? = null
+    @JvmField var digitalCardImage: RoundedImageView? = null
+    @JvmField var politicalViewAll: TextView? = null
 
-    var swipeRefresh: SwipeRefreshLayout? = null
-    var languageLayout: LinearLayout? = null
-    var howToUseLayout: LinearLayout? = null
-    var supportLayout: LinearLayout? = null
-    var searchLayout: LinearLayout? = null
+    @JvmField var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField var languageLayout: LinearLayout? = null
+    @JvmField var howToUseLayout: LinearLayout? = null
+    @JvmField var supportLayout: LinearLayout? = null
+    @JvmField var searchLayout: LinearLayout? = null
 
     // Business & Political card views
-    var businessLayout: LinearLayout? = null
-    var politicalLayout: LinearLayout? = null
+    @JvmField var businessLayout: LinearLayout? = null
+    @JvmField var politicalLayout: LinearLayout? = null
     lateinit var businessLogo: ImageView
     lateinit var politicalLogo: ImageView
     lateinit var businessDropDown: ImageView
     lateinit var politicalDropDown: ImageView
-    var businessNameText: TextView? = null
-    var politicalNameText: TextView? = null
-    var businessShimmer: ShimmerFrameLayout? = null
-    var politicalShimmer: ShimmerFrameLayout? = null
+    @JvmField var businessNameText: TextView? = null
+    @JvmField var politicalNameText: TextView? = null
+    @JvmField var businessShimmer: ShimmerFrameLayout? = null
+    @JvmField var politicalShimmer: ShimmerFrameLayout? = null
 
     lateinit var analytics: FirebaseAnalytics
     lateinit var preferences: PreferenceStore
@@ -167,32 +168,32 @@ class HomeFragment : BaseFragment() {
     // DATA FIELDS
     // ═══════════════════════════════════════════════════════════════════════════
 
-    var appUpdateManager: AppUpdateManager? = null
-    var userToken: String? = null
-    var userName: String? = null
-    var userNumber: String? = null
-    var bannerCount = 0
-    var sliderCount = 0
-    var deviceToken: String? = ""
-    var deviceId: String? = ""
-    var deviceType: String? = ""
-    var pageIndex: Int? = 0
+    @JvmField var appUpdateManager: AppUpdateManager? = null
+    @JvmField var userToken: String? = null
+    @JvmField var userName: String? = null
+    @JvmField var userNumber: String? = null
+    @JvmField var bannerCount = 0
+    @JvmField var sliderCount = 0
+    @JvmField var deviceToken: String? = ""
+    @JvmField var deviceId: String? = ""
+    @JvmField var deviceType: String? = ""
+    @JvmField var pageIndex: Int? = 0
 
     /**
      * This is read by BannerPagerAdapter on each call, and it is replaced wholesale by res.slider
      * in loadHomeData.
      */
-    internal var banners: ArrayList<AdvertItem>? = ArrayList()
-    internal var businessPopup: PopupItem? = null
-    internal var renewalPopup: RenewalItem? = null
+    @JvmField internal var banners: ArrayList<AdvertItem>? = ArrayList()
+    @JvmField internal var businessPopup: PopupItem? = null
+    @JvmField internal var renewalPopup: RenewalItem? = null
     /**
      * Built by showBusinessPopup.
      */
-    var businessPopupDialog: AlertDialog? = null
+    @JvmField var businessPopupDialog: AlertDialog? = null
     /**
      * Built by showRenewalPopup, which stores the renewal dialog in this field.
      */
-    var politicalPopupDialog: AlertDialog? = null
+    @JvmField var politicalPopupDialog: AlertDialog? = null
 
     // ═══════════════════════════════════════════════════════════════════════════
     // ON CREATE VIEW
@@ -323,7 +324,7 @@ class HomeFragment : BaseFragment() {
             }, 5))
             .addOnFailureListener(FailureHandler(1, this))
             .addOnCanceledListener(MultiCallback(11))
-            .addOnCompleteListener(MultiCallbackListener(11))
+            .addOnCompleteListener(MultiCallbackListener(11) as OnCompleteListener<String>)
 
         // The token request above finishes later, so these reads see what an earlier run stored.
         // On a first launch device_token can still be null here.
@@ -856,9 +857,9 @@ class HomeFragment : BaseFragment() {
                         preferences.putBoolean("device_token_update", false)
                     }
                 }, 4))
-                .g(DispatchCallback(4, this))
+                .addOnFailureListener(DispatchCallback(4, this))
                 .addOnCanceledListener(MultiCallbackListener(12))
-                .addOnCompleteListener(MultiCallback(12))
+                .addOnCompleteListener(MultiCallback(12) as OnCompleteListener<String>)
 
             // The token callback above runs later, so these reads usually return the earlier
             // stored value. updateDeviceToken needs device_id and device_type to be stored,
@@ -897,7 +898,7 @@ class HomeFragment : BaseFragment() {
 
         tvTitle.text   = "Sorry!!"
         tvMessage.text = "For making post please add your business details first."
-        builder.setView(customView).a(true)
+        builder.setView(customView).setCancelable(true)
         val dialog = builder.create()
         btnCancel.setOnClickListener(DialogDismissClickListener2(dialog, 3))
 
@@ -1033,7 +1034,7 @@ class HomeFragment : BaseFragment() {
 
             fragment.businessPopupDialog = AlertDialog.Builder(
                 requireActivity, R.style.Theme_Dialog
-            ).setView(view).a(false).create()
+            ).setView(view).setCancelable(false).create()
 
             // businessPopup must be non-null here. user_type must equal "Free" exactly for the
             // banner row to show.
@@ -1073,7 +1074,7 @@ class HomeFragment : BaseFragment() {
 
             fragment.politicalPopupDialog = AlertDialog.Builder(
                 requireActivity, R.style.Theme_Dialog
-            ).setView(view).a(false).create()
+            ).setView(view).setCancelable(false).create()
 
             // renewalPopup must already be set, which loadHomeData does before calling this
             // method.

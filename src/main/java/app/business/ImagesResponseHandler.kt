@@ -106,8 +106,8 @@ class ImagesResponseHandler(val categoryId: String?, val context: Context,
             // The shimmer stops on every successful page, not only the first.
             ChoosePhotoActivity.shimmerChoosePhotoLayout!!.visibility = View.GONE
             // Update pagination state
-            SelectVideoFragment.hasMore = t.meta!!.next
-            SelectVideoFragment.pageNumber = t.meta!!.offset
+            SelectVideoFragment.hasMore = t.meta!!.next!!
+            SelectVideoFragment.pageNumber = t.meta!!.offset!!
             // If either audio flag is false, AudioListActivity opens and this screen finishes. No
             // videos are added, and context must be an AppCompatActivity or the cast throws.
             if (!t.isBusinessAudioGenerated!! || !t.isPoliticalAudioGenerated!!) {

@@ -30,28 +30,28 @@ class SelectImageFragment : BaseFragment() {
         // ========== Fields ==========
 
         /** RecyclerView for displaying the image grid */
-        var recyclerView: RecyclerView? = null
+        @JvmField var recyclerView: RecyclerView? = null
 
         /** Auth token read from preferences */
-        var token: String? = null
+        @JvmField var token: String? = null
 
         /** Flag to indicate pagination is currently loading */
-        var loadingMore: Boolean = false
+        @JvmField var loadingMore: Boolean = false
 
         /** Stored user and category preferences */
-        var sessionManager: PreferenceStore? = null
+        @JvmField var sessionManager: PreferenceStore? = null
 
         /** Adapter for the grid items */
-        var adapter: PhotoChooserAdapter? = null
+        @JvmField var adapter: PhotoChooserAdapter? = null
 
         /** Current page offset for pagination */
-        var offset: Int? = 0
+        @JvmField var offset: Int? = 0
 
         /** Flag to indicate if more data is available to load */
-        var canLoadMore: Boolean? = false
+        @JvmField var canLoadMore: Boolean? = false
 
         /** List of category images to display */
-        var images = ArrayList<CategoryItem>()
+        @JvmField var images = ArrayList<CategoryItem>()
 
         /**
          * Requests a page of category images using the category, language and size stored in preferences.

@@ -31,22 +31,22 @@ class SelectImageFragment2 : BaseFragment(), SubcategoryItemClicked {
 
     companion object {
 
-        var recyclerView: RecyclerView? = null
-        var prefs: PreferenceStore? = null
+        @JvmField var recyclerView: RecyclerView? = null
+        @JvmField var prefs: PreferenceStore? = null
 
-        var adapter: ChoosePhotoAdapter? = null
+        @JvmField var adapter: ChoosePhotoAdapter? = null
 
-        val helper = ImageHelper()
+        @JvmField val helper = ImageHelper()
 
-        var pageNumber: Int? = 0
-        var hasMore: Boolean? = false
+        @JvmField var pageNumber: Int? = 0
+        @JvmField var hasMore: Boolean? = false
         /**
          * Set to true once the end of the list is reached. Nothing here sets it back to false, and
          * while it stays true, scrolling starts no further page load.
          */
-        var loadingMore: Boolean = false
-        var items: ArrayList<CurrentBusinessCategoryItem?> = arrayListOf()
-        var userToken: String? = null
+        @JvmField var loadingMore: Boolean = false
+        @JvmField var items: ArrayList<CurrentBusinessCategoryItem> = arrayListOf()
+        @JvmField var userToken: String? = null
     }
     override fun onSubcategoryItemClicked(
         subCategoryId: Int,

@@ -1,5 +1,6 @@
 package app.business
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,21 +24,21 @@ class SelectVideoFragment : BaseFragment() {
      * it, and onDestroyView drops the view references.
      */
     companion object {
-        var adapter: PhotoChooserAdapter2? = null
-        var sessionManager: PreferenceStore? = null
-        var recyclerView: RecyclerView? = null
-        var videoList: ArrayList<VideoLanguageItem> = ArrayList()
-        var pageNumber = 0
-        var hasMore = false
-        var noDataLayout: LinearLayout? = null
-        var userToken: String? = null
-        var loading = false
+        @JvmField var adapter: PhotoChooserAdapter2? = null
+        @JvmField var sessionManager: PreferenceStore? = null
+        @JvmField var recyclerView: RecyclerView? = null
+        @JvmField var videoList: ArrayList<VideoLanguageItem> = ArrayList()
+        @JvmField var pageNumber = 0
+        @JvmField var hasMore = false
+        @JvmField var noDataLayout: LinearLayout? = null
+        @JvmField var userToken: String? = null
+        @JvmField var loading = false
     }
     /**
      * Per instance. When false, no paging listener is attached, so scrolling never loads further
      * pages.
      */
-    var scrollEnabled = true
+    @JvmField var scrollEnabled = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -139,7 +140,8 @@ class SelectVideoFragment : BaseFragment() {
                 // sessionManager must already be set by onCreateView, reload or newInstance. A
                 // missing category_id or user_token throws at the !! in the request.
                 val country_id = sessionManager!!.preferences.getString("category_id", null)
-                val country_name = sessionManager!!.preferences.getString("category_name", null)
+                val country_name = Ref.ObjectRef<String>()
+                country_name.element = sessionManager!!.preferences.getString("category_name", null)
 
                 if (!isFromScrolled)  {
                     ChoosePhotoActivity.shimmerChoosePhotoLayout!!.startShimmer()

@@ -1,5 +1,6 @@
 package app.business
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,16 +23,16 @@ class SelectVideoFragment2 : BaseFragment() {
      * onCreate, onDestroyView, refresh or newInstance empties the list for all of them.
      */
     companion object {
-        var recyclerView: RecyclerView? = null
-        var userToken: String? = null
-        var session: PreferenceStore? = null
-        var page: Int? = 0
-        var hasMore: Boolean? = false
-        var isLoading: Boolean = false
-        var videos = ArrayList<VideoLanguageItem>()
-        var adapter: PhotoChooserAdapter2? = null
+        @JvmField var recyclerView: RecyclerView? = null
+        @JvmField var userToken: String? = null
+        @JvmField var session: PreferenceStore? = null
+        @JvmField var page: Int? = 0
+        @JvmField var hasMore: Boolean? = false
+        @JvmField var isLoading: Boolean = false
+        @JvmField var videos = ArrayList<VideoLanguageItem>()
+        @JvmField var adapter: PhotoChooserAdapter2? = null
     }
-    var loadMoreEnabled: Boolean = true
+    @JvmField var loadMoreEnabled: Boolean = true
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_select_video, container, false)
         session = PreferenceStore(requireActivity())
@@ -97,7 +98,8 @@ class SelectVideoFragment2 : BaseFragment() {
                 isPagination = false
             }
             val categorID = session!!.preferences.getString("category_id", null)
-            val categoryName = session!!.preferences.getString("category_name", null)
+            val categoryName = Ref.ObjectRef<String>()
+            categoryName.element = session!!.preferences.getString("category_name", null)
 
             // A non-paginated load needs ChoosePhotoActivity.shimmerChoosePhotoLayout to be set,
             // or the !! throws.
@@ -118,7 +120,7 @@ class SelectVideoFragment2 : BaseFragment() {
                 CustomPostsResponseHandler(categoryId, context, languages,
                     subcategories, categoryName
                 ),
-                HideShimmerAction, ShimmerHideCallback(context))
+                HideShimmerAction.INSTANCE, ShimmerHideCallback(context))
         }
 
 

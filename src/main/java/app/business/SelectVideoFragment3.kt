@@ -27,17 +27,17 @@ class SelectVideoFragment3 : BaseFragment() {
     private var addScrollListener: Boolean? = true
 
     companion object {
-        var recyclerView: RecyclerView? = null
-        var prefs: PreferenceStore? = null
+        @JvmField var recyclerView: RecyclerView? = null
+        @JvmField var prefs: PreferenceStore? = null
 
-        var adapter: PhotoChooserAdapter2? = null
-        val helper = VideoHelper()
+        @JvmField var adapter: PhotoChooserAdapter2? = null
+        @JvmField val helper = VideoHelper()
 
-        var pageNumber: Int? = 0
-        var hasMore: Boolean? = false
-        var loadingMore: Boolean = false
-        var items: ArrayList<VideoLanguageItem?> = arrayListOf()
-        var userToken: String? = null
+        @JvmField var pageNumber: Int? = 0
+        @JvmField var hasMore: Boolean? = false
+        @JvmField var loadingMore: Boolean = false
+        @JvmField var items: ArrayList<VideoLanguageItem?> = arrayListOf()
+        @JvmField var userToken: String? = null
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -128,7 +128,7 @@ class SelectVideoFragment3 : BaseFragment() {
                         languageId,
                         subcategoryId
                     ),
-                    HideShimmerAction2,
+                    HideShimmerAction2.INSTANCE,
                     BusinessViewAllInitializer(context)
                 )
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills in the extras of the intent that opens the category screen.
  */
-public final class CategoryIntentInitializer extends Lambda implements Function1 {
+public final class CategoryIntentInitializer extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final SectionViewAllActivity activity;
     public final SectionItemBusiness business;
 
@@ -24,7 +24,7 @@ public final class CategoryIntentInitializer extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Intent obj) {
         // The argument must be an Intent; any other type throws ClassCastException.
         Intent launchActivity = (Intent) obj;
         Intrinsics.checkNotNullParameter(launchActivity, "$this$launchActivity");

@@ -57,7 +57,7 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
             // Any index other than 0, 1 or 2 lands here.
             default: {
                 AlertDialog dialog = this.dialogBuilder;
-                BottomSheetDialog bottomSheetDialog = HomeFragment.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,7 +9,7 @@ import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the activity's language dialog on click. languageDialog must already be set when the
+ * Closes the activity's language dialog on click. mContactList must already be set when the
  * click arrives.
  */
 public final class DismissDialogClickListener4 implements View.OnClickListener {
@@ -23,7 +24,7 @@ public final class DismissDialogClickListener4 implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       AppCompatImageView imageView = (AppCompatImageView) this.view;
-      g.j_2 dialog = this.activity.languageDialog;
+      AlertDialog dialog = this.activity.getMContactList();
       Intrinsics.checkNotNull(dialog);
       dialog.dismiss();
    }

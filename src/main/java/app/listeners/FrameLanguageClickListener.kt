@@ -23,12 +23,12 @@ class FrameLanguageClickListener(
         activity.extraRecycler = view.findViewById<View>(R.id.rcvLanguages) as RecyclerView
         val exitImg = view.findViewById<View>(R.id.ib_cancel) as AppCompatImageView
         // A span count of 1 gives a single column of languages.
-        activity.extraRecycler!!.layoutManager = GridLayoutManager(1)
+        activity.extraRecycler!!.layoutManager = GridLayoutManager(activity, 1)
         activity.subCategoryAdapter = LanguageAdapter4(activity, activity.languages)
         activity.extraRecycler!!.adapter = activity.subCategoryAdapter
         activity.languageDialog = AlertDialog.Builder(activity, R.style.Theme_Dialog)
             .setView(view)
-            .a(true)
+            .setCancelable(true)
             .create()
         // ColorDrawable(0) is transparent, so the dialog window adds no background of its own.
         activity.languageDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))

@@ -56,7 +56,6 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
    public final String selectedImageSize;
 
    public FrameResponseHandler(CustomFrameActivityNew activity, String languageId, String selectedLanguage, String selectedCategory, String selectedImageSize) {
-       super(1);
       // 1 is the arity that Function1 reports.
       super(1);
       this.activity = activity;

@@ -29,8 +29,8 @@ class HomeClickListener(
         when (mode) {
             0 -> {
                 val i1 = HomeTrandingsActivity.START_INDEX
-                activity.videoView!!.c()
-                activity.storiesView!!.e()
+                activity.videoView!!.pausePlayer()
+                activity.storiesView!!.reverse()
             }
             1 -> {
                 val i1 = HomeTrandingsActivity.START_INDEX
@@ -119,7 +119,7 @@ class HomeClickListener(
                     }
                 } else {
                     // This runs before the dialog is built, only for a non-zero mediaKind.
-                    activity.videoView!!.c()
+                    activity.videoView!!.pausePlayer()
                     val dialog: Dialog
                     dialog = Dialog(activity, R.style.Theme_Dialog)
                     dialog.apply {

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
 import app.session.helpers.ToastUtils;
 import com.obbelio.app.activity.HomeTrandingsActivityType;
 
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<Bitmap> {
     public final HomeTrandingsActivityType activity;
 
     public ImageLoadListener(HomeTrandingsActivityType homeTrandingsActivityType) {
@@ -18,13 +18,13 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide's default behavior.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Bitmap obj, Object obj2, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // The loaded resource must be a Bitmap, or the cast throws.
         Bitmap bitmap = (Bitmap) obj;
         // The display work is passed to runDelayed with 1L rather than run inside this callback.

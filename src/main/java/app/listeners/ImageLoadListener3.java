@@ -14,7 +14,7 @@ import app.session.helpers.ToastUtils;
  * Passes a loaded banner bitmap to HomeBannerContinuation through ToastUtils.postDelayed. The
  * request must load a Bitmap or the cast throws.
  */
-public final class ImageLoadListener3 implements RequestListener {
+public final class ImageLoadListener3 implements RequestListener<Bitmap> {
     public final HomeTrandingsActivity activity;
 
     public ImageLoadListener3(HomeTrandingsActivity homeTrandingsActivity) {
@@ -26,12 +26,12 @@ public final class ImageLoadListener3 implements RequestListener {
      * does nothing here.
      */
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target imageTarget, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> imageTarget, boolean z) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean z2) {
+    public final boolean onResourceReady(Bitmap resource, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z2) {
         Bitmap resource2 = (Bitmap) resource;
         ToastUtils.postDelayed(1L, new HomeBannerContinuation(resource2, this.activity));
         return false;

@@ -27,7 +27,7 @@ class LanguageDialogClickListener(private val view: AppCompatImageView, private 
         activity.listRecycler!!.adapter = activity.adapter
         val builder = AlertDialog.Builder(activity, R.style.Theme_Dialog)
             .setView(languagesListContainer)
-            .a(true)
+            .setCancelable(true)
         activity.languageDialog = builder.create()
         // The transparent window background leaves only the inflated layout's own background
         // visible.

@@ -25,19 +25,19 @@ class LanguageListOpener(view: AppCompatImageView, activity2: BusinessCategoryVi
         languageListView.setMinimumWidth(250)
         // The list is stored on the activity and the adapter in a companion field, so both outlive
         // this call.
-        businessCategoryViewAllActivity.rv_sizeList = languageListView.findViewById(R.id.rcvLanguages) as RecyclerView
+        businessCategoryViewAllActivity.secondaryCategoryList = languageListView.findViewById(R.id.rcvLanguages) as RecyclerView
         val sizeCancel = languageListView.findViewById(R.id.ib_cancel) as AppCompatImageView
         val layoutManager = GridLayoutManager(businessCategoryViewAllActivity, 1)
-        businessCategoryViewAllActivity.rv_sizeList!!.layoutManager = layoutManager
+        businessCategoryViewAllActivity.secondaryCategoryList!!.layoutManager = layoutManager
         // A new adapter is built on every click over the shared languageItems list, replacing any
         // earlier one.
         BusinessCategoryViewAllActivity.businessSubSizeAdapter = LanguageAdapter4(businessCategoryViewAllActivity, BusinessCategoryViewAllActivity.languageItems)
-        businessCategoryViewAllActivity.rv_sizeList!!.adapter = BusinessCategoryViewAllActivity.businessSubSizeAdapter
-        businessCategoryViewAllActivity.languageDialog = AlertDialog.Builder(businessCategoryViewAllActivity, R.style.Theme_Dialog).setView(languageListView).setCancelable(true).create()
+        businessCategoryViewAllActivity.secondaryCategoryList!!.adapter = BusinessCategoryViewAllActivity.businessSubSizeAdapter
+        businessCategoryViewAllActivity.mContactList = AlertDialog.Builder(businessCategoryViewAllActivity, R.style.Theme_Dialog).setView(languageListView).setCancelable(true).create()
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.
-        businessCategoryViewAllActivity.languageDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        businessCategoryViewAllActivity.languageDialog!!.show()
+        businessCategoryViewAllActivity.mContactList!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        businessCategoryViewAllActivity.mContactList!!.show()
         // The close button only receives the activity, which holds languageDialog.
         sizeCancel.setOnClickListener(DismissDialogClickListener4(sizeCancel,businessCategoryViewAllActivity))
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LaunchIntentConfigurer extends Lambda implements Function1 {
+public final class LaunchIntentConfigurer extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public final Object value;
 
@@ -17,7 +17,7 @@ public final class LaunchIntentConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Unit invoke(Intent p) {
         Intent launchActivity = (Intent) p;
 
         // The value must be a SectionItemGreetings. This is checked only here, not in the

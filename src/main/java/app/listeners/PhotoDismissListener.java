@@ -26,7 +26,7 @@ public final class PhotoDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.view;
-        g.j_2 languageDialog = this.activity.languageDialog;
+        androidx.appcompat.app.AppCompatDialog languageDialog = this.activity.languageDialog;
         Intrinsics.checkNotNull(languageDialog);
         // If languageDialog is null, the dismiss call throws and the click ends there.
         languageDialog.dismiss();

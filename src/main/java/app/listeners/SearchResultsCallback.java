@@ -60,15 +60,15 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     ArrayList<SearchTrending> trandings = searchResponse.getData().getTrandings();
                     searchActivity.getClass();
                     Intrinsics.checkNotNullParameter(trandings, "<set-?>");
-                    searchActivity.trendingList = trandings;
-                    View view = this.activity.trendingSection;
+                    searchActivity.trendingItems = trandings;
+                    View view = this.activity.trendingTitle;
                     Intrinsics.checkNotNull(view);
                     // The section is shown first and hidden again if the list is empty, so its
                     // final state depends only on the list size.
                     view.setVisibility(0);
                     SearchActivity searchActivity2 = this.activity;
-                    if (searchActivity2.trendingList.size() == 0) {
-                        View view2 = this.activity.trendingSection;
+                    if (searchActivity2.trendingItems.size() == 0) {
+                        View view2 = this.activity.trendingTitle;
                         Intrinsics.checkNotNull(view2);
                         view2.setVisibility(8);
                     }
@@ -78,7 +78,7 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     // Trending uses a 4-column grid. The festival, business and greeting sections
                     // use 3 columns.
                     recyclerView.setLayoutManager(new GridLayoutManager(searchActivity3, 4));
-                    ArrayList<SearchTrending> arrayList = searchActivity3.trendingList;
+                    ArrayList<SearchTrending> arrayList = searchActivity3.trendingItems;
                     Intrinsics.checkNotNull(arrayList);
                     // An adapter is set even for an empty list, so results from an earlier search
                     // are replaced rather than left on screen.
@@ -93,27 +93,27 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     ArrayList<SearchFestivals> festivals = searchResponse.getData().getFestivals();
                     searchActivity5.getClass();
                     Intrinsics.checkNotNullParameter(festivals, "<set-?>");
-                    searchActivity5.festivalList = festivals;
-                    View view3 = this.activity.festivalSection;
+                    searchActivity5.festivalItems = festivals;
+                    View view3 = this.activity.festivalsTitle;
                     Intrinsics.checkNotNull(view3);
                     view3.setVisibility(0);
                     SearchActivity searchActivity6 = this.activity;
-                    if (searchActivity6.festivalList.size() == 0) {
-                        View view4 = this.activity.festivalSection;
+                    if (searchActivity6.festivalItems.size() == 0) {
+                        View view4 = this.activity.festivalsTitle;
                         Intrinsics.checkNotNull(view4);
                         view4.setVisibility(8);
                     }
                     SearchActivity searchActivity7 = this.activity;
-                    RecyclerView recyclerView3 = searchActivity7.festivalRecycler;
+                    RecyclerView recyclerView3 = searchActivity7.festivalsRecycler;
                     Intrinsics.checkNotNull(recyclerView3);
                     recyclerView3.setLayoutManager(new GridLayoutManager(searchActivity7, 3));
-                    ArrayList<SearchFestivals> arrayList2 = searchActivity7.festivalList;
+                    ArrayList<SearchFestivals> arrayList2 = searchActivity7.festivalItems;
                     Intrinsics.checkNotNull(arrayList2);
                     // One adapter class serves the festival, business and greeting sections. Only
                     // the label string and the list passed in differ.
                     SearchCategoryAdapter searchCategoryAdapter = new SearchCategoryAdapter(searchActivity7, "Festival", arrayList2);
                     SearchActivity searchActivity8 = this.activity;
-                    RecyclerView recyclerView4 = searchActivity8.festivalRecycler;
+                    RecyclerView recyclerView4 = searchActivity8.festivalsRecycler;
                     Intrinsics.checkNotNull(recyclerView4);
                     recyclerView4.setAdapter(searchCategoryAdapter);
                 }
@@ -124,25 +124,25 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     Intrinsics.checkNotNullParameter(business_categories, "<set-?>");
                     // Each list is stored on the activity before the size check and the adapter,
                     // and both read the stored field rather than the response.
-                    searchActivity9.businessList = business_categories;
-                    View view5 = this.activity.businessSection;
+                    searchActivity9.searchResults = business_categories;
+                    View view5 = this.activity.businessCategoriesTitle;
                     Intrinsics.checkNotNull(view5);
                     view5.setVisibility(0);
                     SearchActivity searchActivity10 = this.activity;
-                    if (searchActivity10.businessList.size() == 0) {
-                        View view6 = this.activity.businessSection;
+                    if (searchActivity10.searchResults.size() == 0) {
+                        View view6 = this.activity.businessCategoriesTitle;
                         Intrinsics.checkNotNull(view6);
                         view6.setVisibility(8);
                     }
                     SearchActivity searchActivity11 = this.activity;
-                    RecyclerView recyclerView5 = searchActivity11.businessRecycler;
+                    RecyclerView recyclerView5 = searchActivity11.businessCategoryRecycler;
                     Intrinsics.checkNotNull(recyclerView5);
                     recyclerView5.setLayoutManager(new GridLayoutManager(searchActivity11, 3));
-                    ArrayList<SearchFestivals> arrayList3 = searchActivity11.businessList;
+                    ArrayList<SearchFestivals> arrayList3 = searchActivity11.searchResults;
                     Intrinsics.checkNotNull(arrayList3);
                     SearchCategoryAdapter searchCategoryAdapter2 = new SearchCategoryAdapter(searchActivity11, "Business", arrayList3);
                     SearchActivity searchActivity12 = this.activity;
-                    RecyclerView recyclerView6 = searchActivity12.businessRecycler;
+                    RecyclerView recyclerView6 = searchActivity12.businessCategoryRecycler;
                     Intrinsics.checkNotNull(recyclerView6);
                     recyclerView6.setAdapter(searchCategoryAdapter2);
                 }
@@ -151,26 +151,26 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     ArrayList<SearchFestivals> greetings = searchResponse.getData().getGreetings();
                     searchActivity13.getClass();
                     Intrinsics.checkNotNullParameter(greetings, "<set-?>");
-                    searchActivity13.greetingList = greetings;
-                    View view7 = this.activity.greetingSection;
+                    searchActivity13.greetingItems = greetings;
+                    View view7 = this.activity.greetingsTitle;
                     Intrinsics.checkNotNull(view7);
                     view7.setVisibility(0);
                     SearchActivity searchActivity14 = this.activity;
-                    if (searchActivity14.greetingList.size() == 0) {
+                    if (searchActivity14.greetingItems.size() == 0) {
                         Log.d("sadfdsfs", "asdfdsads");
-                        View view8 = this.activity.greetingSection;
+                        View view8 = this.activity.greetingsTitle;
                         Intrinsics.checkNotNull(view8);
                         view8.setVisibility(8);
                     }
                     SearchActivity searchActivity15 = this.activity;
-                    RecyclerView recyclerView7 = searchActivity15.greetingRecycler;
+                    RecyclerView recyclerView7 = searchActivity15.greetingsRecycler;
                     Intrinsics.checkNotNull(recyclerView7);
                     recyclerView7.setLayoutManager(new GridLayoutManager(searchActivity15, 3));
-                    ArrayList<SearchFestivals> arrayList4 = searchActivity15.greetingList;
+                    ArrayList<SearchFestivals> arrayList4 = searchActivity15.greetingItems;
                     Intrinsics.checkNotNull(arrayList4);
                     SearchCategoryAdapter searchCategoryAdapter3 = new SearchCategoryAdapter(searchActivity15, "Greetings", arrayList4);
                     SearchActivity searchActivity16 = this.activity;
-                    RecyclerView recyclerView8 = searchActivity16.greetingRecycler;
+                    RecyclerView recyclerView8 = searchActivity16.greetingsRecycler;
                     Intrinsics.checkNotNull(recyclerView8);
                     recyclerView8.setAdapter(searchCategoryAdapter3);
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills an Intent before launch with the category id of launchTarget and the section name.
  */
-public final class SectionCategoryIntentInitializer extends Lambda implements Function1 {
+public final class SectionCategoryIntentInitializer extends Lambda<Unit> implements Function1<Intent, Unit> {
 
     public final SectionViewAllActivity activity;
 
@@ -25,7 +25,7 @@ public final class SectionCategoryIntentInitializer extends Lambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Intent obj) {
         Intent intent = (Intent) obj;
         // launchTarget must be a SectionItemFestival, or this cast fails when the callback runs.
         intent.putExtra("category_id", String.valueOf(((SectionItemFestival) launchTarget).getPost_category_id()));

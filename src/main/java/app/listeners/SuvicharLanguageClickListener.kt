@@ -23,12 +23,12 @@ class SuvicharLanguageClickListener(
         activity.listView = view.findViewById<View>(R.id.rcvLanguages) as RecyclerView
         val exitImg = view.findViewById<View>(R.id.ib_cancel) as AppCompatImageView
         // A span count of 1 lays the languages out as a single column.
-        activity.listView!!.layoutManager = GridLayoutManager(1)
+        activity.listView!!.layoutManager = GridLayoutManager(activity, 1)
         activity.languageAdapter = LanguageAdapter4(activity, activity.languages)
         activity.listView!!.adapter = activity.languageAdapter
         activity.languageDialog = AlertDialog.Builder(activity, R.style.Theme_Dialog)
             .setView(view)
-            .a(true)
+            .setCancelable(true)
             .create()
         // ColorDrawable(0) is fully transparent, so only the inflated layout draws a visible
         // background.

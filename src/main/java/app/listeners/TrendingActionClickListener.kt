@@ -168,9 +168,9 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                         dialog7.show()
                     }
                 } else {
-                    // The video branch calls c() on the video view before showing the option
+                    // The video branch pauses the video view before showing the option
                     // dialog.
-                    activity.videoView!!.c()
+                    activity.videoView!!.pausePlayer()
                     val dialog8 = Dialog(activity, R.style.Theme_Dialog)
                     dialog8.requestWindowFeature(1)
                     dialog8.setContentView(R.layout.dialog_business_type)

@@ -332,7 +332,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         businessTopFrame = findViewById(R.id.lineardata)
 
 
-        videoPlayer!!.getPlayerView().c()
+        videoPlayer!!.getPlayerView().hideController()
         prefs!!.putBoolean("is_change_frame", false)
         // If the flag is not set, the activity finishes and opens LanguagesActivity. The rest of
         // onCreate still runs, so category_id must be present or the !! below throws. A negative
@@ -749,7 +749,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         } else {
             mMessage.text = getString(R.string.lbl_making_post)
         }
-        alertDialogBuilder.setView(view).a(true)
+        alertDialogBuilder.setView(view).setCancelable(true)
         val alertDialog = alertDialogBuilder.create()
         btnCancel.setOnClickListener(
             DialogDismissClickListener2(

@@ -25,12 +25,12 @@ import app.prefs.PreferenceStore
 
 class CategoryViewAllActivitty : BaseActivity() {
     lateinit var sessionPrefs: PreferenceStore
-    var userToken: String? = null
-    var userCountry: String? = null
+    @JvmField var userToken: String? = null
+    @JvmField var userCountry: String? = null
     lateinit var shimmerLayout : ShimmerFrameLayout
     lateinit var recyclerView: RecyclerView
     lateinit var searchInput: AppCompatEditText
-    var categories: ArrayList<FestivalItem?> = ArrayList()
+    @JvmField var categories: ArrayList<FestivalItem?> = ArrayList()
     lateinit var adapter: FestivalAdapter2
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -237,9 +237,9 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
     /** Loads the current tab's posts again from the first page, with the filters now stored. */
     public void reloadPosts() {
         if (selectedTab == 0) {
-            SelectImageFragment.Companion.getImages().clear();
-            SelectImageFragment.Companion.setAdapter(null);
-            SelectImageFragment.Companion.setOffset(0);
+            SelectImageFragment.images.clear();
+            SelectImageFragment.adapter = null;
+            SelectImageFragment.offset = 0;
             SelectImageFragment.Companion.getImages(this, "0", false);
         } else if (selectedTab == 1) {
             SelectVideoFragment2.VideoLoader.INSTANCE.refresh(this);

@@ -79,8 +79,8 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
     @JvmField var imageWidth: String = "" // Image Width
     @JvmField var imageHeight: String = ""  //Image Height
     var imageUrl: String? = ""   // image url
-    var itemId: String = ""     // item Id
-    var items: ArrayList<GreetingItem> = arrayListOf()
+    @JvmField var itemId: String = ""     // item Id
+    @JvmField var items: ArrayList<GreetingItem> = arrayListOf()
     @JvmField var selectedItem: GreetingItem? = null
     @JvmField var subCategories: ArrayList<SubCategoryItemResponse> = arrayListOf()
 
@@ -122,7 +122,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
 
 
         //init data  Syncing photo list
-        layoutManager = GridLayoutManager(3)
+        layoutManager = GridLayoutManager(this, 3)
         dataRecycler.layoutManager = layoutManager
         dataRecycler.itemAnimator = DefaultItemAnimator()
         customCategoryId = intent.getStringExtra("custom_category_id")
@@ -232,7 +232,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
                     .thumbnail(thumbnail)
                     .placeholder(R.drawable.black_transparent_placeholder)
                     .error(R.drawable.black_transparent_placeholder)
-            options.G(backgroundImage)
+            options.into(backgroundImage)
 
         }
     }

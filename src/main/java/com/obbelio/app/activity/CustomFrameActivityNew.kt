@@ -54,8 +54,8 @@ import app.model.SubCategoryItemResponse
  */
 class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
     OnLanguageSelectListener,LanguageListener,LanguageClickListener {
-    var customCategoryId:String? = null
-    var userToken:String? = null
+    @JvmField var customCategoryId:String? = null
+    @JvmField var userToken:String? = null
     lateinit var categoryRecycler:RecyclerView
     lateinit var postRecycler:RecyclerView
     lateinit var imageSizeRecycler: RecyclerView
@@ -64,41 +64,41 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
     lateinit var prefs:PreferenceStore
     lateinit var backgroundImage:RoundedImageView
     lateinit var languageDialog:AlertDialog
-    var shimmerLayout: ShimmerFrameLayout? = null
+    @JvmField var shimmerLayout: ShimmerFrameLayout? = null
     lateinit var btnNext:TextView
     lateinit var extraRecycler:RecyclerView
-    var bannerImage:String? = ""
-    var imageWidth:String = "0"
-    var imageHeight:String="0"
-    var screenWidth:Int = 0
-    var paginationEnabled:Boolean= true
-    var isJson:String = "0"
-    var type = "0"// Default type
-    var subCategoryPosition=0
-    var imageSizePosition=0
-    var postMode:String?=null
-    var layoutWidth: Int = 0
-    var layoutHeight: Int = 0
-    var hasMore = false
-    var loadingMore = false
-    var subCategoryAdapter:LanguageAdapter4?=null
-    var lastCategoryIndex = 0
-    var lastSizeIndex = 0
-    var lastLanguageIndex = 0
-    var computedHeight:Int = 0
-    var image:String?=""
-    var itemId:String = ""
-    var selectedLanguageId:String = "0"
-    var selectedSubCategoryId:String="0"
-    var imageSizeId:String = "1"
+    @JvmField var bannerImage:String? = ""
+    @JvmField var imageWidth:String = "0"
+    @JvmField var imageHeight:String="0"
+    @JvmField var screenWidth:Int = 0
+    @JvmField var paginationEnabled:Boolean= true
+    @JvmField var isJson:String = "0"
+    @JvmField var type = "0"// Default type
+    @JvmField var subCategoryPosition=0
+    @JvmField var imageSizePosition=0
+    @JvmField var postMode:String?=null
+    @JvmField var layoutWidth: Int = 0
+    @JvmField var layoutHeight: Int = 0
+    @JvmField var hasMore = false
+    @JvmField var loadingMore = false
+    @JvmField var subCategoryAdapter:LanguageAdapter4?=null
+    @JvmField var lastCategoryIndex = 0
+    @JvmField var lastSizeIndex = 0
+    @JvmField var lastLanguageIndex = 0
+    @JvmField var computedHeight:Int = 0
+    @JvmField var image:String?=""
+    @JvmField var itemId:String = ""
+    @JvmField var selectedLanguageId:String = "0"
+    @JvmField var selectedSubCategoryId:String="0"
+    @JvmField var imageSizeId:String = "1"
 
-    var adapter: PhotoPlanAdapter? = null
-    var parentId=0
-    var selectedItem: GreetingItem? = null
-    var items = ArrayList<GreetingItem>()
-    var subCategories = ArrayList<SubCategoryItemResponse>()
-    var imageSizes = ArrayList<ImageSizes>()
-    var languages = ArrayList<LanguagesItem>()
+    @JvmField var adapter: PhotoPlanAdapter? = null
+    @JvmField var parentId=0
+    @JvmField var selectedItem: GreetingItem? = null
+    @JvmField var items = ArrayList<GreetingItem>()
+    @JvmField var subCategories = ArrayList<SubCategoryItemResponse>()
+    @JvmField var imageSizes = ArrayList<ImageSizes>()
+    @JvmField var languages = ArrayList<LanguagesItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -430,13 +430,7 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         val call = ApiClient.getRestApis().getLanguageCustomeCategoryPost(customCategoryId!!,
             userToken!!, languageId!!,"$parentId","$selectedSubCategory","$selectedSubCategorySize", prefs.preferences.getString("set_user_language",null)!!)
         ApiClient.enqueue(call,
-            FrameResponseHandler(
-                activity = this,
-                parentId = parentId,
-                languageId = languageId,
-                subCategoryId = selectedSubCategory,
-                subCategorySizeId = selectedSubCategorySize
-            ),
+            FrameResponseHandler(this, parentId, languageId, selectedSubCategory, selectedSubCategorySize),
             ShimmerHideLambda(this),
             HideShimmerAction(this)
         )

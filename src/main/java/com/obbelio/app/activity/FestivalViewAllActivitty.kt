@@ -27,19 +27,19 @@ import com.facebook.shimmer.ShimmerFrameLayout
  */
 class  FestivalViewAllActivitty : BaseActivity() {
 
-    var preferences: PreferenceStore? = null
-    var userToken: String? = null
-    var shimmerLayout: ShimmerFrameLayout? = null
-    var recyclerView: RecyclerView? = null
-    var adapter: FestivalDayAdapter? = null
-    var chooseDateButton: Button? = null
-    var dataList = ArrayList<FestivalItem>()
+    @JvmField var preferences: PreferenceStore? = null
+    @JvmField var userToken: String? = null
+    @JvmField var shimmerLayout: ShimmerFrameLayout? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var adapter: FestivalDayAdapter? = null
+    @JvmField var chooseDateButton: Button? = null
+    @JvmField var dataList = ArrayList<FestivalItem>()
     /**
      * Stays empty until DateSetListener sets it to "day-month-year", with a 1-based month and no
      * zero padding.
      */
-    var selectedDate = ""
-    var datePickerDialog: DatePickerDialog? = null
+    @JvmField var selectedDate = ""
+    @JvmField var datePickerDialog: DatePickerDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +95,7 @@ class  FestivalViewAllActivitty : BaseActivity() {
             },
             {
                 // No-network path: a dialog is shown and the list is hidden.
-                showNoInternetDialog(this, NoOpAction5)
+                showNoInternetDialog(this, NoOpAction5.INSTANCE)
                 recyclerView!!.hide()
                 shimmerLayout!!.stopShimmer()
                 shimmerLayout!!.visibility = View.GONE

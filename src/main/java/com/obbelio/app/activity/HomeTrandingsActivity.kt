@@ -31,30 +31,30 @@ import com.potyvideo.library.AndExoPlayerView
 import jp.shts.android.storiesprogressview.StoriesProgressView
 
 class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListener, LifecycleCallbacks {
-    var posts: ArrayList<HomeTrendingImageItem> = ArrayList()
-    var urls: ArrayList<String> = ArrayList()
-    var mediaKind: Int = 0 // 0 = image, 1 = video
-    var storiesView: StoriesProgressView? = null
-    var imageView: ImageView? = null
-    var videoView: AndExoPlayerView? = null
-    var reverseView: View? = null
-    var skipView: View? = null
-    var nextLayout: LinearLayout? = null
-    var backView: ImageView? = null
-    var currentIndex: Int = 0
-    var currentUrl: String? = null
-    var lastTouchTime: Long = 0
-    val touchThresholdMillis = 500L // Adjust as needed
-    var questionsJson: String? = ""
-    var postMode: String? = null
-    var imageType: String? = "0"
-    var imageTypeCode: Int = 0
+    @JvmField var posts: ArrayList<HomeTrendingImageItem> = ArrayList()
+    @JvmField var urls: ArrayList<String> = ArrayList()
+    @JvmField var mediaKind: Int = 0 // 0 = image, 1 = video
+    @JvmField var storiesView: StoriesProgressView? = null
+    @JvmField var imageView: ImageView? = null
+    @JvmField var videoView: AndExoPlayerView? = null
+    @JvmField var reverseView: View? = null
+    @JvmField var skipView: View? = null
+    @JvmField var nextLayout: LinearLayout? = null
+    @JvmField var backView: ImageView? = null
+    @JvmField var currentIndex: Int = 0
+    @JvmField var currentUrl: String? = null
+    @JvmField var lastTouchTime: Long = 0
+    @JvmField val touchThresholdMillis = 500L // Adjust as needed
+    @JvmField var questionsJson: String? = ""
+    @JvmField var postMode: String? = null
+    @JvmField var imageType: String? = "0"
+    @JvmField var imageTypeCode: Int = 0
 
-    var headingView: TextView? = null
-    var viewAllView: TextView? = null
+    @JvmField var headingView: TextView? = null
+    @JvmField var viewAllView: TextView? = null
 
 
-    var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -239,7 +239,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
         onBackPressed()
     }
 
-    val touchListener: View.OnTouchListener = object : View.OnTouchListener {
+    @JvmField val touchListener: View.OnTouchListener = object : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {

@@ -40,43 +40,43 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
     lateinit var progressBar: ProgressBar
     lateinit var storiesView: StoriesProgressView
     lateinit var imageView: ImageView
-    var videoView: AndExoPlayerView? = null
-    var isVideo = 0
-    var reverse: View? = null
-    var skip: View? = null
-    var nextLayout: LinearLayout? = null
-    var headingView: TextView? = null
-    var viewAllView: TextView? = null
-    var backView: ImageView? = null
+    @JvmField var videoView: AndExoPlayerView? = null
+    @JvmField var isVideo = 0
+    @JvmField var reverse: View? = null
+    @JvmField var skip: View? = null
+    @JvmField var nextLayout: LinearLayout? = null
+    @JvmField var headingView: TextView? = null
+    @JvmField var viewAllView: TextView? = null
+    @JvmField var backView: ImageView? = null
     lateinit var helper: PreferenceStore
 
-    var currentIndex = DEFAULT_INDEX
-    var lastTouchTime: Long = 0
-    var festivalList: ArrayList<SectionTrendingFestival> = ArrayList()
-    var businessList: ArrayList<SectionTrendingBusiness> = ArrayList()
-    var postList: ArrayList<GreetingItem> = ArrayList()
-    var storyList: ArrayList<HomeTrendingImageItem> = ArrayList()
-    var questionsJson: String? = ""
-    var festType: String? = ""
+    @JvmField var currentIndex = DEFAULT_INDEX
+    @JvmField var lastTouchTime: Long = 0
+    @JvmField var festivalList: ArrayList<SectionTrendingFestival> = ArrayList()
+    @JvmField var businessList: ArrayList<SectionTrendingBusiness> = ArrayList()
+    @JvmField var postList: ArrayList<GreetingItem> = ArrayList()
+    @JvmField var storyList: ArrayList<HomeTrendingImageItem> = ArrayList()
+    @JvmField var questionsJson: String? = ""
+    @JvmField var festType: String? = ""
     /**
      * String defaults of "0" stay until the first item's values are copied in.
      */
-    var imageWidth = "0"
-    var imageHeight = "0"
-    var isJson = "0"
-    var postId: String? = null
-    var currentUrl: String? = null
-    var contentUrl: String? = null
-    var thumbnailUrl: String? = null
+    @JvmField var imageWidth = "0"
+    @JvmField var imageHeight = "0"
+    @JvmField var isJson = "0"
+    @JvmField var postId: String? = null
+    @JvmField var currentUrl: String? = null
+    @JvmField var contentUrl: String? = null
+    @JvmField var thumbnailUrl: String? = null
     lateinit var postMode: String
-    var imageType = "0"
+    @JvmField var imageType = "0"
     /**
      * imageTypeCode starts at 0 through tempIndex until the first item is read.
      */
-    var tempIndex: Int?=0
-    var imageTypeCode: Int? = tempIndex
-    var mediaUrls = ArrayList<String>()
-    var currentPost: GreetingItem? = null
+    @JvmField var tempIndex: Int?=0
+    @JvmField var imageTypeCode: Int? = tempIndex
+    @JvmField var mediaUrls = ArrayList<String>()
+    @JvmField var currentPost: GreetingItem? = null
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -224,7 +224,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
     }
 
     // Holding the screen pauses the story; a press longer than tapThresholdMs consumes the event so no click follows
-    val onTouchListener = View.OnTouchListener { v: View?, event: MotionEvent ->
+    @JvmField val onTouchListener = View.OnTouchListener { v: View?, event: MotionEvent ->
         when (event.action) {
             // Returning false lets the gesture continue, so a short tap can still end in a click
             // on reverse or skip.
@@ -299,7 +299,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
         val cancel = dialogView.findViewById<Button>(R.id.btnCancel)
         title.text = getString(R.string.sorry)
         messsage.text = getString(R.string.lbl_making_post)
-        alertDialogBuilder.setView(dialogView).a(true)
+        alertDialogBuilder.setView(dialogView).setCancelable(true)
         val alertDialog = alertDialogBuilder.create()
         cancel.setOnClickListener {
             alertDialog.dismiss()
@@ -310,9 +310,9 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
             if (serviceType == 0) startActivity(
                 Intent(
                     this,
-                    BusinessProfileActivity::class.java
-                )
-            ) else startActivity(Intent(this, BecomePoliticalActivity::class.java))
+                    AddBusinessPagerActivity::class.java
+                ).putExtra("currentItem", 0)
+            ) else startActivity(Intent(this, AddBusinessPagerActivity::class.java).putExtra("currentItem", 1))
             // Dismissed after starting the next screen, so the dialog does not remain when the
             // user returns.
             alertDialog.dismiss()
@@ -452,7 +452,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
      * Declared after onTouchListener, but the lambda reads it only when a touch arrives, so
      * declaration order does not matter.
      */
-    val tapThresholdMs : Long = 500
+    @JvmField val tapThresholdMs : Long = 500
 
     fun showMedia(url: String) {
         Handler().post(StoriesToggleRunnable(0, this))

@@ -25,10 +25,10 @@ import app.model.HowtoUseItem
  */
 class HowToUseActivity : BaseActivity(), BusinessSelectListener {
     lateinit var recyclerView: RecyclerView
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
     lateinit var adapter: HowToUseAdapter
     lateinit var noDataLayout: LinearLayout
-    var videos = ArrayList<HowtoUseItem>()
+    @JvmField var videos = ArrayList<HowtoUseItem>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_how_to_use)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless callback that does nothing and returns Unit. Reuse INSTANCE.
  */
-public final class NoOpAction5 extends Lambda implements Function0 {
+public final class NoOpAction5 extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction5 INSTANCE = new NoOpAction5();
 
     public NoOpAction5() {
@@ -15,7 +15,7 @@ public final class NoOpAction5 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ class SectionViewAllActivity : BaseActivity(),
     internal lateinit var recyclerView: RecyclerView
 
     lateinit var sessionManager: PreferenceStore
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
 
     private var sectionId: String? = null
     private var sectionname: String? = ""

@@ -62,21 +62,21 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
 
     lateinit var imageName: String
 
-    var languageId: String = "0"
-    var userToken: String? = null
-    var offset: Int? = INITIAL_OFFSET
-    var hasNext: Boolean? = false
-    var isLoading = false
-    var canScroll = true
+    @JvmField var languageId: String = "0"
+    @JvmField var userToken: String? = null
+    @JvmField var offset: Int? = INITIAL_OFFSET
+    @JvmField var hasNext: Boolean? = false
+    @JvmField var isLoading = false
+    @JvmField var canScroll = true
 
-    val languages = ArrayList<LanguagesItem>()
-    val items = ArrayList<SuvicharList?>()
+    @JvmField val languages = ArrayList<LanguagesItem>()
+    @JvmField val items = ArrayList<SuvicharList>()
 
-    var adapter: SuvicharAdapter? = null
-    var languageAdapter: LanguageAdapter4? = null
+    @JvmField var adapter: SuvicharAdapter? = null
+    @JvmField var languageAdapter: LanguageAdapter4? = null
 
-    var listView: RecyclerView? = null
-    var languageDialog: AlertDialog? = null
+    @JvmField var listView: RecyclerView? = null
+    @JvmField var languageDialog: AlertDialog? = null
 
     lateinit var preferences: PreferenceStore
     lateinit var recyclerView: RecyclerView
@@ -391,7 +391,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
             },
             onFailure = {
                 setCustomDialogVisible(false)
-                showNoInternetDialog {}
+                showNoInternetDialog(this) {}
             }
         )
     }
@@ -414,7 +414,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
             onError = {
             },
             onFailure = {
-                showNoInternetDialog {}
+                showNoInternetDialog(this) {}
             }
         )
     }
