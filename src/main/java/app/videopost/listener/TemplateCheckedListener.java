@@ -27,11 +27,11 @@ public final class TemplateCheckedListener implements RadioGroup.OnCheckedChange
             // Action 0 requires a TemplateActivity; any other value requires a
             // TemplateActivityMulti, or the cast throws.
             case 0: {
-                ((TemplateActivity) activity).onReportReasonChanged((TemplateActivity) activity, group, checkedId);
+                ((TemplateActivity) activity).onReportReasonChanged(group, checkedId);
                 break;
             }
             default:
-                ((TemplateActivityMulti) activity).onReportReasonChanged((TemplateActivityMulti) activity, group, checkedId);
+                ((TemplateActivityMulti) activity).onReportReasonChanged(group, checkedId);
                 break;
         }
     }

@@ -21,20 +21,20 @@ public final class TemplateListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                activity.cancelDownload(activity, view);
+                activity.cancelDownload(view);
                 break;
             }
             case 1: {
-                activity.onBackClick(activity, view);
+                activity.goBack(view);
                 break;
             }
             case 2: {
-                activity.shareVideo(activity, view);
+                activity.shareVideo(view);
                 break;
             }
             // Any action outside 0 to 2 opens the report dialog.
             default:
-                activity.showReportDialog(activity, view);
+                activity.showReportDialog(view);
                 break;
         }
     }

@@ -22,16 +22,16 @@ public final class TemplateNavListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                activity.triggerCreateVideo(activity, view);
+                activity.clickCreateVideo(view);
                 break;
             }
             case 1: {
-                activity.onCreateVideoClick(activity, view);
+                activity.onCreateVideoClick(view);
                 break;
             }
             // Every other action value shares to WhatsApp.
             default:
-                activity.shareVideoWhatsApp(activity, view);
+                activity.shareVideoWhatsApp(view);
                 break;
         }
     }

@@ -28,9 +28,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.androidnetworking.common.ANRequest;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.AddBusinessPagerActivity;
 import com.obbelio.app.utils.Constants;
@@ -72,7 +71,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import dialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.model.BusinessInfo;
 
@@ -89,7 +88,6 @@ import app.prefs.PreferenceStore;
 
 import template.ReplaceImage;
 
-import tools.Initializer;
 import tools.VideoShare;
 
 import utils.AppUtils;
@@ -136,7 +134,7 @@ public class TemplateActivity extends AppCompatActivity {
 
     private SimpleExoPlayer exoPlayer;
 
-    public DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    public DefaultBandwidthMeter bandwidthMeter;
 
     //Preferences
     private PreferenceStore sessionManager;
@@ -151,7 +149,6 @@ public class TemplateActivity extends AppCompatActivity {
         // initView must run before the intent handling below, which writes into the views it looks
         // up.
         initView();
-        Initializer.init(this);
         if (savedInstanceState != null) {
             mcurrentposition = savedInstanceState.getInt(PLAYBACK_TIME);
         }
@@ -257,7 +254,7 @@ public class TemplateActivity extends AppCompatActivity {
     public void initializePlayer() {
 
 
-        exoPlayer = new SimpleExoPlayer.Builder(context).a();
+        exoPlayer = new SimpleExoPlayer.Builder(context).build();
 
         videoUrl = getIntent().getStringExtra("video_link");
 
@@ -266,7 +263,6 @@ public class TemplateActivity extends AppCompatActivity {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, getString(R.string.app_name)), bandwidthMeter);
         MediaItem mediaItem = new MediaItem.Builder().setUri(videoUrl).build();
         try {
-            exoPlayer.f0();
             exoPlayer.setMediaItems(Collections.singletonList(mediaItem));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
@@ -276,29 +272,18 @@ public class TemplateActivity extends AppCompatActivity {
             Toast.makeText(this, "Something Went Wrong... Clear App Data & Try Again", Toast.LENGTH_SHORT).show();
         }
 
-        exoPlayer.a0(new Player.EventListener() {
-            @Override
+        exoPlayer.addListener(new Player.Listener() {
             public void onTimelineChanged(Timeline timeline, int reason) {
             }
-
-            @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             }
-
-            @Override
             public void onLoadingChanged(boolean isLoading) {
             }
-
-            @Override
             public void onPositionDiscontinuity(int reason) {
             }
-
-            @Override
             public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
             }
-
-            @Override
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             }
 
@@ -313,8 +298,6 @@ public class TemplateActivity extends AppCompatActivity {
             public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
             }
-
-            @Override
             public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
             }
 
@@ -337,60 +320,38 @@ public class TemplateActivity extends AppCompatActivity {
             public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
 
             }
-
-            @Override
             public void onPlayerError(PlaybackException play) {
             }
-
-            @Override
             public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
             }
-
-            @Override
             public void onPlaybackStateChanged(int playbackState) {
 
             }
-
-            @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // The spinner shows only while buffering. INVISIBLE rather than GONE keeps its
                 // space in the layout.
                 progressBarExoplayer.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
 
             }
-
-            @Override
             public void onRepeatModeChanged(int repeatMode) {
 
             }
-
-            @Override
             public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
-
-            @Override
             public void onIsLoadingChanged(boolean isLoading) {
 
             }
-
-            @Override
             public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             }
-
-            @Override
             public void onPlayerErrorChanged(PlaybackException error) {
 
             }
-
-            @Override
             @Deprecated
             public void onStaticMetadataChanged(List<com.google.android.exoplayer2.metadata.Metadata> metadataList) {
             }
-
-            @Override
             public void onSeekProcessed() {
 
             }
@@ -399,11 +360,11 @@ public class TemplateActivity extends AppCompatActivity {
 
     public void startPlayer() {
         exoPlayer.setPlayWhenReady(true);
-        exoPlayer.y();
+        exoPlayer.getPlaybackState();
     }
 
 
-    private void goBack(View view) {
+    public void goBack(View view) {
         onBackPressed();
     }
 
@@ -590,7 +551,7 @@ public class TemplateActivity extends AppCompatActivity {
                 builderClient.protocols(protocols);
                 Request.Builder builderRequest = new Request.Builder();
 
-                builderRequest.url(Constants.baseUrlFromJNI() + "addCreated.php?id=" + videoId);
+                builderRequest.url(Constants.INSTANCE.baseUrlFromJNI() + "addCreated.php?id=" + videoId);
                 Request request = builderRequest.build();
 
                 try {
@@ -627,7 +588,7 @@ public class TemplateActivity extends AppCompatActivity {
                 builderClient.protocols(protocols);
                 Request.Builder builderRequest = new Request.Builder();
 
-                builderRequest.url(Constants.baseUrlFromJNI() + "addViews.php?id=" + videoId);
+                builderRequest.url(Constants.INSTANCE.baseUrlFromJNI() + "addViews.php?id=" + videoId);
                 Request request = builderRequest.build();
 
                 try {
@@ -724,11 +685,11 @@ public class TemplateActivity extends AppCompatActivity {
         }
     }
 
-    private void clickCreateVideo(View v) {
+    public void clickCreateVideo(View v) {
         createVideo.performClick();
     }
 
-    private void onCreateVideoClick(View view) {
+    public void onCreateVideoClick(View view) {
         // A null result for the stored "current_business" value blocks video creation and shows a
         // prompt instead.
         if (d_2.k(BusinessInfo.class, sessionManager.getString("current_business")) == null) {
@@ -878,7 +839,7 @@ public class TemplateActivity extends AppCompatActivity {
      * The dialog is dismissed only while the activity is not finishing. Failures from the
      * downloader call are caught and logged.
      */
-    private void cancelDownload(View view) {
+    public void cancelDownload(View view) {
         try {
             if (!isFinishing()) {
                 dialogDownload.dismiss();
@@ -889,9 +850,9 @@ public class TemplateActivity extends AppCompatActivity {
         }
     }
 
-    private void showReportDialog(View view) {
+    public void showReportDialog(View view) {
 
-        SheetDialog bottomSheetDialog = new SheetDialog(context);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         bottomSheetDialog.setContentView(R.layout.dialog_report);
 
         RadioGroup radioGroup = bottomSheetDialog.findViewById(R.id.radioReport);
@@ -911,7 +872,7 @@ public class TemplateActivity extends AppCompatActivity {
      * reportText is a field, so the last chosen reason survives if the sheet is reopened. Ids not
      * listed leave it unchanged.
      */
-    private void onReportReasonChanged(RadioGroup group, int checkedId) {
+    public void onReportReasonChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.sexual:
                 reportText = "Nudity or Sexuality";
@@ -931,7 +892,7 @@ public class TemplateActivity extends AppCompatActivity {
         }
     }
 
-    private void submitReport(TextInputEditText tvReportMessage, SheetDialog bottomSheetDialog, View v) {
+    private void submitReport(TextInputEditText tvReportMessage, BottomSheetDialog bottomSheetDialog, View v) {
         // Submitting stays blocked until a reason is chosen. The typed message may be empty.
         if (!reportText.isEmpty()) {
             addReports(videoId, reportText, tvReportMessage.getText().toString());
@@ -956,36 +917,24 @@ public class TemplateActivity extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             encodedMessage = reportMessage;
         }
-        String url = Constants.baseUrlFromJNI() + "addReport.php?id=" + videoId + "&reason=" +
+        String url = Constants.INSTANCE.baseUrlFromJNI() + "addReport.php?id=" + videoId + "&reason=" +
                 reportReason + "&device-id=&message=" + encodedMessage;
-        ANRequest.GetRequestBuilder urlLoader = new ANRequest.GetRequestBuilder<>(url);
-        urlLoader.priority = 3;
-
-        ANRequest loader = new ANRequest<>(urlLoader);
-        loader.getAsJSONObject(new JSONObjectRequestListener() {
-            @Override
-            public void onError(ANError e) {
-                Toast.makeText(context, "" + e.getErrorDetail(), Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onResponse(JSONObject jsonObject) {
-                if (jsonObject != null) {
-                    try {
-                        Toast.makeText(context, "" + jsonObject.getString("response"), Toast.LENGTH_SHORT).show();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+        Volley.newRequestQueue(context).add(new JsonObjectRequest(url, null, jsonObject -> {
+            if (jsonObject != null) {
+                try {
+                    Toast.makeText(context, "" + jsonObject.getString("response"), Toast.LENGTH_SHORT).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
-        });
+        }, e -> Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show()));
     }
 
-    private void shareVideo(View v) {
+    public void shareVideo(View v) {
         VideoShare loader = new VideoShare(context, videoUrl, 1, 1);
     }
 
-    private void shareVideoWhatsApp(View v) {
+    public void shareVideoWhatsApp(View v) {
         VideoShare loader = new VideoShare(context, videoUrl, 1, 2);
     }
 

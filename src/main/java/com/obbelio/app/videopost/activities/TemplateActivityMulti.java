@@ -240,7 +240,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
      */
     public void addReports(String id, String message, String device) {
 
-        String url1 = Constants.baseUrlFromJNI()+"addReport.php?id=" + id;
+        String url1 = Constants.INSTANCE.baseUrlFromJNI()+"addReport.php?id=" + id;
 
         // The free-text message is encoded so that characters like '&' cannot alter the query
         String encodedMessage = device;
@@ -460,7 +460,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
                 protocols.add(HttpProtocol.HTTP_2);
                 builder.protocols(protocols);
                 HttpRequest.Builder builder1 = new HttpRequest.Builder();
-                builder1.url(Constants.baseUrlFromJNI()+"addCreated.php?id=" + quoteId);
+                builder1.url(Constants.INSTANCE.baseUrlFromJNI()+"addCreated.php?id=" + quoteId);
                 HttpRequest request = builder1.build();
                 try {
                     LoadError response = client.newCall(request).execute();
@@ -492,7 +492,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
                 protocols.add(HttpProtocol.HTTP_2);
                 builder.protocols(protocols);
                 HttpRequest.Builder builder1 = new HttpRequest.Builder();
-                builder1.url(Constants.baseUrlFromJNI()+"addViews.php?id=" + quoteId);
+                builder1.url(Constants.INSTANCE.baseUrlFromJNI()+"addViews.php?id=" + quoteId);
                 HttpRequest request = builder1.build();
                 try {
                     LoadError response = client.newCall(request).execute();
