@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
+import app.files.FileUriHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ZenneZo.thumbnailmaker.main.JniUtils;
@@ -176,8 +176,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 // file.
                 tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                 Context context = getApplicationContext();
-                String fileAuthority = getApplicationContext().getPackageName() + ".provider";
-                Uri uri = FileProvider.getUriForFile(context, fileAuthority, tempFile);
+                Uri uri = FileUriHelper.getUri(context, tempFile);
                 // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Only activities that accept the
                 // default category are granted access.
                 List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(cam_intent, 65536);

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
+import app.files.FileUriHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ZenneZo.thumbnailmaker.main.JniUtils;
@@ -134,7 +134,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                 tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                 // The same temp.jpg path is used for every capture, so each new photo replaces the
                 // last one.
-                Uri photoURI = FileProvider.getUriForFile(SelectImageActivityNew.this.getApplicationContext(), SelectImageActivityNew.this.getApplicationContext().getPackageName() + ".provider", tempFile);
+                Uri photoURI = FileUriHelper.getUri(SelectImageActivityNew.this.getApplicationContext(), tempFile);
                 for (ResolveInfo resolvedIntentInfo : SelectImageActivityNew.this.getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
                     // Read and write access (flags 3) is granted to every activity that can handle
                     // the capture Intent, since the user may pick any of them.

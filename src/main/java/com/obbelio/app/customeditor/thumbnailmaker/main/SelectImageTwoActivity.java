@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
+import app.files.FileUriHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ZenneZo.thumbnailmaker.main.JniUtils;
@@ -248,8 +248,8 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 cameraFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                 // The camera app receives a content URI from the app's FileProvider, with
-                // authority "<package>.provider", rather than a file URI.
-                Uri finalUri = FileProvider.getUriForFile(SelectImageTwoActivity.this.getApplicationContext(), SelectImageTwoActivity.this.getApplicationContext().getPackageName() + ".provider", cameraFile);
+                // authority (FileUriHelper), rather than a file URI.
+                Uri finalUri = FileUriHelper.getUri(SelectImageTwoActivity.this.getApplicationContext(), cameraFile);
                 // Read and write access is granted to every app that can handle the capture
                 // intent, because any of them may end up writing the file.
                 for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)) {

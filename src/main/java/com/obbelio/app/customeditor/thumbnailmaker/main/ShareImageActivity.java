@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
+import app.files.FileUriHelper;
 
 import app.listeners.MiscUtils;
 
@@ -151,7 +151,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 share.putExtra(android.content.Intent.EXTRA_TEXT, MiscUtils.buildTwoStrings (getResources().getString(R.string.sharetext) + " " + getResources().getString(R.string.app_name) + ". " + getResources().getString(R.string.sharetext1) + "\n\n" , "https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
                 // The file is shared through the same FileProvider authority the camera capture
                 // uses.
-                Uri finalUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", F);
+                Uri finalUri = FileUriHelper.getUri(getApplicationContext(), F);
                 // The chooser target is unknown in advance, so every app that can handle the share
                 // intent is granted access.
                 for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY)) {
