@@ -389,7 +389,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 // selectedPosition holds the screen's category type. 2: picked from UpdateBusinessActivity, 3: handed to the click listener
                 if (businessTypeAdapter.selectedPosition != 2) {
                     if (businessTypeAdapter.selectedPosition == 3) {
-                        businessTypeAdapter.host.onItemClick(position, businessTypeItem)
+                        businessTypeAdapter.host.onItemSelected(position, businessTypeItem)
                     } else {
                         // The choice is handed back through static fields on AddBusinessFragment.
                         // These must be set before the label below reads them.
