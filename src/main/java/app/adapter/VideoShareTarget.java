@@ -11,13 +11,14 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import app.target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Once the bitmap loads, it is saved to the gallery and a share chooser opens for the video at
  * path.
  */
-public final class VideoShareTarget extends LoadTarget<Bitmap> {
+public final class VideoShareTarget extends CustomTarget<Bitmap> {
     public final PostAdapter2 parent;
     public final String path;
 
@@ -39,8 +40,8 @@ public final class VideoShareTarget extends LoadTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
         MediaStore.Images.Media.insertImage(this.parent.context.getContentResolver(), bitmap, "ObbeLio", null);
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/mp4");
