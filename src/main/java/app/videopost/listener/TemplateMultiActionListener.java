@@ -21,16 +21,16 @@ public final class TemplateMultiActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                activity.onCreateVideoClicked(activity, view);
+                activity.onCreateVideoClicked(view);
                 break;
             }
             case 1: {
-                activity.onPremiumClicked(activity, view);
+                activity.onPremiumClicked(view);
                 break;
             }
             // Every other action value shares to WhatsApp, so unknown codes still act.
             default:
-                activity.onWhatsAppShareClicked(activity, view);
+                activity.onWhatsAppShareClicked(view);
                 break;
         }
     }

@@ -21,20 +21,20 @@ public final class TemplateMultiListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                activity.onCancelDownloadClicked(activity, view);
+                activity.onCancelDownloadClicked(view);
                 break;
             }
             case 1: {
-                activity.onBackClicked(activity, view);
+                activity.onBackClicked(view);
                 break;
             }
             case 2: {
-                activity.onShareVideoClicked(activity, view);
+                activity.onShareVideoClicked(view);
                 break;
             }
             // Any action outside 0 to 2 opens the report flow.
             default:
-                activity.onReportButtonClicked(activity, view);
+                activity.onReportButtonClicked(view);
                 break;
         }
     }

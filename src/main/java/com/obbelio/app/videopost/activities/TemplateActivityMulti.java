@@ -27,25 +27,22 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import adapter.VideoViewAdapter;
-import common.AppUtils;
-import dialogs.AppDialog;
-import downloader.Downloader;
-import downloadlistener.DownloadCallback;
-import downloadlistener.DownloadError;
-import downloadlistener.DownloadProgress;
-import downloadlistener.StatusCallback;
-import app.download2.DownloadParams;
-import app.download2.DownloadTask;
-import app.exception.LoadException;
-import helpers.AppInitializer;
-import helpers.ShareUtils;
-import http.HttpClient;
-import http.HttpProtocol;
-import http.HttpRequest;
-import http.LoadError;
-import listener.JsonObjectListener;
+import utils.AppUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.downloader.PRDownloader;
+import com.downloader.OnDownloadListener;
+import com.downloader.Error;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
+import com.downloader.request.DownloadRequest;
+import tools.VideoShare;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 import model.TemplateModel;
-import request.ApiRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obbelio.app.R;
@@ -64,7 +61,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -92,7 +89,7 @@ import org.json.JSONObject;
  * extracts the template zip into the "ae" folder before handing off to SelectImageActivity or
  * VideoEditorActivity. Most Player.EventListener callbacks below are intentionally empty.
  */
-public class TemplateActivityMulti extends AppCompatActivity implements Player.EventListener {
+public class TemplateActivityMulti extends AppCompatActivity implements Player.Listener {
 
     public String templateCode;
     public String videoTitle;
@@ -151,8 +148,8 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
      * it, so it must stay in range of the list.
      */
     int position = 0;
-    public DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-    private CacheDataSourceFactory cacheDataSourceFactory;
+    public DefaultBandwidthMeter bandwidthMeter;
+    private CacheDataSource.Factory cacheDataSourceFactory;
 
     /**
      * Copies the bundled asset watermark.mp4 to the path given in filename, in 1 KB chunks. Any
@@ -210,6 +207,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
                         .build();
                 PlayerView playerView = (PlayerView) this.findViewById(R.id.player_view);
                 layoutManager.scrollToPosition(position);
+                bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
                 final DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory
                         (this.context, Util.getUserAgent(this.context, "BubbleTok"), this.bandwidthMeter);
                 playerView.setPlayer(priviousPlayer);
@@ -253,29 +251,17 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
             }
         }
         String URL = url1 + "&reason=" + message + "&device-id=&message=" + encodedMessage;
-        ApiRequest.Builder<JSONObject> request = new ApiRequest.Builder(URL);
-        request.priority = 3;
-        ApiRequest<JSONObject> httpRequest = new ApiRequest(request);
-
-        httpRequest.fetchJsonObject(new JsonObjectListener() {
-            @Override
-            public void onResponse(JSONObject response) {
-                if (response != null) {
-                    try {
-                        // The reply must hold a "response" string. If that key is missing, the
-                        // JSONException is logged and no toast appears.
-                        Toast.makeText(context, ""+response.getString("response"), Toast.LENGTH_SHORT).show();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+        Volley.newRequestQueue(context).add(new JsonObjectRequest(URL, null, response -> {
+            if (response != null) {
+                try {
+                    // The reply must hold a "response" string. If that key is missing, the
+                    // JSONException is logged and no toast appears.
+                    Toast.makeText(context, ""+response.getString("response"), Toast.LENGTH_SHORT).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
-
-            @Override
-            public void onError(LoadException e) {
-                Toast.makeText(context, ""+e.cause, Toast.LENGTH_SHORT).show();
-            }
-        });
+        }, e -> Toast.makeText(context, ""+e.getCause(), Toast.LENGTH_SHORT).show()));
     }
     /**
      * Downloads the current item's zip into outPutPath as <templateCode>.zip, then extracts it
@@ -292,14 +278,12 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         if (!this.isFinishing()) {
             dialogDownload.show();
         }
-        DownloadParams params = new DownloadParams(zipLink, outPutPath, templateCode + ".zip");
-        params.priority = 3;
-        DownloadTask downloadTask = new DownloadTask(params);
+        DownloadRequest downloadTask = PRDownloader.download(zipLink, outPutPath, templateCode + ".zip").build();
 
 
-        downloadTask.statusCallback = new StatusCallback() {
+        downloadTask.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void onProgress(DownloadProgress downloadProgress) {
+            public void onProgress(Progress downloadProgress) {
                 // Multiplies before dividing so integer division keeps the percentage: 512 of 2048
                 // bytes gives 25. It assumes totalBytes is above 0, since a long division by zero
                 // throws ArithmeticException.
@@ -310,8 +294,8 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
                 if (progress1 != 100)
                     progressBar.setProgress(progress1);
             }
-        };
-        fileDownloadingId = downloadTask.start(new DownloadCallback() {
+        });
+        fileDownloadingId = downloadTask.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 File file = new File(outPutPath, templateCode + ".zip");
@@ -326,9 +310,9 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
             }
 
             @Override
-            public void onError(DownloadError error) {
+            public void onError(Error error) {
                 Toast.makeText(context, "Unable to Download template. Please try again later.", Toast.LENGTH_SHORT).show();
-                Downloader.cancelTask(fileDownloadingId);
+                PRDownloader.cancel(fileDownloadingId);
                 dialogDownload.dismiss();
                 onBackPressed();
             }
@@ -453,18 +437,18 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         AsyncTask<Integer, Void, Integer> asyncTask = new AsyncTask<Integer, Void, Integer>() {
             @Override
             protected Integer doInBackground(Integer... integers) {
-                HttpClient client = new HttpClient();
-                HttpClient.Builder builder = new HttpClient.Builder();
-                List<HttpProtocol> protocols = new ArrayList<>();
-                protocols.add(HttpProtocol.HTTP_1_1);
-                protocols.add(HttpProtocol.HTTP_2);
+                OkHttpClient client = new OkHttpClient();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                List<Protocol> protocols = new ArrayList<>();
+                protocols.add(Protocol.HTTP_1_1);
+                protocols.add(Protocol.HTTP_2);
                 builder.protocols(protocols);
-                HttpRequest.Builder builder1 = new HttpRequest.Builder();
+                Request.Builder builder1 = new Request.Builder();
                 builder1.url(Constants.INSTANCE.baseUrlFromJNI()+"addCreated.php?id=" + quoteId);
-                HttpRequest request = builder1.build();
+                Request request = builder1.build();
                 try {
-                    LoadError response = client.newCall(request).execute();
-                    JSONArray array = new JSONArray(response.body.string());
+                    Response response = client.newCall(request).execute();
+                    JSONArray array = new JSONArray(response.body().string());
                     return array.getJSONObject(0).getInt("created");
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -485,18 +469,18 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         AsyncTask<Integer, Void, Integer> asyncTask = new AsyncTask<Integer, Void, Integer>() {
             @Override
             protected Integer doInBackground(Integer... integers) {
-                HttpClient client = new HttpClient();
-                HttpClient.Builder builder = new HttpClient.Builder();
-                List<HttpProtocol> protocols = new ArrayList<>();
-                protocols.add(HttpProtocol.HTTP_1_1);
-                protocols.add(HttpProtocol.HTTP_2);
+                OkHttpClient client = new OkHttpClient();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                List<Protocol> protocols = new ArrayList<>();
+                protocols.add(Protocol.HTTP_1_1);
+                protocols.add(Protocol.HTTP_2);
                 builder.protocols(protocols);
-                HttpRequest.Builder builder1 = new HttpRequest.Builder();
+                Request.Builder builder1 = new Request.Builder();
                 builder1.url(Constants.INSTANCE.baseUrlFromJNI()+"addViews.php?id=" + quoteId);
-                HttpRequest request = builder1.build();
+                Request request = builder1.build();
                 try {
-                    LoadError response = client.newCall(request).execute();
-                    JSONArray array = new JSONArray(response.body.string());
+                    Response response = client.newCall(request).execute();
+                    JSONArray array = new JSONArray(response.body().string());
                     return array.getJSONObject(0).getInt("views");
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -677,7 +661,6 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
 
     }
 
-    @Override
     @Deprecated
     public void onSeekProcessed() {
 
@@ -702,7 +685,6 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
 
 
 
-    @Override
     @Deprecated
     public void onStaticMetadataChanged(List p0) {
 
@@ -720,7 +702,6 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
 
     }
 
-    @Override
     public void onTracksChanged(TrackGroupArray p0, TrackSelectionArray p1) {
 
     }
@@ -743,18 +724,18 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         llWpShare = (LinearLayout) findViewById(R.id.ll_wp_share);
     }
 
-    private void onCreateVideoClicked(View view) {
+    public void onCreateVideoClicked(View view) {
         createVideo.performClick();
     }
 
-    private void onBackClicked(View view) {
+    public void onBackClicked(View view) {
         onBackPressed();
     }
 
     /**
      * Both branches call startVideoProcess, so premium items take the same path.
      */
-    private void onPremiumClicked(View view) {
+    public void onPremiumClicked(View view) {
         if(premium) {
             startVideoProcess();
         } else {
@@ -762,17 +743,17 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         }
     }
 
-    private void onShareVideoClicked(View view) {
+    public void onShareVideoClicked(View view) {
         // Differs from the WhatsApp button only in the last argument (1 here, 2 there). The
         // instance is not kept.
-        ShareUtils whatsapp_share_utils = new ShareUtils(context, templateModels.get(position).getVideo_link(), 1, 1);
+        VideoShare whatsapp_share_utils = new VideoShare(context, templateModels.get(position).getVideo_link(), 1, 1);
     }
 
-    private void onWhatsAppShareClicked(View view) {
-        ShareUtils whatsapp_share_utils = new ShareUtils(context, templateModels.get(position).getVideo_link(), 1, 2);
+    public void onWhatsAppShareClicked(View view) {
+        VideoShare whatsapp_share_utils = new VideoShare(context, templateModels.get(position).getVideo_link(), 1, 2);
     }
 
-    private void onReportReasonChanged(RadioGroup group, int checkedId) {
+    public void onReportReasonChanged(RadioGroup group, int checkedId) {
         // Maps each radio button to the reason text sent as "reason". An unlisted id leaves the
         // previous text in place.
         switch (checkedId) {
@@ -791,7 +772,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         }
     }
 
-    private void onReportSubmitClicked(TextInputEditText textReport, AppDialog reportDialog, View v) {
+    private void onReportSubmitClicked(TextInputEditText textReport, BottomSheetDialog reportDialog, View v) {
         // A reason is required. The free-text message may be empty.
         if(!reportText.isEmpty()) {
             addReports(templateModels.get(position).getId(), reportText, textReport.getText().toString());
@@ -801,9 +782,9 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         }
     }
 
-    private void onReportButtonClicked(View view) {
+    public void onReportButtonClicked(View view) {
         // A new dialog is built on every click, each with its own listeners.
-        AppDialog reportDialog = new AppDialog(context);
+        BottomSheetDialog reportDialog = new BottomSheetDialog(context);
         reportDialog.setContentView(R.layout.dialog_report);
         RadioGroup group = (RadioGroup) reportDialog.findViewById(R.id.radioReport);
         reportDialog.show();
@@ -840,12 +821,12 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
      * Dismisses the dialog and cancels by the stored id. Exceptions are logged and not shown to
      * the user.
      */
-    private void onCancelDownloadClicked(View v) {
+    public void onCancelDownloadClicked(View v) {
         try {
             if (!this.isFinishing()) {
                 dialogDownload.dismiss();
             }
-            Downloader.cancelTask(fileDownloadingId);
+            PRDownloader.cancel(fileDownloadingId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -853,7 +834,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
 
 
     public void setUpRecyclerView() {
-        layoutManager = new StaggeredGridLayoutManager();
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         rvAllVideos.enableViewScaling(true);
         // This listener drives which item plays, rebuilding the player as the list moves.
         rvAllVideos.addOnScrollListener(new PlayerScrollListener(this));
@@ -884,7 +865,6 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.E
         zipLink = templateModels.get(position).getZip_link();
         templateCode = zipLink.substring(zipLink.lastIndexOf('/') + 1).split("\\.")[0];
 
-        AppInitializer.init(context);
         try {
             // A null or non-numeric videoId throws NumberFormatException, which is caught, so the
             // creation count is skipped without blocking the flow.
