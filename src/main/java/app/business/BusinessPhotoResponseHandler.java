@@ -186,7 +186,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                     RecyclerView recyclerView3 = customBusinessFragment6.subBusinessRecycler;
                     Intrinsics.checkNotNull(recyclerView3);
                     customBusinessFragment6.requireActivity();
-                    recyclerView3.setLayoutManager(new GridLayoutManager(4));
+                    recyclerView3.setLayoutManager(new GridLayoutManager(customBusinessFragment6.requireActivity(), 4));
                     FragmentActivity requireActivity2 = customBusinessFragment6.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     HomeTrendingAdapter subCategoryAdapter = new HomeTrendingAdapter(requireActivity2, customBusinessFragment6.subCategories);

@@ -206,7 +206,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                 RecyclerView recyclerView3 = (RecyclerView) view10;
                 Context requireContext2 = this.fragment.getContext();
 
-                recyclerView3.setLayoutManager(new GridLayoutManager(4));
+                recyclerView3.setLayoutManager(new GridLayoutManager(requireContext2, 4));
                 Context requireContext3 = this.fragment.getContext();
                 HomeTrendingAdapter homeTrendingAdapter = null;
 

@@ -101,7 +101,7 @@ public final class BusinessSelectionCallback extends Lambda implements Function1
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Saved under "current_business". The request below sends the JSON read back from that
         // key, and it throws if the key is missing.
-        SessionUtilsKt.saveAsJson(activity, businessInfo, "current_business");
+        SessionUtilsKt.saveJson(activity, businessInfo, "current_business");
         PreferenceStore preferenceStore2 = this.owner.preferences;
         Intrinsics.checkNotNull(preferenceStore2);
         String string = preferenceStore2.sharedPreferences.getString("current_business", null);

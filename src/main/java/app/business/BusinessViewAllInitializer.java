@@ -35,7 +35,7 @@ public final class BusinessViewAllInitializer extends Lambda implements Function
         // 8 is View.GONE, so the placeholder no longer takes up layout space.
         view.setVisibility(8);
         // The follow-up action passed in does nothing, so no retry is triggered from here.
-        SessionUtilsKt.handleFailure(this.context, NoOpCallback4.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.context, NoOpCallback4.INSTANCE);
         return Unit.INSTANCE;
     }
 }

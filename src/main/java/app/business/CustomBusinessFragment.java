@@ -73,6 +73,12 @@ public final class CustomBusinessFragment extends BaseFragment {
     public String businessId;
     public ArrayList<SubCategoryResponse> posterList = new ArrayList<>();
     public String posterId;
+    /**
+     * Id and name of the category whose photos the last answer brought (BusinessPhotoResponseHandler);
+     * the "view all" clicks open it.
+     */
+    public String savedSelection;
+    public String pendingSelection;
     public static final int defaultIndex = 0;
     public RecyclerView videoPostRecycler;
 
@@ -163,13 +169,13 @@ public final class CustomBusinessFragment extends BaseFragment {
         addBusiness.setOnClickListener(new AddBusinessClickListener(addBusiness, this));
         View search = this.searchLayout;
         Intrinsics.checkNotNull(search);
-        search.setOnClickListener(new BusinessActionClickListener(this, 0));
+        search.setOnClickListener(new BusinessCategoryClickListener(this, 0));
         TextView description = descriptionView;
         Intrinsics.checkNotNull(description);
         description.setText(requireActivity().getResources().getString(R.string.txt_add_business_description));
         View changeCategory = changeCategoryView;
         Intrinsics.checkNotNull(changeCategory);
-        changeCategory.setOnClickListener(new CategoryActionClickListener(this, 0));
+        changeCategory.setOnClickListener(new SelectCategoryClickListener(this, 0));
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // The preferences and the token must be assigned before fetchBusinessCategories(), because
@@ -189,16 +195,16 @@ public final class CustomBusinessFragment extends BaseFragment {
         Intrinsics.checkNotNull(viewAll);
         // The same two listener classes serve several views. Each one is told its view by the
         // index passed, 0 to 2, so an index must stay paired with its view.
-        viewAll.setOnClickListener(new BusinessActionClickListener(this, 1));
+        viewAll.setOnClickListener(new BusinessCategoryClickListener(this, 1));
         View viewAllPoster = viewAllPosterView;
         Intrinsics.checkNotNull(viewAllPoster);
-        viewAllPoster.setOnClickListener(new CategoryActionClickListener(this, 1));
+        viewAllPoster.setOnClickListener(new SelectCategoryClickListener(this, 1));
         View editablePoster = this.editablePosterLayout;
         Intrinsics.checkNotNull(editablePoster);
-        editablePoster.setOnClickListener(new BusinessActionClickListener(this, 2));
+        editablePoster.setOnClickListener(new BusinessCategoryClickListener(this, 2));
         View readyMadePoster = this.readyMadePosterLayout;
         Intrinsics.checkNotNull(readyMadePoster);
-        readyMadePoster.setOnClickListener(new CategoryActionClickListener(this, 2));
+        readyMadePoster.setOnClickListener(new SelectCategoryClickListener(this, 2));
         return view;
     }
 

@@ -27,7 +27,7 @@ public final class HidePhotoPlaceholdersAction extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        SessionUtilsKt.showNoInternetDialog(this.context, Category.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.context, NoOpAction5.INSTANCE);
         // Both static views must be set, or checkNotNull throws after the dialog is already shown.
         ShimmerFrameLayout shimmerFrameLayout = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout);

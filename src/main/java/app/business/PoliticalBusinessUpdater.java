@@ -81,7 +81,7 @@ public final class PoliticalBusinessUpdater extends Lambda implements Function1,
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Stores the item as JSON under "current_political_business". The request body below is
         // read back from that same key.
-        SessionUtilsKt.saveAsJson(activity, politicalBusinessItem, "current_political_business");
+        SessionUtilsKt.saveJson(activity, politicalBusinessItem, "current_political_business");
         PreferenceStore preferenceStore2 = this.owner.preferences;
         Intrinsics.checkNotNull(preferenceStore2);
         String string = preferenceStore2.sharedPreferences.getString("current_political_business", null);
@@ -101,8 +101,8 @@ public final class PoliticalBusinessUpdater extends Lambda implements Function1,
         // The id, the user token and the stored JSON must all be present. A missing token throws
         // before any request is made.
         ApiClient.enqueue(apis.markCurrentBusinessForPolitic(businessId, userToken, businessJson),
-                new PoliticalMarkSuccessHandler(homeFragment), new PoliticalMarkErrorHandler(homeFragment),
-                new PoliticalMarkNetworkAction(homeFragment));
+                new BusinessStatusHandler(homeFragment), new RefreshSheetAction(homeFragment),
+                new BusinessRetryCallback(homeFragment));
         return Unit.INSTANCE;
     }
 

@@ -159,7 +159,7 @@ public final class DownloadTask {
                 public void run() {
                     if (DownloadTask.this.listener != null) {
                         // each listener type only reads its screen's static state
-                        switch (((MultiCallbackListener) DownloadTask.this.listener).type) {
+                        switch (((MultiCallbackListener) DownloadTask.this.listener).kind) {
                             case 0:
                                 {
                                     ArrayList<LanguagesItem> list = ChoosePhotoActivity.languagesList;

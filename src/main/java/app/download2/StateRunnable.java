@@ -22,7 +22,7 @@ public final class StateRunnable implements Runnable {
     public void run() {
         if (this.task.stateListener != null) {
             // each listener type only reads its screen's static state
-            switch (((MultiCallbackListener) this.task.stateListener).type) {
+            switch (((MultiCallbackListener) this.task.stateListener).kind) {
                 case 1:
                     {
                         ArrayList<LanguagesItem> list = ChoosePhotoActivity.languagesList;

@@ -179,7 +179,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                         Intent intent = new Intent(activity, CustomChooseVideoFrameActivity.class);
                         // The video chooser's extras come from PoliticalBusinessIntentBuilder
                         // instead of being set inline.
-                        builder.fillIntent(intent);
+                        builder.invoke(intent);
                         // A negative requestCode means no result is delivered back, so this
                         // behaves like startActivity.
                         activity.startActivityForResult(intent, -1, null);

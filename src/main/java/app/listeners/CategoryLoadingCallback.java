@@ -24,7 +24,7 @@ public final class CategoryLoadingCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SessionUtilsKt.showNoInternetDialog(this.activity, FrameClickListener.INSTANCE$2);
+        SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper.voidAction);
         RecyclerView recyclerView = this.activity.recyclerView;
         Intrinsics.checkNotNull(recyclerView);
         ViewExtensionsKt.hide(recyclerView);

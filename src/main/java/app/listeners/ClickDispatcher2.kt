@@ -277,7 +277,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         // and no spaces. Three selections give a string like "a,b,c".
                         val getSetUserLanguageJoinedString: String =
                             languagesActivity.adapter!!.getSelectedLanguages()
-                                .joinToString(",", transform = IdStringMapper.INSTANCE)
+                                .joinToString(",") { IdStringMapper.INSTANCE.invoke(it) as CharSequence }
                         // The preference is written before the request, so it keeps the new value
                         // even if the call fails.
                         languagesActivity.prefs!!.put("set_user_language", getSetUserLanguageJoinedString)

@@ -1,12 +1,11 @@
 package app.listeners;
 
 import android.os.Build;
-import android.util.Log;
-import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,11 +22,8 @@ import app.business.CustomGreetingsFragment;
 import app.crop.FileSavedListener;
 import app.fragment.FragmentSwitcher;
 import app.listener.ValueListener;
-import app.permissions.PermissionHelper;
 import app.prefs.PreferenceStore;
-import app.report.ErrorReport;
 import app.session.helpers.ToastUtils;
-import app.storage.ReportFiles;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
@@ -41,24 +37,10 @@ import com.obbelio.app.activity.RegisterActivity;
 import com.obbelio.app.activity.SplashActivity;
 import com.obbelio.app.videopost.imagecroper.CropActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.upstream.cache.CacheWriter;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.crashlytics.internal.Logger;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 
 import java.io.File;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,11 +51,9 @@ import kotlin.jvm.internal.Intrinsics;
  * default branch.
  */
 public final class DispatchCallback implements FileSavedListener, BottomNavigationView.OnNavigationItemSelectedListener,
-        ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, ValueListener, com.facebook.internal.m_2.a_2,
-        com.facebook.login.n_2.c_2, SynchronizationGuard.CriticalSection, CacheWriter.ProgressListener,
-        VideoFrameReleaseHelper.DisplayHelper.Listener, Continuation, BiConsumer, OnFailureListener {
+        ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, ValueListener, OnFailureListener {
     /**
-     * Read only by onRefresh, onValueChanged, onFailure, then and execute; the other callbacks
+     * Read only by onRefresh, onValueChanged and onFailure; the other callbacks
      * ignore it.
      */
     public final int kind;
@@ -162,45 +142,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         // On API 33 and later the image-media permission is checked; below that the camera
         // permission is checked instead. The result object itself is never read.
         String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.CAMERA";
-        PermissionHelper.check(fragment.requireActivity(), permission);
-    }
-
-    @Override
-    public final void d(boolean enabled) {
-        String name = (String) this.target;
-        // Nothing happens when disabled. When enabled, a report file is written only if both
-        // message and timestamp are present. Any exception from building or writing it is dropped,
-        // so this callback never throws.
-        if (!enabled) return;
-        try {
-            ErrorReport report = new ErrorReport(name);
-            if (report.message != null && report.timestamp != null) {
-                ReportFiles.write(report.fileName, report.toString());
-            }
-        }
-        catch (Exception exception) {
-            return;
-        }
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        long l10;
-        VideoFrameReleaseHelper videoFrameReleaseHelper = (VideoFrameReleaseHelper) this.target;
-        if (display != null) {
-            double d10 = display.getRefreshRate();
-            // j receives the frame duration in nanoseconds and k gets 80% of it. At 60 Hz, 1e9 /
-            // 60 gives 16,666,666, and k becomes 13,333,332.
-            videoFrameReleaseHelper.j = l10 = (long) (1.0E9 / d10);
-            l10 = l10 * 80L / 100L;
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // Without a display, both fields get one above Long.MIN_VALUE instead of a duration.
-            l10 = -9223372036854775807L;
-            videoFrameReleaseHelper.j = l10;
-        }
-        videoFrameReleaseHelper.k = l10;
-        return;
+        ContextCompat.checkSelfPermission(fragment.requireActivity(), permission);
     }
 
     @Override
@@ -229,7 +171,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
                 view.setVisibility(0);
-                fragment.loadCustomPosts();
+                fragment.fetchCustomPosts();
                 return;
             }
             case 7: {
@@ -320,68 +262,6 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         PreferenceStore prefs = activity.prefs;
         Intrinsics.checkNotNull(prefs);
         prefs.putBoolean("device_token_update", false);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // Kind 17 logs the Crashlytics outcome and returns a Boolean. Any other kind copies the
-        // task outcome into the TaskCompletionSource and returns null.
-        switch (this.kind) {
-            default: {
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-                if (task.isSuccessful()) {
-                    taskCompletionSource.trySetResult(task.getResult());
-                    return null;
-                }
-                Exception exception = task.getException();
-                // A failed task that carries no exception throws NullPointerException here, and
-                // the source is never completed.
-                Objects.requireNonNull(exception);
-                taskCompletionSource.trySetException(exception);
-                return null;
-            }
-            case 17:
-        }
-        boolean enqueued;
-        if (task.isSuccessful()) {
-            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
-            Logger logger = Logger.b;
-            logger.b(android.support.v4.media.b_2.u("Crashlytics report successfully enqueued to DataTransport: ")
-                    .append(report.c()).toString(), null);
-            File file = report.b();
-            // The report counts as enqueued even when its file cannot be deleted; only the log
-            // level differs.
-            if (file.delete()) {
-                logger.b(android.support.v4.media.b_2.u("Deleted report file: ").append(file.getPath())
-                        .toString(), null);
-            } else {
-                logger.e(android.support.v4.media.b_2.u("Crashlytics could not delete report file: ")
-                        .append(file.getPath()).toString(), null);
-            }
-            enqueued = true;
-        } else {
-            Logger.b.e("Crashlytics report could not be enqueued to DataTransport", task.getException());
-            enqueued = false;
-        }
-        return enqueued;
-    }
-
-    @Override
-    public final Object execute() {
-        // Kind 13 returns the store's result. Any other kind walks every transport context and
-        // returns null.
-        switch (this.kind) {
-            default: {
-                WorkInitializer initializer = (WorkInitializer) this.target;
-                for (TransportContext context : initializer.b.I()) {
-                    initializer.c.a(context, 1);
-                }
-                return null;
-            }
-            case 13:
-        }
-        ClientHealthMetricsStore store = (ClientHealthMetricsStore) this.target;
-        return store.c();
     }
 
     @Override

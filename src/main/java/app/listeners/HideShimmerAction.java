@@ -24,7 +24,7 @@ public final class HideShimmerAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        SessionUtilsKt.showNoInternetDialog(this.activity, ShimmerLogger.voidAction);
+        SessionUtilsKt.showNoInternetDialog(this.activity, PageIdMapper.voidAction);
         ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
         // A null shimmerLayout throws here, after the dialog is already shown.
         Intrinsics.checkNotNull(shimmerFrameLayout);

@@ -22,10 +22,10 @@ public final class HomeTrendingsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    StoriesProgressView progressView = activity.storiesProgressView;
+                    StoriesProgressView progressView = activity.storiesView;
                     // Throws if the stories view is not yet set up.
                     Intrinsics.checkNotNull(progressView);
-                    progressView.f();
+                    progressView.skip();
                     return;
                 }
             case 1:

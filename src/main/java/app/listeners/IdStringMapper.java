@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IdStringMapper extends Lambda<Object> implements Function1<Object, String>, Function0<Object> {
+public final class IdStringMapper extends Lambda implements Function1, Function0 {
     public IdStringMapper() {
         super(1);
     }
@@ -23,7 +23,7 @@ public final class IdStringMapper extends Lambda<Object> implements Function1<Ob
      * Maps a language item to its id as text; for example, id 4 gives "4".
      */
     @Override
-    public String invoke(Object obj) {
+    public Object invoke(Object obj) {
         app.model.LanguagesItem languagesItem = (app.model.LanguagesItem) obj;
         Intrinsics.checkNotNullParameter(languagesItem, "it");
         return String.valueOf(languagesItem.getId());

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the activity's progress bar while the player buffers and hides it in every other state.
  * All other player events are ignored.
  */
-public final class VideoPlayerListener implements Player.EventListener {
+public final class VideoPlayerListener implements Player.Listener {
     public final HowToUseVideoPlayerActivity activity;
 
     @Override
@@ -47,7 +47,6 @@ public final class VideoPlayerListener implements Player.EventListener {
     public final void onRepeatModeChanged(int repeatMode) {
     }
 
-    @Override
     public final void onSeekProcessed() {
     }
 
@@ -55,7 +54,6 @@ public final class VideoPlayerListener implements Player.EventListener {
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
-    @Override // com.google.android.exoplayer2.Player.EventListener
     public final void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
         Intrinsics.checkNotNullParameter(trackGroupArray, "trackGroupArray");
         Intrinsics.checkNotNullParameter(trackSelectionArray, "trackSelectionArray");
