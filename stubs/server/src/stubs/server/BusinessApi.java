@@ -33,7 +33,7 @@ final class BusinessApi {
         server.on("addbusiness", r -> {
             Map<String, Object> user = r.user();
             Map<String, Object> business = store.insert("businesses", row("user_id", user.get("id"),
-                    "plan_name", "Free", "status", "approved", "purc_is_expire", 0, "favourite_frames", ""));
+                    "plan_name", "Free", "status", "1", "purc_is_expire", 0, "favourite_frames", ""));
             fillBusiness(business, r);
             if (user.get("current_business") == null) user.put("current_business", business.get("id"));
             return ok("Business added", "business_id", business.get("id"));
@@ -77,7 +77,7 @@ final class BusinessApi {
         server.on("addPoliticalBusiness", r -> {
             Map<String, Object> user = r.user();
             Map<String, Object> profile = store.insert("political", row("user_id", user.get("id"),
-                    "plan_name", "Free", "status", "approved", "pb_is_approved", 1, "purc_is_expire", 0, "favourite_frames", ""));
+                    "plan_name", "Free", "status", "1", "pb_is_approved", 1, "purc_is_expire", 0, "favourite_frames", ""));
             fillPolitical(store, profile, r);
             if (user.get("current_political_business") == null) user.put("current_political_business", profile.get("id"));
             return ok("Political business added", "business_id", profile.get("id"));
@@ -181,7 +181,7 @@ final class BusinessApi {
         });
         boolean current = Store.same(user.get("current_business"), business.get("id"));
         info.put("is_current_business", current ? "1" : "0");
-        if (Boolean.TRUE.equals(user.get("premium"))) info.put("plan_name", "Premium");
+        if (PaymentsApi.premium(store, user)) info.put("plan_name", "Premium");
         return info;
     }
 
@@ -213,7 +213,7 @@ final class BusinessApi {
         });
         item.put("pb_pc_id", text(profile.get("party_id")));
         item.put("is_Default", Store.same(user.get("current_political_business"), profile.get("id")) ? "1" : "0");
-        if (Boolean.TRUE.equals(user.get("political_premium"))) item.put("plan_name", "Premium");
+        if (PaymentsApi.politicalPremium(null, user)) item.put("plan_name", "Premium");
         return item;
     }
 
