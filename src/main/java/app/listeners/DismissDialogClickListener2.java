@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Dialog;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,12 +21,12 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
 
     /**
      * The clicked view and the stored view are not used. This throws NullPointerException if the
-     * activity's dialog is null.
+     * activity's font dialog is null.
      */
     @Override
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.view;
-        g.j_2 loadingDialog = this.activity.dialog;
+        Dialog loadingDialog = this.activity.fontDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
     }

@@ -55,8 +55,8 @@ class EditorClickListener3(
                 // never called for this launch.
                 editor.startActivityForResult(chooseFrameNew, -1)
             }
-            5 -> ColorPickerDialog(editor, editor.bgColor, com.obbelio.app.activity.FirstIndexSelectionListener()).show()
-            6 -> ColorPickerDialog(editor, editor.glowColor, com.obbelio.app.activity.SecondIndexSelectionListener()).show()
+            5 -> ColorPickerDialog(editor, editor.bgColor, com.obbelio.app.activity.FirstIndexSelectionListener(editor)).show()
+            6 -> ColorPickerDialog(editor, editor.glowColor, com.obbelio.app.activity.SecondIndexSelectionListener(editor)).show()
             7 -> throw NullPointerException()
             8 -> editor.isDirty = true
             9 -> {
@@ -325,10 +325,10 @@ class EditorClickListener3(
                 removeWatermarkMsg.setTypeface(editor.appTypeface)
                 val noThanks = dialog.findViewById<View>(R.id.no_thanks) as Button
                 noThanks.setTypeface(editor.appTypeface)
-                noThanks.setOnClickListener(DialogClickListener(dialog, 22))
+                noThanks.setOnClickListener(DismissClickListener(dialog, 22))
                 val watchAd = dialog.findViewById<View>(R.id.watch_ad) as Button
                 watchAd.setTypeface(editor.appTypeface)
-                watchAd.setOnClickListener(DialogOptionClickListener(dialog, 23))
+                watchAd.setOnClickListener(WatchAdClickListener(dialog, 23))
                 dialog.show()
             }
             26 -> editor.finish()
