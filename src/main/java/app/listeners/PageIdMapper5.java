@@ -16,7 +16,6 @@ public final class PageIdMapper5 extends Lambda implements Function0, Function1 
     public static final PageIdMapper5 altInstance = new PageIdMapper5();
 
     public PageIdMapper5() {
-        super(0);
         // The arity is 1 even though this class also implements Function0.
         super(1);
     }

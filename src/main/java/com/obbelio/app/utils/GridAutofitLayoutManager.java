@@ -1,5 +1,6 @@
 package com.obbelio.app.utils;
 
+import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,11 +9,11 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
      * Layout is delegated unchanged to GridLayoutManager.
      */
     @Override
-    public final void t0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        super.t0(recycler, state);
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
-    protected GridAutofitLayoutManager() {
-        super(0);
+    protected GridAutofitLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 }

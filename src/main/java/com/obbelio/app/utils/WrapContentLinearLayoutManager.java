@@ -13,11 +13,11 @@ public final class WrapContentLinearLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final void t0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException during layout is logged and swallowed instead of
         // propagating out of the layout pass.
         try {
-            super.t0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e("Error", "IndexOutOfBoundsException in RecyclerView happens");
         }

@@ -1,5 +1,6 @@
 package com.obbelio.app.utils;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class WrappableGridLayoutManager extends GridLayoutManager {
     @Override
-    public final void v0(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int mode = View.MeasureSpec.getMode(widthSpec);
         int mode2 = View.MeasureSpec.getMode(heightSpec);
         int size = View.MeasureSpec.getSize(widthSpec);
         int size2 = View.MeasureSpec.getSize(heightSpec);
-        int spanCount = Y;
-        if (R() > 0) {
+        int spanCount = getSpanCount();
+        if (getItemCount() > 0) {
             // UNSPECIFIED with size 0 lets the child measure at its own preferred size.
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
             View view = null;
             // A failure to obtain the first view is swallowed and leaves view null.
             try {
-                view = recycler.d(0);
+                view = recycler.getViewForPosition(0);
             } catch (Exception e) {
             }
             if (view != null) {
@@ -46,26 +47,26 @@ public class WrappableGridLayoutManager extends GridLayoutManager {
         } else if (mode2 == 0) {
             size2 = 0;
         }
-        b.setMeasuredDimension(size, size2);
+        setMeasuredDimension(size, size2);
     }
 
     @Override
-    public final boolean S0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public final void t0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException during layout is logged and swallowed instead of
         // propagating.
         try {
-            super.t0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e("Error", "IndexOutOfBoundsException in RecyclerView happens");
         }
     }
 
-    protected WrappableGridLayoutManager() {
-        super(0);
+    protected WrappableGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 }
