@@ -28,6 +28,9 @@ SRC=$BASE/src/main/java
     for m in $line; do
       if [[ -d $m ]]; then files=("$m"/**/*.kt "$m"/**/*.java); else files=("$m"); fi
       for f in "${files[@]}"; do [[ -f $f ]] || continue
+        # never built: numbered pieces of a class (A.2.kt) and first-commit copies kept beside a
+        # built class (A.merged.kt), see README "Parts out of the build"
+        [[ $f =~ \.([0-9]+|merged)\.(kt|java)$ ]] && continue
         if ((neg)); then unset "keep[$f]"; else keep[$f]=1; fi; done
     done
   done < <(if [[ -n ${SOURCES_LIST:-} ]]; then cat "$SOURCES_LIST"; else cat "$BASE/build/sources.txt" "$BASE"/build/sources.d/*.txt 2>/dev/null; echo; fi)
