@@ -48,6 +48,7 @@ import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
+import app.db.ComponentList;
 import app.db.TemplateDatabase;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
@@ -295,6 +296,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     public AndExoPlayerView videoPlayer;
     public ImageView youtubeIcon;
     public View youtubeName;
+    /** The layer list of the frame layer (DraggableItemAdapter refreshes it). */
+    public ComponentList frameAdapterHolder;
     /** The mp4 made by the last render. */
     public File outputVideo;
 
@@ -378,6 +381,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         bottomBar2 = findViewById(R.id.fontTab);
         graphicsLayout = findViewById(R.id.graphicsTab);
 
+        frameAdapterHolder = new ComponentList();
+        frameAdapterHolder.attach(overlayLayout, findViewById(R.id.backButton), canvasLayout);
         findViewById(R.id.backButton).setOnClickListener(new ToolbarClickListener(this, 0));
         triggerView.setOnClickListener(new ToolbarClickListener(this, 19));
         addFrameLayout.setOnClickListener(new VideoFrameClickListener(this, 12));
@@ -893,11 +898,11 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     /** A sticker picked from the lists: loaded by Glide, then put on the frame. */
     public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
         public final String imageUrl;
-        public final String label;
+        public final String imageName;
 
-        public ImageLoadTask(String imageUrl, String label) {
+        public ImageLoadTask(String imageUrl, String imageName) {
             this.imageUrl = imageUrl;
-            this.label = label;
+            this.imageName = imageName;
         }
 
         @Override
@@ -915,8 +920,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
     /** A graphic picked from the lists: loaded by Glide, then put on the frame. */
     public class ImageDownloadTask extends ImageLoadTask {
-        public ImageDownloadTask(String imageUrl, String label) {
-            super(imageUrl, label);
+        public ImageDownloadTask(String imageUrl, String imageName) {
+            super(imageUrl, imageName);
         }
     }
 

@@ -51,6 +51,7 @@ import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
+import app.db.ComponentList;
 import app.db.TemplateDatabase;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
@@ -295,6 +296,8 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public ArrayList<CustomViewClass> viewItems = new ArrayList<>();
     public ViewPager viewPager;
     public ImageView youtubeIcon;
+    /** The layer list of the frame layer (DraggableItemAdapter refreshes it). */
+    public ComponentList animationController;
     /** The mp4 made by the last render. */
     public File outputVideo;
 
@@ -365,6 +368,8 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         buttonRow = findViewById(R.id.fontTab);
         firstTabLayout = previewPanel;
 
+        animationController = new ComponentList();
+        animationController.attach(canvasLayout, findViewById(R.id.backButton), canvasFrame);
         findViewById(R.id.backButton).setOnClickListener(new EditorClickListener5(this, 16));
         findViewById(R.id.saveButton).setOnClickListener(new EditorClickListener5(this, 20));
         playButton.setOnClickListener(new EditorClickListener5(this, 3));
@@ -682,6 +687,12 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         }
     }
 
+    /** The colour behind the frame layer. */
+    public void applyBackgroundColor(int color) {
+        bgColor = color;
+        canvasLayout.setBackgroundColor(color);
+    }
+
     public void applyTextShadowColor(int color) {
         shadowColor = color;
         applyTextShadow(shadowRadius);
@@ -887,11 +898,11 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     /** A graphic picked from the lists: loaded by Glide, then put on the frame. */
     public class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
         public final String imageUrl;
-        public final String label;
+        public final String imageName;
 
-        public ImageDownloadTask(String imageUrl, String label) {
+        public ImageDownloadTask(String imageUrl, String imageName) {
             this.imageUrl = imageUrl;
-            this.label = label;
+            this.imageName = imageName;
         }
 
         @Override
