@@ -34,8 +34,8 @@ import com.makeramen.roundedimageview.RoundedImageView
  * ClassCastException otherwise.
  */
 class HomeSectionsAdapter(
-    var context: Context,
-    var festName: String?,
+    @JvmField var context: Context,
+    @JvmField var festName: String?,
     internal var sections: ArrayList<SectionItem>?
 ) :
     RecyclerView.Adapter<HomeSectionsAdapter.SectionViewHolder>() {

@@ -27,12 +27,12 @@ public final class ItemActionClickListener implements android.view.View.OnClickL
                 // The position is fixed at construction, so it can be stale if the list changed
                 // after binding.
                 SuvicharList item = this.adapter.items.get(this.position);
-                this.adapter.listener.onItemAction(this.position, 1, this.holder.contentView);
+                this.adapter.listener.onItemAction(this.position, 1, this.holder.getFrameView());
                 return;
             }
             default: {
                 SuvicharList item = this.adapter.items.get(this.position);
-                this.adapter.listener.onItemAction(this.position, 3, this.holder.contentView);
+                this.adapter.listener.onItemAction(this.position, 3, this.holder.getFrameView());
                 return;
             }
         }

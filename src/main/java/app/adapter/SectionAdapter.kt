@@ -24,7 +24,7 @@ import java.util.ArrayList
  */
 class SectionAdapter(context: SectionViewAllActivity, var sections: ArrayList<SectionDynamicResponse>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    var context: Context = context
+    @JvmField var context: Context = context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v: View = EditorHelper.inflateLayout(parent, "parent", R.layout.custom_new_category_design, null)

@@ -24,9 +24,9 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class SuvicharAdapter(context: SuvicharListActivity, items: ArrayList<SuvicharList>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var context: Context = context
-    var items: ArrayList<SuvicharList>? = items
-    var listener: OnSuvicharActionListener = context
+    @JvmField var context: Context = context
+    @JvmField var items: ArrayList<SuvicharList>? = items
+    @JvmField var listener: OnSuvicharActionListener = context
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // The context must still be an AppCompatActivity here, or this cast throws.
         val displayMetrics = DisplayMetrics()

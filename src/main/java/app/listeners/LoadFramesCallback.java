@@ -219,13 +219,13 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
                Intrinsics.checkNotNull(postMode);
                frameActivity.postMode = postMode;
                item.set_selected(true);
-               RequestBuilder<Drawable> thumbnail = Glide.g(this.activity).l(item.getImage());
+               RequestBuilder<Drawable> thumbnail = Glide.with(this.activity).load(item.getImage());
                Intrinsics.checkNotNullExpressionValue(thumbnail, "load(...)");
                // Both images are loaded with the activity as context, and the banner request's
                // result is shown in backgroundImage.
-               RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.g(this.activity)
-                       .l(item.getBanner_image()).N(thumbnail)
-                       .o(R.drawable.black_transparent_placeholder))
+               RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
+                       .load(item.getBanner_image()).thumbnail(thumbnail)
+                       .placeholder(R.drawable.black_transparent_placeholder))
                        .error(R.drawable.black_transparent_placeholder);
                ImageView backgroundImage = this.activity.backgroundImage;
                Intrinsics.checkNotNull(backgroundImage);

@@ -63,7 +63,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
     var layRoot: LinearLayout? = null
     var secondaryCategoryList: RecyclerView? = null
     var mContactList: AlertDialog? = null
-    var prefs: PreferenceStore? = null
+    @JvmField var prefs: PreferenceStore? = null
 
     /**
      * These fields are static. They outlive the activity and keep their values when the screen is
