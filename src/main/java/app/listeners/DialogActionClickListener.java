@@ -40,8 +40,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 Bitmap bitmap = CustomChooseVideoFrameActivity.bitmap;
                 // The dialog closes as soon as the request is issued, not after it resolves. The
-                // permission outcome is handled by VideoFrameCameraPermissionListener.
-                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new VideoFrameCameraPermissionListener(activity)).check();
+                // permission outcome is handled by CameraPermissionListener4.
+                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new CameraPermissionListener4(activity)).check();
                 dialog.dismiss();
                 return;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
-import g.j_2;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatImageView dismissIv = (AppCompatImageView) this.imageView;
         Custom_VidAct2_Editor this$0 = this.editor;
-        j_2 loadingDialog = this$0.alertDialog;
+        Dialog loadingDialog = this$0.alertDialog;
         // alertDialog must already be assigned when the click arrives; a null dialog fails here
         // instead of being skipped.
         Intrinsics.checkNotNull(loadingDialog);

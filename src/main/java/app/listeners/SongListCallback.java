@@ -22,7 +22,7 @@ public final class SongListCallback extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(this.activity, SongListDismissAction.instance);
+        SessionUtilsKt.showNoInternetDialog(this.activity, NoOpLambda.instance);
         return Unit.INSTANCE;
     }
 }

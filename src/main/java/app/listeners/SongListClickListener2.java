@@ -122,7 +122,7 @@ public final class SongListClickListener2 implements View.OnClickListener {
                             Log.d("FinalDurationTime", String.valueOf(duration));
                             // Writing happens on a separate thread. It gets the frame range and
                             // the rounded duration, which is also stored as finalDuration.
-                            new SaveAudioThread(absolutePath, songListActivity, startFrame, endFrame, duration).start();
+                            new AudioWriteThread(absolutePath, songListActivity, startFrame, endFrame, duration).start();
                         }
                     } else {
                         ToastUtils.showToast(songListActivity, 0, "Please select audio file");

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Dialog;
+
 import android.content.Context;
 
 import app.network2.ApiClient;
@@ -43,7 +45,7 @@ public final class VideoBackgroundRemovalHandler extends Lambda implements Funct
         // The response goes to CreditCropLambda along with the argument, the context and path.
         // builtDialog is closed right after this call returns.
         ApiClient.enqueue(restApis.removeBackground(file), new CreditCropLambda(it, this.context, this.path, this.editor));
-        g.j_2 loadingDialog = this.editor.builtDialog;
+        Dialog loadingDialog = this.editor.builtDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

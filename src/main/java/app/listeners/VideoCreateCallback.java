@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The string form hides the custom dialog. The no-argument form shows the no-internet dialog with
- * NoOpLambda.INSTANCE and leaves the custom dialog as it is.
+ * NoOpLambda.instance and leaves the custom dialog as it is.
  */
 public final class VideoCreateCallback extends Lambda<Unit> implements Function0<Unit>, Function1<String, Unit> {
     public final VideoCreateActivity activity;
@@ -29,7 +29,7 @@ public final class VideoCreateCallback extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        SessionUtilsKt.showNoInternetDialog(activity, NoOpLambda.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(activity, NoOpLambda.instance);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class VideoEditorDataCallback extends Lambda implements Function1 {
                 ArrayList<StickerListItem> data = stickersResponse.getData();
                 Intrinsics.checkNotNull(data);
                 custom_VidAct2_Editor.getClass();
-                custom_VidAct2_Editor.stickerList = data;
+                custom_VidAct2_Editor.colorList = data;
                 Custom_VidAct2_Editor custom_VidAct2_Editor2 = this.editor;
                 ArrayList<StickerListItem> data2 = stickersResponse.getData();
                 custom_VidAct2_Editor2.getClass();
@@ -45,7 +45,7 @@ public final class VideoEditorDataCallback extends Lambda implements Function1 {
                 custom_VidAct2_Editor2.filteredStickerList = data2;
                 // Marks the first item selected in both lists. An empty list makes get(0) throw,
                 // and the catch then skips opening the dialog.
-                Object obj2 = this.editor.stickerList.get(0);
+                Object obj2 = this.editor.colorList.get(0);
                 Intrinsics.checkNotNull(obj2);
                 ((StickerListItem) obj2).set_selected(Boolean.TRUE);
                 Object obj3 = this.editor.filteredStickerList.get(0);

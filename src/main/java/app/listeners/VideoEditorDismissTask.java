@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Dialog;
+
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
 import java.util.Objects;
@@ -18,7 +20,7 @@ public final class VideoEditorDismissTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        g.j_2 dialog = this.activity.builtDialog;
+        Dialog dialog = this.activity.builtDialog;
         // A null builtDialog throws here instead of being skipped, so the dialog must exist before
         // this runs.
         Objects.requireNonNull(dialog);

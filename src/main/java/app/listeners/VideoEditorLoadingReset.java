@@ -14,7 +14,6 @@ public final class VideoEditorLoadingReset extends Lambda implements Function0 {
     public final Custom_VidAct2_Editor editor;
 
     public VideoEditorLoadingReset(Custom_VidAct2_Editor editor) {
-        super(0);
         // The arity passed to Lambda is 0, matching Function0.
         super(0);
         this.editor = editor;

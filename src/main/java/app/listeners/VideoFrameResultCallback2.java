@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Dialog;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,7 +78,7 @@ public final class VideoFrameResultCallback2 extends Lambda implements Function1
             this.activity.hasNoChanges = false;
         }
         this.activity.hasNoChanges = false;
-        g.j_2 dialog2 = this.activity.dialog2;
+        Dialog dialog2 = this.activity.dialog2;
         Intrinsics.checkNotNull(dialog2);
         // The dialog is closed only after the crop screen has been started.
         dialog2.dismiss();

@@ -39,9 +39,9 @@ public final class VideoFrameRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         View view = activity.movableView;
         Intrinsics.checkNotNull(view);
-        // DelayedActivityTask kind 5 runs later on the UI thread from the view's queue, not inside
+        // VideoFrameTask kind 5 runs later on the UI thread from the view's queue, not inside
         // this call.
-        view.post(new DelayedActivityTask(activity, 5));
+        view.post(new VideoFrameTask(activity, 5));
     }
 
     private final void clampAndClick(CustomChooseVideoFrameActivity activity) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import display.ScreenUtils;
+import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.listeners.MiscUtils;
 import app.model.ComponentInfo;
@@ -70,8 +70,8 @@ public final class ImageStickerTask extends Lambda implements Function0 {
       ComponentInfo componentInfo = new ComponentInfo();
       // The sticker starts at 140 dp on each side, clamped to the canvas: 420 px at density 3
       // becomes 360 on a canvas 360 px wide.
-      int stickerWidth = ScreenUtils.dpToPx(this.activity, 140);
-      int stickerHeight = ScreenUtils.dpToPx(this.activity, 140);
+      int stickerWidth = BitmapUtils.dpToPx(this.activity, 140);
+      int stickerHeight = BitmapUtils.dpToPx(this.activity, 140);
       View canvas = this.activity.canvasView;
       Intrinsics.checkNotNull(canvas);
       // Each side is clamped separately, so a small canvas can change the sticker's proportions.

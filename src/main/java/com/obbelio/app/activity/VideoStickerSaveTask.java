@@ -91,7 +91,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         stickerInfo.setWidth(String.valueOf(stickerWidth));
         stickerInfo.setHeight(String.valueOf(stickerHeight));
         stickerInfo.setRotation("0.0");
-        r0_2.v(stickerInfo, this.activity.bgColor, "sticker", "2", "0");
+        r0_2.v(stickerInfo, this.activity.stickerGroup, "sticker", "2", "0");
         stickerInfo.setStkr_path(file.getAbsolutePath());
         Custom_VidAct2_Editor editor = this.activity;
         // layerOrder is advanced before it is read, so the new sticker takes the updated value.
