@@ -56,13 +56,13 @@ import app.model.VideoLanguageItem
  */
 class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, OnLanguageSelectListener,
     LanguageListener, LanguageClickListener {
-    var viewPager: ViewPager? = null
-    var ivLanguages: AppCompatImageView? = null
-    var btnNext: TextView? = null
-    var linearImage: LinearLayout? = null
-    var layRoot: LinearLayout? = null
-    var secondaryCategoryList: RecyclerView? = null
-    var mContactList: AlertDialog? = null
+    @JvmField var viewPager: ViewPager? = null
+    @JvmField var ivLanguages: AppCompatImageView? = null
+    @JvmField var btnNext: TextView? = null
+    @JvmField var linearImage: LinearLayout? = null
+    @JvmField var layRoot: LinearLayout? = null
+    @JvmField var secondaryCategoryList: RecyclerView? = null
+    @JvmField var mContactList: AlertDialog? = null
     @JvmField var prefs: PreferenceStore? = null
 
     /**
@@ -204,8 +204,8 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
     }
 
 
-    var gridLayoutManager: GridLayoutManager? = null
-    var businessCategoryRecycler: RecyclerView? = null
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
+    @JvmField var businessCategoryRecycler: RecyclerView? = null
 
 
     /**
@@ -254,7 +254,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         view.layoutParams = newLayoutParams
     }
 
-    var currentPage: Int? = 0
+    @JvmField var currentPage: Int? = 0
 
     /**
      * setContentView must run before any findViewById below. The companion-object views are

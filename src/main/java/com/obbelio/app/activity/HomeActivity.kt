@@ -29,10 +29,10 @@ import v4.BusinessSelectListener
  * are shared through companion fields.
  */
 class HomeActivity : BaseActivity(), BusinessSelectListener {
-    var preferences: PreferenceStore? = null
-    var userToken: String? = null
-    var selectedItem: Int? = 0
-    var businessId : String=""
+    @JvmField var preferences: PreferenceStore? = null
+    @JvmField var userToken: String? = null
+    @JvmField var selectedItem: Int? = 0
+    @JvmField var businessId : String=""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // For request 1001, the returned "KEY_DATA_RESULT" paths replace SelectedImages.paths.
