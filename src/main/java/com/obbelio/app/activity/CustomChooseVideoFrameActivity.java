@@ -471,6 +471,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
             if (song.exists()) {
                 isAudio = true;
                 playAudio(song.getAbsolutePath());
+                // When the song ends, the business's name is played (VideoCompletionListener 0).
+                mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this, 0));
             }
         } else if (requestCode == galleryPickRequest && data != null && data.getData() != null) {
             Glide.with(this).load(data.getData()).into(previewImageView);
@@ -506,7 +508,6 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(path);
             mediaPlayer.setOnPreparedListener(new EditorPreparedListener(this, 1));
-            mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this, 0));
             mediaPlayer.prepareAsync();
             audioLayout2.setVisibility(View.VISIBLE);
         } catch (IOException | RuntimeException e) {

@@ -26,6 +26,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.io.File;
 
 import utils.AppUtils;
+import android.media.MediaPlayer;
+import app.listeners.VideoCompletionListener;
 import app.videopost.listener.SaveVideoListener;
 import app.videopost.listener.SaveVideoOptionsListener;
 
@@ -65,9 +67,7 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
         }
 
         // Restarting on completion makes the preview loop.
-        sharePreview.setOnCompletionListener(mediaPlayer -> {
-            sharePreview.start();
-        });
+        sharePreview.setOnCompletionListener(new VideoCompletionListener(this, 1));
 
         // Each touch toggles playback. After resuming, the status overlay hides 2 s later.
         // Returning false leaves the event to the view's own handling.
@@ -228,5 +228,10 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The video ended: it plays again (VideoCompletionListener 1). */
+    public static void startPlayback(SaveVideoActivity activity, MediaPlayer mediaPlayer) {
+        activity.sharePreview.start();
     }
 }
