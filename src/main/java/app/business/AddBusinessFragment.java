@@ -248,7 +248,7 @@ public final class AddBusinessFragment extends BaseFragment {
                     business != null ? String.valueOf(business.getBusi_id()) : "",
                     text(businessNameEdit), text(emailEdit), text(numberOneEdit), text(numberTwoEdit),
                     text(websiteEdit), text(addressEdit), categoryId,
-                    text(facebookEdit), text(twitterEdit), text(linkedinEdit), text(youtubeEdit), text(instagramEdit),
+                    text(facebookEdit), text(twitterEdit), text(instagramEdit), text(linkedinEdit), text(youtubeEdit),
                     userToken, String.valueOf(shareFacebook), String.valueOf(shareTwitter),
                     String.valueOf(shareLinkedin), String.valueOf(shareYoutube), "", "", "", ""),
                     new BusinessRegistrationResultHandler(this),

@@ -315,7 +315,7 @@ public final class PoliticalBusinessFragment extends BaseFragment {
             ApiClient.enqueue(ApiClient.getRestApis().addPoliticalBusiness(
                     business != null ? String.valueOf(business.getPb_id()) : "",
                     text(nameField), text(designationField), text(mobileField), text(mobile2Field), categoryId,
-                    text(facebookField), text(twitterField), text(linkedinField), text(youtubeField), text(instagramField),
+                    text(facebookField), text(twitterField), text(instagramField), text(linkedinField), text(youtubeField),
                     userToken, String.valueOf(logoCode), String.valueOf(watermarkCode), String.valueOf(uploadCount),
                     String.valueOf(logoDarkCode), String.valueOf(leftImageCode), String.valueOf(rightImageCode)),
                     new PoliticianRegistrationCallback(this),

@@ -101,7 +101,7 @@ public final class PoliticianTransferListener implements TransferListener {
             Intrinsics.checkNotNull(rightImageUrl);
             // Success, error message and network failure each go to their own handler, all bound
             // to the same fragment.
-            ApiClient.enqueue(apis.addPoliticalBusinessWatermarkString(businessId, name, designation, mobile, mobile2, categoryId, facebook, twitter, linkedin, youtube, instagram, userToken, logoCode, watermarkCode, uploadCount, logoDarkCode, leftImageCode, rightImageCode, logoUrl, logoDarkUrl, watermarkUrl, watermarkDarkUrl, leftImageUrl, rightImageUrl), new PoliticianRegistrationHandler(owner), new RegistrationErrorHandler(owner), new RegistrationFailureAction(owner));
+            ApiClient.enqueue(apis.addPoliticalBusinessWatermarkString(businessId, name, designation, mobile, mobile2, categoryId, facebook, twitter, instagram, linkedin, youtube, userToken, logoCode, watermarkCode, uploadCount, logoDarkCode, leftImageCode, rightImageCode, logoUrl, logoDarkUrl, watermarkUrl, watermarkDarkUrl, leftImageUrl, rightImageUrl), new PoliticianRegistrationHandler(owner), new RegistrationErrorHandler(owner), new RegistrationFailureAction(owner));
          }
       } else if(state == TransferState.FAILED) {
          // A failed upload only hides the progress dialog. No request is sent and the upload
