@@ -7,7 +7,7 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
 /**
  * Forwards a chosen colour to the photo frame editor. Mode 0 calls applyColorToFrames; any other
- * mode calls applyFrameColor.
+ * mode calls applyColorToBorders.
  */
 public final class PhotoFrameCallback implements ValueListener {
     // Field
@@ -27,7 +27,7 @@ public final class PhotoFrameCallback implements ValueListener {
             default:
                 activity = this.activity;
                 Bitmap frameBitmap = CustomPhotoFrameEditorActivity.previewBitmap;
-                activity.applyFrameColor(value);
+                activity.applyColorToBorders(value);
         }
     }
 

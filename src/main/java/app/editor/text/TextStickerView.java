@@ -39,6 +39,8 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         public int bgColor;
         public int bgAlpha = 255;
         public String gravity = "center";
+        /** The element's index among the canvas children (its drawing order). */
+        public int index;
     }
 
     public final TextView textView;
@@ -266,6 +268,20 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         refreshText();
     }
 
+    /**
+     * Tilts the text by x and y degrees and turns it by z degrees; keeps the seek bar positions and
+     * the curve value.
+     */
+    public void setRotation3D(int x, int y, int z, int xProg, int yProg, int zProg, int curve) {
+        setRotationX(x);
+        setRotationY(y);
+        setRotation(z);
+        xRotateProg = xProg;
+        yRotateProg = yProg;
+        zRotateProg = zProg;
+        textCurveRotateProg = curve;
+    }
+
     public void setBgAlpha(int alpha) {
         textInfo.bgAlpha = alpha;
         refreshText();
@@ -294,6 +310,11 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
 
     public int getBgColor() {
         return textInfo.bgColor;
+    }
+
+    public void setTextAlpha(int alpha) {
+        textInfo.textAlpha = alpha;
+        refreshText();
     }
 
     public int getTextAlpha() {

@@ -415,6 +415,19 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
     public void setScaleViewProg(float f) {
     }
 
+    /**
+     * Tilts the sticker by x and y degrees and turns it by z degrees, and keeps the three seek bar
+     * positions that gave them.
+     */
+    public void setRotation3D(int x, int y, int z, int xProg, int yProg, int zProg) {
+        setRotationX(x);
+        setRotationY(y);
+        setRotation(z);
+        xRotateProg = xProg;
+        yRotateProg = yProg;
+        zRotateProg = zProg;
+    }
+
     public void setAlphaProg(int alphaProg2) {
         this.alphaProg = alphaProg2;
         contentView.setAlpha(alphaProg2 / 100f);

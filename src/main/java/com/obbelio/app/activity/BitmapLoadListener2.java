@@ -12,12 +12,12 @@ import com.bumptech.glide.request.target.Target;
  * Stores the loaded resource as the shared mask bitmap, then hands the editor task on with a delay
  * of 10.
  */
-public final class BitmapLoadListener2 implements RequestListener {
+public final class BitmapLoadListener2 implements RequestListener<Bitmap> {
     public final CustomPhotoFrameEditorActivity activity;
     public final CustomPhotoFrameEditorActivity.ImageLoadTask callback;
 
     @Override // RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object model, Target imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
         // Returning false leaves the failure to the loader's normal handling.
         return false;
     }
@@ -28,10 +28,9 @@ public final class BitmapLoadListener2 implements RequestListener {
     }
 
     @Override // RequestListener
-    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
-        // The cast assumes the load was requested as a Bitmap.
-        CustomPhotoFrameEditorActivity.maskBitmap = (Bitmap) resource;
-        ToastUtils.postDelayed(10L, new PoliticalBusinessDetails(this.activity, this.callback));
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
+        CustomPhotoFrameEditorActivity.maskBitmap = resource;
+        ToastUtils.postDelayed(10L, new PhotoFrameStickerSaveTask(this.activity, this.callback));
         // Returning false still lets the target receive the resource.
         return false;
     }

@@ -90,7 +90,7 @@ import app.anim.BitmapUtils
 import app.db.BitmapUtil
 import app.db.ComponentList
 import app.db.RepeatTouchListener
-import app.db.TailEffectTask
+import app.db.SaveImageTask
 import app.db.TemplateDatabase
 import app.editor.callback.ImageSelectionListener
 import app.editor.text.TextStickerView
@@ -171,7 +171,6 @@ import app.session.helpers.hide
 import app.session.helpers.loadDarkFrames
 import app.session.helpers.loadPoliticalDarkFrames
 import app.session.helpers.show
-import callback.ResultCallback
 import app.colorpicker.ColorPickerDialog
 import com.ZenneZo.thumbnailmaker.main.JniUtils
 import com.bumptech.glide.Glide
@@ -196,27 +195,20 @@ import com.obbelio.app.api.RestApis
 import app.model.DynamicFrameListResponse
 import retrofit2.Call
 import com.obbelio.app.colors.ColorStore
-import com.obbelio.app.customeditor.demo.view.ResizableStickerView
-import com.obbelio.app.customeditor.textmodule.AutofitTextRel
+import app.editor.view.ComponentView as ResizableStickerView
+import app.editor.text.TextStickerView as AutofitTextRel
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo
 import com.obbelio.app.customeditor.thumbnailmaker.main.GuidelineImageView
 import com.obbelio.app.customeditor.thumbnailmaker.main.PickColorImageActivity
 import com.obbelio.app.databinding.ActivityPhotoFrameEditorBinding
-import com.obbelio.app.editor.text.TextComponentView
 import app.model.BackgroundItem
-import com.obbelio.app.models.ComponentInfo
-import com.obbelio.app.models.TextInfo
 import com.obbelio.app.utils.Constants
-import com.obbelio.app.utils.dpToPx
-import components.ComponentAdapter
-import events.EditorEventBus
 import ffmpeg.FfmpegRunner
 import kotlin.math.roundToInt
-import filter.FilterAdapter
 import app.adapter.GalleryAdapter
-import gesture.GestureTouchListener
+import app.gesture.GestureTouchListener
 import app.session.helpers.loadLightFrames
 import app.session.helpers.loadPoliticalLightFrames
 import java.io.BufferedWriter
@@ -237,30 +229,9 @@ import java.util.Locale
 import java.util.TreeMap
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import listener.OnBackgroundSelectedListener
-import listener.OnColorSelectedListener
-import listener.OnFontSelectedListener
-import listener.OnFrameSelectedListener
-import listener.OnGradientSelectedListener
-import listener.OnImageSelectedListener
-import listener.OnLayerSelectedListener
-import listener.OnOverlaySelectedListener
-import listener.OnShadowChangedListener
-import listener.OnShapeSelectedListener
-import listener.OnStickerSelectedListener
-import listener.OnTextChangedListener
-import listeners.CameraClickListener
-import app.listeners.FontSelectListener
-import listeners.GalleryClickListener
-import listeners.WatermarkPostAction
+import app.listeners.ItemSelectListener
 import app.files.FileUriHelper
-import model.FrameContactDetail
-import model.ImageItem
-import model.MakecardFrameData
-import models.FramePreview
-import models.FramePreviewPolitical
 import app.model.GraphicItem
-import models.SubCategoryListItem
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -269,13 +240,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import permission.PermissionCallback
 import app.editor.text.TextStickerView.TextComponentListener
-import textcomponent.TextComponent
-import textcomponents.TextComponentAdapter
-import textsticker.EditorView
-import touch.PhotoSourceChooser
-import util.runAfterDelay
+import app.editor.text.TextStickerView as EditorView
+import app.session.helpers.ToastUtils.runAfterDelay
 import uz.shift.colorpicker.LineColorPicker
 import v4.ActionListener
 import v4.ActivityCallback
@@ -335,6 +302,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 
+/** A frame's sticker list (its JSON key is componentInfoJsonArrayList). */
+private val DynamicFrameListItem.components: ArrayList<ComponentInfo> get() = componentInfoJsonArrayList!!
+
 /**
  * Editor screen for placing a photo into a frame. It registers itself as the listener for its seek
  * bars, click targets and the many editor callbacks it implements, so one instance receives events
@@ -345,42 +315,42 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     ComponentView.ComponentViewListener, TextStickerView.TextComponentListener, ImageSelectionListener,
     ShadowChangeListener, AlphaChangeListener, FontCallback, BackgroundListener, BorderChangeListener,
     FontChangeListener, BackgroundSelectListener, ResizeListener {
-    var minSize: Int? = null
+    var minSize: Int = 0
     lateinit var binding: ActivityPhotoFrameEditorBinding
     private var isZoomed: Boolean = false
-    var frameChanged: Boolean? = null
+    var frameChanged: Boolean = false
     private var isAnimating: Boolean = false
-    private var frameSelected: Boolean? = null
+    private var frameSelected: Boolean = false
     private var isFlipped: Boolean = false
-    var profileType: String? = null
-    var currentFile: String? = null
+    var profileType: String? = ""
+    var currentFile: String? = ""
     var selectedPosition: Int? = 0
     var frameData: GreetingItem? = null
     var backgroundImage: ImageView? = null
-    var cacheTag: String? = null
-    var templateId: String? = null
-    var durationSeconds: String? = null
-    var currentTextValue: String? = null
+    var cacheTag: String? = ""
+    var templateId: String? = "1"
+    var durationSeconds: String? = ""
+    var currentTextValue: String? = ""
 
     private var iconNameRadio: RadioButton? = null
     /**
      * True only while the political list is shown (showPoliticalFrames) and false for the business
-     * list. onFrameSelected casts its data to FramePreviewPolitical or FramePreview based on this
-     * flag, so a mismatch fails with ClassCastException.
+     * list. onFrameSelected reads its data (a FrameItem) as a political or a business frame based on
+     * this flag.
      */
     var isProcessing = false
     /**
      * Nullable Boolean. A null value counts as neither muted nor unmuted until it is set.
      */
-    var isMuted: Boolean? = null
-    var darkWatermarkImage: String? = null
+    var isMuted: Boolean = true
+    var darkWatermarkImage: String? = ""
     private var screenHeight: Int = 0
     var currentItem: DynamicFrameListItem? = null
     private var fontFamily: String? = null
     private var isExporting: Boolean = false
-    var maxSize: Int? = null
+    var maxSize: Int = 0
     var pageIndex: Int? = 0
-    var frameIndex: Int? = null
+    var frameIndex: Int = 0
     var maxLayers: Int? = 0
     var containerLayout: LinearLayout? = null
     var isPlaying: Boolean? = false
@@ -454,7 +424,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * one of them and the literals 4 or 42, share a value, every matching branch runs for the same
      * result, in source order.
      */
-    val dialogPaddingPx: Int
+    val dialogPaddingPx: Int = 9092
     var stickerPager: ViewPager? = null
     var bgSeekBar: SeekBar? = null
     var audioTimeText: TextView? = null
@@ -532,7 +502,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var slideOutAnimation: Animation? = null
     var textColor: Int = 0
     var frameListRecycler: RecyclerView? = null
-    var fontName: String? = null
+    var fontName: String? = "ffont1.ttf"
     var previewBitmap: Bitmap? = null
     var shadowColor: Int = 0
     var flipIcon: ImageView? = null
@@ -542,12 +512,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var sizeSeekBar: SeekBar? = null
     var backgroundRecyclerView: RecyclerView? = null
     var undoIcon: ImageView? = null
-    var hexColor: String? = null
+    var hexColor: String? = ""
     var textSizeSeekBar: SeekBar? = null
     var defaultRadio: RadioButton? = null
     var graphicsCategoryRecycler: RecyclerView? = null
 
-    var frameType: String? = null
+    var frameType: String? = ""
     var heightSeekBar: SeekBar? = null
     var colorLayout3: LinearLayout? = null
     var stickerAdapter: GraphicListAdapter? = null
@@ -593,7 +563,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var textColorLayout: LinearLayout? = null
     var nameText: TextView? = null
     var upDownButton2: ImageButton? = null
-    var duplicateTextLayout: RelativeLayout? = null
+    var duplicateTextLayout: LinearLayout? = null
     var phoneText: TextView? = null
     var upDownButton3: ImageButton? = null
     var duplicateStickerLayout: LinearLayout? = null
@@ -607,7 +577,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var fontTypeface: Typeface? = null
     var websiteText: TextView? = null
     var isDragging: Boolean = false
-    lateinit var colorTextViews: Array<TextView?>
+    var colorTextViews: Array<TextView?> = arrayOfNulls<TextView>(7)
     var overlayOpacity = 0
     var fontFamily2: String? = null
     var addressText: TextView? = null
@@ -628,7 +598,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var fontText: TextView? = null
     var photoId: String? = null
     var gradientColors: IntArray? = null
-    var ratio: String? = null
+    var ratio: String? = "1:1"
     var previewLayout: RelativeLayout? = null
     var frame_container: FrameLayout? = null
     var colorArray: IntArray? = null
@@ -643,7 +613,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * Nullable Boolean, so null is a third state distinct from false. Checks must compare with
      * true or false explicitly.
      */
-    var isCustomFrame: Boolean? = null
+    var isCustomFrame: Boolean = false
     var addMoreFramesLayout: LinearLayout? = null
     var scrollView: ScrollView? = null
     var deleteButton: AppCompatImageView? = null
@@ -652,7 +622,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
     @JvmField
     var text: String? = ""
-    var isTextureSelected: Boolean? = null
+    var isTextureSelected: Boolean = false
     var temp: String? = null
     var libraryImage: Boolean? = null
     var remainingItems: ArrayList<DynamicFrameListItem>? = null
@@ -667,67 +637,72 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var fontLanguages: ArrayList<FontLanguageItem>? = null
     var fontTypes: ArrayList<FontTypeList>? = null
     var text2: String? = null
-    var defaultSize: Int? = null
+    var defaultSize: Int = 0
     var editorHelper: EditorHelper? = null
     var isWatermark: Boolean? = null
     var approved: String? = null
     var duration: String? = null
     var text_view_public: String? = null
-    var textItems: ArrayList<TextInfo>? = null
-    var allTextInfos: ArrayList<TextInfo>? = null
+    var textItems: ArrayList<StickerListItem> = ArrayList()
+    var allTextInfos: ArrayList<TextInfo> = ArrayList()
 
-    lateinit var backgroundCatalog: ArrayList<BackgroundListItem>
-    var fontCatalog: ArrayList<SubCategoryListItem>? = null
-    var lastTemplateId: Int? = null
-    var frameInfoList: ArrayList<GraphicListItem>? = null
+    var backgroundCatalog: ArrayList<BackgroundListItem> = ArrayList()
+    var fontCatalog: ArrayList<BackgroundListItem> = ArrayList()
+    var lastTemplateId: Int = 0
+    var frameInfoList: ArrayList<GraphicListItem> = ArrayList()
     var allGraphics: ArrayList<GraphicListItem>? = null
-    var graphicList: ArrayList<FileListItem>? = null
+    var graphicList: ArrayList<FileListItem> = ArrayList()
     /**
      * Request codes are final per instance. They must stay distinct from one another so results
      * can be routed correctly.
      */
-    val requestPickPhoto: Int
-    val requestBackgroundGallery: Int
+    val requestPickPhoto: Int = 9201
+    val requestBackgroundGallery: Int = 9202
     var selectedCategory: String? = null
-    val requestCameraPhoto: Int
-    val requestAudioPick: Int
-    val requestTextSticker: Int
-    val requestCropFromCamera: Int
-    val requestCropFromGalleryFile: Int
-    val requestCropGalleryThird: Int
-    val requestTakePhotoAlt: Int
-    val requestCropCamera: Int
-    val requestLogoGallery: Int
-    val requestLogoCamera: Int
-    val requestStickerGallery: Int
-    val requestStickerCamera: Int
-    val requestFrameGallery: Int
-    val requestFrameCamera: Int
-    val requestGraphicGallery: Int
-    val requestGraphicCamera: Int
+    val requestCameraPhoto: Int = 9203
+    val requestAudioPick: Int = 90988
+    val requestTextSticker: Int = 908
+    val requestCropFromCamera: Int = 9204
+    val requestCropFromGalleryFile: Int = 907
+    val requestCropGalleryThird: Int = 9091
+    val requestTakePhotoAlt: Int = 9205
+    val requestCropCamera: Int = 9062
+    val requestLogoGallery: Int = 9206
+    val requestLogoCamera: Int = 9207
+    val requestStickerGallery: Int = 9208
+    val requestStickerCamera: Int = 9209
+    val requestFrameGallery: Int = 9210
+    val requestFrameCamera: Int = 9211
+    val requestGraphicGallery: Int = 9212
+    val requestGraphicCamera: Int = 9213
     var isMoving = false
     var previewCount: Int = 0
     var previewHeight: Int = 0
     var previewUri: String? = null
-    var hindiFonts: Array<String>? = null
-    var englishFonts: Array<String>? = null
-    var teluguFonts: Array<String>? = null
-    var tamilFonts: Array<String>? = null
-    var gujaratiFonts: Array<String>? = null
-    var kannadaFonts: Array<String>? = null
+    var hindiFonts: Array<String> = emptyArray<String>()
+    var englishFonts: Array<String> = emptyArray<String>()
+    var teluguFonts: Array<String> = emptyArray<String>()
+    var tamilFonts: Array<String> = emptyArray<String>()
+    var gujaratiFonts: Array<String> = emptyArray<String>()
+    var kannadaFonts: Array<String> = emptyArray<String>()
     var extraFonts: Array<String>? = null
     var fontPath: String? = null
     var ownIcon: String? = null
     var createdDir: String? = null
-    var defaultLabel: String? = null
+    var defaultLabel: String? = ""
     var previewRatio: Float = 0f
-    var colorHexes: Array<String>? = null
+    var colorHexes: Array<String> = arrayOf(
+        "#ffffff", "#333333", "#000000", "#ffee90", "#ffd700", "#daa520", "#b8860b", "#adff2f",
+        "#00ff7f", "#32cd32", "#3cb371", "#66cccc", "#669999", "#006666", "#336666", "#ffcccc", "#AB47BC",
+        "#8E24AA", "#4A148C", "#2196F3", "#1976D2", "#0D47A1", "#607D8B", "#455A64", "#263238", "#8D6E63",
+        "#4E342E", "#3E2723", "#E65100"
+    )
     var previewWidth: Int = 0
     /**
      * This is a fixed-size array of nullable views, so slots may be null until their views are
      * bound.
      */
-    val colorViews: Array<View?>
+    val colorViews: Array<View?> = arrayOfNulls<View>(7)
     var selectedFontName: String? = null
 
     /**
@@ -736,8 +711,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      */
     var loadedCount = 0
     var personalizedLabel: String? = null
-    var fontNames: Array<String>? = null
-    var frameName: String? = null
+    var fontNames: Array<String> = emptyArray<String>()
+    var frameName: String = ""
     var frameUrl: String? = null
     var thumbnailUrl: String? = null
     var lastTouchX: Float = 0f
@@ -766,15 +741,15 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * componentViews, undoViews and redoViews are separate nullable lists of the same view type. A
      * view moved between them must be removed from one and added to the other.
      */
-    var componentViews: ArrayList<CustomViewClass>? = null
+    var componentViews: ArrayList<CustomViewClass> = ArrayList()
     var undoViews: ArrayList<CustomViewClass>? = null
     var redoViews: ArrayList<CustomViewClass>? = null
     /**
      * The frame and logo geometry fields are nullable Ints, so each needs a null check before
      * arithmetic. Zero and null mean different things here.
      */
-    var frameWidth: Int? = null
-    var frameHeight: Int? = null
+    var frameWidth: Int = 0
+    var frameHeight: Int = 0
     var frameX: Int? = null
     var frameY: Int? = null
     var frameId: String? = null
@@ -797,14 +772,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var customY = 0f
     var customWidth = 0f
     var customHeight = 0f
-    var currentGravity: String? = null
+    var currentGravity: String? = "C"
     var frameContainer2: FrameLayout? = null
     var previewImage: ImageView? = null
     var dimensionList: RecyclerView? = null
 
 
     var saveBtn: AppCompatImageView? = null
-    var stickerList2: ArrayList<GraphicListItem>? = null
+    var stickerList2: ArrayList<GraphicListItem> = ArrayList()
     var frameChanged2 = false
     var stickerAdapter2: BackgroundListAdapter2? = null
     /**
@@ -814,9 +789,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /**
      * Must be set before a new text sticker is added.
      */
-    var orderCounter: Int? = null
+    var orderCounter: Int = 1000
     var hueSeekBar: SeekBar? = null
-    var facebookLink: String? = null
+    var facebookLink: String? = ""
     /**
      * Sent as the text part of the upload in UploadImageTask.
      */
@@ -831,10 +806,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var youtubeIcon: ImageView? = null
     var linkedinIcon: ImageView? = null
     var facebookIcon: ImageView? = null
-    var defaultTextInfoList: ArrayList<TextInfo>? = null
+    var defaultTextInfoList: ArrayList<TextInfo> = ArrayList()
     var bottomBar: LinearLayout? = null
-    var stickerBackup: ArrayList<StickerListItem>? = null
-    var captionValue: String? = null
+    var stickerBackup: ArrayList<StickerListItem> = ArrayList()
+    var captionValue: String? = ""
     var addFrameLayout: LinearLayout? = null
     var editorLayout: RelativeLayout? = null
     var exposureSeekBar: SeekBar? = null
@@ -845,7 +820,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
     var heightSeekBarProgress = 0
     var cornerSeekBar: SeekBar? = null
-    var colorHex: String? = null
+    var colorHex: String? = ""
     lateinit var textXRotateSeekBar: SeekBar
     var stickerColor = 0
     var bitmapSize: Int = 0
@@ -855,32 +830,32 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * Percentage of the shorter bitmap side used as the gradient radius.
      */
     var progressRadius = 0
-    var tempPath: String? = null
+    var tempPath: String? = ""
 
     lateinit var textGravity: String
     var filterPanel: LinearLayout? = null
     @JvmField var curvePanel: LinearLayout? = null
-    var gradientType: String? = null
+    var gradientType: String? = ""
     lateinit var colorLayout2Panel: LinearLayout
     var dividerView2: View? = null
 
     var bannerLeft = 0
     var depthSeekBar: SeekBar? = null
-    var frameImage2: String? = null
+    var frameImage2: String? = ""
     lateinit var textYRotateSeekBar: SeekBar
     var backIcon: AppCompatImageView? = null
     /**
      * Must be non-null when a Custom background is applied with an empty frameImage2.
      */
     var currentFrame: DynamicFrameListItem? = null
-    var layerLimit: Int? = null
+    var layerLimit: Int = 0
 
     /**
      * Position of activeSticker among canvasLayout's children. indexOfChild gives -1 if the
      * sticker is not a direct child.
      */
-    private var insertIndex: Int? = null
-    var businessFrames: ArrayList<DynamicFrameListItem>? = null
+    private var insertIndex: Int = 0
+    var businessFrames: ArrayList<DynamicFrameListItem> = ArrayList()
     var backgroundPanel: LinearLayout? = null
     var rotatePanel: LinearLayout? = null
     var listPanel: LinearLayout? = null
@@ -888,13 +863,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var cropPanel: LinearLayout? = null
     var brightnessLayout: LinearLayout? = null
     var cornerLayout: RelativeLayout? = null
-    var borderList: ArrayList<FrameItem>? = null
+    var borderList: ArrayList<FrameItem> = ArrayList()
     var currentPanelView: View? = null
     var previousPanelView: View? = null
     lateinit var lasthit: String
 
-    var colorPickerHelper: PreferenceStore? = null
-    var coloredFrames: ArrayList<DynamicFrameListItem>? = null
+    /** The same store as preferenceStore (onCreate), read under this name by the frame loaders. */
+    val colorPickerHelper: PreferenceStore? get() = preferenceStore
+    var coloredFrames: ArrayList<DynamicFrameListItem> = ArrayList()
     var lastShortCode: String? = null
 
     var density = 0f
@@ -959,7 +935,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField var templateHeight: Int? = null
     @JvmField var graphicItems: ArrayList<GraphicListItem>? = null
     @JvmField var stickerItems: ArrayList<StickerListItem>? = null
-    var backupLabel: String? = null
+    var backupLabel: String? = ""
     var textValue: String? = null
     var lastProgress: Int = 0
     var backButton3: ImageButton? = null
@@ -977,8 +953,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     lateinit var filterManager: ComponentList
     var socialTextColor: Int? = null
     var colorValue: Int? = null
-    val requestCode: Int
-    var overlayName: String? = null
+    val requestCode: Int = 9214
+    var overlayName: String? = ""
     var socialIconsLayout: LinearLayout? = null
     var framePanel: LinearLayout? = null
     var photoImage: ImageView? = null
@@ -990,7 +966,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var stkrTDText: TextView? = null
     var watermarkLayout: LinearLayout? = null
     var saveEditorIcon: AppCompatImageView? = null
-    var selectedIndex: Int? = null
+    var selectedIndex: Int = 0
     var stickerRecyclerView: RecyclerView? = null
     var saveEditorLayout: LinearLayout? = null
     var pendingTask: Any? = null
@@ -1017,6 +993,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var sadowShowLayout: LinearLayout? = null
     var ratioSeekBar: SeekBar? = null
     var userFrameType: String? = null
+    var normalBusinessLimit: Int? = null
+    var politicalBusinessLimit: Int? = null
+    var userDownloadType: Int? = null
+    var userDownloadCategory: Int? = null
+    var userBusinessType: String? = null
     var selectedRadioButton: RadioButton? = null
     var tintSeekBar: SeekBar? = null
     var isJson: String? = null
@@ -1034,9 +1015,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var twitterNameText: TextView? = null
     var youtubeNameText: TextView? = null
     var linkedinNameText: TextView? = null
-    var currentLabel: String? = null
+    var currentLabel: String? = ""
     var watermarkSelectedIcon: AppCompatImageView? = null
-    lateinit var fontItems: ArrayList<FontLanguageItem>
+    var fontItems: ArrayList<FontLanguageItem> = ArrayList()
     var shapeList: ArrayList<FontTypeList>? = ArrayList()
     val eventBus: ColorStore = ColorStore()
     var downloadAllowed: Boolean? = null
@@ -1072,9 +1053,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var uploadImageFile: File? = null
     var seekBar: SeekBar? = null
     var isChanged: Boolean? = false
-    var stickerList: ArrayList<SocialIconItem>? = null
+    var stickerList: ArrayList<SocialIconItem> = ArrayList()
     val colorStore: ColorStore = ColorStore()
-    var backgroundBackup: ArrayList<BackgroundListItem>? = null
+    var backgroundBackup: ArrayList<BackgroundListItem> = ArrayList()
     var pendingIndex: Int? = 0
     var selectionId: Int? = 0
     val colorHolderId: Int = 9072
@@ -1170,7 +1151,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     private var cameraPanel: LinearLayout? = null
 
     var fontAdapter2: SocialAdapter? = null
-    var currentFrame2: String? = null
+    var currentFrame2: String? = ""
     var pageChangeListener: Runnable? = null
     var bannerTop = 0
     var positionLabel: TextView? = null
@@ -1182,8 +1163,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var backgroundOptionsLayout: RelativeLayout? = null
     var audioOptionsLayout: RelativeLayout? = null
     var thumbnailBitmap: Bitmap? = null
-    var selectedText: String? = null
-    val requestCropRemovedBackground: Int
+    var selectedText: String? = ""
+    val requestCropRemovedBackground: Int = 9215
 
     var textPanelLayout: LinearLayout? = null
     var bottomOptionsLayout: LinearLayout? = null
@@ -1286,7 +1267,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var dataSize: Int? = null
     var TemplateId: String? = null
     // Text and component items of the canvas, keyed by their order value
-    var orderMap: HashMap<Int, Any>? = null
+    var orderMap: HashMap<Int, Any> = HashMap()
     var tabBorderLayout: LinearLayout? = null
     val REQUEST_FLAG = 5
     lateinit var fieldThree: String
@@ -1491,14 +1472,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             val et = layout.findViewById<View>(R.id.et_search_graphics) as AppCompatEditText
             val ivClose = layout.findViewById<View>(R.id.iv_close) as ImageView
             ivClose.setOnClickListener(PhotoFrameOkClickListener(activity, 20))
-            et.addTextChangedListener(GraphicsSearchWatcher(activity))
+            et.addTextChangedListener(FrameSearchWatcher(activity))
             // The graphics list adapter is backed by frameInfoList at open time, and that list is
             // nullable.
-            activity.stickerAdapter = GraphicListAdapter(activity, activity.frameInfoList)
+            activity.stickerAdapter = GraphicListAdapter(activity, activity.frameInfoList!!)
             activity.backgroundRecyclerView!!.setAdapter(activity.stickerAdapter)
-            // GraphicsPagerAdapter is a top-level class, unlike the background pager adapter. It
-            // needs no activity instance.
-            activity.graphicsPagerAdapter = com.obbelio.app.activity.GraphicsPagerAdapter()
+            activity.graphicsPagerAdapter = activity.GraphicsPagerAdapter()
             activity.framePager!!.setAdapter(activity.graphicsPagerAdapter)
             activity.framePager!!
                 .addOnPageChangeListener(PhotoFramePageListener2(activity))
@@ -1531,13 +1510,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             val ivClose = layout.findViewById<View>(R.id.iv_close) as ImageView
             ivClose.setOnClickListener(PhotoFrameOkClickListener(activity, 21))
             et.addTextChangedListener(SearchTextWatcher2(activity))
-            // The sticker list adapter is built from textItems, which is nullable. The adapter
-            // shows whatever that list holds when the dialog opens.
+            // The sticker list adapter is built from textItems. The adapter shows whatever that
+            // list holds when the dialog opens.
             activity.editorAdapter = SubCategoryAdapter2(activity, activity.textItems)
             activity.fontRecyclerView!!.setAdapter(activity.editorAdapter)
             // Each call creates a new pager adapter and listener. Opening the dialog again
             // discards the previous ones along with the old layout.
-            activity.stickerPagerAdapter = com.obbelio.app.activity.StickerPagerAdapter()
+            activity.stickerPagerAdapter = activity.StickerPagerAdapter()
             activity.stickerPager!!.setAdapter(activity.stickerPagerAdapter)
             activity.stickerPager!!
                 .addOnPageChangeListener(FrameViewPagerListener(activity))
@@ -1703,12 +1682,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         @JvmStatic
         fun setVisibilityDefault(activity: CustomPhotoFrameEditorActivity) {
-            activity.setVisibility(false)
+            activity.checkLatestFrames(false)
         }
 
         @JvmStatic
         fun setProcessingDefault(activity: CustomPhotoFrameEditorActivity) {
-            activity.setProcessing(false)
+            activity.loadPoliticalFrames(false)
         }
 
         // Uploads the background image, or scales every canvas item to the saved canvas size,
@@ -1724,7 +1703,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     // backgroundFile is read straight after, so it must be non-null by then, or
                     // the !! throws and the catch below only logs it.
                     activity.saveBackgroundToCache(
-                        activity.fitBitmap(bitmap, activity.canvasWidth.toInt(), activity.canvasHeight)
+                        activity.fitBitmap(bitmap, activity.canvasWidth.toInt(), activity.canvasHeight.toInt())
                     )
                     val imageBody = activity.backgroundFile!!.asRequestBody("image/*".toMediaType())
                     val imagePart = MultipartBody.Part.createFormData("file", activity.backgroundFile!!.name, imageBody)
@@ -1735,7 +1714,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     // nothing.
                     ApiClient.enqueue(
                         ApiClient.getRestApis().uploadImage(userIdBody, imagePart),
-                        { activity.showProgress(false) },
+                        { activity.setCustomDialogVisible(false) },
                         { }
                     )
                     return
@@ -1902,7 +1881,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                             // order passed alongside.
                             val file = File(componentList[i].stkr_path!!)
                             val order = componentList[i].order!!
-                            com.obbelio.app.activity.UploadImageTask(file, order).execute()
+                            activity.UploadImageTask(file, order).execute()
                         }
                         return
                     }
@@ -1919,7 +1898,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     bufferedWriter.write(json)
                     bufferedWriter.close()
                     // The progress indicator is hidden 100 ms after the file is written.
-                    runAfterDelay(100L) { activity.showProgress(false) }
+                    runAfterDelay(100L) { activity.setCustomDialogVisible(false) }
                     return
                 }
                 val list = activity.templateList!!
@@ -1965,7 +1944,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         }
                         val file = File(componentList[i].stkr_path!!)
                         val order = componentList[i].order!!
-                        com.obbelio.app.activity.UploadImageTask(file, order).execute()
+                        activity.UploadImageTask(file, order).execute()
                     }
                     return
                 }
@@ -1978,7 +1957,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val bufferedWriter = BufferedWriter(writer)
                 bufferedWriter.write(json)
                 bufferedWriter.close()
-                runAfterDelay(100L) { activity.showProgress(false) }
+                runAfterDelay(100L) { activity.setCustomDialogVisible(false) }
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2158,7 +2137,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // The colour is stored before tinting so the same value is later sent as
             // socialIconColor.
             activity.frameIndex = color
-            tintBindingIcons(activity, activity.frameIndex)
+            tintBindingIcons(activity, activity.frameIndex!!)
 
         }
 
@@ -2171,7 +2150,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     class TextColorPickerListener(private val activity: CustomPhotoFrameEditorActivity) : ColorPickerDialog.ColorPickerListener {
         override fun onColorSelected(color: Int) {
             activity.minSize = color
-            setBindingLabelColors(activity, activity.minSize)
+            setBindingLabelColors(activity, activity.minSize!!)
         }
 
         override fun onCancel() {}
@@ -2237,7 +2216,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         AsyncTask<Void, Any?, Any?>() {
 
         /**
-         * Runs on the AsyncTask worker thread. The loaded bitmap goes to ImageLoadListener3, not
+         * Runs on the AsyncTask worker thread. The loaded bitmap goes to BitmapLoadListener2, not
          * to the return value.
          */
         override fun doInBackground(vararg params: Void): Any? {
@@ -2251,12 +2230,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     .asBitmap()
                     .load(imageUrl)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .into(
-                        ImageLoadListener3(
-                            this@CustomPhotoFrameEditorActivity,
-                            this
-                        )
-                    ).get()
+                    .listener(BitmapLoadListener2(this@CustomPhotoFrameEditorActivity, this))
+                    .submit()
 
 
             } catch (e: InterruptedException) {
@@ -2306,8 +2281,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         val cinfo2 = ComponentInfo()
 
-        var width = q4.x_2.a(this, 140)
-        var height = q4.x_2.a(this, 140)
+        var width = BitmapUtils.dpToPx(this, 140)
+        var height = BitmapUtils.dpToPx(this, 140)
 
         // The size is clamped to the canvas, so a sticker never starts larger than canvasLayout2.
         // When it is clamped, its position on that axis becomes 0.
@@ -2328,10 +2303,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         cinfo2.width = width.toString()
         cinfo2.height = height.toString()
         cinfo2.rotation = "0.0"
-        androidx.appcompat.widget.r0_2.v(cinfo2, stickerValue, "sticker_custom", "2", "0")
+        androidx.appcompat.widget.r0_2.v(cinfo2, name, "sticker_custom", "2", "0")
 
         cinfo2.stkr_path = imgPath
-        cinfo2.set_bg(0)
+        cinfo2.is_bg = 0
         orderCounter = androidx.appcompat.widget.r0_2.i(orderCounter, 1)
         cinfo2.order = orderCounter!!.toString()
         cinfo2.order = orderCounter.toString()
@@ -2482,8 +2457,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     fun showFragment(fragment: Fragment) {
         val fragmentManager = this.supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.d(R.id.lay_container, fragment, "fragment")
-        fragmentTransaction.g()
+        fragmentTransaction.replace(R.id.lay_container, fragment, "fragment")
+        fragmentTransaction.commit()
     }
 
     /**
@@ -2503,7 +2478,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         if (view is ComponentView) {
             val n3 = frameContainer
             hide(
-                n3
+                n3!!
             )
             val c = view
             activeSticker = c
@@ -2545,12 +2520,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         if (view is TextStickerView) {
             val n3 = frameContainer
             hide(
-                n3
+                n3!!
             )
             val stickerView = view
             val w = canvasLayout2!!.width
             val h = canvasLayout2!!.height
-            stickerView.setContainerSize(w, h)
+            stickerView.setContainerSize(w.toFloat(), h.toFloat())
             colorLayout3!!.visibility = View.GONE
             bottomLayout3!!.visibility = View.GONE
             textOptionsLayout!!.visibility = View.GONE
@@ -2580,7 +2555,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // if a name appears twice the last match is selected.
             fontAdapter!!.setSelectedPosition(0)
             for (i in fontNames!!.indices) {
-                if (fontNames[i] == fontName) {
+                if (fontNames!![i] == fontName) {
                     fontAdapter!!.setSelectedPosition(i)
                 }
             }
@@ -2648,7 +2623,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     btn.setTypeface(fontTypeface)
                     btn.setOnClickListener(
                         PhotoFrameClickListener(
-                            this
+                            this, 0
                         )
                     )
                     dialog.show()
@@ -2682,7 +2657,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                     // 1080 by 1350 canvas gives 1080.
                                     val desiredSize =
                                         if (canvasWidth < canvasHeight) canvasWidth.toInt() else canvasHeight.toInt()
-                                    mb2 = BitmapUtils.createWaitingText(
+                                    mb2 = BitmapUtils.loadThumbnail(
                                         sendUri,
                                         this,
                                         desiredSize
@@ -2701,10 +2676,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         if (mb2 != null) {
                             mb3 = mb2
                         } else {
-                            // The fallback uses whatever bitmap CropActivity.currentBitmap holds
+                            // The fallback uses whatever bitmap CropActivity.bitmap holds
                             // at this moment.
-                            if (CropActivity.currentBitmap != null) {
-                                mb3 = CropActivity.currentBitmap!!
+                            if (CropActivity.bitmap != null) {
+                                mb3 = CropActivity.bitmap!!
                             }
                         }
                         if (mb3 != null) {
@@ -2730,7 +2705,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                             btn.setTypeface(fontTypeface)
                             btn.setOnClickListener(
                                 PhotoFrameClickListener(
-                                    this
+                                    this, 1
                                 )
                             )
                             dialog.show()
@@ -2746,7 +2721,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         // The blank bitmap takes its width and height from the first two entries
                         // of computeScaledSize; bitmapSize is passed through to the tiling call.
                         val dimensions = BitmapUtils.computeScaledSize(customWidth,customHeight,canvasWidth,canvasHeight)
-                        mb2 = BitmapUtil.applyTiledShader2(
+                        mb2 = BitmapUtil.applyTiledShader(
                             this, frameName,
                             Bitmap.createBitmap(
                                 dimensions[0], dimensions[1],
@@ -2813,7 +2788,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                             btn.setTypeface(fontTypeface)
                             btn.setOnClickListener(
                                 PhotoFrameOkClickListener(
-                                    this
+                                    this, 0
                                 )
                             )
                             dialog.show()
@@ -2874,7 +2849,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                             btn.setTypeface(fontTypeface)
                                             btn.setOnClickListener(
                                                 PhotoFrameOkClickListener(
-                                                    this@CustomPhotoFrameEditorActivity
+                                                    this@CustomPhotoFrameEditorActivity, 0
                                                 )
                                             )
                                             dialog.show()
@@ -2951,7 +2926,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                                 btn.setTypeface(fontTypeface)
                                                 btn.setOnClickListener(
                                                     PhotoFrameOkClickListener(
-                                                        this@CustomPhotoFrameEditorActivity
+                                                        this@CustomPhotoFrameEditorActivity, 0
                                                     )
                                                 )
                                                 dialog.show()
@@ -2962,7 +2937,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                             // Unlike the Nature branch, a NullPointerException
                                             // here also hides the progress dialog before
                                             // returning.
-                                            customDialogVisible(false)
+                                            setCustomDialogVisible(false)
                                             return true
                                         }
 
@@ -2972,7 +2947,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
                                 }).submit()
                         } else {
-                            ComponentLoadTask().execute("" + currentFrame!!.getTemplate_id()!!)
+                            ComponentLoadTask().execute("" + currentFrame!!.template_id!!)
                         }
 
 
@@ -3406,13 +3381,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             val isNearHorizontalLine = imageCenterY > horizontalLinePosition - 1 && imageCenterY < horizontalLinePosition + 1
 
             if (isNearVerticalLine && isNearHorizontalLine) {
-                guidelineView!!.setHighlights(highlightVertical = true, highlightHorizontal = true)
+                guidelineView!!.setHighlights(true, true)
             } else if (isNearVerticalLine) {
-                guidelineView!!.setHighlights(highlightVertical = true, highlightHorizontal = false)
+                guidelineView!!.setHighlights(true, false)
             } else if (isNearHorizontalLine) {
-                guidelineView!!.setHighlights(highlightVertical = false, highlightHorizontal = true)
+                guidelineView!!.setHighlights(false, true)
             } else {
-                guidelineView!!.setHighlights(highlightVertical = false, highlightHorizontal = false)
+                guidelineView!!.setHighlights(false, false)
             }
 
         }
@@ -3435,13 +3410,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
     // Whichever outcome arrives hides the dialog.
     apiCall.enqueue(
         onSuccess = { dynamicFrames ->
-            if (dynamicFrames.user.isNotEmpty()) {
+            if (dynamicFrames.status!!) {
                 colorPickerHelper!!.putString("user_date", dynamicFrames.date.toString())
 
-                val lightFrames = dynamicFrames.light_frames
+                val lightFrames = dynamicFrames.light_frames!!
 
                 if (lightFrames.isNotEmpty()) {
-                    val lastSelectedIdsString = dynamicFrames.favourite_frames
+                    val lastSelectedIdsString = dynamicFrames.favourite_frames!!
                     // Favourite frames come first when more than one id is stored
                     val lastSelectedIdsList = if (lastSelectedIdsString.isNotEmpty() && lastSelectedIdsString.contains(",")) {
                         lastSelectedIdsString.split(",").map {
@@ -3451,11 +3426,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         null
                     }
 
-                    if (lastSelectedIdsList != null && dynamicFrames.light_frames.size > 1) {
+                    if (lastSelectedIdsList != null && lightFrames.size > 1) {
                         // Sorts light_frames in place, so it must run before the JSON below is
                         // written for the cache to keep the favourite order. A single stored id,
                         // with no comma, leaves the server order as it is.
-                        lightFrames.sortWith(FrameComparator2(lastSelectedIdsList))
+                        lightFrames.sortWith(FrameComparator2<DynamicFrameListItem>(Ref.ObjectRef<Any>().also { it.element = lastSelectedIdsList }))
                     }
 
                     colorPickerHelper!!.putString(
@@ -3471,17 +3446,17 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     })
                 }
 
-                if (!dynamicFrames.p_frames.isNullOrEmpty()) {
+                if (!dynamicFrames.dark_frames.isNullOrEmpty()) {
                     colorPickerHelper!!.putString(
                             "dynamic_frame_list_dark",
-                            Gson().toJson(dynamicFrames.p_frames)
+                            Gson().toJson(dynamicFrames.dark_frames)
                     )
                 } else {
                     colorPickerHelper!!.putString("dynamic_frame_list_dark", "")
 
                 }
             } else {
-                // An empty user clears both cached lists so no stale frames are shown.
+                // A false status clears both cached lists so no stale frames are shown.
                 colorPickerHelper!!.putString("dynamic_frame_list_light", "")
                 colorPickerHelper!!.putString("dynamic_frame_list_dark", "")
             }
@@ -3595,7 +3570,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     if (colorPickerHelper!!.prefs.getString("dynamic_political_frame_list_light", null) != "") {
 
                         if (colorPickerHelper!!.prefs.getString("dynamic_political_frame_list_light", null) != null) {
-                            setupPoliticalFrames()
+                            setupFrameList()
                         } else
                             loadPoliticalFrames(false)
 
@@ -3704,7 +3679,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 )
             }
 
-            setupPoliticalFrames()
+            setupFrameList()
             if (isDynamic)
                 setCustomDialogVisible(false)
 
@@ -3813,7 +3788,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         this.frameContainer = findViewById<FrameLayout>(R.id.lay_container)
         this.controlsButton = findViewById<ImageView>(R.id.btn_layControls)
         this.controlsButton.setOnClickListener(this)
-        this.fontTypeface = BitmapUtil.getDefaultTypeface(this)
+        this.fontTypeface = BitmapUtil.loadRobotoTypeface(this)
         this.centerLayout = findViewById<RelativeLayout>(R.id.center_rel)
         this.overlayContainer = findViewById<RelativeLayout>(R.id.lay_touchremove)
         this.canvasLayout3 = findViewById<RelativeLayout>(R.id.main_rel)
@@ -3915,11 +3890,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
         fontGridView!!.setAdapter(fontAdapter)
         // fonts[0] needs at least one English font. An empty array throws here.
         setTextFont(fontAdapter!!.fonts[0].toString())
-        fontGridView!!.addOnItemTouchListener(GridTouchListener(this, FontSelectListener(this)))
+        fontGridView!!.addOnItemTouchListener(GridTouchListener(this, ItemSelectListener(this)))
 
         this.textBgAdapter = BackgroundAdapter(this, fontNames2)
         val txtBgList = findViewById<RecyclerView>(R.id.txtBg_recylr) as RecyclerView
-        txtBgList.setLayoutManager(LinearLayoutManager(LinearLayoutManager.HORIZONTAL))
+        txtBgList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         txtBgList.setHasFixedSize(true)
         txtBgList.setAdapter(textBgAdapter)
         txtBgList.addOnItemTouchListener(GridTouchListener(this, BackgroundSelectListener3(this)))
@@ -3927,7 +3902,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         this.frameAdapter2 = FrameAdapter(this, BitmapUtil.groupW)
         val filterList = findViewById<RecyclerView>(R.id.recylr_filter) as RecyclerView
-        filterList.setLayoutManager(LinearLayoutManager(LinearLayoutManager.HORIZONTAL))
+        filterList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         filterList.setHasFixedSize(true)
         filterList.setAdapter(frameAdapter2)
         filterList.addOnItemTouchListener(GridTouchListener(this, FrameSelectListener(this)))
@@ -3947,7 +3922,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
 
 
-    override fun onBackgroundSelected(photoFrame: ImageItem?) {
+    override fun onBackgroundSelected(photoFrame: Any?) {
         // The cast throws unless the item is a non-null BackgroundItem. After it, photoFrame is
         // smart-cast, so photoFrame.image can be read.
         photoFrame as BackgroundItem
@@ -4209,7 +4184,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             .setPositiveButton("Ok", CustomPhotoFrameEditorDialogListener(this, 0))
             .setNegativeButton("Cancel", DialogButtonListener(10))
             .show()
-        Glide.b(this@CustomPhotoFrameEditorActivity).b.b()
+        Glide.get(this@CustomPhotoFrameEditorActivity).bitmapPool.clearMemory()
     }
 
     /**
@@ -4232,7 +4207,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // Any other child type throws ClassCastException.
                     val component = (canvasLayout!!.getChildAt(i) as ResizableStickerView).getComponentInfo()
                     component.order = "STICKER"
-                    component.index = i
+                    component.thumbPath = i
                 }
 
             ++i
@@ -4251,7 +4226,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // emptied, and the overlay image is removed from layout entirely rather than just
             // hidden.
             R.id.o0 -> {
-                frameAdapter!!.setSelectedPosition(-1)
+                frameAdapter2!!.setSelectedPosition(-1)
                 overlayName = ""
                 if (previewLayout!!.visibility == View.VISIBLE) {
                     previewLayout!!.visibility = View.INVISIBLE
@@ -4332,15 +4307,15 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // Tapping the canvas background closes curvePanel and drops the current selection.
             R.id.center_rel -> {
                 curvePanel!!.visibility = View.GONE
-                clearSelection()
+                resetPanels()
             }
             R.id.img_dec -> {
                 sizeSeekBar!!.progress = sizeSeekBar!!.progress - 2
-                updateSize(sizeSeekBar!!.progress - 2)
+                onProgressChanged(sizeSeekBar!!, sizeSeekBar!!.progress - 2, true)
             }
             R.id.img_inc -> {
                 sizeSeekBar!!.progress = sizeSeekBar!!.progress + 2
-                updateSize(sizeSeekBar!!.progress + 2)
+                onProgressChanged(sizeSeekBar!!, sizeSeekBar!!.progress + 2, true)
             }
             // Exactly one of the three alignment buttons carries the highlight background. The
             // gravity code passed is "L", "C" or "R".
@@ -4487,7 +4462,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
             R.id.lay_touchremove -> {
                 curvePanel!!.visibility = View.GONE
-                clearSelection()
+                resetPanels()
             }
             R.id.lay_dupliText -> {
                 // Adds a copy of every selected text sticker
@@ -4596,9 +4571,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // snapshot handed to the picker. The "way" extra names the property being picked:
             // "txtColor", "txtShadow", "txtBg" or "stkr".
             R.id.btn_piclColor -> {
-                val currentFragmentPosition = currentFragmentPosition()
+                val currentFragmentPosition = findSelectedIndex()
                 hideBorders()
-                frameBitmap = captureView(canvasFrame)
+                frameBitmap = captureView(canvasFrame!!)
                 val intent = Intent(this, PickColorImageActivity::class.java)
                 intent.putExtra("way", "txtColor")
                 intent.putExtra("visiPosition", currentFragmentPosition)
@@ -4623,7 +4598,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val colorPickerDialog3 =
                     ColorPickerDialog(this, shadowColor, object : ColorPickerDialog.ColorPickerListener {
                         override fun onColorSelected(color: Int) {
-                            applyShadowColor(color)
+                            applyTextShadowColor(color)
                         }
 
                         override fun onCancel() {
@@ -4634,7 +4609,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.btn_txtColor3 -> {
                 val colorPickerDialog4 = ColorPickerDialog(this, bgColor, object : ColorPickerDialog.ColorPickerListener {
                     override fun onColorSelected(color: Int) {
-                        applyTextBgColor(color)
+                        applyColorToBorders(color)
                     }
 
                     override fun onCancel() {
@@ -4661,9 +4636,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
             }
             R.id.btn_piclColor2 -> {
-                val currentFragmentPosition2 = currentFragmentPosition()
+                val currentFragmentPosition2 = findSelectedIndex()
                 hideBorders()
-                frameBitmap = captureView(canvasFrame)
+                frameBitmap = captureView(canvasFrame!!)
                 val intent2 = Intent(this, PickColorImageActivity::class.java)
                 intent2.putExtra("way", "txtShadow")
                 intent2.putExtra("visiPosition", currentFragmentPosition2)
@@ -4672,11 +4647,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 startActivityForResult(intent2, requestCode)
             }
             R.id.btn_piclColor3 -> {
-                val currentFragmentPosition3 = currentFragmentPosition()
+                val currentFragmentPosition3 = findSelectedIndex()
                 hideBorders()
                 // The background picker captures canvasLayout2, while the text colour and shadow
                 // pickers capture canvasFrame.
-                frameBitmap = captureView(canvasLayout2)
+                frameBitmap = captureView(canvasLayout2!!)
                 val intent3 = Intent(this, PickColorImageActivity::class.java)
                 intent3.putExtra("way", "txtBg")
                 intent3.putExtra("visiPosition", currentFragmentPosition3)
@@ -4710,9 +4685,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 colorPickerDialog7.show()
             }
             R.id.btn_piclColorS -> {
-                val currentFragmentPosition4 = currentFragmentPosition()
+                val currentFragmentPosition4 = findSelectedIndex()
                 hideBorders()
-                frameBitmap = captureView(canvasLayout2)
+                frameBitmap = captureView(canvasLayout2!!)
                 val intent4 = Intent(this, PickColorImageActivity::class.java)
                 intent4.putExtra("way", "stkr")
                 intent4.putExtra("visiPosition", currentFragmentPosition4)
@@ -4861,7 +4836,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 backgroundPath = extras.get("photo_thumbnail_path") as String?
             }
             if (extras.containsKey("frame_contact_detail")) {
-                frameData = extras.get("frame_contact_detail") as FrameContactDetail?
+                frameData = extras.get("frame_contact_detail") as GreetingItem?
             }
             if (extras.containsKey("normal_business_limit")) {
                 // The Int? cast unboxes an Integer extra. A value stored as Long or String would
@@ -5010,7 +4985,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             resizeFinalWidth = bundle.getInt("reSizeFinalWidth")
             resizeFinalHeight = bundle.getInt("reSizeFinalHeight")
 
-            // "Temp_Path" builds the background from CropActivity.currentBitmap, a static field.
+            // "Temp_Path" builds the background from CropActivity.bitmap, a static field.
             // It works only if CropActivity filled that field earlier in the same process.
             if (profileType == "Temp_Path") {
                 // These three fields are overwritten after being read from the bundle. On this
@@ -5019,24 +4994,24 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 profileType = "Temp_Path"
                 colorHex = ""
 
-                showEditedBitmap(
+                showEditedPhotoDefault(
                     this,
                     BitmapUtils.scaleBitmap(
-                        CropActivity.currentBitmap,
-                        canvasWidth,
-                        canvasHeight
+                        CropActivity.bitmap,
+                        canvasWidth.toInt(),
+                        canvasHeight.toInt()
                     ),
                     "nonCreated"
                 )
             } else {
                 // The crop geometry is copied from CropActivity's static fields. These are plain
                 // float copies, so later changes in CropActivity do not reach this activity.
-                civWidth = CropActivity.civWidth
-                civHeight = CropActivity.civHeight
-                customWidth = CropActivity.customWidth
-                customHeight = CropActivity.customHeight
-                customX = CropActivity.customX
-                customY = CropActivity.customY
+                civWidth = CropActivity.originalWidth
+                civHeight = CropActivity.originalHeight
+                customWidth = CropActivity.cropWidth
+                customHeight = CropActivity.cropHeight
+                customX = CropActivity.cropX
+                customY = CropActivity.cropY
                 applyBackground(
                     ratio!!,
                     backgroundName!!,
@@ -5166,7 +5141,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         val colorList = IntArray(colorHexes!!.size)
 
         for (i in colorHexes!!.indices) {
-            colorList[i] = Color.parseColor(colorHexes[i])
+            colorList[i] = Color.parseColor(colorHexes!![i])
         }
         colorText!!.setColors(colorList)
         colorPicker!!.setColors(colorList)
@@ -5175,7 +5150,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // The text and sticker pickers start on their stored colors, while the shadow and outline
         // pickers start on the third palette entry. The colors read back from the pickers are then
         // applied, so the view state matches what the pickers show.
-        colorText!!.setSelectedColor(colorStickerText)
+        colorText!!.setSelectedColor(textColor)
         colorPicker!!.setSelectedColor(stickerColor)
         colorLine2!!.setSelectedColor(colorList[2])
         colorLine!!.setSelectedColor(colorList[2])
@@ -5183,10 +5158,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         val selectedTextColor = colorPicker!!.color
         val selectedShadowColor = colorLine2!!.color
         val selectedBackgroundColor = colorLine!!.color
-        frameColor(selectedColor)
-        frameColor(selectedTextColor)
-        lightenTextColor(selectedShadowColor)
-        frameTextColor(selectedBackgroundColor)
+        applyColorToFrames(selectedColor)
+        applyColorToFrames(selectedTextColor)
+        applyTextShadowColor(selectedShadowColor)
+        applyColorToBorders(selectedBackgroundColor)
         // colorText and colorPicker share one listener instance. A change on either picker goes
         // through the same PhotoFrameCallback with code 0.
         val textColorListener = PhotoFrameCallback(this, 0)
@@ -5419,7 +5394,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         eventBus.setCallback(object : ColorStore.ColorCallback {
             override fun onShow() {
                 containerLayout!!.show()
-                resetBottomPanels()
+                resetPanels()
                 fontList!!.setVisibility(View.GONE)
                 textOptionsLayout!!.setVisibility(View.GONE)
                 bizInfoContainer!!.setVisibility(View.GONE)
@@ -5445,7 +5420,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
 
             override fun onClick() {
-                resetBottomPanels()
+                resetPanels()
                 containerLayout!!.show()
                 fontList!!.setVisibility(View.GONE)
                 textOptionsLayout!!.setVisibility(View.GONE)
@@ -5571,39 +5546,39 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     if (preferenceStore!!.getString("dynamic_frame_list_light") != null) {
                         setupFrames()
                     } else {
-                        resetShapeState(this)
+                        loadDynamicFramesDefault(this)
                     }
                 } else {
-                    resetShapeState(this)
+                    loadDynamicFramesDefault(this)
                 }
             } else {
-                requestFrames(this)
+                setVisibilityDefault(this)
             }
         } else if (androidx.activity.result.d_2.z(preferenceStore, "latest_frames")) {
             if (preferenceStore!!.getString("dynamic_political_frame_list_light") != "") {
                 if (preferenceStore!!.getString("dynamic_political_frame_list_light") != null) {
                     setupFrameList()
                 } else {
-                    resetProcessingState(this)
+                    setProcessingDefault(this)
                 }
             } else {
-                resetProcessingState(this)
+                setProcessingDefault(this)
             }
         } else {
-            requestFrames(this)
+            setVisibilityDefault(this)
         }
 
         errorText!!.setOnClickListener(PhotoFrameOkClickListener(this, 17))
         businessNameText!!.setOnClickListener(PhotoFrameClickListener(this, 17))
-        val backgroundChooser = PhotoSourceChooser()
-        backgroundChooser.setListener(object : PhotoSourceChooser.PhotoSourceListener {
+        val backgroundChooser = ColorStore()
+        backgroundChooser.setCallback(object : ColorStore.ColorCallback {
             override
             fun onShow() {
             }
 
             override
-            // Each tap on the photo builds a new Dialog. Camera and gallery are both passed code
-            // 1, so the result handler has to tell them apart by some other means.
+            // Each tap on the photo builds a new Dialog. Camera and gallery take option 1 of their
+            // listeners.
             fun onClick() {
                 val activity = this@CustomPhotoFrameEditorActivity
                 val dialog = Dialog(activity, com.obbelio.app.R.style.Theme_Dialog)
@@ -5613,13 +5588,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     dialog.window, 0, dialog,
                     R.id.txt_title,
                     "null cannot be cast to non-null type android.widget.TextView"
-                ) as TextView).typeface = BitmapUtil.getDefaultTypeface(activity)
+                ) as TextView).typeface = BitmapUtil.loadRobotoTypeface(activity)
                 val cameraLayout = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                 // Both listeners receive the dialog so they can dismiss it once a source is
                 // chosen.
-                cameraLayout.setOnClickListener(CameraClickListener(activity, dialog, 1))
+                cameraLayout.setOnClickListener(PhotoFrameOptionClickListener(activity, dialog, 1))
                 val galleryLayout = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
-                galleryLayout.setOnClickListener(GalleryClickListener(activity, dialog, 1))
+                galleryLayout.setOnClickListener(PhotoFrameOptionClickListener2(activity, dialog, 1))
                 dialog.show()
             }
 
@@ -5726,7 +5701,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             if (childAt is ComponentView) {
                                 val componentView = childAt
                                 if (componentView.borderVisbilty) {
-                                    componentView.scaleViewProg = progress
+                                    componentView.scaleViewProg = progress.toFloat()
                                 }
                             }
                             i++
@@ -5759,7 +5734,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         // The pattern is decoded again from these bytes on every change, not
                         // rescaled from the last tile, so repeated moves do not add up quality
                         // loss.
-                        val tailFileData = JniUtils.decryptResourceJni(this, frameName)
+                        val tailFileData = JniUtils.readRawResource(this, frameName)
                         val bitmapToTile = Bitmap.createScaledBitmap(
                             BitmapFactory.decodeByteArray(
                                 tailFileData,
@@ -5852,7 +5827,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     // This bar's offset goes in the third slot. The first two
                                     // slots come from blurSeekBar and alphaSeekBar, and the last
                                     // three pass the raw progress values.
-                                    borderComponent.u(
+                                    borderComponent.setRotation3D(
 
                                         androidx.activity.result.d_2.a(blurSeekBar, 45),
                                         androidx.activity.result.d_2.a(alphaSeekBar, 45),
@@ -5893,7 +5868,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     }
 
                                     // This bar's offset goes in the second slot.
-                                    borderComponent.y(
+                                    borderComponent.setRotation3D(
                                         i66,
                                         i7,
 
@@ -5933,7 +5908,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     val heightOffset = androidx.activity.result.d_2.a(heightSeekBar,180)
                                     // This bar's offset goes in the first slot. The second and
                                     // third slots are read from cornerSeekBar and heightSeekBar.
-                                    textComponent4.y(
+                                    textComponent4.setRotation3D(
 
                                           i7,
 
@@ -5973,7 +5948,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     }
 
                                     // This bar's offset goes in the third slot.
-                                    borderComponent.y(
+                                    borderComponent.setRotation3D(
 
 
                                         androidx.activity.result.d_2.a(borderSeekBar2, 45),
@@ -6005,7 +5980,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         if (childAt6 is TextStickerView) {
                             val textComponent6 = childAt6
                             if (textComponent6.borderVisibility) {
-                                textComponent6.j(gestureScale)
+                                textComponent6.setLineSpacing(gestureScale)
                             }
                         }
                         i6++
@@ -6022,7 +5997,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         if (childAt7 is TextStickerView) {
                             val textComponent7 = childAt7
                             if (textComponent7.borderVisibility) {
-                                textComponent7.i(density)
+                                textComponent7.setLetterSpacing(density)
                             }
                         }
                         i7++
@@ -6054,7 +6029,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     }
                                     // This bar's offset goes in the second slot, and the third
                                     // slot is read from glowSeekBar.
-                                    componentView.u(
+                                    componentView.setRotation3D(
                                         i66,
                                         i7,
                                         androidx.activity.result.d_2.a(glowSeekBar, 180),
@@ -6095,7 +6070,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     }
 
                                     // This bar's offset goes in the first slot.
-                                    componentView.u(
+                                    componentView.setRotation3D(
 
                                         i7,
                                         androidx.activity.result.d_2.a(alphaSeekBar, 45),
@@ -6174,7 +6149,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         } else {
                             loadDynamicFrames(false)
                         }
-                        // Returning here skips the list reset and loadFrameList below. That path
+                        // Returning here skips the list reset and checkLatestFrames below. That path
                         // is reached only when the latest_frames check fails in either mode.
                         return@runDelayed
                     }
@@ -6188,13 +6163,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     }
                     return@runDelayed
                 }
-                // All four info lists are cleared before loadFrameList(true), so the reload does
+                // All four info lists are cleared before checkLatestFrames(true), so the reload does
                 // not append to entries from the previous frame.
                 allTextInfos!!.clear()
                 allComponentInfos.clear()
                 elementListB.clear()
                 componentInfos.clear()
-                loadFrameList(true)
+                checkLatestFrames(true)
             }
         }
     }
@@ -6251,7 +6226,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
      */
     override fun onFrameSelected(index: Int, data: Any?) {
         if (isProcessing) {
-            val pbItem = data as FramePreviewPolitical
+            val pbItem = data as FrameItem
             selectedIndex = index
             val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_political_business", null)
             val pb = d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?
@@ -6287,7 +6262,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
             }
         } else {
-            val item = data as FramePreview
+            val item = data as FrameItem
             selectedIndex = index
             if (index < 0) {
                 if (item.type == 2 && item.dynamic_images != null && !item.dynamic_images.equals("", true)) {
@@ -6316,12 +6291,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
         errorText!!.setBackgroundResource(R.drawable.bizinfo_deselected)
         businessNameText!!.setBackgroundResource(R.drawable.bizinfo_selected)
         val adapter = FrameAdapter2(this, items)
-        val layoutManager = LinearLayoutManager(0)
+        val layoutManager = LinearLayoutManager(this, 0, false)
         frameRecyclerView!!.layoutManager = layoutManager
         // Only item 0 is flagged as selected. This is done before the adapter is attached, so the
         // first bind already shows it.
         for (i2 in 0 until items.size) {
-            (r0_2.j(items, i2) as DynamicFrameListItem).set_selected(i2 == 0)
+            (r0_2.j(items, i2) as DynamicFrameListItem).is_selected = (i2 == 0)
         }
         frameRecyclerView!!.adapter = adapter
         selectedIndex = 0
@@ -6351,16 +6326,16 @@ fun loadDynamicFrames(showDialog: Boolean) {
             return
         }
 
-        // Set before any frame is applied, so later onFrameSelected calls cast to
-        // FramePreviewPolitical.
+        // Set before any frame is applied, so later onFrameSelected calls take the political
+        // branch.
         isProcessing = true
         errorText!!.setBackgroundResource(R.drawable.bizinfo_selected)
         businessNameText!!.setBackgroundResource(R.drawable.bizinfo_deselected)
         val adapter = FrameAdapter2(this, items)
-        val layoutManager = LinearLayoutManager(0)
+        val layoutManager = LinearLayoutManager(this, 0, false)
         frameRecyclerView!!.layoutManager = layoutManager
         for (i2 in 0 until items.size) {
-            (r0_2.j(items, i2) as DynamicFrameListItem).set_selected(i2 == 0)
+            (r0_2.j(items, i2) as DynamicFrameListItem).is_selected = (i2 == 0)
         }
         frameRecyclerView!!.adapter = adapter
         selectedIndex = 0
@@ -6451,35 +6426,6 @@ fun loadDynamicFrames(showDialog: Boolean) {
         canvasLayout3!!.post(EditorActionRunnable2(this, 6))
     }
 
-    // Loads a frame image at its original size through Glide in the background
-    inner class LoadFrameImageTask(
-        @JvmField var imageUrl: String?,
-        progressBar: ProgressBar?,
-        @JvmField var fileName: String?
-    ) : AsyncTask<Void, Void, Void?>() {
-
-        override fun doInBackground(vararg params: Void): Void? {
-            try {
-                // submit() is not waited on, so doInBackground returns at once and the bitmap
-                // reaches FrameImageRequestListener, which is handed this task. Int.MIN_VALUE for
-                // both sides is the size Glide treats as the source's own size.
-                Glide.with(this@CustomPhotoFrameEditorActivity).asBitmap().load(imageUrl)
-                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .listener(FrameImageRequestListener(this@CustomPhotoFrameEditorActivity, this))
-                    .submit()
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
-            return null
-        }
-
-        override fun onPreExecute() {
-            super.onPreExecute()
-            // onPreExecute runs on the UI thread before doInBackground, so the progress indicator
-            // is already visible when the load is started.
-            this@CustomPhotoFrameEditorActivity.showProgress(true)
-        }
-    }
 
     /**
      * Sizes the editor to the bitmap's pixel size and then starts the share or crop task. A null
@@ -6518,7 +6464,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         val check = preferences!!.getBoolean("removeWatermark", false)
         if (!check) {
             try {
-                viewInner!!.post(WatermarkPostAction(5))
+                viewInner!!.post(StartupTask(5))
             } catch (err: Error) {
                 err.printStackTrace()
             } catch (exp: Exception) {
@@ -6643,7 +6589,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         mBundle.putString("gravity", textInfo.field_three!!)
         mBundle.putString("order_number", textInfo.order!!)
         intent.putExtras(mBundle)
-        // The result comes back under requestTextSticker (0).
+        // The result comes back under requestTextSticker.
         startActivityForResult(intent, requestTextSticker)
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
     }
@@ -6682,7 +6628,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         builder.setView(layout)
 
-        builder.a(true)
+        builder.setCancelable(true)
         // The dialog is kept in a field so other handlers can dismiss it later.
         backgroundRemoveDialog = builder.create()
 
@@ -6999,39 +6945,6 @@ fun loadDynamicFrames(showDialog: Boolean) {
         }
     }
 
-     /**
-      * Shows the progress dialog, then asks Glide for the bitmap. The result is delivered to
-      * ImageLoadListener3, which is handed this task.
-      */
-     inner class ImageLoadTask(
-        var imageUrl: String?,
-        progressBar: ProgressBar?,
-        var name: String?
-    ) :
-        AsyncTask<Void?, Any?, Any?>() {
-
-        override fun onPreExecute() {
-            super.onPreExecute()
-            // Runs on the UI thread before doInBackground, so the dialog is visible before the
-            // load starts.
-            setCustomDialogVisible(true)
-        }
-
-        override fun doInBackground(vararg param: Void?): Any? {
-            try {
-                // submit() returns a future without waiting for it, so doInBackground returns
-                // almost at once. The loaded bitmap is only available through the listener.
-                Glide.with(this@CustomPhotoFrameEditorActivity)
-                    .asBitmap().load(imageUrl)
-                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .listener(ImageLoadListener3(this@CustomPhotoFrameEditorActivity, this))
-                    .submit()
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
-            return null
-        }
-    }
 
 
     /**
@@ -7182,7 +7095,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     }
 
     override fun readBytes(context: Context?, resourceName: String?): ByteArray {
-        return JniUtils.a(context, resourceName)
+        return JniUtils.readRawResource(context, resourceName)
     }
 
     fun resetPanels() {
@@ -7272,6 +7185,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
     }
 
     override fun onPositionChanged(position: Int) {
+    }
+
+    /** The "ratio" extra the editor was started with, if any. */
+    fun extrasRatioPlaceholder(): String? = intent.getStringExtra("ratio")
+
+    /** lastUrl is the user's token that the frame requests send (preferences "user_token"). */
+    fun retrieveLastUrlFromPreferences() {
+        lastUrl = preferenceStore!!.getString("user_token")
     }
 
     fun setupToolbar() {
@@ -7435,15 +7356,15 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 canvasLayout!!.addView(sticker)
                                 sticker.setParentSize(
                                     canvasFrame!!.width.toFloat(),
-                                    canvasFrame!!.height
+                                    canvasFrame!!.height.toFloat()
                                 )
                                 TI.custom_type = "text_info"
                                 sticker.applyTextInfo(TI)
                                 sticker.borderVisibility = false
                                 frameChanged = false
                                 sticker.setBounds(
-                                    canvasFrame!!.width,
-                                    canvasFrame!!.height
+                                    canvasFrame!!.width.toFloat(),
+                                    canvasFrame!!.height.toFloat()
                                 )
                                 val childCount = canvasLayout!!.childCount
                                 if (childCount != 0) {
@@ -7587,7 +7508,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 if (thumbnailBitmap != null) {
                                     // The image is forced to 1080×1080 without filtering, whatever
                                     // its aspect ratio. It reaches the crop screen through the
-                                    // static `CropActivity.currentBitmap`; the Intent carries no
+                                    // static `CropActivity.bitmap`; the Intent carries no
                                     // bitmap.
                                     val h = Bitmap.createScaledBitmap(
                                         thumbnailBitmap!!,
@@ -7595,7 +7516,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         1080,
                                         false
                                     )
-                                    CropActivity.currentBitmap = h
+                                    CropActivity.bitmap = h
                                     val intent = Intent(
                                         this@CustomPhotoFrameEditorActivity,
                                         com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity::class.java
@@ -7658,7 +7579,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         1080,
                                         false
                                     )
-                                    CropActivity.currentBitmap = h
+                                    CropActivity.bitmap = h
                                     val intent = Intent(
                                         this@CustomPhotoFrameEditorActivity,
                                         com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity::class.java
@@ -7796,11 +7717,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
 
                         if (requestCode == requestAudioPick) {
-                            showColoredFrames()
+                            showPoliticalFrames()
                             frameChanged = false
                         }
                         if (requestCode == highlightColorId) {
-                            showColoredFrames()
+                            showPoliticalFrames()
                             frameChanged = false
                         }
 
@@ -7809,7 +7730,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             frameChanged = false
                         }
                         if (requestCode == layoutWidth) {
-                            showFrameList()
+                            showBusinessFrames()
 
                             frameChanged = false
                         }
@@ -7865,9 +7786,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             }
                             // The ratio and final size from the crop screen are kept, so the next
                             // crop launch passes them back as extras.
-                            ratio = CropActivity.savedRatio
-                            resizeFinalWidth = CropActivity.savedWidth
-                            resizeFinalHeight = CropActivity.savedHeight
+                            ratio = CropActivity.finalRatio
+                            resizeFinalWidth = CropActivity.finalWidth
+                            resizeFinalHeight = CropActivity.finalHeight
 
                             // A null profile compares as not equal, so it takes the else path.
                             // There, missing "color" or "typeGradient" extras throw at the `!!`.
@@ -7878,9 +7799,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 backgroundPreview!!.visibility = View.GONE
 
 
-                                showEditedBitmap(
+                                showEditedPhotoDefault(
                                     this,
-                                    CropActivity.currentBitmap,
+                                    CropActivity.bitmap,
                                     "nonCreated"
                                 )
 
@@ -7909,7 +7830,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 backgroundPreview!!.visibility = View.GONE
                                 // The dialog is dismissed before the task starts.
                                 progressDialog?.dismiss()
-                                startNonCreatedTask(
+                                applyNonCreatedBackground(
                                     this@CustomPhotoFrameEditorActivity,
                                     ratio!!,
                                     profileType!!
@@ -8002,15 +7923,15 @@ fun loadDynamicFrames(showDialog: Boolean) {
     }
 
     override fun onCenterX(view: View?) {
-        guidelineView!!.d(true, false)
+        guidelineView!!.setHighlights(true, false)
     }
 
     override fun onCenterXY(view: View?) {
-        guidelineView!!.d(true, true)
+        guidelineView!!.setHighlights(true, true)
     }
 
     override fun onCenterY(view: View?) {
-        guidelineView!!.d(false, true)
+        guidelineView!!.setHighlights(false, true)
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {
@@ -8050,7 +7971,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     }
 
     override fun onOtherXY(view: View?) {
-        guidelineView!!.d(false, false)
+        guidelineView!!.setHighlights(false, false)
     }
 
     override fun onPause() {
@@ -8072,27 +7993,27 @@ fun loadDynamicFrames(showDialog: Boolean) {
     }
 
     override fun onRotateDown(view: View?) {
-        updateViewBorder(view!!, "viewboder")
+        bindSelectedView(view!!, "viewboder")
     }
 
     override fun onRotateMove(view: View?) {
-        handleViewMove(view!!)
+        stickerScrollView(view!!)
     }
 
     override fun onRotateUp(view: View?) {
-        handleViewRelease(view!!)
+        stickerRemoveScrollViewPosition(view!!)
     }
 
     override fun onScaleDown(view: View?) {
-        updateViewBorder(view!!, "viewboder")
+        bindSelectedView(view!!, "viewboder")
     }
 
     override fun onScaleMove(view: View?) {
-        handleViewMove(view!!)
+        stickerScrollView(view!!)
     }
 
     override fun onScaleUp(view: View?) {
-        handleViewRelease(view!!)
+        stickerRemoveScrollViewPosition(view!!)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -8101,13 +8022,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // Only the seek_tailys bar does work here, and only when the touch is released, not on
         // each progress step.
         if (seekBar.id == R.id.seek_tailys) {
-            TailEffectTask(this, sourceBitmap).execute("")
+            SaveImageTask(this, sourceBitmap).execute("")
         }
     }
 
     override fun onTouchDown(view: View?) {
         // A plain touch passes "hideboder", while rotate and scale pass "viewboder".
-        updateViewBorder(view!!, "hideboder")
+        bindSelectedView(view!!, "hideboder")
         if (!isMoving) {
             // The flag is set on a later pass of the main loop, not during this call.
             canvasLayout!!.post { isMoving = true }
@@ -8115,7 +8036,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     }
 
     override fun onTouchMove(view: View) {
-        handleViewMove(view)
+        stickerScrollView(view)
     }
 
     override fun onTouchUp(view: View) {
@@ -8127,7 +8048,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         isMoving = false
         // The pending hide runnable is cancelled so it cannot fire after release.
         uiHandler!!.removeCallbacks(hideRunnable!!)
-        handleViewRelease(view)
+        stickerRemoveScrollViewPosition(view)
         view.x
         view.y
         view.width
@@ -8146,10 +8067,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         colorLayout!!.visibility = View.VISIBLE
         cornerLayout!!.visibility = View.VISIBLE
         ownImageLayout!!.visibility = View.GONE
-        // With an image, the stored path is applied directly. Otherwise FrameLoadTask builds the
+        // With an image, the stored name is added as a sticker. Otherwise FrameLoadTask builds the
         // frame.
         if (useImage) {
-            applyFrameImage(imagePath, "")
+            addSticker(imagePath, "")
         } else {
             FrameLoadTask().execute()
         }
@@ -8164,10 +8085,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         colorLayout!!.visibility = View.VISIBLE
         cornerLayout!!.visibility = View.VISIBLE
         ownImageLayout!!.visibility = View.GONE
-        ColoredFrameTask().execute()
+        FrameLoadTask().execute()
     }
 
-    override fun onBackgroundSelected(path: String, mode: String) {
+    override fun onImageSelected(path: String, mode: String) {
         alphaSeekBar!!.progress = 45
         depthSeekBar!!.progress = 45
         glowSeekBar!!.progress = 180
@@ -8183,13 +8104,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
         }
         if ("" == "") {
             // This is stored first because prepareFrameMode passes imagePath on to
-            // applyFrameImage.
+            // addSticker.
             imagePath = path
             prepareFrameMode(mode, true)
             return
         }
         frameMode = "colored"
-        applyFrameImage("", "")
+        addSticker("", "")
     }
 
     fun prepareColoredLayout() {
@@ -8201,7 +8122,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         colorLayout!!.visibility = View.VISIBLE
         cornerLayout!!.visibility = View.VISIBLE
         ownImageLayout!!.visibility = View.GONE
-        ColoredLayoutTask().execute()
+        FrameLoadTask().execute()
     }
 
     override fun onStickerCategorySelected(position: Int, item: StickerListItem?) {
@@ -8348,22 +8269,22 @@ fun loadDynamicFrames(showDialog: Boolean) {
         (item as FontTypeList).name
     }
 
-    fun loadFrameList() {
+    fun refreshFrameLists() {
         // Loading runs on the calling thread between showing and hiding the dialog.
         setCustomDialogVisible(true)
-        colorTabText!!.setBackgroundResource(R.drawable.bg_frame_deselected)
-        frameTabText!!.setBackgroundResource(R.drawable.bg_frame_selected)
+        infoText!!.setBackgroundResource(R.drawable.bg_frame_deselected)
+        captionText!!.setBackgroundResource(R.drawable.bg_frame_selected)
         frameChanged = false
         // The stored preference is reset together with frameChanged.
-        preferenceStore!!.putBoolean("is_change_frame", false)
-        if (frameCategory == "normal") {
+        colorPickerHelper!!.putBoolean("is_change_frame", false)
+        if (frameType == "normal") {
             // The list is emptied and then an all-blank item is placed at index 0, ahead of the
             // loaded frames.
-            if (normalFrames != null && !normalFrames!!.isEmpty()) {
-                normalFrames!!.clear()
+            if (businessFrames != null && !businessFrames!!.isEmpty()) {
+                businessFrames!!.clear()
             }
             // The list must already exist, since the null check above only guards the clear.
-            normalFrames!!.add(
+            businessFrames!!.add(
                 DynamicFrameListItem(
                     "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                     "", ArrayList(), ArrayList()
@@ -8371,14 +8292,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
             )
             val frames = loadDarkFrames(this)
             if (frames != null) {
-                normalFrames!!.addAll(frames)
+                businessFrames!!.addAll(frames)
             }
-            showNormalFrames()
+            showBusinessFrames()
         } else {
-            if (politicalFrames != null && !politicalFrames!!.isEmpty()) {
-                politicalFrames!!.clear()
+            if (coloredFrames != null && !coloredFrames!!.isEmpty()) {
+                coloredFrames!!.clear()
             }
-            politicalFrames!!.add(
+            coloredFrames!!.add(
                 DynamicFrameListItem(
                     "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                     "", ArrayList(), ArrayList()
@@ -8386,7 +8307,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             )
             val frames = loadPoliticalDarkFrames(this)
             if (frames != null) {
-                politicalFrames!!.addAll(frames)
+                coloredFrames!!.addAll(frames)
             }
             showPoliticalFrames()
         }
@@ -8428,13 +8349,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     when {
                         frameFlag.equals("0", false) -> {
                             builder.setPositiveButton("Go To Business"
-                            ) { _: DialogInterface?, _: Int -> onSelectBusiness() }
+                            , CustomPhotoFrameEditorDialogListener(this, 5))
                             builder.setNegativeButton("Cancel"
                             ) { _: DialogInterface?, _: Int -> onBackPressed() }
                         }
                         else -> {
                             builder.setPositiveButton("Go To Business"
-                            ) { _: DialogInterface?, _: Int -> toBusinessRegistrationFragment() }
+                            , PhotoFrameDialogListener(this, 0))
                             builder.setNegativeButton("Cancel"
                             ) { _: DialogInterface?, _: Int -> onBackPressed() }
                         }
@@ -8486,8 +8407,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         // Place the banner image
                         addTextOverlay(
                             arrowImage!!,
-                            frameData!!.banner_image,
-                            frameData!!.banner_image,
+                            frameData!!.banner_image!!,
+                            frameData!!.banner_image!!,
                             bannerLeft,
                             bannerTop
                         )
@@ -8511,51 +8432,6 @@ fun loadDynamicFrames(showDialog: Boolean) {
         }
     }
 
-    /**
-     * Inner class to load images in background using AsyncTask
-     */
-    inner class ImageLoadTask2(imageUrl: String?, progressBar: ProgressBar?, fileName: String?) :
-        AsyncTask<Void, Any?, Any?>() {
-        /**
-         * Copied from the constructor arguments in init; progressBar is not stored.
-         */
-        var imageUrl: String? = null
-        var fileName: String? = null
-
-        // Constructor for obtaining url of image
-        init {
-            this.imageUrl = imageUrl
-            this.fileName = fileName
-        }
-
-        /**
-         * Returns null in every case; the loaded image is passed to ImageLoadListener2 along with
-         * this task. Only InterruptedException is caught here, so any other failure escapes the
-         * background step.
-         */
-        public override fun doInBackground(vararg p0: Void): Any? {
-            try {
-                Glide.with(this@CustomPhotoFrameEditorActivity)
-                    .asBitmap()
-                    .load(imageUrl)
-                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .listener(ImageLoadListener2(this@CustomPhotoFrameEditorActivity, this))
-                    .submit()
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
-            return null
-        }
-
-        /**
-         * Runs on the UI thread before doInBackground, so the loading dialog is visible before the
-         * request starts. This task does not hide it.
-         */
-        public override fun onPreExecute() {
-            super.onPreExecute()
-            this@CustomPhotoFrameEditorActivity.setCustomDialogVisible(true)
-        }
-    }
 
     /**
      * After a short delay marks the selected frame style, fills the frame list and, when frame data is
@@ -8611,12 +8487,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val frameAdapter: FrameAdapter2 = FrameAdapter2(
                     this, coloredFrames!!
                 )
-                frameRecyclerView!!.setLayoutManager(LinearLayoutManager(0))
+                frameRecyclerView!!.setLayoutManager(LinearLayoutManager(this, 0, false))
                 // The first entry is marked selected before the adapter is attached, so the first
                 // bind already shows it highlighted.
                 if (!coloredFrames.isNullOrEmpty()) {
                     (androidx.appcompat.widget.r0_2.j(this.coloredFrames, 0) as DynamicFrameListItem)
-                        .set_selected(true)
+                        .is_selected = true
                 }
                 this.is_processing = true
                 frameRecyclerView!!.setAdapter(frameAdapter)
@@ -8655,8 +8531,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                 this.addTextOverlay(
                     arrowImage!!,
-                    frameData!!.banner_image,
-                    frameData!!.banner_image,
+                    frameData!!.banner_image!!,
+                    frameData!!.banner_image!!,
                     bannerLeft,
                     bannerTop
                 )
@@ -8719,7 +8595,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 )
                 if (!coloredFrames.isNullOrEmpty()) {
                     (androidx.appcompat.widget.r0_2.j(this.coloredFrames, 0) as DynamicFrameListItem)
-                        .set_selected(true)
+                        .is_selected = true
                 }
                 this.is_processing = true
                 frameRecyclerView!!.setAdapter(frameAdapter2)
@@ -8749,8 +8625,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                 this.addTextOverlay(
                     arrowImage!!,
-                    frameData!!.banner_image,
-                    frameData!!.banner_image,
+                    frameData!!.banner_image!!,
+                    frameData!!.banner_image!!,
                     bannerLeft,
                     bannerTop
                 )
@@ -9034,7 +8910,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         }
     }
 
-    inner class SaveColorTask(
+    inner class FrameShareTask(
             @SuppressLint("StaticFieldLeak") val activity: CustomPhotoFrameEditorActivity,
             var bitmap: Bitmap,
             val imageView: ImageView
@@ -9192,8 +9068,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         }
                         val size = componentViews!!.size
                         for (i4 in 0..<size) {
-                            // Same collection as SaveColorTask, but the runnable gets 0 as its
-                            // last argument, where SaveColorTask passes 1.
+                            // Same collection as FrameShareTask, but the runnable gets 0 as its
+                            // last argument, where FrameShareTask passes 1.
                             runOnUiThread(RemoveViewRunnable(this@CustomPhotoFrameEditorActivity, i4, 0))
                         }
                     }
@@ -9266,7 +9142,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             if (thumbnailBitmap != null) {
                                 // The bitmap reaches CropActivity through this static field, not
                                 // the intent, and it is set only when a bitmap was made.
-                                CropActivity.currentBitmap = thumbnailBitmap
+                                CropActivity.bitmap = thumbnailBitmap
                                 return true
                             }
                         } catch (e: Exception) {
@@ -9276,14 +9152,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         }
                     } else {
                         try {
-                            val decode = JniUtils.a(
+                            val decode = JniUtils.readRawResource(
                                 this@CustomPhotoFrameEditorActivity,
                                 backgroundName
                             )
                             thumbnailBitmap =
                                 BitmapFactory.decodeByteArray(decode, 0, decode.size)
                             if (thumbnailBitmap != null) {
-                                CropActivity.currentBitmap = thumbnailBitmap
+                                CropActivity.bitmap = thumbnailBitmap
                                 return true
                             }
                         } catch (e3: OutOfMemoryError) {
@@ -9321,7 +9197,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (thumbnailBitmap == null) {
                     return false
                 }
-                CropActivity.currentBitmap = thumbnailBitmap
+                CropActivity.bitmap = thumbnailBitmap
             } else {
                 val str = hexColor
                 // A solid color needs no detail, so a fixed 600 x 300 bitmap is used.
@@ -9330,7 +9206,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // added here; parseColor throws otherwise, and this branch has no catch.
                 createBitmap2.eraseColor(Color.parseColor("#$str"))
                 thumbnailBitmap = createBitmap2
-                CropActivity.currentBitmap = createBitmap2
+                CropActivity.bitmap = createBitmap2
             }
             return true
         }
@@ -9579,7 +9455,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (coloredFrames!![selectedIndex]!!
                         .template_id.toString() == "" || currentFrame.toString() == ""
                 ) {
-                    frameImage = coloredFrames!![selectedIndex]!!.frame_image!!
+                    frameImage2 = coloredFrames!![selectedIndex]!!.frame_image!!
                     profileType = "Custom"
                     break
                 } else {
@@ -9589,7 +9465,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             .template_id!!.toInt() == currentFrame.toString().toInt()
                     ) {
                         coloredFrames!![selectedIndex]!!.template_id!!.toInt()
-                        frameImage = coloredFrames!![selectedIndex]!!.frame_image!!
+                        frameImage2 = coloredFrames!![selectedIndex]!!.frame_image!!
                         frameName = coloredFrames!![selectedIndex]!!.frame_name!!
                         tempPath = coloredFrames!![selectedIndex]!!.temp_path!!
                         ratio = coloredFrames!![selectedIndex]!!.ration
@@ -9659,7 +9535,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // A null name also passes this check.
             if (overlayName != "") {
                 // getIdentifier returns 0 when no drawable has this name.
-                showResourceImage(
+                showResourceImage(this@CustomPhotoFrameEditorActivity,
                     resources.getIdentifier(overlayName, "drawable", packageName)
                 )
                 var finalIndex = -1
@@ -9797,16 +9673,16 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // elementListB must be the exact list added to allTextInfos below. The removal
                 // loop on the next run relies on that to take these same items out again.
                 elementListB = textinfolist
-                componentInfos = getComponentInfoList(currentFrame!!.template_id!!.toInt())
+                componentInfos = filterCustomStickers(currentFrame!!.template_id!!.toInt())
                 // For a non-custom frame, frame and default items are added only when currentItem
                 // is set. With no currentItem, nothing new is added. The previous items are not
                 // removed first on this path.
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
-                        defaultTextInfoList = getDefaultTextInfoList()
+                        defaultTextInfoList = buildTextInfoList()
                         allTextInfos!!.addAll(elementListB)
                         allTextInfos!!.addAll(defaultTextInfoList)
-                        defaultComponentList = getDefaultComponentList()
+                        defaultComponentList = copyComponentInfos()
                         allComponentInfos.addAll(componentInfos)
                         allComponentInfos.addAll(defaultComponentList)
                     }
@@ -9948,9 +9824,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // and only when currentItem is set.
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
-                        defaultTextInfoList = getDefaultTextInfoList()
+                        defaultTextInfoList = buildTextInfoList()
                         allTextInfos!!.addAll(defaultTextInfoList)
-                        defaultComponentList = getDefaultComponentList()
+                        defaultComponentList = copyComponentInfos()
                         allComponentInfos.addAll(defaultComponentList)
                     }
                 } else {
@@ -10443,13 +10319,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
             val delayMillis: Long
             val action: Function0<Unit>
             // With a template selected, the follow-up action waits 2000 ms; otherwise
-            // ComponentsLoadedAction runs after 500 ms.
+            // PhotoEditorRedrawAction runs after 500 ms.
             if (activity.currentItem != null) {
                 delayMillis = 2000L
-                action = TemplateLoadedAction(activity)
+                action = PhotoEditorUpdateAction(activity)
             } else {
                 delayMillis = 500L
-                action = ComponentsLoadedAction(activity)
+                action = PhotoEditorRedrawAction(activity)
             }
             ToastUtils.runAfterDelay(delayMillis, action)
         }
@@ -10561,10 +10437,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // lists keep whatever they held before.
                 if (!isCustomFrame!!) {
                     if (currentItem != null) {
-                        defaultTextInfoList = loadDefaultTextInfos()
+                        defaultTextInfoList = buildTextInfoList()
                         allTextInfos!!.addAll(elementListB)
                         allTextInfos!!.addAll(defaultTextInfoList)
-                        defaultComponentList = loadDefaultComponentInfos()
+                        defaultComponentList = copyComponentInfos()
                         allComponentInfos.addAll(componentInfos)
                         allComponentInfos.addAll(defaultComponentList)
                     }
@@ -10789,9 +10665,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // componentInfos.
                 if (!isCustomFrame!!) {
                     if (currentItem != null) {
-                        defaultTextInfoList = loadDefaultTextInfos()
+                        defaultTextInfoList = buildTextInfoList()
                         allTextInfos!!.addAll(defaultTextInfoList)
-                        defaultComponentList = loadDefaultComponentInfos()
+                        defaultComponentList = copyComponentInfos()
                         allComponentInfos.addAll(defaultComponentList)
                     } else allComponentInfos.addAll(componentInfos)
                 } else allComponentInfos.addAll(componentInfos)
@@ -11549,8 +11425,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 alphaSeekBar2!!.progress = 100
                 hueSeekBar!!.progress = 2
                 val componentInfo = ComponentInfo()
-                var stickerWidth = dpToPx(this@CustomPhotoFrameEditorActivity, 140)
-                var stickerHeight = dpToPx(this@CustomPhotoFrameEditorActivity, 140)
+                var stickerWidth = BitmapUtils.dpToPx(this@CustomPhotoFrameEditorActivity, 140)
+                var stickerHeight = BitmapUtils.dpToPx(this@CustomPhotoFrameEditorActivity, 140)
                 if (stickerWidth > canvasLayout2!!.width) {
                     stickerWidth = canvasLayout2!!.width
                 }
@@ -11666,7 +11542,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             componentLabel = (componentInfo as ComponentInfo).stickerPath
             try {
                 val imageBytes =
-                    JniUtils.decryptResourceJni(this@CustomPhotoFrameEditorActivity, value)
+                    JniUtils.readRawResource(this@CustomPhotoFrameEditorActivity, value)
                 val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                 if (bitmap != null) {
                     return BitmapUtil.saveBitmapToFile(

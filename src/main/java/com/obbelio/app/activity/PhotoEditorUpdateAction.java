@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PhotoEditorUpdateAction extends Lambda implements Function0 {
+public final class PhotoEditorUpdateAction extends Lambda<Unit> implements Function0<Unit> {
    public final CustomPhotoFrameEditorActivity activity;
 
    public PhotoEditorUpdateAction(CustomPhotoFrameEditorActivity activity) {
@@ -13,7 +13,7 @@ public final class PhotoEditorUpdateAction extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.activity.dismissFullScreenLoader();
       return Unit.INSTANCE;
    }
