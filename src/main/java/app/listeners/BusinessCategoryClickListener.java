@@ -78,7 +78,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                             String userFrameType = BusinessCategoryViewAllActivity.postMode;
                             Intrinsics.checkNotNull(userFrameType);
                             intent.putExtra("user_frame_type", userFrameType);
-                            PreferenceStore preferenceStore = activity.preferenceStore;
+                            PreferenceStore preferenceStore = activity.prefs;
                             Intrinsics.checkNotNull(preferenceStore);
                             String categoryId = preferenceStore.preferences.getString("business_category_id", null);
                             Intrinsics.checkNotNull(categoryId);
@@ -134,7 +134,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                             String userFrameType = BusinessCategoryViewAllActivity.postMode;
                             Intrinsics.checkNotNull(userFrameType);
                             intent.putExtra("user_frame_type", userFrameType);
-                            PreferenceStore preferenceStore = activity.preferenceStore;
+                            PreferenceStore preferenceStore = activity.prefs;
                             Intrinsics.checkNotNull(preferenceStore);
                             String categoryId = preferenceStore.preferences.getString("business_category_id", null);
                             Intrinsics.checkNotNull(categoryId);

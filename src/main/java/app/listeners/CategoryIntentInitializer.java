@@ -28,7 +28,7 @@ public final class CategoryIntentInitializer extends Lambda<Unit> implements Fun
         // The argument must be an Intent; any other type throws ClassCastException.
         Intent launchActivity = (Intent) obj;
         Intrinsics.checkNotNullParameter(launchActivity, "$this$launchActivity");
-        launchActivity.putExtra("category_name", activity.sectionName);
+        launchActivity.putExtra("category_name", activity.sectionname);
         // The id is sent as a string, so the receiving screen must read it with getStringExtra.
         launchActivity.putExtra("category_id", String.valueOf(business.getBuss_cat_post_id()));
         return Unit.INSTANCE;

@@ -24,8 +24,8 @@ public final class CustomFrameNewDismissListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.imageView;
-        androidx.appcompat.app.AppCompatDialog loadingDialog = this.activity.frameDialog;
-        // frameDialog must be set before any click arrives; a null dialog throws here.
+        androidx.appcompat.app.AppCompatDialog loadingDialog = this.activity.languageDialog;
+        // languageDialog must be set before any click arrives; a null dialog throws here.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
     }

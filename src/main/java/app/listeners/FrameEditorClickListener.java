@@ -31,7 +31,6 @@ public final class FrameEditorClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Dialog alertDialog = dialog;
-                int selectedPosition = CustomFrameActivityNew.selectedPosition;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
                 // Mode 0 is MODE_PRIVATE. getString returns null when "current_political_business"
@@ -85,7 +84,6 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog alertDialog2 = dialog;
-                int selectedPosition2 = CustomFrameActivityNew.selectedPosition;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog2, "$dialog");
                 SharedPreferences sharedPreferences3 = owner.getSharedPreferences("com.obbelio.app.session", 0);

@@ -86,36 +86,36 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
          MetaResponse meta = response.getMeta();
          Intrinsics.checkNotNull(meta);
          // The paging state for the next request comes from meta. A null meta throws here.
-         this.activity.nextPage = meta.getNext();
-         this.activity.offset = response.getMeta().getOffset();
+         this.activity.hasMore = meta.getNext();
+         this.activity.parentId = response.getMeta().getOffset();
          if (!response.getData().isEmpty()) {
             // Only this page is shuffled before it is appended. Earlier pages keep their order,
             // and the list grows across pages.
             Collections.shuffle(response.getData());
-            this.activity.frameList.addAll(response.getData());
+            this.activity.items.addAll(response.getData());
          }
 
          // Only a languageId of "0" rebuilds the language, category and image size lists and the
          // limits. Every other response only adds frames.
          if (Intrinsics.areEqual(this.languageId, "0")) {
-            this.activity.languageList.clear();
+            this.activity.languages.clear();
             // "All" always sits at index 0 and starts out selected.
-            this.activity.languageList.add(new LanguagesItem("All", "0", "", Boolean.TRUE, false, ""));
-            ArrayList languageList = this.activity.languageList;
+            this.activity.languages.add(new LanguagesItem("All", "0", "", Boolean.TRUE, false, ""));
+            ArrayList languageList = this.activity.languages;
             ArrayList<LanguagesItem> languages = response.getLanguage();
             Intrinsics.checkNotNull(languages);
             languageList.addAll(languages);
             if (!this.selectedLanguage.equals("")) {
-               int size = this.activity.languageList.size();
+               int size = this.activity.languages.size();
 
                // This loop only marks matching entries. It never clears a flag that is already
                // set, including the one on "All".
                for (int i = 0; i < size; ++i) {
                   String selectedLanguage = this.selectedLanguage;
-                  Object language = this.activity.languageList.get(i);
+                  Object language = this.activity.languages.get(i);
                   Intrinsics.checkNotNull(language);
                   if (Intrinsics.areEqual(selectedLanguage, ((LanguagesItem) language).getId())) {
-                     language = this.activity.languageList.get(i);
+                     language = this.activity.languages.get(i);
                      Intrinsics.checkNotNull(language);
                      ((LanguagesItem) language).set_selected(Boolean.TRUE);
                   }
@@ -127,50 +127,50 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
             if (response.getLimitData() != null) {
                Integer normalBusinessLimit = response.getLimitData().getNormalBusinessLimit();
                Intrinsics.checkNotNull(normalBusinessLimit);
-               this.activity.normalBusinessLimit = normalBusinessLimit;
+               this.activity.lastLanguageIndex = normalBusinessLimit;
                Integer politicalBusinessLimit = response.getLimitData().getPoliticalBusinessLimit();
                Intrinsics.checkNotNull(politicalBusinessLimit);
-               this.activity.politicalBusinessLimit = politicalBusinessLimit;
+               this.activity.lastCategoryIndex = politicalBusinessLimit;
                Integer limitType = response.getLimitData().getType();
                Intrinsics.checkNotNull(limitType);
-               this.activity.limitType = limitType;
+               this.activity.lastSizeIndex = limitType;
             }
 
-            this.activity.categoryList.clear();
+            this.activity.subCategories.clear();
             Collection categories = response.getCategories();
             if (categories != null && !categories.isEmpty()) {
                // "All" is added only when the category list is non-empty, so each position is one
                // higher than in the response.
-               this.activity.categoryList.add(new SubCategoryItemResponse("0", "All", false));
-               this.activity.categoryList.addAll(response.getCategories());
-               LanguageAdapter categoryAdapter = new LanguageAdapter(this.activity, this.activity.categoryList);
-               RecyclerView categoryRecyclerView = this.activity.categoryRecyclerView;
+               this.activity.subCategories.add(new SubCategoryItemResponse("0", "All", false));
+               this.activity.subCategories.addAll(response.getCategories());
+               LanguageAdapter categoryAdapter = new LanguageAdapter(this.activity, this.activity.subCategories);
+               RecyclerView categoryRecyclerView = this.activity.categoryRecycler;
                Intrinsics.checkNotNull(categoryRecyclerView);
                categoryRecyclerView.setAdapter(categoryAdapter);
-               categoryRecyclerView = this.activity.categoryRecyclerView;
+               categoryRecyclerView = this.activity.categoryRecycler;
                Intrinsics.checkNotNull(categoryRecyclerView);
-               Integer categoryPosition = this.activity.selectedCategoryPosition;
+               Integer categoryPosition = this.activity.subCategoryPosition;
                Intrinsics.checkNotNull(categoryPosition);
                // selectedCategoryPosition must be set before the first response arrives, or this
                // throws.
                categoryRecyclerView.scrollToPosition(categoryPosition);
             } else {
-               RecyclerView categoryRecyclerView = this.activity.categoryRecyclerView;
+               RecyclerView categoryRecyclerView = this.activity.categoryRecycler;
                Intrinsics.checkNotNull(categoryRecyclerView);
                ViewExtensionsKt.hide(categoryRecyclerView);
             }
 
             if (!StringsKt.equals(this.selectedCategory, "", false)) {
-               ArrayList<SubCategoryItemResponse> categoryList = this.activity.categoryList;
+               ArrayList<SubCategoryItemResponse> categoryList = this.activity.subCategories;
                if (categoryList != null && !categoryList.isEmpty()) {
-                  int size = this.activity.categoryList.size();
+                  int size = this.activity.subCategories.size();
 
                   for (int i = 0; i < size; ++i) {
                      String selectedCategory = this.selectedCategory;
-                     Object category = this.activity.categoryList.get(i);
+                     Object category = this.activity.subCategories.get(i);
                      Intrinsics.checkNotNull(category);
                      if (Intrinsics.areEqual(selectedCategory, ((SubCategoryItemResponse) category).getId())) {
-                        category = this.activity.categoryList.get(i);
+                        category = this.activity.subCategories.get(i);
                         Intrinsics.checkNotNull(category);
                         ((SubCategoryItemResponse) category).set_selected(Boolean.TRUE);
                      }
@@ -178,43 +178,43 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                }
             }
 
-            this.activity.imageSizeList.clear();
+            this.activity.imageSizes.clear();
             Collection imageSizes = response.getImageSizes();
             // A single size offers no choice, so the list stays hidden unless there are at least
             // two sizes.
             if (imageSizes != null && !imageSizes.isEmpty() && response.getImageSizes().size() > 1) {
-               this.activity.imageSizeList.addAll(response.getImageSizes());
-               LanguageAdapter2 imageSizeAdapter = new LanguageAdapter2(this.activity, this.activity.imageSizeList);
-               RecyclerView imageSizeRecyclerView = this.activity.imageSizeRecyclerView;
+               this.activity.imageSizes.addAll(response.getImageSizes());
+               LanguageAdapter2 imageSizeAdapter = new LanguageAdapter2(this.activity, this.activity.imageSizes);
+               RecyclerView imageSizeRecyclerView = this.activity.imageSizeRecycler;
                Intrinsics.checkNotNull(imageSizeRecyclerView);
                ViewExtensionsKt.show(imageSizeRecyclerView);
-               imageSizeRecyclerView = this.activity.imageSizeRecyclerView;
+               imageSizeRecyclerView = this.activity.imageSizeRecycler;
                Intrinsics.checkNotNull(imageSizeRecyclerView);
                imageSizeRecyclerView.setAdapter(imageSizeAdapter);
-               imageSizeRecyclerView = this.activity.imageSizeRecyclerView;
+               imageSizeRecyclerView = this.activity.imageSizeRecycler;
                Intrinsics.checkNotNull(imageSizeRecyclerView);
-               Integer imageSizePosition = this.activity.selectedImageSizePosition;
+               Integer imageSizePosition = this.activity.imageSizePosition;
                Intrinsics.checkNotNull(imageSizePosition);
                imageSizeRecyclerView.scrollToPosition(imageSizePosition);
             } else {
-               RecyclerView imageSizeRecyclerView = this.activity.imageSizeRecyclerView;
+               RecyclerView imageSizeRecyclerView = this.activity.imageSizeRecycler;
                Intrinsics.checkNotNull(imageSizeRecyclerView);
                ViewExtensionsKt.hide(imageSizeRecyclerView);
             }
 
             if (!StringsKt.equals(this.selectedImageSize, "", false)) {
-               ArrayList<ImageSizes> imageSizeList = this.activity.imageSizeList;
+               ArrayList<ImageSizes> imageSizeList = this.activity.imageSizes;
                if (imageSizeList != null && !imageSizeList.isEmpty()) {
-                  int size = this.activity.imageSizeList.size();
+                  int size = this.activity.imageSizes.size();
 
                   for (int i = 0; i < size; ++i) {
                      String selectedImageSize = this.selectedImageSize;
-                     Object imageSize = this.activity.imageSizeList.get(i);
+                     Object imageSize = this.activity.imageSizes.get(i);
                      Intrinsics.checkNotNull(imageSize);
                      // Ids are compared as text, so selectedImageSize must be the decimal form of
                      // the id.
                      if (Intrinsics.areEqual(selectedImageSize, String.valueOf(((ImageSizes) imageSize).getId()))) {
-                        imageSize = this.activity.imageSizeList.get(i);
+                        imageSize = this.activity.imageSizes.get(i);
                         Intrinsics.checkNotNull(imageSize);
                         ((ImageSizes) imageSize).set_selected(Boolean.TRUE);
                      }
@@ -223,28 +223,28 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
             }
          }
 
-         RecyclerView.Adapter frameAdapter = this.activity.frameAdapter;
+         RecyclerView.Adapter frameAdapter = this.activity.adapter;
          // A null adapter means this is the first load. The first frame is selected, the preview
          // is sized and the grid is built. Later loads only refresh the existing adapter.
          if (frameAdapter == null) {
-            if (!this.activity.frameList.isEmpty()) {
+            if (!this.activity.items.isEmpty()) {
                // The first entry in the frame list becomes the initial selection, and its fields
                // fill the activity's current frame state.
-               GreetingItem frame = (GreetingItem) this.activity.frameList.get(0);
-               this.activity.selectedFrame = this.activity.frameList.get(0);
+               GreetingItem frame = (GreetingItem) this.activity.items.get(0);
+               this.activity.selectedItem = this.activity.items.get(0);
                this.activity.bannerImage = frame.getBanner_image();
-               this.activity.frameImage = frame.getImage();
+               this.activity.image = frame.getImage();
                String frameId = frame.getId();
                Intrinsics.checkNotNull(frameId);
-               this.activity.frameId = frameId;
+               this.activity.itemId = frameId;
                this.activity.imageHeight = String.valueOf(frame.getImage_height());
                this.activity.imageSizeId = String.valueOf(frame.getImage_size_id());
                this.activity.imageWidth = String.valueOf(frame.getImage_width());
-               this.activity.frameType = String.valueOf(frame.getType());
+               this.activity.type = String.valueOf(frame.getType());
                Integer isJson = frame.is_json();
                Intrinsics.checkNotNull(isJson);
                // The activity stores isJson as its decimal text.
-               this.activity.setIsJson(String.valueOf(isJson.intValue()));
+               this.activity.isJson = String.valueOf(isJson.intValue());
                String postMode = frame.getPost_mode();
                Intrinsics.checkNotNull(postMode);
                this.activity.postMode = postMode;
@@ -256,7 +256,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                   .thumbnail(thumbnailRequest)
                   .placeholder(R.drawable.black_transparent_placeholder))
                   .error(R.drawable.black_transparent_placeholder);
-               RoundedImageView frameImageView = this.activity.previewImageView;
+               RoundedImageView frameImageView = this.activity.backgroundImage;
                Intrinsics.checkNotNull(frameImageView);
                frameRequest.into(frameImageView);
                Integer screenWidth = this.activity.screenWidth;
@@ -264,38 +264,38 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                // preview size and margin depend on the screen width and the frame's pixel size
                if (screenWidth < 1080) {
                   if (Integer.parseInt(this.activity.imageHeight) == 3508 && Integer.parseInt(this.activity.imageWidth) == 2480) {
-                     this.activity.frameHeight = 537;
-                     this.activity.previewWidth = 380;
+                     this.activity.computedHeight = 537;
+                     this.activity.layoutWidth = 380;
                   } else if (Integer.parseInt(this.activity.imageHeight) == 2550 && Integer.parseInt(this.activity.imageWidth) == 3300) {
-                     this.activity.frameHeight = 401;
-                     this.activity.previewWidth = 520;
+                     this.activity.computedHeight = 401;
+                     this.activity.layoutWidth = 520;
                      marginDp = 37;
                   } else if (Integer.parseInt(this.activity.imageHeight) == 3300 && Integer.parseInt(this.activity.imageWidth) == 2550) {
-                     this.activity.frameHeight = 491;
-                     this.activity.previewWidth = 380;
+                     this.activity.computedHeight = 491;
+                     this.activity.layoutWidth = 380;
                      marginDp = 37;
                   } else if (Integer.parseInt(this.activity.imageHeight) == 3360 && Integer.parseInt(this.activity.imageWidth) == 2160) {
-                     this.activity.frameHeight = 593;
-                     this.activity.previewWidth = 380;
+                     this.activity.computedHeight = 593;
+                     this.activity.layoutWidth = 380;
                      marginDp = 37;
                   } else if (Integer.parseInt(this.activity.imageHeight) == 2160 && Integer.parseInt(this.activity.imageWidth) == 3360) {
-                     this.activity.frameHeight = 335;
-                     this.activity.previewWidth = 520;
+                     this.activity.computedHeight = 335;
+                     this.activity.layoutWidth = 520;
                      marginDp = 37;
                   } else if (Integer.parseInt(this.activity.imageHeight) == 3840 && Integer.parseInt(this.activity.imageWidth) == 2160) {
-                     this.activity.frameHeight = 568;
-                     this.activity.previewWidth = 320;
+                     this.activity.computedHeight = 568;
+                     this.activity.layoutWidth = 320;
                      marginDp = 37;
                   } else if (Integer.parseInt(this.activity.imageHeight) == 1800 && Integer.parseInt(this.activity.imageWidth) == 3150) {
-                     this.activity.frameHeight = 397;
-                     this.activity.previewWidth = 695;
+                     this.activity.computedHeight = 397;
+                     this.activity.layoutWidth = 695;
                   } else if (Integer.parseInt(this.activity.imageHeight) == 3150 && Integer.parseInt(this.activity.imageWidth) == 1800) {
-                     this.activity.frameHeight = 560;
-                     this.activity.previewWidth = 320;
+                     this.activity.computedHeight = 560;
+                     this.activity.layoutWidth = 320;
                      marginDp = 37;
                   } else {
-                     this.activity.frameHeight = 720;
-                     this.activity.previewWidth = 720;
+                     this.activity.computedHeight = 720;
+                     this.activity.layoutWidth = 720;
                      marginDp = 0;
                   }
                } else {
@@ -303,104 +303,104 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                   Intrinsics.checkNotNull(currentScreenWidth);
                   if (currentScreenWidth > 1080) {
                      if (Integer.parseInt(this.activity.imageHeight) == 3508 && Integer.parseInt(this.activity.imageWidth) == 2480) {
-                        this.activity.frameHeight = 1358;
-                        this.activity.previewWidth = 960;
+                        this.activity.computedHeight = 1358;
+                        this.activity.layoutWidth = 960;
                         marginDp = 10;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 2550 && Integer.parseInt(this.activity.imageWidth) == 3300) {
-                        this.activity.frameHeight = 907;
-                        this.activity.previewWidth = 1175;
+                        this.activity.computedHeight = 907;
+                        this.activity.layoutWidth = 1175;
                         marginDp = 49;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3300 && Integer.parseInt(this.activity.imageWidth) == 2550) {
-                        this.activity.frameHeight = 1242;
-                        this.activity.previewWidth = 960;
+                        this.activity.computedHeight = 1242;
+                        this.activity.layoutWidth = 960;
                         marginDp = 49;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3360 && Integer.parseInt(this.activity.imageWidth) == 2160) {
-                        this.activity.frameHeight = 1296;
-                        this.activity.previewWidth = 830;
+                        this.activity.computedHeight = 1296;
+                        this.activity.layoutWidth = 830;
                         marginDp = 49;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 2160 && Integer.parseInt(this.activity.imageWidth) == 3360) {
-                        this.activity.frameHeight = 693;
-                        this.activity.previewWidth = 1075;
+                        this.activity.computedHeight = 693;
+                        this.activity.layoutWidth = 1075;
                         marginDp = 49;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3840 && Integer.parseInt(this.activity.imageWidth) == 2160) {
-                        this.activity.frameHeight = 1475;
-                        this.activity.previewWidth = 830;
+                        this.activity.computedHeight = 1475;
+                        this.activity.layoutWidth = 830;
                         marginDp = 49;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 1800 && Integer.parseInt(this.activity.imageWidth) == 3150) {
-                        this.activity.frameHeight = 794;
-                        this.activity.previewWidth = 1390;
+                        this.activity.computedHeight = 794;
+                        this.activity.layoutWidth = 1390;
                         marginDp = 10;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3150 && Integer.parseInt(this.activity.imageWidth) == 1800) {
-                        this.activity.frameHeight = 1452;
-                        this.activity.previewWidth = 830;
+                        this.activity.computedHeight = 1452;
+                        this.activity.layoutWidth = 830;
                         marginDp = 49;
                      } else {
-                        this.activity.frameHeight = 1440;
-                        this.activity.previewWidth = 1440;
+                        this.activity.computedHeight = 1440;
+                        this.activity.layoutWidth = 1440;
                         marginDp = 0;
                      }
                   } else {
                      if (Integer.parseInt(this.activity.imageHeight) == 3508 && Integer.parseInt(this.activity.imageWidth) == 2480) {
                         // Sizes are pixels that keep the frame's aspect ratio: a 2480 x 3508 frame
                         // shown 720 wide gives 720 * 3508 / 2480 = 1018 high.
-                        this.activity.frameHeight = 1018;
-                        this.activity.previewWidth = 720;
+                        this.activity.computedHeight = 1018;
+                        this.activity.layoutWidth = 720;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 2550 && Integer.parseInt(this.activity.imageWidth) == 3300) {
                         // A landscape example: a frame 3300 wide and 2550 high, shown 880 wide,
                         // gives 880 * 2550 / 3300 = 680 high.
-                        this.activity.frameHeight = 680;
-                        this.activity.previewWidth = 880;
+                        this.activity.computedHeight = 680;
+                        this.activity.layoutWidth = 880;
                         marginDp = 37;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3300 && Integer.parseInt(this.activity.imageWidth) == 2550) {
-                        this.activity.frameHeight = 931;
-                        this.activity.previewWidth = 720;
+                        this.activity.computedHeight = 931;
+                        this.activity.layoutWidth = 720;
                         marginDp = 37;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3360 && Integer.parseInt(this.activity.imageWidth) == 2160) {
-                        this.activity.frameHeight = 968;
-                        this.activity.previewWidth = 620;
+                        this.activity.computedHeight = 968;
+                        this.activity.layoutWidth = 620;
                         marginDp = 37;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 2160 && Integer.parseInt(this.activity.imageWidth) == 3360) {
-                        this.activity.frameHeight = 567;
-                        this.activity.previewWidth = 880;
+                        this.activity.computedHeight = 567;
+                        this.activity.layoutWidth = 880;
                         marginDp = 37;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3840 && Integer.parseInt(this.activity.imageWidth) == 2160) {
-                        this.activity.frameHeight = 1102;
-                        this.activity.previewWidth = 620;
+                        this.activity.computedHeight = 1102;
+                        this.activity.layoutWidth = 620;
                         marginDp = 37;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 1800 && Integer.parseInt(this.activity.imageWidth) == 3150) {
-                        this.activity.frameHeight = 594;
-                        this.activity.previewWidth = 1040;
+                        this.activity.computedHeight = 594;
+                        this.activity.layoutWidth = 1040;
                      } else if (Integer.parseInt(this.activity.imageHeight) == 3150 && Integer.parseInt(this.activity.imageWidth) == 1800) {
-                        this.activity.frameHeight = 1085;
-                        this.activity.previewWidth = 620;
+                        this.activity.computedHeight = 1085;
+                        this.activity.layoutWidth = 620;
                         marginDp = 37;
                      } else {
                         Log.d("ImageGeee", "sfsdfdsfsd");
-                        this.activity.frameHeight = 1080;
-                        this.activity.previewWidth = 1080;
+                        this.activity.computedHeight = 1080;
+                        this.activity.layoutWidth = 1080;
                         marginDp = 0;
                      }
                   }
                }
 
                // The preview height is always the same as the frame height.
-               this.activity.previewHeight = this.activity.frameHeight;
+               this.activity.layoutHeight = this.activity.computedHeight;
                // marginDp is in dp and becomes pixels here. previewWidth and frameHeight go into
                // the layout params as pixels with no conversion.
                int margin = BitmapUtils.dpToPx(this.activity, marginDp);
-               RoundedImageView previewImageView = this.activity.previewImageView;
+               RoundedImageView previewImageView = this.activity.backgroundImage;
                Intrinsics.checkNotNull(previewImageView);
-               this.activity.setMargins(previewImageView, margin, 0, margin, 0);
-               View previewView = this.activity.previewImageView;
+               this.activity.setViewMargins(previewImageView, margin, 0, margin, 0);
+               View previewView = this.activity.backgroundImage;
                Intrinsics.checkNotNull(previewView);
                ViewGroup.LayoutParams layoutParams = previewView.getLayoutParams();
-               Integer previewWidth = this.activity.previewWidth;
+               Integer previewWidth = this.activity.layoutWidth;
                Intrinsics.checkNotNull(previewWidth);
                layoutParams.width = previewWidth;
-               previewView = this.activity.previewImageView;
+               previewView = this.activity.backgroundImage;
                Intrinsics.checkNotNull(previewView);
                ViewGroup.LayoutParams heightParams = previewView.getLayoutParams();
-               Integer previewHeight = this.activity.previewHeight;
+               Integer previewHeight = this.activity.layoutHeight;
                Intrinsics.checkNotNull(previewHeight);
                heightParams.height = previewHeight;
             }
@@ -430,14 +430,14 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                spanCount = 3;
             }
 
-            RecyclerView frameRecyclerView = this.activity.frameRecyclerView;
+            RecyclerView frameRecyclerView = this.activity.postRecycler;
             GridLayoutManager manager = androidx.activity.result.d_2.h(frameRecyclerView, spanCount);
             frameRecyclerView.setLayoutManager(manager);
             // The adapter is created only once. Later pages reach it through notifyDataSetChanged.
-            this.activity.frameAdapter = new PhotoPlanAdapter(this.activity, this.activity.frameList);
-            RecyclerView recyclerView = this.activity.frameRecyclerView;
+            this.activity.adapter = new PhotoPlanAdapter(this.activity, this.activity.items);
+            RecyclerView recyclerView = this.activity.postRecycler;
             Intrinsics.checkNotNull(recyclerView);
-            recyclerView.setAdapter(this.activity.frameAdapter);
+            recyclerView.setAdapter(this.activity.adapter);
          } else {
             Intrinsics.checkNotNull(frameAdapter);
             frameAdapter.notifyDataSetChanged();
@@ -445,7 +445,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
 
          // Only a successful response clears isLoading. After a failed status it keeps its
          // previous value.
-         this.activity.isLoading = false;
+         this.activity.loadingMore = false;
       } else {
          // 0 is Toast.LENGTH_SHORT. On a failed status the lists, paging state and adapter all
          // stay unchanged.

@@ -56,16 +56,16 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     // These keys must match what the editor reads; a mistyped key arrives there as
                     // absent, with no error.
                     Intent intent2 = new Intent(customFrameActivity, CustomPhotoFrameEditorActivity.class);
-                    intent2.putExtra("photo_path", customFrameActivity.photoPath);
-                    intent2.putExtra("photo_thumbnail_path", customFrameActivity.photoThumbnailPath);
-                    intent2.putExtra("frame_contact_detail", customFrameActivity.frameContactDetail);
-                    intent2.putExtra("normal_business_limit", customFrameActivity.normalBusinessLimit);
-                    intent2.putExtra("political_business_limit", customFrameActivity.politicalBusinessLimit);
-                    intent2.putExtra("user_download_type", customFrameActivity.userDownloadType);
-                    intent2.putExtra("user_frame_type", customFrameActivity.userFrameType);
-                    String str = customFrameActivity.userDownloadCategory;
+                    intent2.putExtra("photo_path", customFrameActivity.bannerImage);
+                    intent2.putExtra("photo_thumbnail_path", customFrameActivity.image);
+                    intent2.putExtra("frame_contact_detail", customFrameActivity.selectedItem);
+                    intent2.putExtra("normal_business_limit", customFrameActivity.lastLanguageIndex);
+                    intent2.putExtra("political_business_limit", customFrameActivity.lastCategoryIndex);
+                    intent2.putExtra("user_download_type", customFrameActivity.lastSizeIndex);
+                    intent2.putExtra("user_frame_type", customFrameActivity.postMode);
+                    String str = customFrameActivity.customCategoryId;
                     androidx.activity.result.d_2.u(str, str, intent2, "user_download_category");
-                    String str2 = customFrameActivity.photoId;
+                    String str2 = customFrameActivity.itemId;
                     Intrinsics.checkNotNull(str2);
                     intent2.putExtra("photo_id", str2);
                     String str3 = customFrameActivity.imageSizeId;
@@ -103,18 +103,18 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     // Keep these keys in step with the keys this editor reads; a mismatch shows up
                     // only as a missing extra.
                     Intent intent4 = new Intent(customFrameActivity2, CustomPhotoFrameEditorActivityNew.class);
-                    intent4.putExtra("photo_path", customFrameActivity2.photoPath);
-                    String str4 = customFrameActivity2.imageType;
+                    intent4.putExtra("photo_path", customFrameActivity2.bannerImage);
+                    String str4 = customFrameActivity2.type;
                     androidx.activity.result.d_2.u(str4, str4, intent4, "image_type");
-                    intent4.putExtra("photo_thumbnail_path", customFrameActivity2.photoThumbnailPath);
-                    intent4.putExtra("frame_contact_detail", customFrameActivity2.frameContactDetail);
-                    intent4.putExtra("normal_business_limit", customFrameActivity2.normalBusinessLimit);
-                    intent4.putExtra("political_business_limit", customFrameActivity2.politicalBusinessLimit);
-                    intent4.putExtra("user_download_type", customFrameActivity2.userDownloadType);
-                    intent4.putExtra("user_frame_type", customFrameActivity2.userFrameType);
-                    String str5 = customFrameActivity2.userDownloadCategory;
+                    intent4.putExtra("photo_thumbnail_path", customFrameActivity2.image);
+                    intent4.putExtra("frame_contact_detail", customFrameActivity2.selectedItem);
+                    intent4.putExtra("normal_business_limit", customFrameActivity2.lastLanguageIndex);
+                    intent4.putExtra("political_business_limit", customFrameActivity2.lastCategoryIndex);
+                    intent4.putExtra("user_download_type", customFrameActivity2.lastSizeIndex);
+                    intent4.putExtra("user_frame_type", customFrameActivity2.postMode);
+                    String str5 = customFrameActivity2.customCategoryId;
                     androidx.activity.result.d_2.u(str5, str5, intent4, "user_download_category");
-                    String str6 = customFrameActivity2.photoId;
+                    String str6 = customFrameActivity2.itemId;
                     Intrinsics.checkNotNull(str6);
                     intent4.putExtra("photo_id", str6);
                     // Unlike mode 0, isJson is sent as its string form here, so this editor must

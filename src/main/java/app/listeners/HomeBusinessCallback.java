@@ -24,7 +24,7 @@ public final class HomeBusinessCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         app.model.BusinessItemResponse businessItemResponse = (app.model.BusinessItemResponse) obj;
         Intrinsics.checkNotNullParameter(businessItemResponse, "it");
-        app.prefs.PreferenceStore prefs = this.activity.prefs;
+        app.prefs.PreferenceStore prefs = this.activity.preferences;
         Intrinsics.checkNotNull(prefs);
         prefs.putBoolean("is_change_frame", false);
         app.model.BusinessInfo currentBusiness = businessItemResponse.getCurrent_business();

@@ -29,7 +29,7 @@ public final class SectionCategoryIntentInitializer extends Lambda<Unit> impleme
         Intent intent = (Intent) obj;
         // launchTarget must be a SectionItemFestival, or this cast fails when the callback runs.
         intent.putExtra("category_id", String.valueOf(((SectionItemFestival) launchTarget).getPost_category_id()));
-        intent.putExtra("category_name", activity.sectionName);
+        intent.putExtra("category_name", activity.sectionname);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ class SectionViewAllActivity : BaseActivity(),
     @JvmField var userToken: String? = null
 
     private var sectionId: String? = null
-    private var sectionname: String? = ""
+    @JvmField var sectionname: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
