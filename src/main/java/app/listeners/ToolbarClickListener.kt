@@ -316,7 +316,7 @@ class ToolbarClickListener(
                 // The font list is loaded only while fileAdapter is null. After that, a tap only
                 // refreshes the existing adapter.
                 if (activity.fileAdapter==null)
-                    app.listeners.FontLoadTask().execute()
+                    activity.FontLoadTask().execute()
                 else {
 
                     activity.fileAdapter!!.notifyDataSetChanged()

@@ -57,6 +57,8 @@ import app.listeners.FrameDismissListener;
 import app.listeners.ToolbarClickListener;
 import app.listeners.VideoCompletionListener;
 import app.listeners.VideoFrameClickListener;
+import app.listeners.VideoFrameSelectionHandler;
+import app.recycler.touch.RecyclerTouchListener;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
@@ -169,6 +171,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     public int finalWidth;
     public View firstLayout;
     public FontRecyclerAdapter fontAdapter;
+    public RecyclerView fontRecycler;
     public GraphicListAdapter fontController;
     public Dialog fontDialog;
     public ArrayList<FontTypeList> fontList = new ArrayList<>();
@@ -352,6 +355,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         layerLayout = findViewById(R.id.layerLayout);
         bizInfoLayout = findViewById(R.id.bizInfoLayout);
         bottomPanel = findViewById(R.id.fontPanel);
+        fontRecycler = findViewById(R.id.fontRecycler);
         alignPanel = findViewById(R.id.alignPanel);
         colorPanel = findViewById(R.id.colorPanel);
         colorPanel2 = findViewById(R.id.colorPanel2);
@@ -845,6 +849,29 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
             mediaPlayer = null;
         }
         super.onDestroy();
+    }
+
+    /** The fonts of assets/fonts in the font panel; a tap sets the selected text's font (VideoFrameSelectionHandler 0). */
+    public class FontLoadTask extends AsyncTask<Void, Void, String[]> {
+        @Override
+        protected String[] doInBackground(Void... params) {
+            try {
+                String[] names = getAssets().list("fonts");
+                return names == null ? new String[0] : names;
+            } catch (IOException e) {
+                return new String[0];
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String[] names) {
+            fontAdapter = new FontRecyclerAdapter(CustomChooseVideoFrameActivity.this, "Abc", names);
+            fileAdapter = fontAdapter;
+            fontRecycler.setLayoutManager(new LinearLayoutManager(CustomChooseVideoFrameActivity.this, RecyclerView.HORIZONTAL, false));
+            fontRecycler.setAdapter(fontAdapter);
+            fontRecycler.addOnItemTouchListener(new RecyclerTouchListener(CustomChooseVideoFrameActivity.this,
+                    new VideoFrameSelectionHandler(CustomChooseVideoFrameActivity.this, 0)));
+        }
     }
 
     /** Turns on the frame's colour overlay (the yellow toggle). */
