@@ -53,7 +53,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 // With no saved business, no screen is opened. The parent activity handles it with
                 // code 0, meaning a normal business.
                 if (business == null) {
-                    activity.handleMissingBusiness(0);
+                    activity.showAddBusinessDialog(0);
                 } else {
                     Intent intent;
                     String key;
@@ -115,7 +115,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
-                    activity.handleMissingBusiness(0);
+                    activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
                     Intent intent = new Intent(activity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Business");
@@ -162,7 +162,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
-                    activity.handleMissingBusiness(0);
+                    activity.showAddBusinessDialog(0);
                 } else {
                     Intent intent;
                     String key;
@@ -221,7 +221,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
-                    activity.handleMissingBusiness(0);
+                    activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
                     Intent intent = new Intent(activity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Business");
@@ -258,7 +258,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo currentFestivalBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentFestivalBusiness == null) {
-                    activity.handleMissingBusiness(0);
+                    activity.showAddBusinessDialog(0);
                 } else {
                     Intent intent;
                     if (Intrinsics.areEqual(currentFestivalBusiness.getFavourite_frames(), "")) {
@@ -310,7 +310,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo currentCustomBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentCustomBusiness == null) {
-                    activity.handleMissingBusiness(0);
+                    activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(currentCustomBusiness.getFavourite_frames(), "")) {
                     Intent intent = new Intent(activity, ChooseFrameListActivity.class);
                     intent.putExtra("business_type", "Business");
@@ -359,7 +359,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 if (currentPoliticalBusiness == null) {
                     // Code 1 tells the parent activity that the political business is the one
                     // missing.
-                    activity.handleMissingBusiness(1);
+                    activity.showAddBusinessDialog(1);
                 } else {
                     Intent intent;
                     String value;

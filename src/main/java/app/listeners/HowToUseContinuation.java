@@ -25,7 +25,7 @@ public final class HowToUseContinuation extends Lambda implements Function1 {
         String it = (String) obj;
         // The string is only checked for null; a null value fails before loading is cleared.
         Intrinsics.checkNotNullParameter(it, "it");
-        activity.setLoading(false);
+        activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }
