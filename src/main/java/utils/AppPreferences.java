@@ -3,7 +3,10 @@ package utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Settings of the video template screens (the template type of the template being made). */
+/**
+ * Settings of the video template screens: the type of the template being made ("horizontal" or
+ * "vertical"), which the template list keeps and the template editor reads.
+ */
 public final class AppPreferences {
     private static SharedPreferences preferences;
 
@@ -16,18 +19,12 @@ public final class AppPreferences {
         }
     }
 
-    /** Keeps a whole number given as text (a template type such as "1"); other text keeps 0. */
     public static void setInteger(String key, String value) {
-        int number;
-        try {
-            number = Integer.parseInt(value == null ? "" : value.trim());
-        } catch (NumberFormatException e) {
-            number = 0;
-        }
-        preferences.edit().putInt(key, number).apply();
+        preferences.edit().putString(key, value).apply();
     }
 
-    public static int getInteger(String key) {
-        return preferences == null ? 0 : preferences.getInt(key, 0);
+    /** The kept value, "" when none. */
+    public static String getInteger(String key) {
+        return preferences == null ? "" : preferences.getString(key, "");
     }
 }

@@ -98,15 +98,15 @@ import animation.TextDelegate;
 import assets.FontHolder;
 import assets.ImageHolder;
 
-import ffmpeg.ExecutionSession;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import v2.Statistics;
 import v2.StatisticsListener;
 
-import common.FfmpegRunner;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import common.WatermarkDialog;
-import storage.AppUtils;
+import utils.AppUtils;
 import app.files.FileUriHelper;
-import prefs.PrefsHelper;
+import utils.AppPreferences;
 import render.ExportEngine;
 import render.VideoExporter;
 
@@ -347,7 +347,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     @SuppressLint("WrongThread")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Constants.setSecureWindow(this);
+        Constants.INSTANCE.setSecureWindow(this);
         setContentView(R.layout.activity_video_editor);
 
         sessionManager = new PreferenceStore(this);
@@ -356,14 +356,14 @@ public class VideoEditorActivity extends AppCompatActivity {
         this.context = this;
         Intent intent = getIntent();
 
-        PrefsHelper.init(this);
+        AppPreferences.init(this);
 
         if (intent.getExtras() != null) {
 
             videotype = intent.getStringExtra("type");
             String videoTitle = intent.getStringExtra("videoTitle");
             videoTitleTextView.setText(videoTitle);
-            template_type = PrefsHelper.getInteger("shared_template_type");
+            template_type = AppPreferences.getInteger("shared_template_type");
         }
         watermarkDialog();
         setupDialogWatermarkOption();
@@ -1194,8 +1194,8 @@ public class VideoEditorActivity extends AppCompatActivity {
                 };
             }
 
-            ExecutionSession session = FfmpegRunner.execute(convertStringArrayToString(complexCommand));
-            if (session.level != null && session.level.value == 0) {
+            FFmpegSession session = FFmpegKit.execute(convertStringArrayToString(complexCommand));
+            if (session.getReturnCode() != null && session.getReturnCode().value == 0) {
                 dialogExporting.dismiss();
                 Uri videoUriPath = Uri.fromFile(new File(outpath));
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, videoUriPath);
@@ -1207,10 +1207,10 @@ public class VideoEditorActivity extends AppCompatActivity {
 
             } else {
                 progressDialog.dismiss();
-                Toast.makeText(context, "Failed " + session.level, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Failed " + session.getReturnCode(), Toast.LENGTH_SHORT).show();
             }
 
-            FFmpegKitConfig.g = new StatisticsListener() {
+            FFmpegKitConfig.enableStatisticsCallback(new StatisticsListener() {
                 @Override
                 public void apply(Statistics statistics) {
                     int p = getPercentages(statistics.time, animDuration) / 2;
@@ -1218,7 +1218,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                     textProcess.setText((progressData) + p + "%");
 
                 }
-            };
+            });
         }
     }
 
