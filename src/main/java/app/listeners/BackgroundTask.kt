@@ -1,13 +1,11 @@
 package app.listeners
 
 import android.app.ProgressDialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
-import android.util.Pair
 import android.view.View
 import android.widget.Toast
 import app.db.BitmapUtil
@@ -26,15 +24,9 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew
 import com.obbelio.app.activity.CustomSaveEditorActivity
 import com.obbelio.app.activity.Custom_VidAct2_Editor
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.util.concurrent.TimeUnit
-import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -45,8 +37,9 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
 
     /**
      * Every branch casts target and argument without checks; a mismatched taskId and value pair
-     * throws ClassCastException out of run() unless caught inside the branch. Ids outside 0..27
-     * fall through to dispatchTapGesture.
+     * throws ClassCastException out of run() unless caught inside the branch. Other ids do nothing.
+     * (The shrinker had merged Facebook SDK, ExoPlayer and a tap detector's runnables into this
+     * class as further ids; that code stands in the served libraries themselves and is left out.)
      */
     override fun run() {
         when (taskId) {
@@ -89,9 +82,9 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
             }
             5 -> {
                 val activity = target as CustomChooseVideoFrameActivity
-                // A null drawable clears the image; backgroundImage itself must be non-null.
+                // A null drawable clears the image; backgroundImageView itself must be non-null.
                 val drawable = argument as Drawable?
-                activity.backgroundImage!!.setImageDrawable(drawable)
+                activity.backgroundImageView!!.setImageDrawable(drawable)
                 activity.setCustomDialogVisible(false)
             }
             6 -> {
@@ -168,11 +161,11 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                             val stickerView = activity.canvasLayout!!.getChildAt(i) as ResizableStickerViewNew
                             val componentInfo = stickerView.componentInfo
                             componentInfo.order = "STICKER"
-                            componentInfo.thumbPath = i
+                            componentInfo.thumb_path = i.toString()
                             componentInfo
                         } else {
                             val stickerView = activity.canvasLayout!!.getChildAt(i) as ComponentView
-                            val componentInfo = stickerView.componentInfo
+                            val componentInfo = stickerView.getComponentInfo()
                             componentInfo.order = "STICKER"
                             componentInfo.thumbPath = i
                             componentInfo
@@ -328,11 +321,11 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
 
                             val componentInfo = stickerView.componentInfo
                             componentInfo.order = "STICKER"
-                            componentInfo.thumbPath = i
+                            componentInfo.thumb_path = i.toString()
                             componentInfo
                         } else {
                             val stickerView = activity.canvasLayout!!.getChildAt(i) as ComponentView
-                            val componentInfo = stickerView.componentInfo
+                            val componentInfo = stickerView.getComponentInfo()
                             componentInfo.order = "STICKER"
                             componentInfo.thumbPath = i
                             componentInfo
@@ -431,239 +424,6 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                 // This branch only logs; the Exception object is created but never thrown.
                 Log.i("Ringdroid", "handleFatalError")
             }
-
-            14 -> {
-                val t = target as k6.f;
-                val parseResult = argument as k6.a_2.a_3?
-                t.a(parseResult)
-            }
-            15 -> {
-                publishInstallEvent();
-            }
-            16 -> {
-                val callbacks = target as ArrayList<Pair<k6.z_2.b_2, k6.d0>>;
-                val requests = argument as k6.c0_2;
-
-                // All pair callbacks run before any element of requests.d is notified; an element
-                // that is not k6.c0_2.a_2 throws ClassCastException out of run().
-                for (pair in callbacks) {
-                    val callback = pair.first as k6.z_2.b_2
-                    val value = pair.second
-                    callback.b(value)
-                }
-
-                for (obj in requests.d) {
-                    (obj as k6.c0_2.a_2).a(requests)
-                }
-            }
-            17 -> {
-                val callback = target as k6.c0_2.a_2
-                (callback as k6.c0_2.b_2).b()
-            }
-            18 -> {
-                val accessTokenAppId = target as com.facebook.appevents.a_2;
-                val appEvent = argument as com.facebook.appevents.c_2;
-
-                // The whole step is skipped when c7.a_2.b reports true for this class; any
-                // Throwable goes to c7.a_2.a instead of propagating.
-                if (!c7.a_2.b(com.facebook.appevents.f::class.java)) {
-                    try {
-                        val eventCollection = com.facebook.appevents.f.c
-                        // Appending is done while holding the shared collection's monitor; a null
-                        // state from j() drops the event.
-                        synchronized(eventCollection) {
-                            val eventsState = eventCollection.j(accessTokenAppId)
-                            eventsState?.a(appEvent)
-                        }
-                        val flushBehavior = com.facebook.appevents.i_2.a_2.b();
-                        // Under EXPLICIT_ONLY the threshold flush never happens here, and control
-                        // falls to the scheduling branch.
-                        if (flushBehavior != com.facebook.appevents.h_2.EXPLICIT_ONLY
-                            && com.facebook.appevents.f.c.g() > com.facebook.appevents.f.b) {
-                            com.facebook.appevents.f.d(com.facebook.appevents.l_2.EVENT_THRESHOLD);
-                        } else if (com.facebook.appevents.f.e == null) {
-                            // The result of the 15-second schedule is kept in f.e; while f.e is
-                            // non-null no second task is scheduled.
-                            com.facebook.appevents.f.e = com.facebook.appevents.f.d.schedule(com.facebook.appevents.f.f_11, 15L,
-                                    TimeUnit.SECONDS);
-                        }
-                    } catch (e: Throwable) {
-                        c7.a_2.a(com.facebook.appevents.f::class.java, e)
-                    }
-                }
-            }
-
-            19 -> {
-                val accessTokenAppId = target as com.facebook.appevents.a_2
-                val appEvents = argument as com.facebook.appevents.q
-                if (!c7.a_2.b(com.facebook.appevents.f::class.java)) {
-                    try {
-                        com.facebook.appevents.g_2.b(accessTokenAppId, appEvents)
-                    } catch (e: Throwable) {
-                        c7.a_2.a(com.facebook.appevents.f::class.java, e)
-                    }
-                }
-            }
-            20 ->{
-                updateEventQueue()
-            }
-
-            21 -> {
-                val tree = target as String
-                val owner = argument as n6.f
-                if (!c7.a_2.b(n6.f::class.java)) {
-                    try {
-                        val bytes = tree.toByteArray(Charsets.UTF_8)
-                        val hash = com.facebook.internal.f0_2.u("MD5", bytes)
-                        val accessToken = k6.a_2.c_2.b()
-                        // owner.b is called only when the MD5 of the tree is null or differs from
-                        // owner.d, so an unchanged tree is not passed on again.
-                        if (hash == null || hash != owner.d) {
-                            owner.b(n6.f.a_2.a(tree, accessToken, k6.v_2.b()), hash)
-                        }
-                    } catch (e: Throwable) {
-                        c7.a_2.a(n6.f::class.java, e)
-                    }
-                }
-            }
-            22 -> {
-                val s = target as q6.e_2
-                val queryPurchaseHistoryRunnable = argument as Runnable
-                if (!c7.a_2.b(q6.e_2::class.java)) {
-                    try {
-                        // A fresh ArrayList copy of s.r is passed, so later changes to s.r do not
-                        // alter the list s.d receives.
-                        s.d(ArrayList(s.r), queryPurchaseHistoryRunnable)
-                    } catch (e: Throwable) {
-                        c7.a_2.a(q6.e_2::class.java, e)
-                    }
-                }
-            }
-            23 -> {
-                val queriedEvent = target as String
-                val buttonText = argument as String
-
-                // An empty array is passed, not null.
-                w6.f.a_2.c(queriedEvent, buttonText, FloatArray(0))
-            }
-            24 -> {
-                dispatchAudioDecoderCounters()
-            }
-            25 -> {
-                val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                val exception = argument as Exception
-                dispatcher.b.c(exception)
-            }
-
-            26 -> {
-                dispatchVideoDecoderCounters()
-            }
-            27 -> {
-                dispatchVideoSize()
-            }
-
-            else -> {
-                dispatchTapGesture()
-            }
         }
-    }
-
-    private fun publishInstallEvent() {
-        val context = target as Context
-        val applicationId = argument as String
-        val sdk = k6.v_2.a
-        if (!c7.a_2.b(sdk)) {
-            try {
-                try {
-                    val identifiers = com.facebook.internal.a_2.a_3.a(context)
-                    // Mode 0 is MODE_PRIVATE. The key is per application, e.g. id "123" gives
-                    // "ping123"; a stored 0 means no ping recorded.
-                    val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
-                    val pingKey = "ping" + applicationId
-                    val pingTime = preferences.getLong(pingKey, 0L)
-                    val publishParams: JSONObject
-                    try {
-                        publishParams = s6.f.a(
-                            s6.f.a_2.MOBILE_INSTALL_EVENT,
-                            identifiers,
-                            wc.s_2.m(context),
-                            k6.v_2.f(context),
-                            context
-                        )
-                    } catch (e: JSONException) {
-                        // The JSON failure is rethrown with a message and reaches one of the outer
-                        // handlers, so publishInstallEvent never throws to its caller.
-                        throw k6.p_2("An error occurred while publishing install.", e)
-                    }
-                    // For id "123" the path is "123/activities".
-                    val graphPath = String.format("%s/activities", applicationId)
-                    val request = k6.z_2.c_2.h(null, graphPath, publishParams, null)
-                    // Remember the first successful ping
-                    if (pingTime == 0L && request.c().c == null) {
-                        val editor = preferences.edit()
-                        editor.putLong(pingKey, System.currentTimeMillis())
-                        editor.apply()
-                    }
-                } catch (e: Exception) {
-                    com.facebook.internal.f0_2.E("Facebook-publish", e)
-                }
-            } catch (e: Throwable) {
-                c7.a_2.a(sdk, e)
-            }
-        }
-    }
-
-    private fun updateEventQueue() {
-        val responseCode = target as Int?
-        @Suppress("UNCHECKED_CAST")
-        val processedEvents = argument as List<Nothing>
-        // Requeue only for a code in m6.f.b that is not also in m6.f.a. A null code takes this
-        // branch only if m6.f.b holds null.
-        if (responseCode !in m6.f.a && responseCode in m6.f.b) {
-            // After five consecutive requeues (m6.f.e reaches 5) the next matching call clears the
-            // queue and resets the count instead of adding again.
-            if (m6.f.e >= 5) {
-                m6.f.b().clear()
-                m6.f.e = 0
-            } else {
-                // Inserting at index 0 keeps the processed events ahead of anything queued since.
-                m6.f.b().addAll(0, processedEvents)
-                m6.f.e++
-            }
-        }
-    }
-
-    private fun dispatchAudioDecoderCounters() {
-        val dispatcher = target as AudioRendererEventListener.EventDispatcher
-        val counters = argument as DecoderCounters
-        // Wait for pending counter updates before handing them on
-        synchronized(counters) {}
-        dispatcher.b.e(counters)
-    }
-
-    private fun dispatchVideoDecoderCounters() {
-        val dispatcher = target as VideoRendererEventListener.EventDispatcher
-        val counters = argument as DecoderCounters
-        dispatcher.b.A(counters)
-    }
-
-    private fun dispatchVideoSize() {
-        val dispatcher = target as VideoRendererEventListener.EventDispatcher
-        val videoSize = argument as VideoSize
-        dispatcher.b.d(videoSize)
-    }
-
-    private fun dispatchTapGesture() {
-        val detector = target as ja.a_2
-        val view = argument as View
-        // Two or more calls a.b, exactly one calls a.a, and zero or less calls neither. d is
-        // always reset to 0, so each run starts the next count from zero.
-        if (detector.d >= 2) {
-            detector.a.b(view)
-        }
-        if (detector.d == 1) {
-            detector.a.a(view)
-        }
-        detector.d = 0
     }
 }

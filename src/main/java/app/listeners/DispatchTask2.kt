@@ -1,16 +1,12 @@
 package app.listeners
 
 import android.app.ProgressDialog
-import android.app.job.JobParameters
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.widget.EditText
 import android.widget.Toast
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
@@ -22,32 +18,15 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew
 import com.obbelio.app.activity.CustomSaveEditorActivity
 import com.obbelio.app.activity.Custom_VidAct2_Editor
 import com.obbelio.app.activity.SongListActivity
-import com.facebook.appevents.c_2
-import com.facebook.appevents.i_2
-import com.facebook.login.q
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import app.crash.CrashReporter
+import app.anim.BitmapUtils
 import app.db.BitmapUtil
 import app.db.OverlayStyle
-import app.editor.text.AutofitTextRel
-import app.editor.view.ResizableStickerView
+import app.editor.text.TextStickerView
+import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
-import app.events.EventLogger
-import app.events.InstallPinger
-import app.indexing.ViewEventLogger
-import app.indexing.ViewIndexer
-import app.sdk.AppContextHolder
-import app.tracking.InputViewObserver
-import app.util.CollectionUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.util.Timer
-import java.util.TimerTask
 import org.json.JSONObject
 
 /**
@@ -62,8 +41,9 @@ class DispatchTask2(
 
     /**
      * Each branch casts target and payload to the types it expects. A mismatch throws
-     * ClassCastException out of run(). Any taskType not listed, including negative values and
-     * values from 29 up, falls to the last branch.
+     * ClassCastException out of run(). A taskType not listed does nothing. (The shrinker had merged
+     * Facebook SDK, datatransport and ExoPlayer runnables into this class as further kinds; that
+     * code stands in the served libraries themselves and is left out here.)
      */
     override fun run() {
         when (taskType) {
@@ -76,10 +56,10 @@ class DispatchTask2(
                     activity.runOnUiThread(ChooseFrameRunnable(activity, 7))
                     // A fresh capture is taken only when the frame is exactly 2048 wide. Otherwise
                     // any bitmap already held by the activity is used.
-                    if (activity.canvasFrame!!.width == 2048) activity.bitmap = activity.captureView(activity.canvasFrame!!)
+                    if (activity.canvasFrame!!.width == 2048) CustomChooseFramePhotoActivity.bitmap = activity.captureView(activity.canvasFrame!!)
                     // The PNG is written only with exactly 12 children and a non-null bitmap.
                     // Otherwise nothing is saved and only cleanup and dismiss run.
-                    if (activity.canvasLayout!!.childCount == 12 && activity.bitmap != null) {
+                    if (activity.canvasLayout!!.childCount == 12 && CustomChooseFramePhotoActivity.bitmap != null) {
                         val outputDir = File(activity.cacheDir.path)
                         if (!outputDir.exists() && !outputDir.mkdirs()) {
                             Toast.makeText(activity.applicationContext, activity.resources.getString(R.string.create_dir_err), Toast.LENGTH_LONG).show()
@@ -93,13 +73,13 @@ class DispatchTask2(
                         val file = File(activity.currentPath!!)
                         if (!file.exists()) file.createNewFile()
                         // PNG is lossless, so the quality value 100 has no effect.
-                        activity.bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+                        CustomChooseFramePhotoActivity.bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
                         // The bitmap is recycled only when isAudioPrepared is false. Otherwise it
                         // stays on the activity. A null isAudioPrepared throws, and the throw is
                         // caught below.
-                        if (activity.bitmap != null && !activity.isAudioPrepared!!) {
-                            activity.bitmap!!.recycle()
-                            activity.bitmap = null
+                        if (CustomChooseFramePhotoActivity.bitmap != null && !activity.isAudioPrepared!!) {
+                            CustomChooseFramePhotoActivity.bitmap!!.recycle()
+                            CustomChooseFramePhotoActivity.bitmap = null
                         }
                         // The media-scan broadcast lets the media scanner index the new file.
                         activity.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)))
@@ -139,7 +119,7 @@ class DispatchTask2(
                         // In the Temp_Path profile, the canvas is first written out and its path
                         // kept in imageUri. That path goes into style.note and is then deleted by
                         // the cleanup after the try block.
-                        activity.imageUri = BitmapUtil.saveBitmapObject1(activity.captureViewBitmap(activity.canvasLayout!!))
+                        activity.imageUri = BitmapUtil.saveBitmapToDefaultDir(activity.captureView(activity.canvasLayout!!))
                     }
                     val style = OverlayStyle()
                     style.fontName = activity.frameName
@@ -178,13 +158,13 @@ class DispatchTask2(
                     // The map is keyed by child position. Each child's info object is changed in
                     // place to record that position: index for text, thumbPath for stickers. Any
                     // child that is not text or ResizableStickerViewNew is cast to
-                    // ResizableStickerView, and another view type throws ClassCastException.
+                    // ComponentView, and another view type throws ClassCastException.
                     val objectMap = HashMap<Int, Any?>()
                     for (i in 0 until activity.overlayContainer!!.childCount) {
                         val obj = when (val child = activity.overlayContainer!!.getChildAt(i)) {
-                            is AutofitTextRel -> (activity.overlayContainer!!.getChildAt(i) as AutofitTextRel).textInfo.apply { index = i }
-                            is ResizableStickerViewNew -> (activity.overlayContainer!!.getChildAt(i) as ResizableStickerViewNew).componentInfo.apply { order = "STICKER"; thumbPath = i }
-                            else -> (activity.overlayContainer!!.getChildAt(i) as ResizableStickerView).componentInfo.apply { order = "STICKER"; thumbPath = i }
+                            is TextStickerView -> (activity.overlayContainer!!.getChildAt(i) as TextStickerView).textInfo.apply { index = i }
+                            is ResizableStickerViewNew -> (activity.overlayContainer!!.getChildAt(i) as ResizableStickerViewNew).componentInfo.apply { order = "STICKER"; thumb_path = i.toString() }
+                            else -> (activity.overlayContainer!!.getChildAt(i) as ComponentView).getComponentInfo().apply { order = "STICKER"; thumbPath = i }
                         }
                         objectMap[i] = obj
                     }
@@ -199,10 +179,10 @@ class DispatchTask2(
                     val width = activity.canvasLayout!!.width
                     val height = activity.canvasLayout!!.height
                     activity.runOnUiThread(VideoFrameRunnable(activity, 6))
-                    // The canvasFrame capture is passed to scaleToSquare with 1080 by 1080. The
+                    // The canvasFrame capture is passed to BitmapUtils.scaleBitmap with 1080 by 1080. The
                     // result is written out and then recycled, so cameraBitmap is null once this
                     // branch ends.
-                    activity.cameraBitmap = activity.scaleToSquare(activity.captureViewBitmap(activity.canvasFrame!!), 1080, 1080)
+                    activity.cameraBitmap = BitmapUtils.scaleBitmap(activity.captureView(activity.canvasFrame!!), 1080, 1080)
                     // Mode 0 is MODE_PRIVATE, so the app-private file video_bitmap.png is replaced
                     // on every run.
                     activity.openFileOutput("video_bitmap.png", 0).apply {
@@ -245,7 +225,7 @@ class DispatchTask2(
                     // tempPath for style.note and for the cleanup below.
                     if (activity.profileType == "Temp_Path") {
                         activity.runOnUiThread(FrameEditorRunnable(activity, 6))
-                        activity.tempPath = BitmapUtil.saveBitmapObject1(activity.captureView(activity.canvasView2!!))
+                        activity.tempPath = BitmapUtil.saveBitmapToDefaultDir(activity.captureView(activity.canvasView2!!))
                     }
                     val style = OverlayStyle()
                     style.fontName = activity.frameName
@@ -280,9 +260,9 @@ class DispatchTask2(
                     val objectMap = HashMap<Int, Any?>()
                     for (i in 0 until activity.canvasLayout!!.childCount) {
                         val obj = when (val child = activity.canvasLayout!!.getChildAt(i)) {
-                            is AutofitTextRel -> (activity.canvasLayout!!.getChildAt(i) as AutofitTextRel).textInfo.apply { index = i }
-                            is ResizableStickerViewNew -> (activity.canvasLayout!!.getChildAt(i) as ResizableStickerViewNew).componentInfo.apply { order = "STICKER"; thumbPath = i }
-                            else -> (activity.canvasLayout!!.getChildAt(i) as ResizableStickerView).componentInfo.apply { order = "STICKER"; thumbPath = i }
+                            is TextStickerView -> (activity.canvasLayout!!.getChildAt(i) as TextStickerView).textInfo.apply { index = i }
+                            is ResizableStickerViewNew -> (activity.canvasLayout!!.getChildAt(i) as ResizableStickerViewNew).componentInfo.apply { order = "STICKER"; thumb_path = i.toString() }
+                            else -> (activity.canvasLayout!!.getChildAt(i) as ComponentView).getComponentInfo().apply { order = "STICKER"; thumbPath = i }
                         }
                         objectMap[i] = obj
                     }
@@ -398,7 +378,7 @@ class DispatchTask2(
                     // style is built. That file is deleted after the try block.
                     if (activity.profileType == "Temp_Path") {
                         activity.runOnUiThread(EditorRunnable(activity, 5))
-                        activity.tempPath = BitmapUtil.saveBitmapObject1(activity.captureViewBitmap(activity.canvasFrame!!))
+                        activity.tempPath = BitmapUtil.saveBitmapToDefaultDir(activity.captureView(activity.canvasFrame!!))
                     }
                     val style = OverlayStyle()
                     style.fontName = activity.frameName
@@ -435,9 +415,9 @@ class DispatchTask2(
                     val objectMap = HashMap<Int, Any?>()
                     for (i in 0 until activity.canvasLayout!!.childCount) {
                         val obj = when (val child = activity.canvasLayout!!.getChildAt(i)) {
-                            is AutofitTextRel -> (activity.canvasLayout!!.getChildAt(i) as AutofitTextRel).textInfo.apply { index = i }
-                            is ResizableStickerViewNew -> (activity.canvasLayout!!.getChildAt(i) as ResizableStickerViewNew).componentInfo.apply { order = "STICKER"; thumbPath = i }
-                            else -> (activity.canvasLayout!!.getChildAt(i) as ResizableStickerView).componentInfo.apply { order = "STICKER"; thumbPath = i }
+                            is TextStickerView -> (activity.canvasLayout!!.getChildAt(i) as TextStickerView).textInfo.apply { index = i }
+                            is ResizableStickerViewNew -> (activity.canvasLayout!!.getChildAt(i) as ResizableStickerViewNew).componentInfo.apply { order = "STICKER"; thumb_path = i.toString() }
+                            else -> (activity.canvasLayout!!.getChildAt(i) as ComponentView).getComponentInfo().apply { order = "STICKER"; thumbPath = i }
                         }
                         objectMap[i] = obj
                     }
@@ -451,7 +431,7 @@ class DispatchTask2(
                     activity.runOnUiThread(VideoEditorRunnable(activity, 10))
                     // The square capture is taken from canvasFrame2, not canvasFrame, and replaces
                     // the private file video_bitmap.png.
-                    activity.cameraBitmap = activity.makeSquareBitmap(activity.captureViewBitmap(activity.canvasFrame2!!), 1080, 1080)
+                    activity.cameraBitmap = BitmapUtils.scaleBitmap(activity.captureView(activity.canvasFrame2!!), 1080, 1080)
                     activity.openFileOutput("video_bitmap.png", 0).apply {
                         activity.cameraBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, this)
                     }
@@ -497,216 +477,6 @@ class DispatchTask2(
                 activity.resources.getText(R.string.read_error)
                 Log.i("Ringdroid", "handleFatalError")
             }
-            16 -> {
-                val context = target as Context
-                val logger = payload as i_2
-                val params = Bundle()
-                val kitClasses = arrayOf(
-                    "com.facebook.core.Core",
-                    "com.facebook.login.Login",
-                    "com.facebook.share.Share",
-                    "com.facebook.places.Places",
-                    "com.facebook.messenger.Messenger",
-                    "com.facebook.applinks.AppLinks",
-                    "com.facebook.marketing.Marketing",
-                    "com.facebook.gamingservices.GamingServices",
-                    "com.facebook.all.All",
-                    "com.android.billingclient.api.BillingClient",
-                    "com.android.vending.billing.IInAppBillingService"
-                )
-                val kitParams = arrayOf(
-                    "core_lib_included",
-                    "login_lib_included",
-                    "share_lib_included",
-                    "places_lib_included",
-                    "messenger_lib_included",
-                    "applinks_lib_included",
-                    "marketing_lib_included",
-                    "gamingservices_lib_included",
-                    "all_lib_included",
-                    "billing_client_lib_included",
-                    "billing_service_lib_included"
-                )
-                var bitmask = 0
-                for (i in kitClasses.indices) {
-                    try {
-                        // Only ClassNotFoundException is swallowed. Any other error from loading
-                        // or initializing the class leaves this branch.
-                        Class.forName(kitClasses[i])
-                        params.putInt(kitParams[i], 1)
-                        // Bit i is set when kitClasses[i] loads, so kitClasses and kitParams must
-                        // stay in the same order. For example, with only Core (index 0) and Login
-                        // (index 1) present, the mask is 1 | 2 = 3. Eleven entries use bits 0 to
-                        // 10, which fits in an Int.
-                        bitmask = bitmask or (1 shl i)
-                    } catch (_: ClassNotFoundException) {
-                    }
-                }
-                val prefs = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
-                // The SDK-initialize event is logged only when the set of loadable classes differs
-                // from the stored mask. On first run the default is 0, so if no listed class
-                // loads, nothing is stored or logged.
-                if (prefs.getInt("kitsBitmask", 0) != bitmask) {
-                    prefs.edit().putInt("kitsBitmask", bitmask).apply()
-                    logger.f("fb_sdk_initialize", params)
-                }
-            }
-            17 -> {
-                val key = target as String
-                val value = payload as String
-                // The work runs only while CrashReporter.isCrashing reports false for this class.
-                // Any Throwable goes to handleThrowable instead of escaping run().
-                if (!CrashReporter.isCrashing(com.facebook.appevents.r_2::class.java)) {
-                    try {
-                        // Initialization is triggered when the flag in d is false. If c is still
-                        // null afterwards, the exception thrown here reaches handleThrowable
-                        // below.
-                        if (!com.facebook.appevents.r_2.d.get()) com.facebook.appevents.r_2.a.b()
-                        val prefs = com.facebook.appevents.r_2.c
-                            ?: throw UninitializedPropertyAccessException("lateinit property sharedPreferences has not been initialized")
-                        prefs.edit()
-                            .putString(key, value)
-                            .apply()
-                    } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(com.facebook.appevents.r_2::class.java, e)
-                    }
-                }
-            }
-            18 -> {
-                val view = payload as View
-                val observer = target as InputViewObserver
-                if (!CrashReporter.isCrashing(InputViewObserver::class.java)) {
-                    try {
-                        // Only EditText views are passed to the observer. Other views are ignored.
-                        if (view is EditText) observer.processView(view)
-                    } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(InputViewObserver::class.java, e)
-                    }
-                }
-            }
-            19 -> {
-                val event = target as String
-                val params = payload as Bundle
-                if (!CrashReporter.isCrashing(ViewEventLogger::class.java)) {
-                    try {
-                        // The application context comes from AppContextHolder, not from target,
-                        // and a new i_2 is built for each event.
-                        val context = AppContextHolder.getApplicationContext()
-                        i_2(context, null).d(params, event)
-                    } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(ViewEventLogger::class.java, e)
-                    }
-                }
-            }
-            20 -> {
-                val indexer = target as ViewIndexer
-                val task = payload as TimerTask
-                if (!CrashReporter.isCrashing(ViewIndexer::class.java)) {
-                    try {
-                        try {
-                            // The previous timer is cancelled before the new one is stored, so
-                            // this path keeps at most one timer in indexingTimer.
-                            indexer.indexingTimer?.cancel()
-                            indexer.pendingSnapshot = null
-                            Timer().also { timer ->
-                                timer.scheduleAtFixedRate(task, 0L, (1000L))
-                                indexer.indexingTimer = timer
-                            }
-                        } catch (e: Exception) {
-                            // Exceptions from scheduling are only logged. Errors pass through to
-                            // the outer handler.
-                            Log.e(ViewIndexer.TAG, "Error scheduling indexing job", e)
-                        }
-                    } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(ViewIndexer::class.java, e)
-                    }
-                }
-            }
-            21 -> {
-                val appId = target as String
-                val context = payload as c_2
-                if (!CrashReporter.isCrashing(InstallPinger::class.java)) {
-                    try {
-                        // The single c_2 payload is wrapped in a list before it is sent.
-                        val eventsJson = CollectionUtils.listOf(context)
-                        // This guard is separate from the InstallPinger one. A failure while
-                        // sending is reported against EventLogger and does not reach the outer
-                        // handler.
-                        if (!CrashReporter.isCrashing(EventLogger::class.java)) {
-                            try {
-                                EventLogger.instance.sendEvents(EventLogger.EventType.CUSTOM_APP_EVENTS, appId, eventsJson)
-                            } catch (e: Throwable) {
-                                CrashReporter.handleThrowable(EventLogger::class.java, e)
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(InstallPinger::class.java, e)
-                    }
-                }
-            }
-            22 -> {
-                val flusher = target as com.facebook.internal.r_2.b_2
-                // This branch ignores payload.
-                flusher.b()
-            }
-            23 -> {
-                val queue = target as q
-                val parameters = payload as Bundle
-                if (!CrashReporter.isCrashing(q::class.java)) {
-                    try {
-                        queue.b.a(parameters, "fb_mobile_login_heartbeat")
-                    } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(q::class.java, e)
-                    }
-                }
-            }
-            24 -> {
-                val service = target as JobInfoSchedulerService
-                val params = payload as JobParameters
-                // Passing false to jobFinished tells the scheduler not to reschedule this job.
-                service.jobFinished(params, false)
-            }
-            25 -> {
-                val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                val decoder = payload as String
-                dispatcher.b.v(decoder)
-            }
-            26 -> {
-                val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                val counters = payload as DecoderCounters
-                dispatcher.b.f(counters)
-            }
-            27 -> {
-                val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                val error = payload as Exception
-                dispatcher.b.E(error)
-            }
-            28 -> {
-                val queue = target as NetworkTypeObserver
-                val listener = payload as NetworkTypeObserver.Listener
-                // d is read while holding the lock on c, but the listener is called after the lock
-                // is released, so the callback never runs under that lock.
-                val networkType = synchronized(queue.c) {
-                    queue.d
-                }
-                listener.a(networkType)
-            }
-            else -> {
-                val dispatcher = target as VideoRendererEventListener.EventDispatcher
-                val counters = payload as DecoderCounters
-                // The empty synchronized block takes and releases the monitor of counters, so
-                // writes made under that lock by another thread are visible before the counters
-                // are passed on.
-                synchronized(counters) {}
-                dispatcher.b.J(counters)
-            }
         }
     }
-
-    /**
-     * This constructor takes payload before target, the reverse of the primary constructor, and
-     * always selects task 18.
-     */
-    constructor(payload: View, target: InputViewObserver) : this(18, target, payload)
-
 }

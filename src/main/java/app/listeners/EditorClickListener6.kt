@@ -148,67 +148,67 @@ class EditorClickListener6(
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
                 activity.highlightTab(R.id.lay_controlStkr)
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
@@ -237,67 +237,67 @@ class EditorClickListener6(
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
                 activity.colorPanel2!!.visibility = View.GONE
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.bizInfoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
@@ -333,68 +333,68 @@ class EditorClickListener6(
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
                 activity.colorPanel2!!.visibility = View.GONE
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
                 // The logo tab is the one highlighted while the camera or gallery dialog is up.
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.addLogoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
@@ -412,67 +412,67 @@ class EditorClickListener6(
                 activity.bottomPanel3!!.visibility = View.GONE
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.effectsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
@@ -510,67 +510,67 @@ class EditorClickListener6(
                 activity.bottomPanel3!!.visibility = View.GONE
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.graphicsLayout!!
                 )
-                ColorizeUtil.applySaveEditorBackground(
+                EditorHelper.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,

@@ -147,60 +147,71 @@ class PhotoFrameOkClickListener(
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
                 activity.highlightColorView(R.id.lay_controlStkr)
-                activity.optionsLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.optionsLayout!!
                 )
-                activity.addFrameLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addFrameLayout!!
                 )
-                activity.addTextLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addTextLayout!!
                 )
-                activity.addLogoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addLogoLayout!!
                 )
-                activity.resizePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.resizePanel!!
                 )
-                activity.rotatePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.rotatePanel!!
                 )
-                activity.cropPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.cropPanel!!
                 )
-                activity.bizInfoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.bizInfoLayout!!
                 )
-                activity.filterPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.filterPanel!!
                 )
-                activity.fontPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.fontPanel!!
                 )
-                activity.backgroundPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected
+                    R.color.background_selected,
+                    activity.backgroundPanel!!
                 )
                 activity.dockLayout!!.visibility = View.GONE
                 activity.hintText!!.text = "set Effects"
@@ -227,60 +238,71 @@ class PhotoFrameOkClickListener(
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
                 activity.curvePanel!!.visibility = View.GONE
-                activity.optionsLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.optionsLayout!!
                 )
-                activity.addFrameLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addFrameLayout!!
                 )
-                activity.addTextLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addTextLayout!!
                 )
-                activity.addLogoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addLogoLayout!!
                 )
-                activity.resizePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.resizePanel!!
                 )
-                activity.rotatePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.rotatePanel!!
                 )
-                activity.bizInfoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected
+                    R.color.background_selected,
+                    activity.bizInfoLayout!!
                 )
-                activity.filterPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.filterPanel!!
                 )
-                activity.cropPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.cropPanel!!
                 )
-                activity.fontPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.fontPanel!!
                 )
-                activity.backgroundPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.backgroundPanel!!
                 )
             }
 
@@ -313,60 +335,71 @@ class PhotoFrameOkClickListener(
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
                 activity.curvePanel!!.visibility = View.GONE
-                activity.optionsLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.optionsLayout!!
                 )
-                activity.addFrameLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addFrameLayout!!
                 )
-                activity.addTextLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addTextLayout!!
                 )
-                activity.addLogoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected
+                    R.color.background_selected,
+                    activity.addLogoLayout!!
                 )
-                activity.resizePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.resizePanel!!
                 )
-                activity.rotatePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.rotatePanel!!
                 )
-                activity.bizInfoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.bizInfoLayout!!
                 )
-                activity.filterPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.filterPanel!!
                 )
-                activity.cropPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.cropPanel!!
                 )
-                activity.fontPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.fontPanel!!
                 )
-                activity.backgroundPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.backgroundPanel!!
                 )
             }
 
@@ -381,60 +414,71 @@ class PhotoFrameOkClickListener(
                 activity.bottomLayout3!!.visibility = View.GONE
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
-                activity.optionsLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.optionsLayout!!
                 )
-                activity.addFrameLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addFrameLayout!!
                 )
-                activity.addTextLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addTextLayout!!
                 )
-                activity.addLogoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addLogoLayout!!
                 )
-                activity.resizePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.resizePanel!!
                 )
-                activity.rotatePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.rotatePanel!!
                 )
-                activity.cropPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected
+                    R.color.background_selected,
+                    activity.cropPanel!!
                 )
-                activity.bizInfoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.bizInfoLayout!!
                 )
-                activity.filterPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.filterPanel!!
                 )
-                activity.fontPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.fontPanel!!
                 )
-                activity.backgroundPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.backgroundPanel!!
                 )
                 activity.dockLayout!!.visibility = View.GONE
                 activity.hintText!!.text = "set Effects"
@@ -469,60 +513,71 @@ class PhotoFrameOkClickListener(
                 activity.bottomLayout3!!.visibility = View.GONE
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
-                activity.optionsLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.optionsLayout!!
                 )
-                activity.addFrameLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addFrameLayout!!
                 )
-                activity.addTextLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addTextLayout!!
                 )
-                activity.addLogoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.addLogoLayout!!
                 )
-                activity.resizePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.resizePanel!!
                 )
-                activity.rotatePanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.rotatePanel!!
                 )
-                activity.cropPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.cropPanel!!
                 )
-                activity.bizInfoLayout!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.bizInfoLayout!!
                 )
-                activity.filterPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.filterPanel!!
                 )
-                activity.fontPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected
+                    R.color.background_selected,
+                    activity.fontPanel!!
                 )
-                activity.backgroundPanel!!.applyPhotoEditorBackground(
+                EditorHelper.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected
+                    R.color.background_deselected,
+                    activity.backgroundPanel!!
                 )
                 activity.dockLayout!!.visibility = View.GONE
                 activity.hintText!!.text = "set Effects"

@@ -122,6 +122,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     public SubCategoryAdapter backgroundAdapter;
     public View backgroundColorLayout;
     public String backgroundImage = "";
+    /** The background's image view (BackgroundTask 5 puts a loaded background in it). */
+    public ImageView backgroundImageView;
     public ArrayList<GraphicListItem> backgroundItems = new ArrayList<>();
     public View backgroundPanel2;
     public RecyclerView backgroundRecycler;
@@ -303,6 +305,21 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     public ComponentList frameAdapterHolder;
     /** The mp4 made by the last render. */
     public File outputVideo;
+    /** The design's save as a template (DispatchTask2 kind 4) reads and sets these. */
+    public boolean saveInProgress;
+    public String profileName = "";
+    public String imageUri;
+    public int curveProgress;
+    public float cropLeft;
+    public float cropTopOffset;
+    public float civWidth;
+    public float civHeight;
+    public float cropBottom;
+    public float cropOffsetY;
+    public SeekBar bgAlphaBar;
+    public SeekBar blurSeekBar;
+    public Bitmap cameraBitmap;
+    public View canvasFrame;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

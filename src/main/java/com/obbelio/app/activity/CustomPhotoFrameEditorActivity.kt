@@ -831,6 +831,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      */
     var progressRadius = 0
     var tempPath: String? = ""
+    /** The PNG the last save wrote (BackgroundTask 9); the share screen opens it. */
+    var savedPath: String? = null
 
     lateinit var textGravity: String
     var filterPanel: LinearLayout? = null

@@ -300,6 +300,22 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public ComponentList animationController;
     /** The mp4 made by the last render. */
     public File outputVideo;
+    /** The design's save as a template (DispatchTask2 kind 12) reads and sets these. */
+    public boolean saveInProgress;
+    public String profileType = "";
+    public int seekValue;
+    public float customWidth;
+    public float customHeight;
+    public float civWidth;
+    public float civHeight;
+    public float customX;
+    public float customY;
+    public String overlayName = "";
+    public SeekBar opacitySeekBar2;
+    public SeekBar blurSeekBar2;
+    public Bitmap cameraBitmap;
+    public View canvasFrame2;
+    public ImageView backgroundImage2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
