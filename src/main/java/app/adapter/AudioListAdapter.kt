@@ -22,9 +22,9 @@ import v4.ItemActionListener
  * notify call.
  */
 class AudioListAdapter(activity: FragmentActivity, originaldata: ArrayList<AudioLanguageData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var audioList: ArrayList<AudioLanguageData>
-    var context: Context = activity
-    var listener: ItemActionListener
+    @JvmField var audioList: ArrayList<AudioLanguageData>
+    @JvmField var context: Context = activity
+    @JvmField var listener: ItemActionListener
 
     init {
         audioList = originaldata

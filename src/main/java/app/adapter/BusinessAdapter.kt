@@ -22,7 +22,7 @@ class BusinessAdapter(activity: FragmentActivity, items: ArrayList<BusinessInfo>
 
     var items:ArrayList<BusinessInfo>
     lateinit var listener: BusinessSelectListener
-    var context:Context
+    @JvmField var context:Context
     init {
         this.context = activity
         // The activity must implement BusinessSelectListener, or construction throws

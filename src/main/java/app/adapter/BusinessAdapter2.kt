@@ -23,7 +23,7 @@ class BusinessAdapter2(
     context: Context,
     originaldata: ArrayList<BusinessInfo>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var context: Context
+    @JvmField var context: Context
     var businessClickListener: BusinessSelectListener
     var businesses: ArrayList<BusinessInfo>
     var fontClickListener: BusinessSelectListener

@@ -20,7 +20,7 @@ class BusinessCategoryAdapter4(
     originaldata: ArrayList<BusinessSubCategoryPost>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     var categories: ArrayList<BusinessSubCategoryPost>
-    var context: Context?
+    @JvmField var context: Context?
     var filteredCategories: ArrayList<BusinessSubCategoryPost>
 
     inner class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {

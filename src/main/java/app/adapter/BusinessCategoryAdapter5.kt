@@ -19,7 +19,7 @@ import java.util.ArrayList
  * title is stored but not read in this class.
  */
 class BusinessCategoryAdapter5(context: Context, title: String?, originaldata: ArrayList<NewCategoryResponseItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var context: Context
+    @JvmField var context: Context
     var items = ArrayList<NewCategoryResponseItem>()
     var title: String? = ""
 

@@ -22,7 +22,7 @@ class BusinessHomeAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var context: Context = context
+    @JvmField var context: Context = context
     var items = items
     /**
      * The hosting activity must implement BusinessSelectListener, or construction throws.

@@ -20,7 +20,7 @@ import java.util.ArrayList
  * Binds one row per plan. The context must implement BusinessSelectListener, or construction fails
  * in initListeners.
  */
-class BusinessPlanAdapter(val context: Context, val plans: ArrayList<PoliticalBusinessItem>):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BusinessPlanAdapter(@JvmField val context: Context, val plans: ArrayList<PoliticalBusinessItem>):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 lateinit var  callback:BusinessSelectListener
   lateinit  var  fontClickListener:BusinessSelectListener

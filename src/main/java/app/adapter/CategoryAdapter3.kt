@@ -14,7 +14,7 @@ import java.util.ArrayList
 import java.util.Collections
 
 class CategoryAdapter3(
-    private val context: FragmentActivity,
+    @JvmField val context: FragmentActivity,
     private val categories: ArrayList<NewCategoryResponse>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 /* We will be using this for group items */
 class CategoryGroupAdapter(context: FragmentActivity, private var groups: ArrayList<SectionList>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var context: Context = context
+    @JvmField var context: Context = context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v: View  = MiscUtils2.inflateView(parent,"parent",R.layout.custom_new_category_design,parent,false)

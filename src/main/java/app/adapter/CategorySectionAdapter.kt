@@ -21,7 +21,7 @@ class CategorySectionAdapter(activity: FragmentActivity?,                       
 ) :
     RecyclerView.Adapter<CategorySectionAdapter.MyViewholder>() {
 
-    private var context: Context? = activity
+    @JvmField var context: Context? = activity
     private var baseResponse: ArrayList<CustomGreetingListResponse> = data
 
 

@@ -26,7 +26,7 @@ import v4.BusinessSelectListener
 class CountryListAdapter(activity: BaseActivity, countries: ArrayList<CountryListData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     var context: Context
     var countries: ArrayList<CountryListData>
-    var listener: BusinessSelectListener
+    @JvmField var listener: BusinessSelectListener
     var filteredCountries: ArrayList<CountryListData>
 
     init {

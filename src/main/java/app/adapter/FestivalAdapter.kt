@@ -20,7 +20,7 @@ import com.obbelio.app.R
 class FestivalAdapter(context: SearchActivity, var items: ArrayList<SearchTrending>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var context: Context = context
+    @JvmField var context: Context = context
 
     /**
      * The click listener gets the festival object itself rather than the position, so a later

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 /**
  * Adapter for the trending sub-category circles; it can be filtered by name through getFilter().
  */
-class HomeTrendingAdapter(var context: Context, var items: ArrayList<BusinessSubCategory?>) :
+class HomeTrendingAdapter(@JvmField var context: Context, var items: ArrayList<BusinessSubCategory?>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     /**

@@ -20,7 +20,7 @@ import v4.BusinessSelectListener
 class HomeTrendingsAdapter(context: FragmentActivity, homeTrandingList: ArrayList<SearchTrending>) :
     RecyclerView.Adapter<HomeTrendingsAdapter.TrendingViewHolder>() {
 
-    private var context: Context = context
+    @JvmField var context: Context = context
     private var trendings: ArrayList<SearchTrending> = homeTrandingList
     private var callback: BusinessSelectListener =
         context as BusinessSelectListener

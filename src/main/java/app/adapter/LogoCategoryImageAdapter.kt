@@ -28,7 +28,7 @@ class LogoCategoryImageAdapter(
      * No cast is needed because the constructor's activity type already implements
      * v4.BusinessSelectListener.
      */
-    private var listener: v4.BusinessSelectListener?=
+    @JvmField var listener: v4.BusinessSelectListener?=
      context
 
     class LogoCategoryImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

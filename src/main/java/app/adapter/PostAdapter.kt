@@ -18,7 +18,7 @@ import java.util.ArrayList
 class PostAdapter( activity: FragmentActivity, originaldata: ArrayList<FileListItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: ArrayList<FileListItem>
-    var context: Context = activity
+    @JvmField var context: Context = activity
     init {
 
         this.items = originaldata

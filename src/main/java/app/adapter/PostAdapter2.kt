@@ -21,7 +21,7 @@ import com.obbelio.app.R.id as ViewIds
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
-class PostAdapter2(val context: FragmentActivity, private val posts: ArrayList<FileListItem>) :
+class PostAdapter2(@JvmField val context: FragmentActivity, private val posts: ArrayList<FileListItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class PostViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val name: TextView = v.findViewById(ViewIds.tvname)

@@ -23,7 +23,7 @@ class SearchCategoryAdapter(activity: SearchActivity, keyword: String, items: Ar
 
     var items: ArrayList<SearchFestivals>
 
-    var context: Context
+    @JvmField var context: Context
 
     var keyword: String
 

@@ -23,7 +23,7 @@ class SongListAdapter(context: SongListActivity, originaldata: ArrayList<MusicIt
     RecyclerView.Adapter<SongListAdapter.SongHolder>() {
     val context: Context
     val songs: ArrayList<MusicItem>
-    val callback: ItemActionListener
+    @JvmField val callback: ItemActionListener
 
     init {
         this.context = context

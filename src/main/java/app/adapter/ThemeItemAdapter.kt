@@ -21,7 +21,7 @@ import com.obbelio.app.R
  * at bind time it must also be an AppCompatActivity, or a cast throws.
  */
 class ThemeItemAdapter(activity: FragmentActivity, items: ArrayList<UploadImage>) : RecyclerView.Adapter<ThemeItemAdapter.ThemeViewHolder>() {
-    var context: Context
+    @JvmField var context: Context
     var listener: BusinessSelectListener
     var items: ArrayList<UploadImage>
 

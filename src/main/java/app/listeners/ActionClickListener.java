@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Throws NullPointerException when the adapter bound a null item.
         Intrinsics.checkNotNull(categoryItem);
         intent.putExtra("category_id", String.valueOf(categoryItem.getPost_category_id()));
-        intent.putExtra("category_name", adapter.categoryName);
+        intent.putExtra("category_name", adapter.getTitle());
         // The key spelling "category_postion" must match whatever ChoosePhotoActivity reads.
         intent.putExtra("category_postion", index);
         context.startActivity(intent, null);
@@ -207,15 +207,15 @@ public final class ActionClickListener implements View.OnClickListener {
       case 18: {
         SocialAccountAdapter2 adapter = (SocialAccountAdapter2) owner;
         SocialLinkedItem typeItem = (SocialLinkedItem) item;
-        // Throws NullPointerException if the adapter has no selected position yet. The value is
-        // unboxed to an int before the listener call.
-        Integer selectedPosition = adapter.selectedPosition;
+        // Throws NullPointerException if the adapter has no display mode (profiles or pages). The
+        // value is unboxed to an int before the listener call.
+        Integer selectedPosition = adapter.getDisplayMode();
         Intrinsics.checkNotNull(selectedPosition);
         int position = selectedPosition;
         String itemType = typeItem.getType();
         // A type item with a null type fails here, before the listener is called.
         Intrinsics.checkNotNull(itemType);
-        adapter.listener.onTypeSelected(typeItem, position, index, itemType);
+        adapter.listener.onSocialAccountClick(typeItem, position, index, itemType);
         break;
       }
       case 19: {

@@ -59,17 +59,17 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
     /**
      * The default "new" selects the new-plan prices in the fixed catalog.
      */
-    var planType: String? = "new"
-    var userToken: String? = ""
+    @JvmField var planType: String? = "new"
+    @JvmField var userToken: String? = ""
     var deviceType: String? = "Android"
     var paymentId: String? = ""
     var orderId: String? = ""
     var signature: String? = ""
     var planName: String? = ""
     var subscriptionId: String? = ""
-    var planCode: String? = ""
+    @JvmField var planCode: String? = ""
     var couponCode: String? = ""
-    var planPrice: String? = ""
+    @JvmField var planPrice: String? = ""
     var sessionManager: PreferenceStore? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
