@@ -69,9 +69,9 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                         extraValue = "Photo";
                     } else {
                         intent = new Intent(activity, CustomChooseFramePhotoActivity.class);
-                        intent.putExtra("photo_path", activity.photoPath);
-                        intent.putExtra("photo_thumbnail_path", activity.photoThumbnailPath);
-                        Integer imageType = activity.imageType;
+                        intent.putExtra("photo_path", activity.contentUrl);
+                        intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
+                        Integer imageType = activity.imageTypeCode;
                         // These checks throw when the image type, frame type, session store,
                         // category id or photo id is missing, so the screen is never started
                         // without them.
@@ -79,12 +79,12 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                         intent.putExtra("image_type", imageType.intValue());
                         intent.putExtra("normal_business_limit", 1);
                         intent.putExtra("political_business_limit", 1);
-                        String downloadType = activity.userDownloadType;
+                        String downloadType = activity.imageType;
                         androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
-                        String frameType = activity.userFrameType;
+                        String frameType = activity.postMode;
                         Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
-                        PreferenceStore preferences = activity.sessionPreferences;
+                        PreferenceStore preferences = activity.helper;
                         Intrinsics.checkNotNull(preferences);
                         // The category comes from business_category_id here and in case 2, but
                         // from category_id in case 4 and the default case.
@@ -94,7 +94,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                         // 12, while a non-numeric value throws NumberFormatException before
                         // anything starts.
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         // Cases 0 and 2 put isJson in with its own type, while cases 1, 4, 5 and
@@ -130,17 +130,17 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                     activity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, CustomPhotoFrameEditorActivityNew.class);
-                    intent.putExtra("photo_path", activity.photoPath);
-                    android.support.v4.media.b_2.B(activity.imageType, intent, "image_type");
-                    intent.putExtra("photo_thumbnail_path", activity.photoThumbnailPath);
-                    intent.putExtra("frame_contact_detail", activity.frameContactDetail);
+                    intent.putExtra("photo_path", activity.contentUrl);
+                    android.support.v4.media.b_2.B(activity.imageTypeCode, intent, "image_type");
+                    intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
+                    intent.putExtra("frame_contact_detail", activity.currentPost);
                     intent.putExtra("normal_business_limit", 1);
                     intent.putExtra("political_business_limit", 1);
-                    String downloadType = activity.userDownloadType;
+                    String downloadType = activity.imageType;
                     androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
-                    intent.putExtra("user_frame_type", activity.userFrameType);
-                    android.support.v4.media.b_2.B(activity.userDownloadCategory, intent, "user_download_category");
-                    String photoId = activity.photoId;
+                    intent.putExtra("user_frame_type", activity.postMode);
+                    android.support.v4.media.b_2.B(activity.tempIndex, intent, "user_download_category");
+                    String photoId = activity.postId;
                     Intrinsics.checkNotNull(photoId);
                     intent.putExtra("photo_id", photoId);
                     intent.putExtra("isJson", activity.isJson.toString());
@@ -172,24 +172,24 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                         intent.putExtra("business_type", "Photo");
                     } else {
                         intent = new Intent(activity, CustomPhotoFrameEditorActivityNew.class);
-                        intent.putExtra("photo_path", activity.photoPath);
-                        intent.putExtra("photo_thumbnail_path", activity.photoThumbnailPath);
-                        Integer imageType = activity.imageType;
+                        intent.putExtra("photo_path", activity.contentUrl);
+                        intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
+                        Integer imageType = activity.imageTypeCode;
                         Intrinsics.checkNotNull(imageType);
                         intent.putExtra("image_type", imageType.intValue());
                         intent.putExtra("normal_business_limit", 1);
                         intent.putExtra("political_business_limit", 1);
-                        String downloadType = activity.userDownloadType;
+                        String downloadType = activity.imageType;
                         androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
-                        String frameType = activity.userFrameType;
+                        String frameType = activity.postMode;
                         Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
-                        PreferenceStore preferences = activity.sessionPreferences;
+                        PreferenceStore preferences = activity.helper;
                         Intrinsics.checkNotNull(preferences);
                         String categoryId = preferences.sharedPreferences.getString("business_category_id", null);
                         Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson);
@@ -219,14 +219,14 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                     activity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, CustomChooseVideoFrameActivity.class);
-                    intent.putExtra("video_path", activity.videoPath);
+                    intent.putExtra("video_path", activity.currentUrl);
                     // video_type is sent as the string "0", not as an int.
                     intent.putExtra("video_type", "0");
                     intent.putExtra("normal_business_limit", 1);
                     intent.putExtra("political_business_limit", 1);
-                    String downloadType = activity.userDownloadType;
+                    String downloadType = activity.imageType;
                     androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
-                    String frameType = activity.userFrameType;
+                    String frameType = activity.postMode;
                     Intrinsics.checkNotNull(frameType);
                     intent.putExtra("user_frame_type", frameType);
                     // A negative request code means no result is delivered back, so this acts like
@@ -252,23 +252,23 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                         intent.putExtra("business_type", "Photo");
                     } else {
                         intent = new Intent(activity, CustomPhotoFrameEditorActivityNew.class);
-                        intent.putExtra("photo_path", activity.photoPath);
-                        intent.putExtra("photo_thumbnail_path", activity.photoThumbnailPath);
+                        intent.putExtra("photo_path", activity.contentUrl);
+                        intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
                         // image_type goes in as the boxed Integer here, not unboxed to an int as
                         // in cases 0 and 2.
-                        intent.putExtra("image_type", activity.imageType);
+                        intent.putExtra("image_type", activity.imageTypeCode);
                         intent.putExtra("normal_business_limit", 1);
                         intent.putExtra("political_business_limit", 1);
-                        intent.putExtra("user_download_type", activity.userDownloadType);
-                        String frameType = activity.userFrameType;
+                        intent.putExtra("user_download_type", activity.imageType);
+                        String frameType = activity.postMode;
                         Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
-                        PreferenceStore preferences = activity.sessionPreferences;
+                        PreferenceStore preferences = activity.helper;
                         Intrinsics.checkNotNull(preferences);
                         String categoryId = preferences.sharedPreferences.getString("category_id", null);
                         Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson.toString());
@@ -297,16 +297,16 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                     activity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, CustomPhotoFrameEditorActivity.class);
-                    intent.putExtra("photo_path", activity.photoPath);
-                    intent.putExtra("photo_thumbnail_path", activity.photoThumbnailPath);
-                    intent.putExtra("frame_contact_detail", activity.frameContactDetail);
+                    intent.putExtra("photo_path", activity.contentUrl);
+                    intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
+                    intent.putExtra("frame_contact_detail", activity.currentPost);
                     intent.putExtra("normal_business_limit", 1);
                     intent.putExtra("political_business_limit", 1);
-                    String downloadType = activity.userDownloadType;
+                    String downloadType = activity.imageType;
                     androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
-                    intent.putExtra("user_frame_type", activity.userFrameType);
-                    android.support.v4.media.b_2.B(activity.userDownloadCategory, intent, "user_download_category");
-                    String photoId = activity.photoId;
+                    intent.putExtra("user_frame_type", activity.postMode);
+                    android.support.v4.media.b_2.B(activity.tempIndex, intent, "user_download_category");
+                    String photoId = activity.postId;
                     androidx.activity.result.d_2.u(photoId, photoId, intent, "photo_id");
                     intent.putExtra("isJson", activity.isJson.toString());
                     intent.putExtra("user_business_type", "political");
@@ -341,22 +341,22 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                         extraValue = "Business";
                     } else {
                         intent = new Intent(activity, CustomChooseFramePhotoActivity.class);
-                        intent.putExtra("photo_path", activity.photoPath);
-                        intent.putExtra("photo_thumbnail_path", activity.photoThumbnailPath);
-                        intent.putExtra("image_type", activity.imageType);
+                        intent.putExtra("photo_path", activity.contentUrl);
+                        intent.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
+                        intent.putExtra("image_type", activity.imageTypeCode);
                         intent.putExtra("normal_business_limit", 1);
                         intent.putExtra("political_business_limit", 1);
-                        String downloadType = activity.userDownloadType;
+                        String downloadType = activity.imageType;
                         androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
-                        String frameType = activity.userFrameType;
+                        String frameType = activity.postMode;
                         Intrinsics.checkNotNull(frameType);
                         intent.putExtra("user_frame_type", frameType);
-                        PreferenceStore preferences = activity.sessionPreferences;
+                        PreferenceStore preferences = activity.helper;
                         Intrinsics.checkNotNull(preferences);
                         String categoryId = preferences.sharedPreferences.getString("category_id", null);
                         Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson.toString());

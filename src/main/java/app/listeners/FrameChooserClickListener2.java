@@ -88,7 +88,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         // 2 read business_category_id, while option 4 and the default branch read
                         // category_id.
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         // isJson goes in as its own type here, but options 1, 4 and the default
@@ -135,7 +135,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                     intent.putExtra("user_frame_type", activity.postMode);
                     android.support.v4.media.b_2.B(activity.tempIndex, intent, "user_download_category");
-                    String photoId = activity.photoId;
+                    String photoId = activity.postId;
                     Intrinsics.checkNotNull(photoId);
                     intent.putExtra("photo_id", photoId);
                     intent.putExtra("isJson", activity.isJson.toString());
@@ -192,7 +192,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         String categoryId = prefStore.preferences.getString("business_category_id", null);
                         Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson);
@@ -285,7 +285,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         String categoryId = prefStore.preferences.getString("category_id", null);
                         Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson.toString());
@@ -330,7 +330,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                     androidx.activity.result.d_2.u(downloadType, downloadType, intent, "user_download_type");
                     intent.putExtra("user_frame_type", activity.postMode);
                     android.support.v4.media.b_2.B(activity.tempIndex, intent, "user_download_category");
-                    String photoId = activity.photoId;
+                    String photoId = activity.postId;
                     Intrinsics.checkNotNull(photoId);
                     intent.putExtra("photo_id", photoId);
                     intent.putExtra("isJson", activity.isJson);
@@ -387,7 +387,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                         String categoryId = prefStore.preferences.getString("category_id", null);
                         Intrinsics.checkNotNull(categoryId);
                         intent.putExtra("user_download_category", Integer.parseInt(categoryId));
-                        String photoId = activity.photoId;
+                        String photoId = activity.postId;
                         Intrinsics.checkNotNull(photoId);
                         intent.putExtra("photo_id", photoId);
                         intent.putExtra("isJson", activity.isJson.toString());
