@@ -2,8 +2,8 @@ package app.videopost.listener;
 
 import android.graphics.Bitmap;
 
-import app.image.BitmapProvider;
-import app.image.BitmapSpec;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import com.obbelio.app.videopost.activities.VideoEditorActivity;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * One object serves two roles, and the field types depend on which: as a bitmap provider they must
  * be a VideoEditorActivity, an ArrayList and a String.
  */
-public final class VideoEditorBitmapLoader implements BitmapProvider, ListenerSet.Event {
+public final class VideoEditorBitmapLoader implements ImageAssetDelegate, ListenerSet.Event {
 
     public final Object activity;
     public final Object list;
@@ -28,7 +28,7 @@ public final class VideoEditorBitmapLoader implements BitmapProvider, ListenerSe
     }
 
     @Override
-    public final Bitmap getBitmap(BitmapSpec data) {
+    public final Bitmap fetchBitmap(LottieImageAsset data) {
         return VideoEditorActivity.decodeLayerBitmap((VideoEditorActivity) this.activity, (ArrayList) this.list, (String) this.text, data);
     }
 

@@ -2,8 +2,8 @@ package app.videopost.listener;
 
 import android.graphics.Bitmap;
 
-import app.image.BitmapProvider;
-import app.image.BitmapSpec;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import com.obbelio.app.videopost.activities.VideoEditorActivity;
 import com.google.android.datatransport.runtime.EventInternal;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Serves three roles; the fields must hold the types the chosen role casts to, or that call throws
  * ClassCastException.
  */
-public final class VideoEditorSchedulerTask implements BitmapProvider, SynchronizationGuard.CriticalSection, ListenerSet.Event {
+public final class VideoEditorSchedulerTask implements ImageAssetDelegate, SynchronizationGuard.CriticalSection, ListenerSet.Event {
 
     public final Object scheduler;
     public final Object transportContext;
@@ -32,7 +32,7 @@ public final class VideoEditorSchedulerTask implements BitmapProvider, Synchroni
     }
 
     @Override
-    public final Bitmap getBitmap(BitmapSpec data) {
+    public final Bitmap fetchBitmap(LottieImageAsset data) {
         // Bitmap role: the fields must be a VideoEditorActivity, an ArrayList and a String.
         return VideoEditorActivity.decodeLayerBitmapById((VideoEditorActivity) this.scheduler, (ArrayList) this.transportContext, (String) this.eventInternal, data);
     }

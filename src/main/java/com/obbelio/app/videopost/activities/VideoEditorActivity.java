@@ -43,7 +43,6 @@ import app.listeners.ClickDispatcher;
 import app.listeners.EditorHelper;
 import app.listeners.MiscUtils;
 import app.listeners.MiscUtils2;
-import app.listeners.MultiCallback2;
 
 import app.videopost.listener.VideoEditorActionListener;
 import app.videopost.listener.VideoEditorBitmapLoader;
@@ -85,25 +84,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import animation.CompositionFactory;
-import animation.CompositionListener;
-import animation.Composition;
-import animation.ContentContext;
-import animation.FontDelegate;
-import animation.LayerInfo;
-import animation.RenderMode;
-import animation.StringSource;
-import animation.TextDelegate;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.RenderMode;
+import com.airbnb.lottie.TextDelegate;
 
-import assets.FontHolder;
-import assets.ImageHolder;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
 import v2.Statistics;
 import v2.StatisticsListener;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
-import common.WatermarkDialog;
 import utils.AppUtils;
 import app.files.FileUriHelper;
 import utils.AppPreferences;
@@ -156,10 +151,10 @@ public class VideoEditorActivity extends AppCompatActivity {
     private boolean taskSaveRunning = false;
     private ProgressBar progressBar;
     private int templateFps = 30;
-    private ContentContext lottieDrawable;
+    private LottieDrawable lottieDrawable;
     private RelativeLayout btnChangeText, refreshLayoutUi;
     private boolean isWatermarkEnabled = false;
-    private WatermarkDialog bottomWatermarkDialog;
+    private BottomSheetDialog bottomWatermarkDialog;
     private String strJsonAnim, tempVideoPath;
     private CardView videoCard;
     private boolean is_text_added = false;
@@ -171,7 +166,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         activity.onWatchAdClick(view);
     }
 
-    public static void dispatchCompositionLoaded(VideoEditorActivity activity, Composition composition) {
+    public static void dispatchCompositionLoaded(VideoEditorActivity activity, LottieComposition composition) {
         activity.onCompositionLoaded(composition);
     }
 
@@ -215,11 +210,11 @@ public class VideoEditorActivity extends AppCompatActivity {
         activity.onCloseWatermarkClick(view);
     }
 
-    public static Bitmap dispatchDecodeLayerBitmap(VideoEditorActivity activity, ArrayList ids, String basePath, LayerInfo layerInfo) {
+    public static Bitmap dispatchDecodeLayerBitmap(VideoEditorActivity activity, ArrayList ids, String basePath, LottieImageAsset layerInfo) {
         return activity.decodeLayerBitmap(ids, basePath, layerInfo);
     }
 
-    public static Bitmap dispatchDecodeLayerBitmapById(VideoEditorActivity activity, ArrayList ids, String basePath, LayerInfo layerInfo) {
+    public static Bitmap dispatchDecodeLayerBitmapById(VideoEditorActivity activity, ArrayList ids, String basePath, LottieImageAsset layerInfo) {
         return activity.decodeLayerBitmapById(ids, basePath, layerInfo);
     }
 
@@ -427,48 +422,48 @@ public class VideoEditorActivity extends AppCompatActivity {
         }
     }
 
-    private Bitmap decodeLayerBitmapById(ArrayList ids, String basePath, LayerInfo layerInfo) {
+    private Bitmap decodeLayerBitmapById(ArrayList ids, String basePath, LottieImageAsset layerInfo) {
 
         Bitmap bitmap = null;
 
         try {
             File file;
             if (imageIds.size() > 0) {
-                if (imageIds.contains(layerInfo.refId)) {
-                    file = new File(files.get(ids.indexOf(layerInfo.refId)));
+                if (imageIds.contains(layerInfo.getId())) {
+                    file = new File(files.get(ids.indexOf(layerInfo.getId())));
                     tempCount++;
                 } else {
-                    file = new File(basePath + "/res/images", layerInfo.fileName);
+                    file = new File(basePath + "/res/images", layerInfo.getFileName());
                 }
             } else {
-                file = new File(basePath + "/res/images", layerInfo.fileName);
+                file = new File(basePath + "/res/images", layerInfo.getFileName());
             }
 
             bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
-            bitmap = Bitmap.createScaledBitmap(bitmap, layerInfo.width, layerInfo.height, false);
+            bitmap = Bitmap.createScaledBitmap(bitmap, layerInfo.getWidth(), layerInfo.getHeight(), false);
 
-            lottieAnimationView.updateBitmap(layerInfo.refId, bitmap);
-            lottieDrawable.updateBitmap(bitmap, layerInfo.refId);
+            lottieAnimationView.updateBitmap(layerInfo.getId(), bitmap);
+            lottieDrawable.updateBitmap(layerInfo.getId(), bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         return bitmap;
     }
 
-    private Bitmap decodeLayerBitmap(ArrayList ids, String basePath, LayerInfo layerInfo) {
+    private Bitmap decodeLayerBitmap(ArrayList ids, String basePath, LottieImageAsset layerInfo) {
 
         Bitmap bitmap = null;
 
         try {
             File file;
-            if (imageIds.contains(layerInfo.refId)) {
-                file = new File(files.get(ids.indexOf(layerInfo.refId)));
+            if (imageIds.contains(layerInfo.getId())) {
+                file = new File(files.get(ids.indexOf(layerInfo.getId())));
                 tempCount++;
             } else {
-                file = new File(basePath + "/res/images", layerInfo.fileName);
+                file = new File(basePath + "/res/images", layerInfo.getFileName());
             }
 
 
@@ -476,10 +471,10 @@ public class VideoEditorActivity extends AppCompatActivity {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
-            bitmap = Bitmap.createScaledBitmap(bitmap, layerInfo.width, layerInfo.height, false);
+            bitmap = Bitmap.createScaledBitmap(bitmap, layerInfo.getWidth(), layerInfo.getHeight(), false);
 
-            lottieAnimationView.updateBitmap(layerInfo.refId, bitmap);
-            lottieDrawable.updateBitmap(bitmap, layerInfo.refId);
+            lottieAnimationView.updateBitmap(layerInfo.getId(), bitmap);
+            lottieDrawable.updateBitmap(layerInfo.getId(), bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -667,7 +662,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             } else {
                 textDelegate.setText(textModels.get(index).getTextValue(), textModels.get(index).getReplaceValue());
             }
-            lottieDrawable.textDelegate = textDelegate;
+            lottieDrawable.setTextDelegate(textDelegate);
             lottieAnimationView.setTextDelegate(textDelegate);
         }
 
@@ -717,7 +712,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 .putExtra("music", musicpath));
     }
 
-    private void onCompositionLoaded(Composition v) {
+    private void onCompositionLoaded(LottieComposition v) {
         lottieAnimationView.setComposition(v);
         lottieDrawable.setComposition(v);
         center_watermark_value = (int) (Math.round(lottieAnimationView.getDuration() / 1000D) / 2);
@@ -758,7 +753,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
         lottieAnimationView = findViewById(R.id.lottieAnimationView);
         lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
-        lottieDrawable = new ContentContext();
+        lottieDrawable = new LottieDrawable();
         changeTextDialog();
 
         lottieAnimationView.setOnClickListener(new VideoEditorListener(this, 0));
@@ -820,7 +815,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         lottieAnimationView.setImageAssetsFolder(String.valueOf(new File(imagePath).lastModified()));
 
         imageAdapter = new ImageAdapter(this, files, imageWidths, imageHeight, lottieAnimationView);
-        imageRv.setLayoutManager(new LinearLayoutManager(0));
+        imageRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         imageRv.setAdapter(imageAdapter);
 
         String strImgJson = "";
@@ -852,7 +847,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject(strJsonAnim);
             JSONArray layers = jsonObject.getJSONArray("layers");
             if (jsonObject.has("fonts")) {
-                lottieAnimationView.setFontAssetDelegate(new FontDelegate() {
+                lottieAnimationView.setFontAssetDelegate(new FontAssetDelegate() {
                     @Override
                     public Typeface fetchFont(String fontFamily) {
                         String fnt = context.getIntent().getStringExtra("filepath") + "/" + context.getIntent().getStringExtra("code") + "/res/text/fonts/" + fontFamily + ".ttf";
@@ -860,19 +855,15 @@ public class VideoEditorActivity extends AppCompatActivity {
                     }
                 });
 
-                FontDelegate fontDelegate = new FontDelegate() {
+                FontAssetDelegate fontDelegate = new FontAssetDelegate() {
                     @Override
                     public Typeface fetchFont(String fontFamily) {
                         String fnt = context.getIntent().getStringExtra("filepath") + "/" + context.getIntent().getStringExtra("code") + "/res/text/fonts/" + fontFamily + ".ttf";
                         return Typeface.createFromFile(fnt);
                     }
                 };
-                lottieDrawable.fontDelegate = fontDelegate;
-                // an already created font holder has to get the new delegate as well
-                FontHolder fontHolder = lottieDrawable.fontHolder;
-                if (fontHolder != null) {
-                    fontHolder.fontDelegate = fontDelegate;
-                }
+                // The drawable hands the new delegate to an already created font holder as well.
+                lottieDrawable.setFontAssetDelegate(fontDelegate);
                 is_text_added = true;
                 textDelegate = new TextDelegate(lottieAnimationView);
                 for (int i = 0; i < layers.length(); i++) {
@@ -917,12 +908,12 @@ public class VideoEditorActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    lottieDrawable.textDelegate = textDelegate;
+                    lottieDrawable.setTextDelegate(textDelegate);
                     lottieAnimationView.setTextDelegate(textDelegate);
                     btnChangeText.setVisibility(View.VISIBLE);
                     RecyclerView rvView = sheetDialog.findViewById(R.id.textChangeRv);
                     textChangeAdapter = new TextTemplateAdapter(context, textModels);
-                    rvView.setLayoutManager(new LinearLayoutManager(1));
+                    rvView.setLayoutManager(new LinearLayoutManager(context));
                     rvView.setAdapter(textChangeAdapter);
                     CardView cardView = sheetDialog.findViewById(R.id.confirm_button);
                     cardView.setOnClickListener(new VideoEditorActionListener(this, 0));
@@ -939,20 +930,15 @@ public class VideoEditorActivity extends AppCompatActivity {
         }
 
         String finalStrJson = strJsonAnim;
-        CompositionListener compositionListener = new CompositionListener(new MultiCallback2(
-                10, this));
-        CompositionFactory.fromJson(null, new StringSource(finalStrJson)).addListener(compositionListener);
+        LottieListener<LottieComposition> compositionListener = composition -> dispatchCompositionLoaded(this, composition);
+        LottieCompositionFactory.fromJsonString(finalStrJson, null).addListener(compositionListener);
 
         ArrayList<String> finalImageIds = imageIds;
         fileCount = files.size();
         tempCount = 0;
         VideoEditorBitmapLoader bitmapLoader = new VideoEditorBitmapLoader(this, finalImageIds, rootFolder);
-        lottieDrawable.bitmapLoader = bitmapLoader;
-        // an already created image holder has to get the new loader as well
-        ImageHolder imageHolder = lottieDrawable.imageHolder;
-        if (imageHolder != null) {
-            imageHolder.bitmapLoader = bitmapLoader;
-        }
+        // The drawable hands the new loader to an already created image holder as well.
+        lottieDrawable.setImageAssetDelegate(bitmapLoader);
         lottieAnimationView.setImageAssetDelegate(new VideoEditorSchedulerTask(this, finalImageIds, rootFolder));
         animDuration = (int) lottieAnimationView.getDuration();
         imageAdapter.notifyDataSetChanged();
@@ -1051,7 +1037,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     public void watermarkDialog() {
 
-        bottomWatermarkDialog = new WatermarkDialog(context);
+        bottomWatermarkDialog = new BottomSheetDialog(context);
         bottomWatermarkDialog.setContentView(R.layout.item_watermark);
 
         CardView withWatermarkBtn = bottomWatermarkDialog.findViewById(R.id.withWatermark);
@@ -1171,7 +1157,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             } else {
                 complexCommand = new String[]{
                         "-i",
-                        MiscUtils.appendStrings(new StringBuilder().append("'"), overlayvideo, "'"),
+                        MiscUtils.appendTwoStrings(new StringBuilder().append("'"), overlayvideo, "'"),
                         "-i",
                         new StringBuilder().append("'").append(tempVideoPath).append("'").toString(),
                         "-filter_complex",
