@@ -267,6 +267,6 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
     @Override
     public final void onSaved(File file) {
         // Ignores kind; the target must be a CropActivity.
-        CropActivity.onFileSaved((CropActivity) this.target, file);
+        ((CropActivity) this.target).onFileSaved(file);
     }
 }

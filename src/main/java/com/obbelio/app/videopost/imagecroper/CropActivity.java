@@ -142,7 +142,7 @@ public class CropActivity extends AppCompatActivity {
         onBackPressed();
     }
 
-    private void onFileSaved(File file) {
+    public void onFileSaved(File file) {
 
         Intent intent = new Intent();
         intent.putExtra("image_path", file.getAbsolutePath());
