@@ -29,7 +29,7 @@ public final class RazorPayAct extends BaseActivity implements PaymentResultWith
         super.onCreate(bundle);
         setContentView(R.layout.activity_razor_pay);
         this.prefs = new PreferenceStore(this);
-        Checkout.d(getApplicationContext());
+        Checkout.preload(getApplicationContext());
         // checkNotNullExpressionValue throws if getInstance returns null, so the null branch below
         // is never taken.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
@@ -87,7 +87,7 @@ public final class RazorPayAct extends BaseActivity implements PaymentResultWith
         // The dialog can't be cancelled, so the user must press Ok to leave it.
         new AlertDialog.Builder(this)
                 .setTitle("Payment Successfully").setMessage("We Will Contact You within 24 hours. Thank you!")
-                .setCancelable(false).g("Ok", new DialogClickHandler2(3, this)).i();
+                .setCancelable(false).setPositiveButton("Ok", new DialogClickHandler2(3, this)).show();
     }
 
     @Override
