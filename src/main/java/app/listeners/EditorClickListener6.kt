@@ -22,6 +22,7 @@ import app.db.BitmapUtil
 import app.colorpicker.ColorPickerDialog
 import app.network2.ApiClient
 import app.session.helpers.hide
+import app.listeners.EditorHelper as ColorizeUtil
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChooseFrameListActivity
 import com.obbelio.app.activity.CustomSaveEditorActivity
@@ -148,67 +149,67 @@ class EditorClickListener6(
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
                 activity.highlightTab(R.id.lay_controlStkr)
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
@@ -237,67 +238,67 @@ class EditorClickListener6(
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
                 activity.colorPanel2!!.visibility = View.GONE
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.bizInfoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
@@ -333,68 +334,68 @@ class EditorClickListener6(
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
                 activity.colorPanel2!!.visibility = View.GONE
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
                 // The logo tab is the one highlighted while the camera or gallery dialog is up.
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.addLogoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
@@ -412,67 +413,67 @@ class EditorClickListener6(
                 activity.bottomPanel3!!.visibility = View.GONE
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.effectsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.graphicsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
@@ -510,67 +511,67 @@ class EditorClickListener6(
                 activity.bottomPanel3!!.visibility = View.GONE
                 activity.secondaryPanel!!.visibility = View.GONE
                 activity.audioLayout2!!.visibility = View.GONE
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.audioLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bottomBar!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addTextLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.addLogoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.layoutBottom!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.backgroundColorLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.effectsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.bizInfoLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,
                     activity.colorContainer!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_selected,
                     activity.graphicsLayout!!
                 )
-                EditorHelper.applySaveEditorBackground(
+                ColorizeUtil.applySaveEditorBackground(
                     this.activity,
                     activity.resources,
                     R.color.background_deselected,

@@ -28,6 +28,10 @@ import app.network2.ApiClient
 import app.session.helpers.hide
 import com.bumptech.glide.Glide
 
+/** The tab background colour in the receiver's form (EditorHelper.applyPhotoEditorBackground). */
+private fun LinearLayout.applyPhotoEditorBackground(activity: CustomPhotoFrameEditorActivity, resources: android.content.res.Resources, color: Int) =
+    EditorHelper.applyPhotoEditorBackground(activity, resources, color, this)
+
 // Shared click listener of the photo frame editor; actionId selects the action.
 class PhotoFrameOkClickListener(
     val activity: CustomPhotoFrameEditorActivity,
@@ -147,71 +151,60 @@ class PhotoFrameOkClickListener(
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
                 activity.highlightColorView(R.id.lay_controlStkr)
-                EditorHelper.applyPhotoEditorBackground(
+                activity.optionsLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.optionsLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addFrameLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addFrameLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addTextLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addTextLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addLogoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addLogoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.resizePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.resizePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.rotatePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.rotatePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.cropPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.cropPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.bizInfoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.bizInfoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.filterPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.filterPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.fontPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.fontPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.backgroundPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected,
-                    activity.backgroundPanel!!
+                    R.color.background_selected
                 )
                 activity.dockLayout!!.visibility = View.GONE
                 activity.hintText!!.text = "set Effects"
@@ -238,71 +231,60 @@ class PhotoFrameOkClickListener(
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
                 activity.curvePanel!!.visibility = View.GONE
-                EditorHelper.applyPhotoEditorBackground(
+                activity.optionsLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.optionsLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addFrameLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addFrameLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addTextLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addTextLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addLogoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addLogoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.resizePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.resizePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.rotatePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.rotatePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.bizInfoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected,
-                    activity.bizInfoLayout!!
+                    R.color.background_selected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.filterPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.filterPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.cropPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.cropPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.fontPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.fontPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.backgroundPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.backgroundPanel!!
+                    R.color.background_deselected
                 )
             }
 
@@ -335,71 +317,60 @@ class PhotoFrameOkClickListener(
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
                 activity.curvePanel!!.visibility = View.GONE
-                EditorHelper.applyPhotoEditorBackground(
+                activity.optionsLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.optionsLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addFrameLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addFrameLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addTextLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addTextLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addLogoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected,
-                    activity.addLogoLayout!!
+                    R.color.background_selected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.resizePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.resizePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.rotatePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.rotatePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.bizInfoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.bizInfoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.filterPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.filterPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.cropPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.cropPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.fontPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.fontPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.backgroundPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.backgroundPanel!!
+                    R.color.background_deselected
                 )
             }
 
@@ -414,71 +385,60 @@ class PhotoFrameOkClickListener(
                 activity.bottomLayout3!!.visibility = View.GONE
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
-                EditorHelper.applyPhotoEditorBackground(
+                activity.optionsLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.optionsLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addFrameLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addFrameLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addTextLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addTextLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addLogoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addLogoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.resizePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.resizePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.rotatePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.rotatePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.cropPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected,
-                    activity.cropPanel!!
+                    R.color.background_selected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.bizInfoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.bizInfoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.filterPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.filterPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.fontPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.fontPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.backgroundPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.backgroundPanel!!
+                    R.color.background_deselected
                 )
                 activity.dockLayout!!.visibility = View.GONE
                 activity.hintText!!.text = "set Effects"
@@ -513,71 +473,60 @@ class PhotoFrameOkClickListener(
                 activity.bottomLayout3!!.visibility = View.GONE
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
-                EditorHelper.applyPhotoEditorBackground(
+                activity.optionsLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.optionsLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addFrameLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addFrameLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addTextLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addTextLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.addLogoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.addLogoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.resizePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.resizePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.rotatePanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.rotatePanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.cropPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.cropPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.bizInfoLayout!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.bizInfoLayout!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.filterPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.filterPanel!!
+                    R.color.background_deselected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.fontPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_selected,
-                    activity.fontPanel!!
+                    R.color.background_selected
                 )
-                EditorHelper.applyPhotoEditorBackground(
+                activity.backgroundPanel!!.applyPhotoEditorBackground(
                     activity,
                     activity.resources,
-                    R.color.background_deselected,
-                    activity.backgroundPanel!!
+                    R.color.background_deselected
                 )
                 activity.dockLayout!!.visibility = View.GONE
                 activity.hintText!!.text = "set Effects"
