@@ -2,7 +2,7 @@ package app.listeners
 
 import app.recycler.touch.RecyclerTouchListener
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
-import com.obbelio.app.customeditor.textmodule.AutofitTextRel
+import app.editor.text.TextStickerView as AutofitTextRel
 
 class BackgroundPickListener(val editor: ChooseEditorFrameActivityNew) :
     RecyclerTouchListener.OnItemClickListener {

@@ -5,7 +5,7 @@ import app.recycler.touch.RecyclerTouchListener
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity
-import com.obbelio.app.customeditor.textmodule.AutofitTextRel
+import app.editor.text.TextStickerView as AutofitTextRel
 
 /**
  * `mode` 0 expects a ChooseEditorFrameActivityNew host and any other value a

@@ -55,7 +55,7 @@ class ChooseFrameClickListener(
                         activity,
                     ),
                 )
-                colorPickerDialog.showPicker()
+                colorPickerDialog.show()
             }
             7 -> {
                 activity.hasItems = true
@@ -115,7 +115,7 @@ class ChooseFrameClickListener(
                                 fontPicker!!.preferences.getString("default_image_size_id", null)!!, 2
                             ),
                             ChooseFrameCallback2(this),
-                            NoOpAction4.INSTANCE,
+                            NoOpAction4.instance,
                             ProfileIdMapper9.INSTANCE
                         )
                     }
@@ -234,15 +234,15 @@ class ChooseFrameClickListener(
                     // them.
                     AlertDialog.Builder(it, R.style.AlertDialogThemeDate)
                         .setTitle("Exit")
-                        .c("Do you want to save this image ?")
-                        .g(
+                        .setMessage("Do you want to save this image ?")
+                        .setPositiveButton(
                             "Ok",
                             PhotoChooseDialogListener(it, 4)
                         )
-                        .d(
+                        .setNegativeButton(
                             "Cancel", DialogClickListener(5)
                         )
-                        .i()
+                        .show()
                 }
             }
             14 -> {

@@ -73,8 +73,8 @@ class CustomPhotoFrameEditorClickListener(
                 )
                     .setTitle("Exit")
                     .setMessage("Do you want to save this image ?")
-                    .g("Ok", DialogActionListener(this.editorActivity, 2))
-                    .d("Cancel", DialogClickListener(16))
+                    .setPositiveButton("Ok", DialogActionListener(this.editorActivity, 2))
+                    .setNegativeButton("Cancel", DialogClickListener(16))
                     .show()
             }
             4 -> {
@@ -119,7 +119,7 @@ class CustomPhotoFrameEditorClickListener(
             6 -> {
                 // The picker starts from gradientEnd. The chosen colour is delivered through
                 // TextColorListener.
-                ColorPickerDialog(editorActivity, editorActivity.gradientEnd, PhotoEditorTextColorListener(editorActivity)).showDialog()
+                ColorPickerDialog(editorActivity, editorActivity.gradientEnd, PhotoEditorTextColorListener(editorActivity)).show()
             }
             7 -> {
                 val intent = Intent()
@@ -483,7 +483,7 @@ class CustomPhotoFrameEditorClickListener(
                 editorActivity.fontList!!.adapter = editorActivity.adapter
                 val builder = AlertDialog.Builder(editorActivity)
                     .setView(view)
-                    .a(true)
+                    .setCancelable(true)
                 // The dialog is kept in fontDialog so code outside this branch can reach and
                 // dismiss it.
                 editorActivity.fontDialog= builder.create()

@@ -150,7 +150,7 @@ class DispatchTask2(
                     } else activity.colorHex
                     style.extra = extra
                     style.tag = activity.lastShapeId
-                    style.zOrder = activity.bgAlphaBar!!.progress
+                    style.zOrder = activity.bgAlphaSeekBar!!.progress
                     style.flipState = activity.blurSeekBar!!.progress
                     style.alignment = ""
                     style.lockState = activity.finalWidth

@@ -7,9 +7,9 @@ import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
-import com.obbelio.app.customeditor.demo.view.ResizableStickerView
-import com.obbelio.app.customeditor.demo.view.ResizableStickerViewNew
-import com.obbelio.app.customeditor.textmodule.AutofitTextRel
+import app.editor.view.ComponentView as ResizableStickerView
+import app.editor.view.ResizableStickerViewNew
+import app.editor.text.TextStickerView as AutofitTextRel
 import com.google.gson.Gson
 
 /**

@@ -136,11 +136,11 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         linearLayout.setBackgroundColor(resources.getColor(i, customPhotoFrameEditorActivity.getTheme()));
     }
 
-    public static void applyPhotoEditorNewBackground(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, Resources resources, int i, LinearLayout linearLayout) {
+    public static void applyPhotoEditorNewBackground(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, Resources resources, int i, View linearLayout) {
         linearLayout.setBackgroundColor(resources.getColor(i, customPhotoFrameEditorActivityNew.getTheme()));
     }
 
-    public static void applySaveEditorBackground(CustomSaveEditorActivity customSaveEditorActivity, Resources resources, int i, LinearLayout linearLayout) {
+    public static void applySaveEditorBackground(CustomSaveEditorActivity customSaveEditorActivity, Resources resources, int i, View linearLayout) {
         linearLayout.setBackgroundColor(resources.getColor(i, customSaveEditorActivity.getTheme()));
     }
 

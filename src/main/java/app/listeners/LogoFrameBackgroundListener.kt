@@ -1,7 +1,7 @@
 package app.listeners
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
-import com.obbelio.app.customeditor.textmodule.AutofitTextRel
+import app.editor.text.TextStickerView as AutofitTextRel
 import app.picker.GridTouchListener
 
 /**

@@ -8,9 +8,9 @@ import android.content.Intent
 import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew
-import com.obbelio.app.customeditor.demo.view.ResizableStickerView
-import com.obbelio.app.customeditor.demo.view.ResizableStickerViewNew
-import com.obbelio.app.customeditor.textmodule.AutofitTextRel
+import app.editor.view.ComponentView as ResizableStickerView
+import app.editor.view.ResizableStickerViewNew
+import app.editor.text.TextStickerView as AutofitTextRel
 import app.model.ComponentInfo
 import app.model.DynamicFrameListItem
 import app.model.TextInfo

@@ -210,7 +210,7 @@ class PhotoFrameOkClickListener(
                 activity.hintText!!.text = "set Effects"
                 // Colors are loaded only once, the first time colorAdapter is still null. After
                 // that, this only redraws the existing adapter.
-                if (activity.colorAdapter == null) activity.LoadColorsTask().execute()
+                if (activity.colorAdapter == null) activity.LoadOwnIconsTask().execute()
                 else activity.colorAdapter!!.notifyDataSetChanged()
             }
 
@@ -300,7 +300,7 @@ class PhotoFrameOkClickListener(
                 // the inflated layout is drawn.
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val title = dialog.findViewById<View>(R.id.txt_title) as TextView
-                title.typeface = BitmapUtil.getTypeface(activity)
+                title.typeface = BitmapUtil.loadRobotoTypeface(activity)
                 val cameraLayout = dialog.findViewById<View>(R.id.linearCamera) as LinearLayout
                 cameraLayout.setOnClickListener(PhotoFrameOptionClickListener(activity, dialog, 0))
                 val galleryLayout = dialog.findViewById<View>(R.id.linearGallery) as LinearLayout
@@ -575,7 +575,7 @@ class PhotoFrameOkClickListener(
 
                 val ibCancel = dialogLayout.findViewById<View>(R.id.ib_cancel) as AppCompatImageView
 
-                activity.frameAdapter = CategoryAdapter2(activity, activity.shapeList)
+                activity.frameAdapter = CategoryAdapter2(activity, activity.shapeList!!)
                 activity.effectRecyclerView!!.adapter = activity.frameAdapter
 
                 // Because setCancelable is true, the dialog also closes on back or an outside tap,

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
 import com.obbelio.app.activity.CustomSaveEditorActivity
-import com.obbelio.app.activity.CustomSaveEditorActivity.HashMapTypeTokenTwo
-import com.obbelio.app.activity.CustomSaveEditorActivity.OriginalIntentBuilder
-import com.obbelio.app.customeditor.demo.view.ResizableStickerView
-import com.obbelio.app.customeditor.demo.view.ResizableStickerViewNew
-import com.obbelio.app.customeditor.textmodule.AutofitTextRel
+import com.obbelio.app.activity.HashMapTypeTokenTwo
+import com.obbelio.app.activity.OriginalIntentBuilder
+import app.editor.view.ComponentView as ResizableStickerView
+import app.editor.view.ResizableStickerViewNew
+import app.editor.text.TextStickerView as AutofitTextRel
 import app.model.DynamicFrameListItem
 import app.model.ComponentInfo
 import app.model.TextInfo
@@ -78,7 +78,7 @@ class SaveEditorRunnable(
                         if (view is AutofitTextRel) {
                             view.order = sortedIndex.toString()
                         } else if (view is ResizableStickerViewNew) {
-                            view.order = sortedIndex.toString()
+                            view.setOrder(sortedIndex.toString())
                         } else if (view is ResizableStickerView) {
                             view.order = sortedIndex.toString()
                         }

@@ -57,10 +57,13 @@ import app.editor.view.ResizableStickerViewNew;
 import app.listeners.ChooseFrameClickListener2;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
+import app.model.ComponentInfo;
 import app.model.DynamicFrameListItem;
+import app.model.FileListItem;
 import app.model.FontLanguageItem;
 import app.model.GraphicListItem;
 import app.model.StickerListItem;
+import app.model.TextInfo;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
@@ -347,6 +350,49 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public Boolean youtubeChanged = true;
 
     public PreferenceStore preferenceStore;
+    /** The frame set's text and sticker lists, emptied before a frame list reloads (ChooseFrameClickListener 8). */
+    public ArrayList<TextInfo> allTextInfos = new ArrayList<>();
+    public ArrayList<ComponentInfo> allComponents = new ArrayList<>();
+    public ArrayList<TextInfo> newTexts = new ArrayList<>();
+    public ArrayList<ComponentInfo> components = new ArrayList<>();
+    /** The custom audio's progress updates (stopped with the audio, ChooseFrameClickListener 9). */
+    public Handler delayHandler;
+    public Runnable progressRunnable;
+    /** The user's own icons (the "imageOwnicon" folder) and their list. */
+    public GraphicPostAdapter ownFramesAdapter;
+    public RecyclerView ownIconsRecycler;
+    /** Request code of the gallery pick of ChooseFrameClickListener 22. */
+    public int maxSize = 9103;
+
+    /** Lists the user's own icons (PNGs in the private "imageOwnicon" folder) into ownFramesAdapter. */
+    public class AsyncTasksAdapter4 extends AsyncTask<String, Void, ArrayList<FileListItem>> {
+        @Override
+        protected ArrayList<FileListItem> doInBackground(String... params) {
+            ArrayList<FileListItem> icons = new ArrayList<>();
+            File[] files = getDir("imageOwnicon", MODE_PRIVATE).listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    if (file.isFile() && file.getPath().endsWith(".png")) icons.add(new FileListItem(file.getName()));
+                }
+            }
+            return icons;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<FileListItem> icons) {
+            ownFramesAdapter = new GraphicPostAdapter(CustomChooseFramePhotoActivity.this, icons);
+            if (ownIconsRecycler != null) ownIconsRecycler.setAdapter(ownFramesAdapter);
+        }
+    }
+
+    /** Shows the social icons panel: each network's icon as its switch says (ChooseFrameClickListener 12). */
+    public void setupSocialIconOptions() {
+        ImageView[] icons = {facebookIcon, instagramIconView, linkedinIcon, twitterIcon};
+        boolean[] shown = {true, instagramEnabled, linkedinEnabled, twitterEnabled};
+        for (int i = 0; i < icons.length; i++) {
+            if (icons[i] != null) icons[i].setVisibility(shown[i] ? View.VISIBLE : View.GONE);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

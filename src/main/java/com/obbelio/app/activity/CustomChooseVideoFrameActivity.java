@@ -316,10 +316,15 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     public float civHeight;
     public float cropBottom;
     public float cropOffsetY;
-    public SeekBar bgAlphaBar;
+    public SeekBar bgAlphaSeekBar;
     public SeekBar blurSeekBar;
     public Bitmap cameraBitmap;
     public View canvasFrame;
+    /** The text background's drawable names, its alpha bar and the last one chosen (BackgroundSelectListener 1). */
+    public String[] buttonTextIds;
+    public int bgColor;
+    public String backgroundDrawable = "";
+    public int bgAlpha;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -833,6 +833,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var tempPath: String? = ""
     /** The PNG the last save wrote (BackgroundTask 9); the share screen opens it. */
     var savedPath: String? = null
+    /** The bottom bar's hint label ("set Effects" on the sticker tabs). */
+    var hintText: TextView? = null
 
     lateinit var textGravity: String
     var filterPanel: LinearLayout? = null
@@ -1150,7 +1152,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var widthRatio = 0f
 
 
-    private var cameraPanel: LinearLayout? = null
+    var cameraPanel: LinearLayout? = null
 
     var fontAdapter2: SocialAdapter? = null
     var currentFrame2: String? = ""

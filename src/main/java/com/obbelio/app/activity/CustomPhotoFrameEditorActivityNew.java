@@ -58,7 +58,7 @@ import app.listeners.CustomPhotoFrameEditorClickListener;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
-import app.model.FontLanguageItem;
+import app.model.FontTypeList;
 import app.model.GraphicListItem;
 import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
@@ -203,7 +203,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public int finalWidth;
     public FontRecyclerAdapter fontAdapter;
     public AlertDialog fontDialog;
-    public ArrayList<FontLanguageItem> fontItems = new ArrayList<>();
+    public ArrayList<FontTypeList> fontItems = new ArrayList<>();
     public RecyclerView fontList;
     public Typeface fontTypeface;
     public ImageView footerIcon;

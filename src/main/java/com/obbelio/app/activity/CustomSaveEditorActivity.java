@@ -172,6 +172,9 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public ViewGroup canvasLayout2;
     public RelativeLayout canvasLayout3;
     public String canvasRatio = "";
+    /** The canvas's size in pixels; SaveLayoutFunction scales the design's positions by it. */
+    public Float canvasWidth = 0f;
+    public Float canvasHeight = 0f;
     public View captionText;
     public int categoryId;
     public RelativeLayout centerLayout;

@@ -16,9 +16,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import stickerview.ResizableStickerView
+import app.editor.view.ComponentView as ResizableStickerView
 import app.editor.view.ResizableStickerViewNew
-import textmodule.AutofitTextRel
+import app.editor.text.TextStickerView as AutofitTextRel
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -175,10 +175,10 @@ class ImageUploadResponseHandler(
                         "1",
                         componentInfoArrayList,
                         textInfoArrayList,
-                        layerOrder = activity.layerOrder!!,
-                        frameResolution = activity.frameResolution,
-                        lastColorName = activity.lastColorName,
-                        businessFrame = activity.businessFramesLoaded
+                        value_of_last_order = activity.layerOrder!!,
+                        main_image_width = activity.frameResolution,
+                        main_image_height = activity.lastColorName,
+                        json_political = activity.businessFramesLoaded
                     )
                 )
 
@@ -325,9 +325,9 @@ class ImageUploadResponseHandler(
 
                     ApiClient.enqueue(
                         businessUploadRequest,
-                        UploadSuccessCallback2(activity),
-                        UploadErrorCallback(activity),
-                        Category
+                        FinishActivityHandler(activity),
+                        FinishOnResult(activity),
+                        NoOpAction
                     )
                 }
             }
@@ -377,10 +377,10 @@ class ImageUploadResponseHandler(
                         "0",
                         componentInfoArrayList,
                         textInfoArrayList,
-                        layerOrder = activity.layerOrder!!,
-                        frameResolution = activity.frameResolution,
-                        lastColorName = activity.lastColorName,
-                        businessFrame = activity.businessFramesLoaded
+                        value_of_last_order = activity.layerOrder!!,
+                        main_image_width = activity.frameResolution,
+                        main_image_height = activity.lastColorName,
+                        json_political = activity.businessFramesLoaded
                     )
                 )
 
@@ -410,9 +410,9 @@ class ImageUploadResponseHandler(
                     bufferedWriter.write(json)
                     bufferedWriter.close()
                     // Without a template, the layout file and business id go to
-                    // RemoveBackgroundCallback after 100 ms instead of the canvas being captured
+                    // PhotoEditorUploadTask after 100 ms instead of the canvas being captured
                     // and uploaded here.
-                    ToastUtils.runDelayed(100L, RemoveBackgroundCallback(activity, outputFile, aa))
+                    ToastUtils.runDelayed(100L, PhotoEditorUploadTask(activity, outputFile, aa))
 
                 }
             }

@@ -91,7 +91,7 @@ class PhotoEditorUploadTask(
             ),
             FinishEditorAction2(activity),
             PhotoEditorFinishHandler(activity),
-            UploadResultHandler
+            NoOpAction
         )
     }
 }

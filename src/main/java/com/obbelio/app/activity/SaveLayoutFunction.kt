@@ -5,10 +5,10 @@ import app.model.ComponentInfo
 import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import app.model.UploadImageResponse
-import stickerview.ResizableStickerView
+import app.editor.view.ComponentView as ResizableStickerView
 import app.editor.view.ResizableStickerViewNew
-import textmodule.AutofitTextRel
-import utils.DelayUtils
+import app.editor.text.TextStickerView as AutofitTextRel
+import app.session.helpers.ToastUtils
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -192,7 +192,7 @@ class SaveLayoutFunction(
                 }
             } else {
                 val create = activity.token!!.toRequestBody("text/plain".toMediaTypeOrNull())
-                val type = TemplateListTypeToken().type
+                val type = FrameListTypeToken().type
                 val json = Gson().toJson(activity.recentFrames)
                 // The fixed name in filesDir means each save overwrites the previous file.
                 // FileWriter truncates any existing content.
@@ -203,7 +203,7 @@ class SaveLayoutFunction(
                 bufferedWriter.close()
                 // The written file and the token body are passed on for upload after a 100 ms
                 // delay.
-                DelayUtils.runAfter(100L, UploadEditedPhotoAction(activity, file, create))
+                ToastUtils.runDelayed(100L, UploadEditedPhotoAction(activity, file, create))
             }
         }
     }

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * Captures the canvas, always scales it to 300 x 300 and caches it. It then enqueues a multipart
  * upload with the image, the given file and two text fields.
  */
-public final class UploadChooseFramePhotoAction extends Lambda implements Function0 {
+public final class UploadChooseFramePhotoAction extends Lambda<Unit> implements Function0<Unit> {
     public final CustomChooseFramePhotoActivity activity;
     public final File file;
     public final RequestBody metadata;
@@ -34,7 +34,7 @@ public final class UploadChooseFramePhotoAction extends Lambda implements Functi
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FrameLayout frameLayout = this.activity.canvasFrame;
         Intrinsics.checkNotNull(frameLayout);
         Bitmap bitmapCaptureView = this.activity.captureView(frameLayout);

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * Captures the canvas and scales it to a size chosen from the page dimensions. It then caches the
  * image and enqueues a multipart update with the image, the given file and the frame description.
  */
-public final class UploadEditedPhotoAction extends Lambda implements Function0 {
+public final class UploadEditedPhotoAction extends Lambda<Unit> implements Function0<Unit> {
     public final CustomSaveEditorActivity activity;
     public final File file;
     public final RequestBody metadata;
@@ -34,7 +34,7 @@ public final class UploadEditedPhotoAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FrameLayout frameLayout = this.activity.canvasFrame;
         Intrinsics.checkNotNull(frameLayout);
         Bitmap captureViewBitmap = this.activity.captureViewBitmap(frameLayout);

@@ -167,10 +167,10 @@ class UploadResultHandler(
                         "1",
                         componentViewList,
                         textViewFrameList,
-                        cw = activity.baseWidth.toInt().toString(),
-                        order = activity.orderCounter!!,
-                        ch = activity.screenHeight.toString(),
-                        is_change = activity.hasChanged
+                        main_image_width = activity.baseWidth.toInt().toString(),
+                        value_of_last_order = activity.orderCounter!!,
+                        main_image_height = activity.screenHeight.toString(),
+                        json_political = activity.hasChanged
                     )
                 )
 
@@ -232,7 +232,7 @@ class UploadResultHandler(
                     ApiClient.enqueue(uploadCall,
                         CustomChooseFrameCloseHandler(activity),
                         CustomChooseFrameResultHandler(activity),
-                        ChoosePhotoErrorHandler(activity)
+                        ChoosePhotoHideLoading(activity)
                     )
                 }
             } else {
@@ -283,10 +283,10 @@ class UploadResultHandler(
                         "0",
                         componentViewList,
                         textViewFrameList,
-                        cw = activity.baseWidth.toInt().toString(),
-                        order = activity.orderCounter!!,
-                        ch = activity.screenHeight.toString(),
-                        is_change = activity.hasChanged
+                        main_image_width = activity.baseWidth.toInt().toString(),
+                        value_of_last_order = activity.orderCounter!!,
+                        main_image_height = activity.screenHeight.toString(),
+                        json_political = activity.hasChanged
                     )
                 )
 
