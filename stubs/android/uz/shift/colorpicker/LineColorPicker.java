@@ -49,6 +49,11 @@ public class LineColorPicker extends View {
         invalidate();
     }
 
+    /** The selected cell's colour; 0 while nothing is selected. */
+    public int getColor() {
+        return selected >= 0 ? colors[selected] : 0;
+    }
+
     public void setOnColorChangedListener(ValueListener listener) {
         this.listener = listener;
     }

@@ -205,7 +205,7 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.PickColorImageActivity
 import com.obbelio.app.databinding.ActivityPhotoFrameEditorBinding
 import app.model.BackgroundItem
 import com.obbelio.app.utils.Constants
-import ffmpeg.FfmpegRunner
+import com.arthenica.ffmpegkit.FFmpegKit
 import kotlin.math.roundToInt
 import app.adapter.GalleryAdapter
 import app.gesture.GestureTouchListener
@@ -280,6 +280,7 @@ import app.anim.TiltUpdater
 import app.anim.WidthUpdater
 import app.anim.ZoomUpdater
 import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
@@ -927,7 +928,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField var currentPosition: Int = 0
     @JvmField var colorPickerLayout: LinearLayout? = null
     @JvmField var stickerOptionsLayout: RelativeLayout? = null
-    @JvmField var backgroundAdapter: BackgroundListAdapter2? = null
+    @JvmField var backgroundAdapter: RecyclerView.Adapter<*>? = null
     @JvmField var backImage: ImageView? = null
     @JvmField var fontTypeface2: Typeface? = null
     @JvmField var bgOptionsLayout: RelativeLayout? = null
@@ -1271,7 +1272,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var dataSize: Int? = null
     var TemplateId: String? = null
     // Text and component items of the canvas, keyed by their order value
-    var orderMap: HashMap<Int, Any> = HashMap()
+    var orderMap: HashMap<Int, Any?> = HashMap()
     var tabBorderLayout: LinearLayout? = null
     val REQUEST_FLAG = 5
     lateinit var fieldThree: String
@@ -1476,7 +1477,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             val et = layout.findViewById<View>(R.id.et_search_graphics) as AppCompatEditText
             val ivClose = layout.findViewById<View>(R.id.iv_close) as ImageView
             ivClose.setOnClickListener(PhotoFrameOkClickListener(activity, 20))
-            et.addTextChangedListener(FrameSearchWatcher(activity))
+            et.addTextChangedListener(GraphicsSearchWatcher(activity))
             // The graphics list adapter is backed by frameInfoList at open time, and that list is
             // nullable.
             activity.stickerAdapter = GraphicListAdapter(activity, activity.frameInfoList!!)
@@ -1588,7 +1589,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             filter.setFilter(imageFilter)
 
             // Picks the adjuster that matches the filter type
-            val adjuster: PropertyUpdater = when (imageFilter as Any) {
+            val adjuster: PropertyUpdater<*> = when (imageFilter as Any) {
                 is GPUImageSharpenFilter -> TiltUpdater()
                 is GPUImageSepiaToneFilter -> HeightUpdater()
                 is GPUImageContrastFilter -> ScaleUpdater()
@@ -1613,7 +1614,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             }
             // The filter is set on the adjuster before apply() runs on it. Any filter type not listed
             // above falls back to ShadowUpdater.
-            adjuster.target = imageFilter
+            @Suppress("UNCHECKED_CAST")
+            (adjuster as PropertyUpdater<GPUImageFilter>).target = imageFilter
             adjuster.apply()
 
             return filter.getBitmapWithFilterApplied(original)
@@ -2680,10 +2682,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         if (mb2 != null) {
                             mb3 = mb2
                         } else {
-                            // The fallback uses whatever bitmap CropActivity.bitmap holds
+                            // The fallback uses whatever bitmap CropActivity.currentBitmap holds
                             // at this moment.
-                            if (CropActivity.bitmap != null) {
-                                mb3 = CropActivity.bitmap!!
+                            if (CropActivity.currentBitmap != null) {
+                                mb3 = CropActivity.currentBitmap!!
                             }
                         }
                         if (mb3 != null) {
@@ -3235,7 +3237,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 if (child.getBorderVisibility()) {
                     child.setTextColor(color)
                     textColor = color
-                    textColorPicker.setSelectedColor(color)
+                    textColorPicker!!.setSelectedColor(color)
 
                 }
 
@@ -3246,7 +3248,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     child.setColor(color)
                     child.setColorType("white")
                     stickerColor = color
-                    colorPicker.setSelectedColor(color)
+                    colorPicker!!.setSelectedColor(color)
                     // The hue slider is set to 1 whenever a sticker is recoloured here.
                     hueSeekBar!!.progress = 1
 
@@ -4070,7 +4072,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         }
         // Drops the trailing space. With n = 20 the builder is never empty.
         val cmdTextAnim1 = builder.substring(0, builder.length - 1)
-        FfmpegRunner.execute(cmdTextAnim1)
+        FFmpegKit.execute(cmdTextAnim1)
     }
 
     fun applyColorToSelected(n: Int, count: Int, string: String?) {
@@ -4989,7 +4991,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             resizeFinalWidth = bundle.getInt("reSizeFinalWidth")
             resizeFinalHeight = bundle.getInt("reSizeFinalHeight")
 
-            // "Temp_Path" builds the background from CropActivity.bitmap, a static field.
+            // "Temp_Path" builds the background from CropActivity.currentBitmap, a static field.
             // It works only if CropActivity filled that field earlier in the same process.
             if (profileType == "Temp_Path") {
                 // These three fields are overwritten after being read from the bundle. On this
@@ -5001,7 +5003,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 showEditedPhotoDefault(
                     this,
                     BitmapUtils.scaleBitmap(
-                        CropActivity.bitmap,
+                        CropActivity.currentBitmap,
                         canvasWidth.toInt(),
                         canvasHeight.toInt()
                     ),
@@ -7512,7 +7514,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 if (thumbnailBitmap != null) {
                                     // The image is forced to 1080×1080 without filtering, whatever
                                     // its aspect ratio. It reaches the crop screen through the
-                                    // static `CropActivity.bitmap`; the Intent carries no
+                                    // static `CropActivity.currentBitmap`; the Intent carries no
                                     // bitmap.
                                     val h = Bitmap.createScaledBitmap(
                                         thumbnailBitmap!!,
@@ -7520,7 +7522,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         1080,
                                         false
                                     )
-                                    CropActivity.bitmap = h
+                                    CropActivity.currentBitmap = h
                                     val intent = Intent(
                                         this@CustomPhotoFrameEditorActivity,
                                         com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity::class.java
@@ -7583,7 +7585,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         1080,
                                         false
                                     )
-                                    CropActivity.bitmap = h
+                                    CropActivity.currentBitmap = h
                                     val intent = Intent(
                                         this@CustomPhotoFrameEditorActivity,
                                         com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity::class.java
@@ -7805,7 +7807,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                                 showEditedPhotoDefault(
                                     this,
-                                    CropActivity.bitmap,
+                                    CropActivity.currentBitmap,
                                     "nonCreated"
                                 )
 
@@ -8375,7 +8377,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // The first frame is marked selected before the adapter is attached, so it draws
                 // selected; an empty list marks nothing.
                 if (businessFrames!!.size > 0) {
-                    (businessFrames!![0]).set_selected(true)
+                    (businessFrames!![0]).is_selected = true
                 }
                 isProcessing = false
                 frameRecyclerView!!.adapter = frameAdapter2
@@ -8595,7 +8597,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     this, coloredFrames!!
                 )
                 frameRecyclerView!!.setLayoutManager(
-                    LinearLayoutManager(0)
+                    LinearLayoutManager(this, 0, false)
                 )
                 if (!coloredFrames.isNullOrEmpty()) {
                     (androidx.appcompat.widget.r0_2.j(this.coloredFrames, 0) as DynamicFrameListItem)
@@ -9146,7 +9148,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             if (thumbnailBitmap != null) {
                                 // The bitmap reaches CropActivity through this static field, not
                                 // the intent, and it is set only when a bitmap was made.
-                                CropActivity.bitmap = thumbnailBitmap
+                                CropActivity.currentBitmap = thumbnailBitmap
                                 return true
                             }
                         } catch (e: Exception) {
@@ -9163,7 +9165,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             thumbnailBitmap =
                                 BitmapFactory.decodeByteArray(decode, 0, decode.size)
                             if (thumbnailBitmap != null) {
-                                CropActivity.bitmap = thumbnailBitmap
+                                CropActivity.currentBitmap = thumbnailBitmap
                                 return true
                             }
                         } catch (e3: OutOfMemoryError) {
@@ -9201,7 +9203,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (thumbnailBitmap == null) {
                     return false
                 }
-                CropActivity.bitmap = thumbnailBitmap
+                CropActivity.currentBitmap = thumbnailBitmap
             } else {
                 val str = hexColor
                 // A solid color needs no detail, so a fixed 600 x 300 bitmap is used.
@@ -9210,7 +9212,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // added here; parseColor throws otherwise, and this branch has no catch.
                 createBitmap2.eraseColor(Color.parseColor("#$str"))
                 thumbnailBitmap = createBitmap2
-                CropActivity.bitmap = createBitmap2
+                CropActivity.currentBitmap = createBitmap2
             }
             return true
         }
@@ -9738,7 +9740,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 } else componentViews!!.add(
                                     CustomViewClass(
                                         child,
-                                        child.getTextHeight()
+                                        child.getTextHeight().toInt()
                                     )
                                 )
                             } else if (child is ComponentView) {
@@ -9747,7 +9749,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 } else componentViews!!.add(
                                     CustomViewClass(
                                         child,
-                                        child.getComponentScale()
+                                        child.getComponentScale().toInt()
                                     )
                                 )
                             } else if (child is ResizableStickerViewNew) {
@@ -9756,7 +9758,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 } else componentViews!!.add(
                                     CustomViewClass(
                                         child,
-                                        child.getComponentHeight()
+                                        child.getComponentHeight().toInt()
                                     )
                                 )
                             }
@@ -9840,7 +9842,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
                 // Same rebuild as the other branch: texts first, then components, so a component
                 // overrides a text with an equal order value.
-                orderMap = HashMap<Int, Any>()
+                orderMap = HashMap<Int, Any?>()
                 if (allTextInfos != null && !allTextInfos.isEmpty()) {
                     for (textInfo in allTextInfos) {
                         orderMap!![textInfo.order!!.toInt()] = textInfo
@@ -10084,7 +10086,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     textInfo.font_name = "en_roboto_regular.ttf"
                                 }
                                 textSticker.setTextInfo(textInfo)
-                                textSticker.setCanvasSize(canvasLayout2!!.width, canvasLayout2!!.height)
+                                textSticker.setCanvasSize(canvasLayout2!!.width.toFloat(), canvasLayout2!!.height.toFloat())
                                 // View.post queues the autofit step on the main thread, so it runs
                                 // after this method returns, once the text view is attached. The
                                 // custom-frame path uses AutofitTextRunnable; the other path uses
@@ -10294,7 +10296,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     textInfo.font_name = "en_roboto_regular.ttf"
                                 }
                                 textSticker.setTextInfo(textInfo)
-                                textSticker.setCanvasSize(canvasLayout2!!.width, canvasLayout2!!.height)
+                                textSticker.setCanvasSize(canvasLayout2!!.width.toFloat(), canvasLayout2!!.height.toFloat())
                                 textSticker.post(AutofitTextRunnable2(textSticker, 7))
                                 fontName = textInfo.font_name!!
                                 // The text color, shadow, alpha and rotation values are parsed but not kept
@@ -10790,10 +10792,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         continue
                                     } else if (r0_2.a(stkrPath, "getName(...)", ".png", "", false) < 7) {
                                         // The sticker file is missing here. The entry is handed to
-                                        // ChooseEditorResultHandler, and the loop moves on without
+                                        // DecryptComponentTask, and the loop moves on without
                                         // adding a view or incrementing loadedCount.
                                         val stkName = d_2.o(stkrPath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
@@ -10802,7 +10804,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         // pass with several unresolved files shows the error only
                                         // once. The entry is still counted as loaded.
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -10824,13 +10826,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         stickerCustomFrameView.setComponentInfo(stickerInfo)
                                     } else if (r0_2.a(stkrPath, "getName(...)", ".png", "", false) < 7) {
                                         val stkName = d_2.o(stkrPath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
                                     } else {
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -10899,13 +10901,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         continue
                                     } else if (r0_2.a(stkrPath, "getName(...)", ".png", "", false) < 7) {
                                         val stkName = d_2.o(stkrPath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
                                     } else {
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -10926,13 +10928,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         componentView.setComponentInfo(stickerInfo)
                                     } else if (r0_2.a(stkrPath, "getName(...)", ".png", "", false) < 7) {
                                         val stkName = d_2.o(stkrPath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
                                     } else {
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -10965,8 +10967,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         // This is applied after setTextInfo, using the same canvasLayout2 size
                         // already stored in containerWidth and containerHeight.
                         textStickerView.applyContainerSize(
-                            canvasLayout2!!.width,
-                            canvasLayout2!!.height
+                            canvasLayout2!!.width.toFloat(),
+                            canvasLayout2!!.height.toFloat()
                         )
                         textStickerView.refreshText()
                         // post queues the autofit pass on the UI thread to run after this method
@@ -11057,13 +11059,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         continue
                                     } else if (r0_2.a(stkrPath, "getName(...)", ".png", "", false) < 7) {
                                         val stkName = d_2.o(stkrPath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
                                     } else {
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -11082,13 +11084,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         stickerView.setComponentInfo(stickerInfo)
                                     } else if (r0_2.a(stkrPath, "getName(...)", ".png", "", false) < 7) {
                                         val stkName = d_2.o(stkrPath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
                                     } else {
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -11164,13 +11166,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         continue
                                     } else if (r0_2.a(filePath, "getName(...)", ".png", "", false) < 7) {
                                         val stkName = d_2.o(filePath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
                                     } else {
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -11190,13 +11192,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                         componentView.setComponentInfo(stickerInfo)
                                     } else if (r0_2.a(filePath, "getName(...)", ".png", "", false) < 7) {
                                         val stkName = d_2.o(filePath, "getName(...)", ".png", "", false)
-                                        ChooseEditorResultHandler(
+                                        DecryptComponentTask(
                                             `object`
                                         ).execute(stkName)
                                         continue
                                     } else {
                                         if (hasPendingItems) {
-                                            showErrorDialog()
+                                            showErrorDialog(this@CustomPhotoFrameEditorActivity)
                                             hasPendingItems = false
                                         }
                                         loadedCount++
@@ -11225,8 +11227,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         textInfo.screen_width = screenWidth.toString()
                         textSticker.setTextInfo(textInfo)
                         textSticker.applyContainerSize(
-                            canvasLayout2!!.width,
-                            canvasLayout2!!.height
+                            canvasLayout2!!.width.toFloat(),
+                            canvasLayout2!!.height.toFloat()
                         )
                         textSticker.refreshText()
                         textSticker.post(AutofitTextRunnable2(textSticker, 8))
@@ -11386,7 +11388,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         override fun doInBackground(vararg params: String): String? {
             val filePath =
-                BitmapUtil.saveBitmapObject1(CropActivityTwo.resultBitmap)
+                BitmapUtil.saveBitmapToDefaultDir(CropActivityTwo.resultBitmap)
             // Mapping the empty path to null lets onPostExecute decide with a single null check.
             return if (filePath.isEmpty()) {
                 null
@@ -11416,7 +11418,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         override fun doInBackground(vararg params: String): String? {
             val filePath =
-                BitmapUtil.saveBitmapObject1(CropActivityTwo.resultBitmap)
+                BitmapUtil.saveBitmapToDefaultDir(CropActivityTwo.resultBitmap)
             return if (filePath.isEmpty()) {
                 null
             } else filePath
@@ -11482,7 +11484,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         override fun doInBackground(vararg params: String): String? {
             val filePath =
-                BitmapUtil.saveBitmapObject1(CropActivityTwo.resultBitmap)
+                BitmapUtil.saveBitmapToDefaultDir(CropActivityTwo.resultBitmap)
             val dateFormat =
                 SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH)
             // Names have one-second resolution, so two saves within the same second write to the
@@ -11543,7 +11545,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             val value = params[0]
             // The cast sits outside the try, so componentInfo must be a ComponentInfo or the task
             // throws instead of returning false.
-            componentLabel = (componentInfo as ComponentInfo).stickerPath
+            componentLabel = (componentInfo as ComponentInfo).stkr_path
             try {
                 val imageBytes =
                     JniUtils.readRawResource(this@CustomPhotoFrameEditorActivity, value)
@@ -11571,7 +11573,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // Views are added when each task finishes, so with several tasks running the
                 // stacking order follows completion order, not start order.
                 canvasLayout!!.addView(mComponentView)
-                mComponentView.setSize(canvasWidth, canvasHeight)
+                mComponentView.setCanvasSize(canvasWidth, canvasHeight)
                 mComponentView.setComponentInfo(componentInfo as ComponentInfo)
                 val viewWidth = canvasLayout2!!.width.toFloat()
                 val viewHeight = canvasLayout2!!.height.toFloat()
@@ -11599,7 +11601,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val imagePart = MultipartBody.Part.createFormData("file", imageFile.name, imageBody)
                 val valueBody: RequestBody = lastUrl!!.toRequestBody("text/plain".toMediaTypeOrNull())
                 ApiClient.enqueue(ApiClient.getRestApis().uploadImage(valueBody, imagePart),
-                    PhotoFrameStickerUpdateHandler(this@CustomPhotoFrameEditorActivity, this, valueBody), NoOpStringCallback, EmptyResultAction)
+                    PhotoFrameStickerUpdateHandler(this@CustomPhotoFrameEditorActivity, this, valueBody), NoOpStringCallback, EmptyResultAction.INSTANCE)
             } catch (e: Exception) {
             }
             return null

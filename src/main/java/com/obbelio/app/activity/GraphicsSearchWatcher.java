@@ -47,7 +47,7 @@ public final class GraphicsSearchWatcher implements TextWatcher {
          item = (GraphicListItem)activity.frameInfoList.get(0);
          item.set_selected(true);
          activity.graphicsPagerAdapter = null;
-         GraphicsPagerAdapter pagerAdapter = new GraphicsPagerAdapter();
+         CustomPhotoFrameEditorActivity.GraphicsPagerAdapter pagerAdapter = activity.new GraphicsPagerAdapter();
          activity.graphicsPagerAdapter = pagerAdapter;
          ViewPager pager = activity.framePager;
          Intrinsics.checkNotNull(pager);
@@ -109,7 +109,7 @@ public final class GraphicsSearchWatcher implements TextWatcher {
 
          // The pager adapter is created only after stickerList2 has been replaced.
          activity.graphicsPagerAdapter = null;
-         GraphicsPagerAdapter pagerAdapter = new GraphicsPagerAdapter();
+         CustomPhotoFrameEditorActivity.GraphicsPagerAdapter pagerAdapter = activity.new GraphicsPagerAdapter();
          activity.graphicsPagerAdapter = pagerAdapter;
          ViewPager pager = activity.framePager;
          Intrinsics.checkNotNull(pager);
