@@ -21,24 +21,24 @@ public final class VideoEditorActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                activity.onApplyTextClick(activity, view);
+                VideoEditorActivity.dispatchApplyTextClick(activity, view);
                 break;
             }
             case 1: {
-                activity.onRestartClick(activity, view);
+                VideoEditorActivity.dispatchRestartClick(activity, view);
                 break;
             }
             case 2: {
-                activity.onTextSheetClick(activity, view);
+                VideoEditorActivity.dispatchTextSheetClick(activity, view);
                 break;
             }
             case 3: {
-                activity.onWatchAdClick(activity, view);
+                VideoEditorActivity.dispatchWatchAdClick(activity, view);
                 break;
             }
             // Any action outside 0 to 3 opens premium.
             default:
-                activity.onPremiumClick(activity, view);
+                VideoEditorActivity.dispatchPremiumClick(activity, view);
                 break;
         }
     }

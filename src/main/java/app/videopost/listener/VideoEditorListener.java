@@ -21,24 +21,24 @@ public final class VideoEditorListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                activity.onAnimationPlayClick(activity, view);
+                VideoEditorActivity.dispatchAnimationPlayClick(activity, view);
                 break;
             }
             case 1: {
-                activity.onExportClick(activity, view);
+                VideoEditorActivity.dispatchExportClick(activity, view);
                 break;
             }
             case 2: {
-                activity.onBackClick(activity, view);
+                VideoEditorActivity.dispatchBackClick(activity, view);
                 break;
             }
             case 3: {
-                activity.onCloseWatermarkClick(activity, view);
+                VideoEditorActivity.dispatchCloseWatermarkClick(activity, view);
                 break;
             }
             // Any action outside 0 to 3 cancels the export.
             default:
-                activity.onCancelExportClick(activity, view);
+                VideoEditorActivity.dispatchCancelExportClick(activity, view);
                 break;
         }
     }
