@@ -13,7 +13,6 @@ public final class ChooseEditorRefreshLambda extends Lambda implements Function1
     public final ChooseEditorFrameActivityNew activity;
 
     public ChooseEditorRefreshLambda(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
-        super(1);
         // The arity of 1 matches Function1.
         super(1);
         this.activity = chooseEditorFrameActivityNew;

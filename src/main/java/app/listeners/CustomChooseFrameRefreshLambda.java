@@ -15,7 +15,6 @@ public final class CustomChooseFrameRefreshLambda extends Lambda implements Func
     public final CustomChooseFramePhotoActivity activity;
 
     public CustomChooseFrameRefreshLambda(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
-        super(1);
         // The arity passed is 0 even though the class also implements Function1.
         super(0);
         this.activity = customChooseFramePhotoActivity;

@@ -18,7 +18,6 @@ public final class LogoCloseAction extends Lambda implements Function0 {
     }
 
     public LogoCloseAction(CustomChooseFramePhotoActivityNewLogo customChooseFramePhotoActivityNewLogo) {
-        super(0);
         // Arity 0 matches Function0's no-argument invoke.
         super(0);
         this.logo = customChooseFramePhotoActivityNewLogo;
