@@ -211,9 +211,9 @@ class LogoFrameClickListener(
                 txtTitle.typeface = typefaceBold
 
                 val overlayCamera = customCameraGalleryDialog.findViewById<LinearLayout>(R.id.linearCamera)
-                overlayCamera.setOnClickListener(CameraOptionClickListener(activity, customCameraGalleryDialog, 0))
+                overlayCamera.setOnClickListener(LogoEditorOptionsListener(activity, customCameraGalleryDialog, 1))
                 val overlayGallery = customCameraGalleryDialog.findViewById<LinearLayout>(R.id.linearGallery)
-                overlayGallery.setOnClickListener(GalleryOptionClickListener(activity, customCameraGalleryDialog, 0))
+                overlayGallery.setOnClickListener(LogoEditorOptionsListener(activity, customCameraGalleryDialog, 0))
                 customCameraGalleryDialog.show()
 
                 activity!!.bizInfoLayout!!.visibility = View.GONE

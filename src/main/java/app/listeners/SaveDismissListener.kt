@@ -139,7 +139,7 @@ class SaveDismissListener(
                 txtFree.setTypeface(activity.fontTypeface)
                 val okButton = dialog.findViewById<Button>(R.id.btn_ok)!!
                 okButton.setTypeface(activity.fontTypeface, Typeface.BOLD)
-                okButton.setOnClickListener(CameraOptionClickListener(activity, dialog, 3))
+                okButton.setOnClickListener(LogoEditorOptionsListener(activity, dialog, 3))
                 dialog.show()
             }
         }

@@ -215,7 +215,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public RecyclerView fontRecycler;
     public Typeface fontTypeface;
     public Typeface fontTypeface2;
-    public RecyclerView.Adapter fontTypefaceHolder;
+    public GraphicListAdapter fontTypefaceHolder;
     public View footerText;
     public View footerText1;
     public View footerText3;

@@ -36,14 +36,14 @@ public final class SaveEditorSearchWatcher2 implements TextWatcher {
          GraphicListItem layer = this.activity.layerList.get(0);
          Intrinsics.checkNotNull(layer);
          layer.set_selected(true);
-         this.activity.fontTypeface = null;
+         this.activity.loadTask = null;
          // A new pager adapter is built each time so the pager reloads. This branch clears the
          // field after handing it over; the filter branch keeps it.
-         this.activity.fontTypeface = this.activity.new FontLoadTask();
+         this.activity.loadTask = this.activity.new StickerPagerAdapter();
          ViewPager pager = this.activity.graphicsPager;
          Intrinsics.checkNotNull(pager);
-         pager.setAdapter(this.activity.fontTypeface);
-         this.activity.fontTypeface = null;
+         pager.setAdapter(this.activity.loadTask);
+         this.activity.loadTask = null;
          int i = 0;
 
          // Leaves exactly one item selected, the first.
@@ -83,11 +83,11 @@ public final class SaveEditorSearchWatcher2 implements TextWatcher {
          // Throws if the list adapter has not been created yet.
          Intrinsics.checkNotNull(listAdapter);
          listAdapter.updateList(matches);
-         this.activity.fontTypeface = null;
-         this.activity.fontTypeface = this.activity.new FontLoadTask();
+         this.activity.loadTask = null;
+         this.activity.loadTask = this.activity.new StickerPagerAdapter();
          ViewPager pager = this.activity.graphicsPager;
          Intrinsics.checkNotNull(pager);
-         pager.setAdapter(this.activity.fontTypeface);
+         pager.setAdapter(this.activity.loadTask);
       }
 
    }
