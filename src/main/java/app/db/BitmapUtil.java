@@ -142,6 +142,15 @@ public final class BitmapUtil {
 		Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/en_roboto_regular.ttf");
 		return typeface;
 	}
+
+	/** The title and text fonts under the names SaveOptionClickListener calls (as FontUtils). */
+	public static Typeface getTitleTypeface(Context context) {
+		return loadRobotoTypeface(context);
+	}
+
+	public static Typeface getTextTypeface(Context context) {
+		return loadRobotoRegularTypeface(context);
+	}
 	/**
 	 * The source's pixels are never drawn; only its size sets the output, which is filled with the
 	 * repeated pattern.

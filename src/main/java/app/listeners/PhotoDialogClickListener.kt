@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.db.BitmapUtil
-import app.util.TextUtil
+import app.anim.BitmapUtils
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew
 import com.karumi.dexter.Dexter
@@ -77,7 +77,7 @@ class PhotoDialogClickListener : View.OnClickListener {
     private fun requestCameraPermission(activity: CustomPhotoFrameEditorActivityNew) {
         Dexter.withContext(activity)
             .withPermissions(Manifest.permission.CAMERA)
-            .withListener(CameraPermissionListener(activity))
+            .withListener(CameraPermissionListener8(activity))
             .check()
     }
 
@@ -101,7 +101,7 @@ class PhotoDialogClickListener : View.OnClickListener {
                 waterMarkImageView.visibility = View.GONE
             }
             val progressDialog = ProgressDialog.show(
-                activity, "", TextUtil.localize(activity, activity.waitingMessage), true
+                activity, "", BitmapUtils.createWaitingText(activity, activity.fontTypeface), true
             )
             // The progress dialog cannot be cancelled, so the user waits until the background save
             // dismisses it.
@@ -143,7 +143,7 @@ class PhotoDialogClickListener : View.OnClickListener {
         val textElementBtnStyle = BitmapUtil.loadRobotoRegularTypeface(activity)
         buttonOk.typeface = textElementBtnStyle
         buttonOk.setOnClickListener(
-            if (fromError) DialogDismissListener(dialogSave, 13) else DialogCloseListener(dialogSave, 17)
+            if (fromError) DialogDismissListener(dialogSave, 13) else DismissDialogListener2(dialogSave, 17)
         )
         val dialogSaveWindow = dialogSave.window
         dialogSaveWindow!!.attributes.windowAnimations = R.style.DialogAnimation_

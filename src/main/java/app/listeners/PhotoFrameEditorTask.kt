@@ -127,14 +127,14 @@ class PhotoFrameEditorTask(private val editor: CustomPhotoFrameEditorActivityNew
                     HashMapTypeToken4().type
                     val json = gson.toJson(editor.stickerItems)
                     // Replaces any earlier value under this key with the full list as JSON.
-                    editor.preferences2!!.save("custom_frame_2048", json)
+                    editor.preferences2!!.putString("custom_frame_2048", json)
 
                     val builder = CompactIntentExtrasBuilder(editor)
                     val intent = Intent(
                         editor,
                         CustomChooseFramePhotoActivityNewGreetings::class.java
                     )
-                    builder.applyTo(intent)
+                    builder.invoke(intent)
                     // A negative request code means no result is sent back to this activity.
                     editor.startActivityForResult(intent, -1, null)
                     // The editor closes only after the data is saved and the next screen is

@@ -91,7 +91,7 @@ class SaveDialogClickListener : View.OnClickListener {
                         DispatchTask(1, activity, nbitmap2, dialog1)
                     ).start()
                     dialog1.setOnDismissListener(
-                        LogoEditorDismissListener(activity, 1)
+                        SaveDismissListener(activity, 1)
                     )
                 } catch (e: Exception) {
                     val dialog = Dialog(activity, R.style.AlertDialogTheme)

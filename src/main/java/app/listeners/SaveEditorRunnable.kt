@@ -144,7 +144,7 @@ class SaveEditorRunnable(
                         activity,
                         CustomChooseFramePhotoActivityNewGreetings::class.java
                     )
-                    intentBuilder.configure(intent)
+                    intentBuilder.invoke(intent)
                     // A negative request code means no result is delivered back to this activity.
                     activity.startActivityForResult(intent, -1, null)
                     // Finishing after the launch removes the editor from the back stack.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.anim.BitmapUtils
-import app.fonts.FontUtils
+import app.db.BitmapUtil as FontUtils
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomSaveEditorActivity
 import com.karumi.dexter.Dexter

@@ -43,6 +43,8 @@ class PreferenceStore(context: Context) {
     /** A missing key reads as false. */
     fun getBoolean(key: String): Boolean = sharedPreferences.getBoolean(key, false)
 
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = sharedPreferences.getBoolean(key, defaultValue)
+
     /** Callers pass the value first, then the key. */
     fun putInt(value: Int, key: String) {
         sharedPreferences.edit().putInt(key, value).apply()

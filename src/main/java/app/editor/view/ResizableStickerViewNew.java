@@ -158,6 +158,10 @@ public final class ResizableStickerViewNew extends RelativeLayout implements Ges
         contentView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
+    public String getOrder() {
+        return componentInfo.getOrder();
+    }
+
     public void setOrder(String order) {
         componentInfo.setOrder(order);
     }

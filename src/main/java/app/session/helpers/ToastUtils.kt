@@ -42,23 +42,23 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun postDelayed(delayMillis: Long, action: () -> Unit) = runDelayed(delayMillis, action)
+    fun postDelayed(delayMillis: Long, action: () -> Any?) = runDelayed(delayMillis) { action() }
 
     @JvmStatic
-    fun runAfterDelay(delayMillis: Long, action: () -> Unit) = runDelayed(delayMillis, action)
+    fun runAfterDelay(delayMillis: Long, action: () -> Any?) = runDelayed(delayMillis) { action() }
 
     @JvmStatic
-    fun runDelayedTask(delayMillis: Long, action: () -> Unit) = runDelayed(delayMillis, action)
+    fun runDelayedTask(delayMillis: Long, action: () -> Any?) = runDelayed(delayMillis) { action() }
 
     @JvmStatic
-    fun scheduleRun(delayMillis: Long, action: () -> Unit) = runDelayed(delayMillis, action)
+    fun scheduleRun(delayMillis: Long, action: () -> Any?) = runDelayed(delayMillis) { action() }
 
     @JvmStatic
-    fun postAfterDelay(delayMillis: Long, action: () -> Unit) = runDelayed(delayMillis, action)
+    fun postAfterDelay(delayMillis: Long, action: () -> Any?) = runDelayed(delayMillis) { action() }
 
     @JvmStatic
-    fun post(delayMillis: Long, action: () -> Unit) = runDelayed(delayMillis, action)
+    fun post(delayMillis: Long, action: () -> Any?) = runDelayed(delayMillis) { action() }
 
     @JvmStatic
-    fun schedule(delayMillis: Long, action: () -> Unit) = runDelayed(delayMillis, action)
+    fun schedule(delayMillis: Long, action: () -> Any?) = runDelayed(delayMillis) { action() }
 }

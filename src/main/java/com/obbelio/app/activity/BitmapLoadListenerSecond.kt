@@ -9,12 +9,12 @@ import app.session.helpers.ToastUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * The holders and strings are only handed on to GraphicCompleteCallback3; this listener never
+ * The holders and strings are only handed on to CustomPhotoFrameApplyAction; this listener never
  * reads or writes them itself.
  */
 class BitmapLoadListenerSecond(
-    val bitmapHolder: Ref.ObjectRef<Bitmap>,
-    val bitmapHolderCopy: Ref.ObjectRef<Bitmap>,
+    val bitmapHolder: Ref.ObjectRef<Bitmap?>,
+    val bitmapHolderCopy: Ref.ObjectRef<Bitmap?>,
     val activity: CustomPhotoFrameEditorActivityNew,
     val path: String,
     val fileName: String,
@@ -32,7 +32,7 @@ class BitmapLoadListenerSecond(
         // Pass the bitmap on after a short delay for further processing
         ToastUtils.post(
             1L,
-            GraphicCompleteCallback3(
+            CustomPhotoFrameApplyAction(
                 bitmapHolder,
                 resource,
                 bitmapHolderCopy,

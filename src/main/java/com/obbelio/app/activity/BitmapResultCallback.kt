@@ -33,20 +33,20 @@ class BitmapResultCallback(
         resultBitmapRef.element = bitmap
         val nonNull = bitmap
         if (nonNull != null) {
-            activity.onBitmapReady(label, subtitle, nonNull, fileName)
+            activity.processBitmap(label, subtitle, nonNull, fileName)
             return
         }
         val errorDialog = Dialog(activity, R.style.AlertDialogTheme)
         errorDialog.requestWindowFeature(1)
         errorDialog.setCancelable(true)
         errorDialog.setContentView(R.layout.design_error_dialog)
-        val errorTitle: TextView = errorDialog.findViewById(R.ViewIds.heater)
+        val errorTitle: TextView = errorDialog.findViewById(R.id.heater)
         errorTitle.setTypeface(null)
         val okayButton: Button = d_2.f(
-            errorDialog.findViewById<View>(R.ViewIds.txt_free) as TextView,
+            errorDialog.findViewById<View>(R.id.txt_free) as TextView,
             activity.fontTypeface,
             errorDialog,
-            R.ViewIds.btn_ok,
+            R.id.btn_ok,
             "null cannot be cast to non-null type android.widget.Button"
         ) as Button
         okayButton.setTypeface(activity.fontTypeface)

@@ -143,7 +143,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     public PagerAdapter colorListener;
     public View colorOpacityLayout;
     public int[] colorValues;
-    public ArrayList<ComponentInfo> componentInfos = new ArrayList<>();
+    public ArrayList<DynamicFrameListItem> componentInfos = new ArrayList<>();
     public int containerY;
     public View contentLayout;
     public View contentView;
@@ -399,6 +399,27 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     }
 
     /** Shows the frames of the current business (or political profile) in the frame list. */
+    /** The social-icon flags under the names IntentExtrasSetter reads. */
+    public boolean isFacebook() {
+        return facebook;
+    }
+
+    public boolean isLinkedIn() {
+        return linkedIn;
+    }
+
+    public boolean isInstagram() {
+        return instagram;
+    }
+
+    public boolean isTwitter() {
+        return twitter;
+    }
+
+    public boolean isYoutube() {
+        return youtube;
+    }
+
     public void loadFrames() {
         ArrayList<DynamicFrameListItem> frames;
         if (isPoliticalMode) {

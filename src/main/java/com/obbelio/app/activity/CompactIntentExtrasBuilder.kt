@@ -38,7 +38,7 @@ class CompactIntentExtrasBuilder(
         )
         intent.putExtra(
             "watermark",
-            activity.headerText
+            activity.watermarkText
         )
         intent.putExtra(
             "watermark_dark",

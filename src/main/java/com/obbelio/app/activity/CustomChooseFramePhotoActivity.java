@@ -452,6 +452,11 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     }
 
     /** The frames of the current business, light or dark by frameStyle. */
+    /** The static preview, for Kotlin readers that reach it through the activity. */
+    public Bitmap getPreviewBitmap() {
+        return previewBitmap;
+    }
+
     public void showBusinessFrames() {
         businessFrames = "dark".equals(frameStyle) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this);
         showFrames(businessFrames);

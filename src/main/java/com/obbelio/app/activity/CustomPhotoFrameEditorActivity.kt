@@ -345,7 +345,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      */
     var isMuted: Boolean = true
     var darkWatermarkImage: String? = ""
-    private var screenHeight: Int = 0
+    var screenHeight: Int = 0
     var currentItem: DynamicFrameListItem? = null
     private var fontFamily: String? = null
     private var isExporting: Boolean = false
@@ -1055,7 +1055,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var isTemplateEdit = false
     var previousIndex: Int = 0
     var progressDialog2: AlertDialog? = null
-    var uploadImageFile: File? = null
+    // saveBitmapToCache writes the preview here; its readers (the upload tasks) read photoFile
+    var uploadImageFile: File? by this::photoFile
     var seekBar: SeekBar? = null
     var isChanged: Boolean? = false
     var stickerList: ArrayList<SocialIconItem> = ArrayList()

@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -37,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -64,6 +66,8 @@ import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
+import app.session.helpers.ToastUtils;
+import v2.LevelValue;
 
 /**
  * The post editor: a festival, greeting or category post with the current business's frame,
@@ -316,7 +320,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public boolean saveInProgress;
     public String saveWithDefaultName = "";
     public float scaleFactor;
-    public float scaleY;
+    public int scaleY;
     public int screenHeight;
     public Float screenHeight2 = 0f;
     public Float screenWidth = 0f;
@@ -376,6 +380,8 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public String userId = "";
     public String waitingMessage = "";
     public ImageView watermarkImage;
+    /** The watermark image sent to the save screen (CompactIntentExtrasBuilder, FullIntentExtrasBuilder). */
+    public String watermarkText = "";
     public static int widthRatio = 1;
     public Integer widthValue = 0;
     public PreferenceStore preferenceStore;
@@ -841,6 +847,60 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         if (mediaPlayer != null && musicSeekBar != null) {
             musicSeekBar.setMax(mediaPlayer.getDuration());
             musicSeekBar.setProgress(mediaPlayer.getCurrentPosition());
+        }
+    }
+
+    /**
+     * The save as PhotoSaveDismissListener reads it: whether the edited photo is to be written, its
+     * name in Pictures/ObbeLio, the saved file handed to the share screen and the download category.
+     */
+    public boolean canSave;
+    public String imageName = "";
+    public String shareUri = "";
+    public int userDownloadCategory;
+
+    /**
+     * The post with its song (audioReady): the image PhotoSaveDismissListener wrote as
+     * Pictures/ObbeLio/imageName.jpg and the custom song (files/customaudio.mp3) become one mp4
+     * beside it, which the share screen then gets.
+     */
+    public class SaveImageTask extends AsyncTask<Void, Void, File> {
+        @Override
+        protected void onPreExecute() {
+            setCustomDialogVisible(true);
+        }
+
+        @Override
+        protected File doInBackground(Void... params) {
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
+            File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
+            String command = "-y -loop 1 -i '" + new File(dir, imageName + ".jpg").getAbsolutePath() + "' -i '"
+                    + new File(getFilesDir(), "customaudio.mp3").getAbsolutePath() + "' -c:v libx264 -tune stillimage"
+                    + " -c:a aac -b:a 192k -pix_fmt yuv420p -shortest '" + out.getAbsolutePath() + "'";
+            LevelValue code = FFmpegKit.execute(command).getReturnCode();
+            return code != null && code.value == 0 && out.length() > 0 ? out : null;
+        }
+
+        @Override
+        protected void onPostExecute(File out) {
+            setCustomDialogVisible(false);
+            if (out == null) {
+                ToastUtils.showToast(CustomPhotoFrameEditorActivityNew.this, 0, getString(R.string.design_error));
+                return;
+            }
+            shareUri = out.getAbsolutePath();
+            mediaPlayer = null;
+            Intent intent = new Intent(CustomPhotoFrameEditorActivityNew.this, SaveAndShareActivity.class);
+            intent.putExtra("uri", shareUri);
+            intent.putExtra("way", "cover");
+            intent.putExtra("image_type", "0");
+            intent.putExtra("isAudio", true);
+            intent.putExtra("user_download_category", userDownloadCategory);
+            intent.putExtra("user_download_type", userDownloadType);
+            intent.putExtra("isPolitical", businessFramesLoaded);
+            intent.putExtra("isCustom", false);
+            startActivity(intent);
+            finish();
         }
     }
 

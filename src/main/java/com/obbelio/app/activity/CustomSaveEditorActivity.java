@@ -154,7 +154,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public LinearLayout bottomPanel4;
     public View bottomSheetFrame;
     public View businessRecycler;
-    public int[] buttonTextIds = new int[0];
+    public String[] buttonTextIds = new String[0];
     public File cacheImageFile;
     public static Bitmap cachedBitmap2;
     public static Bitmap cachedBitmap3;
@@ -172,9 +172,6 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public ViewGroup canvasLayout2;
     public RelativeLayout canvasLayout3;
     public String canvasRatio = "";
-    /** The canvas's size in pixels; SaveLayoutFunction scales the design's positions by it. */
-    public Float canvasWidth = 0f;
-    public Float canvasHeight = 0f;
     public View captionText;
     public int categoryId;
     public RelativeLayout centerLayout;
@@ -364,6 +361,14 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public String imageUrl = "";
     public String jsonId = "";
 
+    /** Save-screen extras as ThumbnailIntentBuilder and OriginalIntentBuilder send them. */
+    public int selectedIndex;
+    public Integer frameSpacing = 0;
+    public String templateName = "";
+    public String darkWatermarkImage = "";
+    public String colorMode = "";
+    public int defaultFontSize;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -501,6 +506,41 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
     public Bitmap getBitmapFromView(View view) {
         return captureViewBitmap(view);
+    }
+
+    /** The canvas's size in pixels (angle x screenHeight, as DownloadCompleteHandler sets it); SaveLayoutFunction scales the design's positions by it. */
+    public Integer getCanvasWidth() {
+        return angle;
+    }
+
+    public Integer getCanvasHeight() {
+        return screenHeight;
+    }
+
+    /** The same values under the names the intent builders read. */
+    public String getProfile() {
+        return profileType;
+    }
+
+    public String getCachedPath() {
+        return audioDuration;
+    }
+
+    public RadioButton getSelectedRadio() {
+        return iconWithNameButton;
+    }
+
+    public Bitmap getBackgroundBitmap() {
+        return previewBitmap;
+    }
+
+    /** The image hidden before the canvas is captured (SaveOptionClickListener). */
+    public ImageView getPreviewImage2() {
+        return backgroundImage2;
+    }
+
+    public SharedPreferences getPrefs() {
+        return preferenceStore.getSharedPreferences();
     }
 
     public void centerScrollView() {

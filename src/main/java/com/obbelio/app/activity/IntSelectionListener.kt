@@ -7,7 +7,7 @@ class IntSelectionListener(private val activity: CustomSaveEditorActivity) : Col
      * Stores the picked value before tinting the tool icons with it. Cancelling keeps the previous
      * value.
      */
-    override fun onIntSelected(selectedInt: Int) {
+    override fun onColorSelected(selectedInt: Int) {
         activity.minFontSize = selectedInt
         CustomSaveEditorActivity.tintToolIcons(activity, selectedInt)
     }

@@ -44,7 +44,7 @@ class OriginalIntentBuilder(
             )
 
             intent.putExtra("watermark", templateName)
-            intent.putExtra("watermark_dark", canvasLayout)
+            intent.putExtra("watermark_dark", darkWatermarkImage)
 
             intent.putExtra("isLight", isEdited)
             intent.putExtra("isAudio", hasChanged)

@@ -89,7 +89,7 @@ class PhotoEditorUploadTask(
             ApiClient.getRestApis().uploadJson(
                 jsonBody, widthPart, heightPart, filePart, imagePart
             ),
-            FinishEditorAction2(activity),
+            FinishEditorAction(activity),
             PhotoEditorFinishHandler(activity),
             NoOpAction
         )

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Returning false from both callbacks lets Glide still deliver the result or the error to its
  * target.
  */
-class PhotoLoadListenerAlt(val bitmapHolder: Ref.ObjectRef<Bitmap>,val bitmapHolderCopy: Ref.ObjectRef<Bitmap>,val activity: CustomLogoFrameEditorActivity,val name: String,val path: String,val extra: String): RequestListener<Bitmap> {
+class PhotoLoadListenerAlt(val bitmapHolder: Ref.ObjectRef<Bitmap?>,val bitmapHolderCopy: Ref.ObjectRef<Bitmap?>,val activity: CustomLogoFrameEditorActivity,val name: String,val path: String,val extra: String): RequestListener<Bitmap> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
         return false
     }

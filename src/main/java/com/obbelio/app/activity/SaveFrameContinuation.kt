@@ -20,7 +20,7 @@ import org.json.JSONObject
 import app.editor.view.ResizableStickerViewNew
 import app.editor.view.ComponentView
 import app.editor.text.TextStickerView
-import util.delayed
+import app.session.helpers.ToastUtils.postDelayed as delayed
 
 // Stores the saved frame as a template, then uploads pending stickers or the template JSON
 class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity) : Lambda<Unit>(1), Function1<UploadImageResponse, Unit> {
@@ -174,7 +174,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                         if (!imageList[i].stkr_path!!.contains("https", false) ||
                             !imageList[i].stkr_path!!.contains("http", false)
                         ) {
-                            activity.StickerUploadTask(
+                            activity.UploadImageTask(
                                 File(imageList[i].stkr_path!!),
                                 imageList[i].order!!
                             ).execute()
@@ -193,7 +193,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                     bufferedWriter.close()
                     // The canvas is captured and fitted to 300 x 300 before photoFile is read
                     // below.
-                    activity.saveBitmapToCache(
+                    CustomPhotoFrameEditorActivity.saveBitmapToCache(activity,
                         activity.fitBitmap(
                             activity.captureView(activity.canvasFrame!!),
                             300, 300
@@ -286,7 +286,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                         if (!imageList[i].stkr_path!!.contains("https", false) ||
                             !imageList[i].stkr_path!!.contains("http", false)
                         ) {
-                            activity.StickerUploadTask(
+                            activity.UploadImageTask(
                                 File(imageList[i].stkr_path!!),
                                 imageList[i].order!!
                             ).execute()
@@ -326,7 +326,7 @@ class UploadFrameJsonAction(
      */
     override fun invoke() {
         // The preview is cached before photoFile is read, so this call has to stay first.
-        activity.saveBitmapToCache(
+        CustomPhotoFrameEditorActivity.saveBitmapToCache(activity,
             activity.fitBitmap(
                 activity.captureView(activity.canvasFrame!!),
                 300, 300
@@ -358,7 +358,7 @@ class UploadFrameJsonAction(
                 ),
             HideProgressAndFinishAction(activity),
             EditorSaveHandler(activity),
-            HideUploadLoadingAction(activity)
+            HideLoadingAction22(activity)
         )
     }
 }
@@ -374,7 +374,7 @@ class UploadFrameJsonRetryAction(
      * differ.
      */
     override fun invoke() {
-        activity.saveBitmapToCache(
+        CustomPhotoFrameEditorActivity.saveBitmapToCache(activity,
             activity.fitBitmap(
                 activity.captureView(activity.canvasFrame!!),
                 300, 300

@@ -159,7 +159,7 @@ internal class SaveFrameJsonLambda(
                 activity.overlayName!!,
                 activity.maxOrder.toString(),
                 activity.profileName!!,
-                activity.fontLayout!!,
+                activity.ratio!!,
                 activity.finalHeight.toString(),
                 activity.finalWidth.toString(),
                 activity.seekValue.toString(),
@@ -169,7 +169,7 @@ internal class SaveFrameJsonLambda(
                 "",
                 "",
                 "0", listItems,
-                composerStickerInfoNewFGollite, screen_width = activity.screenWidth.toInt().toString(), screen_height = activity.screenHeight.toString(),font =  activity.nextOrderNumber!!, isPolitical = activity.isPoliticalMode, isCustom = 0
+                composerStickerInfoNewFGollite, main_image_width = activity.screenWidth.toInt().toString(), main_image_height = activity.screenHeight.toString(),value_of_last_order =  activity.nextOrderNumber!!, json_political = activity.isPoliticalMode, is_custom = 0
             )
         )
         // If any sticker is pending, each one is uploaded from its local path and keyed by its

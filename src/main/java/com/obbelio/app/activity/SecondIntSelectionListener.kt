@@ -7,7 +7,7 @@ class SecondIntSelectionListener(private val activity: CustomSaveEditorActivity)
      * Stores the picked value on the activity, then pushes it to updateInsertIndex. Cancelling
      * changes nothing.
      */
-    override fun onIntSelected(selectedInt: Int) {
+    override fun onColorSelected(selectedInt: Int) {
         activity.insertIndex = selectedInt
         CustomSaveEditorActivity.updateInsertIndex(activity, selectedInt)
     }

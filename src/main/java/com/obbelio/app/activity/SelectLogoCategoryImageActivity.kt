@@ -115,7 +115,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val totalItemCount = recyclerView.layoutManager?.itemCount
                     val firstVisibleItemPosition = if (recyclerView.layoutManager is LinearLayoutManager || recyclerView.layoutManager is LinearLayoutManager) {
-                        (recyclerView.layoutManager!! as LinearLayoutManager).e1()
+                        (recyclerView.layoutManager!! as LinearLayoutManager).findLastVisibleItemPosition()
                     } else {
                         0
                     }
@@ -163,7 +163,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
                     if (this@SelectLogoCategoryImageActivity.logoAdapter == null) {
                         this@SelectLogoCategoryImageActivity.logoAdapter = LogoCategoryImageAdapter(
                             this@SelectLogoCategoryImageActivity, photosList)
-                        recyclerView.setLayoutManager(GridLayoutManager(2))
+                        recyclerView.setLayoutManager(GridLayoutManager(this@SelectLogoCategoryImageActivity, 2))
                         recyclerView.setAdapter(this@SelectLogoCategoryImageActivity.logoAdapter)
                     } else {
                         logoAdapter!!.notifyDataSetChanged()
@@ -190,7 +190,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
                 // shimmer.
                 shimmerFrameLayout.hide()
                 shimmerFrameLayout.stopShimmer()
-                this@SelectLogoCategoryImageActivity.showNoInternetDialog(NoOpUnitAction)
+                showNoInternetDialog(this@SelectLogoCategoryImageActivity, NoOpAction)
             })
 
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import kotlin.jvm.internal.Ref
 
 class ShareBitmapListener(
-    private val bitmapHolder: Ref.ObjectRef<Bitmap>,
+    private val bitmapHolder: Ref.ObjectRef<Bitmap?>,
     private val activity: ChooseEditorFrameActivityNew,
     private val text1: String,
     private val text2: String,

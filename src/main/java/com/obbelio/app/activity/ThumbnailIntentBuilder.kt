@@ -31,7 +31,7 @@ class ThumbnailIntentBuilder(
             b_2.B(frameSpacing, intent, "user_download_type")
 
             intent.putExtra("watermark", templateName)
-            intent.putExtra("watermark_dark", canvasLayout)
+            intent.putExtra("watermark_dark", darkWatermarkImage)
 
             // Put again after the file write, and the later put replaces this value.
             intent.putExtra("isWatermark", isSaved)

@@ -17,7 +17,7 @@ internal class UploadImageLambda(
         // The canvas is captured and scaled to 300x300, then cached and sent as the "image" part.
         val canvasBitmap = activity.captureViewBitmap(activity.canvasFrame2!!)
         val resized = activity.resizeBitmap(canvasBitmap, 300, 300)
-        activity.writeBitmapToCache(resized)
+        ChooseEditorFrameActivityNew.writeBitmapToCache(activity, resized)
         val cacheFile = activity.cachedImageFile!!
 
         val cacheBody = cacheFile.asRequestBody("image/*".toMediaTypeOrNull())

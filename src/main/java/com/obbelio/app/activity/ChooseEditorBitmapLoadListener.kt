@@ -8,7 +8,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import kotlin.jvm.internal.Ref
 
-class BitmapLoadListener(
+/** ChooseEditorFrameActivityNew's frame-bitmap listener (BitmapLoadListener is the video editor's). */
+class ChooseEditorBitmapLoadListener(
     private val bitmapHolder: Ref.ObjectRef<Bitmap>,
     private val resultHolder: Ref.ObjectRef<Bitmap>,
     private val activity: ChooseEditorFrameActivityNew,
