@@ -1,6 +1,9 @@
 package com.jaygoo.widget;
 
-/** Stand-in for RangeSeekBar's listener (see RangeSeekBar in this folder). */
+/**
+ * Stand-in for RangeSeekBar's listener (com.github.Jay-Goo:RangeSeekBar, which no registry that
+ * this build reaches serves): hears the two values and the start and end of each drag.
+ */
 public interface OnRangeChangedListener {
     void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
 

@@ -1,14 +1,21 @@
 package com.jaygoo.widget;
 
-/** Stand-in for a handle of RangeSeekBar (see RangeSeekBar in this folder): its indicator text. */
+/**
+ * Stand-in for one thumb of RangeSeekBar (com.github.Jay-Goo:RangeSeekBar, which no registry that
+ * this build reaches serves): its value and the text drawn above it.
+ */
 public class SeekBar {
-    private String indicatorText = "";
+
+    float value;
+    String indicatorText;
+    private final RangeSeekBar owner;
+
+    SeekBar(RangeSeekBar owner) {
+        this.owner = owner;
+    }
 
     public void setIndicatorText(String text) {
         indicatorText = text;
-    }
-
-    public String getIndicatorText() {
-        return indicatorText;
+        owner.invalidate();
     }
 }

@@ -28,8 +28,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.AddBusinessPagerActivity;
 import com.obbelio.app.utils.Constants;
@@ -919,15 +920,27 @@ public class TemplateActivity extends AppCompatActivity {
         }
         String url = Constants.INSTANCE.baseUrlFromJNI() + "addReport.php?id=" + videoId + "&reason=" +
                 reportReason + "&device-id=&message=" + encodedMessage;
-        Volley.newRequestQueue(context).add(new JsonObjectRequest(url, null, jsonObject -> {
-            if (jsonObject != null) {
-                try {
-                    Toast.makeText(context, "" + jsonObject.getString("response"), Toast.LENGTH_SHORT).show();
-                } catch (JSONException e) {
-                    e.printStackTrace();
+        ANRequest.GetRequestBuilder urlLoader = new ANRequest.GetRequestBuilder<>(url);
+        urlLoader.priority = 3;
+
+        ANRequest loader = new ANRequest<>(urlLoader);
+        loader.getAsJSONObject(new JSONObjectRequestListener() {
+            @Override
+            public void onError(ANError e) {
+                Toast.makeText(context, "" + e.getErrorDetail(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(JSONObject jsonObject) {
+                if (jsonObject != null) {
+                    try {
+                        Toast.makeText(context, "" + jsonObject.getString("response"), Toast.LENGTH_SHORT).show();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
-        }, e -> Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show()));
+        });
     }
 
     public void shareVideo(View v) {

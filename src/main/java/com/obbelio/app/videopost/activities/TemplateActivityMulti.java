@@ -41,8 +41,9 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import model.TemplateModel;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obbelio.app.R;
@@ -251,17 +252,29 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
             }
         }
         String URL = url1 + "&reason=" + message + "&device-id=&message=" + encodedMessage;
-        Volley.newRequestQueue(context).add(new JsonObjectRequest(URL, null, response -> {
-            if (response != null) {
-                try {
-                    // The reply must hold a "response" string. If that key is missing, the
-                    // JSONException is logged and no toast appears.
-                    Toast.makeText(context, ""+response.getString("response"), Toast.LENGTH_SHORT).show();
-                } catch (JSONException e) {
-                    e.printStackTrace();
+        ANRequest.GetRequestBuilder<JSONObject> request = new ANRequest.GetRequestBuilder<>(URL);
+        request.priority = 3;
+        ANRequest<JSONObject> httpRequest = new ANRequest<>(request);
+
+        httpRequest.getAsJSONObject(new JSONObjectRequestListener() {
+            @Override
+            public void onResponse(JSONObject response) {
+                if (response != null) {
+                    try {
+                        // The reply must hold a "response" string. If that key is missing, the
+                        // JSONException is logged and no toast appears.
+                        Toast.makeText(context, ""+response.getString("response"), Toast.LENGTH_SHORT).show();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
-        }, e -> Toast.makeText(context, ""+e.getCause(), Toast.LENGTH_SHORT).show()));
+
+            @Override
+            public void onError(ANError e) {
+                Toast.makeText(context, ""+e.getErrorDetail(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
     /**
      * Downloads the current item's zip into outPutPath as <templateCode>.zip, then extracts it
