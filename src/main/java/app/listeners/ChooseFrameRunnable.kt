@@ -170,7 +170,7 @@ class ChooseFrameRunnable(val activity: CustomChooseFramePhotoActivity, val acti
                     activity.fontPicker!!.putString("custom_frame_2048", serializedFrames)
                     val w = WatermarkIntentBuilder(activity)
                     val nextIntent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
-                    w.configure(nextIntent)
+                    w.invoke(nextIntent)
                     // A negative request code means no result is delivered back. finish() then
                     // drops this screen from the back stack.
                     activity.startActivityForResult(nextIntent, -1, null)

@@ -405,7 +405,7 @@ class DispatchTask2(
                     } else activity.colorHex
                     style.extra = extra
                     style.tag = activity.overlayName
-                    style.zOrder = activity.opacitySeekBar2!!.progress
+                    style.zOrder = activity.bgAlphaSeekBar!!.progress
                     style.flipState = activity.blurSeekBar2!!.progress
                     style.alignment = ""
                     // reSizeFinalWidth and currentMode fill the width and height slots, as

@@ -40,7 +40,7 @@ internal class EditorActionRunnable2(private val activity: CustomPhotoFrameEdito
                 activity.stickerScrollView(activity.dividerView2)
             }
             4 -> {
-                CustomPhotoFrameEditorActivity.submitDesign(activity)
+                CustomPhotoFrameEditorActivity.uploadDesign(activity)
             }
            5 -> {
                 // isLocked is cleared before the try block, so it stays false even when saving
@@ -142,11 +142,11 @@ internal class EditorActionRunnable2(private val activity: CustomPhotoFrameEdito
            6 -> {
                 // The template id is read, but the task is always started with 1
                 activity.currentFrame!!.template_id
-                activity.TemplateTask().execute(1)
+                activity.ExportTask().execute(1)
             }
             else -> {
 
-                activity.refreshEditor()
+                activity.findSelectedIndex()
                 activity.centerOptionsView()
                 activity.hideBorders()
             }

@@ -44,7 +44,7 @@ class EditorActionTask(
             4 -> activity.stickerScrollView(activity.dividerView2)
             5 -> {
                 activity.currentFrame!!.template_id
-                activity.TemplateTask().execute(1)
+                activity.ExportTask().execute(1)
             }
             6 -> activity.stickerScrollView(activity.dividerView2)
             7 -> {
@@ -52,8 +52,8 @@ class EditorActionTask(
                 // getLocationOnScreen fills [x, y]. Only y is kept, and it is stored as both
                 // initialY and shadowDistance.
                 activity.scrollView!!.getLocationOnScreen(arr)
-                activity.initialY = arr[1]
-                activity.shadowDistance = arr[1]
+                activity.initialY = arr[1].toFloat()
+                activity.shadowDistance = arr[1].toFloat()
             }
             8 -> {
                 activity.isLocked = false
@@ -125,7 +125,7 @@ class EditorActionTask(
                     // Open CustomChooseFramePhotoActivityNew
                     val intentBuilder = ExportIntentBuilder(activity)
                     val intent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
-                    intentBuilder.configure(intent)
+                    intentBuilder.invoke(intent)
                     activity.startActivityForResult(intent, -1, null)
                     // The editor closes right after starting the next screen. If anything above
                     // throws, including OutOfMemoryError, it is only logged, and the editor stays
@@ -140,7 +140,7 @@ class EditorActionTask(
             else -> {
                 // The reset steps run only when the canvas has at least one child.
                 if (activity.canvasLayout!!.childCount != 0) {
-                    activity.resetErrorState()
+                    activity.findSelectedIndex()
                     activity.centerOptionsView()
                     activity.hideBorders()
                 }

@@ -16,7 +16,7 @@ import app.colorpicker.ColorPickerDialog
 import app.network2.ApiClient
 import app.session.helpers.hide
 import app.session.helpers.show
-import app.util.AppUtils
+import app.db.BitmapUtil as AppUtils
 import com.obbelio.app.R
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
 import com.obbelio.app.activity.PremiumBgRemoverActivity
@@ -96,9 +96,9 @@ class EditorClickListener4(
                 AlertDialog.Builder(editor, R.style.AlertDialogThemeDate)
                     .setTitle("Exit")
                     .setMessage("Do you want to save this image ?")
-                    .g("Ok", DialogChoiceListener(editor, 5))
-                    .d("Cancel", DialogClickListener(2))
-                    .i()
+                    .setPositiveButton("Ok", DialogChoiceListener(editor, 5))
+                    .setNegativeButton("Cancel", DialogClickListener(2))
+                    .show()
             }
             8 -> {
                 editor.bizInfoLayout!!.visibility = View.GONE

@@ -90,16 +90,16 @@ class EditorClickListener6(
                 }
             }
             5 -> {
-                // "Ok" hands off to OkClickListener3 with id 2, and "Cancel" to ImageLoadListener
+                // "Ok" hands off to SaveEditorClickListener2 with id 2, and "Cancel" to DialogClickListener
                 // with id 18.
                 AlertDialog.Builder(activity, R.style.AlertDialogThemeDate)
                     .setTitle("Exit")
                     .setMessage("Do you want to save this image ?")
                     .setPositiveButton(
                         "Ok",
-                        OkClickListener3(activity, 2)
+                        SaveEditorClickListener2(activity, 2)
                     )
-                    .setNegativeButton("Cancel", ImageLoadListener(18))
+                    .setNegativeButton("Cancel", DialogClickListener(18))
                     .show()
             }
             6 -> {
@@ -317,10 +317,10 @@ class EditorClickListener6(
                 ) as TextView).typeface =
                     BitmapUtil.loadRobotoTypeface(activity)
                 (dialog.findViewById<View>(R.id.linearCamera) as LinearLayout).setOnClickListener(
-                    CameraClickListener(activity, dialog, 0)
+                    SaveOptionClickListener(activity, dialog, 0)
                 )
                 (dialog.findViewById<View>(R.id.linearGallery) as LinearLayout).setOnClickListener(
-                    ExitClickListener(activity, dialog, 0)
+                    SaveEditorClickListener(activity, dialog, 0)
                 )
                 // The dialog is not modal to this code. The panel and tab resets below run at
                 // once, while the dialog is still open.
@@ -599,9 +599,9 @@ class EditorClickListener6(
                         activity.userToken!!,
                         activity.frameMode!!
                     ),
-                    GraphicSuccessCallback2(activity),
-                    GraphicErrorCallback2(activity),
-                    GraphicCompleteCallback2(activity)
+                    SaveEditorDataCallback2(activity),
+                    CustomSaveEditorCallback(activity),
+                    SaveEditorCloseAction(activity)
                 )
             }
             13 -> {
@@ -624,7 +624,7 @@ class EditorClickListener6(
                 activity.alertDialog = AlertDialog.Builder(activity).setView(inflate)
                     .setCancelable(true).create()
                 activity.alertDialog!!.show()
-                imageView.setOnClickListener(CloseClickListener(imageView, activity))
+                imageView.setOnClickListener(EditorDismissClickListener(imageView, activity))
             }
             14 -> activity.nudgeSelectedView("incrX")
             15 -> activity.nudgeSelectedView("incrY")
@@ -632,13 +632,13 @@ class EditorClickListener6(
             // progressDialog must exist when this fires, or the !! throws.
             17 -> activity.progressDialog!!.dismiss()
             // The progress dialog is dismissed before the color picker opens. The picker starts
-            // from 0, and the choice goes to CancelSaveListener.
+            // from 0, and the choice goes to ColorPickHandler.
             18 -> {
                 activity.progressDialog2!!.dismiss()
                 ColorPickerDialog(
                     activity,
                     0,
-                    CancelSaveListener(activity)
+                    ColorPickHandler(activity)
                 ).show()
             }
             // The progress dialog is dismissed before the camera launches. The result comes back
@@ -747,13 +747,13 @@ class EditorClickListener6(
                     }
                 }
                 // The three heights listed here (720, 1080 and 1440, compared after toInt()) go to
-                // ImageResizeRunnable. Any other height goes to ActivityUiTask. For example, 1080
+                // EditorTask 7. Any other height goes to SaveEditorRunnable 6. For example, 1080
                 // takes the resize path and 480 takes the other. Both run on a new thread, off the
                 // UI thread.
                 if (activity.heightParam!!.toInt() != 1080 && activity.heightParam!!.toInt() != 720 && activity.heightParam!!.toInt() != 1440) {
-                    Thread(ActivityUiTask(activity, 6)).start()
+                    Thread(SaveEditorRunnable(activity, 6)).start()
                 } else {
-                    Thread(ImageResizeRunnable(activity, 7)).start()
+                    Thread(EditorTask(activity, 7)).start()
                 }
             }
             else -> activity.finish()

@@ -157,7 +157,7 @@ class FrameActivityTask(private val activity: CustomChooseFramePhotoActivity, pr
                     activity.fontPicker!!.putString("custom_frame_2048", json)
                     val intentExtrasBuilder = IntentExtrasBuilder(activity)
                     val activityNewIntent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
-                    intentExtrasBuilder.addExtras(activityNewIntent)
+                    intentExtrasBuilder.invoke(activityNewIntent)
                     // A negative request code means no result is delivered back. This activity
                     // finishes right after the launch.
                     activity.startActivityForResult(activityNewIntent, -1, null)

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.View
 import app.editor.text.TextStickerView
-import app.picker.GridPicker
+import app.picker.GridTouchListener as GridPicker
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity
 
 class FrameBackgroundSelector(

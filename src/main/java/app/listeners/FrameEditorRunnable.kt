@@ -10,8 +10,8 @@ import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew
-import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew.FullIntentExtrasBuilder
-import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew.HashMapTypeToken3
+import com.obbelio.app.activity.FullIntentExtrasBuilder
+import com.obbelio.app.activity.HashMapTypeToken3
 import com.google.gson.Gson
 
 /**
@@ -115,7 +115,7 @@ class FrameEditorRunnable(val baseEditor: CustomPhotoFrameEditorActivityNew, val
                     val intent = FullIntentExtrasBuilder(baseEditor)
                     val intent2 = Intent(baseEditor, CustomChooseFramePhotoActivityNewGreetings::class.java)
                     // The editor's extras are copied onto the new intent before it is started.
-                    intent.addExtras(intent2)
+                    intent.invoke(intent2)
                     baseEditor.startActivityForResult(intent2, -1, null)
                     baseEditor.finish()
                 } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package app.listeners
 
 import app.editor.text.TextStickerView
+import app.picker.FontRecyclerAdapter
 import app.recycler.touch.RecyclerTouchListener
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
@@ -19,8 +20,8 @@ class ItemClickListener(
         when (type) {
             0 -> {
                 val chooseActivity = activity as ChooseEditorFrameActivityNew
-                chooseActivity.setFontFamily(chooseActivity.fontAdapter!!.fonts[position].toString())
-                chooseActivity.fontAdapter!!.selectedPosition = position
+                chooseActivity.setFontFamily((chooseActivity.fontAdapter as FontRecyclerAdapter).fonts[position].toString())
+                (chooseActivity.fontAdapter as FontRecyclerAdapter).selectedPosition = position
             }
             else -> {
                 val editorActivity = activity as Custom_VidAct2_Editor

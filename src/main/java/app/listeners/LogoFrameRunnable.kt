@@ -151,7 +151,7 @@ class LogoFrameRunnable(val activity: CustomLogoFrameEditorActivity, val actionI
                     activity.creditsStore!!.putString("custom_frame_2048", serializedFrames)
                     val j =FrameEditorIntentBuilder(activity)
                     val nextIntent = Intent(activity, CustomChooseFramePhotoActivityNewLogo::class.java)
-                    j.configure(nextIntent)
+                    j.invoke(nextIntent)
                     // A negative request code returns no result. finish() removes this editor from
                     // the back stack.
                     activity.startActivityForResult(nextIntent, -1, null)

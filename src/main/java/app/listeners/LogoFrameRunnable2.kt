@@ -10,8 +10,8 @@ import app.model.DynamicFrameListItem
 import app.model.TextInfo
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
-import com.obbelio.app.activity.CustomLogoFrameEditorActivity.PhotoEditorIntentBuilder
-import com.obbelio.app.activity.CustomLogoFrameEditorActivity.PhotoHashMapTypeToken
+import com.obbelio.app.activity.PhotoEditorIntentBuilder
+import com.obbelio.app.activity.PhotoHashMapTypeToken
 import com.google.gson.Gson
 
 /**

@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import app.adapter.FontRecyclerAdapter;
+import app.picker.FontRecyclerAdapter;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
@@ -115,7 +115,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     public int backgroundY;
     public int bgAlpha;
     public int bgColor;
-    public Drawable bgDrawable;
+    public String bgDrawable = "";
     public LinearLayout bizInfoLayout;
     public int blurRadius;
     public ArrayList<BackgroundListItem> borderItems = new ArrayList<>();

@@ -60,7 +60,7 @@ import app.model.CustomViewClass;
 import app.model.ComponentInfo;
 import app.model.DynamicFrameListItem;
 import app.model.FileListItem;
-import app.model.FontLanguageItem;
+import app.model.FontTypeList;
 import app.model.GraphicListItem;
 import app.model.StickerListItem;
 import app.model.TextInfo;
@@ -171,7 +171,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public PreferenceStore defaultPrefs;
     public int defaultSize;
     public Dialog dialog;
-    public AlertDialog.Builder dialogBuilder;
+    public AlertDialog dialogBuilder;
     public Integer expectedUploads = 0;
     public static Bitmap extraBitmap;
     public ImageView facebookIcon;
@@ -179,7 +179,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public int fieldOne;
     public int fieldTwo;
     public FontRecyclerAdapter fontAdapter;
-    public ArrayList<FontLanguageItem> fontItems = new ArrayList<>();
+    public ArrayList<FontTypeList> fontItems = new ArrayList<>();
     public String[] fontNames;
     public PreferenceStore fontPicker;
     public RadioButton fontRadioButton;

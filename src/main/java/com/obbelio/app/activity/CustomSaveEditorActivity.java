@@ -67,6 +67,7 @@ import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.model.FontLanguageItem;
+import app.model.FontTypeList;
 import app.model.GraphicListItem;
 import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
@@ -106,7 +107,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public int DEFAULT_SIZE = 1080;
     public int REQUEST_CROP_IMAGE = 9111;
     public int REQUEST_PICK_IMAGE = 9112;
-    public BackgroundListAdapter2 adapter;
+    /** The audio progress update that the player posts (EditorClickListener6 7 removes it). */
+    public Runnable adapter;
     public LinearLayout addLogoLayout;
     public LinearLayout addTextLayout;
     public Dialog alertDialog;
@@ -208,7 +210,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public FontRecyclerAdapter fontAdapter2;
     public CategoryAdapter2 fontAdapter3;
     public int fontIndex;
-    public RecyclerView fontList;
+    public ArrayList<FontTypeList> fontList = new ArrayList<>();
     public RecyclerView fontRecycler;
     public Typeface fontTypeface;
     public Typeface fontTypeface2;
@@ -332,7 +334,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public static Bitmap sharedBitmap;
     public SeekBar sizeBar;
     public Animation slideAnimation;
-    public View socialShowIconView;
+    public TextView socialShowIconView;
     public ViewPager stickerPager;
     public View subtitleText;
     public Bitmap tempBitmap;

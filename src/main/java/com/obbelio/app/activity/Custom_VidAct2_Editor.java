@@ -311,11 +311,16 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public float customX;
     public float customY;
     public String overlayName = "";
-    public SeekBar opacitySeekBar2;
+    public SeekBar bgAlphaSeekBar;
     public SeekBar blurSeekBar2;
     public Bitmap cameraBitmap;
     public View canvasFrame2;
     public ImageView backgroundImage2;
+    /** The text background's drawable names and the last one chosen (ItemClickListener 1). */
+    public String[] backgroundNames;
+    public int backgroundColor;
+    public String backgroundDrawable = "";
+    public int backgroundAlpha;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
