@@ -76,8 +76,8 @@ class FrameActivityTask(private val activity: CustomChooseFramePhotoActivity, pr
                 val defaultState = CustomChooseFramePhotoActivity.pendingBitmap
                 try {
                     val nChild = activity.canvasLayout!!.childCount
-                    val textInfoFrameList: MutableList<TextInfo> = ArrayList()
-                    val componentInfoFrameList: MutableList<ComponentInfo> = ArrayList()
+                    val textInfoFrameList: ArrayList<TextInfo> = ArrayList()
+                    val componentInfoFrameList: ArrayList<ComponentInfo> = ArrayList()
                     // Orders are given in reverse of list position. With 3 layers, index 0 gets
                     // "3", index 1 gets "2" and index 2 gets "1". Views of other types keep their
                     // order. A null view throws, and the catch below handles it.

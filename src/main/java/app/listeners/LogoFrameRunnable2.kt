@@ -152,7 +152,7 @@ class LogoFrameRunnable2(
                     activity.creditsStore!!.putString("custom_frame_2048", json)
                     val intentBuilder = PhotoEditorIntentBuilder(activity)
                     val intent = Intent(activity, CustomChooseFramePhotoActivityNewLogo::class.java)
-                    intentBuilder.fill(intent)
+                    intentBuilder.invoke(intent)
                     // A negative request code means no result comes back to this activity, which
                     // then finishes.
                     activity.startActivityForResult(intent, -1, null)
