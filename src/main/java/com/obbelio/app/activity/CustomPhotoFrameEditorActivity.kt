@@ -321,7 +321,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     private var isZoomed: Boolean = false
     var frameChanged: Boolean = false
     private var isAnimating: Boolean = false
-    private var frameSelected: Boolean = false
+    var frameSelected: Boolean = false
     private var isFlipped: Boolean = false
     var profileType: String? = ""
     var currentFile: String? = ""
@@ -433,12 +433,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var panelMarginPx: Int = 0
     var stickerPagerAdapter: StickerPagerAdapter? = null
     var blurSeekBar: SeekBar? = null
-    var dragIcon: ImageView? = null
+    /** The layer list's drag handle: the controls button (btn_layControls) that opens it. */
+    val dragIcon: ImageView? get() = controlsButton
     var align_center: LinearLayout? = null
     var progressDialog: Dialog? = null
     var brightnessSeekBar: SeekBar? = null
     var gradientOrientation: GradientDrawable.Orientation? = null
-    var canvasFrame: FrameLayout? = null
+    /** The frame that holds the whole design (frame_lot, bound as frameLot). */
+    val canvasFrame: FrameLayout? get() = frameLot
     var alignCenterLayout: LinearLayout? = null
     var fontList: RecyclerView? = null
     var lineSpacingSeekBar: SeekBar? = null
@@ -535,7 +537,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var frameImage: ImageView? = null
     var framePager: ViewPager? = null
     var layoutE: LinearLayout? = null
-    var canvasLayout2: RelativeLayout? = null
+    /** The design's canvas (main_rel, bound as canvasLayout3): its size bounds new elements and it is captured on save. */
+    val canvasLayout2: RelativeLayout? get() = canvasLayout3
     var durationText: TextView? = null
     var colorRecycler: RecyclerView? = null
     var logoImage: AppCompatImageView? = null
@@ -986,10 +989,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var fontPanelRecycler: RecyclerView? = null
     var glowSeekBar: SeekBar? = null
     var musicSeekBar: SeekBar? = null
-    var colorLine: LineColorPicker? = null
+    val colorLine: LineColorPicker? get() = backgroundColorPicker
     var preferenceStore: PreferenceStore? = null
     var businessNameText: TextView? = null
-    var colorText: LineColorPicker? = null
+    val colorText: LineColorPicker? get() = textColorPicker
     var ratioPlaceholder: String? = null
     var headerPanel: LinearLayout? = null
     var currentScale: Float = 0f
@@ -1016,7 +1019,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var facebookNameText: TextView? = null
     var controlStkrLayout: RelativeLayout? = null
     var sponsorLayout: LinearLayout? = null
-    var colorLine2: LineColorPicker? = null
+    val colorLine2: LineColorPicker? get() = backgroundColorPicker2
     var twitterNameText: TextView? = null
     var youtubeNameText: TextView? = null
     var linkedinNameText: TextView? = null
