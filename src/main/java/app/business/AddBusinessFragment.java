@@ -280,7 +280,7 @@ public final class AddBusinessFragment extends BaseFragment {
      * object's address. The S3 endpoint is "/s3" on the host of the app's base URL (native-lib).
      */
     public static String uploadToS3(Context context, File file, String key, TransferListener listener) {
-        Uri base = Uri.parse(Constants.INSTANCE.baseUrlFromJNI());
+        Uri base = Uri.parse(Constants.baseUrlFromJNI());
         String endpoint = base.getScheme() + "://" + base.getEncodedAuthority() + "/s3";
         AmazonS3Client s3 = new AmazonS3Client(new AnonymousAWSCredentials());
         s3.setEndpoint(endpoint);

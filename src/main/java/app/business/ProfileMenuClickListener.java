@@ -74,7 +74,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The URL comes from native code through Constants, and the title is the localized
                 // terms string.
-                String termsConditionsFromJNI = Constants.INSTANCE.termsConditionsFromJNI();
+                String termsConditionsFromJNI = Constants.termsConditionsFromJNI();
                 Intent intent4 = new Intent(fragment3.getActivity(), WebBrowserActivity.class);
                 intent4.putExtra("title", string);
                 intent4.putExtra("url", termsConditionsFromJNI);

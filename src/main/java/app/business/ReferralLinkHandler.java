@@ -90,11 +90,11 @@ public final class ReferralLinkHandler extends Lambda implements Function0, Func
             if (fragment.isVisible() && userId != null && storedReferralCode != null) {
                // Example: userId "42" and code "AB12" give the prefix followed by
                // "42&referral_code=AB12".
-               String link = Constants.INSTANCE.generateReferralFullLinkFromJNI() + userId + "&referral_code=" + storedReferralCode;
+               String link = Constants.generateReferralFullLinkFromJNI() + userId + "&referral_code=" + storedReferralCode;
                DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
                Uri uri = Uri.parse(link);
                builder.setLink(uri);
-               builder.setDomainUriPrefix(Constants.INSTANCE.generateReferralLinkFromJNI());
+               builder.setDomainUriPrefix(Constants.generateReferralLinkFromJNI());
                // The Android parameters are keyed by this app's package name and merged into the
                // link bundle.
                DynamicLink.AndroidParameters.Builder androidBuilder = new DynamicLink.AndroidParameters.Builder(fragment.requireActivity().getPackageName());

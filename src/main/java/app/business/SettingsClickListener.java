@@ -67,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The URL comes from Constants rather than from string resources, so changing the
                 // title resource does not change the page that loads.
-                String termsConditionsFromJNI = Constants.INSTANCE.termsConditionsFromJNI();
+                String termsConditionsFromJNI = Constants.termsConditionsFromJNI();
                 // The terms and privacy branches build the intent from getActivity() and start it
                 // through the fragment, unlike branch 1.
                 Intent intent = new Intent(accountFragment3.getActivity(), WebBrowserActivity.class);
@@ -81,7 +81,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(accountFragment4, "this$0");
                 String string2 = accountFragment4.getResources().getString(R.string.txt_privacy_policy);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                String privacyPolicyFromJNI = Constants.INSTANCE.privacyPolicyFromJNI();
+                String privacyPolicyFromJNI = Constants.privacyPolicyFromJNI();
                 Intent intent2 = new Intent(accountFragment4.getActivity(), WebBrowserActivity.class);
                 intent2.putExtra("title", string2);
                 intent2.putExtra("url", privacyPolicyFromJNI);

@@ -40,7 +40,7 @@ public final class LoginMainClickListener implements View.OnClickListener {
                 LoginMainActivity this$02 = this.activity;
                 int i2 = LoginMainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Constants.INSTANCE.showHelpSupportDialog(this$02);
+                Constants.showHelpSupportDialog(this$02);
                 return;
         }
     }

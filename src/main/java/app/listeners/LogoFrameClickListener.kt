@@ -20,6 +20,8 @@ import app.network2.ApiClient
 import app.session.helpers.hide
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
+import app.listeners.SaveDialogClickListener as CameraOptionClickListener
+import app.listeners.LogoEditorOptionsListener as GalleryOptionClickListener
 import com.obbelio.app.api.RestApis
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity

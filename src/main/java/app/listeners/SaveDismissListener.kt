@@ -18,6 +18,7 @@ import android.widget.Toast
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
 import com.obbelio.app.activity.SaveAndShareActivity
+import app.listeners.SaveDialogClickListener as CameraOptionClickListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream

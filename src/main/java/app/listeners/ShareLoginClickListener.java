@@ -45,7 +45,7 @@ public final class ShareLoginClickListener implements View.OnClickListener {
                 LinkedInBuilder intentBuilder = new LinkedInBuilder(activity);
                 intentBuilder.intent.putExtra("client_id", "YOUR_LINKEDIN_CLIENT_ID");
                 intentBuilder.intent.putExtra("client_secret", "YOUR_LINKEDIN_CLIENT_SECRET");
-                intentBuilder.intent.putExtra("redirect_uri", Constants.INSTANCE.linkedinUrlFromJNI());
+                intentBuilder.intent.putExtra("redirect_uri", Constants.linkedinUrlFromJNI());
                 intentBuilder.intent.putExtra("scope", "r_emailaddress,r_liteprofile,w_member_social");
                 intentBuilder.authenticate(activity.linkedinProfileRequestCode);
             }

@@ -123,7 +123,7 @@ public final class SocialLoginClickListener implements View.OnClickListener {
                 LinkedInBuilder intentBuilder = new LinkedInBuilder(activity);
                 intentBuilder.intent.putExtra("client_id", "YOUR_LINKEDIN_CLIENT_ID");
                 intentBuilder.intent.putExtra("client_secret", "YOUR_LINKEDIN_CLIENT_SECRET");
-                String redirectUri = Constants.INSTANCE.linkedinUrlFromJNI();
+                String redirectUri = Constants.linkedinUrlFromJNI();
                 intentBuilder.intent.putExtra("redirect_uri", redirectUri);
                 intentBuilder.intent.putExtra("scope", "r_emailaddress,r_liteprofile,w_member_social,rw_ads,r_basicprofile,w_organization_social,rw_organization_admin,rw_organization,r_ad_campaigns");
                 // The request is tagged with linkedinPageRequestCode. It must stay distinct from

@@ -21,7 +21,7 @@ public final class ApiServiceFactory {
         builder.readTimeout(60, TimeUnit.SECONDS);
 
         final Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl(Constants.INSTANCE.baseUrlFromJNI());
+        retrofit.baseUrl(Constants.baseUrlFromJNI());
         retrofit.addConverterFactory(GsonConverterFactory.create(new Gson()));
         retrofit.client(new OkHttpClient(builder));
 

@@ -56,7 +56,7 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         // into titleView.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use_player);
-        Constants.INSTANCE.setSecureWindow(this);
+        Constants.setSecureWindow(this);
         this.backButton = (ImageView) findViewById(R.id.back);
         this.titleView = (TextView) findViewById(R.id.videoTitle);
         this.playerView = (PlayerView) findViewById(R.id.playerView);

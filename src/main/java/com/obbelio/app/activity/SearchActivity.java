@@ -64,7 +64,7 @@ public final class SearchActivity extends BaseActivity {
         Intrinsics.checkNotNull(view);
         view.setOnClickListener(new ClickDispatcher2(11, this));
         this.prefs = new PreferenceStore(this);
-        Constants.INSTANCE.setSecureWindow(this);
+        Constants.setSecureWindow(this);
         PreferenceStore preferenceStore = this.prefs;
         Intrinsics.checkNotNull(preferenceStore);
         SharedPreferences sharedPreferences = preferenceStore.preferences;

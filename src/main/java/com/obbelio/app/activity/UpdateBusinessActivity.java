@@ -165,7 +165,7 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_business);
-        Constants.INSTANCE.setSecureWindow(this);
+        Constants.setSecureWindow(this);
         sessionPrefs = preferenceStore = prefManager = new PreferenceStore(this);
         userToken = sessionPrefs.getString("user_token");
         loadingDialog = progressDialog = infoDialog = new Dialog(this);

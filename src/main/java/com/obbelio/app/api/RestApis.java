@@ -883,7 +883,7 @@ public interface RestApis {
          * out as the part named "preview".
          */
         public static Call uploadWithBaseKey(RestApis restApis, MultipartBody.Part image, RequestBody preview) {
-            return restApis.upload(image, preview, Constants.INSTANCE.baseKeyForSlazzer());
+            return restApis.upload(image, preview, Constants.baseKeyForSlazzer());
         }
     }
 

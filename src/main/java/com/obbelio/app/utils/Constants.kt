@@ -35,24 +35,32 @@ object Constants {
      */
     external fun baseEProfileUrlFromJNI(): String
 
+    @JvmStatic
     external fun privacyPolicyFromJNI(): String
 
+    @JvmStatic
     external fun baseUrlFromJNI(): String
 
     external fun basePortUrlFirst(): String
 
     external fun baseUrlForSlazzer(): String
 
+    @JvmStatic
     external fun baseKeyForSlazzer(): String
 
+    @JvmStatic
     external fun termsConditionsFromJNI(): String
 
+    @JvmStatic
     external fun referralpolicyFromJNI(): String
 
+    @JvmStatic
     external fun linkedinUrlFromJNI(): String
 
+    @JvmStatic
     external fun generateReferralLinkFromJNI(): String
 
+    @JvmStatic
     external fun generateReferralFullLinkFromJNI(): String
 
     external fun numberFromJNI(): String
@@ -85,6 +93,7 @@ object Constants {
     )
 
     //To prevent screen capture
+    @JvmStatic
     fun setSecureWindow(context: AppCompatActivity) {
         // Passing FLAG_SECURE as both value and mask turns it on without touching other flags.
         // This blocks screenshots and display on non-secure screens.
@@ -95,6 +104,7 @@ object Constants {
     }
 
     //To share referral code
+    @JvmStatic
     fun shareReferral(activity: ReferralActivity, packageName: String, referralLink : String) {
         var shareText =
             "Hi Friends,\nI am using India's Most Trustable Branding AdCrafter App for my Business Marketing & Promotion.\n\nIt is easy to use. You Can Create Your Business ads in just 20 Seconds with your brand Logo & Details. This App Provides all National Or International festivals and Special Day videos & Image posts.  And also Provide Business Post & Daily Post Like Trending, Morning quotes,  Motivational, Leader quotes +more \n\nI Strongly Recommendation this app for expanding your business digitally.\n\nDownload 🇮🇳 Indian App AdCrafter & Boost Your Business digitally."
@@ -113,6 +123,7 @@ object Constants {
         }
     }
 
+    @JvmStatic
     fun showHelpSupportDialog(activity: FragmentActivity) {
         val helpDialogView =
             LayoutInflater.from(activity).inflate(R.layout.layout_help_support, null)

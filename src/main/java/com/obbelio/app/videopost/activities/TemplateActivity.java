@@ -552,7 +552,7 @@ public class TemplateActivity extends AppCompatActivity {
                 builderClient.protocols(protocols);
                 Request.Builder builderRequest = new Request.Builder();
 
-                builderRequest.url(Constants.INSTANCE.baseUrlFromJNI() + "addCreated.php?id=" + videoId);
+                builderRequest.url(Constants.baseUrlFromJNI() + "addCreated.php?id=" + videoId);
                 Request request = builderRequest.build();
 
                 try {
@@ -589,7 +589,7 @@ public class TemplateActivity extends AppCompatActivity {
                 builderClient.protocols(protocols);
                 Request.Builder builderRequest = new Request.Builder();
 
-                builderRequest.url(Constants.INSTANCE.baseUrlFromJNI() + "addViews.php?id=" + videoId);
+                builderRequest.url(Constants.baseUrlFromJNI() + "addViews.php?id=" + videoId);
                 Request request = builderRequest.build();
 
                 try {
@@ -918,7 +918,7 @@ public class TemplateActivity extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             encodedMessage = reportMessage;
         }
-        String url = Constants.INSTANCE.baseUrlFromJNI() + "addReport.php?id=" + videoId + "&reason=" +
+        String url = Constants.baseUrlFromJNI() + "addReport.php?id=" + videoId + "&reason=" +
                 reportReason + "&device-id=&message=" + encodedMessage;
         ANRequest.GetRequestBuilder urlLoader = new ANRequest.GetRequestBuilder<>(url);
         urlLoader.priority = 3;

@@ -239,7 +239,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
      */
     public void addReports(String id, String message, String device) {
 
-        String url1 = Constants.INSTANCE.baseUrlFromJNI()+"addReport.php?id=" + id;
+        String url1 = Constants.baseUrlFromJNI()+"addReport.php?id=" + id;
 
         // The free-text message is encoded so that characters like '&' cannot alter the query
         String encodedMessage = device;
@@ -457,7 +457,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
                 protocols.add(Protocol.HTTP_2);
                 builder.protocols(protocols);
                 Request.Builder builder1 = new Request.Builder();
-                builder1.url(Constants.INSTANCE.baseUrlFromJNI()+"addCreated.php?id=" + quoteId);
+                builder1.url(Constants.baseUrlFromJNI()+"addCreated.php?id=" + quoteId);
                 Request request = builder1.build();
                 try {
                     Response response = client.newCall(request).execute();
@@ -489,7 +489,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
                 protocols.add(Protocol.HTTP_2);
                 builder.protocols(protocols);
                 Request.Builder builder1 = new Request.Builder();
-                builder1.url(Constants.INSTANCE.baseUrlFromJNI()+"addViews.php?id=" + quoteId);
+                builder1.url(Constants.baseUrlFromJNI()+"addViews.php?id=" + quoteId);
                 Request request = builder1.build();
                 try {
                     Response response = client.newCall(request).execute();

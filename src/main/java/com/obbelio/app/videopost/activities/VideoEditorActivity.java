@@ -342,7 +342,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     @SuppressLint("WrongThread")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Constants.INSTANCE.setSecureWindow(this);
+        Constants.setSecureWindow(this);
         setContentView(R.layout.activity_video_editor);
 
         sessionManager = new PreferenceStore(this);
