@@ -1,8 +1,6 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,24 +11,20 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo;
 import com.obbelio.app.videopost.activities.PlayerGestureListener;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.installations.FirebaseInstallations;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of fifteen actions picked by kind, and kind also fixes the runtime type target must
- * have. A mismatched pair fails with a ClassCastException at the cast, which run rethrows.
+ * Runs one of seven actions picked by kind (other kinds do nothing), and kind also fixes the
+ * runtime type target must have. A mismatched pair fails with a ClassCastException at the cast,
+ * which run rethrows. (The shrinker had merged runnables of the Facebook SDK, ExoPlayer and
+ * Firebase installations into this class as further kinds; that code stands in the served
+ * libraries themselves: ActionRunnable.merged.java keeps the first commit's form, out of the build.)
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -106,100 +100,12 @@ public final class ActionRunnable implements Runnable {
                     viewPager.setCurrentItem(page, true);
                     break;
                 case 5:
-                    PlayerGestureListener.runAction((PlayerGestureListener) this.target);
+                    ((PlayerGestureListener) this.target).pausePreviousPlayer();
                     break;
                 case 6:
                     Function0 action = (Function0) this.target;
                     Intrinsics.checkNotNullParameter(action, "$tmp0");
                     action.invoke();
-                    break;
-                case 7:
-                    n6.c_2 controller = (n6.c_2) this.target;
-                    n6.c_2.a_2 companion = n6.c_2.f_11;
-                    // The controller action runs only when c7.a_2.b returns false for this class.
-                    // A Throwable from it goes to c7.a_2.a and does not leave run.
-                    if (!c7.a_2.b(n6.c_2.class)) {
-                        try {
-                            Intrinsics.checkNotNullParameter(controller, "this$0");
-                            controller.b();
-                            break;
-                        } catch (Throwable failure) {
-                            c7.a_2.a(n6.c_2.class, failure);
-                            break;
-                        }
-                    }
-                    break;
-                case 8:
-                    w6.e_2 viewScanner = (w6.e_2) this.target;
-                    HashMap map = w6.e_2.d;
-                    // Scanning runs only when c7.a_2.b returns false for this class. If the
-                    // activity reference or its root view is null, nothing happens.
-                    if (!c7.a_2.b(w6.e_2.class)) {
-                        try {
-                            Intrinsics.checkNotNullParameter(viewScanner, "this$0");
-                            try {
-                                int state = s6.e_2.a;
-                                View rootView = s6.e_2.b(viewScanner.a.get());
-                                Activity currentActivity = viewScanner.a.get();
-                                if (rootView != null && currentActivity != null) {
-                                    Iterator<View> views = ((ArrayList<View>) w6.c_2.a(rootView)).iterator();
-                                    while (views.hasNext()) {
-                                        View view = views.next();
-                                        if (!o6.d_2.b(view)) {
-                                            String text = w6.c_2.d(view);
-                                            // Only views whose text is 1 to 300 characters long
-                                            // are passed on. Empty text and longer text are
-                                            // skipped.
-                                            boolean hasText = text.length() > 0;
-                                            if (hasText && text.length() <= 300) {
-                                                HashSet processed = w6.f.e;
-                                                String localClassName = currentActivity.getLocalClassName();
-                                                Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
-                                                w6.f.a_2.b(view, rootView, localClassName);
-                                            }
-                                        }
-                                    }
-                                    break;
-                                }
-                                break;
-                            } catch (Exception ignored) {
-                                // errors while scanning the view tree are ignored
-                                break;
-                            }
-                        } catch (Throwable failure) {
-                            c7.a_2.a(w6.e_2.class, failure);
-                            break;
-                        }
-                    }
-                    break;
-                case 9:
-                    com.facebook.internal.l_2.f((com.facebook.internal.l_2) this.target);
-                    break;
-                case 10:
-                    com.facebook.internal.p_2.a_2 callback = (com.facebook.internal.p_2.a_2) this.target;
-                    com.facebook.internal.p_2 instance = com.facebook.internal.p_2.a;
-                    callback.a();
-                    break;
-                case 11:
-                    com.facebook.internal.r_2.b_2 callback2 = (com.facebook.internal.r_2.b_2) this.target;
-                    com.facebook.internal.r_2 instance2 = com.facebook.internal.r_2.a;
-                    callback2.a();
-                    break;
-                case 12:
-                    AnalyticsCollector collector = (AnalyticsCollector) this.target;
-                    collector.f.e();
-                    break;
-                case 13:
-                    DashMediaSource mediaSource = (DashMediaSource) this.target;
-                    int sourceFlag = DashMediaSource.h0;
-                    mediaSource.P();
-                    break;
-                // Any kind outside 0 to 13, negative ones included, lands here and treats target
-                // as FirebaseInstallations.
-                default:
-                    FirebaseInstallations installations = (FirebaseInstallations) this.target;
-                    Object lock = FirebaseInstallations.m;
-                    installations.b(false);
                     break;
             }
         } catch (Throwable thrown) {

@@ -3,24 +3,14 @@ package app.listeners;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.util.Log;
 
-import app.analytics.EventLogger;
-import app.analytics.InstallPinger;
 import app.anim.BitmapUtils;
-import app.config.AppConfig;
-import app.crash.CrashReporter;
 import app.db.BitmapUtil;
 import app.db.OverlayStyle;
 import app.db.TemplateDatabase;
-import app.errors.AuthException;
-import app.errors.ErrorInfo;
-import app.errors.ServiceException;
 import app.model.BackgroundItem;
 
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
@@ -29,34 +19,22 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
-import com.facebook.login.b_2;
-import com.facebook.login.n_2;
-import com.facebook.login.x_2;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
-import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.EnhancedIntentService;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
-import retrofit2.Call;
-import retrofit2.Callback;
 
 /**
  * Runnable that dispatches one of several deferred tasks, chosen by {@code taskType}.
  */
 public final class DispatchTask implements Runnable {
     /**
-     * Selects the branch in run(). Cases 0, 1, 2, 4 and 5 save a template from an editor screen, 3
-     * applies a picked background and 6 records an install. Cases 7 and 8 finish a login, 9 to 11
-     * forward player events and 12 processes an intent. Any other value, negatives included, goes
-     * to notifyFailure.
+     * Selects the branch in run(). Cases 0, 1, 2, 4 and 5 save a template from an editor screen and
+     * 3 applies a picked background; any other value does nothing. (The shrinker had merged the
+     * Facebook SDK's install ping and login completion, ExoPlayer's event forwarding, Firebase
+     * messaging's intent processing and Retrofit's failure dispatch into this class as further
+     * cases; that code stands in the served libraries themselves: DispatchTask.merged.java keeps
+     * the first commit's form, out of the build.)
      */
     public final int taskType;
     /**
@@ -90,7 +68,7 @@ public final class DispatchTask implements Runnable {
             // value it already had.
             if (Intrinsics.areEqual(activity.backgroundType, "Temp_Path")) {
                 activity.createTempBitmap();
-                String saveBitmapObject1 = BitmapUtil.saveBitmapObject1(activity.tempBitmap);
+                String saveBitmapObject1 = BitmapUtil.saveBitmapToDefaultDir(activity.tempBitmap);
                 // A null path from saveBitmapObject1 throws here and ends the save through the
                 // outer catch.
                 Intrinsics.checkNotNullExpressionValue(saveBitmapObject1, "saveBitmapObject1(...)");
@@ -99,26 +77,26 @@ public final class DispatchTask implements Runnable {
             // The cast binds before the division, so each frame dimension is truncated to an int
             // and then halved by integer division. A 1081.7 x 1350.0 frame gives a 540 x 675 copy,
             // and the path of that copy becomes imagePath.
-            String saveBitmapObject2 = BitmapUtil.saveBitmapObject(activity, BitmapUtils.scaleBitmap(createBitmap, (int) activity.frameWidth / 2, (int) activity.frameHeight / 2));
+            String saveBitmapObject2 = BitmapUtil.saveBitmapToStickers(activity, BitmapUtils.scaleBitmap(createBitmap, (int) activity.frameWidth / 2, (int) activity.frameHeight / 2));
             Intrinsics.checkNotNullExpressionValue(saveBitmapObject2, "saveBitmapObject(...)");
 
             OverlayStyle overlayData = new OverlayStyle();
-            overlayData.imagePath = saveBitmapObject2;
-            overlayData.frameName = activity.frameName;
-            overlayData.backgroundImage = activity.backgroundImage;
-            overlayData.backgroundType = activity.backgroundType;
+            overlayData.note = saveBitmapObject2;
+            overlayData.fontName = activity.frameName;
+            overlayData.imagePath = activity.backgroundImage;
+            overlayData.colorHex = activity.backgroundType;
             // The ratio is stored as text, so readers must parse it back.
-            overlayData.frameRatio = String.valueOf(activity.frameRatio);
-            overlayData.createdBy = "USER";
-            overlayData.tempImagePath = activity.tempPath;
+            overlayData.extra = String.valueOf(activity.frameRatio);
+            overlayData.backgroundColor = "USER";
+            overlayData.text = activity.tempPath;
 
-            overlayData.textStyle = activity.textStyle;
-            overlayData.textSize = activity.textSize;
-            overlayData.textFont = activity.textFont;
-            overlayData.textColor = activity.textColor;
+            overlayData.scaleX = activity.textStyle;
+            overlayData.scaleY = activity.textSize;
+            overlayData.left = activity.textFont;
+            overlayData.top = activity.textColor;
 
-            overlayData.shadowColor = activity.shadowColor;
-            overlayData.shadowRadius = activity.shadowRadius;
+            overlayData.alpha = activity.shadowColor;
+            overlayData.rotation = activity.shadowRadius;
 
             // Gradient backgrounds are saved as a JSON string with keys Type, Orient, Color1,
             // Color2 and Prog_radius. gradientColors needs at least two entries, or the save stops
@@ -130,18 +108,18 @@ public final class DispatchTask implements Runnable {
                 json.put("Color1", activity.gradientColors[0]);
                 json.put("Color2", activity.gradientColors[1]);
                 json.put("Prog_radius", activity.gradientRadius);
-                overlayData.backgroundData = json.toString();
+                overlayData.alignment = json.toString();
             } else {
-                overlayData.backgroundData = activity.backgroundValue;
+                overlayData.alignment = activity.backgroundValue;
             }
 
-            overlayData.gradientAngle = activity.gradientAngle;
-            overlayData.sizeProgress = activity.sizeBar.getProgress();
-            overlayData.opacityProgress = activity.opacityBar.getProgress();
+            overlayData.tag = activity.gradientAngle;
+            overlayData.zOrder = activity.sizeBar.getProgress();
+            overlayData.flipState = activity.opacityBar.getProgress();
 
-            overlayData.extraData = "";
-            overlayData.borderWidth = activity.borderWidth;
-            overlayData.borderColor = activity.borderColor;
+            overlayData.shadowColor = "";
+            overlayData.lockState = activity.borderWidth;
+            overlayData.opacityLevel = activity.borderColor;
 
 
             // The application context keeps the database helper from holding a reference to the
@@ -168,87 +146,6 @@ public final class DispatchTask implements Runnable {
         }
     }
 
-    private final void recordInstall() {
-        Context context = (Context) target;
-        String prefsName = (String) argument;
-        String applicationId = (String) extra;
-        InstallPinger installPinger = InstallPinger.INSTANCE;
-        // The whole step is skipped while CrashReporter reports InstallPinger as crashing. Any
-        // throwable inside, including a failed context null check, goes to CrashReporter rather
-        // than out of run().
-        if (!CrashReporter.isCrashing(InstallPinger.class)) {
-            try {
-                Intrinsics.checkNotNullParameter(context, "$context");
-                boolean isFirstRun = false;
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, 0);
-                // There is one preference key per application id; an id of "123" gives
-                // "pingForOnDevice123". A stored 0 and a missing key both read as 0 and mean the
-                // install has not been logged yet.
-                String pingKey = Intrinsics.stringPlus("pingForOnDevice", applicationId);
-                long lastPing = sharedPreferences.getLong(pingKey, 0L);
-                if (lastPing == 0) {
-                    isFirstRun = true;
-                }
-                if (isFirstRun) {
-                    EventLogger eventLogger = EventLogger.INSTANCE;
-                    if (!CrashReporter.isCrashing(EventLogger.class)) {
-                        try {
-                            Intrinsics.checkNotNullParameter(applicationId, "applicationId");
-                            EventLogger.INSTANCE.logEvent(EventLogger.EventType.MOBILE_APP_INSTALL, applicationId, AppConfig.appId);
-                        } catch (Throwable throwable) {
-                            CrashReporter.handleThrowable(EventLogger.class, throwable);
-                        }
-                    }
-                    // The timestamp is written even when logEvent threw, because that failure is
-                    // caught above. A failed event is therefore not retried on a later run.
-                    // apply() writes asynchronously.
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putLong(pingKey, System.currentTimeMillis());
-                    editor.apply();
-                }
-            } catch (Throwable throwable) {
-                CrashReporter.handleThrowable(InstallPinger.class, throwable);
-            }
-        }
-    }
-
-    /**
-     * Runs handler.i and then handler.o with the same extras and request; if handler.i throws,
-     * handler.o is skipped. ServiceException and AuthException are reported through handler.n, and
-     * any other exception leaves run().
-     */
-    private final void completeLogin() {
-        x_2 handler = (x_2) target;
-        n_2.d_2 request = (n_2.d_2) argument;
-        Bundle extras = (Bundle) extra;
-
-
-        Intrinsics.checkNotNullParameter(handler, "this$0");
-        Intrinsics.checkNotNullParameter(request, "$request");
-        Intrinsics.checkNotNullParameter(extras, "$extras");
-        try {
-            handler.i(extras, request);
-
-            handler.o(extras, request);
-        }
-
-        catch (ServiceException e) {
-
-            ErrorInfo errorInfo = e.errorInfo;
-
-            // The numeric code is passed as text, so 401 becomes "401".
-            handler.n(request, errorInfo.type, errorInfo.getMessage(), String.valueOf(errorInfo.code));
-        }
-
-        catch (AuthException e2) {
-            // Only the message is available here, so the type and code arguments are null.
-            handler.n(request, null, e2.getMessage(), null);
-        }
-
-    }
-
-
     /**
      * Every case returns, so no case falls through into the next.
      */
@@ -267,29 +164,29 @@ public final class DispatchTask implements Runnable {
                 try {
                     if (Intrinsics.areEqual(customChooseVideoFrameActivity.backgroundType, "Temp_Path")) {
                         customChooseVideoFrameActivity.createTempBitmap();
-                        String saveBitmapObject1 = BitmapUtil.saveBitmapObject1(customChooseVideoFrameActivity.tempBitmap);
+                        String saveBitmapObject1 = BitmapUtil.saveBitmapToDefaultDir(customChooseVideoFrameActivity.tempBitmap);
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject1, "saveBitmapObject1(...)");
                         customChooseVideoFrameActivity.tempPath = saveBitmapObject1;
                     }
-                    String saveBitmapObject2 = BitmapUtil.saveBitmapObject(customChooseVideoFrameActivity, BitmapUtils.scaleBitmap(createBitmap, (int) customChooseVideoFrameActivity.frameWidth / 2, (int) customChooseVideoFrameActivity.frameHeight / 2));
+                    String saveBitmapObject2 = BitmapUtil.saveBitmapToStickers(customChooseVideoFrameActivity, BitmapUtils.scaleBitmap(createBitmap, (int) customChooseVideoFrameActivity.frameWidth / 2, (int) customChooseVideoFrameActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject2, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData = new OverlayStyle();
-                    overlayData.imagePath = saveBitmapObject2;
-                    overlayData.frameName = customChooseVideoFrameActivity.frameName;
-                    overlayData.backgroundImage = customChooseVideoFrameActivity.backgroundImage;
-                    overlayData.backgroundType = customChooseVideoFrameActivity.backgroundType;
-                    overlayData.frameRatio = String.valueOf(customChooseVideoFrameActivity.frameRatio);
-                    overlayData.createdBy = "USER";
-                    overlayData.tempImagePath = customChooseVideoFrameActivity.tempPath;
+                    overlayData.note = saveBitmapObject2;
+                    overlayData.fontName = customChooseVideoFrameActivity.frameName;
+                    overlayData.imagePath = customChooseVideoFrameActivity.backgroundImage;
+                    overlayData.colorHex = customChooseVideoFrameActivity.backgroundType;
+                    overlayData.extra = String.valueOf(customChooseVideoFrameActivity.frameRatio);
+                    overlayData.backgroundColor = "USER";
+                    overlayData.text = customChooseVideoFrameActivity.tempPath;
 
-                    overlayData.textStyle = customChooseVideoFrameActivity.textStyle;
-                    overlayData.textSize = customChooseVideoFrameActivity.textSize;
-                    overlayData.textFont = customChooseVideoFrameActivity.textFont;
-                    overlayData.textColor = customChooseVideoFrameActivity.textColor;
+                    overlayData.scaleX = customChooseVideoFrameActivity.textStyle;
+                    overlayData.scaleY = customChooseVideoFrameActivity.textSize;
+                    overlayData.left = customChooseVideoFrameActivity.textFont;
+                    overlayData.top = customChooseVideoFrameActivity.textColor;
 
-                    overlayData.shadowColor = customChooseVideoFrameActivity.shadowColor;
-                    overlayData.shadowRadius = customChooseVideoFrameActivity.shadowRadius;
+                    overlayData.alpha = customChooseVideoFrameActivity.shadowColor;
+                    overlayData.rotation = customChooseVideoFrameActivity.shadowRadius;
 
                     if (Intrinsics.areEqual(customChooseVideoFrameActivity.backgroundType, "Gradient")) {
                         JSONObject json = new JSONObject();
@@ -298,18 +195,18 @@ public final class DispatchTask implements Runnable {
                         json.put("Color1", customChooseVideoFrameActivity.gradientColors[0]);
                         json.put("Color2", customChooseVideoFrameActivity.gradientColors[1]);
                         json.put("Prog_radius", customChooseVideoFrameActivity.gradientRadius);
-                        overlayData.backgroundData = json.toString();
+                        overlayData.alignment = json.toString();
                     } else {
-                        overlayData.backgroundData = customChooseVideoFrameActivity.backgroundValue;
+                        overlayData.alignment = customChooseVideoFrameActivity.backgroundValue;
                     }
 
-                    overlayData.gradientAngle = customChooseVideoFrameActivity.gradientAngle;
-                    overlayData.sizeProgress = customChooseVideoFrameActivity.sizeBar.getProgress();
-                    overlayData.opacityProgress = customChooseVideoFrameActivity.opacityBar.getProgress();
+                    overlayData.tag = customChooseVideoFrameActivity.gradientAngle;
+                    overlayData.zOrder = customChooseVideoFrameActivity.sizeBar.getProgress();
+                    overlayData.flipState = customChooseVideoFrameActivity.opacityBar.getProgress();
 
-                    overlayData.extraData = "";
-                    overlayData.borderWidth = customChooseVideoFrameActivity.borderWidth;
-                    overlayData.borderColor = customChooseVideoFrameActivity.borderColor;
+                    overlayData.shadowColor = "";
+                    overlayData.lockState = customChooseVideoFrameActivity.borderWidth;
+                    overlayData.opacityLevel = customChooseVideoFrameActivity.borderColor;
 
 
                     Context c = customChooseVideoFrameActivity.getApplicationContext();
@@ -341,29 +238,29 @@ public final class DispatchTask implements Runnable {
                 try {
                     if (Intrinsics.areEqual(customLogoFrameEditorActivity.backgroundType, "Temp_Path")) {
                         customLogoFrameEditorActivity.createTempBitmap();
-                        String saveBitmapObject12 = BitmapUtil.saveBitmapObject1(customLogoFrameEditorActivity.tempBitmap);
+                        String saveBitmapObject12 = BitmapUtil.saveBitmapToDefaultDir(customLogoFrameEditorActivity.tempBitmap);
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject12, "saveBitmapObject1(...)");
                         customLogoFrameEditorActivity.tempPath = saveBitmapObject12;
                     }
-                    String saveBitmapObject22 = BitmapUtil.saveBitmapObject(customLogoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap1, (int) customLogoFrameEditorActivity.frameWidth / 2, (int) customLogoFrameEditorActivity.frameHeight / 2));
+                    String saveBitmapObject22 = BitmapUtil.saveBitmapToStickers(customLogoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap1, (int) customLogoFrameEditorActivity.frameWidth / 2, (int) customLogoFrameEditorActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject22, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData1 = new OverlayStyle();
-                    overlayData1.imagePath = saveBitmapObject22;
-                    overlayData1.frameName = customLogoFrameEditorActivity.frameName;
-                    overlayData1.backgroundImage = customLogoFrameEditorActivity.backgroundImage;
-                    overlayData1.backgroundType = customLogoFrameEditorActivity.backgroundType;
-                    overlayData1.frameRatio = String.valueOf(customLogoFrameEditorActivity.frameRatio);
-                    overlayData1.createdBy = "USER";
-                    overlayData1.tempImagePath = customLogoFrameEditorActivity.tempPath;
+                    overlayData1.note = saveBitmapObject22;
+                    overlayData1.fontName = customLogoFrameEditorActivity.frameName;
+                    overlayData1.imagePath = customLogoFrameEditorActivity.backgroundImage;
+                    overlayData1.colorHex = customLogoFrameEditorActivity.backgroundType;
+                    overlayData1.extra = String.valueOf(customLogoFrameEditorActivity.frameRatio);
+                    overlayData1.backgroundColor = "USER";
+                    overlayData1.text = customLogoFrameEditorActivity.tempPath;
 
-                    overlayData1.textStyle = customLogoFrameEditorActivity.textStyle;
-                    overlayData1.textSize = customLogoFrameEditorActivity.textSize;
-                    overlayData1.textFont = customLogoFrameEditorActivity.textFont;
-                    overlayData1.textColor = customLogoFrameEditorActivity.textColor;
+                    overlayData1.scaleX = customLogoFrameEditorActivity.textStyle;
+                    overlayData1.scaleY = customLogoFrameEditorActivity.textSize;
+                    overlayData1.left = customLogoFrameEditorActivity.textFont;
+                    overlayData1.top = customLogoFrameEditorActivity.textColor;
 
-                    overlayData1.shadowColor = customLogoFrameEditorActivity.shadowColor;
-                    overlayData1.shadowRadius = customLogoFrameEditorActivity.shadowRadius;
+                    overlayData1.alpha = customLogoFrameEditorActivity.shadowColor;
+                    overlayData1.rotation = customLogoFrameEditorActivity.shadowRadius;
 
                     if (Intrinsics.areEqual(customLogoFrameEditorActivity.backgroundType, "Gradient")) {
                         JSONObject json1 = new JSONObject();
@@ -372,18 +269,18 @@ public final class DispatchTask implements Runnable {
                         json1.put("Color1", customLogoFrameEditorActivity.gradientColors[0]);
                         json1.put("Color2", customLogoFrameEditorActivity.gradientColors[1]);
                         json1.put("Prog_radius", customLogoFrameEditorActivity.gradientRadius);
-                        overlayData1.backgroundData = json1.toString();
+                        overlayData1.alignment = json1.toString();
                     } else {
-                        overlayData1.backgroundData = customLogoFrameEditorActivity.backgroundValue;
+                        overlayData1.alignment = customLogoFrameEditorActivity.backgroundValue;
                     }
 
-                    overlayData1.gradientAngle = customLogoFrameEditorActivity.gradientAngle;
-                    overlayData1.sizeProgress = customLogoFrameEditorActivity.sizeBar.getProgress();
-                    overlayData1.opacityProgress = customLogoFrameEditorActivity.opacityBar.getProgress();
+                    overlayData1.tag = customLogoFrameEditorActivity.gradientAngle;
+                    overlayData1.zOrder = customLogoFrameEditorActivity.sizeBar.getProgress();
+                    overlayData1.flipState = customLogoFrameEditorActivity.opacityBar.getProgress();
 
-                    overlayData1.extraData = "";
-                    overlayData1.borderWidth = customLogoFrameEditorActivity.borderWidth;
-                    overlayData1.borderColor = customLogoFrameEditorActivity.borderColor;
+                    overlayData1.shadowColor = "";
+                    overlayData1.lockState = customLogoFrameEditorActivity.borderWidth;
+                    overlayData1.opacityLevel = customLogoFrameEditorActivity.borderColor;
 
 
                     Context c1 = customLogoFrameEditorActivity.getApplicationContext();
@@ -416,29 +313,29 @@ public final class DispatchTask implements Runnable {
                 try {
                     if (Intrinsics.areEqual(customPhotoFrameEditorActivity.backgroundType, "Temp_Path")) {
                         customPhotoFrameEditorActivity.createTempBitmap();
-                        String saveBitmapObject13 = BitmapUtil.saveBitmapObject1(customPhotoFrameEditorActivity.tempBitmap);
+                        String saveBitmapObject13 = BitmapUtil.saveBitmapToDefaultDir(customPhotoFrameEditorActivity.tempBitmap);
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject13, "saveBitmapObject1(...)");
                         customPhotoFrameEditorActivity.tempPath = saveBitmapObject13;
                     }
-                    String saveBitmapObject23 = BitmapUtil.saveBitmapObject(customPhotoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap2, (int) customPhotoFrameEditorActivity.frameWidth / 2, (int) customPhotoFrameEditorActivity.frameHeight / 2));
+                    String saveBitmapObject23 = BitmapUtil.saveBitmapToStickers(customPhotoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap2, (int) customPhotoFrameEditorActivity.frameWidth / 2, (int) customPhotoFrameEditorActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject23, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData2 = new OverlayStyle();
-                    overlayData2.imagePath = saveBitmapObject23;
-                    overlayData2.frameName = customPhotoFrameEditorActivity.frameName;
-                    overlayData2.backgroundImage = customPhotoFrameEditorActivity.backgroundImage;
-                    overlayData2.backgroundType = customPhotoFrameEditorActivity.backgroundType;
-                    overlayData2.frameRatio = String.valueOf(customPhotoFrameEditorActivity.frameRatio);
-                    overlayData2.createdBy = "USER";
-                    overlayData2.tempImagePath = customPhotoFrameEditorActivity.tempPath;
+                    overlayData2.note = saveBitmapObject23;
+                    overlayData2.fontName = customPhotoFrameEditorActivity.frameName;
+                    overlayData2.imagePath = customPhotoFrameEditorActivity.backgroundImage;
+                    overlayData2.colorHex = customPhotoFrameEditorActivity.backgroundType;
+                    overlayData2.extra = String.valueOf(customPhotoFrameEditorActivity.frameRatio);
+                    overlayData2.backgroundColor = "USER";
+                    overlayData2.text = customPhotoFrameEditorActivity.tempPath;
 
-                    overlayData2.textStyle = customPhotoFrameEditorActivity.textStyle;
-                    overlayData2.textSize = customPhotoFrameEditorActivity.textSize;
-                    overlayData2.textFont = customPhotoFrameEditorActivity.textFont;
-                    overlayData2.textColor = customPhotoFrameEditorActivity.textColor;
+                    overlayData2.scaleX = customPhotoFrameEditorActivity.textStyle;
+                    overlayData2.scaleY = customPhotoFrameEditorActivity.textSize;
+                    overlayData2.left = customPhotoFrameEditorActivity.textFont;
+                    overlayData2.top = customPhotoFrameEditorActivity.textColor;
 
-                    overlayData2.shadowColor = customPhotoFrameEditorActivity.shadowColor;
-                    overlayData2.shadowRadius = customPhotoFrameEditorActivity.shadowRadius;
+                    overlayData2.alpha = customPhotoFrameEditorActivity.shadowColor;
+                    overlayData2.rotation = customPhotoFrameEditorActivity.shadowRadius;
 
                     if (Intrinsics.areEqual(customPhotoFrameEditorActivity.backgroundType, "Gradient")) {
                         JSONObject json2 = new JSONObject();
@@ -447,18 +344,18 @@ public final class DispatchTask implements Runnable {
                         json2.put("Color1", customPhotoFrameEditorActivity.gradientColors[0]);
                         json2.put("Color2", customPhotoFrameEditorActivity.gradientColors[1]);
                         json2.put("Prog_radius", customPhotoFrameEditorActivity.gradientRadius);
-                        overlayData2.backgroundData = json2.toString();
+                        overlayData2.alignment = json2.toString();
                     } else {
-                        overlayData2.backgroundData = customPhotoFrameEditorActivity.backgroundValue;
+                        overlayData2.alignment = customPhotoFrameEditorActivity.backgroundValue;
                     }
 
-                    overlayData2.gradientAngle = customPhotoFrameEditorActivity.gradientAngle;
-                    overlayData2.sizeProgress = customPhotoFrameEditorActivity.sizeBar.getProgress();
-                    overlayData2.opacityProgress = customPhotoFrameEditorActivity.opacityBar.getProgress();
+                    overlayData2.tag = customPhotoFrameEditorActivity.gradientAngle;
+                    overlayData2.zOrder = customPhotoFrameEditorActivity.sizeBar.getProgress();
+                    overlayData2.flipState = customPhotoFrameEditorActivity.opacityBar.getProgress();
 
-                    overlayData2.extraData = "";
-                    overlayData2.borderWidth = customPhotoFrameEditorActivity.borderWidth;
-                    overlayData2.borderColor = customPhotoFrameEditorActivity.borderColor;
+                    overlayData2.shadowColor = "";
+                    overlayData2.lockState = customPhotoFrameEditorActivity.borderWidth;
+                    overlayData2.opacityLevel = customPhotoFrameEditorActivity.borderColor;
 
 
                     Context c2 = customPhotoFrameEditorActivity.getApplicationContext();
@@ -507,28 +404,28 @@ public final class DispatchTask implements Runnable {
                 try {
                     if (Intrinsics.areEqual(customSaveEditorActivity.backgroundType, "Temp_Path")) {
                         customSaveEditorActivity.createTempBitmap();
-                        String bmpPath = BitmapUtil.saveBitmapObject1(customSaveEditorActivity.tempBitmap);
+                        String bmpPath = BitmapUtil.saveBitmapToDefaultDir(customSaveEditorActivity.tempBitmap);
                         Intrinsics.checkNotNullExpressionValue(bmpPath, "saveBitmapObject1(...)");
                         customSaveEditorActivity.tempPath = bmpPath;
                     }
-                    Intrinsics.checkNotNullExpressionValue(BitmapUtil.saveBitmapObject(customSaveEditorActivity, BitmapUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2)), "saveBitmapObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(BitmapUtil.saveBitmapToStickers(customSaveEditorActivity, BitmapUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2)), "saveBitmapObject(...)");
                     String bmpPath1 = "";
                     OverlayStyle objOverlay = new OverlayStyle();
-                    objOverlay.imagePath = bmpPath1;
-                    objOverlay.frameName = customSaveEditorActivity.frameName;
-                    objOverlay.backgroundImage = customSaveEditorActivity.backgroundImage;
-                    objOverlay.backgroundType = customSaveEditorActivity.backgroundType;
-                    objOverlay.frameRatio = String.valueOf(customSaveEditorActivity.frameRatio);
-                    objOverlay.createdBy = "USER";
-                    objOverlay.tempImagePath = customSaveEditorActivity.tempPath;
+                    objOverlay.note = bmpPath1;
+                    objOverlay.fontName = customSaveEditorActivity.frameName;
+                    objOverlay.imagePath = customSaveEditorActivity.backgroundImage;
+                    objOverlay.colorHex = customSaveEditorActivity.backgroundType;
+                    objOverlay.extra = String.valueOf(customSaveEditorActivity.frameRatio);
+                    objOverlay.backgroundColor = "USER";
+                    objOverlay.text = customSaveEditorActivity.tempPath;
 
-                    objOverlay.textStyle = customSaveEditorActivity.textStyle;
-                    objOverlay.textSize = customSaveEditorActivity.textSize;
-                    objOverlay.textFont = customSaveEditorActivity.textFont;
-                    objOverlay.textColor = customSaveEditorActivity.textColor;
+                    objOverlay.scaleX = customSaveEditorActivity.textStyle;
+                    objOverlay.scaleY = customSaveEditorActivity.textSize;
+                    objOverlay.left = customSaveEditorActivity.textFont;
+                    objOverlay.top = customSaveEditorActivity.textColor;
 
-                    objOverlay.shadowColor = customSaveEditorActivity.shadowColor;
-                    objOverlay.shadowRadius = customSaveEditorActivity.shadowRadius;
+                    objOverlay.alpha = customSaveEditorActivity.shadowColor;
+                    objOverlay.rotation = customSaveEditorActivity.shadowRadius;
                     if (Intrinsics.areEqual(customSaveEditorActivity.backgroundType, "Gradient")) {
                         JSONObject json3 = new JSONObject();
                         json3.put("Type", customSaveEditorActivity.gradientType);
@@ -536,17 +433,17 @@ public final class DispatchTask implements Runnable {
                         json3.put("Color1", customSaveEditorActivity.gradientColors[0]);
                         json3.put("Color2", customSaveEditorActivity.gradientColors[1]);
                         json3.put("Prog_radius", customSaveEditorActivity.gradientRadius);
-                        objOverlay.backgroundData = json3.toString();
+                        objOverlay.alignment = json3.toString();
                     } else {
-                        objOverlay.backgroundData = customSaveEditorActivity.backgroundValue;
+                        objOverlay.alignment = customSaveEditorActivity.backgroundValue;
                     }
 
-                    objOverlay.gradientAngle = customSaveEditorActivity.gradientAngle;
-                    objOverlay.sizeProgress = customSaveEditorActivity.sizeBar.getProgress();
-                    objOverlay.opacityProgress = customSaveEditorActivity.opacityBar.getProgress();
-                    objOverlay.extraData = "";
-                    objOverlay.borderWidth = customSaveEditorActivity.borderWidth;
-                    objOverlay.borderColor = customSaveEditorActivity.borderColor;
+                    objOverlay.tag = customSaveEditorActivity.gradientAngle;
+                    objOverlay.zOrder = customSaveEditorActivity.sizeBar.getProgress();
+                    objOverlay.flipState = customSaveEditorActivity.opacityBar.getProgress();
+                    objOverlay.shadowColor = "";
+                    objOverlay.lockState = customSaveEditorActivity.borderWidth;
+                    objOverlay.opacityLevel = customSaveEditorActivity.borderColor;
 
 
                     Context c3 = customSaveEditorActivity.getApplicationContext();
@@ -569,67 +466,6 @@ public final class DispatchTask implements Runnable {
             case 5:
                 saveEditedBitmap();
                 return;
-            case 6:
-                recordInstall();
-                return;
-            // In case 7, on success handler.n gets the values and a null error. On AuthException
-            // it gets a null bundle and the exception instead. Any other exception leaves run().
-            case 7:
-                b_2 handler = (b_2) target;
-                n_2.d_2 request = (n_2.d_2) argument;
-                Bundle values = (Bundle) extra;
-                Intrinsics.checkNotNullParameter(handler, "this$0");
-                Intrinsics.checkNotNullParameter(request, "$request");
-                Intrinsics.checkNotNullParameter(values, "$values");
-                try {
-                    handler.i(values, request);
-                    handler.n(request, values, null);
-                    return;
-                } catch (AuthException e) {
-                    handler.n(request, null, e);
-                    return;
-                }
-            case 8:
-                completeLogin();
-                return;
-            case 9:
-                // Case 9 forwards an audio input format change, with its decoder reuse evaluation,
-                // to the dispatcher's listener.
-                AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
-                Format format = (Format) argument;
-                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) extra;
-                AudioRendererEventListener audioRendererEventListener = eventDispatcher.listener;
-                int i2 = Util.a;
-                // getClass() throws NullPointerException when the listener is null, so a missing
-                // listener fails here before the callback is reached.
-                audioRendererEventListener.getClass();
-                eventDispatcher.listener.onAudioInputFormatChanged(format, decoderReuseEvaluation);
-                return;
-            case 10:
-                MediaSourceEventListener.EventDispatcher eventDispatcher2 = (MediaSourceEventListener.EventDispatcher) target;
-                MediaSourceEventListener mediaSourceEventListener = (MediaSourceEventListener) argument;
-                MediaLoadData mediaLoadData = (MediaLoadData) extra;
-                // The window index and media period id come from the dispatcher, and the load data
-                // comes from extra.
-                mediaSourceEventListener.p(eventDispatcher2.windowIndex, eventDispatcher2.mediaPeriodId, mediaLoadData);
-                return;
-            case 11:
-                // Case 11 forwards a video input format change, with its decoder reuse evaluation,
-                // to the dispatcher's listener.
-                VideoRendererEventListener.EventDispatcher eventDispatcher3 = (VideoRendererEventListener.EventDispatcher) target;
-                Format format2 = (Format) argument;
-                DecoderReuseEvaluation decoderReuseEvaluation2 = (DecoderReuseEvaluation) extra;
-                VideoRendererEventListener videoRendererEventListener = eventDispatcher3.listener;
-                int i4 = Util.a;
-                videoRendererEventListener.getClass();
-                eventDispatcher3.listener.onVideoInputFormatChanged(format2, decoderReuseEvaluation2);
-                return;
-            case 12:
-                processIntent();
-                return;
-            default:
-                notifyFailure();
-                return;
         }
     }
 
@@ -642,32 +478,5 @@ public final class DispatchTask implements Runnable {
         this.target = target;
         this.argument = argument;
         this.extra = extra;
-    }
-
-    /**
-     * Runs the intent through the service, then calls tcs.setResult(null) whatever the outcome.
-     */
-    private final void processIntent() {
-        EnhancedIntentService service = (EnhancedIntentService) this.target;
-        Intent intent = (Intent) this.argument;
-        TaskCompletionSource tcs = (TaskCompletionSource) this.extra;
-        int i = EnhancedIntentService.f;
-        service.getClass();
-        try {
-            service.c(intent);
-        } finally {
-            tcs.setResult(null);
-        }
-    }
-
-    /**
-     * Hands the call and the throwable to the callback. This branch also receives every
-     * unknown taskType, so a bad type shows up here as a ClassCastException.
-     */
-    private final void notifyFailure() {
-        Call call = (Call) this.target;
-        Callback callback = (Callback) this.argument;
-        Throwable throwable = (Throwable) this.extra;
-        callback.onFailure(call, throwable);
     }
 }

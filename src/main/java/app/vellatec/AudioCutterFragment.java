@@ -140,7 +140,7 @@ public class AudioCutterFragment extends Fragment {
      * The item's duration must be a decimal millisecond string, because it is parsed as long,
      * float and int below.
      */
-    private void onItemClicked(int position, View itemView) {
+    public void onItemClicked(int position, View itemView) {
         // Pause the currently playing audio, if any
         if (mediaPlayer != null) {
             mediaPlayer.pause();

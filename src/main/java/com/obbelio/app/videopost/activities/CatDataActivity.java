@@ -193,20 +193,23 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Pull to refresh starts over from offset 0. The list is cleared first so an empty result
         // shows the no-data view.
-        refreshLayout.setOnRefreshListener(() -> {
-            templateModels.clear();
-            templateListAdapter.notifyDataSetChanged();
-            page = 0;
-            loading = false;
-            // The swipe spinner is turned off here, and loadData switches it straight back on
-            // while the request runs.
-            refreshLayout.setRefreshing(false);
-            loadData(selectedCat, page);
-        });
+        refreshLayout.setOnRefreshListener(() -> handleRefresh(this));
 
         back.setOnClickListener(v -> {
             onBackPressed();
         });
+    }
+
+    /** Pull to refresh (also MultiCallback2's default kind). */
+    public static void handleRefresh(CatDataActivity activity) {
+        activity.templateModels.clear();
+        activity.templateListAdapter.notifyDataSetChanged();
+        activity.page = 0;
+        activity.loading = false;
+        // The swipe spinner is turned off here, and loadData switches it straight back on
+        // while the request runs.
+        activity.refreshLayout.setRefreshing(false);
+        activity.loadData(activity.selectedCat, activity.page);
     }
 
     /** The back button (ActionClickListener 6). */

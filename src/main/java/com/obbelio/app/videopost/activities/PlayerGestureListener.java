@@ -29,7 +29,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             return true;
         }
 
-        private void pausePreviousPlayer() {
+        public void pausePreviousPlayer() {
             touchListener.activity.priviousPlayer.setPlayWhenReady(false);
         }
 

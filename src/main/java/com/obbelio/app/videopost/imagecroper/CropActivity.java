@@ -170,7 +170,7 @@ public class CropActivity extends AppCompatActivity {
         }
     }
 
-    private void onManualEditStarted(File file) {
+    public void onManualEditStarted(File file) {
         // Request code 12 is the one handled in onActivityResult.
         startActivityForResult(new Intent(getApplicationContext(), ManualBGRemoverActivity.class).putExtra("image_path", file.getAbsolutePath()), 12);
     }
