@@ -38,7 +38,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         public String bgDrawable = "0";
         public int bgColor;
         public int bgAlpha = 255;
-        public String gravity = "center";
+        public String gravity = "C";
         /** The element's index among the canvas children (its drawing order). */
         public int index;
     }
@@ -65,6 +65,8 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
     public int yRotateProg = 45;
     public int zRotateProg = 180;
     public float lineSpacing;
+    /** The JSON form last shown; its fields that the view does not hold (ids, type) stay in it. */
+    private TextInfo source;
     public float letterSpacing;
 
     public TextStickerView(Context context) {
@@ -137,6 +139,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
 
     /** Shows the text from its JSON form. */
     public void setTextInfo(TextInfo info) {
+        source = info;
         textInfo.text = valueOr(info.getText(), "");
         textInfo.fontName = valueOr(info.getFont_name(), "");
         textInfo.textColor = parseInt(info.getText_color(), Color.BLACK);
@@ -146,6 +149,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         textInfo.bgDrawable = valueOr(info.getBg_drawable(), "0");
         textInfo.bgColor = parseInt(info.getBg_color(), 0);
         textInfo.bgAlpha = parseInt(info.getBg_alpha(), 255);
+        textInfo.gravity = valueOr(info.getField_three(), "C");
         order = valueOr(info.getOrder(), "0");
         customType = valueOr(info.getCustom_type(), "");
         curveRotateProg = parseInt(info.getCurveprog(), 0);
@@ -171,7 +175,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
 
     /** The text's state in the design's JSON form. */
     public TextInfo getTextInfoFrameList() {
-        TextInfo info = new TextInfo();
+        TextInfo info = source != null ? source : new TextInfo();
         info.setText(textInfo.text);
         info.setFont_name(textInfo.fontName);
         info.setText_color(String.valueOf(textInfo.textColor));
@@ -181,6 +185,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         info.setBg_drawable(textInfo.bgDrawable);
         info.setBg_color(String.valueOf(textInfo.bgColor));
         info.setBg_alpha(String.valueOf(textInfo.bgAlpha));
+        info.setField_three(textInfo.gravity);
         info.setPos_x(String.valueOf(getX()));
         info.setPos_y(String.valueOf(getY()));
         info.setWidth(String.valueOf(getLayoutParams() != null ? getLayoutParams().width : getWidth()));
@@ -210,8 +215,8 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         textView.setLineSpacing(lineSpacing, 1f);
         textView.setLetterSpacing(letterSpacing / 10f);
         switch (textInfo.gravity) {
-            case "left": textView.setGravity(Gravity.START); break;
-            case "right": textView.setGravity(Gravity.END); break;
+            case "L": textView.setGravity(Gravity.START); break;
+            case "R": textView.setGravity(Gravity.END); break;
             default: textView.setGravity(Gravity.CENTER); break;
         }
         if (!textInfo.fontName.isEmpty()) {
@@ -252,7 +257,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         refreshText();
     }
 
-    /** "left", "center" or "right". */
+    /** "L", "C" or "R" (kept in the JSON form's field_three). */
     public void setTextGravity(String gravity) {
         textInfo.gravity = gravity;
         refreshText();
