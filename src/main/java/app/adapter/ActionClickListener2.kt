@@ -123,13 +123,13 @@ class ActionClickListener2(val position: Int, val type: Int, val target: Any) :
                     var api = ApiClient.getRestApis()
                     var call =
                         api.getSubSectionImageFestival(token!!, "festival", category)
-                    // The two lambdas show the adapter's loading state while the call runs and
-                    // hide it afterwards.
+                    // An error answer or no answer hides the progress dialog, like the
+                    // success handler.
                     ApiClient.enqueue(
                         call,
                         FestivalResponseHandler2(c,type),
-                        { c.showLoading() },
-                        { c.hideLoading() }
+                        { (c.context as AppBaseActivity).setCustomDialogVisible(false) },
+                        { (c.context as AppBaseActivity).setCustomDialogVisible(false) }
                     )
                 }
             }
@@ -137,7 +137,7 @@ class ActionClickListener2(val position: Int, val type: Int, val target: Any) :
             7-> (target as SectionsViewAllAdapter).let {
                 var section = target.items[position]
 
-                it.callbacks.onSectionClick(position,section)
+                it.callbacks.onItemSelected(position,section)
             }
 
             // The status is flipped before the listener runs, so the listener receives the item

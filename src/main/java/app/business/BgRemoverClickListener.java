@@ -8,7 +8,7 @@ import com.obbelio.app.alerts.AlertHelper;
 
 import com.obbelio.app.activity.PremiumBgRemoverActivity;
 
-import g.j_2;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class BgRemoverClickListener implements View.OnClickListener{
                 // The preview dialog must still be set on the companion. A null one throws here,
                 // after the status flags above are already written and before the information
                 // alert appears.
-                j_2 dialog = AddBusinessFragment.Companion.getPreviewDialog();
+                Dialog dialog = AddBusinessFragment.Companion.getPreviewDialog();
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 AlertHelper.show(context2, "Information", "We Received Your Background Remover Request within 24 Hours we remove background.. Thank you \nNote : Urgent Background Remove contact our Support team");
@@ -98,7 +98,7 @@ public final class BgRemoverClickListener implements View.OnClickListener{
                         }
                     }
                 }
-                j_2 dialog2 = AddBusinessFragment.Companion.getPreviewDialog();
+                Dialog dialog2 = AddBusinessFragment.Companion.getPreviewDialog();
                 Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 AlertHelper.show(context3, "Information", "We Received Your Background Remover Request within 24 Hours we remove background.. Thank you \nNote : Urgent Background Remove contact our Support team");

@@ -44,7 +44,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                     // The preview is updated before the dialog is dismissed, so the user sees the
                     // new image as soon as the dialog closes.
                     watermarkPreview.setImageURI(bitmap2);
-                    g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                    android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                     Intrinsics.checkNotNull(previewDialog);
                     previewDialog.dismiss();
                     // Setting this to false marks the slot as holding a picked uri, not a cropped file.
@@ -57,7 +57,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                         AppCompatImageView watermarkDarkPreview = AddBusinessFragment.watermarkDarkPreview;
                         Intrinsics.checkNotNull(watermarkDarkPreview);
                         watermarkDarkPreview.setImageURI(bitmap2);
-                        g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                        android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                         Intrinsics.checkNotNull(previewDialog);
                         previewDialog.dismiss();
                         AddBusinessFragment.watermarkDarkFromCamera = Boolean.FALSE;
@@ -68,7 +68,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                             AppCompatImageView logoPreview = AddBusinessFragment.logoDarkPreview;
                             Intrinsics.checkNotNull(logoPreview);
                             logoPreview.setImageURI(bitmap2);
-                            g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                            android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
                             AddBusinessFragment.logoDarkFromCamera = Boolean.FALSE;
@@ -78,7 +78,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                             AppCompatImageView logoDarkPreview = AddBusinessFragment.logoPreview;
                             Intrinsics.checkNotNull(logoDarkPreview);
                             logoDarkPreview.setImageURI(bitmap2);
-                            g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                            android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
                             AddBusinessFragment.logoFromCamera = Boolean.FALSE;
@@ -98,7 +98,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                     AppCompatImageView watermarkPreview = AddBusinessFragment.watermarkPreview;
                     Intrinsics.checkNotNull(watermarkPreview);
                     watermarkPreview.setImageURI(bitmap2);
-                    g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                    android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                     Intrinsics.checkNotNull(previewDialog);
                     previewDialog.dismiss();
                     AddBusinessFragment.watermarkFromCamera = Boolean.FALSE;
@@ -109,7 +109,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                         AppCompatImageView watermarkDarkPreview = AddBusinessFragment.watermarkDarkPreview;
                         Intrinsics.checkNotNull(watermarkDarkPreview);
                         watermarkDarkPreview.setImageURI(bitmap2);
-                        g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                        android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                         Intrinsics.checkNotNull(previewDialog);
                         previewDialog.dismiss();
                         AddBusinessFragment.watermarkDarkFromCamera = Boolean.FALSE;
@@ -120,7 +120,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                             AppCompatImageView logoPreview = AddBusinessFragment.logoDarkPreview;
                             Intrinsics.checkNotNull(logoPreview);
                             logoPreview.setImageURI(bitmap2);
-                            g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                            android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
                             AddBusinessFragment.logoDarkFromCamera = Boolean.FALSE;
@@ -128,7 +128,7 @@ public final class BitmapClickListener implements View.OnClickListener {
                             AppCompatImageView logoDarkPreview = AddBusinessFragment.logoPreview;
                             Intrinsics.checkNotNull(logoDarkPreview);
                             logoDarkPreview.setImageURI(bitmap2);
-                            g.j_2 previewDialog = AddBusinessFragment.previewDialog;
+                            android.app.Dialog previewDialog = AddBusinessFragment.previewDialog;
                             Intrinsics.checkNotNull(previewDialog);
                             previewDialog.dismiss();
                             AddBusinessFragment.logoFromCamera = Boolean.FALSE;

@@ -29,7 +29,7 @@ public final class ClearDialogAction extends Lambda implements Function0 {
         // shown.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
-        SessionUtilsKt.showNoInternetDialog(this.context, NoOpCallbackDefault.instance);
+        SessionUtilsKt.showNoInternetDialog(this.context, NoOpCallbackDefault.INSTANCE);
         return Unit.INSTANCE;
     }
 }

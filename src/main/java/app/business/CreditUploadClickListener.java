@@ -83,7 +83,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 // Only a count of exactly 0 stops the request. In that case the dialog is closed
                 // and a toast shown, and no upload is made.
                 if (Integer.parseInt(credit) == 0) {
-                    g.j_2 loadingDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+                    android.app.Dialog loadingDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
                     Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
@@ -122,7 +122,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(linearBgRemove, "$linearBgRemove");
                 Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 if (Integer.parseInt(credit) == 0) {
-                    g.j_2 loadingDialog2 = PoliticalBusinessFragment.backgroundRemoveDialog;
+                    android.app.Dialog loadingDialog2 = PoliticalBusinessFragment.backgroundRemoveDialog;
                     Intrinsics.checkNotNull(loadingDialog2);
                     loadingDialog2.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();

@@ -28,7 +28,7 @@ public final class DismissDialogAction2 extends Lambda implements Function0 {
         // previewDialog must be non-null, or this throws before the no-internet dialog is shown.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
-        SessionUtilsKt.showNoInternetDialog(this.context, NoOpCallbackAlt.instance);
+        SessionUtilsKt.showNoInternetDialog(this.context, NoOpCallbackAlt.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.network2.ApiClient;
 
 import com.obbelio.app.api.RestApis;
 
-import g.j_2;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class RemoveBackgroundRequest extends Lambda<Object> implements Fun
 		// callback. The dialog is dismissed straight after enqueueing, without waiting for that
 		// call.
 		ApiClient.enqueue(restApis.removeBackground(imagePath), new CreditDeductAndCropAction(responseBody, this.context));
-		j_2 backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+		Dialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
 		Intrinsics.checkNotNull(backgroundRemoveDialog);
 		backgroundRemoveDialog.dismiss();
 		return Unit.INSTANCE;

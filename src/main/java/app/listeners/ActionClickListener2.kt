@@ -20,7 +20,7 @@ import com.obbelio.app.videopost.activities.TemplateActivity
 import com.obbelio.app.videopost.activities.TemplateActivityMulti
 import com.google.android.material.textfield.TextInputEditText
 import com.potyvideo.library.AndExoPlayerView
-import common.ReportDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as ReportDialog
 import app.session.helpers.showNoInternetDialog
 import app.business.BusinessDeleteCallback
 import app.business.BusinessListFragment
@@ -46,9 +46,9 @@ class ActionClickListener2(val Type : Int, val obj1 : Any?, val obj2 : Any?, val
             // and the dialog is dismissed either way.
             if (editText.getText().toString().equals("")) {
             } else {
-                customPhotoFrameEditorActivity.textLabel!!.text = editText.getText().toString()
-                (customPhotoFrameEditorActivity.textLabelIcon) !!.visibility = View.VISIBLE
-                customPhotoFrameEditorActivity.textLabelBackground!!.setBackgroundResource(R.drawable.rounded_border_tv)
+                customPhotoFrameEditorActivity.messageText!!.text = editText.getText().toString()
+                (customPhotoFrameEditorActivity.backgroundImage3) !!.visibility = View.VISIBLE
+                customPhotoFrameEditorActivity.borderFrame!!.setBackgroundResource(R.drawable.rounded_border_tv)
             }
 
             performImageSave.dismiss()

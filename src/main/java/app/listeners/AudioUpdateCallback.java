@@ -100,7 +100,7 @@ public final class AudioUpdateCallback extends Lambda implements Function1 {
             }
          }
          // The dialog closes only on success and stays open when the status is false.
-         g.j_2 dialog = this.activity.dialog;
+         android.app.Dialog dialog = this.activity.dialog;
          Intrinsics.checkNotNull(dialog);
          dialog.dismiss();
       } else {

@@ -106,7 +106,7 @@ public final class BgRemoverClickListener implements View.OnClickListener{
             }
             // The dialog comes from a static field and is dismissed after the fields are written.
             // If that field is null, the click fails here and the field changes remain.
-            g.j_2 loadingDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+            android.app.Dialog loadingDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
             Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();
             AlertHelper.showAlert(context, "Information", "We Received Your Background Remover Request within 24 Hours we remove background.. Thank you\n Note : Urgent Background Remove contact our Support team");
@@ -152,7 +152,7 @@ public final class BgRemoverClickListener implements View.OnClickListener{
                   }
                }
             }
-            g.j_2 loadingDialog2 = PoliticalBusinessFragment.backgroundRemoveDialog;
+            android.app.Dialog loadingDialog2 = PoliticalBusinessFragment.backgroundRemoveDialog;
             Intrinsics.checkNotNull(loadingDialog2);
             loadingDialog2.dismiss();
             AlertHelper.showAlert(context, "Information", "We Received Your Background Remover Request within 24 Hours we remove background.. Thank you\n Note : Urgent Background Remove contact our Support team");

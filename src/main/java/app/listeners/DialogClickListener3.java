@@ -10,12 +10,12 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings;
 import com.obbelio.app.activity.MyBusinessActivity;
 import com.obbelio.app.activity.SongListActivity;
 
-import n7.PermissionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several dialogs. kind selects both the action and the expected type of target,
- * so a mismatched target fails the cast.
+ * so a mismatched target fails the cast. (The shrinker had merged the image picker's and the payment
+ * SDK's own dialog callbacks in as the other kinds; they are left out here: DialogClickListener3.merged.java.)
  */
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
     public final int kind;
@@ -59,26 +59,6 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                     int code = SongListActivity.staticCode;
                     Intrinsics.checkNotNullParameter(songListActivity, "this$0");
                     songListActivity.finish();
-                    return;
-                }
-            case 3:
-                {
-                    PermissionListener listener = (PermissionListener) this.target;
-                    Intrinsics.checkNotNullParameter(listener, "$listener");
-                    // Kind 3 reports a null result to the listener.
-                    listener.onResult(null);
-                    return;
-                }
-            // Any other kind takes a plain Activity. It writes opinionated_soln as false, shows a
-            // long toast (duration 1) and then calls com.razorpay.q0_2.d.
-            default:
-                {
-                    Activity activity = (Activity) this.target;
-                    boolean flag = com.razorpay.q0_2.a;
-                    Intrinsics.checkNotNullParameter(activity, "$activity");
-                    com.razorpay.f1.e(activity).putBoolean("opinionated_soln", false).apply();
-                    Toast.makeText(activity, "Status will be shown in logs. RAZORPAY_SDK", 1).show();
-                    com.razorpay.q0_2.d();
                     return;
                 }
         }

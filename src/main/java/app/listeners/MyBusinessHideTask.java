@@ -19,9 +19,9 @@ super(0);
     @Override
     public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        // Runs only after the progress dialog is hidden. MyBusinessTask.INSTANCE is passed to the
+        // Runs only after the progress dialog is hidden. UnitCallback.INSTANCE is passed to the
         // no-internet dialog.
-        SessionUtilsKt.showNoInternetDialog(this.activity, MyBusinessTask.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.activity, UnitCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class MyBusinessPermissionListener implements MultiplePermissionsLi
             alertDialogBuilder.setTitle("Need Permissions");
             alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
             alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new DialogClickListener3(1, myActivity));
-            alertDialogBuilder.d("Cancel", new CancelListener(23));
+            alertDialogBuilder.setNegativeButton("Cancel", new DialogClickListener(23));
             alertDialogBuilder.show();
         }
     }

@@ -29,7 +29,7 @@ public final class PremiumPaymentHandler extends Lambda implements Function1, Fu
         // The progress dialog is hidden first in both callbacks, so it is dismissed whatever the
         // outcome.
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(this.activity, PremiumNoInternetAction.instance);
+        SessionUtilsKt.showNoInternetDialog(this.activity, UnitCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class ReferralCallback3 extends Lambda implements Function1, Functi
     public Object invoke() {
         ReferralActivity referralActivity = this.activity;
         referralActivity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(referralActivity, EmptyAction.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(referralActivity, UnitCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 }

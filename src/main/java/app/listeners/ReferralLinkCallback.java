@@ -30,10 +30,10 @@ public final class ReferralLinkCallback extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         ShortDynamicLink links = (ShortDynamicLink)value;
         Intrinsics.checkNotNull(links);
-        // The link from v0() is displayed, saved and sent. The one from S() is only logged.
-        Uri shortLink = links.v0();
+        // The short link is displayed, saved and sent. The preview link is only logged.
+        Uri shortLink = links.getShortLink();
         Intrinsics.checkNotNull(shortLink);
-        Uri flowchartLink = links.S();
+        Uri flowchartLink = links.getPreviewLink();
         Intrinsics.checkNotNull(flowchartLink);
         TextView linkText = this.activity.referralLinkText;
         Intrinsics.checkNotNull(linkText);

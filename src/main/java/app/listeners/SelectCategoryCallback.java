@@ -48,7 +48,7 @@ public final class SelectCategoryCallback extends Lambda implements Function1, F
     @Override
     public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
-        SessionUtilsKt.showNoInternetDialog(this.activity, CategoryDismissAction.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.activity, UnitCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 }

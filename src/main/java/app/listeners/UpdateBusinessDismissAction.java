@@ -20,11 +20,11 @@ public final class UpdateBusinessDismissAction extends Lambda implements Functio
     public final Object invoke() {
         // The dialog is read from a static field on UpdateBusinessActivity and must already exist
         // when this runs.
-        g.j_2 dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+        android.app.Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         // The pending dialog is dismissed first so the two dialogs never overlap.
-        SessionUtilsKt.showNoInternetDialog(activity, UpdateBusinessDestinations.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(activity, UnitCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 

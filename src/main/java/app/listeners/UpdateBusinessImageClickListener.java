@@ -158,7 +158,7 @@ public final class UpdateBusinessImageClickListener implements View.OnClickListe
 
                 // The dialog is a static field and must be set before any click. If it is null,
                 // the exception comes after the image and flag are already applied.
-                g.j_2 dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+                android.app.Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
                 Objects.requireNonNull(dialog);
 
                 // Dismissal comes last, so any earlier failed null check leaves the dialog open.
@@ -274,7 +274,7 @@ public final class UpdateBusinessImageClickListener implements View.OnClickListe
                     }
                 }
 
-                g.j_2 dialog = UpdateBusinessActivity.backgroundRemoveDialog;
+                android.app.Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
                 Objects.requireNonNull(dialog);
 
                 dialog.dismiss();

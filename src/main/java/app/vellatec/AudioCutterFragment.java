@@ -136,6 +136,11 @@ public class AudioCutterFragment extends Fragment {
         return audioFiles;
     }
 
+    /** A row tap of the song list (app.adapter.ActionClickListener2's last branch). */
+    public static void handleItemClick(AudioCutterFragment fragment, int position, View itemView) {
+        fragment.onItemClicked(position, itemView);
+    }
+
     /**
      * The item's duration must be a decimal millisecond string, because it is parsed as long,
      * float and int below.

@@ -893,6 +893,11 @@ public class TemplateActivity extends AppCompatActivity {
         }
     }
 
+    /** The report sheet's submit tap (app.listeners.ActionClickListener2's report branch). */
+    public static void submitReport(TemplateActivity activity, TextInputEditText message, BottomSheetDialog dialog, View v) {
+        activity.submitReport(message, dialog, v);
+    }
+
     private void submitReport(TextInputEditText tvReportMessage, BottomSheetDialog bottomSheetDialog, View v) {
         // Submitting stays blocked until a reason is chosen. The typed message may be empty.
         if (!reportText.isEmpty()) {

@@ -785,6 +785,11 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
         }
     }
 
+    /** The report sheet's submit tap (app.listeners.ActionClickListener2's report branch). */
+    public static void onReportSubmitClicked(TemplateActivityMulti activity, TextInputEditText message, BottomSheetDialog dialog, View v) {
+        activity.onReportSubmitClicked(message, dialog, v);
+    }
+
     private void onReportSubmitClicked(TextInputEditText textReport, BottomSheetDialog reportDialog, View v) {
         // A reason is required. The free-text message may be empty.
         if(!reportText.isEmpty()) {
