@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 
-import g.j_2;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener3 implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         AppCompatImageView imageView = (AppCompatImageView) this.view;
-        j_2 dialog = this.activity.customDialog;
+        Dialog dialog = this.activity.customDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }

@@ -243,7 +243,7 @@ class EditorClickListener3(
                     .setCancelable(true)
                     .create()
                 editor.alertDialog!!.show()
-                ib.setOnClickListener(FontDialogCancelListener(ib, editor))
+                ib.setOnClickListener(DismissOnClickListener(ib, editor))
             }
             17 -> editor.nudgeSticker("decX")
             18 -> editor.nudgeSticker("decY")

@@ -20,8 +20,6 @@ import app.network2.ApiClient
 import app.session.helpers.hide
 import com.obbelio.app.R
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
-import app.listeners.SaveDialogClickListener as CameraOptionClickListener
-import app.listeners.LogoEditorOptionsListener as GalleryOptionClickListener
 import com.obbelio.app.api.RestApis
 import com.obbelio.app.customeditor.textmodule.TextActivity
 import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity
@@ -335,9 +333,9 @@ class LogoFrameClickListener(
                         activity!!.currentOrder!!,
                         activity!!.businessType!!
                     ),
-                    GraphicLoadSuccessCallback(activity),
-                    GraphicLoadErrorCallback(activity),
-                    GraphicLoadFinishCallback(activity)
+                    LogoFramesLoadAction(activity),
+                    LogoFrameEditorCallback(activity),
+                    LogoEditorCloseAction(activity)
                 )
             }
 
@@ -360,11 +358,11 @@ class LogoFrameClickListener(
                     .setCancelable(true)
                     .create()
                 // The dialog is kept on the activity so it can be dismissed from elsewhere.
-                activity!!.alertDialog = alertDialog
+                activity!!.customDialog = alertDialog
                 alertDialog.show()
                 // The close listener is attached after show(), and it receives the cancel image
                 // and the activity.
-                imageView2.setOnClickListener(FontTypeCloseListener(imageView2, activity))
+                imageView2.setOnClickListener(DismissDialogClickListener3(imageView2, activity))
             }
 
             14 -> activity!!.nudgeSelected("incrX")

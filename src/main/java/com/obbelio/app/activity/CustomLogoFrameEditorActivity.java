@@ -298,7 +298,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
     public Animation slideAnimation;
     public Animation slideAnimation2;
     public int socialColor;
-    public View socialShowIconText;
+    public TextView socialShowIconText;
     public int socialTextColor;
     public ArrayList<DynamicFrameListItem> stickerItems = new ArrayList<>();
     public View stickerPanel;
