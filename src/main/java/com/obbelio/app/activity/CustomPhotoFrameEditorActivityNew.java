@@ -540,6 +540,13 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == defaultColor2 && tempFile != null) {
+            // The camera wrote the photo into tempFile (CameraPermissionListener8); like a gallery
+            // pick it replaces the post.
+            currentImagePath = Uri.fromFile(tempFile).toString();
+            Glide.with(this).load(tempFile).into(previewImage);
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }

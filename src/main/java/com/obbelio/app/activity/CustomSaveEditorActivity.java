@@ -474,6 +474,37 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         }
     }
 
+    /**
+     * Results of the screens this editor opens: a text (TextActivity) goes on the canvas, and a
+     * picked or taken photo (into outputFile) goes on it as a sticker.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_TEXT && data != null && data.getStringExtra("text") != null) {
+            TextStickerView text = new TextStickerView(this);
+            text.setText(data.getStringExtra("text"));
+            text.setTextColor(data.getIntExtra("tColor", textColor));
+            canvasLayout.addView(text);
+            elementAdapter.refresh(false);
+        } else if ((requestCode == REQUEST_PICK_IMAGE || requestCode == REQUEST_GALLERY) && data != null && data.getData() != null) {
+            addPhotoSticker(data.getData());
+        } else if ((requestCode == REQUEST_CAMERA || requestCode == REQUEST_CROP_STICKER) && outputFile != null) {
+            addPhotoSticker(Uri.fromFile(outputFile));
+        }
+    }
+
+    private void addPhotoSticker(Uri photo) {
+        ComponentView sticker = new ComponentView(this);
+        sticker.uri = photo;
+        sticker.contentView.setImageURI(photo);
+        canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(300, 300));
+        elementAdapter.refresh(false);
+    }
+
     public void applyBackgroundColor(int color) {
         bgColor = color;
         canvasLayout.setBackgroundColor(color);
