@@ -34,15 +34,16 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
      * already be set by onCreateView, or its !! calls throw.
      */
     companion object {
-        var recyclerView: RecyclerView? = null
+        @JvmField var recyclerView: RecyclerView? = null
         var userToken: String? = null
-        var session: PreferenceStore? = null
+        @JvmField var session: PreferenceStore? = null
         var shimmerLayout: ShimmerFrameLayout? = null
         var  addBusinessButton: LinearLayout? =null
-        var adapter: BusinessAdapter2? = null
+        @JvmField var adapter: BusinessAdapter2? = null
         var businesses = ArrayList<BusinessInfo>()
         var noHistoryLayout: LinearLayout? = null
         lateinit var analytics: FirebaseAnalytics
+        var context: Context? = null // the pager's context (ContextPagerAdapter)
     }
     var currentBusinessId:String = ""
 
@@ -131,7 +132,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
     }
     object BusinessLoader {
 
-        fun loadBusinesses(
+        @JvmStatic fun loadBusinesses(
             context: Context
         ) {
             session = PreferenceStore(context)

@@ -30,15 +30,15 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
      */
     companion object {
 
-        var noHistoryLayout: LinearLayout? = null
+        @JvmField var noHistoryLayout: LinearLayout? = null
         private lateinit var firebaseAnalytics: FirebaseAnalytics
-        var listView: RecyclerView? = null
-        var adapter: BusinessPlanAdapter? = null
-        var businesses = ArrayList<PoliticalBusinessItem>()
+        @JvmField var listView: RecyclerView? = null
+        @JvmField var adapter: BusinessPlanAdapter? = null
+        @JvmField var businesses = ArrayList<PoliticalBusinessItem>()
         private var prefs: PreferenceStore? = null
         private var userToken: String? = null
         private var addBusinessButton: LinearLayout? = null
-        var shimmerLayout: ShimmerFrameLayout? = null
+        @JvmField var shimmerLayout: ShimmerFrameLayout? = null
 
     }
 
@@ -119,7 +119,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
          * Rebuilds prefs and userToken from the activity, so this can run without the fragment's
          * view. With no saved business, an empty id is sent as the selected one.
          */
-        fun loadBusinesses(activity: FragmentActivity) {
+        @JvmStatic fun loadBusinesses(activity: FragmentActivity) {
             prefs = PreferenceStore(activity)
             userToken = prefs!!.sharedPreferences.getString("user_token", null)
 

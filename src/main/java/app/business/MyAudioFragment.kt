@@ -21,13 +21,13 @@ class MyAudioFragment : BaseFragment() {
      * Shared by every instance of this fragment. The response handlers work through this fragment.
      */
     companion object{
-        var recyclerView: RecyclerView? = null
+        @JvmField var recyclerView: RecyclerView? = null
         var userToken: String? = null
         var session: PreferenceStore? = null
-        var audios = ArrayList<AudioLanguageData>()
-        var adapter: AudioListAdapter? = null
+        @JvmField var audios = ArrayList<AudioLanguageData>()
+        @JvmField var adapter: AudioListAdapter? = null
     }
-    var noDataLayout: LinearLayout? = null
+    @JvmField var noDataLayout: LinearLayout? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_my_audio, container, false)
         session = PreferenceStore(requireActivity())

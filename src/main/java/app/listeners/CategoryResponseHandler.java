@@ -37,10 +37,10 @@ public final class CategoryResponseHandler extends Lambda implements Function1 {
             final ArrayList<BusinessCategory> categories = it.getCateogry();
             // A null category list throws here, before the activity field is replaced.
             Intrinsics.checkNotNullParameter(categories, "<set-?>");
-            activity.businessCategories = categories;
+            activity.categories = categories;
             // A new adapter is built on every successful response rather than updating the old
             // one.
-            activity.categoryAdapter = new BusinessCategoryAdapter3(activity, activity.businessCategories, activity.categoryType, activity);
+            activity.categoryAdapter = new BusinessCategoryAdapter3(activity, activity.categories, activity.categoryType, activity);
             final RecyclerView recyclerView = activity.recyclerView;
             // Throws if the recycler view is not yet set.
             Intrinsics.checkNotNull(recyclerView);

@@ -56,7 +56,7 @@ public final class DeleteBusinessCallback implements Callback<StatusMessage> {
                 PreferenceStore preferenceStore2 = this.activity.sessionPreferences;
                 Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putString("dynamic_political_frame_dark", "");
-                this.activity.refreshBusinessList();
+                this.activity.fetchMyBusinesses();
                 Toast.makeText(this.activity, "Your Business Delete Successfully", 0).show();
                 return;
             }

@@ -25,7 +25,7 @@ public final class MyBusinessContinuation extends Lambda implements Function1 {
         // The cast above throws for a non-string argument, and this check throws for null, both
         // before loading is cleared.
         Intrinsics.checkNotNullParameter(it, "it");
-        activity.setLoading(false);
+        activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

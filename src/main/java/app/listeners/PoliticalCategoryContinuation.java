@@ -35,7 +35,7 @@ public final class PoliticalCategoryContinuation extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(it, "it");
         // Loading is cleared before the status is read, so it stops on both outcomes; a null
         // status then throws.
-        activity.setLoading(false);
+        activity.setCustomDialogVisible(false);
         Boolean status = it.getStatus();
         Intrinsics.checkNotNull(status);
         if (status) {

@@ -108,7 +108,7 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no link loaded, the click does nothing.
                 if (activity.referralLink != null){
-                    activity.shareReferralLink();
+                    activity.shareEmailButton();
                 }
                 return;
             }
@@ -123,8 +123,8 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                     message = "Your need to update Upi Id to Withdraw amount.";
                 } else{
                     String pendingStatus;
-                    // A pending status of empty, null or "0" counts as no pending request.
-                    if (!Intrinsics.areEqual(activity.pendingStatus, "") && (pendingStatus = activity.pendingStatus) != null && !Intrinsics.areEqual(pendingStatus, "0")){
+                    // A pending amount of empty, null or "0" counts as no pending request.
+                    if (!Intrinsics.areEqual(activity.pendingWithdrawAmount, "") && (pendingStatus = activity.pendingWithdrawAmount) != null && !Intrinsics.areEqual(pendingStatus, "0")){
                         message = "Your Request is Still Pending to withdraw";
                     } else {
                         Integer balance = activity.balanceAmount;

@@ -33,10 +33,10 @@ import v4.ItemActionListener
 class AudioListActivity : BaseActivity(),ItemActionListener {
     lateinit var viewPager: ViewPager
     lateinit var sessionPrefs: PreferenceStore
-    var userToken: String? = null
+    @JvmField var userToken: String? = null
     var businessType: Int? = 0
     var currentItem: Int? = 0
-    var selectedPosition: Int? = 0
+    @JvmField var selectedPosition: Int? = 0
     lateinit var mediaPlayer: MediaPlayer
     lateinit var dialog: AlertDialog
     lateinit var businessNameInput: EditText
@@ -301,6 +301,9 @@ class AudioListActivity : BaseActivity(),ItemActionListener {
         // playing in the background.
         mediaPlayer.release()
     }
+    /** A clip that ends plays again from its start (AudioCompletionListener2) while it stays selected. */
+    fun onAudioCompleted(audioUrl: String) = playAudio(audioUrl)
+
     /**
      * The old player is released first, so two clips never overlap.
      */

@@ -49,8 +49,8 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
 
     var viewPager: ViewPager? =null
 
-    var sessionPreferences: PreferenceStore? =null
-    var userToken: String? = null
+    @JvmField var sessionPreferences: PreferenceStore? =null
+    @JvmField var userToken: String? = null
     var businessType: Int?  = 0
     var initialItem : Int? = 0
     /**

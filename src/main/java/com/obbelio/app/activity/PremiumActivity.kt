@@ -44,11 +44,11 @@ import java.util.concurrent.TimeUnit
 
 class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
 
-    var planPager: ViewPager? = null
+    @JvmField var planPager: ViewPager? = null
     /**
      * Backs PlanPagerAdapter and must be filled before the adapter is attached.
      */
-    var plans = ArrayList<PlanListItem>()
+    @JvmField var plans = ArrayList<PlanListItem>()
     var businessId: String? = ""
     /**
      * Used only when the intent has none of the recognised extras, because any matched branch
@@ -63,7 +63,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
     @JvmField var userToken: String? = ""
     var deviceType: String? = "Android"
     var paymentId: String? = ""
-    var orderId: String? = ""
+    @JvmField var orderId: String? = ""
     var signature: String? = ""
     var planName: String? = ""
     var subscriptionId: String? = ""

@@ -35,11 +35,11 @@ import java.util.ArrayList
  * PaymentResultWithDataListener receives the Razorpay payment outcome.
  */
 class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,PaymentResultWithDataListener{
-    var creditsText: TextView? =null
+    @JvmField var creditsText: TextView? =null
     var buyNowLayout: LinearLayout? =null
-    var plansRecycler: RecyclerView? =null
-    var plans: ArrayList<BgRemoverPlanResponse>?= ArrayList<BgRemoverPlanResponse>()
-    var planId: Int? =0
+    @JvmField var plansRecycler: RecyclerView? =null
+    @JvmField var plans: ArrayList<BgRemoverPlanResponse>?= ArrayList<BgRemoverPlanResponse>()
+    @JvmField var planId: Int? =0
     var userToken: String? =null
     var paymentId: String? = "123456"
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -47,8 +47,8 @@ class PremiumBgRemoverActivity : BaseActivity(), BusinessSelectListener ,Payment
      * Holds 0 (the initial planId) until onItemSelected stores the chosen plan's price. Analytics
      * events report this value.
      */
-    var planPrice: Int? =planId
-    var planCurrency: String? =""
+    @JvmField var planPrice: Int? =planId
+    @JvmField var planCurrency: String? =""
     lateinit var prefs: PreferenceStore
 
      /**

@@ -25,33 +25,34 @@ import com.obbelio.app.utils.Constants
  * withdrawal, wallet history and policy actions.
  */
 class ReferralActivity : BaseActivity() {
-    var referralLinkText: TextView? =null
-    var addUpiText: TextView? =null
-    var totalEarningText: TextView? =null
-    var totalPurchaseText: TextView? =null
-    var totalRegisterText: TextView? =null
-    var currentBalanceText: TextView? =null
+    @JvmField var referralLinkText: TextView? =null
+    @JvmField var addUpiText: TextView? =null
+    @JvmField var totalEarningText: TextView? =null
+    @JvmField var totalPurchaseText: TextView? =null
+    @JvmField var totalRegisterText: TextView? =null
+    @JvmField var currentBalanceText: TextView? =null
     var readPolicyText: TextView? =null
     var copyButton: AppCompatImageView? =null
-    var upiIdInput: AppCompatEditText? =null
-    var bannerImage: AppCompatImageView? =null
+    @JvmField var upiIdInput: AppCompatEditText? =null
+    @JvmField var bannerImage: AppCompatImageView? =null
     var whatsappButton: AppCompatImageView? =null
     var instagramButton: AppCompatImageView? =null
     var moreButton: AppCompatImageView? =null
     var inviteFriendsLayout: LinearLayout? =null
     var withdrawalLayout: LinearLayout? =null
     var walletHistoryLayout: LinearLayout? =null
-    var userToken: String? =null
+    @JvmField var userToken: String? =null
     lateinit var prefs: PreferenceStore
     /**
      * Read by shareEmailButton when the share runs, not when the activity is created.
      */
-    var referralLink: String? =null
-    var referralCodeText: String? =null
+    @JvmField var referralLink: String? =null
+    @JvmField var referralCodeText: String? =null
     var referralCodeValue: String? =null
-    var referralSource: String? =null
-    var earningsCount: Int? =0
-    var balanceAmount: Int? =0
+    @JvmField var referralSource: String? =null
+    @JvmField var earningsCount: Int? =0
+    @JvmField var balanceAmount: Int? =0
+    @JvmField var pendingWithdrawAmount: String? = null // a pending withdrawal's amount (ReferralCallback2)
 
 
 

@@ -33,9 +33,9 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
     lateinit var sessionManager: PreferenceStore
     var userToken: String? = null
     lateinit var searchEditText: AppCompatEditText
-    private lateinit var categories: ArrayList<BusinessCategory>
-    var categoryType: Int? = 0;
-    private var categoryAdapter: BusinessCategoryAdapter3? = null
+    lateinit var categories: ArrayList<BusinessCategory>
+    @JvmField var categoryType: Int? = 0;
+    @JvmField var categoryAdapter: BusinessCategoryAdapter3? = null
 
     init {
         // Created at construction so a search typed before the response arrives iterates an empty

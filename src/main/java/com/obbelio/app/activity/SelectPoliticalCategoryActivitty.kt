@@ -35,12 +35,12 @@ class SelectPoliticalCategoryActivitty : BaseActivity(), BusinessSelectListener 
      */
     lateinit var adapter: PoliticalCategoryAdapter
     var searchEditText: AppCompatEditText? = null
-    var recyclerView: RecyclerView? = null
-    var preferences: PreferenceStore? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var preferences: PreferenceStore? = null
     var userToken: String? = null
 
-    var politicalCategories = ArrayList<PoliticalCategoryItem>()
-    var categoryType = 0
+    @JvmField var politicalCategories = ArrayList<PoliticalCategoryItem>()
+    @JvmField var categoryType = 0
 
     companion object {
         val DEFAULT_FILTER = 0
