@@ -83,9 +83,9 @@ class PhotoFrameClickListener(
                     .Builder(editor, R.style.AlertDialogThemeDate)
                     .setTitle("Exit")
                     .setMessage("Do you want to save this image ?")
-                    .g("Ok", CustomPhotoFrameEditorDialogListener(editor, 4))
-                    .d("Cancel", CancelClickListener(12))
-                    .i()
+                    .setPositiveButton("Ok", CustomPhotoFrameEditorDialogListener(editor, 4))
+                    .setNegativeButton("Cancel", DialogClickListener(12))
+                    .show()
             }
 
             7 -> {
