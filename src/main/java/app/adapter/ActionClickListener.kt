@@ -115,12 +115,6 @@ class ActionClickListener(val kind: Int,val target: Any):View.OnClickListener {
             10 -> {
                 return (target as AudioCutterFragment).onCutterCancelClicked(v)
             }
-             else -> {
-                 // Every kind not listed above lands here, so target must be this type.
-                 val ad = target as com.facebook.login.f
-                 ad.l()
-                 return
-             }
         }
     }
 }
