@@ -72,7 +72,7 @@ class PhotoFrameClickListener(
                     // task takes the clearing branch.
                     editor.backButton4!!.imageTintList =
                         ColorStateList.valueOf(editor.getColor(R.color.textcoloryellow))
-                    editor.TintTask().execute()
+                    editor.BitmapLoadTask().execute()
                 }
             }
 
@@ -490,8 +490,8 @@ class PhotoFrameClickListener(
                         editor.frameType!!
                     ),
                     PhotoFrameDataCallback(editor),
-                    PhotoEditorCallback2Task(editor),
-                    PhotoFrameLoadHandler(editor)
+                    PhotoEditorCallback2(editor),
+                    PhotoEditorCallback2(editor)
                 )
                 editor.ownIconLayout!!.visibility = View.GONE
                 editor.animationPanel!!.visibility = View.GONE

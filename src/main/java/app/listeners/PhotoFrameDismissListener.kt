@@ -77,7 +77,7 @@ class PhotoFrameDismissListener(
                             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, data + ".jpg")
                             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
                             contentValues.put(
-                                MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/PhotoCraft"
+                                MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/ObbeLio"
                             )
                             var imageUri: Uri? = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
@@ -86,14 +86,14 @@ class PhotoFrameDismissListener(
                             // Before Android 10 the folder lives in the shared pictures directory
                             val picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                             baseFile =
-                                File(picturesDir + "/PhotoCraft")
+                                File(picturesDir + "/ObbeLio")
                             if (!baseFile.exists()) {
                                 baseFile.mkdirs()
                                 baseFile.mkdir()
                             }
 
                             baseFile = File(
-                                picturesDir + "/PhotoCraft",
+                                picturesDir + "/ObbeLio",
                                 MiscUtils.concatStrings(data, ".jpg")
                             )
                             out = FileOutputStream(baseFile)

@@ -349,7 +349,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var currentItem: DynamicFrameListItem? = null
     private var fontFamily: String? = null
     private var isExporting: Boolean = false
-    var maxSize: Int = 0
+    /** The "user_download_type" extra, as the save listener reads it. */
+    val maxSize: Int? get() = userDownloadType
     var pageIndex: Int? = 0
     var frameIndex: Int = 0
     var maxLayers: Int? = 0
@@ -365,7 +366,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var bottomLayout: LinearLayout? = null
     var canvasHeight: Float = 0f
     var dockLayout: RelativeLayout? = null
-    var defaultFont: Typeface? = null
+    /** The saved picture's name (Pictures/ObbeLio/<name>.jpg) that createVideo sets the song under. */
+    var defaultFont: String? = createImageFileName()
     var controlsLayout: LinearLayout? = null
     var bitmap: Bitmap? = null
     var dragOffset: Float = 0f
@@ -641,7 +643,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var fontLanguages: ArrayList<FontLanguageItem>? = null
     var fontTypes: ArrayList<FontTypeList>? = null
     var text2: String? = null
-    var defaultSize: Int = 0
+    /** The "user_download_category" extra, as the save listener reads it. */
+    val defaultSize: Int? get() = userDownloadCategory
     var editorHelper: EditorHelper? = null
     var isWatermark: Boolean? = null
     var approved: String? = null
@@ -815,6 +818,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var stickerBackup: ArrayList<StickerListItem> = ArrayList()
     var captionValue: String? = ""
     var addFrameLayout: LinearLayout? = null
+    /** The add-frame tab, as the tab listeners name it. */
+    val businessAddress: LinearLayout? get() = addFrameLayout
     var editorLayout: RelativeLayout? = null
     var exposureSeekBar: SeekBar? = null
     var colorPicker: LineColorPicker? = null
@@ -865,7 +870,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     private var insertIndex: Int = 0
     var businessFrames: ArrayList<DynamicFrameListItem> = ArrayList()
     var backgroundPanel: LinearLayout? = null
-    var rotatePanel: LinearLayout? = null
+    /** The background-colour tab (linearbackgroundcolor), as the tab listeners name it. */
+    val rotatePanel: LinearLayout? get() = backgroundPanel
     var listPanel: LinearLayout? = null
     var addTextLayout: LinearLayout? = null
     var cropPanel: LinearLayout? = null
@@ -4077,6 +4083,37 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // Drops the trailing space. With n = 20 the builder is never empty.
         val cmdTextAnim1 = builder.substring(0, builder.length - 1)
         FFmpegKit.execute(cmdTextAnim1)
+    }
+
+    /**
+     * A post with music: the saved picture and the chosen song become an mp4 (createVideo), which
+     * the save screen then shows.
+     */
+    inner class SaveImageTask : AsyncTask<Void, Void, Void?>() {
+        override fun onPreExecute() {
+            setCustomDialogVisible(true)
+        }
+
+        override fun doInBackground(vararg params: Void): Void? {
+            createVideo()
+            return null
+        }
+
+        override fun onPostExecute(result: Void?) {
+            setCustomDialogVisible(false)
+            mediaPlayer = null
+            val intent = Intent(this@CustomPhotoFrameEditorActivity, SaveAndShareActivity::class.java)
+            intent.putExtra("uri", "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/ObbeLio/$draftName")
+            intent.putExtra("way", "cover")
+            intent.putExtra("image_type", "0")
+            intent.putExtra("isAudio", true)
+            intent.putExtra("user_download_category", userDownloadCategory)
+            intent.putExtra("user_download_type", userDownloadType)
+            intent.putExtra("isPolitical", isProcessing)
+            intent.putExtra("isCustom", false)
+            startActivity(intent)
+            finish()
+        }
     }
 
     fun applyColorToSelected(n: Int, count: Int, string: String?) {
