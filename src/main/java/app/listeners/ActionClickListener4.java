@@ -57,8 +57,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import androidx.activity.result.d_2;
 import app.prefs.PreferenceStore;
-import types.PermissionType;
-import callback.PermissionListener;
 import kotlin.text.StringsKt;
 
 import java.util.Objects;
@@ -66,7 +64,10 @@ import java.util.Objects;
 /**
  * Routes clicks for many screens through one listener. The action code picks the branch, and each
  * branch casts target and data to its own types, so constructing with a code whose objects don't
- * match throws ClassCastException on the click, not at construction.
+ * match throws ClassCastException on the click, not at construction. Other codes do nothing. (The
+ * shrinker had merged the image picker library's camera-choice click into this class as its
+ * default code; that code stands in the library itself: ActionClickListener4.merged.java keeps
+ * the first commit's form, out of the build.)
  */
 public final class ActionClickListener4 implements View.OnClickListener {
     /**
@@ -415,7 +416,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Context context = adapter.context;
                 ScheduledPostExtrasBuilder extras = new ScheduledPostExtrasBuilder(item);
                 Intent intent = new Intent(context, EditSchedulePostActivity.class);
-                extras.applyTo(intent);
+                extras.invoke(intent);
                 context.startActivity(intent, null);
                 return;
             }
@@ -505,15 +506,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // The dialog is dismissed on both paths, after the next screen or dialog has been
                 // started.
                 dialog.dismiss();
-                return;
-            }
-            // Every action code not handled above ends up here. The listener is told about a
-            // CAMERA permission, then the dialog is dismissed.
-            default: {
-                PermissionListener listener = (PermissionListener) target;
-                Dialog d = (Dialog) data;
-                listener.onPermission(PermissionType.CAMERA);
-                d.dismiss();
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.views.AutofitTextRel;
+import app.editor.text.TextStickerView;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BorderFlashRunnable implements Runnable {
 
     public final int kind;
-    public final AutofitTextRel target;
+    public final TextStickerView target;
 
-    public BorderFlashRunnable(AutofitTextRel autofitTextRel, int kind) {
+    public BorderFlashRunnable(TextStickerView autofitTextRel, int kind) {
         this.kind = kind;
         this.target = autofitTextRel;
     }
@@ -22,7 +22,7 @@ public final class BorderFlashRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        AutofitTextRel autofitTextRel = this.target;
+        TextStickerView autofitTextRel = this.target;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");

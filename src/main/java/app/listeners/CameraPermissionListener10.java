@@ -18,7 +18,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.util.List;
 
-import utils.FileUriUtils;
+import app.files.FileUriHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,7 +73,7 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                     ChooseEditorFrameActivityNew activity3 = this.activity;
                     File file2 = activity3.outputFile;
                     Intrinsics.checkNotNull(file2);
-                    Uri data = FileUriUtils.getUri(activity3, file2);
+                    Uri data = FileUriHelper.getUri(activity3, file2);
                     File file5 = this.activity.outputFile;
                     Intrinsics.checkNotNull(file5);
                     FileProvider.getUriForFile(applicationContext, "obbelio", file5);

@@ -15,6 +15,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+
+import app.files.FileUriHelper;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +63,7 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
             try {
                File imageFile = this.activity.outputFile;
                Intrinsics.checkNotNull(imageFile);
-               Uri uri = l5.a_2.d(imageFile);
+               Uri uri = FileUriHelper.getUri(context, imageFile);
                File providerFile = this.activity.outputFile;
                Intrinsics.checkNotNull(providerFile);
                FileProvider.getUriForFile(context, "obbelio", providerFile);

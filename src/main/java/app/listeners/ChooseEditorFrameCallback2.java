@@ -26,7 +26,7 @@ public final class ChooseEditorFrameCallback2 extends Lambda implements Function
 
     @Override
     public Object invoke(Object o) {
-        g.j_2 loadingDialog = this.activity.dialog;
+        android.app.Dialog loadingDialog = this.activity.dialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

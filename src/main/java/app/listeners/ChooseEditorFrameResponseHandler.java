@@ -25,7 +25,7 @@ public final class ChooseEditorFrameResponseHandler extends Lambda implements Fu
 
     @Override
     public Object invoke() {
-        g.j_2 dialog = this.activity.dialog;
+        android.app.Dialog dialog = this.activity.dialog;
         // Throws NullPointerException if the activity's dialog was never created.
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();

@@ -57,15 +57,17 @@ import com.obbelio.app.videopost.activities.CatDataActivity;
 import com.obbelio.app.videopost.activities.VideoEditorActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import loadutil.CallbackExecutors;
-import pickerconstant.PermissionType;
-import pickerlistener.PermissionListener;
 import kotlin.text.StringsKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import androidx.appcompat.app.AlertDialog;
 
-/** Shared click listener; {@code kind} selects which screen's action runs. */
+/**
+ * Shared click listener; {@code kind} selects which screen's action runs, and other kinds do
+ * nothing. (The shrinker had merged the image picker library's gallery-choice click into this
+ * class as its default kind; that code stands in the library itself: ClickDispatcher.merged.java
+ * keeps the first commit's form, out of the build.)
+ */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object owner;
@@ -335,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             RequestBuilder<Bitmap> requestBuilder = Glide.with(postAdapter2.context).asBitmap().load(str5);
                             // The load result goes to VideoShareTarget, which keeps both the
                             // adapter and the URL.
-                            requestBuilder.H(new VideoShareTarget(postAdapter2, str5), null, requestBuilder, CallbackExecutors.DEFAULT);
+                            requestBuilder.into(new VideoShareTarget(postAdapter2, str5));
                         }
                     } catch (Exception exception) {
                         Log.d("MEssage", android.support.v4.media.b_2.u("").append(exception.getMessage()).toString());
@@ -393,15 +395,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 businessListFragment.hideProgress();
                 return;
             case 18:
-                VideoEditorActivity.openTemplatePreview((VideoEditorActivity) this.owner, (String) this.payload, view);
-                return;
-            default:
-                // This is the fallback for every kind not listed above. It reports a gallery
-                // choice to the listener, then closes the dialog.
-                final PermissionListener permissionListener = (PermissionListener) this.owner;
-                final Dialog dialog4 = (AlertDialog) this.payload;
-                permissionListener.onSelected(PermissionType.GALLERY);
-                dialog4.dismiss();
+                ((VideoEditorActivity) this.owner).openTemplatePreview((String) this.payload, view);
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class ColorPickCallback implements ColorPickerDialog.ColorPickerLis
     }
 
     @Override
-    public final void onColorPicked(int i) {
+    public final void onColorSelected(int i) {
         CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.editor;
         Bitmap bitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
         customPhotoFrameEditorActivityNew.getClass();

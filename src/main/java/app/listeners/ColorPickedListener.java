@@ -19,7 +19,7 @@ public final class ColorPickedListener implements ColorPickerDialog.ColorPickerL
 
     // switches the background to the picked solid color
     @Override
-    public final void onColorPicked(int color) {
+    public final void onColorSelected(int color) {
 
         CustomLogoFrameEditorActivity editor = this.activity;
         Bitmap cachedBitmap = CustomLogoFrameEditorActivity.cachedBitmap1;

@@ -12,7 +12,7 @@ public final class ColorPickedListener2 implements ColorPickerDialog.ColorPicker
     }
 
     @Override
-    public final void onColorPicked(int color) {
+    public final void onColorSelected(int color) {
         // Integer.toHexString keeps the alpha byte and drops leading zeros: 0xFF00FF00 gives
         // "ff00ff00", while 0x0000FF gives "ff".
         String coloAsString = Integer.toHexString(color);

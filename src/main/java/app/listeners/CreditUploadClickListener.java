@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import app.network2.ApiClient;
 import app.session.helpers.ViewExtensionsKt;
 import app.files.FileUriHelper;
-import g.j_2;
+import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -90,7 +90,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 // toast explains why, and no request is sent. The shimmer and the button are left
                 // as they were.
                 if (Integer.parseInt(credit) == 0) {
-                    j_2 dialog = customChooseFramePhotoActivity.backgroundDialog;
+                    Dialog dialog = customChooseFramePhotoActivity.backgroundDialog;
                     Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
@@ -135,7 +135,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 // Same zero-credit rule as mode 0, using CustomPhotoFrameEditorActivity's
                 // background dialog.
                 if (Integer.parseInt(credit) == 0) {
-                    j_2 dialog = customPhotoFrameEditorActivity.backgroundDialog;
+                    Dialog dialog = customPhotoFrameEditorActivity.backgroundDialog;
                     Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
@@ -174,7 +174,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(uri, "$bitmap");
                 Intrinsics.checkNotNullParameter(type, "$type");
                 if (Integer.parseInt(credit) == 0) {
-                    j_2 dialog = customPhotoFrameEditorActivityNew.backgroundDialog;
+                    Dialog dialog = customPhotoFrameEditorActivityNew.backgroundDialog;
                     Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();

@@ -21,7 +21,7 @@ public final class CustomFrameDismissHandler extends Lambda implements Function1
 
     @Override
     public Object invoke() {
-        g.j_2 loadingDialog = this.activity.previewDialog;
+        android.app.Dialog loadingDialog = this.activity.previewDialog;
         // Throws NullPointerException if the preview dialog was never created.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

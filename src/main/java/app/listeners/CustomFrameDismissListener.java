@@ -24,7 +24,7 @@ public final class CustomFrameDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.imageView;
-        g.j_2 loadingDialog = this.activity.frameDialog;
+        android.app.Dialog loadingDialog = this.activity.frameDialog;
         // frameDialog must be set before any click arrives; a null dialog throws here instead of
         // being skipped.
         Intrinsics.checkNotNull(loadingDialog);

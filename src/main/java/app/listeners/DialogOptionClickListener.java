@@ -15,7 +15,7 @@ import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.karumi.dexter.Dexter;
 
-import app.text.MessageUtils;
+import app.anim.BitmapUtils;
 
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -48,18 +48,18 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog progressDialog = ProgressDialog.show(activity, "",
-                        MessageUtils.getMessage(activity, activity.progressMessage), true);
-                // The user cannot cancel the progress dialog. It is handed to ActivityTaskRunnable
+                        BitmapUtils.createWaitingText(activity, activity.fontTypeface), true);
+                // The user cannot cancel the progress dialog. It is handed to DispatchTask2
                 // with mode 8, and the dismiss listener with mode 1 runs when it closes.
                 progressDialog.setCancelable(false);
-                new Thread(new ActivityTaskRunnable(8, activity, progressDialog)).start();
-                progressDialog.setOnDismissListener(new ActivityDismissListener(activity, 1));
+                new Thread(new DispatchTask2(8, activity, progressDialog)).start();
+                progressDialog.setOnDismissListener(new PhotoSaveDismissListener(activity, 1));
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 Dexter.withContext(activity).withPermissions("android.permission.CAMERA")
-                        .withListener(new NewEditorCameraListener(activity)).check();
+                        .withListener(new CameraPermissionListener9(activity)).check();
                 dialog.dismiss();
                 break;
             }
@@ -68,7 +68,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             default: {
                 dialog.dismiss();
                 Dexter.withContext(activity).withPermissions("android.permission.CAMERA")
-                        .withListener(new NewEditorCameraCaptureListener(activity)).check();
+                        .withListener(new CameraPermissionListener11(activity)).check();
                 break;
             }
         }

@@ -26,7 +26,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
      */
     public final void invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
-        g.j_2 loadingDialog = this.activity.previewDialog;
+        android.app.Dialog loadingDialog = this.activity.previewDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
     }

@@ -83,20 +83,20 @@ public final class DispatchTask implements Runnable {
             OverlayStyle overlayData = new OverlayStyle();
             overlayData.note = saveBitmapObject2;
             overlayData.fontName = activity.frameName;
-            overlayData.imagePath = activity.backgroundImage;
+            overlayData.imagePath = activity.ratio;
             overlayData.colorHex = activity.backgroundType;
             // The ratio is stored as text, so readers must parse it back.
             overlayData.extra = String.valueOf(activity.frameRatio);
             overlayData.backgroundColor = "USER";
             overlayData.text = activity.tempPath;
 
-            overlayData.scaleX = activity.textStyle;
-            overlayData.scaleY = activity.textSize;
-            overlayData.left = activity.textFont;
-            overlayData.top = activity.textColor;
+            overlayData.top = activity.customWidth;
+            overlayData.left = activity.customHeight;
+            overlayData.scaleY = activity.civWidth;
+            overlayData.scaleX = activity.civHeight;
 
-            overlayData.alpha = activity.shadowColor;
-            overlayData.rotation = activity.shadowRadius;
+            overlayData.rotation = activity.customX;
+            overlayData.alpha = activity.customY;
 
             // Gradient backgrounds are saved as a JSON string with keys Type, Orient, Color1,
             // Color2 and Prog_radius. gradientColors needs at least two entries, or the save stops
@@ -113,7 +113,7 @@ public final class DispatchTask implements Runnable {
                 overlayData.alignment = activity.backgroundValue;
             }
 
-            overlayData.tag = activity.gradientAngle;
+            overlayData.tag = String.valueOf(activity.gradientAngle);
             overlayData.zOrder = activity.sizeBar.getProgress();
             overlayData.flipState = activity.opacityBar.getProgress();
 
@@ -174,19 +174,19 @@ public final class DispatchTask implements Runnable {
                     OverlayStyle overlayData = new OverlayStyle();
                     overlayData.note = saveBitmapObject2;
                     overlayData.fontName = customChooseVideoFrameActivity.frameName;
-                    overlayData.imagePath = customChooseVideoFrameActivity.backgroundImage;
+                    overlayData.imagePath = customChooseVideoFrameActivity.ratio;
                     overlayData.colorHex = customChooseVideoFrameActivity.backgroundType;
                     overlayData.extra = String.valueOf(customChooseVideoFrameActivity.frameRatio);
                     overlayData.backgroundColor = "USER";
                     overlayData.text = customChooseVideoFrameActivity.tempPath;
 
-                    overlayData.scaleX = customChooseVideoFrameActivity.textStyle;
-                    overlayData.scaleY = customChooseVideoFrameActivity.textSize;
-                    overlayData.left = customChooseVideoFrameActivity.textFont;
-                    overlayData.top = customChooseVideoFrameActivity.textColor;
+                    overlayData.top = customChooseVideoFrameActivity.cropLeft;
+                    overlayData.left = customChooseVideoFrameActivity.cropTopOffset;
+                    overlayData.scaleY = customChooseVideoFrameActivity.civWidth;
+                    overlayData.scaleX = customChooseVideoFrameActivity.civHeight;
 
-                    overlayData.alpha = customChooseVideoFrameActivity.shadowColor;
-                    overlayData.rotation = customChooseVideoFrameActivity.shadowRadius;
+                    overlayData.rotation = customChooseVideoFrameActivity.cropBottom;
+                    overlayData.alpha = customChooseVideoFrameActivity.cropOffsetY;
 
                     if (Intrinsics.areEqual(customChooseVideoFrameActivity.backgroundType, "Gradient")) {
                         JSONObject json = new JSONObject();
@@ -200,7 +200,7 @@ public final class DispatchTask implements Runnable {
                         overlayData.alignment = customChooseVideoFrameActivity.backgroundValue;
                     }
 
-                    overlayData.tag = customChooseVideoFrameActivity.gradientAngle;
+                    overlayData.tag = String.valueOf(customChooseVideoFrameActivity.gradientAngle);
                     overlayData.zOrder = customChooseVideoFrameActivity.sizeBar.getProgress();
                     overlayData.flipState = customChooseVideoFrameActivity.opacityBar.getProgress();
 
@@ -248,19 +248,19 @@ public final class DispatchTask implements Runnable {
                     OverlayStyle overlayData1 = new OverlayStyle();
                     overlayData1.note = saveBitmapObject22;
                     overlayData1.fontName = customLogoFrameEditorActivity.frameName;
-                    overlayData1.imagePath = customLogoFrameEditorActivity.backgroundImage;
+                    overlayData1.imagePath = customLogoFrameEditorActivity.ratio;
                     overlayData1.colorHex = customLogoFrameEditorActivity.backgroundType;
                     overlayData1.extra = String.valueOf(customLogoFrameEditorActivity.frameRatio);
                     overlayData1.backgroundColor = "USER";
                     overlayData1.text = customLogoFrameEditorActivity.tempPath;
 
-                    overlayData1.scaleX = customLogoFrameEditorActivity.textStyle;
-                    overlayData1.scaleY = customLogoFrameEditorActivity.textSize;
-                    overlayData1.left = customLogoFrameEditorActivity.textFont;
-                    overlayData1.top = customLogoFrameEditorActivity.textColor;
+                    overlayData1.top = customLogoFrameEditorActivity.cropRight;
+                    overlayData1.left = customLogoFrameEditorActivity.cropHeight;
+                    overlayData1.scaleY = customLogoFrameEditorActivity.civWidth;
+                    overlayData1.scaleX = customLogoFrameEditorActivity.civHeight;
 
-                    overlayData1.alpha = customLogoFrameEditorActivity.shadowColor;
-                    overlayData1.rotation = customLogoFrameEditorActivity.shadowRadius;
+                    overlayData1.rotation = customLogoFrameEditorActivity.cropBottom;
+                    overlayData1.alpha = customLogoFrameEditorActivity.cropScale;
 
                     if (Intrinsics.areEqual(customLogoFrameEditorActivity.backgroundType, "Gradient")) {
                         JSONObject json1 = new JSONObject();
@@ -274,7 +274,7 @@ public final class DispatchTask implements Runnable {
                         overlayData1.alignment = customLogoFrameEditorActivity.backgroundValue;
                     }
 
-                    overlayData1.tag = customLogoFrameEditorActivity.gradientAngle;
+                    overlayData1.tag = String.valueOf(customLogoFrameEditorActivity.gradientAngle);
                     overlayData1.zOrder = customLogoFrameEditorActivity.sizeBar.getProgress();
                     overlayData1.flipState = customLogoFrameEditorActivity.opacityBar.getProgress();
 
@@ -307,61 +307,63 @@ public final class DispatchTask implements Runnable {
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = (CustomPhotoFrameEditorActivity) target;
                 Bitmap createBitmap2 = (Bitmap) argument;
                 Dialog pd2 = (ProgressDialog) extra;
-                Bitmap bitmap2 = CustomPhotoFrameEditorActivity.sharedBitmap;
+                Bitmap bitmap2 = CustomPhotoFrameEditorActivity.frameBitmap;
                 Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(createBitmap2, "$createBitmap");
+                // The old editor is Kotlin: its state is read through its properties' getters,
+                // under its own names (profileType is the background type, bitmapSize the seek
+                // value, overlayName the overlay, the opacity and blur bars, the resize size).
                 try {
-                    if (Intrinsics.areEqual(customPhotoFrameEditorActivity.backgroundType, "Temp_Path")) {
-                        customPhotoFrameEditorActivity.createTempBitmap();
-                        String saveBitmapObject13 = BitmapUtil.saveBitmapToDefaultDir(customPhotoFrameEditorActivity.tempBitmap);
+                    if (Intrinsics.areEqual(customPhotoFrameEditorActivity.getProfileType(), "Temp_Path")) {
+                        String saveBitmapObject13 = BitmapUtil.saveBitmapToDefaultDir(customPhotoFrameEditorActivity.captureView(customPhotoFrameEditorActivity.getCanvasLayout2()));
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject13, "saveBitmapObject1(...)");
-                        customPhotoFrameEditorActivity.tempPath = saveBitmapObject13;
+                        customPhotoFrameEditorActivity.setTempPath(saveBitmapObject13);
                     }
-                    String saveBitmapObject23 = BitmapUtil.saveBitmapToStickers(customPhotoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap2, (int) customPhotoFrameEditorActivity.frameWidth / 2, (int) customPhotoFrameEditorActivity.frameHeight / 2));
+                    String saveBitmapObject23 = BitmapUtil.saveBitmapToStickers(customPhotoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap2, (int) customPhotoFrameEditorActivity.getFrameWidth() / 2, (int) customPhotoFrameEditorActivity.getFrameHeight() / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject23, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData2 = new OverlayStyle();
                     overlayData2.note = saveBitmapObject23;
-                    overlayData2.fontName = customPhotoFrameEditorActivity.frameName;
-                    overlayData2.imagePath = customPhotoFrameEditorActivity.backgroundImage;
-                    overlayData2.colorHex = customPhotoFrameEditorActivity.backgroundType;
-                    overlayData2.extra = String.valueOf(customPhotoFrameEditorActivity.frameRatio);
+                    overlayData2.fontName = customPhotoFrameEditorActivity.getFrameName();
+                    overlayData2.imagePath = customPhotoFrameEditorActivity.getRatio();
+                    overlayData2.colorHex = customPhotoFrameEditorActivity.getProfileType();
+                    overlayData2.extra = String.valueOf(customPhotoFrameEditorActivity.getBitmapSize());
                     overlayData2.backgroundColor = "USER";
-                    overlayData2.text = customPhotoFrameEditorActivity.tempPath;
+                    overlayData2.text = customPhotoFrameEditorActivity.getTempPath();
 
-                    overlayData2.scaleX = customPhotoFrameEditorActivity.textStyle;
-                    overlayData2.scaleY = customPhotoFrameEditorActivity.textSize;
-                    overlayData2.left = customPhotoFrameEditorActivity.textFont;
-                    overlayData2.top = customPhotoFrameEditorActivity.textColor;
+                    overlayData2.top = customPhotoFrameEditorActivity.getCustomWidth();
+                    overlayData2.left = customPhotoFrameEditorActivity.getCustomHeight();
+                    overlayData2.scaleY = customPhotoFrameEditorActivity.getCivWidth();
+                    overlayData2.scaleX = customPhotoFrameEditorActivity.getCivHeight();
 
-                    overlayData2.alpha = customPhotoFrameEditorActivity.shadowColor;
-                    overlayData2.rotation = customPhotoFrameEditorActivity.shadowRadius;
+                    overlayData2.rotation = customPhotoFrameEditorActivity.getCustomX();
+                    overlayData2.alpha = customPhotoFrameEditorActivity.getCustomY();
 
-                    if (Intrinsics.areEqual(customPhotoFrameEditorActivity.backgroundType, "Gradient")) {
+                    if (Intrinsics.areEqual(customPhotoFrameEditorActivity.getProfileType(), "Gradient")) {
                         JSONObject json2 = new JSONObject();
-                        json2.put("Type", customPhotoFrameEditorActivity.gradientType);
-                        json2.put("Orient", customPhotoFrameEditorActivity.gradientOrientation);
-                        json2.put("Color1", customPhotoFrameEditorActivity.gradientColors[0]);
-                        json2.put("Color2", customPhotoFrameEditorActivity.gradientColors[1]);
-                        json2.put("Prog_radius", customPhotoFrameEditorActivity.gradientRadius);
+                        json2.put("Type", customPhotoFrameEditorActivity.getGradientType());
+                        json2.put("Orient", customPhotoFrameEditorActivity.getGradientOrientation());
+                        json2.put("Color1", customPhotoFrameEditorActivity.getGradientColors()[0]);
+                        json2.put("Color2", customPhotoFrameEditorActivity.getGradientColors()[1]);
+                        json2.put("Prog_radius", customPhotoFrameEditorActivity.getProgressRadius());
                         overlayData2.alignment = json2.toString();
                     } else {
-                        overlayData2.alignment = customPhotoFrameEditorActivity.backgroundValue;
+                        overlayData2.alignment = customPhotoFrameEditorActivity.getColorHex();
                     }
 
-                    overlayData2.tag = customPhotoFrameEditorActivity.gradientAngle;
-                    overlayData2.zOrder = customPhotoFrameEditorActivity.sizeBar.getProgress();
-                    overlayData2.flipState = customPhotoFrameEditorActivity.opacityBar.getProgress();
+                    overlayData2.tag = String.valueOf(customPhotoFrameEditorActivity.getOverlayName());
+                    overlayData2.zOrder = customPhotoFrameEditorActivity.getOpacitySeekBar().getProgress();
+                    overlayData2.flipState = customPhotoFrameEditorActivity.getBlurSeekBar2().getProgress();
 
                     overlayData2.shadowColor = "";
-                    overlayData2.lockState = customPhotoFrameEditorActivity.borderWidth;
-                    overlayData2.opacityLevel = customPhotoFrameEditorActivity.borderColor;
+                    overlayData2.lockState = customPhotoFrameEditorActivity.getResizeFinalWidth();
+                    overlayData2.opacityLevel = customPhotoFrameEditorActivity.getResizeFinalHeight();
 
 
                     Context c2 = customPhotoFrameEditorActivity.getApplicationContext();
                     TemplateDatabase mDbHelper2 = new TemplateDatabase(c2);
                     try {
-                        customPhotoFrameEditorActivity.onTemplateSaved(mDbHelper2.insertTemplate(overlayData2), mDbHelper2);
+                        customPhotoFrameEditorActivity.refreshLayerIndices(mDbHelper2.insertTemplate(overlayData2), mDbHelper2);
                         pd2.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -388,7 +390,7 @@ public final class DispatchTask implements Runnable {
                 // selectedImage and backgroundImage both take the item's image, and the background
                 // type becomes "Custom".
                 customPhotoFrameEditorActivityNew.selectedImage = backgroundItem.getImage();
-                customPhotoFrameEditorActivityNew.backgroundImage = backgroundItem.getImage();
+                customPhotoFrameEditorActivityNew.backgroundImageUrl = backgroundItem.getImage();
                 customPhotoFrameEditorActivityNew.backgroundType = "Custom";
                 // The custom dialog is hidden only after the new background is in place.
                 customPhotoFrameEditorActivityNew.setCustomDialogVisible(false);
@@ -413,19 +415,19 @@ public final class DispatchTask implements Runnable {
                     OverlayStyle objOverlay = new OverlayStyle();
                     objOverlay.note = bmpPath1;
                     objOverlay.fontName = customSaveEditorActivity.frameName;
-                    objOverlay.imagePath = customSaveEditorActivity.backgroundImage;
+                    objOverlay.imagePath = customSaveEditorActivity.ratio;
                     objOverlay.colorHex = customSaveEditorActivity.backgroundType;
                     objOverlay.extra = String.valueOf(customSaveEditorActivity.frameRatio);
                     objOverlay.backgroundColor = "USER";
                     objOverlay.text = customSaveEditorActivity.tempPath;
 
-                    objOverlay.scaleX = customSaveEditorActivity.textStyle;
-                    objOverlay.scaleY = customSaveEditorActivity.textSize;
-                    objOverlay.left = customSaveEditorActivity.textFont;
-                    objOverlay.top = customSaveEditorActivity.textColor;
+                    objOverlay.top = customSaveEditorActivity.customWidth;
+                    objOverlay.left = customSaveEditorActivity.customHeight;
+                    objOverlay.scaleY = customSaveEditorActivity.civWidth;
+                    objOverlay.scaleX = customSaveEditorActivity.civHeight;
 
-                    objOverlay.alpha = customSaveEditorActivity.shadowColor;
-                    objOverlay.rotation = customSaveEditorActivity.shadowRadius;
+                    objOverlay.rotation = customSaveEditorActivity.customX;
+                    objOverlay.alpha = customSaveEditorActivity.customY;
                     if (Intrinsics.areEqual(customSaveEditorActivity.backgroundType, "Gradient")) {
                         JSONObject json3 = new JSONObject();
                         json3.put("Type", customSaveEditorActivity.gradientType);
@@ -438,7 +440,7 @@ public final class DispatchTask implements Runnable {
                         objOverlay.alignment = customSaveEditorActivity.backgroundValue;
                     }
 
-                    objOverlay.tag = customSaveEditorActivity.gradientAngle;
+                    objOverlay.tag = String.valueOf(customSaveEditorActivity.gradientAngle);
                     objOverlay.zOrder = customSaveEditorActivity.sizeBar.getProgress();
                     objOverlay.flipState = customSaveEditorActivity.opacityBar.getProgress();
                     objOverlay.shadowColor = "";

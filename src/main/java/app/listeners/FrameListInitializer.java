@@ -34,7 +34,7 @@ public final class FrameListInitializer extends Lambda implements Function0 {
         // empty list.
         Intrinsics.checkNotNull(arrayList);
         FrameAdapter2 mAdapter = new FrameAdapter2(activity, (ArrayList) arrayList);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 0, false);
         RecyclerView recyclerView = activity.frameRecyclerView;
         Intrinsics.checkNotNull(recyclerView);
         recyclerView.setLayoutManager(mLayoutManager);

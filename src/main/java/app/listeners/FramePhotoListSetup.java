@@ -37,7 +37,7 @@ public final class FramePhotoListSetup extends Lambda implements Function0 {
         // colorFrames must be non-null. A null list throws here before the adapter is built.
         Intrinsics.checkNotNull(list);
         FrameAdapter2 adapter = new FrameAdapter2(this.activity, list);
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this.activity, 0, false);
         RecyclerView frameRecycler = this.activity.frameRecyclerView;
         Intrinsics.checkNotNull(frameRecycler);
         frameRecycler.setLayoutManager(manager);

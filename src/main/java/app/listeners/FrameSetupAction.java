@@ -64,14 +64,14 @@ public final class FrameSetupAction extends Lambda implements Function0 {
       if (activity.frameList == null) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setMessage("Kindly Add Some More Business Details to Get New Frames");
-        builder.setPositiveButton("Go To Business", new EditorDialogClickListener(activity, 4));
-        builder.d("Cancel", new EditorDialogCancelListener(activity, 3));
+        builder.setPositiveButton("Go To Business", new LogoEditorDialogClickListener(activity, 4));
+        builder.setNegativeButton("Cancel", new LogoDialogClickListener(activity, 3));
         builder.show();
       }
       ArrayList<DynamicFrameListItem> frames = activity.frameList;
       if (frames != null) {
         FrameAdapter2 adapter = new FrameAdapter2(activity, frames);
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, 0, false);
         RecyclerView recycler = activity.frameRecycler;
         Intrinsics.checkNotNull(recycler);
         recycler.setLayoutManager(manager);
@@ -98,7 +98,7 @@ public final class FrameSetupAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(userId);
         String frameCategory = activity.frameCategory;
         Intrinsics.checkNotNull(frameCategory);
-        ApiClient.enqueue(apis.testFramejson(userId, "Logo", frameCategory), new FrameResponseHandler(activity), new FrameErrorHandler(activity), new FrameFailureHandler(activity));
+        ApiClient.enqueue(apis.testFramejson(userId, "Logo", frameCategory), new LogoFrameLoadCallback2(activity), new LogoFrameWarningCallback(activity), new LogoEditorCloseAction(activity));
       } else {
         // Same theme, dialog and adapter steps as the "0" mode branch, repeated for the non-fetch
         // case.
@@ -122,14 +122,14 @@ public final class FrameSetupAction extends Lambda implements Function0 {
         if (activity.frameList == null) {
           AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
           builder.setMessage("Kindly Add Some More Business Details to Get New Frames");
-          builder.setPositiveButton("Go To Business", new EditorDialogClickListener(activity, 5));
-          builder.d("Cancel", new EditorDialogCancelListener(activity, 4));
+          builder.setPositiveButton("Go To Business", new LogoEditorDialogClickListener(activity, 5));
+          builder.setNegativeButton("Cancel", new LogoDialogClickListener(activity, 4));
           builder.show();
         }
         ArrayList<DynamicFrameListItem> frames = activity.frameList;
         if (frames != null) {
           FrameAdapter2 adapter = new FrameAdapter2(activity, frames);
-          LinearLayoutManager manager = new LinearLayoutManager(0);
+          LinearLayoutManager manager = new LinearLayoutManager(activity, 0, false);
           RecyclerView recycler = activity.frameRecycler;
           Intrinsics.checkNotNull(recycler);
           recycler.setLayoutManager(manager);

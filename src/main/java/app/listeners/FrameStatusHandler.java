@@ -66,7 +66,7 @@ public final class FrameStatusHandler extends Lambda implements Function1, Funct
      */
     @Override
     public Object invoke() {
-        g.j_2 dialog = activity.previewDialog;
+        android.app.Dialog dialog = activity.previewDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         return Unit.INSTANCE;

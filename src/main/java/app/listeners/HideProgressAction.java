@@ -13,17 +13,13 @@ public final class HideProgressAction extends Lambda implements Function0 {
         this.activity = customPhotoFrameEditorActivity;
     }
 
-    @Override
-    public final Object invoke() {
-        invoke();
-        return Unit.INSTANCE;
-    }
-
     /**
      * Hides the editor's custom dialog every time it runs; it takes no input and has no other
      * effect.
      */
-    public final void invoke() {
+    @Override
+    public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
+        return Unit.INSTANCE;
     }
 }

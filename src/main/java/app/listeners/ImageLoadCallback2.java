@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import app.model.BackgroundItem;
-import app.exception.LoadException;
-import loadrequest.ImageLoadListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callback that applies a loaded drawable as the editor background.
  */
-public final class ImageLoadCallback2 implements ImageLoadListener {
+public final class ImageLoadCallback2 implements RequestListener {
     public final ChooseEditorFrameActivityNew activity;
     public final BackgroundItem item;
 
@@ -23,7 +23,7 @@ public final class ImageLoadCallback2 implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException glideException, Object model, Target imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target imageTarget, boolean isFirstResource) {
         // A failed load only hides the progress dialog. Returning false leaves the event
         // unclaimed.
         this.activity.setCustomDialogVisible(false);

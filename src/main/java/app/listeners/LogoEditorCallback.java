@@ -28,7 +28,7 @@ public final class LogoEditorCallback extends Lambda implements Function0, Funct
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        g.j_2 loadingDialog = this.activity.loadingDialog;
+        android.app.Dialog loadingDialog = this.activity.loadingDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

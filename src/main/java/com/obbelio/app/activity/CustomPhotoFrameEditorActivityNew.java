@@ -333,6 +333,8 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public static Bitmap selectedBitmap;
     public String selectedFontName = "";
     public String selectedImage = "";
+    /** The picked background image's address (DispatchTask 3). */
+    public String backgroundImageUrl = "";
     public DynamicFrameListItem selectedTemplate;
     public static Bitmap sharedBitmap;
     public boolean showRulers;

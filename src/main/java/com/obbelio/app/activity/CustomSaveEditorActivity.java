@@ -174,6 +174,13 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public ViewGroup canvasLayout2;
     public RelativeLayout canvasLayout3;
     public String canvasRatio = "";
+    /** The frame's custom size and place and the photo's size, saved with a design as a template (DispatchTask 4). */
+    public float customWidth;
+    public float customHeight;
+    public float civWidth;
+    public float civHeight;
+    public float customX;
+    public float customY;
     public View captionText;
     public int categoryId;
     public RelativeLayout centerLayout;

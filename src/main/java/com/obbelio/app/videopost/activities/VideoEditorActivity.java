@@ -700,7 +700,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         }
     }
 
-    private void openTemplatePreview(String s, View v) {
+    public void openTemplatePreview(String s, View v) {
         startActivity(new Intent(context, TemplatePreview.class)
                 .putExtra("animationJson", aniamtionJsonPath)
                 .putExtra("overlay", overlayvideo)
