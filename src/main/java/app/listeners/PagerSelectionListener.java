@@ -41,7 +41,7 @@ public final class PagerSelectionListener implements ViewPager.OnPageChangeListe
         }
 
         // Every row is redrawn, since the selection may have moved between any two items.
-        RecyclerView.g_2 adapter = this.activity.colorAdapter;
+        RecyclerView.Adapter adapter = this.activity.colorAdapter;
         Intrinsics.checkNotNull(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -43,7 +43,7 @@ public final class PhotoBackgroundRemovalHandler extends Lambda implements Funct
         // The response goes to CropLaunchAction along with the argument, the context and
         // filterMode. The dialog is closed right after this call returns.
         ApiClient.enqueue(restApis.removeBackground(file), new CropLaunchAction(streamSource, this.context, this.filterMode, this.activity));
-        g.j_2 loadingDialog = this.activity.alertDialog;
+        android.app.Dialog loadingDialog = this.activity.alertDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

@@ -129,13 +129,13 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.sourceBitmap;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 // The positive button is handled by NewEditorDialogClickListener with code 3 and
-                // the negative one by CancelClickListener with code 14. Those codes belong to
+                // the negative one by DialogClickListener with code 14. Those codes belong to
                 // those listeners, not to this class.
                 new AlertDialog.Builder(editor, R.style.AlertDialogThemeDate).setTitle("Exit")
-                        .c("Do you want to save this image ?")
-                        .g("Ok", new NewEditorDialogClickListener(editor, 3))
-                        .d("Cancel", new CancelClickListener(14))
-                        .i();
+                        .setMessage("Do you want to save this image ?")
+                        .setPositiveButton("Ok", new NewEditorDialogClickListener(editor, 3))
+                        .setNegativeButton("Cancel", new DialogClickListener(14))
+                        .show();
                 return;
             }
             case 5: {

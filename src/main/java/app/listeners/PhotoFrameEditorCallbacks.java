@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
-import g.j_2;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class PhotoFrameEditorCallbacks extends Lambda implements Function1
 
     @Override
     public Object invoke() {
-        j_2 loadingDialog = this.activity.alertDialog;
+        Dialog loadingDialog = this.activity.alertDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

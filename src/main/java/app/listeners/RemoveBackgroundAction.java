@@ -40,10 +40,10 @@ public final class RemoveBackgroundAction extends Lambda implements Function1 {
         String imagePath = this.imagePath;
         // A null imagePath throws here, before any request is made.
         Intrinsics.checkNotNull(imagePath);
-        ApiClient.enqueue(restApis.removeBackground(imagePath), new RemoveBackgroundCallback(response, this.context, this.value, this.activity));
+        ApiClient.enqueue(restApis.removeBackground(imagePath), new CreditDeductCallback(response, this.context, this.value, this.activity));
         // The preview dialog closes right after the request is queued, without waiting for its
         // result.
-        g.j_2 previewDialog = this.activity.previewDialog;
+        android.app.Dialog previewDialog = this.activity.previewDialog;
         Intrinsics.checkNotNull(previewDialog);
         previewDialog.dismiss();
         return Unit.INSTANCE;

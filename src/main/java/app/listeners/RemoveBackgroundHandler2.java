@@ -40,7 +40,7 @@ public final class RemoveBackgroundHandler2 extends Lambda implements Function1 
         ApiClient.enqueue(f.removeBackground(str), new CreditDeductAction(streamSource, this.context, this.label, this.activity));
         // The progress dialog is dismissed right after enqueueing. This method does not wait for
         // the response.
-        g.j_2 loadingDialog = this.activity.progressDialog;
+        android.app.Dialog loadingDialog = this.activity.progressDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.obbelio.app.activity.CustomSaveEditorActivity;
 import com.obbelio.app.api.RestApis;
 
 import app.network2.ApiClient;
-import g.j_2;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class RemoveBackgroundHandler3 extends Lambda implements Function1 
         Intrinsics.checkNotNull(str);
         ApiClient.enqueue(restApis.removeBackground(str), new SaveStickerCreditsContinuation(it, this.context, this.imageName, this.activity));
         // The dialog closes as soon as enqueue returns, not when the response arrives.
-        j_2 loadingDialog = this.activity.backgroundRemoveDialog;
+        Dialog loadingDialog = this.activity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.network2.ApiClient;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.api.RestApis;
 
-import g.j_2;
+import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class RemoveBackgroundTask extends Lambda implements Function1 {
         // dismissed.
         Intrinsics.checkNotNull(str);
         ApiClient.enqueue(restApis.removeBackground(str), new CreditDeductCallback2(streamSource, this.context, this.fileName, this.activity));
-        j_2 loadingDialog = this.activity.previewDialog;
+        Dialog loadingDialog = this.activity.previewDialog;
         Intrinsics.checkNotNull(loadingDialog);
         // The dialog closes once the request is queued, without waiting for the reply.
         loadingDialog.dismiss();

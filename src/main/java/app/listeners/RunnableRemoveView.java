@@ -16,7 +16,7 @@ public final class RunnableRemoveView implements Runnable {
     public final int index;
 
     /**
-     * index is fixed at construction; if stickerItems shrinks or reorders before run(), it may
+     * index is fixed at construction; if viewItems shrinks or reorders before run(), it may
      * name another item or throw IndexOutOfBoundsException.
      */
     public RunnableRemoveView(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, int index, int mode) {
@@ -34,9 +34,9 @@ public final class RunnableRemoveView implements Runnable {
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 ViewGroup container = editor.stickerContainer;
                 Intrinsics.checkNotNull(container);
-                // Only the view leaves the container; the entry stays in stickerItems, so indexes
+                // Only the view leaves the container; the entry stays in viewItems, so indexes
                 // of later items do not shift.
-                container.removeView(editor.stickerItems.get(position).getView());
+                container.removeView(editor.viewItems.get(position).getView());
                 return;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class RunnableRemoveView implements Runnable {
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 ViewGroup container = editor.stickerContainer;
                 Intrinsics.checkNotNull(container);
-                container.removeView(editor.stickerItems.get(position).getView());
+                container.removeView(editor.viewItems.get(position).getView());
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class RunnableRemoveView implements Runnable {
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 ViewGroup container = editor.stickerContainer;
                 Intrinsics.checkNotNull(container);
-                container.removeView(editor.stickerItems.get(position).getView());
+                container.removeView(editor.viewItems.get(position).getView());
                 return;
             }
         }

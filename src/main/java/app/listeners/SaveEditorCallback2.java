@@ -34,7 +34,7 @@ public final class SaveEditorCallback2 extends Lambda implements Function0, Func
 
         // The string argument must be non-null. Its value is not otherwise used.
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        g.j_2 loadingDialog = activity.backgroundRemoveDialog;
+        android.app.Dialog loadingDialog = activity.backgroundRemoveDialog;
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();
         return Unit.INSTANCE;

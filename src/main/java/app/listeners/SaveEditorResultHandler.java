@@ -65,7 +65,7 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
                     List frames = it.getLight_frames();
                     // A list with zero or one frame needs no reordering.
                     if (frames.size() > 1) {
-                        CollectionsKt.sortWith(frames, new SaveEditorFavouriteFrameComparator<>(indexList));
+                        CollectionsKt.sortWith(frames, new FrameOrderComparator3<>(indexList));
                     }
                 }
                 // This write comes after any reordering, so the stored light list keeps the

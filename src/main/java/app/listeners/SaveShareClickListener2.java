@@ -43,7 +43,7 @@ public final class SaveShareClickListener2 implements View.OnClickListener {
                 if (isVideo.booleanValue()) {
                     AndExoPlayerView player = logo.videoPlayer;
                     Intrinsics.checkNotNull(player);
-                    player.c();
+                    player.pausePlayer();
                     logo.isProcessing = false;
                     // Home is started before the video is copied to the gallery. Its flags clear
                     // the current task, so Back cannot return here.

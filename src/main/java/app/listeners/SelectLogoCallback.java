@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.obbelio.app.activity.NoOpUnitAction;
 import com.obbelio.app.activity.SelectLogoListActivity;
 
 import app.session.helpers.SessionUtilsKt;
@@ -19,7 +20,7 @@ public final class SelectLogoCallback extends Lambda implements Function0 {
     public final Object invoke() {
         this.activity.setCustomDialogVisible(false);
         SelectLogoListActivity selectLogoListActivity = this.activity;
-        SessionUtilsKt.showNoInternetDialog(selectLogoListActivity, SelectLogoDialogCallback.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(selectLogoListActivity, NoOpUnitAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -42,7 +42,7 @@ public final class SelectLogoListCallback extends Lambda implements Function1 {
             if (adapter==null){activity. adapter = new LogoListAdapter(activity, activity.logoCategories);
                 RecyclerView recyclerView = activity.recyclerView;
                 Intrinsics.checkNotNull(recyclerView);
-                recyclerView.setLayoutManager(new GridLayoutManager(3));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
                 RecyclerView listView = activity.recyclerView;
                 Intrinsics.checkNotNull(listView);
                 listView.setAdapter(activity.adapter);}

@@ -113,7 +113,7 @@ public final class UiActionRunnable implements Runnable {
                     overlayStyle.shadowColor = "";
                     overlayStyle.fontName = chooseActivity.frameName;
                     overlayStyle.imagePath = chooseActivity.ratio;
-                    overlayStyle.newText = chooseActivity.profileType;
+                    overlayStyle.text = chooseActivity.profileType;
 
                     String seekText = String.valueOf(chooseActivity.seekValue);
                     overlayStyle.colorHex = seekText;
@@ -267,7 +267,7 @@ public final class UiActionRunnable implements Runnable {
                     overlayStyle2.fontName = photoActivityNew.frameName;
 
                     overlayStyle2.imagePath = photoActivityNew.ratio;
-                    overlayStyle2.newText = photoActivityNew.profileType;
+                    overlayStyle2.text = photoActivityNew.profileType;
 
                     String seekText2 = String.valueOf(photoActivityNew.seekValue);
                     overlayStyle2.colorHex = seekText2;
@@ -358,7 +358,7 @@ public final class UiActionRunnable implements Runnable {
             case 7:
                 SongListActivity songListActivity = (SongListActivity) target;
                 CharSequence error_message = (CharSequence) arg;
-                int state = AudioWriteThread.state;
+                int state = AudioWriteThread.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(songListActivity, "this$0");
                 Intrinsics.checkNotNullParameter(error_message, "$errorMessage");
                 // Only logs; the error message itself is not shown
@@ -366,11 +366,11 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 8:
                 // target is the dispatcher, arg the listener and extra the Exception. The listener
-                // receives the dispatcher's own a and b values along with the error.
+                // receives the dispatcher's own windowIndex and mediaPeriodId along with the error.
                 DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) target;
                 DrmSessionEventListener drmListener = (DrmSessionEventListener) arg;
                 Exception error = (Exception) extra;
-                drmListener.s(eventDispatcher.a, eventDispatcher.b, error);
+                drmListener.onDrmSessionManagerError(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, error);
                 return;
             default:
                 // target is the call, arg is the callback and extra the response.

@@ -114,7 +114,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 RequestBody.create("false", parse);
                 // The first callback gets the token, activity, context and type. The other two get
                 // only the activity.
-                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new EditorBgRemoveCallback(token, activity, context, type), new EditorBgRemoveFailureCallback(activity), new EditorBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new RemoveBackgroundCallback2(token, activity, context, type), new ChooseEditorFrameCallback2(activity), new ChooseEditorFrameResponseHandler(activity));
                 return;
             }
             // Same flow for the video frame screen. The dialog field is dialog2, and the toast
@@ -152,7 +152,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new VideoFrameBgRemoveCallback(token, activity, context, type), new VideoFrameBgRemoveFailureCallback(activity), new VideoFrameBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new VideoUploadSuccessHandler(token, activity, context, type), new VideoFrameResultCallback(activity), new VideoFrameResultCallback(activity));
                 return;
             }
             // Same flow for the logo frame screen, dismissing loadingDialog.
@@ -189,7 +189,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new LogoFrameBgRemoveCallback(token, activity, context, type), new LogoFrameBgRemoveFailureCallback(activity), new LogoFrameBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new RemoveBackgroundHandler2(token, activity, context, type), new LogoEditorCallback(activity), new LogoEditorCallback(activity));
                 return;
             }
             // Same flow for the save editor screen, dismissing backgroundRemoveDialog.
@@ -226,7 +226,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new SaveEditorBgRemoveCallback(token, activity, context, type), new SaveEditorBgRemoveFailureCallback(activity), new SaveEditorBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new RemoveBackgroundHandler3(token, activity, context, type), new SaveEditorCallback2(activity), new SaveEditorCallback2(activity));
                 return;
             }
             // Every action other than 0 to 3, including negatives, lands here and casts to
@@ -264,7 +264,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 String token = sharedPreferences.getString("user_token", (String) null);
                 MediaType parse = MediaType.parse("text/plain");
                 RequestBody.create("false", parse);
-                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new VidEditorBgRemoveCallback(token, activity, context, type), new VidEditorBgRemoveFailureCallback(activity), new VidEditorBgRemoveErrorCallback(activity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(create), new VideoBackgroundRemovalHandler(token, activity, context, type), new EditorDismissCallback2(activity), new VideoEditorDismissTask(activity));
                 return;
             }
         }

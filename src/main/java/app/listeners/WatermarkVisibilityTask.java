@@ -85,7 +85,7 @@ public final class WatermarkVisibilityTask extends Lambda<Unit> implements Funct
     }
     CustomChooseFramePhotoActivityNewLogo.sharedBitmap = bitmap;
     // Both statics refer to the same bitmap object.
-    CropActivityTwoNew.croppedBitmap = bitmap;
+    CropActivityTwoNew.resultBitmap = bitmap;
 
     return Unit.INSTANCE;
   }

@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.picker.FontRecyclerAdapter;
+import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
@@ -68,7 +69,7 @@ import kotlin.jvm.internal.Lambda;
  * business (or political profile), text, stickers, graphics and a background, saved through the
  * frame chooser's save screen.
  */
-public final class ChooseEditorFrameActivityNew extends BaseActivity {
+public final class ChooseEditorFrameActivityNew extends BaseActivity implements ComponentView.ComponentViewListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class Constants {
         public static int value = 0;
@@ -111,7 +112,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     public Dialog backgroundDialog;
     public ArrayList<BackgroundListItem> backgroundGroups = new ArrayList<>();
     public LinearLayout backgroundLayout;
-    public RecyclerView.Adapter backgroundModel;
+    public SubCategoryAdapter2 backgroundModel;
     public int backgroundY;
     public int bgAlpha;
     public int bgColor;
@@ -201,7 +202,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     public boolean hasStickers;
     public String hexColor = "";
     public String hexColor2 = "";
-    public ArrayList<CustomViewClass> historyList = new ArrayList<>();
+    public ArrayList<StickerListItem> historyList = new ArrayList<>();
     public ProgressBar hueBar;
     public ImageView iconImage1;
     public boolean iconImage1Enabled;
@@ -283,7 +284,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity {
     public int socialTextColor;
     public ViewGroup stickerContainer;
     public Dialog stickerDialog;
-    public ArrayList<CustomViewClass> stickerItems = new ArrayList<>();
+    public ArrayList<StickerListItem> stickerItems = new ArrayList<>();
     public View stickerLayout;
     public ArrayList<StickerListItem> stickerList = new ArrayList<>();
     public int stickerRequestCodeDefault = 9066;

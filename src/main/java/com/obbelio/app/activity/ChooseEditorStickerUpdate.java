@@ -15,8 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import app.model.ComponentInfo;
 import app.model.DynamicFrameListItem;
 import app.model.UploadImageResponse;
-import tasks.TaskScope;
-import tasks.TaskScopeImpl;
+import okhttp3.RequestBody;
 
 /**
  * Runs with the upload response. It stores the returned image path on every component whose order
@@ -25,9 +24,9 @@ import tasks.TaskScopeImpl;
 public final class ChooseEditorStickerUpdate extends Lambda implements Function1 {
     public final ChooseEditorFrameActivityNew activity;
     public final ChooseEditorFrameActivityNew.UploadImageTask frameInfo;
-    public final TaskScope scope;
+    public final RequestBody scope;
 
-    public ChooseEditorStickerUpdate(ChooseEditorFrameActivityNew activity, ChooseEditorFrameActivityNew.UploadImageTask frameInfo, TaskScopeImpl scope) {
+    public ChooseEditorStickerUpdate(ChooseEditorFrameActivityNew activity, ChooseEditorFrameActivityNew.UploadImageTask frameInfo, RequestBody scope) {
         super(1);
         this.activity = activity;
         this.frameInfo = frameInfo;

@@ -2,7 +2,6 @@ package com.obbelio.app.activity;
 
 import android.app.Dialog;
 
-import g.j_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ public final class ChooseFrameExitAction extends Lambda implements Function0 {
         // dismiss.
         Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
-            j_2 loadingDialog = this.this$0.loadingDialog;
+            Dialog loadingDialog = this.this$0.loadingDialog;
             Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();
         }

@@ -28,7 +28,7 @@ public final class CustomChooseFrameSaveJsonTask extends Lambda implements Funct
          // Writes the layout JSON once every expected upload has finished
          if (Intrinsics.areEqual(this.activity.expectedUploads, this.activity.pendingUploads)) {
             Gson gson = new Gson();
-            Type type = (new JsonTypeToken()).getType();
+            Type type = (new FrameListTypeToken()).getType();
             Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             String json = gson.toJson(this.activity.secondaryItems);
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.r0_2;
 import app.anim.BitmapUtils;
 import app.editor.view.ComponentView;
 import app.model.ComponentInfo;
-import util.StringHelper;
+import app.listeners.MiscUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ public final class CustomFrameStickerCreator extends Lambda<Unit> implements Fun
         Intrinsics.checkNotNullExpressionValue(cacheDir, "getDir(...)");
         // The file name is built from the frame's cacheKey and ".png" inside the private
         // "imageDir" directory. A FileOutputStream on an existing name overwrites that file.
-        File file = new File(cacheDir, StringHelper.appendTwoStrings(new StringBuilder(), this.frameInfo.cacheKey, ".png"));
+        File file = new File(cacheDir, MiscUtils.appendTwoStrings(new StringBuilder(), this.frameInfo.cacheKey, ".png"));
 
         FileOutputStream fos = null;
         try {

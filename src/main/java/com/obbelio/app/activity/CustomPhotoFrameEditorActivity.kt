@@ -508,7 +508,6 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var textColor: Int = 0
     var frameListRecycler: RecyclerView? = null
     var fontName: String? = "ffont1.ttf"
-    var previewBitmap: Bitmap? = null
     var shadowColor: Int = 0
     var flipIcon: ImageView? = null
     var lockIcon: ImageView? = null
@@ -1363,6 +1362,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         @JvmField var overlayBitmap: Bitmap? = null
         @JvmField var photoBitmap: Bitmap? = null
         @JvmField var maskBitmap: Bitmap? = null
+        // Read statically by the option and frame callbacks (PhotoFrameOptionClickListener, PhotoFrameCallback)
+        @JvmField var previewBitmap: Bitmap? = null
         /**
          * Both selection ids start at 1 and are nullable. Readers must handle null if other code
          * clears them.

@@ -39,10 +39,10 @@ public final class EditorFrameBitmapCopyTask extends Lambda implements Function0
         Bitmap frameBitmap = this.bitmapHolder.element = this.bitmap;
         Ref.ObjectRef<Bitmap> objectRef = this.resultHolder;
         objectRef.element = frameBitmap;
-        // DialogClickListener receives the ref itself, so it reads whatever the ref's element
-        // holds when it runs.
-        ToastUtils.runDelayed(1L, new DialogClickListener(objectRef, this.activity, this.firstText, this.secondText, this.thirdText));
-        // The dialog is hidden immediately, before the delayed DialogClickListener runs.
+        // ChooseEditorFrameBitmapAction receives the ref and its bitmap, and puts the bitmap back
+        // into the ref when it runs.
+        ToastUtils.runDelayed(1L, new ChooseEditorFrameBitmapAction(objectRef, objectRef.element, this.activity, this.firstText, this.secondText, this.thirdText));
+        // The dialog is hidden immediately, before the delayed ChooseEditorFrameBitmapAction runs.
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }

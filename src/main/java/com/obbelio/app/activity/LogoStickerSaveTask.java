@@ -41,7 +41,7 @@ public final class LogoStickerSaveTask extends Lambda implements Function0 {
         // getDir with mode 0 creates the directory if needed and keeps it private to the app.
         File cw = (new ContextWrapper(this.activity.getApplicationContext())).getDir("imageDir", 0);
         // The file name is cacheKey plus ".png", so a repeated key overwrites the earlier file.
-        File imgFile = new File(cw, MiscUtils.appendToString(new StringBuilder(), this.fileKey.cacheKey, ".png"));
+        File imgFile = new File(cw, MiscUtils.appendTwoStrings(new StringBuilder(), this.fileKey.cacheKey, ".png"));
         FileOutputStream fos = null;
 
         try {

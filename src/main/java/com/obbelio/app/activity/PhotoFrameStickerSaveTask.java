@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.model.ComponentInfo;
-import utils.ScreenUtils;
+import app.anim.BitmapUtils;
 
 /**
  * Saves the current mask bitmap as a PNG sticker and adds it to the canvas as a new component of
@@ -63,8 +63,8 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       ComponentInfo compInfo = new ComponentInfo();
 
       // Default sticker size, limited to the canvas size
-      int width = ScreenUtils.dpToPx(this.activity, 140);
-      int height = ScreenUtils.dpToPx(this.activity, 140);
+      int width = BitmapUtils.dpToPx(this.activity, 140);
+      int height = BitmapUtils.dpToPx(this.activity, 140);
       View canvasView = this.activity.canvasLayout2;
       Intrinsics.checkNotNull(canvasView);
       // With 140dp at density 3 the width is 420px. On a 400px-wide canvas it becomes 400.

@@ -50,7 +50,7 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The file name is the task's cacheKey plus ".png", so a repeated key overwrites the
         // earlier file.
-        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), imageLoadTask.cacheKey, ".png"));
+        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), imageLoadTask.fileName, ".png"));
         try {
             fileOutputStream = new FileOutputStream(file);
             // LogoLoadListener sets this static field just before scheduling this action. Errors

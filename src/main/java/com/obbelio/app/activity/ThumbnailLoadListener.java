@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Keeps a loaded thumbnail and hands it to ImageReadyAction; a failed load stores nothing and
+ * Keeps a loaded thumbnail and hands it to ChooseEditorStickerSaveTask; a failed load stores nothing and
  * posts nothing.
  */
 public final class ThumbnailLoadListener implements RequestListener {
@@ -28,10 +28,10 @@ public final class ThumbnailLoadListener implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean firstResource) {
-        // Stored statically before ImageReadyAction is posted 10 ms later. A resource that is not
+        // Stored statically before ChooseEditorStickerSaveTask is posted 10 ms later. A resource that is not
         // a Bitmap throws ClassCastException here.
         ChooseEditorFrameActivityNew.lastBitmap = (Bitmap) resource;
-        ToastUtils.postDelayed(10L, new ImageReadyAction(this.activity, this.task));
+        ToastUtils.postDelayed(10L, new ChooseEditorStickerSaveTask(this.activity, this.task));
         return false;
     }
 }

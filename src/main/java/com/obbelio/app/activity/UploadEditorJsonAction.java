@@ -45,7 +45,7 @@ public final class UploadEditorJsonAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             Gson gson = new Gson();
-            Intrinsics.checkNotNullExpressionValue(new TemplateListAdapter().getType(), "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(new FrameListTypeToken().getType(), "getType(...)");
             String json = gson.toJson(this.activity.componentInfos);
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             // The file name is fixed, so each upload overwrites the previous JSON in the files
