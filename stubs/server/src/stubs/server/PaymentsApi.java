@@ -98,6 +98,8 @@ final class PaymentsApi {
             for (Map<String, Object> w : store.where("withdrawals", w -> same(w.get("user_id"), user.get("id")))) {
                 if ("pending".equals(w.get("status"))) pending = w;
             }
+            // No link yet: the app makes one (Dynamic Links, from the user id and this code) and saves it with generateReferralLink.
+            if (text(user.get("referral_link")).isEmpty()) return refuse("No referral link yet", "referral_code", text(user.get("referral_code")));
             return ok("Referral", "referral_code", text(user.get("referral_code")), "data", row("referralData", referral(store, user),
                     "pendingWithdraw", pending, "paymentDetail", row("upi_id", text(user.get("upi_id")))));
         });
