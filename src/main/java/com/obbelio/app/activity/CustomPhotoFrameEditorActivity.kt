@@ -844,7 +844,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /** The bottom bar's hint label ("set Effects" on the sticker tabs). */
     var hintText: TextView? = null
 
-    lateinit var textGravity: String
+    private lateinit var textGravity: String
     var filterPanel: LinearLayout? = null
     @JvmField var curvePanel: LinearLayout? = null
     var gradientType: String? = ""
@@ -1201,7 +1201,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var frameDragIcon: ImageView? = null
     var frameEditButton: ImageView? = null
     var stickerPanelLayout: LinearLayout? = null
-    var rootTextView: View? = null
+    @JvmField var rootTextView: View? = null
     var phoneNumberText: TextView? = null
     var ownImageLayout: LinearLayout? = null
     var topLayout2: RelativeLayout? = null
@@ -1279,7 +1279,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
     var lastFrameColorValue: Int = 0
     var dataSize: Int? = null
-    var TemplateId: String? = null
+    @JvmField var TemplateId: String? = null
     // Text and component items of the canvas, keyed by their order value
     var orderMap: HashMap<Int, Any?> = HashMap()
     var tabBorderLayout: LinearLayout? = null
