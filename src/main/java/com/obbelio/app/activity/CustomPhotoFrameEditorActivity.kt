@@ -318,22 +318,29 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     FontChangeListener, BackgroundSelectListener, ResizeListener {
     var minSize: Int = 0
     lateinit var binding: ActivityPhotoFrameEditorBinding
-    private var isZoomed: Boolean = false
+    @JvmField
+    var isZoomed: Boolean = false
+    @JvmField
     var frameChanged: Boolean = false
-    private var isAnimating: Boolean = false
+    @JvmField
+    var isAnimating: Boolean = false
     var frameSelected: Boolean = false
-    private var isFlipped: Boolean = false
+    @JvmField
+    var isFlipped: Boolean = false
     var profileType: String? = ""
     var currentFile: String? = ""
     var selectedPosition: Int? = 0
     var frameData: GreetingItem? = null
     var backgroundImage: ImageView? = null
+    @JvmField
     var cacheTag: String? = ""
     var templateId: String? = "1"
     var durationSeconds: String? = ""
+    @JvmField
     var currentTextValue: String? = ""
 
-    private var iconNameRadio: RadioButton? = null
+    @JvmField
+    var iconNameRadio: RadioButton? = null
     /**
      * True only while the political list is shown (showPoliticalFrames) and false for the business
      * list. onFrameSelected reads its data (a FrameItem) as a political or a business frame based on
@@ -343,23 +350,30 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /**
      * Nullable Boolean. A null value counts as neither muted nor unmuted until it is set.
      */
+    @JvmField
     var isMuted: Boolean = true
     var darkWatermarkImage: String? = ""
+    @JvmField
     var screenHeight: Int = 0
+    @JvmField
     var currentItem: DynamicFrameListItem? = null
-    private var fontFamily: String? = null
-    private var isExporting: Boolean = false
+    @JvmField
+    var fontFamily: String? = null
+    @JvmField
+    var isExporting: Boolean = false
     /** The "user_download_type" extra, as the save listener reads it. */
     val maxSize: Int? get() = userDownloadType
     var pageIndex: Int? = 0
     var frameIndex: Int = 0
     var maxLayers: Int? = 0
+    @JvmField
     var containerLayout: LinearLayout? = null
     var isPlaying: Boolean? = false
     private var cachedBitmap: Bitmap? = null
     private var frameLot: FrameLayout? = null
 
     var bizInfoLayout: LinearLayout? = null
+    @JvmField
     var canvasWidth: Float = 0f
     var addLogoLayout: LinearLayout? = null
     var backgroundImageView: ImageView? = null
@@ -379,15 +393,18 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * Maps integer keys to arbitrary component objects. Values are untyped, so readers must cast.
      */
     var componentMap: HashMap<Int, Any?>? = null
+    @JvmField
     var bottomLayout3: RelativeLayout? = null
     var originalWidth: Int = 0
     var bgLayout3: LinearLayout? = null
     var bottomLayout4: LinearLayout? = null
+    @JvmField
     var checkIcon: ImageView? = null
     var editorTool: Any? = null
     var colorLayout: RelativeLayout? = null
     var analyticsTracker: FirebaseAnalytics? = null
     var bottomLayout5: RelativeLayout? = null
+    @JvmField
     var frameContainer: FrameLayout? = null
     var dialog: Dialog? = null
     var preferencesEditor: SharedPreferences.Editor? = null
@@ -397,12 +414,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var componentInfo: ComponentInfo? = null
     var tempFile: File? = null
     var ownIconLayout: LinearLayout? = null
+    @JvmField
     var bgText: TextView? = null
     var optionsLayout: LinearLayout? = null
     var imageLeft: Int = 0
     var bg_text: TextView? = null
     var optionsLayout2: LinearLayout? = null
     var imageTop: Int = 0
+    @JvmField
     var fontRecyclerView: RecyclerView? = null
     var emptyView: View? = null
     var uiHandler: Handler? = null
@@ -413,9 +432,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var ownIconsRecycler: RecyclerView? = null
     var bottomBar2: LinearLayout? = null
     var imageHeight: Int = 0
+    @JvmField
     var editorAdapter: SubCategoryAdapter2? = null
     var hideRunnable: Runnable? = null
     var menu_main: LinearLayout? = null
+    @JvmField
     var iconSizePx: Int = 0
     var stickerCategoryAdapter: StickerAdapter2? = null
     var isLocked: Boolean = false
@@ -427,12 +448,15 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * one of them and the literals 4 or 42, share a value, every matching branch runs for the same
      * result, in source order.
      */
+    @JvmField
     val dialogPaddingPx: Int = 9092
+    @JvmField
     var stickerPager: ViewPager? = null
     var bgSeekBar: SeekBar? = null
     var audioTimeText: TextView? = null
     var bottom_bar: LinearLayout? = null
     var panelMarginPx: Int = 0
+    @JvmField
     var stickerPagerAdapter: StickerPagerAdapter? = null
     var blurSeekBar: SeekBar? = null
     /** The layer list's drag handle: the controls button (btn_layControls) that opens it. */
@@ -448,21 +472,27 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var lineSpacingSeekBar: SeekBar? = null
     var errorText: TextView? = null
     var backButton: AppCompatImageView? = null
+    @JvmField
     var fontAdapter: FontRecyclerAdapter? = null
     var borderSeekBar2: SeekBar? = null
+    @JvmField
     var layoutWidth: Int = 0
     var backButton4: AppCompatImageView? = null
+    @JvmField
     var backgroundRecycler: RecyclerView? = null
     var curveSeekBar: SeekBar? = null
     var layoutHeight: Int = 0
     var loadingView: LinearLayout? = null
     var messageText: TextView? = null
+    @JvmField
     var frameRecyclerView: RecyclerView? = null
     var backgroundCategoryRecycler: RecyclerView? = null
+    @JvmField
     var alphaSeekBar2: SeekBar? = null
     var alignLeftLayout: LinearLayout? = null
     var titleText: TextView? = null
     var effectRecyclerView: RecyclerView? = null
+    @JvmField
     var backgroundGridAdapter: SubCategoryAdapter? = null
     var blurSeekBar2: SeekBar? = null
     var baseScale: Float = 0f
@@ -470,17 +500,21 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /**
      * The declared type is taken as it stands. It is nullable and unset until a dialog is built.
      */
+    @JvmField
     var alertDialog: AlertDialog? = null
     var backgroundCategoryAdapter: BackgroundListAdapter? = null
     var shadowSeekBar: SeekBar? = null
     var backgroundColorPicker: LineColorPicker? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var editorWidget: Any? = null
+    @JvmField
     var backgroundPager: ViewPager? = null
     var effectController: Any? = null
     var guidelineView: GuidelineImageView? = null
     var preferences: SharedPreferences? = null
     var selectedView: CustomViewClass? = null
+    @JvmField
     var backgroundPagerAdapter: BackgroundPagerAdapter? = null
     var effectSettings: Any? = null
     var bgAlpha = 0
@@ -494,16 +528,19 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var draftName: String? = null
     var alignRightLayout: LinearLayout? = null
     var civWidth: Float = 0f
+    @JvmField
     var photoFile: File? = null
     var spacingSeekBar: SeekBar? = null
     var progress_radius = 0
     var cropLayout: LinearLayout? = null
     var civHeight: Float = 0f
+    @JvmField
     var outputFile: File? = null
     var slideInAnimation: Animation? = null
     var rotationSeekBar: SeekBar? = null
     var frameAdapter: CategoryAdapter2? = null
     var addTextDialog: Dialog? = null
+    @JvmField
     var slideOutAnimation: Animation? = null
     var textColor: Int = 0
     var frameListRecycler: RecyclerView? = null
@@ -514,28 +551,35 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var effectsOptionsLayout: LinearLayout? = null
     var colorLayout2: LinearLayout? = null
     var sizeSeekBar: SeekBar? = null
+    @JvmField
     var backgroundRecyclerView: RecyclerView? = null
     var undoIcon: ImageView? = null
+    @JvmField
     var hexColor: String? = ""
     var textSizeSeekBar: SeekBar? = null
     var defaultRadio: RadioButton? = null
     var graphicsCategoryRecycler: RecyclerView? = null
 
+    @JvmField
     var frameType: String? = ""
     var heightSeekBar: SeekBar? = null
     var colorLayout3: LinearLayout? = null
+    @JvmField
     var stickerAdapter: GraphicListAdapter? = null
     var topLayout3: RelativeLayout? = null
     var widthSeekBar: SeekBar? = null
     var backgroundName: String? = null
     var activeView: CustomViewClass? = null
+    @JvmField
     var textOptionsLayout: RelativeLayout? = null
     var graphicsCategoryAdapter: GraphicPostAdapter? = null
+    @JvmField
     var canvasLayout: RelativeLayout? = null
     var radiusSeekBar: SeekBar? = null
     var previewTag: String? = null
     var layoutC: LinearLayout? = null
     var frameImage: ImageView? = null
+    @JvmField
     var framePager: ViewPager? = null
     var layoutE: LinearLayout? = null
     /** The design's canvas (main_rel, bound as canvasLayout3): its size bounds new elements and it is captured on save. */
@@ -543,6 +587,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var durationText: TextView? = null
     var colorRecycler: RecyclerView? = null
     var logoImage: AppCompatImageView? = null
+    @JvmField
     var graphicsPagerAdapter: GraphicsPagerAdapter? = null
     var darkWatermarkBitmap: Bitmap? = null
     var canvasLayout3: RelativeLayout? = null
@@ -575,10 +620,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var shadowColorPicker: LineColorPicker? = null
     var selectedColorView: View? = null
     var emailText: TextView? = null
+    @JvmField
     var gradientOrientation2: GradientDrawable.Orientation? = null
     var redoPanel: LinearLayout? = null
     var resizePanel: LinearLayout? = null
     var isZooming: Boolean = false
+    @JvmField
     var fontTypeface: Typeface? = null
     var websiteText: TextView? = null
     var isDragging: Boolean = false
@@ -604,8 +651,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var photoId: String? = null
     var gradientColors: IntArray? = null
     var ratio: String? = "1:1"
+    @JvmField
     var previewLayout: RelativeLayout? = null
     var frame_container: FrameLayout? = null
+    @JvmField
     var colorArray: IntArray? = null
     var stickerLayout: RelativeLayout? = null
     var mainLayout: LinearLayout? = null
@@ -649,12 +698,15 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var approved: String? = null
     var duration: String? = null
     var text_view_public: String? = null
+    @JvmField
     var textItems: ArrayList<StickerListItem> = ArrayList()
     var allTextInfos: ArrayList<TextInfo> = ArrayList()
 
+    @JvmField
     var backgroundCatalog: ArrayList<BackgroundListItem> = ArrayList()
     var fontCatalog: ArrayList<BackgroundListItem> = ArrayList()
     var lastTemplateId: Int = 0
+    @JvmField
     var frameInfoList: ArrayList<GraphicListItem> = ArrayList()
     var allGraphics: ArrayList<GraphicListItem>? = null
     var graphicList: ArrayList<FileListItem> = ArrayList()
@@ -666,6 +718,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     val requestBackgroundGallery: Int = 9202
     var selectedCategory: String? = null
     val requestCameraPhoto: Int = 9203
+    @JvmField
     val requestAudioPick: Int = 90988
     val requestTextSticker: Int = 908
     val requestCropFromCamera: Int = 9204
@@ -747,6 +800,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * componentViews, undoViews and redoViews are separate nullable lists of the same view type. A
      * view moved between them must be removed from one and added to the other.
      */
+    @JvmField
     var componentViews: ArrayList<CustomViewClass> = ArrayList()
     var undoViews: ArrayList<CustomViewClass>? = null
     var redoViews: ArrayList<CustomViewClass>? = null
@@ -785,35 +839,51 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
 
     var saveBtn: AppCompatImageView? = null
+    @JvmField
     var stickerList2: ArrayList<GraphicListItem> = ArrayList()
+    @JvmField
     var frameChanged2 = false
     var stickerAdapter2: BackgroundListAdapter2? = null
     /**
      * screenWidth and screenHeight are copied into each placed TextInfo as strings.
      */
+    @JvmField
     var screenWidth = 0
     /**
      * Must be set before a new text sticker is added.
      */
+    @JvmField
     var orderCounter: Int = 1000
+    @JvmField
     var hueSeekBar: SeekBar? = null
     var facebookLink: String? = ""
     /**
      * Sent as the text part of the upload in UploadImageTask.
      */
     var lastUrl: String? = null
+    @JvmField
     var frameMode: String? = null
     var stickerValue: String? = null
+    @JvmField
     var titleText3: TextView? = null
+    @JvmField
     var footerText: TextView? = null
+    @JvmField
     var instaNameText: TextView? = null
+    @JvmField
     var titleText2: TextView? = null
+    @JvmField
     var twitterIcon: ImageView? = null
+    @JvmField
     var youtubeIcon: ImageView? = null
+    @JvmField
     var linkedinIcon: ImageView? = null
+    @JvmField
     var facebookIcon: ImageView? = null
     var defaultTextInfoList: ArrayList<TextInfo> = ArrayList()
+    @JvmField
     var bottomBar: LinearLayout? = null
+    @JvmField
     var stickerBackup: ArrayList<StickerListItem> = ArrayList()
     var captionValue: String? = ""
     var addFrameLayout: LinearLayout? = null
@@ -847,6 +917,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     private lateinit var textGravity: String
     var filterPanel: LinearLayout? = null
     @JvmField var curvePanel: LinearLayout? = null
+    @JvmField
     var gradientType: String? = ""
     lateinit var colorLayout2Panel: LinearLayout
     var dividerView2: View? = null
@@ -867,6 +938,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * sticker is not a direct child.
      */
     private var insertIndex: Int = 0
+    @JvmField
     var businessFrames: ArrayList<DynamicFrameListItem> = ArrayList()
     var backgroundPanel: LinearLayout? = null
     /** The background-colour tab (linearbackgroundcolor), as the tab listeners name it. */
@@ -883,6 +955,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
     /** The same store as preferenceStore (onCreate), read under this name by the frame loaders. */
     val colorPickerHelper: PreferenceStore? get() = preferenceStore
+    @JvmField
     var coloredFrames: ArrayList<DynamicFrameListItem> = ArrayList()
     var lastShortCode: String? = null
 
@@ -891,6 +964,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     lateinit var centerLayout: RelativeLayout
     lateinit var handleTailsLayout: RelativeLayout
     var backgroundImage2: ImageView? = null
+    @JvmField
     var arrowImage: ImageView? = null
     lateinit var controlsButton: ImageView
     @JvmField
@@ -949,6 +1023,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField var graphicItems: ArrayList<GraphicListItem>? = null
     @JvmField var stickerItems: ArrayList<StickerListItem>? = null
     var backupLabel: String? = ""
+    @JvmField
     var textValue: String? = null
     var lastProgress: Int = 0
     var backButton3: ImageButton? = null
@@ -967,12 +1042,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var socialTextColor: Int? = null
     var colorValue: Int? = null
     val requestCode: Int = 9214
+    @JvmField
     var overlayName: String? = ""
     var socialIconsLayout: LinearLayout? = null
     var framePanel: LinearLayout? = null
     var photoImage: ImageView? = null
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var bottomToolbar: LinearLayout? = null
+    @JvmField
     var prefsEditor: SharedPreferences.Editor? = null
     var stkrControlText: TextView? = null
     var stkrOpacityText: TextView? = null
@@ -1015,8 +1092,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var tintSeekBar: SeekBar? = null
     var isJson: String? = null
     var spaceAndOpacityLayout: LinearLayout? = null
+    @JvmField
     var captionText: TextView? = null
     var fontLanguageRecycler: RecyclerView? = null
+    @JvmField
     var infoText: TextView? = null
     var borderAdapter: FontAdapter? = null
     var backButton2: ImageView? = null
@@ -1062,6 +1141,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var allComponentInfos: ArrayList<ComponentInfo> = ArrayList()
     var isTemplateEdit = false
     var previousIndex: Int = 0
+    @JvmField
     var progressDialog2: AlertDialog? = null
     // saveBitmapToCache writes the preview here; its readers (the upload tasks) read photoFile
     var uploadImageFile: File? by this::photoFile
@@ -1069,15 +1149,22 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var isChanged: Boolean? = false
     var stickerList: ArrayList<SocialIconItem> = ArrayList()
     val colorStore: ColorStore = ColorStore()
+    @JvmField
     var backgroundBackup: ArrayList<BackgroundListItem> = ArrayList()
+    @JvmField
     var pendingIndex: Int? = 0
     var selectionId: Int? = 0
     val colorHolderId: Int = 9072
+    @JvmField
     val cornerRadiusPx: Int = 905
     val fillColorId: Int = 909
+    @JvmField
     val hintColorId: Int = 9098
+    @JvmField
     val highlightColorId: Int = 9099
+    @JvmField
     val dividerColorId: Int = 90508
+    @JvmField
     val iconTintId: Int = 9070
     val disabledColorId: Int = 911
     /**
@@ -1089,10 +1176,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var modeLabel: String = ""
     var shadowProgress: Int = 90
 
+    @JvmField
     var editedName: String = ""
     var outlineColor: Int = Color.parseColor("#000000")
     var highlightColor: Int = Color.parseColor("#000000")
     var recentNames: ArrayList<String> = ArrayList()
+    @JvmField
     var frameListB: ArrayList<DynamicFrameListItem> = ArrayList()
     var defaultComponentList: ArrayList<ComponentInfo> = ArrayList()
     @JvmField
@@ -1165,6 +1254,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var cameraPanel: LinearLayout? = null
 
     var fontAdapter2: SocialAdapter? = null
+    @JvmField
     var currentFrame2: String? = ""
     var pageChangeListener: Runnable? = null
     var bannerTop = 0
@@ -1232,6 +1322,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var wallpaperIcon: ImageView? = null
     var colorIcon: ImageView? = null
     var filterRecycler: RecyclerView? = null
+    @JvmField
     var progressRadius2 = 0
     var background_image_view: ImageView? = null
     var top_layout: RelativeLayout? = null
