@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
 import app.adapter.GraphicPostAdapter;
+import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
@@ -788,7 +789,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         @Override
         protected Void doInBackground(Void... params) {
             Glide.with(CustomChooseFramePhotoActivity.this).asBitmap().load(imageUrl)
-                    .listener(new ImageLoadCallback(CustomChooseFramePhotoActivity.this, this)).submit();
+                    .listener(new CustomFrameBitmapListener(CustomChooseFramePhotoActivity.this, this)).submit();
             return null;
         }
     }

@@ -776,8 +776,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
             File[] files = getDir("imageDir", MODE_PRIVATE).listFiles();
             if (files != null) {
                 for (File file : files) {
-                    FileListItem item = new FileListItem();
-                    item.setFile(file);
+                    FileListItem item = new FileListItem(file.getAbsolutePath());
                     icons.add(item);
                 }
             }

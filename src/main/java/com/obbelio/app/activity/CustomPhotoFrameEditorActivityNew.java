@@ -931,7 +931,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         @Override
         protected Void doInBackground(Void... params) {
             Glide.with(CustomPhotoFrameEditorActivityNew.this).asBitmap().load(imageUrl)
-                    .listener(new ImageLoadListener(CustomPhotoFrameEditorActivityNew.this, this)).submit();
+                    .listener(new StickerBitmapLoadListener(CustomPhotoFrameEditorActivityNew.this, this)).submit();
             return null;
         }
     }
@@ -949,7 +949,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         @Override
         protected Void doInBackground(Void... params) {
             Glide.with(CustomPhotoFrameEditorActivityNew.this).asBitmap().load(imageUrl)
-                    .listener(new SaveBitmapLoadListener2(CustomPhotoFrameEditorActivityNew.this, this)).submit();
+                    .listener(new PhotoFrameImageLoadListener(CustomPhotoFrameEditorActivityNew.this, this)).submit();
             return null;
         }
     }

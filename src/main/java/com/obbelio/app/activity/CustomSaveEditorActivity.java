@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
 import app.adapter.GraphicPostAdapter;
+import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
