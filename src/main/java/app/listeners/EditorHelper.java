@@ -140,6 +140,11 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         linearLayout.setBackgroundColor(resources.getColor(i, customPhotoFrameEditorActivityNew.getTheme()));
     }
 
+    /** applyPhotoEditorNewBackground under the name PhotoFrameClickHandler calls (64 tab-colour calls). */
+    public static void applyBackgroundColor(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, Resources resources, int i, View linearLayout) {
+        applyPhotoEditorNewBackground(customPhotoFrameEditorActivityNew, resources, i, linearLayout);
+    }
+
     public static void applySaveEditorBackground(CustomSaveEditorActivity customSaveEditorActivity, Resources resources, int i, View linearLayout) {
         linearLayout.setBackgroundColor(resources.getColor(i, customSaveEditorActivity.getTheme()));
     }

@@ -45,7 +45,7 @@ public final class PhotoFrameViewRemover implements Runnable {
             case 1: {
                 CustomPhotoFrameEditorActivity activity = this.activity;
                 int index = this.index;
-                int flag = CustomPhotoFrameEditorActivity.FrameShareTask.DEFAULT_FLAG;
+                int flag = 0;
                 String paramName = "this$0";
                 Intrinsics.checkNotNullParameter(activity, paramName);
                 ViewGroup canvasLayout = activity.canvasLayout;
@@ -57,7 +57,7 @@ public final class PhotoFrameViewRemover implements Runnable {
 
         CustomPhotoFrameEditorActivity activity = this.activity;
         int index = this.index;
-        int defaultIndex = CustomPhotoFrameEditorActivity.ComponentLoadTask.DEFAULT_INDEX;
+        int defaultIndex = 0;
         String paramName = "this$0";
         Intrinsics.checkNotNullParameter(activity, paramName);
         ViewGroup canvasLayout = activity.canvasLayout;

@@ -33,19 +33,19 @@ public final class RemoveViewRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewGroup container = activity.frameContainer;
                 Intrinsics.checkNotNull(container);
-                // position must be a valid index into layerList when this runs, or get throws.
+                // position must be a valid index into componentViews when this runs, or get throws.
                 // Only the view is removed; the list entry stays.
-                container.removeView(activity.layerList.get(position).getView());
+                container.removeView(activity.componentViews.get(position).getView());
                 return;
             }
             default: {
                 CustomPhotoFrameEditorActivity activity = this.activity;
                 int position = this.position;
-                int count = CustomPhotoFrameEditorActivity.PlaceholderTask.taskCount;
+                int count = 0;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewGroup container = activity.frameContainer;
                 Intrinsics.checkNotNull(container);
-                container.removeView(activity.layerList.get(position).getView());
+                container.removeView(activity.componentViews.get(position).getView());
                 return;
             }
         }

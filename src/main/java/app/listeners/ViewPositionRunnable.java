@@ -89,9 +89,9 @@ public final class ViewPositionRunnable implements Runnable {
                     z = false;
                 }
                 if (!z) {
-                    View view4 = customPhotoFrameEditorActivity.movableView;
+                    View view4 = customPhotoFrameEditorActivity.scrollView;
                     Intrinsics.checkNotNull(view4);
-                    view4.setY(customPhotoFrameEditorActivity.originalY - 0.0f);
+                    view4.setY(customPhotoFrameEditorActivity.initialY - 0.0f);
                 }
                 return;
             case 4:

@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.picker.FontRecyclerAdapter;
+import app.adapter.GraphicListAdapter;
 import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
@@ -177,7 +178,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public RecyclerView.Adapter fontAdapter;
     public RecyclerView fontLanguageRecycler;
     public LinearLayout fontLayout;
-    public RecyclerView.Adapter fontModel;
+    public GraphicListAdapter fontModel;
     public String[] fontNames2 = new String[0];
     public Typeface fontTypeface;
     public boolean footerEnabled;

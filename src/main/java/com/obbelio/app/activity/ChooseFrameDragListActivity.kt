@@ -33,10 +33,15 @@ import app.network2.ApiClient
 class ChooseFrameDragListActivity : BaseActivity(), DragStartListener {
 
     var frameRecycler: RecyclerView? = null
+    @JvmField
     var frameAdapter: FrameDragAdapter? = null
+    @JvmField
     var prefs: PreferenceStore? = null
+    @JvmField
     var userToken: String? = null
+    @JvmField
     var businessId: String? = null
+    @JvmField
     var businessType: String? = null
     var frameList: String? = null
     var dragHelper: ItemTouchHelper? = null

@@ -28,7 +28,9 @@ import app.prefs.PreferenceStore
  */
 class ChooseFrameListActivity : BaseActivity() {
 
+    @JvmField
     var frameRecycler: RecyclerView? = null
+    @JvmField
     var frameAdapter: FrameListAdapter? = null
     var prefs: PreferenceStore? = null
     var userToken: String? = null
@@ -38,6 +40,7 @@ class ChooseFrameListActivity : BaseActivity() {
     var businessId: String? = ""
     var currentBusinessId: String? = ""
     var businessType: String? = "Business"
+    @JvmField
     var shimmerLayout: ShimmerFrameLayout? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

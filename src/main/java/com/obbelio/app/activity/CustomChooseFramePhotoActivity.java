@@ -292,7 +292,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public String profileKey = "";
     public String profileType = "";
     public String profileType2 = "";
-    public String progressMessage = "";
+    public Typeface progressMessage;
     public String ratio = "";
     public int requestCamera;
     public int requestCropImage;

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
 import app.adapter.GraphicPostAdapter;
+import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
@@ -105,7 +106,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public ImageView autoSaveIconView;
     public View autoSaveNameView;
     public View backImageButton;
-    public RecyclerView.Adapter backgroundAdapter;
+    public SubCategoryAdapter backgroundAdapter;
     public GraphicListAdapter backgroundAdapter2;
     public int backgroundAlpha;
     public static Bitmap backgroundBitmap;

@@ -35,7 +35,7 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       File imageDir = (new ContextWrapper(this.activity.getApplicationContext())).getDir("imageDir", 0);
       Intrinsics.checkNotNullExpressionValue(imageDir, "getDir(...)");
       // The name comes from photoFrameInfo, so reusing a name overwrites the earlier sticker file.
-      File sticker = new File(imageDir, this.photoFrameInfo.fileName + ".png");
+      File sticker = new File(imageDir, this.photoFrameInfo.getFileName() + ".png");
       FileOutputStream outputStream = null;
 
       try {

@@ -36,7 +36,7 @@ public final class PhotoFrameStickerUpdateHandler extends Lambda implements Func
         for (int i = 0; i < count; i++) {
             // Orders are compared as objects, so every sticker with the same order gets the same
             // path and updates pendingIndex once.
-            if (Intrinsics.areEqual(this.uploadTask.textValue,
+            if (Intrinsics.areEqual(this.uploadTask.getTextValue(),
                     ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i)).getOrder())) {
                 ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i))
                         .setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));

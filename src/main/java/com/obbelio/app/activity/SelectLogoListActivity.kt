@@ -24,11 +24,14 @@ import app.model.LogoCategoryList
 import java.util.Locale
 
 class SelectLogoListActivity : BaseActivity(), BusinessSelectListener {
+    @JvmField
     var adapter: LogoListAdapter? = null
     var searchEditText: AppCompatEditText? = null
+    @JvmField
     var recyclerView: RecyclerView? = null
     var preferences: PreferenceStore? = null
 
+    @JvmField
     var logoCategories = ArrayList<LogoCategoryList>()
     var userToken: String? = null
     var selectedCategoryId = "0"

@@ -42,9 +42,9 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         // Mode 0 is MODE_PRIVATE. getDir creates the directory if it is missing.
         File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0);
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
-        // The name comes from holder.fileName plus ".png", so a second sticker with the same name
+        // The name comes from holder.placeholderText plus ".png", so a second sticker with the same name
         // overwrites the file.
-        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.holder.fileName, ".png"));
+        File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.holder.getPlaceholderText(), ".png"));
         FileOutputStream stream = null;
         // A failed write is only logged; all the steps below still run.
         try {
@@ -125,7 +125,7 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         // The view records the canvas size so it can place itself relative to the canvas.
         componentView.viewWidth = widthF;
         componentView.viewHeight = heightF;
-        b_2.x(this.activity.components, componentView, true);
+        b_2.x(this.activity.canvasLayout, componentView, true);
         View bottomLayout3 = this.activity.bottomLayout3;
         Intrinsics.checkNotNull(bottomLayout3);
         // 8 is View.GONE and 0 is View.VISIBLE. If the bottom panel is hidden, it is shown and the
