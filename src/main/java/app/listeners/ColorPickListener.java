@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
             editor.gradientType = "";
             editor.progressRadius = 0;
             // Every field is assigned before execute(), so the task starts with the new values.
-            editor.new BackgroundCreateTask().execute(new Void[0]);
+            editor.new BackgroundLoadTask().execute(new Void[0]);
         }
 
         @Override

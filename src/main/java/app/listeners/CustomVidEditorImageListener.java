@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -27,12 +26,11 @@ public final class CustomVidEditorImageListener implements RequestListener {
         return false;
     }
 
-    // Hands the loaded drawable to the editor on the UI thread.
+    // Shows the loaded drawable in the editor's background image on the UI thread.
     @Override
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        Activity activity = this.editor;
-        activity.runOnUiThread(new AttributeSetterDouble(13, activity, drawable));
+        this.editor.runOnUiThread(() -> this.editor.backgroundImage3.setImageDrawable(drawable));
         // Returning false also lets Glide hand the drawable to the target as usual.
         return false;
     }

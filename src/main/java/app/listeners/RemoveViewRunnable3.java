@@ -36,7 +36,7 @@ public final class RemoveViewRunnable3 implements Runnable {
                 Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 ViewGroup container = customChooseVideoFrameActivity.frameContainer;
                 Intrinsics.checkNotNull(container);
-                container.removeView(customChooseVideoFrameActivity.frameItems.get(position).getView());
+                container.removeView(customChooseVideoFrameActivity.elementSnapshots.get(position).getView());
                 return;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class RemoveViewRunnable3 implements Runnable {
                 Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 ViewGroup container = customChooseVideoFrameActivity.frameContainer;
                 Intrinsics.checkNotNull(container);
-                container.removeView(customChooseVideoFrameActivity.frameItems.get(position).getView());
+                container.removeView(customChooseVideoFrameActivity.elementSnapshots.get(position).getView());
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class RemoveViewRunnable3 implements Runnable {
                 Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 ViewGroup container = customChooseVideoFrameActivity.frameContainer;
                 Intrinsics.checkNotNull(container);
-                container.removeView(customChooseVideoFrameActivity.frameItems.get(position).getView());
+                container.removeView(customChooseVideoFrameActivity.elementSnapshots.get(position).getView());
                 return;
             }
         }

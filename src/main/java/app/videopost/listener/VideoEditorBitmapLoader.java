@@ -6,16 +6,15 @@ import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
 
 import com.obbelio.app.videopost.activities.VideoEditorActivity;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.ArrayList;
 
 /**
- * One object serves two roles, and the field types depend on which: as a bitmap provider they must
- * be a VideoEditorActivity, an ArrayList and a String.
+ * Lottie's image provider: the fields must be a VideoEditorActivity, an ArrayList and a String. The
+ * listener role of the first commit's form (VideoEditorBitmapLoader.merged.java, never built) is
+ * ExoPlayer's own.
  */
-public final class VideoEditorBitmapLoader implements ImageAssetDelegate, ListenerSet.Event {
+public final class VideoEditorBitmapLoader implements ImageAssetDelegate {
 
     public final Object activity;
     public final Object list;
@@ -29,15 +28,6 @@ public final class VideoEditorBitmapLoader implements ImageAssetDelegate, Listen
 
     @Override
     public final Bitmap fetchBitmap(LottieImageAsset data) {
-        return VideoEditorActivity.decodeLayerBitmap((VideoEditorActivity) this.activity, (ArrayList) this.list, (String) this.text, data);
-    }
-
-    /**
-     * As a listener event only activity is read, and it must be an EventTime; list and text are
-     * ignored.
-     */
-    @Override
-    public final void invoke(Object listener) {
-        ((AnalyticsListener) listener).O((AnalyticsListener.EventTime) this.activity);
+        return VideoEditorActivity.dispatchDecodeLayerBitmap((VideoEditorActivity) this.activity, (ArrayList) this.list, (String) this.text, data);
     }
 }

@@ -6,20 +6,15 @@ import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
 
 import com.obbelio.app.videopost.activities.VideoEditorActivity;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.ArrayList;
 
 /**
- * Serves three roles; the fields must hold the types the chosen role casts to, or that call throws
- * ClassCastException.
+ * Lottie's image provider of the video editor: the fields must be a VideoEditorActivity, an ArrayList
+ * and a String. The scheduler and listener roles of the first commit's form
+ * (VideoEditorSchedulerTask.merged.java, never built) are the libraries' own.
  */
-public final class VideoEditorSchedulerTask implements ImageAssetDelegate, SynchronizationGuard.CriticalSection, ListenerSet.Event {
+public final class VideoEditorSchedulerTask implements ImageAssetDelegate {
 
     public final Object scheduler;
     public final Object transportContext;
@@ -33,29 +28,6 @@ public final class VideoEditorSchedulerTask implements ImageAssetDelegate, Synch
 
     @Override
     public final Bitmap fetchBitmap(LottieImageAsset data) {
-        // Bitmap role: the fields must be a VideoEditorActivity, an ArrayList and a String.
-        return VideoEditorActivity.decodeLayerBitmapById((VideoEditorActivity) this.scheduler, (ArrayList) this.transportContext, (String) this.eventInternal, data);
-    }
-
-    @Override
-    public final Object execute() {
-        // Critical-section role: the fields must be a DefaultScheduler, a TransportContext and an
-        // EventInternal.
-        DefaultScheduler defaultScheduler = (DefaultScheduler) this.scheduler;
-        TransportContext context = (TransportContext) this.transportContext;
-        EventInternal event = (EventInternal) this.eventInternal;
-        // The two scheduler calls always run in this order.
-        defaultScheduler.d.s0(context, event);
-        defaultScheduler.a.a(context, 1);
-        // Always returns null.
-        return null;
-    }
-
-    /**
-     * The listener role reads no field.
-     */
-    @Override
-    public final void invoke(Object listener) {
-        ((AnalyticsListener) listener).L();
+        return VideoEditorActivity.dispatchDecodeLayerBitmapById((VideoEditorActivity) this.scheduler, (ArrayList) this.transportContext, (String) this.eventInternal, data);
     }
 }

@@ -976,11 +976,9 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     }
 
     /** A background picked from the lists: loaded by Glide as the video's thumbnail layer. */
-    public class VideoFrameDownloadTask extends AsyncTask<Void, Void, Void> {
-        public final String imageUrl;
-
-        public VideoFrameDownloadTask(String imageUrl) {
-            this.imageUrl = imageUrl;
+    public class VideoFrameDownloadTask extends ImageDownloadTask {
+        public VideoFrameDownloadTask(String imageUrl, String imageName) {
+            super(imageUrl, imageName);
         }
 
         @Override
