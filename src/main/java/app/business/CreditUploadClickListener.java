@@ -106,7 +106,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                     // If no token is stored, null is handed on to the response handler.
                     String userToken = sharedPreferences.getString("user_token", null);
                     RequestBody.create("false", MediaType.parse("text/plain"));
-                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new PoliticalRemoveBackgroundHandler(context, userToken), DismissWaitDialogAction.INSTANCE, new WatchAdClickListener(context));
+                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new PoliticalRemoveBackgroundHandler(context, userToken), DismissWaitDialogAction.INSTANCE, new ClearDialogAction(context));
                 }
                 return;
             }

@@ -40,7 +40,7 @@ public final class CurrentBusinessCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // The business returned by the server is saved even when status is false. Only the
         // in-memory mark below depends on status.
-        SessionUtilsKt.saveObject(requireActivity, currentBusiness, "current_business");
+        SessionUtilsKt.saveJson(requireActivity, currentBusiness, "current_business");
         this.fragment.hideProgress();
         Boolean status = businessItemResponse.getStatus();
         // A response with no status throws a NullPointerException here, after the business has

@@ -90,7 +90,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     RequestBody.create("true", MediaType.parse("text/plain"));
                     // The success, progress and failure handlers here differ from those in the
                     // other branch.
-                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(imageBodyPart), new RemoveBackgroundHandler(context, auth_token), DismissProgressAction.instance, new DismissDialogAction2(context));
+                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(imageBodyPart), new RemoveBackgroundHandler(context, auth_token), DismissProgressAction.INSTANCE, new DismissDialogAction2(context));
                 }
 
                 break;
@@ -131,7 +131,7 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     String true1 = "true";
                     // This "true" text part is sent together with the image to uploadWithBaseKey.
                     RequestBody trimMask2 = RequestBody.create(true1, MediaType.parse("text/plain"));
-                    ApiClient.enqueue(Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), imageBodyPart2, trimMask2), new RemoveBackgroundCallback(context2, auth_token2), DismissProgressCallback.INSTANCE, new UpTouchListener(context2));
+                    ApiClient.enqueue(Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), imageBodyPart2, trimMask2), new RemoveBackgroundCallback(context2, auth_token2), DismissProgressCallback.INSTANCE, new DismissDialogAction2(context2));
                 }
                 break;
 

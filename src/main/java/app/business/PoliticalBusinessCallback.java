@@ -35,7 +35,7 @@ public final class PoliticalBusinessCallback extends Lambda implements Function1
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // The returned business is stored under "current_political_business" even when status is
         // false.
-        SessionUtilsKt.saveObject(requireActivity, currentBusiness, "current_political_business");
+        SessionUtilsKt.saveJson(requireActivity, currentBusiness, "current_political_business");
         this.fragment.hideProgress();
         Boolean status = politicalBusinessResponse.getStatus();
         // A null status throws a NullPointerException after the save and the progress hide have

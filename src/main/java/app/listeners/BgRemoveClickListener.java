@@ -86,7 +86,7 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     RequestBody isDirty = RequestBody.create(String.valueOf(updateBusinessActivity2.isDirty), MediaType.parse("text/plain"));
                     // The result goes to RemoveBackgroundAction2. The two other callbacks restore
                     // the screen once the call ends.
-                    ApiClient.enqueue(RestApis.Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), body, isDirty), new RemoveBackgroundAction2(string3, context, updateBusinessActivity2), UpdateBusinessDismissCallback.secondInstance, new UpdateBusinessDismissAction(updateBusinessActivity2));
+                    ApiClient.enqueue(RestApis.Defaults.uploadWithBaseKey(ApiClient.getRemoveBgApi(), body, isDirty), new RemoveBackgroundCallback(string3, context, updateBusinessActivity2), UpdateBusinessDismissCallback.secondInstance, new UpdateBusinessDismissAction(updateBusinessActivity2));
                     return;
                 }
                 Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();
@@ -121,7 +121,7 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     RequestBody isDirty2 = RequestBody.create(String.valueOf(updateBusinessActivity4.isDirty), MediaType.parse("text/plain"));
                     // This branch uses the uploadapi endpoint and different callbacks from mode 0.
                     // isDirty2 is built but not sent.
-                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(body2), new RemoveBackgroundCallback(string4, context2, updateBusinessActivity4), UpdateBusinessDismisser.altInstance, new UpdateBusinessCallback(updateBusinessActivity4));
+                    ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(body2), new RemoveBackgroundCallback(string4, context2, updateBusinessActivity4), UpdateBusinessDismisser.secondInstance, new UpdateBusinessCallback(updateBusinessActivity4));
                     return;
                 }
                 Toast.makeText(context2, "You don't have enough credits to use this bg", 0).show();

@@ -22,7 +22,7 @@ public final class CategorySelectionAction extends Lambda  implements Function0 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SelectBusinessCategoryActivitty selectBusinessCategoryActivitty = this.activity;
-        selectBusinessCategoryActivitty.showProgress(false);
+        selectBusinessCategoryActivitty.setCustomDialogVisible(false);
         SessionUtilsKt.showNoInternetDialog(selectBusinessCategoryActivitty, TypeNameMapper.noArgInstance);
         return Unit.INSTANCE;
     }

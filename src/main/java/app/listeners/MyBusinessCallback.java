@@ -57,7 +57,7 @@ public final class MyBusinessCallback extends Lambda implements Function1 {
             preferences2.putBoolean("isChangeBusiness", true);
 
             BusinessInfo currentBusiness = response.getCurrent_business();
-            SessionUtilsKt.saveObject(this.activity, currentBusiness, "current_business");
+            SessionUtilsKt.saveJson(this.activity, currentBusiness, "current_business");
 
             PreferenceStore preferences4 = this.activity.sessionPreferences;
             Intrinsics.checkNotNull(preferences4);

@@ -26,7 +26,7 @@ public final class ReferralResultHandler2 extends Lambda  implements Function1 {
             ReferralResponse referralResponse = (ReferralResponse) obj;
             Intrinsics.checkNotNullParameter(referralResponse, "it");
             ReferralActivity referralActivity = this.activity;
-            referralActivity.showProgress(false);
+            referralActivity.setCustomDialogVisible(false);
             Boolean status = referralResponse.getStatus();
             // A null status throws here, after progress is already hidden. A false status shows
             // nothing.

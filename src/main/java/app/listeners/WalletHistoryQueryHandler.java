@@ -19,7 +19,7 @@ public final class WalletHistoryQueryHandler extends Lambda  implements Function
         // The string is only checked for null and then ignored. A non-String argument fails the
         // cast.
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        this.activity.showProgress(false);
+        this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -329,4 +329,8 @@ class AudioListActivity : BaseActivity(),ItemActionListener {
             e.printStackTrace()
         }
     }
+
+    companion object {
+        const val DEFAULT_POSITION = 0 // read by the Java listeners (the shrinker's class-init read)
+    }
 }

@@ -635,6 +635,7 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
          * "business_type" extra.
          */
         const val DEFAULT_TAB = 0
+        const val staticCode = 0 // read by DialogClickListener3 (the shrinker's class-init read)
     }
 
 

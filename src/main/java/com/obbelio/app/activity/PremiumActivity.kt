@@ -70,7 +70,7 @@ class PremiumActivity : BaseActivity(), PaymentResultWithDataListener {
     @JvmField var planCode: String? = ""
     var couponCode: String? = ""
     @JvmField var planPrice: String? = ""
-    var sessionManager: PreferenceStore? = null
+    @JvmField var sessionManager: PreferenceStore? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     /**

@@ -31,7 +31,7 @@ public final class PremiumResponseCallback implements Callback<PlanListResponse>
       Intrinsics.checkNotNullParameter(response, "response");
       // The dialog is hidden before the status check, so it goes away on both branches.
       this.activity.setCustomDialogVisible(false);
-      PlanListResponse body = response.b;
+      PlanListResponse body = response.body();
       Intrinsics.checkNotNull(body);
       Boolean status = body.getStatus();
       Intrinsics.checkNotNull(status);

@@ -188,4 +188,8 @@ class ReferralActivity : BaseActivity() {
         super.onBackPressed()
     }
 
+
+    companion object {
+        const val DEFAULT_FLAG = 0 // read by the Java listeners (the shrinker's class-init read)
+    }
 }
