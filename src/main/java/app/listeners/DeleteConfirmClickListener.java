@@ -46,7 +46,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
         int pos = position;
         switch (action) {
             case 0:
-                int currentPage = AddBusinessPagerActivity.currentPage;
+                int currentPage = AddBusinessPagerActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter((AddBusinessPagerActivity) baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$permission");
                 // The result arrives in the activity's permission callback with pos as the request

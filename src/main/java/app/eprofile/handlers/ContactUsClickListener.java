@@ -81,7 +81,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contactUsDetailsActivity2, "this$0");
                 // The new entry has empty text and URL, so unless the user fills one in, the save
                 // filter drops it.
-                contactUsDetailsActivity2.socialItems.add(new SocialEProfile(contactUsDetailsActivity2.selectedSocialType, "", "", null, 8, null));
+                contactUsDetailsActivity2.socialItems.add(new SocialEProfile(contactUsDetailsActivity2.selectedSocialType, "", "", false));
                 RecyclerView.Adapter adapter = contactUsDetailsActivity2.contactDetailsHolder;
                 Intrinsics.checkNotNull(adapter);
                 // Reports one row at the last index; for example, a list of 4 after the add gives

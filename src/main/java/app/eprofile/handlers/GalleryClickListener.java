@@ -42,7 +42,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new GalleryPermissionListener(activity)).check();
+                Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new YourGalleryPermissionsListener(activity)).check();
                 return;
         }
     }

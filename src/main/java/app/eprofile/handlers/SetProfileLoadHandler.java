@@ -75,12 +75,12 @@ public final class SetProfileLoadHandler extends Lambda implements Function1, Fu
                     Intrinsics.checkNotNull(cards7);
                     // The URL is stored on the activity first because the Glide load below reads
                     // it back from there.
-                    setProfileActivity2.pendingTitle = cards7.getProfile();
+                    setProfileActivity2.pendingAddress = cards7.getProfile();
                     ImageView profilePhotoAddView = this.activity.profilePhotoAddView;
                     Intrinsics.checkNotNull(profilePhotoAddView);
                     ViewExtensionsKt.hide(profilePhotoAddView);
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.activity)
-                            .load(this.activity.pendingTitle).placeholder(R.drawable.black_transparent_placeholder))
+                            .load(this.activity.pendingAddress).placeholder(R.drawable.black_transparent_placeholder))
                             .error(R.drawable.black_transparent_placeholder);
                     ImageView profilePhotoView = this.activity.profilePhotoView;
                     Intrinsics.checkNotNull(profilePhotoView);

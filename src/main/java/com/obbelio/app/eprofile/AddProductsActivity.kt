@@ -65,7 +65,7 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
 
     @JvmField var selectedProductId = "0"
 
-    @JvmField var imageUrl: String? = ""; var productTitle = ""
+    @JvmField var imageUrl: String? = ""; @JvmField var productTitle = ""
     @JvmField var productUnused = ""
 
     override fun onItemSelected(item: Any?) {

@@ -60,7 +60,7 @@ class SetProfileActivity : BaseActivity() {
     @JvmField var documentPath: String = ""
     @JvmField var logoPath: String = ""
     @JvmField var filePath: String = ""
-    @JvmField var pendingCustomName: String = ""
+    @JvmField var pendingAddress: String = ""
     @JvmField var pendingTitle: String = ""
     @JvmField var pendingSubTitle: String = ""
     @JvmField var pendingDescription: String = ""
