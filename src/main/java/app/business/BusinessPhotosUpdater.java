@@ -153,7 +153,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                     RecyclerView recyclerView = customBusinessFragment2.businessRecycler;
                     Intrinsics.checkNotNull(recyclerView);
                     FragmentActivity requireActivity = customBusinessFragment2.getActivity();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(customBusinessFragment2.getActivity(), 0, false));
                     Context requireContext = customBusinessFragment2.getContext();
 
                     // getContext is null when the fragment is detached. The adapter is then null
@@ -294,7 +294,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
 
                 RecyclerView recyclerView7 = (RecyclerView) view17;
                 this.fragment.getActivity();
-                recyclerView7.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView7.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
                 Context context = this.fragment.getContext();
                 BusinessCategoryAdapter4 businessCategoryAdapter2 = null;
                 if(context != null){
@@ -336,7 +336,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                         RecyclerView recyclerView = this.fragment.videoPostRecycler;
                         Intrinsics.checkNotNull(recyclerView);
                         this.fragment.getActivity();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
 
                         // getActivity may be null here; CategoryAdapter receives it unchecked.
                         CategoryAdapter categoryAdapter = new CategoryAdapter(this.fragment.getActivity(),this.fragment.businessCategories );
@@ -354,7 +354,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(recyclerView);
 
                     this.fragment.getActivity();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
 
                     // Unlike the getContext checks above, requireActivity throws if the fragment
                     // is detached.

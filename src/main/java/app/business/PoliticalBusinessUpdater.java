@@ -47,7 +47,7 @@ public final class PoliticalBusinessUpdater extends Lambda implements Function1,
             if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())) {
                 AppUpdateManager appUpdateManager = this.owner.appUpdateManager;
                 Intrinsics.checkNotNull(appUpdateManager);
-                appUpdateManager.a(appUpdateInfo, this.owner.requireActivity());
+                appUpdateManager.startUpdateFlow(appUpdateInfo, this.owner.requireActivity(), AppUpdateOptions.newBuilder(1).build());
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 5: {
         AudioListAdapter adapter = (AudioListAdapter) owner;
         AudioLanguageData postItem = (AudioLanguageData) item;
-        adapter.listener.onPostClick(index, postItem);
+        adapter.listener.onItemClick(index, postItem);
         break;
       }
       case 6: {

@@ -36,27 +36,22 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                int framePosition = CustomFrameActivity.selectedPosition;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 break;
             case 2:
-                int trendingPosition = HomeTrandingsActivity.selectedPosition;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 break;
             case 3:
-                int typePosition = HomeTrandingsActivityType.selectedPosition;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 break;
             case 4:
-                int typePosition2 = HomeTrandingsActivityType.selectedPosition;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 break;
             case 5:
-                int accountPosition = AccountFragment.selectedPosition;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 break;

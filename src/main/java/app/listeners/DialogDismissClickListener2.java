@@ -42,14 +42,12 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 AlertDialog dialog = this.dialogBuilder;
-                int frame = CustomFrameActivityNew.selectedFrame;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 AlertDialog dialog = this.dialogBuilder;
-                int postType = HomeTrandingsActivity.selectedPostType;
                 Intrinsics.checkNotNullParameter(dialog, "$b");
                 dialog.dismiss();
                 return;

@@ -24,7 +24,7 @@ public final class DismissDialogClickListener4 implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       AppCompatImageView imageView = (AppCompatImageView) this.view;
-      AlertDialog dialog = this.activity.getMContactList();
+      AlertDialog dialog = this.activity.mContactList;
       Intrinsics.checkNotNull(dialog);
       dialog.dismiss();
    }

@@ -161,7 +161,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                     // The listener receives the clicked item even when the click only deselected
                     // it.
-                    adapter.listener.onAudioSelected(postContentItem);
+                    adapter.listener.onItemSelected(postContentItem);
                 }
 
                 return;

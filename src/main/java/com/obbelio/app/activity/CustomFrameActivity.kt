@@ -60,11 +60,11 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
     @JvmField var isPaginationEnabled: Boolean = true
     @JvmField var isPaging = false
     @JvmField var page: Int = 0
-    var hasMore: Boolean = false
+    @JvmField var hasMore: Boolean = false
     @JvmField var customCategoryId: String? = null
     lateinit var photoRecycler: RecyclerView
     @JvmField var languageId: String = "0"
-    var jsonFlag: String = "0"
+    @JvmField var jsonFlag: String = "0"
     @JvmField var subCategoryId: String = "0"
     @JvmField var languages: ArrayList<LanguagesItem> = arrayListOf()
     @JvmField var languagesDialog: AlertDialog? = null
@@ -78,7 +78,7 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
     @JvmField var bannerImageUrl: String? = ""          // Banner Image url
     @JvmField var imageWidth: String = "" // Image Width
     @JvmField var imageHeight: String = ""  //Image Height
-    var imageUrl: String? = ""   // image url
+    @JvmField var imageUrl: String? = ""   // image url
     @JvmField var itemId: String = ""     // item Id
     @JvmField var items: ArrayList<GreetingItem> = arrayListOf()
     @JvmField var selectedItem: GreetingItem? = null
