@@ -19,6 +19,7 @@ import java.util.Collections
  */
 class CategoryAdapter(context: FragmentActivity?, categories: ArrayList<GreetingListResponse>) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
     var categories: ArrayList<GreetingListResponse> = ArrayList()
+    @JvmField
     var context: Context? = null
 
     init {

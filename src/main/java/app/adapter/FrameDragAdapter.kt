@@ -18,7 +18,7 @@ import java.util.Collections
 /**
  * items is the list passed in, so reorders change the caller's list too.
  */
-class FrameDragAdapter(var context: Context, var items: java.util.ArrayList<AllFrameListItem>, var startDragListener: DragStartListener)
+class FrameDragAdapter(var context: Context, @JvmField var items: java.util.ArrayList<AllFrameListItem>, var startDragListener: DragStartListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FrameDragCallback.Listener{
 
 

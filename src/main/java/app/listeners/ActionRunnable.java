@@ -90,13 +90,13 @@ public final class ActionRunnable implements Runnable {
                     // Once the current page (bannerCount) reaches the slide count it wraps to 0.
                     // The page number before the increment is passed on. With 3 slides the pages
                     // go 0, 1, 2, 0, and so on.
-                    if (fragment.getBannerCount() == fragment.getSliderCount()) {
-                        fragment.setBannerCount(0);
+                    if (fragment.bannerCount == fragment.sliderCount) {
+                        fragment.bannerCount = 0;
                     }
                     ViewPager viewPager = fragment.sliderPager;
                     Intrinsics.checkNotNull(viewPager);
-                    int page = fragment.getBannerCount();
-                    fragment.setBannerCount(page + 1);
+                    int page = fragment.bannerCount;
+                    fragment.bannerCount = page + 1;
                     viewPager.setCurrentItem(page, true);
                     break;
                 case 5:

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.graphics.Bitmap;
+
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
@@ -66,13 +68,13 @@ public final class AutofitTextRunnable2 implements Runnable {
             }
             case 7: {
                 TextStickerView host = this.host;
-                int value = CustomPhotoFrameEditorActivity.ComponentLoadTask.DEFAULT_INDEX;
+                Bitmap value = CustomPhotoFrameEditorActivity.frameBitmap;
                 androidx.appcompat.widget.r0_2.s(host, "$autofitTextRel", true, false);
                 return;
             }
             case 8: {
                 TextStickerView host = this.host;
-                int value = CustomPhotoFrameEditorActivity.PlaceholderTask.REQUEST_FLAG;
+                Bitmap value = CustomPhotoFrameEditorActivity.frameBitmap;
                 androidx.appcompat.widget.r0_2.s(host, "$autofitTextRel", true, false);
                 return;
             }

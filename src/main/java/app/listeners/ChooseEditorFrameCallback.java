@@ -4,6 +4,7 @@ import app.model.BackgroundListItem;
 import app.model.BackgroundResponse;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
+import com.obbelio.app.activity.NoOpAction;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -25,7 +26,7 @@ public final class ChooseEditorFrameCallback extends Lambda implements Function1
     public final Object invoke() {
         // The no-internet dialog opens before the progress dialog is hidden, the reverse of the
         // order in the other callbacks.
-        SessionUtilsKt.showNoInternetDialog(this.activity, ChooseEditorTask.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.activity, NoOpAction.INSTANCE);
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }

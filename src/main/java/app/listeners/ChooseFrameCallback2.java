@@ -112,7 +112,7 @@ public final class ChooseFrameCallback2 extends Lambda implements Function0, Fun
             }
             // Scheduled last, to run 100 ms later, after colorFrames and the tab backgrounds have
             // been set.
-            ToastUtils.runDelayed(100L, new BusinessErrorHandler(this.activity));
+            ToastUtils.runDelayed(100L, new FramePhotoListSetup(this.activity));
         }
         return Unit.INSTANCE;
     }

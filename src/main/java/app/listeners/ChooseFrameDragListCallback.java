@@ -5,6 +5,7 @@ import app.model.SetFavoriteFrameResponse;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import com.obbelio.app.activity.ChooseFrameDragListActivity;
+import com.obbelio.app.activity.NoOpAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ public final class ChooseFrameDragListCallback extends Lambda implements Functio
     @Override
     public Object invoke() {
         // The no-internet dialog is shown before the loading dialog is hidden.
-        SessionUtilsKt.showNoInternetDialog(this.activity, NoInternetDialogCallback.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.activity, NoOpAction.INSTANCE);
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }

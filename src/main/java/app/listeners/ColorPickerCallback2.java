@@ -32,7 +32,7 @@ public final class ColorPickerCallback2 implements ColorPickerDialog.ColorPicker
       editorActivity.gradientOrientation2 = null;
       editorActivity.gradientType = "";
       editorActivity.progressRadius2 = 0;
-      editorActivity.new DownloadBgColorGradientTask().execute(new Void[0]);
+      editorActivity.new BackgroundBuildTask().execute(new Void[0]);
    }
 
    @Override

@@ -14,6 +14,7 @@ import com.obbelio.app.BaseActivity;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
+import com.obbelio.app.activity.HideDialogCallback;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.network2.ApiClient;
@@ -113,7 +114,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 RequestBody.create("false", MediaType.parse("text/plain"));
                 // The request runs asynchronously and onClick returns at once. All three callbacks
                 // are built around this screen's activity.
-                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new RemoveBackgroundAction(token, customChooseFramePhotoActivity, context, type), new ChooseFramePhotoProgressCallback(customChooseFramePhotoActivity), new ChooseFramePhotoDismissHandler(customChooseFramePhotoActivity));
+                ApiClient.enqueue(ApiClient.getUploadApi().uploadapi(filePart), new RemoveBackgroundAction(token, customChooseFramePhotoActivity, context, type), new CustomChooseFrameCallback(customChooseFramePhotoActivity, true), new HideDialogCallback(customChooseFramePhotoActivity));
                 return;
             }
             case 1: {
@@ -135,7 +136,7 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 // Same zero-credit rule as mode 0, using CustomPhotoFrameEditorActivity's
                 // background dialog.
                 if (Integer.parseInt(credit) == 0) {
-                    Dialog dialog = customPhotoFrameEditorActivity.backgroundDialog;
+                    Dialog dialog = customPhotoFrameEditorActivity.getBackgroundRemoveDialog();
                     Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                     Toast.makeText(context, "You don't have enough credits to use this bg", 0).show();

@@ -77,7 +77,7 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
                     List frames = it.getLight_frames();
                     // A list with zero or one frame needs no reordering.
                     if (frames.size() > 1) {
-                        CollectionsKt.sortWith(frames, new PhotoFavouriteFrameComparator<>(indexList));
+                        CollectionsKt.sortWith(frames, new ItemSortComparator<>(indexList));
                     }
                 }
                 // This write comes after any reordering, so the stored light list keeps the

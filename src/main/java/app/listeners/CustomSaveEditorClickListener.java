@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
-import com.obbelio.app.activity.CustomSaveEditorActivity.SecondIntSelectionListener;
+import com.obbelio.app.activity.SecondIntSelectionListener;
 import com.obbelio.app.activity.SongListActivity;
 import com.obbelio.app.api.RestApis;
 import com.obbelio.app.customeditor.textmodule.TextActivity;
@@ -455,7 +455,7 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         CustomSaveEditorActivity activity12 = this.activity;
         // No listener is attached here. Any picked color has to reach the activity by the dialog
         // library's own route.
-        new ColorPickerDialog.Builder().show(activity12);
+        ColorPickerDialog.newBuilder().show(activity12);
         return;
       }
       case 13: {

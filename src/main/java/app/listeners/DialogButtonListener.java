@@ -143,7 +143,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             case 22: {
-                int value = EditProfileActivity.sharedValue;
+                int value = EditProfileActivity.REQUEST_CODE;
                 dialog.cancel();
                 break;
             }

@@ -129,7 +129,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.cancel();
                 return;
             case 22:
-                int i4 = EditProfileActivity.defaultValue;
+                int i4 = EditProfileActivity.REQUEST_CODE;
                 dialog.cancel();
                 return;
             case 23:

@@ -341,7 +341,7 @@ public final class DispatchTask implements Runnable {
 
                     if (Intrinsics.areEqual(customPhotoFrameEditorActivity.getProfileType(), "Gradient")) {
                         JSONObject json2 = new JSONObject();
-                        json2.put("Type", customPhotoFrameEditorActivity.getGradientType());
+                        json2.put("Type", customPhotoFrameEditorActivity.gradientType);
                         json2.put("Orient", customPhotoFrameEditorActivity.getGradientOrientation());
                         json2.put("Color1", customPhotoFrameEditorActivity.getGradientColors()[0]);
                         json2.put("Color2", customPhotoFrameEditorActivity.getGradientColors()[1]);
@@ -351,7 +351,7 @@ public final class DispatchTask implements Runnable {
                         overlayData2.alignment = customPhotoFrameEditorActivity.getColorHex();
                     }
 
-                    overlayData2.tag = String.valueOf(customPhotoFrameEditorActivity.getOverlayName());
+                    overlayData2.tag = String.valueOf(customPhotoFrameEditorActivity.overlayName);
                     overlayData2.zOrder = customPhotoFrameEditorActivity.getOpacitySeekBar().getProgress();
                     overlayData2.flipState = customPhotoFrameEditorActivity.getBlurSeekBar2().getProgress();
 

@@ -589,7 +589,7 @@ public final class DownloadCompleteHandler implements OnDownloadListener {
             CustomSaveEditorActivity customSaveEditorActivity = this.activity;
             // Runs last, so the task sees the final frames and canvas values. runOnUiThread runs
             // it at once when already on the main thread, and otherwise queues it.
-            customSaveEditorActivity.runOnUiThread(new ActivityUiTask(customSaveEditorActivity, 8));
+            customSaveEditorActivity.runOnUiThread(new SaveEditorRunnable(customSaveEditorActivity, 8));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -260,7 +260,7 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         // If FrameworkMediaDrm cannot be created for this uuid, a DummyExoMediaDrm is returned, so
         // the result is never null.
         try {
-            return new FrameworkMediaDrm(uuid);
+            return FrameworkMediaDrm.newInstance(uuid);
         } catch (Exception unused) {
             String valueOf = String.valueOf(uuid);
             // 53 is the 52-character fixed prefix plus one for the final ".", added to the uuid's

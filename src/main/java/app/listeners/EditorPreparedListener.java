@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.media.MediaPlayer;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -99,22 +100,22 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 CustomPhotoFrameEditorActivity editor = (CustomPhotoFrameEditorActivity) this.activity;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 mediaPlayer.start();
-                AppCompatImageView playPauseIcon = editor.playPauseIcon;
+                ImageView playPauseIcon = editor.playIcon;
                 Intrinsics.checkNotNull(playPauseIcon);
                 playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
-                ProgressBar progressBar = editor.audioProgressBar;
+                ProgressBar progressBar = editor.musicSeekBar;
                 Intrinsics.checkNotNull(progressBar);
                 progressBar.setProgress(0);
-                ProgressBar progressBar2 = editor.audioProgressBar;
+                ProgressBar progressBar2 = editor.musicSeekBar;
                 Intrinsics.checkNotNull(progressBar2);
                 MediaPlayer player = editor.mediaPlayer;
                 Intrinsics.checkNotNull(player);
                 progressBar2.setMax(player.getDuration());
                 MediaPlayer player2 = editor.mediaPlayer;
                 Intrinsics.checkNotNull(player2);
-                editor.audioDuration = String.valueOf(player2.getDuration() / 1000);
-                editor.isAudioPlaying = Boolean.TRUE;
-                editor.updateAudioProgress();
+                editor.durationSeconds = String.valueOf(player2.getDuration() / 1000);
+                editor.isPlaying = Boolean.TRUE;
+                editor.updatePlaybackProgress();
                 return;
             }
             case 3: {

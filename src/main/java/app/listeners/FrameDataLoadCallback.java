@@ -99,7 +99,7 @@ public final class FrameDataLoadCallback extends Lambda implements Function1 {
                     this.activity.showBusinessFrames();
                 }
                 else {
-                    new AlertDialog.Builder(this.activity, R.style.AlertDialogTheme).setMessage("Kindly Add Some More Business Details to Get New Frames").setPositiveButton("Go To Business", new DialogActionListener2(this.activity, 5)).setNegativeButton("Cancel", new SaveEditorCancelListener(this.activity, 4)).show();
+                    new AlertDialog.Builder(this.activity, R.style.AlertDialogTheme).setMessage("Kindly Add Some More Business Details to Get New Frames").setPositiveButton("Go To Business", new SaveEditorClickListener2(this.activity, 0)).setNegativeButton("Cancel", new SaveEditorClickListener2(this.activity, 4)).show();
                 }
             }
             else {
@@ -132,7 +132,7 @@ public final class FrameDataLoadCallback extends Lambda implements Function1 {
                     this.activity.showPoliticalFrames();
                 }
                 else {
-                    new AlertDialog.Builder(this.activity, R.style.AlertDialogTheme).setMessage("Kindly Add Some More Business Details to Get New Frames").setPositiveButton("Go To Business", new DialogActionListener2(this.activity, 6)).setNegativeButton("Cancel", new SaveEditorCancelListener(this.activity, 5)).show();
+                    new AlertDialog.Builder(this.activity, R.style.AlertDialogTheme).setMessage("Kindly Add Some More Business Details to Get New Frames").setPositiveButton("Go To Business", new SaveEditorClickListener2(this.activity, 0)).setNegativeButton("Cancel", new SaveEditorClickListener2(this.activity, 4)).show();
                 }
             }
         }

@@ -14,9 +14,9 @@ public final class FrameDrawableSelector implements GridTouchListener.OnItemSele
 
     @Override
     public final void onItemSelected(int position) {
-        // position indexes frameNames directly, so it must lie within that array. getIdentifier
+        // position indexes groupW directly, so it must lie within that array. getIdentifier
         // returns 0 when no drawable carries that name.
-        activity.overlayName = BitmapUtil.frameNames[position];
+        activity.overlayName = BitmapUtil.groupW[position];
         CustomChooseFramePhotoActivity frameActivity = activity;
         CustomChooseFramePhotoActivity.applyOverlayResource(
                 activity,

@@ -37,7 +37,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
             case 0: {
                 CustomFrameActivity customFrameActivity = this.activity;
                 Dialog dialog = this.dialog;
-                int requestCode = CustomFrameActivity.requestCode;
+                int requestCode = CustomFrameActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(customFrameActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
@@ -93,7 +93,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
             default: {
                 CustomFrameActivity customFrameActivity = this.activity;
                 Dialog dialog = this.dialog;
-                int requestCode = CustomFrameActivity.requestCode;
+                int requestCode = CustomFrameActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(customFrameActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);

@@ -118,7 +118,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             build2.setNegativeButton("Cancel", new PhotoFrameDialogListener(activity, 4));
                             build2.show();
                         } else {
-                            activity.showColoredFrames();
+                            activity.showPoliticalFrames();
                         }
                     }
                     // In the "light" branch the info label is marked selected and the caption
@@ -179,7 +179,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             build4.setNegativeButton("Cancel", new PhotoFrameDialogListener(activity, 6));
                             build4.show();
                         } else {
-                            activity.showColoredFrames();
+                            activity.showPoliticalFrames();
                         }
                     }
                     // The reverse of the "light" branch: the caption label is marked selected.

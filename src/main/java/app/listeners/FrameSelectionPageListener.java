@@ -38,7 +38,7 @@ public final class FrameSelectionPageListener implements ViewPager.OnPageChangeL
             item.set_selected(position == index);
             editor.borderItems.set(position, item);
         }
-        RecyclerView.g_2 rVAdapter = editor.backgroundAdapter;
+        RecyclerView.Adapter rVAdapter = editor.backgroundAdapter;
         Intrinsics.checkNotNull(rVAdapter);
         // The whole adapter is refreshed, because every item's flag may have changed and not just
         // two.

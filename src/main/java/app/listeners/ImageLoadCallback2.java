@@ -36,8 +36,8 @@ public final class ImageLoadCallback2 implements RequestListener {
         Activity activity = this.activity;
         BackgroundItem backgroundItem = this.item;
         // The callback thread is not guaranteed, so applying the background is posted to the UI
-        // thread. Mode 0 selects which BackgroundApplyTask action runs.
-        activity.runOnUiThread(new BackgroundApplyTask(0, activity, drawable, backgroundItem));
+        // thread. Mode 0 selects which UiActionRunnable action runs.
+        activity.runOnUiThread(new UiActionRunnable(0, activity, drawable, backgroundItem));
         return false;
     }
 }

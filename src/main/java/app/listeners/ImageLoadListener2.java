@@ -46,7 +46,7 @@ public final class ImageLoadListener2 implements RequestListener {
         BackgroundItem drawableHolder = this.drawableHolder;
 
         // Run on UI thread
-        activity.runOnUiThread(new UiThreadTask(6, activity, drawable, drawableHolder));
+        activity.runOnUiThread(new UiActionRunnable(6, activity, drawable, drawableHolder));
 
         return false; // allow Glide to handle target
     }

@@ -24,7 +24,7 @@ public final class ItemSelectListener implements GridTouchListener.OnItemSelectL
         Intrinsics.checkNotNull(fontAdapter);
         // i indexes fonts directly and must be within its bounds. The font is applied before the
         // highlight moves.
-        activity.applyFont(fontAdapter.fonts[i].toString());
+        activity.setTextFont(fontAdapter.fonts[i].toString());
         FontRecyclerAdapter fontAdapter2 = this.activity.fontAdapter;
         Intrinsics.checkNotNull(fontAdapter2);
         fontAdapter2.setSelectedPosition(i);

@@ -72,11 +72,11 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
            Intrinsics.checkNotNullParameter(optionsDialog, "$dialog");
 
            // The progress dialog cannot be cancelled by the user, so it stays until it is
-           // dismissed in code. LogoFrameDialogDismissListener then runs.
+           // dismissed in code. SaveDismissListener then runs.
            Dialog dialog = ProgressDialog.show(editorActivity, "", BitmapUtils.createWaitingText(editorActivity, editorActivity.fontTypeface), true);
                dialog.setCancelable(false);
-               new Thread(new EditorActionRunnable(7, editorActivity, dialog)).start();
-               dialog.setOnDismissListener(new LogoFrameDialogDismissListener(editorActivity, 0));
+               new Thread(new BackgroundTask(7, editorActivity, dialog)).start();
+               dialog.setOnDismissListener(new SaveDismissListener(editorActivity, 0));
             optionsDialog.dismiss();
         }
     }

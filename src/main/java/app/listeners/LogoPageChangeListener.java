@@ -40,7 +40,7 @@ public final class LogoPageChangeListener implements ViewPager.OnPageChangeListe
             currentItem.set_selected(index == position);
             activity.backgroundItems2.set(index, currentItem);
         }
-        RecyclerView.g_2 adapter = activity.backgroundsAdapter;
+        RecyclerView.Adapter adapter = activity.backgroundsAdapter;
         Intrinsics.checkNotNull(adapter);
         adapter.notifyDataSetChanged();
     }

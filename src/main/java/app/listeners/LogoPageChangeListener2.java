@@ -9,7 +9,7 @@ import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps graphicList selection in step with the ViewPager. After each page change, only the item at
+ * Keeps the graphics list (fontList2) selection in step with the ViewPager. After each page change, only the item at
  * the new position is flagged selected.
  */
 public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeListener {
@@ -29,12 +29,12 @@ public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeList
 
    @Override
    public final void onPageSelected(int position) {
-      // position must be a valid index into graphicList, or get throws.
-      GraphicListItem selected = this.activity.graphicList.get(position);
-      int count = this.activity.graphicList.size();
+      // position must be a valid index into fontList2, or get throws.
+      GraphicListItem selected = this.activity.fontList2.get(position);
+      int count = this.activity.fontList2.size();
 
       for (int index = 0; index < count; ++index) {
-         GraphicListItem item = this.activity.graphicList.get(index);
+         GraphicListItem item = this.activity.fontList2.get(index);
          Intrinsics.checkNotNull(item);
          boolean isSelected;
          if (index == position) {
@@ -44,7 +44,7 @@ public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeList
          }
 
          item.set_selected(isSelected);
-         this.activity.graphicList.set(index, item);
+         this.activity.fontList2.set(index, item);
       }
 
       RecyclerView.Adapter adapter = this.activity.graphicAdapter;

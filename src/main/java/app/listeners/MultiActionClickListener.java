@@ -90,7 +90,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Bitmap bitmap15 = Custom_VidAct2_Editor.previewBitmap;
                 return;
             case 15:
-                int i = LoginEmailActivity.DEFAULT_VALUE;
+                int i = LoginEmailActivity.DEFAULT_FLAGS;
                 return;
             case 16:
                 int i2 = SaveAndShareActivity.defaultFlag;

@@ -51,9 +51,9 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
         VideoMakerActivity videoMakerActivity = (VideoMakerActivity) this.target;
         float progress = Float.parseFloat(String.valueOf(statistics.time)) * 100.0F
                 / (int) ((SelectedImages.paths.size() - 1) * ZaldeRiaActivity.imageDuration);
-        // Posted with runOnUiThread so ProgressRunnable runs on the main thread, whichever thread
-        // delivered the statistics.
-        videoMakerActivity.runOnUiThread(new ProgressRunnable(videoMakerActivity, progress));
+        // Posted with runOnUiThread so the progress label changes on the main thread, whichever
+        // thread delivered the statistics.
+        videoMakerActivity.runOnUiThread(() -> videoMakerActivity.progressText.setText((int) progress + " %"));
     }
 
     /**

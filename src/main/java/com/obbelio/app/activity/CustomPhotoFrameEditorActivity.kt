@@ -335,6 +335,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var cacheTag: String? = ""
     var templateId: String? = "1"
+    @JvmField
     var durationSeconds: String? = ""
     @JvmField
     var currentTextValue: String? = ""
@@ -368,6 +369,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var maxLayers: Int? = 0
     @JvmField
     var containerLayout: LinearLayout? = null
+    @JvmField
     var isPlaying: Boolean? = false
     private var cachedBitmap: Bitmap? = null
     private var frameLot: FrameLayout? = null
@@ -596,6 +598,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var socialAdapter: SocialAdapter? = null
     var profileImage: ImageView? = null
     var frameAdapter2: FrameAdapter? = null
+    @JvmField
     var playIcon: ImageView? = null
     var backgroundLayout: LinearLayout? = null
     var shadowRadiusSeekBar: SeekBar? = null
@@ -1070,6 +1073,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var startTimeText: TextView? = null
     var fontPanelRecycler: RecyclerView? = null
     var glowSeekBar: SeekBar? = null
+    @JvmField
     var musicSeekBar: SeekBar? = null
     val colorLine: LineColorPicker? get() = backgroundColorPicker
     var preferenceStore: PreferenceStore? = null
@@ -1455,6 +1459,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         @JvmField var maskBitmap: Bitmap? = null
         // Read statically by the option and frame callbacks (PhotoFrameOptionClickListener, PhotoFrameCallback)
         @JvmField var previewBitmap: Bitmap? = null
+        // Read statically by the dialog, crash and credit listeners (their decompiled class-init reads)
+        @JvmField var sharedBitmap: Bitmap? = null
+        @JvmField var selectedBitmap: Bitmap? = null
         /**
          * Both selection ids start at 1 and are nullable. Readers must handle null if other code
          * clears them.
