@@ -150,12 +150,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 activity.isStickerDialogShown = false;
                 return;
             }
-            // Type codes map to request codes: "1" to One, "3" to Three, "4" to Four and "5" to
-            // Five. Anything else, including "2", uses the default code.
+            // Type codes map to request codes: "1" to dialogPaddingPx, "3" to iconSizePx, "4" to
+            // requestAudioPick and "5" to highlightColorId. Anything else, including "2", uses layoutWidth.
             case 3: {
                 CustomPhotoFrameEditorActivity activity = (CustomPhotoFrameEditorActivity) target;
                 String type = (String) data;
-                Dialog alertDialog = activity.stickerDialog;
+                Dialog alertDialog = activity.getBackgroundRemoveDialog();
                 Objects.requireNonNull(alertDialog);
                 alertDialog.dismiss();
                 int i = 0;
@@ -180,14 +180,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     intent2.putExtra("value", "sticker");
                     intent2.putExtra("type", "greetings");
                     intent2.putExtra("isVisible", false);
-                    int requestCode = activity.stickerRequestCodeOne;
+                    int requestCode = activity.dialogPaddingPx;
                     activity.startActivityForResult(intent2, requestCode);
                 } else if (i == 2) {
                     Intent intent3 = new Intent(activity, CropActivityTwo.class);
                     intent3.putExtra("value", "sticker");
                     intent3.putExtra("type", "greetings");
                     intent3.putExtra("isVisible", false);
-                    int requestCode = activity.stickerRequestCodeThree;
+                    int requestCode = activity.iconSizePx;
                     activity.startActivityForResult(intent3, requestCode);
                 } else if (i == 3) {
                     Intent intent4 = new Intent(activity, CropActivityTwo.class);
@@ -195,24 +195,24 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     intent4.putExtra("type", "greetings");
                     // Only types "4" and "5" launch the crop screen with "isVisible" set to true.
                     intent4.putExtra("isVisible", true);
-                    int requestCode = activity.stickerRequestCodeFour;
+                    int requestCode = activity.requestAudioPick;
                     activity.startActivityForResult(intent4, requestCode);
                 } else if (i == 4) {
                     Intent intent5 = new Intent(activity, CropActivityTwo.class);
                     intent5.putExtra("value", "sticker");
                     intent5.putExtra("type", "greetings");
                     intent5.putExtra("isVisible", true);
-                    int requestCode = activity.stickerRequestCodeFive;
+                    int requestCode = activity.highlightColorId;
                     activity.startActivityForResult(intent5, requestCode);
                 } else {
                     Intent intent6 = new Intent(activity, CropActivityTwo.class);
                     intent6.putExtra("value", "sticker");
                     intent6.putExtra("type", "greetings");
                     intent6.putExtra("isVisible", false);
-                    activity.startActivityForResult(intent6, activity.stickerRequestCodeDefault);
-                    activity.isStickerDialogShown = false;
+                    activity.startActivityForResult(intent6, activity.layoutWidth);
+                    activity.frameChanged2 = false;
                 }
-                activity.isStickerDialogShown = false;
+                activity.frameChanged2 = false;
                 return;
             }
             // Same mapping as action 3, but it sends "stickernew" and "greetingsnew" as the value

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import okhttp3.ResponseBody;
 
 /**
- * Runs once a StatusMessage arrives. It decodes the source stream into the editor's static frame
+ * Runs once a StatusMessage arrives. It decodes the source stream into the editor's static overlay
  * bitmap, takes one from the stored credit count, then opens CropActivityTwo.
  */
 public final class CropLaunchAction extends Lambda implements Function1 {
@@ -63,7 +63,7 @@ public final class CropLaunchAction extends Lambda implements Function1 {
 
         // The intent carries only two string extras, so the decoded image reaches the crop screen
         // through this static field.
-        CustomPhotoFrameEditorActivity.frame =  bitmap;
+        CustomPhotoFrameEditorActivity.overlayBitmap =  bitmap;
         Intent intent;
         // Every branch sends the same extras. type only picks which activity field becomes the
         // request code, and that code comes back with the result. "2" and any unlisted value fall

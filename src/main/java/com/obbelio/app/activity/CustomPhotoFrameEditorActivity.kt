@@ -439,7 +439,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var hideRunnable: Runnable? = null
     var menu_main: LinearLayout? = null
     @JvmField
-    var iconSizePx: Int = 0
+    val iconSizePx: Int = 9180
     var stickerCategoryAdapter: StickerAdapter2? = null
     var isLocked: Boolean = false
     var topLayout: RelativeLayout? = null
@@ -457,7 +457,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var bgSeekBar: SeekBar? = null
     var audioTimeText: TextView? = null
     var bottom_bar: LinearLayout? = null
-    var panelMarginPx: Int = 0
+    val panelMarginPx: Int = 9080
     @JvmField
     var stickerPagerAdapter: StickerPagerAdapter? = null
     var blurSeekBar: SeekBar? = null
@@ -478,12 +478,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var fontAdapter: FontRecyclerAdapter? = null
     var borderSeekBar2: SeekBar? = null
     @JvmField
-    var layoutWidth: Int = 0
+    val layoutWidth: Int = 9093
     var backButton4: AppCompatImageView? = null
     @JvmField
     var backgroundRecycler: RecyclerView? = null
     var curveSeekBar: SeekBar? = null
-    var layoutHeight: Int = 0
+    val layoutHeight: Int = 9082
     var loadingView: LinearLayout? = null
     var messageText: TextView? = null
     @JvmField
@@ -637,6 +637,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var fontFamily2: String? = null
     var addressText: TextView? = null
     var category: String? = null
+    @JvmField
     var initialY: Float = 0f
     var bgColorLayout: LinearLayout? = null
     var fontLayout: LinearLayout? = null
@@ -672,6 +673,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      */
     var isCustomFrame: Boolean = false
     var addMoreFramesLayout: LinearLayout? = null
+    @JvmField
     var scrollView: ScrollView? = null
     var deleteButton: AppCompatImageView? = null
     var gestureScale: Float = 0f

@@ -105,7 +105,7 @@ public final class GraphicsSearchWatcher implements TextWatcher {
          // NullPointerException.
          GraphicListAdapter gridAdapter = activity.stickerAdapter;
          Intrinsics.checkNotNull(gridAdapter);
-         gridAdapter.setItems(filtered);
+         gridAdapter.updateList(filtered);
 
          // The pager adapter is created only after stickerList2 has been replaced.
          activity.graphicsPagerAdapter = null;

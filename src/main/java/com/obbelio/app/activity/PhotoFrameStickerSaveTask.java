@@ -65,19 +65,19 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       // Default sticker size, limited to the canvas size
       int width = BitmapUtils.dpToPx(this.activity, 140);
       int height = BitmapUtils.dpToPx(this.activity, 140);
-      View canvasView = this.activity.canvasLayout2;
+      View canvasView = this.activity.getCanvasLayout2();
       Intrinsics.checkNotNull(canvasView);
       // With 140dp at density 3 the width is 420px. On a 400px-wide canvas it becomes 400.
       if (width > canvasView.getWidth()) {
-         canvasView = this.activity.canvasLayout2;
+         canvasView = this.activity.getCanvasLayout2();
          Intrinsics.checkNotNull(canvasView);
          width = canvasView.getWidth();
       }
 
-      canvasView = this.activity.canvasLayout2;
+      canvasView = this.activity.getCanvasLayout2();
       Intrinsics.checkNotNull(canvasView);
       if (height > canvasView.getHeight()) {
-         canvasView = this.activity.canvasLayout2;
+         canvasView = this.activity.getCanvasLayout2();
          Intrinsics.checkNotNull(canvasView);
          height = canvasView.getHeight();
       }
@@ -108,10 +108,10 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       ComponentView v = new ComponentView(this.activity);
       v.ownerActivity = this.activity;
       v.setComponentInfo(compInfo);
-      canvasView = this.activity.canvasLayout2;
+      canvasView = this.activity.getCanvasLayout2();
       Intrinsics.checkNotNull(canvasView);
       float canvasWidth = canvasView.getWidth();
-      canvasView = this.activity.canvasLayout2;
+      canvasView = this.activity.getCanvasLayout2();
       Intrinsics.checkNotNull(canvasView);
       float canvasHeight = canvasView.getHeight();
       // The view gets the canvas size as it is when the sticker is added.

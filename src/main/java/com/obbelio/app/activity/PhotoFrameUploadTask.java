@@ -35,7 +35,7 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        FrameLayout frameLayout = this.this$0.canvasFrame;
+        FrameLayout frameLayout = this.this$0.getCanvasFrame();
         Intrinsics.checkNotNull(frameLayout);
         Bitmap bitmap = this.this$0.captureView(frameLayout);
         // The 300x300 copy, not the full capture, is what gets cached and sent as the "image"

@@ -75,18 +75,18 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         // 420 and the canvas is 400 px wide, the width becomes 400.
         int dpW = BitmapUtils.dpToPx(this.activity, 140);
         int dpH = BitmapUtils.dpToPx(this.activity, 140);
-        View canvasLayout = this.activity.canvasLayout2;
+        View canvasLayout = this.activity.getCanvasLayout2();
         Intrinsics.checkNotNull(canvasLayout);
         // Before layout, getWidth() and getHeight() return 0, so the sticker size would become 0.
         if (dpW > canvasLayout.getWidth()) {
-            View widthSource = this.activity.canvasLayout2;
+            View widthSource = this.activity.getCanvasLayout2();
             Intrinsics.checkNotNull(widthSource);
             dpW = widthSource.getWidth();
         }
-        View heightCheck = this.activity.canvasLayout2;
+        View heightCheck = this.activity.getCanvasLayout2();
         Intrinsics.checkNotNull(heightCheck);
         if (dpH > heightCheck.getHeight()) {
-            View heightSource = this.activity.canvasLayout2;
+            View heightSource = this.activity.getCanvasLayout2();
             Intrinsics.checkNotNull(heightSource);
             dpH = heightSource.getHeight();
         }
@@ -116,10 +116,10 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         ComponentView componentView = new ComponentView(this.activity);
         componentView.activity = this.activity;
         componentView.setComponentInfo(componentInfo);
-        View widthView = this.activity.canvasLayout2;
+        View widthView = this.activity.getCanvasLayout2();
         Intrinsics.checkNotNull(widthView);
         float widthF = widthView.getWidth();
-        View heightView = this.activity.canvasLayout2;
+        View heightView = this.activity.getCanvasLayout2();
         Intrinsics.checkNotNull(heightView);
         float heightF = heightView.getHeight();
         // The view records the canvas size so it can place itself relative to the canvas.

@@ -52,7 +52,7 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
                 bufferedWriter.write(json);
                 bufferedWriter.close();
-                FrameLayout frameLayout = customPhotoFrameEditorActivity.canvasFrame;
+                FrameLayout frameLayout = customPhotoFrameEditorActivity.getCanvasFrame();
                 Intrinsics.checkNotNull(frameLayout);
                 // The canvas capture is fitted into 300 by 300 before it is cached.
                 Bitmap fitBitmap = customPhotoFrameEditorActivity.fitBitmap(customPhotoFrameEditorActivity.captureView(frameLayout), 300, 300);

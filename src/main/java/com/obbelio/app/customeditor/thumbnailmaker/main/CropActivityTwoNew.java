@@ -130,28 +130,28 @@ public class CropActivityTwoNew extends AppCompatActivity {
                     // values. "isVisible" true only hides the footer, and false, the default when
                     // the extra is absent, shows it.
                     if (getIntent().getExtras().getBoolean("isVisible", false)) {
-                        resultBitmap = CustomPhotoFrameEditorActivity.cropBitmap;
+                        resultBitmap = CustomPhotoFrameEditorActivity.overlayBitmap;
                         this.cropImageView.setFixedAspectRatio(true);
-                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.aspectRatioX, CustomPhotoFrameEditorActivity.aspectRatioY);
+                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.scaleWidth, CustomPhotoFrameEditorActivity.defaultIndex);
                         this.footerLayout.setVisibility(View.GONE);
                     } else {
-                        resultBitmap = CustomPhotoFrameEditorActivity.cropBitmap;
+                        resultBitmap = CustomPhotoFrameEditorActivity.overlayBitmap;
                         this.cropImageView.setFixedAspectRatio(true);
-                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.aspectRatioX, CustomPhotoFrameEditorActivity.aspectRatioY);
+                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.scaleWidth, CustomPhotoFrameEditorActivity.defaultIndex);
                         this.footerLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (getIntent().getExtras().getString("type").equals("greetingsnew")) {
                     if (getIntent().getExtras().getBoolean("isVisible", false)) {
                         resultBitmap = CustomPhotoFrameEditorActivityNew.cropBitmap;
                         this.cropImageView.setFixedAspectRatio(true);
-                        Bitmap unusedBitmap = CustomPhotoFrameEditorActivity.extraBitmap;
-                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivityNew.aspectRatioX, CustomPhotoFrameEditorActivity.aspectRatioY);
+                        Bitmap unusedBitmap = CustomPhotoFrameEditorActivity.frameBitmap;
+                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivityNew.aspectRatioX, CustomPhotoFrameEditorActivity.defaultIndex);
                         this.footerLayout.setVisibility(View.GONE);
                     } else {
                         resultBitmap = CustomPhotoFrameEditorActivityNew.cropBitmap;
                         this.cropImageView.setFixedAspectRatio(true);
-                        Bitmap unusedBitmap = CustomPhotoFrameEditorActivity.extraBitmap;
-                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivityNew.aspectRatioX, CustomPhotoFrameEditorActivity.aspectRatioY);
+                        Bitmap unusedBitmap = CustomPhotoFrameEditorActivity.frameBitmap;
+                        this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivityNew.aspectRatioX, CustomPhotoFrameEditorActivity.defaultIndex);
                         this.footerLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (getIntent().getExtras().getString("type").equals("customvideo")) {
@@ -182,14 +182,14 @@ public class CropActivityTwoNew extends AppCompatActivity {
                 resultBitmap = CustomChooseVideoFrameActivity.selectedBitmap;
             } else if (getIntent().getExtras().getString("type").equals("greetings")) {
                 if (getIntent().getExtras().getBoolean("isVisible", false)) {
-                    resultBitmap = CustomPhotoFrameEditorActivity.cropBitmap;
+                    resultBitmap = CustomPhotoFrameEditorActivity.overlayBitmap;
                     this.cropImageView.setFixedAspectRatio(true);
-                    this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.aspectRatioX, CustomPhotoFrameEditorActivity.aspectRatioY);
+                    this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.scaleWidth, CustomPhotoFrameEditorActivity.defaultIndex);
                     this.footerLayout.setVisibility(View.GONE);
                 } else {
-                    resultBitmap = CustomPhotoFrameEditorActivity.cropBitmap;
+                    resultBitmap = CustomPhotoFrameEditorActivity.overlayBitmap;
                     this.cropImageView.setFixedAspectRatio(true);
-                    this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.aspectRatioX, CustomPhotoFrameEditorActivity.aspectRatioY);
+                    this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivity.scaleWidth, CustomPhotoFrameEditorActivity.defaultIndex);
                     this.footerLayout.setVisibility(View.VISIBLE);
                 }
             } else if (getIntent().getExtras().getString("type").equals("greetingsnew")) {
@@ -201,8 +201,8 @@ public class CropActivityTwoNew extends AppCompatActivity {
                 } else {
                     resultBitmap = CustomPhotoFrameEditorActivityNew.cropBitmap;
                     this.cropImageView.setFixedAspectRatio(true);
-                    Bitmap unusedBitmap = CustomPhotoFrameEditorActivity.extraBitmap;
-                    this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivityNew.aspectRatioX, CustomPhotoFrameEditorActivity.aspectRatioY);
+                    Bitmap unusedBitmap = CustomPhotoFrameEditorActivity.frameBitmap;
+                    this.cropImageView.setAspectRatio(CustomPhotoFrameEditorActivityNew.aspectRatioX, CustomPhotoFrameEditorActivity.defaultIndex);
                     this.footerLayout.setVisibility(View.VISIBLE);
                 }
             } else if (getIntent().getExtras().getString("type").equals("customvideo")) {
