@@ -18,8 +18,8 @@ import com.makeramen.roundedimageview.RoundedImageView
 class BusinessCategoryAdapter2(
     context: FragmentActivity,
     originaldata: ArrayList<politicalPhotoItemList>,
-    var title: String?,
-    var subtitle: String?
+    @JvmField var title: String?,
+    @JvmField var subtitle: String?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -18,8 +18,8 @@ import java.util.ArrayList
 class EventCardAdapter(
     context: FragmentActivity,
     originaldata: ArrayList<CurrentBusinessCategoryItem>,
-    private var title: String?,
-    private var categoryId : Int?,
+    @JvmField var title: String?,
+    @JvmField var categoryId : Int?,
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     private var context: Context = context

@@ -335,7 +335,7 @@ class HomeSectionsAdapter(
      * and asserted non-null only inside a matching branch, so an unmatched type never touches it.
      * All three enqueue callbacks hide the dialog, so it closes on every outcome the call reports.
      */
-    private fun fetchSubSectionImages(type: String, categoryId: String, festName: String?) {
+    fun fetchSubSectionImages(type: String, categoryId: String, festName: String?) {
         val sharedPreferences = context.getSharedPreferences(
             "com.obbelio.app.session", Context.MODE_PRIVATE
         )

@@ -33,7 +33,7 @@ public final class RemoveItemCallback extends Lambda implements Function1 {
         LoadJsonDataResponse it = (LoadJsonDataResponse) obj;
 
         Intrinsics.checkNotNullParameter(it, "it");
-        ArrayList<UploadImage> items = adapter.items;
+        ArrayList<UploadImage> items = adapter.getItems();
 
 
         Intrinsics.checkNotNull(items);
@@ -46,7 +46,7 @@ public final class RemoveItemCallback extends Lambda implements Function1 {
         ThemeItemAdapter adapter = this.adapter;
         // The new list size is sent as the change payload for the position that now holds the
         // following item.
-        adapter.notifyItemChanged(this.position, adapter.items.size());
+        adapter.notifyItemChanged(this.position, adapter.getItems().size());
 
         ThemeItemAdapter themeItemAdapter = this.adapter;
         // Duration 0 is Toast.LENGTH_SHORT.

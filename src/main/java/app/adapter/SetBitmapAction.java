@@ -23,7 +23,7 @@ public final class SetBitmapAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ImageView imageView = this.holder.photo;
+        ImageView imageView = this.holder.getPhoto();
         Bitmap bitmap = this.bitmap;
         // A null bitmap throws here instead of clearing the image.
         Intrinsics.checkNotNull(bitmap);

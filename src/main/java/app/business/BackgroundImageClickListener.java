@@ -75,7 +75,7 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
                 // otherwise this throws.
                 Intrinsics.checkNotNull(imageView);
                 imageView.setImageURI(bitmap2);
-                g.j_2 backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+                android.app.Dialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
                 Intrinsics.checkNotNull(backgroundRemoveDialog);
                 // The dialog is closed only after the image has been set, and
                 // backgroundRemoveDialog must exist.
@@ -127,7 +127,7 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
                 }
                 Intrinsics.checkNotNull(imageView);
                 imageView.setImageURI(bitmap2);
-                g.j_2 backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
+                android.app.Dialog backgroundRemoveDialog = PoliticalBusinessFragment.backgroundRemoveDialog;
                 Intrinsics.checkNotNull(backgroundRemoveDialog);
                 backgroundRemoveDialog.dismiss();
                 return;

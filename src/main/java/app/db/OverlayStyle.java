@@ -15,6 +15,8 @@ public final class OverlayStyle {
     public int layerType;
     public String fontName;
     public String imagePath;
+    /** The thumbnail image that app.picker.ThumbnailAdapter shows. */
+    public String uri;
     public String tag;
     public int zOrder;
     public String extra;

@@ -27,6 +27,7 @@ class MyPostActivity : BaseActivity() {
     var tabLayout: TabLayout? = null
     companion object {
         const val DEFAULT_TAB = 0
+        @JvmStatic
         fun showSettingsDialog(mActivity: MyPostActivity) {
             val builder = AlertDialog.Builder(mActivity, R.style.AlertDialogTheme)
             builder.setTitle("Need Permissions")
