@@ -16,52 +16,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import appcontext.ContextHolder;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmentation;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmentationResult;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmenter;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmenterOptions;
 
 import com.obbelio.app.R;
 
-import config.ExecutionParams;
-
-import core.AppConfig;
-import core.ImageData;
-import core.InstanceKey;
-
-import imageutil.YuvConverter;
-
-import registry.ComponentRegistry;
-
-import runtime.EngineRuntime;
-
-import segmentation.AnalysisResult;
-import segmentation.AnalysisTask;
-import segmentation.FrameSize;
-import segmentation.ImageAnalyzer;
-
-import setup.ComponentInitializer;
-
 import storage.BitmapStore;
 
-import taskimpl.FailureListenerEntry;
-import taskimpl.ListenerExecutors;
-import taskimpl.PendingTask;
-import taskimpl.SuccessListenerEntry;
-import taskimpl.TaskRunnable;
-
-import tasks.FailureCallback;
-import tasks.FontLoadTask;
-import tasks.SuccessCallback;
-import tasks.TaskDispatcher;
-
 import java.io.File;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.util.concurrent.ThreadPoolExecutor;
 
 public class CropActivity extends AppCompatActivity {
 
     private ImageView ivImage;
     private String path;
-    public ImageAnalyzer analyzer;
+    public SubjectSegmenter analyzer;
     private ProgressBar progressBar;
 
     private RelativeLayout btnBgRemove,btnDone,btnEdit;
@@ -92,41 +67,8 @@ public class CropActivity extends AppCompatActivity {
 
     private void init() {
 
-        AppConfig appConfig = AppConfig.getInstance();
-        new ComponentInitializer(appConfig);
-        FrameSize defaultFrame = ComponentInitializer.defaultFrame;
-        ImageAnalyzer imageAnalyzer;
-        // Lookup, creation and registration all run under the class lock, so two callers never
-        // build two analyzers for the same key.
-        synchronized (ImageAnalyzer.class) {
-            // Reuse one analyzer per options/config key
-            String key = appConfig.getKey();
-            // One analyzer is kept per pair of default frame and config key.
-            InstanceKey instanceKey = new InstanceKey<>(defaultFrame, key);
-            imageAnalyzer = (ImageAnalyzer) ImageAnalyzer.instances.get(instanceKey);
-            if (imageAnalyzer == null) {
-                imageAnalyzer = new ImageAnalyzer(appConfig, defaultFrame);
-                ImageAnalyzer.instances.put(instanceKey, imageAnalyzer);
-            }
-            ComponentRegistry registry = ComponentRegistry.Holder.instance;
-            Context context = appConfig.context;
-            // Locks are always taken in this order: ImageAnalyzer.class, then the registry.
-            synchronized (registry) {
-                ContextHolder contextHolder = EngineRuntime.Holder.instance;
-                // The null check runs before anything is stored in the context holder.
-                if (context == null) {
-                    throw new IllegalArgumentException("applicationContext can't be null");
-                }
-                Context applicationContext = context.getApplicationContext();
-                // Falls back to the given context when it has no application context.
-                contextHolder.applicationContext = applicationContext == null ? context : applicationContext;
-                ComponentRegistry.initialize(context);
-            }
-            ExecutionParams params = new ExecutionParams(defaultFrame.width, defaultFrame.height, defaultFrame.scale, appConfig.getVariant());
-            EngineRuntime runtime = EngineRuntime.Holder.instance;
-            registry.register(params, runtime, runtime.getStatus());
-        }
-        analyzer = imageAnalyzer;
+        // One segmenter for the screen, asked for the subject on a transparent background.
+        analyzer = SubjectSegmentation.getClient(new SubjectSegmenterOptions.Builder().enableForegroundBitmap().build());
     }
 
     private void initView() {
@@ -202,91 +144,22 @@ public class CropActivity extends AppCompatActivity {
     }
 
     private void analyse(Bitmap source) {
-        ImageData imageData = new ImageData(source);
-
-        // Work on a private copy of the pixel buffer
-        ByteBuffer original = imageData.byteBuffer;
-        if (original != null) {
-            ByteBuffer copy = ByteBuffer.allocate(original.capacity());
-            ((Buffer) original).rewind();
-            // The original is rewound first so every byte from 0 to its limit is copied. It is
-            // rewound again afterwards because put leaves its position at the limit.
-            copy.put(original);
-            ((Buffer) original).rewind();
-            ((Buffer) copy).flip();
-            // The copy is flipped, so its position is 0 and its limit is the number of bytes
-            // copied. Without the flip a reader would find nothing remaining.
-            imageData.byteBuffer = copy;
-        }
-        synchronized (imageData) {
-            if (!imageData.prepared) {
-                ByteBuffer buffer = imageData.byteBuffer;
-                if (buffer == null) {
-                    if (imageData.bytes == null && buffer == null && imageData.bitmap == null) {
-                        throw new IllegalStateException("At least one of bytes, byteBuffer or bitmap should be not null");
-                    }
-                    // Without a buffer, the metadata is built from the decoded bitmap's own size.
-                    Bitmap decoded = imageData.decodeBitmap();
-                    imageData.bitmap = decoded;
-                    ImageData.Metadata metadata = new ImageData.Metadata();
-                    int width = decoded.getWidth();
-                    int height = decoded.getHeight();
-                    metadata.width = width;
-                    metadata.height = height;
-                    imageData.metadata = metadata;
-                } else {
-                    // Normalize the buffer to NV21 (17); YV12 (842094169) is converted
-                    int format = imageData.metadata.format;
-                    if (format != 17) {
-                        if (format == 842094169) {
-                            ((Buffer) buffer).rewind();
-                            int limit = buffer.limit();
-                            // The buffer is rewound and sized by its limit so the converter gets
-                            // the whole frame from byte 0.
-                            byte[] bytes = new byte[limit];
-                            buffer.get(bytes, 0, limit);
-                            imageData.byteBuffer = ByteBuffer.wrap(YuvConverter.yv12ToNv21(bytes));
-                        }
-                        ImageData.Metadata old = imageData.metadata;
-                        // Width, height and rotation carry over; only the format becomes 17.
-                        imageData.metadata = new ImageData.Metadata(old.width, old.height, old.rotation, 17);
-                    }
-                }
-                // This is set under the lock, so a second preparation of the same ImageData skips
-                // decoding and conversion.
-                imageData.prepared = Boolean.TRUE;
-            }
-        }
-
-        FrameSize options = analyzer.options;
-        ExecutionParams params = new ExecutionParams(options.width, options.height, options.scale, analyzer.variant);
-        AnalysisTask task = new AnalysisTask(analyzer, imageData, params);
-        ThreadPoolExecutor workerPool = TaskDispatcher.instance.workerPool;
-        FontLoadTask completion = new FontLoadTask<>();
-        try {
-            workerPool.execute(new TaskRunnable(completion, task));
-        } catch (Exception e) {
-            // A rejected submission completes the task with the exception instead of throwing out
-            // of the click handler.
-            completion.setException(e);
-        }
-        PendingTask pendingTask = completion.task;
-        SuccessCallback<AnalysisResult> successCallback = new SuccessCallback<AnalysisResult>() {
+        InputImage imageData = InputImage.fromBitmap(source, 0);
+        Task<SubjectSegmentationResult> pendingTask = analyzer.process(imageData);
+        OnSuccessListener<SubjectSegmentationResult> successCallback = new OnSuccessListener<SubjectSegmentationResult>() {
             @Override
-            public void onSuccess(AnalysisResult executionInfo) {
+            public void onSuccess(SubjectSegmentationResult executionInfo) {
                 progressBar.setVisibility(View.GONE);
-                ivImage.setImageBitmap(executionInfo.bitmap);
+                ivImage.setImageBitmap(executionInfo.getForegroundBitmap());
                 // Once this is set, Done and Edit save this bitmap instead of passing the original
                 // path on.
-                processedBitmap = executionInfo.bitmap;
+                processedBitmap = executionInfo.getForegroundBitmap();
             }
         };
-        TaskDispatcher dispatcher = TaskDispatcher.instance;
-        ListenerExecutors.MainThreadExecutor successExecutor = dispatcher.callbackExecutor;
-        // The callbacks touch views, so they run on the dispatcher's callbackExecutor rather than
-        // on the worker pool thread.
-        pendingTask.addListener(new SuccessListenerEntry<>(successExecutor, successCallback));
-        FailureCallback failureCallback = new FailureCallback() {
+        // The callbacks touch views, so they run on the main thread rather than on the
+        // segmenter's worker thread.
+        pendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+        OnFailureListener failureCallback = new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception error) {
                 String msg = "Something went wrong...";
@@ -295,8 +168,7 @@ public class CropActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        ListenerExecutors.MainThreadExecutor failureExecutor = dispatcher.callbackExecutor;
-        pendingTask.addListener(new FailureListenerEntry<>(failureExecutor, failureCallback));
+        pendingTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureCallback);
     }
 
 
