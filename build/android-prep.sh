@@ -13,7 +13,7 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 mkdir -p "$AND/aar" "$TARGET/classes" "$TARGET/test-classes/com/android/tools"
 
 # --- 1. source subset ---------------------------------------------------------------
-# build/sources.txt, then build/sources.d/*.txt (one a part of the app): one path or bash glob per
+# build/sources.txt (and build/sources.d/*.txt, if any): one path or bash glob per
 # line, relative to src/main/java; a directory means every .kt/.java under it; a line starting with
 # '!' removes matches again; '#' comments. SOURCES_LIST=<file> reads that file instead.
 rm -rf "$GEN_APP"; mkdir -p "$GEN_APP"

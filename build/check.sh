@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # build/check.sh [LIST]  - compiles the files that LIST selects (same syntax as build/sources.txt;
-# default build/all-sources.txt: the whole tree) without touching build/sources.txt, and writes
+# default build/sources.txt) without touching build/sources.txt, and writes
 # every compiler error, one per line as "path:line: message" (path under src/main/java), to
 #   target/errors/kotlin.txt and target/errors/java.txt
 # When Kotlin fails, maven never reaches javac, so javac is run here by hand over the Java files
@@ -8,7 +8,7 @@
 # Grep the two files for your own paths:  grep -F app/business/ target/errors/*.txt
 set -uo pipefail
 cd "$(dirname "$0")/.."
-LIST=$(readlink -f "${1:-build/all-sources.txt}")
+LIST=$(readlink -f "${1:-build/sources.txt}")
 E=target/errors; rm -rf "$E"; mkdir -p "$E"
 SOURCES_LIST=$LIST mvn -B -o -q compile > "$E/mvn.log" 2>&1; rc=$?
 GEN=$PWD/target/generated-sources/app/
