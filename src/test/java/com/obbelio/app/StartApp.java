@@ -43,7 +43,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        Activity front = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // The app's launcher icon: SplashActivity (the thumbnail maker's home has a launcher entry of its own).
+        Activity front = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, "com.obbelio.app.activity.SplashActivity"));
         for (int screens = 0; screens < 5; screens++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             Intent next = shadowOf(app).getNextStartedActivity();
