@@ -50,7 +50,7 @@ final class AudioApi {
             }
             list.add(row("language_id", Store.number(language.get("id")), "language_name", language.get("language"),
                     "business_name", audio == null ? "" : audio.get("business_name"), "name", language.get("display_name"),
-                    "is_selected", false, "audio", audio == null ? null : audio.get("business_name_female_audio"),
+                    "is_selected", false, "audio", audio == null ? "" : audio.get("business_name_female_audio"),
                     "voice_id", "1", "voice_db_id", "1"));
         }
         return list;

@@ -1,0 +1,327 @@
+package com.obbelio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.obbelio.app.R;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.business.AddBusinessFragment;
+import app.business.PoliticalBusinessFragment;
+import app.model.BusinessInfo;
+import app.model.LoginResponse;
+import app.model.PoliticalBusinessItem;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/**
+ * Issue 7 through the real screens and the server stand-in: add a business and a political
+ * profile, list them, make one current, edit and delete one, set categories.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore prefs = new PreferenceStore(app);
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        token = signIn(prefs, "").getToken();
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A new user signed in by phone, as the log-in screens leave the session; referrer may be null. */
+    public static LoginResponse signIn(PreferenceStore prefs, String referrer) throws Exception {
+        String mobile = "9" + (System.nanoTime() % 1_000_000_000L + 1_000_000_000L);
+        ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
+        LoginResponse login = ApiClient.getRestApis()
+                .login(mobile, "test-device", "Android", "+91", ServerRule.otp(mobile), "t", "1").execute().body();
+        ApiClient.getRestApis().setProfile(login.getToken(), "1", "+91", "Asha", referrer, mobile).execute();
+        prefs.putString("user_token", login.getToken());
+        prefs.putString("user_id", String.valueOf(login.getData().get(0).getId()));
+        prefs.putString("user_name", "Asha");
+        prefs.putString("user_number", mobile);
+        prefs.putString("user_country", "1");
+        prefs.putString("device_type", "Android");
+        prefs.putBoolean("isLoggedIn", true);
+        return login;
+    }
+
+    /** The next screen of that class the app started (others it started are passed over). */
+    static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = {null};
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Row position of a list once laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.requireView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private List<BusinessInfo> businesses() throws Exception {
+        return ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData();
+    }
+
+    private BusinessInfo addBusiness(String name) throws Exception {
+        ApiClient.getRestApis().addBusinesswithString("", name, "", "9876500000", "", "", "", "Shop",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        List<BusinessInfo> all = businesses();
+        return all.get(all.size() - 1);
+    }
+
+    private MyBusinessActivity myBusinesses(int page) throws Exception {
+        MyBusinessActivity screen = Robolectric.buildActivity(MyBusinessActivity.class,
+                new Intent(app, MyBusinessActivity.class).putExtra("business_type", page)).setup().get();
+        screen.fetchMyBusinesses();
+        return screen;
+    }
+
+    @Test
+    public void aBusinessIsAddedOnceNameMobileAndCategoryAreGiven() throws Exception {
+        AddBusinessPagerActivity pager = Robolectric.buildActivity(AddBusinessPagerActivity.class,
+                new Intent(app, AddBusinessPagerActivity.class).putExtra("currentItem", 0)).setup().get();
+        View form = page(pager, AddBusinessFragment.class);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter business name", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etBusinessName)).setText("Asha Stores");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter mobile number", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etNumberOne)).setText("9876500000");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select business category", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.tvCategory).performClick();
+        SelectBusinessCategoryActivitty categories = Robolectric.buildActivity(SelectBusinessCategoryActivitty.class,
+                started(SelectBusinessCategoryActivitty.class)).setup().get();
+        RecyclerView list = categories.findViewById(R.id.lvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        row(list, 1).findViewById(R.id.linearmain).performClick();
+        assertTrue(categories.isFinishing());
+        assertEquals("Restaurant", ((TextView) form.findViewById(R.id.tvCategory)).getText().toString());
+
+        form.findViewById(R.id.btnSubmit).performClick();
+        Intent frames = started(ChooseFrameListActivity.class);
+        assertTrue(pager.isFinishing());
+        BusinessInfo added = businesses().get(0);
+        assertEquals(String.valueOf(added.getBusi_id()), frames.getStringExtra("userBusinessId"));
+        assertEquals("Asha Stores", added.getBusi_name());
+        assertEquals("Restaurant", added.getBusiness_category());
+    }
+
+    @Test
+    public void aPoliticalProfileIsAddedOnceNameDesignationMobileAndPartyAreGiven() throws Exception {
+        AddBusinessPagerActivity pager = Robolectric.buildActivity(AddBusinessPagerActivity.class,
+                new Intent(app, AddBusinessPagerActivity.class).putExtra("currentItem", 1)).setup().get();
+        View form = page(pager, PoliticalBusinessFragment.class);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter name", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etPoliticalName)).setText("Asha Rao");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter designation", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etDesignation)).setText("MLA");
+        ((EditText) form.findViewById(R.id.etNumberOne)).setText("9876500000");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select party", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.tvCategory).performClick();
+        SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class,
+                started(SelectPoliticalCategoryActivitty.class)).setup().get();
+        await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 1);
+        row(parties.recyclerView, 1).performClick();
+        assertEquals("Party A", ((TextView) form.findViewById(R.id.tvCategory)).getText().toString());
+
+        form.findViewById(R.id.btnSubmit).performClick();
+        started(ChooseFrameListActivity.class);
+        PoliticalBusinessItem added = ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body()
+                .getBusiness_list().get(0);
+        assertEquals("Asha Rao", added.getPb_name());
+        assertEquals("2", added.getPb_pc_id());
+    }
+
+    @Test
+    public void myBusinessesAreListedAndTheOneTappedBecomesCurrent() throws Exception {
+        addBusiness("Asha Stores");
+        BusinessInfo second = addBusiness("Asha Sweets");
+        MyBusinessActivity screen = myBusinesses(0);
+        RecyclerView list = page(screen, app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        row(list, 1).performClick();
+        started(HomeActivity.class);
+        assertEquals(second.getBusi_id(), new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class).getBusi_id());
+        assertEquals("1", businesses().get(1).is_current_business());
+    }
+
+    @Test
+    public void aBusinessIsEditedFromItsRowAndDeletedAfterAWarning() throws Exception {
+        addBusiness("Asha Stores");
+        MyBusinessActivity screen = myBusinesses(0);
+        RecyclerView list = page(screen, app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        row(list, 0).findViewById(R.id.profileEdit).performClick();
+        UpdateBusinessActivity edit = Robolectric.buildActivity(UpdateBusinessActivity.class,
+                started(UpdateBusinessActivity.class)).setup().get();
+        EditText name = edit.findViewById(R.id.etBusinessName);
+        assertEquals("Asha Stores", name.getText().toString());
+        name.setText("");
+        edit.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("Please enter business name", ShadowToast.getTextOfLatestToast());
+        name.setText("Asha Super Stores");
+        edit.findViewById(R.id.btnUpdate).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null
+                && "Approval Done".equals(((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals("Asha Super Stores", businesses().get(0).getBusi_name());
+
+        row(list, 0).findViewById(R.id.tvDelete).performClick();
+        android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure want to delete Business?",
+                ((TextView) warning.findViewById(R.id.tvMessage)).getText().toString());
+        warning.findViewById(R.id.btnOk).performClick();
+        await(() -> {
+            try {
+                return businesses().isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    public void theCurrentBusinessGetsTheCategoryPicked() throws Exception {
+        BusinessInfo business = addBusiness("Asha Stores");
+        prefs.putString("current_business", new Gson().toJson(business));
+        SelectBusinessCategoryActivitty categories = Robolectric.buildActivity(SelectBusinessCategoryActivitty.class,
+                new Intent(app, SelectBusinessCategoryActivitty.class).putExtra("category_type", 3)).setup().get();
+        RecyclerView list = categories.findViewById(R.id.lvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        row(list, 2).findViewById(R.id.linearmain).performClick();
+        await(categories::isFinishing);
+        assertEquals("Education", new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class).getBusiness_category());
+        assertEquals("Education", businesses().get(0).getBusiness_category());
+    }
+
+    @Test
+    public void theBusinessNameIsSpokenInALanguageThenPlayed() throws Exception {
+        prefs.putString("current_business", new Gson().toJson(addBusiness("Asha Stores")));
+        AudioListActivity audio = Robolectric.buildActivity(AudioListActivity.class).setup().get();
+        RecyclerView list = page(audio, app.business.MyAudioListFragment.class).findViewById(R.id.rvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.linearBackground).performClick();
+        assertEquals("Audio is not Generated. Please Generate Audio First.", ShadowToast.getTextOfLatestToast());
+
+        row(list, 0).findViewById(R.id.tvGenerate).performClick();
+        audio.businessNameInput.setText("");
+        audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
+        assertEquals("Enter name must be in - English Language", ShadowToast.getTextOfLatestToast());
+        audio.businessNameInput.setText("Asha Stores");
+        audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
+        await(() -> prefs.getString("is_business_audio_url") != null);
+
+        String url = prefs.getString("is_business_audio_url");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        row(list, 0).findViewById(R.id.linearBackground).performClick();
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), shadowOf(audio.mediaPlayer).getDataSource());
+    }
+
+    /** A picked logo offers background removal: refused with no credit, else it costs one and the crop opens. */
+    @Test
+    public void aLogoBackgroundIsRemovedOnlyWhileCreditsLast() throws Exception {
+        // the picker's answer: a gallery image (content URI) and the copy it keeps
+        android.graphics.Bitmap logo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        logo.eraseColor(0xFFFFFFFF);
+        logo.setPixel(4, 4, 0xFF0000FF);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        logo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes);
+        android.net.Uri image = android.net.Uri.parse("content://picker.test/images/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(image, () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        java.io.File png = new java.io.File(app.getFilesDir(), "picked.png");
+        java.nio.file.Files.write(png.toPath(), bytes.toByteArray());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        AddBusinessPagerActivity pager = Robolectric.buildActivity(AddBusinessPagerActivity.class,
+                new Intent(app, AddBusinessPagerActivity.class).putExtra("currentItem", 0)).setup().get();
+        View form = page(pager, AddBusinessFragment.class);
+
+        prefs.putString("available_credits", "0"); // as the home screen leaves it
+        pickLogo(pager, form, image, png).findViewById(R.id.linearBgRemove).performClick();
+        assertEquals("You don't have enough credits to use this bg", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AddBusinessFragment.previewDialog.isShowing());
+        assertEquals(png.getPath(), AddBusinessFragment.logoPath);
+
+        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
+        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
+        prefs.putString("available_credits", String.valueOf(bought));
+        pickLogo(pager, form, image, png).findViewById(R.id.linearBgRemove).performClick();
+        started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class);
+        assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
+        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+        assertNotNull(AddBusinessFragment.defaultBitmap);
+    }
+
+    /** Taps the logo slot and hands back the picker's answer; the background-removal sheet it opens. */
+    private static android.app.Dialog pickLogo(AddBusinessPagerActivity pager, View form, android.net.Uri image, java.io.File png) {
+        form.findViewById(R.id.frameLogo).performClick();
+        Intent pick = shadowOf(pager).getNextStartedActivityForResult().intent;
+        shadowOf(pager).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(image).putExtra("extra.file_path", png.getPath()));
+        assertTrue(AddBusinessFragment.previewDialog.isShowing());
+        return AddBusinessFragment.previewDialog;
+    }
+}
