@@ -1,0 +1,87 @@
+package com.obbelio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.prefs.PreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void newTokenIsStoredToBeSent() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-1");
+
+        PreferenceStore prefs = new PreferenceStore(app);
+        assertEquals("token-1", prefs.getString("device_token"));
+        assertTrue(prefs.getBoolean("device_token_update"));
+    }
+
+    /** A message as the host delivers it: notification keys and the app's route data. */
+    private Intent tapOf(String route, String id) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.notification.title", "New posts");
+        message.putString("gcm.notification.body", "Open them");
+        message.putString("route", route);
+        message.putString("id", id);
+        message.putString("name", "Holi");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("New posts", notification.extras.getString(Notification.EXTRA_TITLE));
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void eachRouteOpensItsScreen() {
+        Intent festival = tapOf("Festivals", "7");
+        assertEquals(ChoosePhotoActivity.class.getName(), festival.getComponent().getClassName());
+        assertEquals("7", festival.getStringExtra("category_id"));
+        assertEquals("Holi", festival.getStringExtra("category_name"));
+
+        Intent greeting = tapOf("Greetings", "3");
+        assertEquals(CustomFrameActivityNew.class.getName(), greeting.getComponent().getClassName());
+        assertEquals("3", greeting.getStringExtra("custom_category_id"));
+
+        Intent offer = tapOf("Offer", "Normal Business");
+        assertEquals(PremiumActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("1", offer.getStringExtra("plan_id"));
+
+        Intent business = tapOf("business_approval", "1");
+        assertEquals(MyBusinessActivity.class.getName(), business.getComponent().getClassName());
+        assertEquals(0, business.getIntExtra("business_type", -1));
+
+        assertEquals(HomeActivity.class.getName(), tapOf("unknown", "1").getComponent().getClassName());
+    }
+
+    @Test
+    public void offerForAnyOtherIdIsThePoliticalPlan() {
+        Intent offer = tapOf("Offer", "Political");
+        assertEquals("2", offer.getStringExtra("plan_id"));
+        assertEquals("2", offer.getStringExtra("business_type"));
+    }
+}
