@@ -168,6 +168,7 @@ final class EProfileApi {
         for (String field : fields) item.put(field, r.get(field, section.equals("gallery") ? text(item.get(field)) : ""));
         switch (section) {
             case "catalogue":
+                item.put("title", item.get("name")); // the edit dialog reads the name back as title
                 image(store, r, item, "thumb_image", "old_thumb_image");
                 image(store, r, item, "document", "old_document");
                 break;

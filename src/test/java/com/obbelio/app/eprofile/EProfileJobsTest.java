@@ -1,0 +1,306 @@
+package com.obbelio.app.eprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.obbelio.app.R;
+import com.obbelio.app.activity.AddEProfileMenuActivity;
+import com.obbelio.app.activity.EProfileListActivity;
+import com.obbelio.app.api.RestApis;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.model.BusinessInfo;
+import app.model.LoginResponse;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubs.server.ServerRule;
+
+/**
+ * Issue 12 through the e-profile screens and the server stand-in: the card list, the premium rule
+ * on a new card, the themes, and each content screen reached from the card's menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EProfileJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore prefs = new PreferenceStore(app);
+    private final RestApis api = ApiClient.getRestApis();
+    private String token;
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void await(Condition condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.holds(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.holds());
+    }
+
+    /** A new user signed in by phone, as the log-in screens leave the session. */
+    private void signIn() throws Exception {
+        String mobile = "8" + (System.nanoTime() % 1_000_000_000L + 1_000_000_000L);
+        api.sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
+        LoginResponse login = api.login(mobile, "test-device", "Android", "+91", ServerRule.otp(mobile), "t", "1").execute().body();
+        token = login.getToken();
+        api.setProfile(token, "1", "+91", "Asha", "", mobile).execute();
+        prefs.putString("user_token", token);
+        prefs.putString("user_name", "Asha");
+        prefs.putString("user_number", mobile);
+    }
+
+    /** The user's business bought a premium plan: a paid order that only this test can make. */
+    private void buyPremium() throws Exception {
+        api.addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1", "", "", "", "", "", token,
+                "0", "0", "0", "0", "", "", "", "").execute();
+        BusinessInfo business = api.getAllMyBusiness(token, "").execute().body().getData().get(0);
+        String order = api.createOrder(token, "199").execute().body().getData().getOrder_id();
+        String payment = ServerRule.payment();
+        api.purchaseplan(ServerRule.signature(order, payment), payment, String.valueOf(business.getBusi_id()), "1", "Android",
+                token, "new", "1", order, "", "").execute();
+        prefs.putBoolean("is_premium", true); // as the home screen stores getAppData's premium
+    }
+
+    /** A premium user's card, made on the server, opened from the card list: its menu. */
+    private AddEProfileMenuActivity cardMenu() throws Exception {
+        signIn();
+        buyPremium();
+        api.savecard(token, "0", "", "Asha", "Owner", "Fresh groceries", "Asha Stores", "", "").execute();
+        EProfileListActivity list = Robolectric.buildActivity(EProfileListActivity.class).setup().get();
+        await(() -> rows(list, R.id.rvEprofileList) == 1);
+        row(list, R.id.rvEprofileList).findViewById(R.id.tvUpdate).performClick();
+        return (AddEProfileMenuActivity) next(list);
+    }
+
+    /** Builds the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+    }
+
+    private static int rows(Activity screen, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return screen.findViewById(list).getVisibility() == View.VISIBLE && adapter != null ? adapter.getItemCount() : 0;
+    }
+
+    private static View row(Activity screen, int list) {
+        RecyclerView view = screen.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The given field of each item of a card's section, as the server keeps them. */
+    @SuppressWarnings("unchecked")
+    private List<String> items(String section, String field) throws Exception {
+        FormBody form = new FormBody.Builder().add("token", token).add("card_id", prefs.getString("card_id", "")).build();
+        String json = new OkHttpClient().newCall(new Request.Builder().url(ServerRule.url() + "/eprofile/cards/get" + section).post(form).build())
+                .execute().body().string();
+        List<String> values = new ArrayList<>();
+        for (Map<String, Object> item : (List<Map<String, Object>>) new Gson().fromJson(json, Map.class).get(section)) {
+            values.add(String.valueOf(item.get(field)));
+        }
+        return values;
+    }
+
+    /** Types into the fields of the dialog in front (id, text pairs) and taps its save. */
+    private static void fillAndSave(Object... fields) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < fields.length; i += 2) ((EditText) dialog.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
+        dialog.findViewById(R.id.linearSaveData).performClick();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
+     * A content screen from the card's menu: add an item through its dialog, edit it from its row,
+     * delete it from its row; the screen's list and the server's card follow each step.
+     */
+    private void addEditDelete(int menuItem, int add, int list, String section, String field, Object... fields) throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        menu.findViewById(menuItem).performClick();
+        Activity content = next(menu);
+        await(() -> content.findViewById(R.id.rlNoData).getVisibility() == View.VISIBLE);
+        content.findViewById(add).performClick();
+        fillAndSave(fields);
+        String first = (String) fields[1];
+        await(() -> rows(content, list) == 1 && items(section, field).equals(List.of(first)));
+        RecyclerView.Adapter<?> added = ((RecyclerView) content.findViewById(list)).getAdapter();
+
+        row(content, list).findViewById(R.id.tvUpdate).performClick();
+        assertEquals(first, ((EditText) ShadowDialog.getLatestDialog().findViewById((Integer) fields[0])).getText().toString());
+        fillAndSave(fields[0], first + " edited");
+        await(() -> items(section, field).equals(List.of(first + " edited"))
+                && ((RecyclerView) content.findViewById(list)).getAdapter() != added && rows(content, list) == 1);
+
+        row(content, list).findViewById(R.id.tvDelete).performClick();
+        confirm();
+        await(() -> items(section, field).isEmpty() && rows(content, list) == 0);
+    }
+
+    @Test
+    public void cardListLogsInToTheServiceAndDeletesACard() throws Exception {
+        cardMenu();
+        EProfileListActivity list = Robolectric.buildActivity(EProfileListActivity.class).setup().get();
+        await(() -> rows(list, R.id.rvEprofileList) == 1);
+        assertTrue(prefs.getBoolean("is_eprofile_login"));
+        row(list, R.id.rvEprofileList).findViewById(R.id.tvDelete).performClick();
+        confirm();
+        await(() -> api.getCards(token).execute().body().getCards().isEmpty());
+        assertEquals(0, list.cards.size());
+    }
+
+    @Test
+    public void aUserWithoutPremiumIsOfferedThePlanInsteadOfACard() throws Exception {
+        signIn();
+        EProfileListActivity list = Robolectric.buildActivity(EProfileListActivity.class).setup().get();
+        await(() -> list.findViewById(R.id.rlNoData).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.linearAddEprofile).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("Buy Premium plan and remove watermark", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPremiumUserCreatesACardForTheirBusiness() throws Exception {
+        signIn();
+        buyPremium();
+        ActivityController<EProfileListActivity> listing = Robolectric.buildActivity(EProfileListActivity.class).setup();
+        EProfileListActivity list = listing.get();
+        await(() -> list.findViewById(R.id.rlNoData).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.linearAddEprofile).performClick();
+        SetYourCardActivity card = (SetYourCardActivity) next(list);
+        await(() -> "Asha Stores".equals(card.profilePhotoPath));
+
+        // Each empty field is named in turn, and nothing is sent.
+        card.saveLayout.performClick();
+        assertEquals("Please enter title", ShadowToast.getTextOfLatestToast());
+        card.titleInput.setText("Asha");
+        card.saveLayout.performClick();
+        assertEquals("Please enter sub title", ShadowToast.getTextOfLatestToast());
+        card.subTitleInput.setText("Owner");
+        card.saveLayout.performClick();
+        assertEquals("Please enter short description", ShadowToast.getTextOfLatestToast());
+        card.shortDescriptionInput.setText("Fresh groceries");
+        card.saveLayout.performClick();
+        await(card::isFinishing);
+
+        listing.pause().resume();
+        await(() -> rows(list, R.id.rvEprofileList) == 1);
+        assertEquals("Asha Stores", ((TextView) row(list, R.id.rvEprofileList).findViewById(R.id.tvBusinessName)).getText().toString());
+    }
+
+    @Test
+    public void aThemeChosenForTheCardIsKept() throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        menu.findViewById(R.id.linearSelectTheme).performClick();
+        SelectYourThemeActivity themes = (SelectYourThemeActivity) next(menu);
+        await(() -> themes.themeViewPager.getAdapter() != null);
+        assertEquals(3, themes.themeViewPager.getAdapter().getCount());
+
+        themes.themeViewPager.getChildAt(1).findViewById(R.id.iv_plan).performClick();
+        String chosen = themes.themes.get(1).getTheme_name();
+        await(() -> Boolean.TRUE.equals(api.getthemes(token, prefs.getString("card_id", "")).execute().body()
+                .getThemes().stream().filter(t -> chosen.equals(t.getTheme_name())).findFirst().get().is_selected()));
+    }
+
+    @Test
+    public void theDemoShowsTheThemesWithoutACard() throws Exception {
+        signIn();
+        EProfileListActivity list = Robolectric.buildActivity(EProfileListActivity.class).setup().get();
+        list.findViewById(R.id.btnCreatePost).performClick();
+        SelectYourThemeWithoutLoginActivity demo = (SelectYourThemeWithoutLoginActivity) next(list);
+        await(() -> demo.themeViewPager.getAdapter() != null);
+        assertEquals(3, demo.themeViewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void services() throws Exception {
+        addEditDelete(R.id.linearAddServices, R.id.linearAddServices, R.id.rcvServices, "services", "title",
+                R.id.et_service_name, "Home delivery", R.id.et_service_description, "Within 5 km");
+    }
+
+    @Test
+    public void products() throws Exception {
+        addEditDelete(R.id.linearAddProducts, R.id.linearAddProducts, R.id.rcvProducts, "products", "title",
+                R.id.et_product_name, "Basmati rice", R.id.et_product_price, "120", R.id.et_product_description, "1 kg");
+    }
+
+    @Test
+    public void clients() throws Exception {
+        addEditDelete(R.id.linearAddClientDetails, R.id.linearAddClients, R.id.rcvClients, "clients", "title",
+                R.id.etClientName, "City School");
+    }
+
+    @Test
+    public void catalogue() throws Exception {
+        addEditDelete(R.id.linearAddCatelogs, R.id.linearAddCatelogs, R.id.rcvCatelogs, "catalogue", "name",
+                R.id.etCatelogsName, "Price list");
+    }
+
+    @Test
+    public void portfolio() throws Exception {
+        addEditDelete(R.id.linearYourPortfolio, R.id.linearYourPortfolio, R.id.rcvPortfolios, "portfolio", "title",
+                R.id.etPortfolioName, "Shop front", R.id.etPortfolioDescription, "Since 1998");
+    }
+
+    @Test
+    public void testimonials() throws Exception {
+        addEditDelete(R.id.linearyourTestimonials, R.id.linearAddTestimonials, R.id.rcvTestimonialsList, "testimonials", "title",
+                R.id.etName, "Ravi", R.id.etDescription, "Always fresh", R.id.etRating, "5");
+    }
+
+    @Test
+    public void bankDetails() throws Exception {
+        addEditDelete(R.id.linearAddPaymentDetails, R.id.linearAddPaymentDetails, R.id.rcvBankList, "bank", "bank_name",
+                R.id.etBankName, "State Bank", R.id.etHolderName, "Asha", R.id.etAccoutNo, "12345678", R.id.etIfscCode, "SBIN0000001");
+    }
+
+    @Test
+    public void upiDetails() throws Exception {
+        addEditDelete(R.id.linearAddUpiPaymentDetails, R.id.linearAddUpiPaymentDetails, R.id.rcvUpiList, "upi", "name",
+                R.id.etUpiName, "Asha Stores", R.id.etUpiID, "asha@upi");
+    }
+}
