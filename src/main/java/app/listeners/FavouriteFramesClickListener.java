@@ -37,7 +37,7 @@ public final class FavouriteFramesClickListener implements View.OnClickListener 
             }
         }
         // Joining the selected items into a comma-separated string.
-        String selectedids = CollectionsKt.joinToString(selected, ",", "", "", -1, "...", IdMapper.instance);
+        String selectedids = CollectionsKt.joinToString(selected, ",", "", "", -1, "...", IdToStringMapper.idMapperInstance);
         // "Business" maps to type 1. Any other value, including null, maps to 2.
         Integer type = Intrinsics.areEqual(activity.businessType, "Business") ? 1 : 2;
         activity.setCustomDialogVisible(true);
