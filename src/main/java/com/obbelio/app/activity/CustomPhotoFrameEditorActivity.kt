@@ -4998,13 +4998,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 userDownloadType = extras.get("user_download_type") as Int?
             }
             if (extras.containsKey("user_download_category")) {
-                userDownloadCategory = extras.get("user_download_category") as Int?
+                userDownloadCategory = extras.get("user_download_category")?.toString()?.toIntOrNull() // an Int, or the greeting lists' category id as text
             }
             if (extras.containsKey("user_frame_type")) {
                 userFrameType = extras.get("user_frame_type") as String?
             }
             if (extras.containsKey("user_business_type")) {
                 userBusinessType = extras.get("user_business_type") as String?
+                frameType = userBusinessType // the frame lists and their handlers read it as frameType
             }
             if (extras.containsKey("isJson")) {
                 isJson = extras.get("isJson") as String?
@@ -6245,7 +6246,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
     override fun onResume() {
         super.onResume()
-        loadingView!!.visibility = View.GONE
+        loadingView?.visibility = View.GONE // no piece binds it (the loading layout, if the screen has one)
         if (d_2.z(colorPickerHelper, "is_change_frame")) {
             isTemplateEdit = false
             setCustomDialogVisible(true)
