@@ -57,7 +57,8 @@ public final class VideoMakerActivity extends AppCompatActivity {
             for (String photo : photos) {
                 writer.write("file '" + photo.replace("'", "'\\''") + "'\nduration " + seconds + "\n");
             }
-            // The concat demuxer takes the last photo's duration only when the photo is named again.
+            // The concat demuxer takes the last photo's duration only when the photo is named again;
+            // the frame count below cuts the second naming's own frames off.
             writer.write("file '" + photos.get(photos.size() - 1).replace("'", "'\\''") + "'\n");
         } catch (IOException e) {
             return null;
@@ -66,7 +67,7 @@ public final class VideoMakerActivity extends AppCompatActivity {
         LevelValue code = FFmpegKit.executeWithArguments(new String[]{"-y", "-f", "concat", "-safe", "0", "-i",
                 list.getAbsolutePath(), "-vf",
                 "scale=720:720:force_original_aspect_ratio=decrease,pad=720:720:(ow-iw)/2:(oh-ih)/2,format=yuv420p",
-                "-r", "25", "-c:v", "mpeg4", "-q:v", "4", out.getAbsolutePath()}).getReturnCode();
+                "-r", "25", "-frames:v", String.valueOf(Math.round(photos.size() * seconds * 25)), "-c:v", "mpeg4", "-q:v", "4", out.getAbsolutePath()}).getReturnCode();
         return code != null && code.value == 0 && out.length() > 0 ? out : null;
     }
 

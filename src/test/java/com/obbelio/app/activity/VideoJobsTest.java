@@ -1,0 +1,232 @@
+package com.obbelio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obbelio.app.R;
+import com.obbelio.app.customeditor.textmodule.TextActivity;
+import com.obbelio.app.photo.VideoMakerActivity;
+import com.obbelio.app.photo.ZaldeRiaActivity;
+import com.obbelio.app.photo.swap.SwapperActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.model.LoginResponse;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/**
+ * The video jobs from a signed-in session with a business and its frames, through the screens the
+ * app opens, the server stand-in (songs) and the machine's ffmpeg: each made mp4 is read by ffprobe.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore prefs = new PreferenceStore(app);
+
+    /** Runs the main looper (and its clock) until the condition holds: ffmpeg and downloads run on threads. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** ffprobe's "duration,streams" of a video: its length in seconds and whether it has sound. */
+    static String probe(File video) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type",
+                "-of", "csv=p=0", video.getPath()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim().replace('\n', ',');
+        p.waitFor();
+        return out;
+    }
+
+    static double length(String probe) {
+        String[] parts = probe.split(",");
+        return Double.parseDouble(parts[parts.length - 1]);
+    }
+
+    /** The session a phone log-in leaves, with a business whose frames the app has stored. */
+    @Before
+    public void signIn() throws Exception {
+        String mobile = "98765" + (System.nanoTime() % 100000 + 100000);
+        ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
+        LoginResponse login = ApiClient.getRestApis()
+                .login(mobile, "test-device", "Android", "+91", ServerRule.otp(mobile), "t", "1").execute().body();
+        prefs.putString("user_token", login.getToken());
+        prefs.putString("user_country", "1");
+        String frame = "[{\"frame_name\":\"Classic\",\"frame_image\":\"" + ServerRule.url() + "/files/images/frame.png\"}]";
+        prefs.putString("dynamic_frame_list_light", frame);
+        prefs.putString("dynamic_political_frame_list_light", frame);
+        prefs.putString("current_business", "{\"busi_name\":\"Asha Stores\",\"favourite_frames\":\"1\"}");
+        prefs.putString("current_political_business", "{\"pb_name\":\"Asha\",\"favourite_frames\":\"4\"}");
+    }
+
+    private File video() throws Exception {
+        File video = new File(app.getFilesDir(), "post.mp4");
+        Files.copy(new File("stubs/server/data/videos/post.mp4").toPath(), video.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return video;
+    }
+
+    private Activity start(Intent intent) {
+        return (Activity) Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Intent festivalVideo(String videoType) throws Exception {
+        return new Intent(app, CustomChooseVideoFrameActivity.class).putExtra("video_path", video().getPath())
+                .putExtra("video_type", videoType).putExtra("normal_business_limit", 1)
+                .putExtra("user_frame_type", "light").putExtra("user_business_type", "normal");
+    }
+
+    @Test
+    public void festivalVideoWithFrameTextAndSongIsSavedAsMp4() throws Exception {
+        CustomChooseVideoFrameActivity editor = Robolectric.buildActivity(CustomChooseVideoFrameActivity.class,
+                festivalVideo("0")).setup().get();
+        editor.findViewById(R.id.textTab).performClick();
+        Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
+        shadowOf(editor).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("text", "Happy Diwali"));
+        assertEquals("Happy Diwali", ((TextView) editor.activeStickerView).getText().toString());
+
+        editor.findViewById(R.id.musicTab).performClick();
+        Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SongListActivity songs = (SongListActivity) start(music);
+        await(() -> !songs.songList.isEmpty());
+        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
+        await(songs::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(songs).getResultCode());
+        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+        shadowOf(editor).clearNextStartedActivities();
+
+        editor.findViewById(R.id.saveButton).performClick();
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent saved = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), saved.getComponent().getClassName());
+        String probe = probe(new File(saved.getStringExtra("uri")));
+        assertTrue(probe, probe.contains("video") && probe.contains("audio"));
+        assertEquals(1.0, length(probe), 0.2);
+    }
+
+    @Test
+    public void premiumVideoWithoutFreeDownloadsAsksToBuyPremium() throws Exception {
+        prefs.putInt(0, "free_limit");
+        CustomChooseVideoFrameActivity editor = Robolectric.buildActivity(CustomChooseVideoFrameActivity.class,
+                festivalVideo("1")).setup().get();
+        editor.findViewById(R.id.saveButton).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Please buy premium plan and save video.", message.getText().toString());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void customVideoFromTheGalleryIsMadeAndSaved() throws Exception {
+        prefs.putInt(5, "free_limit");
+        Intent intent = new Intent(app, Custom_VidAct2_Editor.class).putExtra("user_frame_type", "light")
+                .putExtra("user_business_type", "political");
+        ActivityController<Custom_VidAct2_Editor> controller = Robolectric.buildActivity(Custom_VidAct2_Editor.class, intent);
+        Custom_VidAct2_Editor editor = controller.setup().get();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video())));
+        shadowOf(editor).clearNextStartedActivities();
+
+        editor.findViewById(R.id.saveButton).performClick();
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent create = shadowOf(editor).getNextStartedActivity();
+        VideoCreateActivity maker = (VideoCreateActivity) start(create);
+        await(() -> !maker.isCreating);
+        assertEquals(1.0, length(probe(new File(maker.filePath))), 0.2);
+
+        maker.findViewById(R.id.createSave).performClick();
+        await(() -> shadowOf(maker).peekNextStartedActivity() != null);
+        assertEquals(SharePostSocialActivity.class.getName(),
+                shadowOf(maker).getNextStartedActivity().getComponent().getClassName());
+        File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "ObbeLio/" + maker.fileName);
+        assertEquals(1.0, length(probe(saved)), 0.2);
+    }
+
+    @Test
+    public void threeGalleryPhotosMakeAVideoForTheFrameEditor() throws Exception {
+        CustomPhotoSelectionActivity picker = Robolectric.buildActivity(CustomPhotoSelectionActivity.class).setup().get();
+        picker.findViewById(R.id.tvAddImages).performClick();
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (int color : new int[]{Color.RED, Color.GREEN, Color.BLUE}) {
+            File photo = new File(app.getFilesDir(), "photo_" + Integer.toHexString(color) + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (clip == null) clip = new ClipData("photos", new String[]{"image/png"}, item);
+            else clip.addItem(item);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, picked);
+
+        Activity swapper = start(shadowOf(picker).getNextStartedActivity());
+        assertTrue(swapper instanceof SwapperActivity);
+        swapper.findViewById(R.id.swapNext).performClick();
+        Activity lengths = start(shadowOf(swapper).getNextStartedActivity());
+        lengths.findViewById(R.id.duration0).performClick();
+        lengths.findViewById(R.id.zalderiaNext).performClick();
+        Intent make = shadowOf(lengths).getNextStartedActivity();
+        assertEquals(VideoMakerActivity.class.getName(), make.getComponent().getClassName());
+
+        ZaldeRiaActivity.videoPath = "";
+        VideoMakerActivity maker = (VideoMakerActivity) start(make);
+        await(() -> !ZaldeRiaActivity.videoPath.isEmpty());
+        assertEquals(3 * ZaldeRiaActivity.imageDuration, length(probe(new File(ZaldeRiaActivity.videoPath))), 0.2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Intent frameEditor = shadowOf(maker).getNextStartedActivity();
+        assertEquals(Custom_VidAct2_Editor.class.getName(), frameEditor.getComponent().getClassName());
+        assertEquals(ZaldeRiaActivity.videoPath, frameEditor.getStringExtra("video_path"));
+    }
+}

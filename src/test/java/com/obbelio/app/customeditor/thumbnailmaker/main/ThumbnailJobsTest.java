@@ -1,0 +1,135 @@
+package com.obbelio.app.customeditor.thumbnailmaker.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import app.db.DeleteImageListener;
+import app.db.OverlayStyle;
+import app.db.SavedHistoryActivity;
+import app.db.TemplateDatabase;
+import app.media.StorageUtils;
+
+/** The thumbnail maker's jobs, each from its screen as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ThumbnailJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void cropReturnsThePictureCutToTheRatio() {
+        CropActivity.currentBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(app, CropActivity.class).putExtra("selectedBy", "2").putExtra("ratio", "1:1")
+                .putExtra("profile", "Temp_Path").putExtra("reSizeFinalWidth", 0).putExtra("reSizeFinalHeight", 0);
+        CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        activity.findViewById(R.id.done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(100, CropActivity.currentBitmap.getWidth(), 1);
+        assertEquals(100, CropActivity.currentBitmap.getHeight(), 1);
+        assertEquals("Temp_Path", shadowOf(activity).getResultIntent().getStringExtra("profile"));
+    }
+
+    @Test
+    public void pickColourReturnsThePixelTouched() {
+        Bitmap picture = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        CustomPhotoFrameEditorActivity.frameBitmap = picture;
+        Intent intent = new Intent(app, PickColorImageActivity.class).putExtra("type", "greetings").putExtra("way", "text");
+        PickColorImageActivity activity = Robolectric.buildActivity(PickColorImageActivity.class, intent).setup().get();
+        long now = SystemClock.uptimeMillis();
+        shadowOf((android.view.View) activity.findViewById(R.id.img_base)).getOnTouchListener()
+                .onTouch(activity.findViewById(R.id.img_base), MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        activity.findViewById(R.id.img_done).performClick();
+        assertEquals(Color.RED, shadowOf(activity).getResultIntent().getIntExtra("pixel", 0));
+        assertEquals("text", shadowOf(activity).getResultIntent().getStringExtra("way"));
+    }
+
+    @Test
+    public void pickedColourOpensTheCropWithThatBackground() {
+        SelectImageActivity activity = Robolectric.buildActivity(SelectImageActivity.class).setup().get();
+        activity.profile = "Color";
+        activity.colorHex = "ffff0000";
+        SelectImageActivity.ImageLoadTask task = activity.new ImageLoadTask();
+        assertTrue(task.doInBackground(new Void[0]));
+        task.onPostExecute(true);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Color.RED, CropActivity.currentBitmap.getPixel(0, 0));
+    }
+
+    @Test
+    public void posterSavesTemplateAndPicture() throws Exception {
+        Intent intent = new Intent(app, PosterActivity.class).putExtra("profile", "Color")
+                .putExtra("hex", "ffff0000").putExtra("ratio", "2:1");
+        PosterActivity activity = Robolectric.buildActivity(PosterActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.addText("Hello");
+
+        activity.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_template).performClick();
+        await(() -> !activity.savedName.isEmpty());
+        TemplateDatabase database = new TemplateDatabase(app);
+        OverlayStyle template = database.loadUserTemplates().get(0);
+        assertEquals("Color", template.text);
+        assertEquals("2:1", template.imagePath);
+        assertEquals("Hello", database.loadTexts(template.layerType).get(0).getText());
+
+        activity.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
+        File folder = new File(StorageUtils.getBaseDir(), "Thumbnail Maker");
+        await(() -> PosterActivity.isImageSaved && shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("uri")).exists());
+        assertEquals(folder.getPath(), new File(share.getStringExtra("uri")).getParent());
+    }
+
+    @Test
+    public void savedHistoryListsAndDeletesThePictures() throws Exception {
+        File folder = new File(StorageUtils.getBaseDir(), "Thumbnail Maker");
+        folder.mkdirs();
+        for (File old : folder.listFiles()) old.delete();
+        File picture = new File(folder, "Photo_1.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SavedHistoryActivity activity = Robolectric.buildActivity(SavedHistoryActivity.class).setup().get();
+        await(() -> activity.gridView.getAdapter() != null);
+        assertEquals(1, activity.gridView.getAdapter().getCount());
+        new DeleteImageListener(activity, 0, new android.app.Dialog(activity)).onClick(null);
+        assertFalse(picture.exists());
+    }
+}
