@@ -58,4 +58,11 @@ public class NetworkChangeReceiverTest {
         ObbeLio.dialog.findViewById(R.id.rlLottie).performClick();
         assertFalse(ObbeLio.dialog.isShowing());
     }
+
+    /** The SMS receiver is declared for Play services' retrieved-SMS broadcast (its onReceive is empty). */
+    @Test
+    public void smsReceiverIsDeclaredForTheRetrievedSms() {
+        Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        assertTrue(shadowOf(app).getReceiversForIntent(sms).stream().anyMatch(r -> r instanceof SmsBroadcastReceiver));
+    }
 }
