@@ -1,0 +1,191 @@
+package com.obbelio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.obbelio.app.activity.BusinessJobsTest.await;
+import static com.obbelio.app.activity.BusinessJobsTest.signIn;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelio.app.R;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+import app.model.AddBusinessResponse;
+import app.model.BusinessInfo;
+import app.model.LoginResponse;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/**
+ * Issue 11 through the real screens and the server stand-in, unpaid (the payment stand-in as the
+ * app meets it): premium plans, credit plans, the digital card, refer and earn, the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore prefs = new PreferenceStore(app);
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        token = signIn(prefs, "").getToken();
+    }
+
+    /** A business of the signed-in user, stored as the current one (what MyBusinessActivity leaves). */
+    private BusinessInfo currentBusiness() throws Exception {
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
+        return business;
+    }
+
+    /** The page views a pager shows once laid out. */
+    static View pageView(ViewGroup pager, int id) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        return pager.getChildAt(0).findViewById(id);
+    }
+
+    @Test
+    public void aPremiumPlanLeftUnpaidGrantsNothing() throws Exception {
+        BusinessInfo business = currentBusiness();
+        Intent intent = new Intent(app, PremiumActivity.class).putExtra("plan_id", "1").putExtra("plan_type", "new")
+                .putExtra("business_type", "1");
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
+        assertEquals(4, premium.plans.size());
+
+        pageView(premium.planPager, R.id.iv_plan).performClick();
+        await(() -> !premium.orderId.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(premium.isFinishing());
+        BusinessInfo after = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
+        assertEquals(business.getBusi_id(), after.getBusi_id());
+        assertNotEquals("Premium", after.getPlan_name());
+    }
+
+    @Test
+    public void creditPlansAreListedAndAnUnpaidPurchaseAddsNoCredit() throws Exception {
+        PremiumBgRemoverActivity credits = Robolectric.buildActivity(PremiumBgRemoverActivity.class).setup().get();
+        await(() -> credits.plansRecycler.getAdapter() != null);
+        assertTrue(credits.plansRecycler.getAdapter().getItemCount() > 0);
+        String before = credits.creditsText.getText().toString();
+
+        credits.findViewById(R.id.linearBuyNow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(credits.isFinishing());
+        assertEquals(before, String.valueOf(ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body()
+                .getRemaining_bg_credit()));
+    }
+
+    /** The card's PDF itself is drawn with PdfDocument, which Robolectric can't run (no shadow): up to it, and its payment. */
+    @Test
+    public void aDigitalCardNeedsALocationAndItsPaymentAnswersUnpaid() throws Exception {
+        ChooseCardActivity cards = Robolectric.buildActivity(ChooseCardActivity.class).setup().get();
+        pageView(cards.cardPager, R.id.iv_plan).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(PDFActvity.class.getName(), open.getComponent().getClassName());
+
+        PDFActvity pdf = Robolectric.buildActivity(PDFActvity.class, open).setup().get();
+        pdf.pdfDetailInput1.setText("Asha Stores");
+        pdf.findViewById(R.id.btnGenerate).performClick();
+        assertEquals("Please search your location", ShadowToast.getTextOfLatestToast());
+        assertNull(pdf.pdfFile);
+
+        // "buy" on the generated card
+        RazorPayAct payment = Robolectric.buildActivity(RazorPayAct.class, new Intent(pdf, RazorPayAct.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Payment Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void referralLinkIsMadeThenDataShownAndAWithdrawalNeedsAUpiIdAndABalance() throws Exception {
+        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        // no link yet: the app makes the short link and saves it with the server
+        await(() -> referral.referralLink != null && referral.referralLink.contains("/r/"));
+        String link = referral.referralLink;
+
+        ReferralActivity again = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        await(() -> again.earningsCount != null && again.earningsCount > 0);
+        assertEquals(link, again.referralLink);
+        assertEquals(ApiClient.getRestApis().getReferralData(token).execute().body().getReferral_code(),
+                ((TextView) again.findViewById(R.id.tvReferralLink)).getText().toString());
+
+        // withdrawing: no UPI id, then an empty UPI field, then too small a balance
+        again.findViewById(R.id.linear_withdrawal).performClick();
+        assertEquals("Your need to update Upi Id to Withdraw amount.", ShadowToast.getTextOfLatestToast());
+        again.findViewById(R.id.tvAddUpiid).performClick();
+        assertEquals("Please enter upi id", ShadowToast.getTextOfLatestToast());
+        ((EditText) again.findViewById(R.id.et_upi_id)).setText("asha@upi");
+        again.findViewById(R.id.tvAddUpiid).performClick();
+        await(() -> "Payment details saved".equals(ShadowToast.getTextOfLatestToast()));
+        ReferralActivity saved = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        await(() -> "asha@upi".equals(saved.referralSource));
+        saved.findViewById(R.id.linear_withdrawal).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your have required minimum"));
+    }
+
+    @Test
+    public void aWithdrawalOfTheReferralEarningsShowsInTheWalletHistory() throws Exception {
+        String code = ApiClient.getRestApis().getReferralData(token).execute().body().getReferral_code();
+        ApiClient.getRestApis().updatePaymentDetail(token, "asha@upi").execute();
+        ApiClient.getRestApis().generateReferralLink(token, ServerRule.url() + "/r/mine").execute(); // made on a first visit
+        String mine = prefs.getString("user_token");
+        for (int i = 0; i < 2; i++) {
+            // two referred users buy a plan (paid with the provider's ids, as only a test can)
+            PreferenceStore other = new PreferenceStore(app);
+            String theirs = signIn(other, code).getToken();
+            token = theirs;
+            BusinessInfo business = currentBusiness();
+            String order = ApiClient.getRestApis().createOrder(theirs, "1199").execute().body().getData().getOrder_id();
+            String payment = ServerRule.payment();
+            assertTrue(ApiClient.getRestApis().purchaseplan(ServerRule.signature(order, payment), payment,
+                    String.valueOf(business.getBusi_id()), "1", "Android", theirs, "new", "1", order, "", "")
+                    .execute().body().getStatus());
+        }
+        token = mine;
+        prefs.putString("user_token", mine);
+
+        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        await(() -> referral.balanceAmount != null && referral.balanceAmount >= 100);
+        referral.findViewById(R.id.linear_withdrawal).performClick();
+        await(() -> !prefs.getString("user_token").isEmpty() && ShadowToast.shownToastCount() > 0);
+
+        referral.findViewById(R.id.linear_wallet_history).performClick();
+        Intent history = shadowOf(app).getNextStartedActivity();
+        assertEquals(WalletHistoryActivity.class.getName(), history.getComponent().getClassName());
+        WalletHistoryActivity wallet = Robolectric.buildActivity(WalletHistoryActivity.class, history).setup().get();
+        RecyclerView rows = wallet.findViewById(R.id.rcvWalletHistory);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+}

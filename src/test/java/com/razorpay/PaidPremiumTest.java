@@ -1,0 +1,81 @@
+package com.razorpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.obbelio.app.R;
+import com.obbelio.app.activity.BusinessJobsTest;
+import com.obbelio.app.activity.PremiumActivity;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.BusinessInfo;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/**
+ * The one place that sets the payment stand-in to paid (Checkout's package-private gateway, with the
+ * provider's ids that only ServerRule can make): a paid premium order grants the plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaidPremiumTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    @After
+    public void unpaidAgain() {
+        Checkout.gateway = null;
+    }
+
+    @Test
+    public void aPaidPremiumOrderGrantsThePlan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore prefs = new PreferenceStore(app);
+        String token = BusinessJobsTest.signIn(prefs, "").getToken();
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
+        Checkout.gateway = (orderId, amount) -> {
+            try {
+                PaymentData paid = new PaymentData();
+                paid.setOrderId(orderId);
+                paid.setPaymentId(ServerRule.payment());
+                paid.setSignature(ServerRule.signature(orderId, paid.getPaymentId()));
+                return paid;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+
+        Intent intent = new Intent(app, PremiumActivity.class).putExtra("plan_id", "1").putExtra("plan_type", "new")
+                .putExtra("business_type", "1");
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
+        premium.planPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        premium.planPager.layout(0, 0, 1080, 1920);
+        premium.planPager.getChildAt(0).findViewById(R.id.iv_plan).performClick();
+
+        for (int i = 0; i < 200 && !premium.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(premium.isFinishing());
+        assertEquals("Your business will approve within 24 hours.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Premium", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0).getPlan_name());
+    }
+}
