@@ -34,6 +34,8 @@ final class ShareApi {
             String auth = r.get("auth_token", r.get("access_token_twitter", ""));
             if (auth.isEmpty()) throw new Request.Failure(400, "The auth_token field is required.");
             Map<String, Object> account = account(store, user, type, auth, r.get("access_token_secret_twitter", ""));
+            // A sign-in for pages links the pages chosen next, not the profile itself.
+            if (!"page".equals(r.get("login_for"))) account.put("profile", true);
             String profileId = text(account.get("profile_id"));
             List<Object> pages = new ArrayList<>();
             if ("page".equals(r.get("login_for")) || "instagram".equals(type)) {
@@ -50,7 +52,7 @@ final class ShareApi {
         server.on("getInstagramAccount", r -> {
             Map<String, Object> user = r.user();
             // The Instagram account behind the Facebook profile that signed in (its token).
-            account(store, user, "instagram", r.need("auth_token"), "");
+            account(store, user, "instagram", r.need("auth_token"), "").put("profile", true);
             List<Object> accounts = new ArrayList<>();
             for (Map<String, Object> a : accounts(store, user, "instagram")) accounts.add(item(store, a, false));
             return ok("Instagram accounts", "access_token", r.get("auth_token", ""), "data", List.of(), "linkedAccounts", accounts);
@@ -160,7 +162,8 @@ final class ShareApi {
     /** A linked profile or one of its pages (SocialLinkedItem). */
     private static Map<String, Object> item(Store store, Map<String, Object> a, boolean page) {
         String pageId = a.get("profile_id") + "_page";
-        return row("id", a.get("id"), "type", a.get("type"), "type_social", page ? a.get("type") + "_page" : a.get("type"),
+        String type = page ? a.get("type") + "_page" : text(a.get("type"));
+        return row("id", a.get("id"), "type", type, "type_social", type,
                 "profile_name", a.get("profile_name"), "profile_photo", store.url("images/logo.png"), "profile_id", a.get("profile_id"),
                 "profile_urn", a.get("profile_id"), "auth_token", a.get("auth_token"), "access_token_twitter", a.get("auth_token"),
                 "access_token_secret_twitter", a.get("access_token_secret_twitter"), "profile_added", "1", "organization_id", page ? pageId : "",
@@ -177,7 +180,7 @@ final class ShareApi {
         for (Map<String, Object> a : store.where("social", a -> same(a.get("user_id"), user.get("id")))) {
             String type = text(a.get("type"));
             String key = type.equals("linkedin") ? "linkedIn" : type;
-            if (data.containsKey(key + "Profiles")) list(data, key + "Profiles").add(item(store, a, false));
+            if (data.containsKey(key + "Profiles") && Boolean.TRUE.equals(a.get("profile"))) list(data, key + "Profiles").add(item(store, a, false));
             if (data.containsKey(key + "Pages") && !text(a.get("pages")).isEmpty()) list(data, key + "Pages").add(item(store, a, true));
         }
         return data;
