@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -130,16 +131,18 @@ public class EProfileJobsTest {
         return view.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** The given field of each item of a card's section, as the server keeps them. */
-    @SuppressWarnings("unchecked")
-    private List<String> items(String section, String field) throws Exception {
+    /** The server's answer to cards/<path> for the user's card. */
+    private Map<?, ?> card(String path) throws Exception {
         FormBody form = new FormBody.Builder().add("token", token).add("card_id", prefs.getString("card_id", "")).build();
-        String json = new OkHttpClient().newCall(new Request.Builder().url(ServerRule.url() + "/eprofile/cards/get" + section).post(form).build())
+        String json = new OkHttpClient().newCall(new Request.Builder().url(ServerRule.url() + "/eprofile/cards/" + path).post(form).build())
                 .execute().body().string();
+        return new Gson().fromJson(json, Map.class);
+    }
+
+    /** The given field of each item of a card's section, as the server keeps them. */
+    private List<String> items(String section, String field) throws Exception {
         List<String> values = new ArrayList<>();
-        for (Map<String, Object> item : (List<Map<String, Object>>) new Gson().fromJson(json, Map.class).get(section)) {
-            values.add(String.valueOf(item.get(field)));
-        }
+        for (Object item : (List<?>) card("get" + section).get(section)) values.add(String.valueOf(((Map<?, ?>) item).get(field)));
         return values;
     }
 
@@ -254,6 +257,58 @@ public class EProfileJobsTest {
         SelectYourThemeWithoutLoginActivity demo = (SelectYourThemeWithoutLoginActivity) next(list);
         await(() -> demo.themeViewPager.getAdapter() != null);
         assertEquals(3, demo.themeViewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theProfileIsEdited() throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        menu.findViewById(R.id.linearSetProfile).performClick();
+        SetProfileActivity profile = (SetProfileActivity) next(menu);
+        await(() -> "Asha".equals(profile.titleInput.getText().toString()));
+        profile.titleInput.setText("Asha Kumari");
+        profile.saveLayout.performClick();
+        await(profile::isFinishing);
+        Map<?, ?> saved = (Map<?, ?>) card("getcards").get("cards");
+        assertEquals("Asha Kumari", saved.get("title"));
+        assertEquals("Asha Stores", saved.get("business_name"));
+    }
+
+    @Test
+    public void contactDetailsAreSavedAndShownAgain() throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        menu.findViewById(R.id.linearContactusDetails).performClick();
+        ContactUsDetailsActivity contact = (ContactUsDetailsActivity) next(menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        contact.mobileNumberInput.setText("9876500000");
+        contact.businessEmailInput.setText("asha@example.com");
+        contact.businessWebsiteInput.setText("https://asha.example.com");
+        contact.saveDataLayout.performClick();
+        await(() -> String.valueOf(((Map<?, ?>) card("getcards").get("cards")).get("social_options")).contains("9876500000"));
+
+        menu.findViewById(R.id.linearContactusDetails).performClick();
+        ContactUsDetailsActivity again = (ContactUsDetailsActivity) next(menu);
+        await(() -> "9876500000".equals(again.mobileNumberInput.getText().toString()));
+        assertEquals("https://asha.example.com", again.businessWebsiteInput.getText().toString());
+    }
+
+    @Test
+    public void galleryVideoLink() throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        menu.findViewById(R.id.linearGalleryPhoto).performClick();
+        YourGalleryPhotoActivity gallery = (YourGalleryPhotoActivity) next(menu);
+        await(() -> gallery.findViewById(R.id.rlNoData).getVisibility() == View.VISIBLE);
+        gallery.findViewById(R.id.linearAddYourGallery).performClick();
+        Spinner type = ShadowDialog.getLatestDialog().findViewById(R.id.spContentType);
+        type.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        type.layout(0, 0, 600, 100); // the dialog's layout pass, which gives the spinner its item view
+        type.getOnItemSelectedListener().onItemSelected(type, type.getSelectedView(), 1, 1); // the user picks "Video link"
+        fillAndSave(R.id.etUrl, "https://video.example.com/shop");
+        await(() -> rows(gallery, R.id.rcvGalleryPhotos) == 1 && items("gallery", "url").equals(List.of("https://video.example.com/shop")));
+        assertEquals(List.of("video"), items("gallery", "content_type"));
+
+        row(gallery, R.id.rcvGalleryPhotos).findViewById(R.id.tvDelete).performClick();
+        confirm();
+        await(() -> items("gallery", "url").isEmpty() && rows(gallery, R.id.rcvGalleryPhotos) == 0);
     }
 
     @Test
