@@ -58,7 +58,7 @@ public class VideoJobsTest {
     private final PreferenceStore prefs = new PreferenceStore(app);
 
     /** Runs the main looper (and its clock) until the condition holds: ffmpeg and downloads run on threads. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -67,7 +67,7 @@ public class VideoJobsTest {
     }
 
     /** ffprobe's "duration,streams" of a video: its length in seconds and whether it has sound. */
-    static String probe(File video) throws Exception {
+    public static String probe(File video) throws Exception {
         Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type",
                 "-of", "csv=p=0", video.getPath()).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes()).trim().replace('\n', ',');
@@ -75,7 +75,7 @@ public class VideoJobsTest {
         return out;
     }
 
-    static double length(String probe) {
+    public static double length(String probe) {
         String[] parts = probe.split(",");
         return Double.parseDouble(parts[parts.length - 1]);
     }

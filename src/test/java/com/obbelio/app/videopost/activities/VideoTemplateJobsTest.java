@@ -1,0 +1,137 @@
+package com.obbelio.app.videopost.activities;
+
+import static com.obbelio.app.activity.VideoJobsTest.await;
+import static com.obbelio.app.activity.VideoJobsTest.length;
+import static com.obbelio.app.activity.VideoJobsTest.probe;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.obbelio.app.R;
+import com.obbelio.app.activity.VideoJobsTest;
+import com.obbelio.app.videopost.imagecroper.CropActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/**
+ * The template job: a category's templates (server stand-in) -> a template's screen, whose zip is
+ * downloaded and opened -> the editor, where the user's photo replaces the template's -> export
+ * (frames drawn, then ffmpeg) -> SaveVideoActivity; and the watermark rule on export.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTemplateJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        new VideoJobsTest().signIn();
+        // Robolectric's players play nothing: each clip of the template (music, overlay) lasts a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The editor of the first template of a category, reached as the user reaches it. */
+    private VideoEditorActivity editorOfCategory(String category) throws Exception {
+        Intent list = new Intent(app, CatDataActivity.class).putExtra(CatDataActivity.TAG_SEARCH_TERM, category);
+        CatDataActivity templates = Robolectric.buildActivity(CatDataActivity.class, list).setup().get();
+        RecyclerView grid = templates.findViewById(R.id.all_videos);
+        await(() -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 720, 1280);
+            return grid.getChildCount() > 0;
+        });
+        View row = grid.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        await(() -> shadowOf(templates).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(templates).getNextStartedActivity();
+        TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, next).setup().get();
+        template.findViewById(R.id.createVideo).performClick();
+        await(() -> shadowOf(template).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(template).getNextStartedActivity();
+        VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void freeTemplateWithMyPhotoIsSavedAsAnMp4WithoutWatermark() throws Exception {
+        VideoEditorActivity editor = editorOfCategory("52");
+        RecyclerView images = editor.findViewById(R.id.image_rv);
+        images.measure(0, 0);
+        images.layout(0, 0, 720, 200);
+        images.getChildAt(0).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getFilesDir(), "me.png");
+        Bitmap bitmap = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo)));
+        Intent cut = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CropActivity.class.getName(), cut.getComponent().getClassName());
+        shadowOf(editor).receiveResult(cut, Activity.RESULT_OK,
+                new Intent().putExtra(VideoEditorActivity.BG_IMAGE_PATH, photo.getPath()));
+        assertEquals(photo.getPath(), VideoEditorActivity.files.get(0));
+        shadowOf(editor).clearNextStartedActivities();
+
+        editor.findViewById(R.id.btn_save).performClick();
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent saved = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveVideoActivity.class.getName(), saved.getComponent().getClassName());
+        String probe = probe(new File(saved.getStringExtra("finalVideo")));
+        assertTrue(probe, probe.contains("video") && probe.contains("audio"));
+        assertEquals(1.0, length(probe), 0.2);
+    }
+
+    @Test
+    public void templateOfAUserWithoutPlanOffersTheWatermark() throws Exception {
+        VideoEditorActivity editor = editorOfCategory("51");
+        editor.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+}
