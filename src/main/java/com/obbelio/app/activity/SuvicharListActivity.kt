@@ -273,7 +273,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
             val values = ContentValues()
 
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "$fileName.jpg")
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
 
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/ObbeLio")
 

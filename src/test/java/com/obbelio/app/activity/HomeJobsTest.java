@@ -1,0 +1,247 @@
+package com.obbelio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelio.app.R;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.business.AccountFragment;
+import app.business.BusinessPoliticalTabsFragment;
+import app.business.CustomGreetingsFragment;
+import app.business.HomeFragment;
+import app.business.MoreToolsFragNew;
+import app.business.SelectImageFragment;
+import app.business.SelectImageFragment2;
+import app.fragment.FragmentSwitcher;
+import app.model.LoginResponse;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/**
+ * The home jobs from a signed-in session, through the real screens and the server stand-in:
+ * dashboard and tabs, festival posts, stories, greeting paging, business categories, daily-post
+ * categories, quotes and their daily limit, search, how-to-use and the partnership form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore prefs = new PreferenceStore(app);
+
+    /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The session a phone log-in leaves (OtpResponseCallback2 and the languages screen store these). */
+    @Before
+    public void signIn() throws Exception {
+        String mobile = "98765" + (System.nanoTime() % 100000 + 100000);
+        ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
+        LoginResponse login = ApiClient.getRestApis()
+                .login(mobile, "test-device", "Android", "+91", ServerRule.otp(mobile), "t", "1").execute().body();
+        prefs.putString("user_token", login.getToken());
+        prefs.putString("user_name", "Asha");
+        prefs.putString("user_number", mobile);
+        prefs.putString("user_country", "1");
+        prefs.putString("set_user_language", "1");
+        prefs.putBoolean("isLanguages", true);
+        prefs.putBoolean("isLoggedIn", true);
+        prefs.putString("device_id", "test-device");
+        prefs.putString("device_type", "Android");
+        FragmentSwitcher.instance = null; // a fresh process: the last test's HomeActivity is never destroyed
+    }
+
+    /** Lays a list out as on a phone screen, so its rows exist and its scroll listeners run. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Clicks the row at the position, or its view with the id if not 0. */
+    private static void clickRow(RecyclerView list, int position, int viewId) {
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeFillsItsListsAndEveryTabShowsItsPage() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
+
+        int[] tabs = {R.id.nav_video, R.id.nav_post, R.id.nav_tools, R.id.nav_profile, R.id.nav_home};
+        Class<?>[] pages = {BusinessPoliticalTabsFragment.class, CustomGreetingsFragment.class, MoreToolsFragNew.class,
+                AccountFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            HomeActivity.bottomNavigation.setSelectedItemId(tabs[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = home.getSupportFragmentManager().findFragmentByTag(pages[i].getSimpleName());
+            assertNotNull(pages[i].getSimpleName(), page);
+            assertTrue(pages[i].getSimpleName(), page.isVisible());
+        }
+    }
+
+    @Test
+    public void aFestivalOfTheDayOpensItsPosts() throws Exception {
+        FestivalViewAllActivitty days = Robolectric.buildActivity(FestivalViewAllActivitty.class).setup().get();
+        await(() -> days.recyclerView.getAdapter() != null && days.recyclerView.getAdapter().getItemCount() > 0);
+        clickRow(days.recyclerView, 0, 0);
+        Intent posts = nextStarted();
+        assertEquals(ChoosePhotoActivity.class.getName(), posts.getComponent().getClassName());
+
+        Robolectric.buildActivity(ChoosePhotoActivity.class, posts).setup();
+        await(() -> !SelectImageFragment.images.isEmpty());
+        assertFalse(ChoosePhotoActivity.postContent.isEmpty());
+    }
+
+    @Test
+    public void aTrendingStoryPlaysItsPostsInTurn() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.trandingsList.getAdapter() != null && dashboard.trandingsList.getAdapter().getItemCount() > 0);
+        clickRow(dashboard.trandingsList, 0, R.id.ivTrandings);
+        Intent story = nextStarted();
+        assertEquals(HomeTrandingsActivity.class.getName(), story.getComponent().getClassName());
+
+        HomeTrandingsActivity stories = Robolectric.buildActivity(HomeTrandingsActivity.class, story).setup().get();
+        assertEquals(3, stories.urls.size());
+        int shown = stories.currentIndex; // the looper's clock may have run a story's 15 seconds already
+        stories.skipView.performClick();
+        assertEquals(shown + 1, stories.currentIndex);
+        assertEquals(stories.urls.get(shown + 1), stories.currentUrl);
+        assertEquals(View.VISIBLE, stories.imageView.getVisibility());
+    }
+
+    @Test
+    public void aGreetingListPagesOnScroll() throws Exception {
+        Intent intent = new Intent(app, CustomFrameActivityNew.class).putExtra("custom_category_id", "21");
+        CustomFrameActivityNew greetings = Robolectric.buildActivity(CustomFrameActivityNew.class, intent).setup().get();
+        await(() -> !greetings.items.isEmpty());
+        assertEquals(10, greetings.items.size());
+        assertTrue(greetings.hasMore);
+        greetings.postRecycler.scrollToPosition(9);
+        layOut(greetings.postRecycler);
+        await(() -> greetings.items.size() == 12);
+        assertFalse(greetings.hasMore);
+    }
+
+    @Test
+    public void aBusinessCategoryShowsItsPosts() throws Exception {
+        Intent intent = new Intent(app, BusinessCategoryViewAllActivity.class).putExtra("category_id", "1")
+                .putExtra("category_name", "Restaurant");
+        Robolectric.buildActivity(BusinessCategoryViewAllActivity.class, intent).setup();
+        await(() -> !SelectImageFragment2.items.isEmpty());
+        assertFalse(BusinessCategoryViewAllActivity.imageUrl.isEmpty());
+    }
+
+    @Test
+    public void dailyPostCategoriesAreListedAndFiltered() throws Exception {
+        CategoryViewAllActivitty categories = Robolectric.buildActivity(CategoryViewAllActivitty.class).setup().get();
+        await(() -> !categories.categories.isEmpty());
+        RecyclerView list = categories.findViewById(R.id.lvdata);
+        assertEquals(categories.categories.size(), list.getAdapter().getItemCount());
+        ((EditText) categories.findViewById(R.id.et_search)).setText("zzzz-no-such-name");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSectionsFestivalOpensItsPosts() throws Exception {
+        Intent intent = new Intent(app, SectionViewAllActivity.class).putExtra("section_id", "2")
+                .putExtra("section_name", "Festivals");
+        SectionViewAllActivity section = Robolectric.buildActivity(SectionViewAllActivity.class, intent).setup().get();
+        await(() -> section.recyclerView.getAdapter() != null && section.recyclerView.getAdapter().getItemCount() > 0);
+        clickRow(section.recyclerView, 0, R.id.tvviewall);
+        assertEquals(ChoosePhotoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuoteDownloadsUntilTheDailyLimit() throws Exception {
+        SuvicharListActivity quotes = Robolectric.buildActivity(SuvicharListActivity.class).setup().get();
+        await(() -> !quotes.items.isEmpty() && "5".equals(prefs.getString("is_suvichar_remaining_limit")));
+        clickRow(quotes.recyclerView, 0, R.id.btn_download);
+        assertEquals("Successfully Post Saved in Your Gallery | Back to Make More Post", ShadowToast.getTextOfLatestToast());
+        await(() -> "4".equals(prefs.getString("is_suvichar_remaining_limit")));
+
+        prefs.putString("is_suvichar_remaining_limit", "0");
+        clickRow(quotes.recyclerView, 0, R.id.btn_download);
+        assertEquals("You have reached number of limits (Per Day 5 Suvichar) Post. Please try again tommorrow.",
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchListsMatchingCategories() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.searchEdit.setText("diw");
+        await(() -> !search.festivalItems.isEmpty());
+        await(() -> search.festivalsRecycler.getAdapter() != null);
+        clickRow(search.festivalsRecycler, 0, 0);
+        assertEquals(ChoosePhotoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHowToUseVideoOpensThePlayer() throws Exception {
+        HowToUseActivity howTo = Robolectric.buildActivity(HowToUseActivity.class).setup().get();
+        await(() -> !howTo.videos.isEmpty());
+        clickRow(howTo.recyclerView, 0, 0);
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(HowToUseVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertNotNull(player.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void thePartnershipFormNamesItsFirstEmptyFieldThenSends() throws Exception {
+        Intent intent = new Intent(app, PartnershipWithUsFormActivity.class).putExtra("partnershiptype", 2);
+        PartnershipWithUsFormActivity form = Robolectric.buildActivity(PartnershipWithUsFormActivity.class, intent).setup().get();
+        View next = form.findViewById(R.id.btn_next);
+        next.performClick();
+        assertEquals("Please enter name", ShadowToast.getTextOfLatestToast());
+        form.productBusinessNameField.setText("Asha Prints");
+        next.performClick();
+        assertEquals("Please enter city", ShadowToast.getTextOfLatestToast());
+        form.productCityField.setText("Pune");
+        form.productDescribeWorkField.setText("Printing");
+        form.productContactNoField.setText("9876543210");
+        form.productEmailField.setText("asha@example.com");
+        next.performClick();
+        await(form::isFinishing);
+        assertEquals("Thank you, we will contact you soon", ShadowToast.getTextOfLatestToast());
+    }
+}
