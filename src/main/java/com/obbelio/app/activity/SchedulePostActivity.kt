@@ -496,6 +496,7 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
         selectedMinute = minute
         // The time value is formatted as HH:mm on a 24-hour clock, matching the picker created
         // with true.
+        val acceptedTime = timeValue // kept when this time is refused, so a refused time is never sent
         timeValue =
             String.format(
                 "%02d:%02d",
@@ -519,6 +520,7 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
             String.format("%02d:%02d", hour, minute)
         } else {
             Toast.makeText(this, "Please Select Future Time from Current time", Toast.LENGTH_SHORT).show()
+            timeValue = acceptedTime
             return
         }
         // The label and styling change only for an accepted time. A rejected one returns before

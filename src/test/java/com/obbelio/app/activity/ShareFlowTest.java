@@ -288,6 +288,10 @@ public class ShareFlowTest {
         pick(screen, Calendar.getInstance(), 0, 0);
         assertEquals("Please Select Future Time from Current time", ShadowToast.getTextOfLatestToast());
         assertFalse("00:00".equals(screen.timeText.getText().toString()));
+        row(screen.socialRecyclerView, 0).itemView.findViewById(R.id.selectAccount).performClick();
+        screen.submitButton.performClick();
+        assertEquals("Please Select Time", ShadowToast.getTextOfLatestToast());
+        row(screen.socialRecyclerView, 0).itemView.findViewById(R.id.selectAccount).performClick();
 
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 1);
