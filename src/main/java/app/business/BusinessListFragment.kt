@@ -43,7 +43,8 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
         var businesses = ArrayList<BusinessInfo>()
         var noHistoryLayout: LinearLayout? = null
         lateinit var analytics: FirebaseAnalytics
-        var context: Context? = null // the pager's context (ContextPagerAdapter)
+        /** The pager hands its context over when it makes this page: the list loads (ContextPagerAdapter). */
+        fun setContext(context: Context) = BusinessLoader.loadBusinesses(context)
     }
     var currentBusinessId:String = ""
 

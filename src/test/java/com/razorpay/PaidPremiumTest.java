@@ -11,7 +11,10 @@ import android.view.View;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.BusinessJobsTest;
+import com.obbelio.app.activity.MyBusinessActivity;
 import com.obbelio.app.activity.PremiumActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -77,5 +80,14 @@ public class PaidPremiumTest {
         assertTrue(premium.isFinishing());
         assertEquals("Your business will approve within 24 hours.", ShadowToast.getTextOfLatestToast());
         assertEquals("Premium", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0).getPlan_name());
+
+        // made current again from My businesses, the premium business sets the app's premium flag
+        MyBusinessActivity mine = Robolectric.buildActivity(MyBusinessActivity.class,
+                new Intent(app, MyBusinessActivity.class).putExtra("currentItem", 0)).setup().get();
+        RecyclerView list = BusinessJobsTest.page(mine, app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
+        BusinessJobsTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        BusinessJobsTest.row(list, 0).performClick();
+        BusinessJobsTest.started(com.obbelio.app.activity.HomeActivity.class);
+        assertTrue(prefs.getBoolean("is_premium"));
     }
 }

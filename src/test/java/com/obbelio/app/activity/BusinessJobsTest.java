@@ -85,7 +85,7 @@ public class BusinessJobsTest {
     }
 
     /** The next screen of that class the app started (others it started are passed over). */
-    static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+    public static Intent started(Class<? extends Activity> screen) throws InterruptedException {
         Intent[] found = {null};
         await(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -97,14 +97,14 @@ public class BusinessJobsTest {
     }
 
     /** Row position of a list once laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+    public static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.requireView();
@@ -123,11 +123,10 @@ public class BusinessJobsTest {
         return all.get(all.size() - 1);
     }
 
-    private MyBusinessActivity myBusinesses(int page) throws Exception {
-        MyBusinessActivity screen = Robolectric.buildActivity(MyBusinessActivity.class,
-                new Intent(app, MyBusinessActivity.class).putExtra("business_type", page)).setup().get();
-        screen.fetchMyBusinesses();
-        return screen;
+    /** My businesses as Profile opens it: page 0 the businesses, 1 the political profiles. */
+    private MyBusinessActivity myBusinesses(int page) {
+        return Robolectric.buildActivity(MyBusinessActivity.class,
+                new Intent(app, MyBusinessActivity.class).putExtra("currentItem", page)).setup().get();
     }
 
     @Test
@@ -193,17 +192,30 @@ public class BusinessJobsTest {
     }
 
     @Test
-    public void myBusinessesAreListedAndTheOneTappedBecomesCurrent() throws Exception {
+    public void myProfilesAreListedAndTheOneTappedBecomesCurrent() throws Exception {
         addBusiness("Asha Stores");
         BusinessInfo second = addBusiness("Asha Sweets");
         MyBusinessActivity screen = myBusinesses(0);
         RecyclerView list = page(screen, app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-
         row(list, 1).performClick();
         started(HomeActivity.class);
         assertEquals(second.getBusi_id(), new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class).getBusi_id());
         assertEquals("1", businesses().get(1).is_current_business());
+        assertEquals(false, prefs.getBoolean("is_premium")); // a free plan
+
+        for (String name : new String[]{"Asha Rao", "Ravi Rao"}) {
+            ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", name, "MLA", "9876500000", "", "1",
+                    "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
+        }
+        MyBusinessActivity political = myBusinesses(1);
+        RecyclerView profiles = page(political, app.business.BusinessListFragment2.class).findViewById(R.id.lvdata);
+        await(() -> profiles.getAdapter() != null && profiles.getAdapter().getItemCount() == 2);
+        row(profiles, 1).performClick();
+        started(HomeActivity.class);
+        assertEquals("Ravi Rao", new Gson().fromJson(prefs.getString("current_political_business"), PoliticalBusinessItem.class).getPb_name());
+        assertEquals("1", ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body()
+                .getBusiness_list().get(1).is_Default());
     }
 
     @Test
@@ -244,7 +256,7 @@ public class BusinessJobsTest {
     }
 
     @Test
-    public void theCurrentBusinessGetsTheCategoryPicked() throws Exception {
+    public void theCurrentProfilesGetTheCategoryAndThePartyPicked() throws Exception {
         BusinessInfo business = addBusiness("Asha Stores");
         prefs.putString("current_business", new Gson().toJson(business));
         SelectBusinessCategoryActivitty categories = Robolectric.buildActivity(SelectBusinessCategoryActivitty.class,
@@ -255,6 +267,18 @@ public class BusinessJobsTest {
         await(categories::isFinishing);
         assertEquals("Education", new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class).getBusiness_category());
         assertEquals("Education", businesses().get(0).getBusiness_category());
+
+        ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", "Asha Rao", "MLA", "9876500000", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
+        prefs.putString("current_political_business", new Gson().toJson(ApiClient.getRestApis()
+                .getmyAllPoliticalBusinessList(token, "").execute().body().getBusiness_list().get(0)));
+        SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class,
+                new Intent(app, SelectPoliticalCategoryActivitty.class).putExtra("category_type", 3)).setup().get();
+        await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 2);
+        row(parties.recyclerView, 2).performClick();
+        await(parties::isFinishing);
+        assertEquals("3", ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body()
+                .getBusiness_list().get(0).getPb_pc_id());
     }
 
     @Test
