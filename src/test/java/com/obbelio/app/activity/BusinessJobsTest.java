@@ -123,10 +123,10 @@ public class BusinessJobsTest {
         return all.get(all.size() - 1);
     }
 
-    /** My businesses as Profile opens it: page 0 the businesses, 1 the political profiles. */
-    private MyBusinessActivity myBusinesses(int page) {
+    /** My businesses as Profile opens it, on the businesses' page. */
+    private MyBusinessActivity myBusinesses() {
         return Robolectric.buildActivity(MyBusinessActivity.class,
-                new Intent(app, MyBusinessActivity.class).putExtra("currentItem", page)).setup().get();
+                new Intent(app, MyBusinessActivity.class).putExtra("currentItem", 0)).setup().get();
     }
 
     @Test
@@ -195,7 +195,7 @@ public class BusinessJobsTest {
     public void myProfilesAreListedAndTheOneTappedBecomesCurrent() throws Exception {
         addBusiness("Asha Stores");
         BusinessInfo second = addBusiness("Asha Sweets");
-        MyBusinessActivity screen = myBusinesses(0);
+        MyBusinessActivity screen = myBusinesses();
         RecyclerView list = page(screen, app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 1).performClick();
@@ -208,8 +208,9 @@ public class BusinessJobsTest {
             ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", name, "MLA", "9876500000", "", "1",
                     "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
         }
-        MyBusinessActivity political = myBusinesses(1);
+        MyBusinessActivity political = myBusinesses();
         RecyclerView profiles = page(political, app.business.BusinessListFragment2.class).findViewById(R.id.lvdata);
+        political.findViewById(R.id.linearPoliticalBusiness).performClick(); // the political tab
         await(() -> profiles.getAdapter() != null && profiles.getAdapter().getItemCount() == 2);
         row(profiles, 1).performClick();
         started(HomeActivity.class);
@@ -221,7 +222,7 @@ public class BusinessJobsTest {
     @Test
     public void aBusinessIsEditedFromItsRowAndDeletedAfterAWarning() throws Exception {
         addBusiness("Asha Stores");
-        MyBusinessActivity screen = myBusinesses(0);
+        MyBusinessActivity screen = myBusinesses();
         RecyclerView list = page(screen, app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
