@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import app.colorpicker.ColorPickerDialog;
 import app.db.DeleteImageListener;
 import app.db.OverlayStyle;
 import app.db.SavedHistoryActivity;
@@ -63,6 +64,17 @@ public class ThumbnailJobsTest {
     }
 
     @Test
+    public void editorsCropReturnsThePictureAtTheEditorsRatio() {
+        CustomPhotoFrameEditorActivity.overlayBitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(app, CropActivityTwo.class).putExtra("value", "sticker").putExtra("type", "greetings");
+        CropActivityTwo activity = Robolectric.buildActivity(CropActivityTwo.class, intent).setup().get();
+        activity.findViewById(R.id.done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(100, CropActivityTwo.resultBitmap.getWidth(), 1);
+        assertEquals(100, CropActivityTwo.resultBitmap.getHeight(), 1);
+    }
+
+    @Test
     public void pickColourReturnsThePixelTouched() {
         Bitmap picture = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
@@ -78,22 +90,30 @@ public class ThumbnailJobsTest {
     }
 
     @Test
-    public void pickedColourOpensTheCropWithThatBackground() {
-        SelectImageActivity activity = Robolectric.buildActivity(SelectImageActivity.class).setup().get();
-        activity.profile = "Color";
-        activity.colorHex = "ffff0000";
-        SelectImageActivity.ImageLoadTask task = activity.new ImageLoadTask();
-        assertTrue(task.doInBackground(new Void[0]));
-        task.onPostExecute(true);
+    public void pickedColourOpensTheCropWithThatBackground() throws Exception {
+        SelectImageActivity activity = backgroundOfColour(Color.RED);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Color.RED, CropActivity.currentBitmap.getPixel(0, 0));
     }
 
+    /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
+    private SelectImageActivity backgroundOfColour(int colour) throws Exception {
+        SelectImageActivity activity = Robolectric.buildActivity(SelectImageActivity.class).setup().get();
+        activity.findViewById(R.id.btn_color).performClick();
+        ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        dialog.pickerView.setColor(colour);
+        ((android.view.ViewGroup) dialog.pickerView.getParent()).getChildAt(1).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return activity;
+    }
+
     @Test
     public void posterSavesTemplateAndPicture() throws Exception {
-        Intent intent = new Intent(app, PosterActivity.class).putExtra("profile", "Color")
-                .putExtra("hex", "ffff0000").putExtra("ratio", "2:1");
+        SelectImageActivity background = backgroundOfColour(Color.RED);
+        shadowOf(background).clearNextStartedActivities();
+        background.findViewById(R.id.btn_coverSize).performClick();
+        Intent intent = shadowOf(background).getNextStartedActivity();
         PosterActivity activity = Robolectric.buildActivity(PosterActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.addText("Hello");
