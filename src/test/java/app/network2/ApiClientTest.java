@@ -2,18 +2,26 @@ package app.network2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 
-import app.model.HomePageResponse;
+import app.fragment.FragmentSwitcher;
+import app.prefs.PreferenceStore;
+import com.obbelio.app.ObbeLio;
+import com.obbelio.app.activity.HomeActivity;
+import com.obbelio.app.activity.LoginActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,20 +36,16 @@ public class ApiClientTest {
     @ClassRule
     public static final ServerRule SERVER = new ServerRule();
 
-    /** Which handler ran, with what, and on which thread. */
+    /** Which handler ran, and with what. */
     private static final class Outcome {
         Object success;
         String error;
-        boolean failure, mainThread;
+        boolean failure;
     }
 
     private static <T> Outcome send(Call<T> call) throws InterruptedException {
         Outcome outcome = new Outcome();
-        ApiClient.enqueue(call, body -> {
-            outcome.success = body;
-            outcome.mainThread = Looper.myLooper() == Looper.getMainLooper();
-            return null;
-        }, message -> outcome.error = message, () -> outcome.failure = true);
+        ApiClient.enqueue(call, body -> outcome.success = body, message -> outcome.error = message, () -> outcome.failure = true);
         for (int i = 0; i < 1000 && outcome.success == null && outcome.error == null && !outcome.failure; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
@@ -58,14 +62,26 @@ public class ApiClientTest {
         assertFalse(outcome.failure);
     }
 
+    /** An expired token: the server answers 200 "user not valid", and HomeFragment logs the user out. */
     @Test
-    public void expiredTokenAnswersUserNotValidToOnSuccess() throws Exception {
-        // HomeFragment's success handler logs out on exactly this message.
-        Outcome outcome = send(ApiClient.getRestApis().getHomePageData("expired"));
-        HomePageResponse answer = (HomePageResponse) outcome.success;
-        assertFalse(answer.getStatus());
-        assertEquals("user not valid", answer.getMessage());
-        assertTrue(outcome.mainThread);
+    @Config(application = ObbeLio.class)
+    public void anExpiredTokenOnHomeLogsTheUserOutToLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore prefs = new PreferenceStore(app);
+        prefs.putString("user_token", "expired");
+        prefs.putBoolean("isLoggedIn", true);
+        prefs.putString("device_id", "device"); // what the log-in stores
+        prefs.putString("device_type", "Android");
+        FragmentSwitcher.instance = null; // a fresh process
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int i = 0; i < 500 && prefs.getBoolean("isLoggedIn"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(prefs.getBoolean("isLoggedIn"));
+        Intent next;
+        do next = shadowOf(app).getNextStartedActivity(); while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(next);
     }
 
     @Test
