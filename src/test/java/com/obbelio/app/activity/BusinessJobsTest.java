@@ -152,6 +152,9 @@ public class BusinessJobsTest {
         assertTrue(categories.isFinishing());
         assertEquals("Restaurant", ((TextView) form.findViewById(R.id.tvCategory)).getText().toString());
 
+        prefs.putString("available_credits", "0"); // as the home screen leaves it
+        pickLogo(pager, form, pickedImage(), new java.io.File(app.getFilesDir(), "picked.png"))
+                .findViewById(R.id.linearKeepImage).performClick();
         form.findViewById(R.id.btnSubmit).performClick();
         Intent frames = started(ChooseFrameListActivity.class);
         assertTrue(pager.isFinishing());
@@ -159,6 +162,8 @@ public class BusinessJobsTest {
         assertEquals(String.valueOf(added.getBusi_id()), frames.getStringExtra("userBusinessId"));
         assertEquals("Asha Stores", added.getBusi_name());
         assertEquals("Restaurant", added.getBusiness_category());
+        okhttp3.Response logo = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(added.getBusi_logo()).build()).execute();
+        assertEquals(200, logo.code()); // uploaded to the bucket
     }
 
     @Test
@@ -309,17 +314,8 @@ public class BusinessJobsTest {
     /** A picked logo offers background removal: refused with no credit, else it costs one and the crop opens. */
     @Test
     public void aLogoBackgroundIsRemovedOnlyWhileCreditsLast() throws Exception {
-        // the picker's answer: a gallery image (content URI) and the copy it keeps
-        android.graphics.Bitmap logo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        logo.eraseColor(0xFFFFFFFF);
-        logo.setPixel(4, 4, 0xFF0000FF);
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        logo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes);
-        android.net.Uri image = android.net.Uri.parse("content://picker.test/images/7");
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(image, () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        android.net.Uri image = pickedImage();
         java.io.File png = new java.io.File(app.getFilesDir(), "picked.png");
-        java.nio.file.Files.write(png.toPath(), bytes.toByteArray());
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         AddBusinessPagerActivity pager = Robolectric.buildActivity(AddBusinessPagerActivity.class,
                 new Intent(app, AddBusinessPagerActivity.class).putExtra("currentItem", 0)).setup().get();
         View form = page(pager, AddBusinessFragment.class);
@@ -338,6 +334,20 @@ public class BusinessJobsTest {
         assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
         assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
         assertNotNull(AddBusinessFragment.defaultBitmap);
+    }
+
+    /** The picker's answer: a gallery image (content URI; white with a blue dot) and the copy it keeps. */
+    private android.net.Uri pickedImage() throws java.io.IOException {
+        android.graphics.Bitmap logo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        logo.eraseColor(0xFFFFFFFF);
+        logo.setPixel(4, 4, 0xFF0000FF);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        logo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes);
+        android.net.Uri image = android.net.Uri.parse("content://picker.test/images/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(image, () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        java.nio.file.Files.write(new java.io.File(app.getFilesDir(), "picked.png").toPath(), bytes.toByteArray());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        return image;
     }
 
     /** Taps the logo slot and hands back the picker's answer; the background-removal sheet it opens. */
