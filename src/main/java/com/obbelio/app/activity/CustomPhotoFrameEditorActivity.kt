@@ -364,9 +364,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var isExporting: Boolean = false
     /** The "user_download_type" extra, as the save listener reads it. */
     val maxSize: Int? get() = userDownloadType
-    var pageIndex: Int? = 0
+    val pageIndex: Int? get() = politicalBusinessLimit // the "political_business_limit" extra
     var frameIndex: Int = 0
-    var maxLayers: Int? = 0
+    val maxLayers: Int? get() = normalBusinessLimit // the "normal_business_limit" extra
     @JvmField
     var containerLayout: LinearLayout? = null
     @JvmField
@@ -1257,7 +1257,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var widthRatio = 0f
 
 
-    var cameraPanel: LinearLayout? = null
+    val cameraPanel: LinearLayout? get() = socialIconsLayout // the social icon panel (icsocialicon) that initViews shows
 
     var fontAdapter2: SocialAdapter? = null
     @JvmField
@@ -1306,7 +1306,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var normalFrames: ArrayList<DynamicFrameListItem>? = null
     var politicalFrames: ArrayList<DynamicFrameListItem>? = null
     var frameCategory: String? = null
-    var frameFlag: String? = null
+    val frameFlag: String? get() = isJson // the "isJson" extra
 
     var get_sub = false
     var is_processing = false
@@ -5002,6 +5002,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
             if (extras.containsKey("user_frame_type")) {
                 userFrameType = extras.get("user_frame_type") as String?
+                fontFamily = userFrameType // the frame lists pick light or dark frames by it
             }
             if (extras.containsKey("user_business_type")) {
                 userBusinessType = extras.get("user_business_type") as String?
@@ -5473,6 +5474,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         bizInfoContainer!!.setVisibility(View.GONE)
         addFrameLayout = findViewById<View>(R.id.linearAddFrame) as LinearLayout
         bottomBar = findViewById<View>(R.id.lay_frame) as LinearLayout
+        frameRecyclerView = findViewById(R.id.frameRecycler) // the business's frames (no piece binds it; the other editors' id)
         bottomBar!!.setVisibility(View.VISIBLE)
         socialIconsLayout = findViewById<View>(R.id.icsocialicon) as LinearLayout
         val dataLayout = findViewById<View>(R.id.lay_data) as LinearLayout
