@@ -10,5 +10,5 @@ data class StickerItem (
     val category_id: Int? = 0,
     val image: String? = null,
     var is_selected: Boolean? = false,
-    var bitmap: Bitmap? = null,
+    @Transient var bitmap: Bitmap? = null, // not part of the JSON (Gson skips it)
     )

@@ -7196,6 +7196,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
         return bitmap
     }
 
+    /** The sticker grid's pick (StickerAdapter2 calls StickerListener's one method). */
+    override fun onLogoSelected(logo: Any?) = onStickerSelected(logo)
+
     override fun onStickerSelected(item: Any?) {
         // Throws if the item is not a StickerItem or has no image; the dialog is dismissed before
         // the download task starts.

@@ -107,6 +107,9 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         componentInfo.setOrder(String.valueOf(order.intValue()));
         componentInfo.setOrder(String.valueOf(this.activity.orderCounter));
         componentInfo.setStc_opacity("100");
+        // A new sticker starts untinted (ComponentView reads colour and hue as numbers).
+        componentInfo.setStc_color("0");
+        componentInfo.setStc_hue("0");
         componentInfo.setXrotateprog("45");
         componentInfo.setYrotateprog("45");
         componentInfo.setZrotateprog("180");
