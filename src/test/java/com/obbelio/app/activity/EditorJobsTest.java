@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.obbelio.app.R;
@@ -23,13 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
 import app.model.BusinessInfo;
+import app.model.DynamicFrameListItem;
 import app.model.LoginResponse;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
+import com.obbelio.app.customeditor.textmodule.TextActivity;
 import stubs.server.ServerRule;
 
 /**
@@ -48,7 +57,8 @@ public class EditorJobsTest {
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The screens' delayed steps (ToastUtils.runDelayed) run as the looper's clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
@@ -123,5 +133,67 @@ public class EditorJobsTest {
         assertEquals("2,1", stored.getFavourite_frames());
         // The business's frames are fetched again for the editor.
         await(() -> !"".equals(prefs.getString("dynamic_frame_list_light")) && prefs.getString("dynamic_frame_list_light") != null);
+    }
+
+    /** Favourite frames set (ChooseFrameDragListActivity's request) and the business stored again, as that screen leaves it. */
+    private void favouriteFrames(String ids) throws Exception {
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        BusinessInfo stored = ApiClient.getRestApis().setFavouriteFrames(token, "1", ids, String.valueOf(business.getBusi_id()))
+                .execute().body().getData();
+        prefs.putString("current_business", new Gson().toJson(stored));
+    }
+
+    @Test
+    public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
+        favouriteFrames("2,1");
+        Intent edit = openGreeting();
+        assertEquals(CustomPhotoFrameEditorActivity.class.getName(), edit.getComponent().getClassName());
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, edit).setup().get();
+        // The business's frames, after the no-frame entry.
+        await(() -> editor.businessFrames.size() > 1);
+
+        // Text: the text screen's result comes back to the editor as a text sticker.
+        editor.findViewById(R.id.linearAddText).performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(app).getNextStartedActivity();
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText("Grand Opening");
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.canvasLayout.getChildCount());
+
+        // A sticker: the stickers dialog, its first category's first sticker, downloaded onto the canvas.
+        editor.findViewById(R.id.linearsticker).performClick();
+        await(() -> editor.getDialog() != null && editor.getDialog().isShowing());
+        ViewPager pager = editor.getDialog().findViewById(R.id.vp_stickers);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        clickRow(pager.getChildAt(0).findViewById(R.id.rcvStickersItem), 0);
+        await(() -> editor.canvasLayout.getChildCount() == 2);
+
+        // Download: the design goes to the save screen, which composes the post and opens the share screen.
+        editor.findViewById(R.id.linearDownload).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent compose = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomChooseFramePhotoActivityNew.class.getName(), compose.getComponent().getClassName());
+        ArrayList<DynamicFrameListItem> designs = CustomChooseFramePhotoActivityNew.readDesigns(prefs);
+        DynamicFrameListItem design = designs.get(designs.size() - 1);
+        assertEquals("Grand Opening", design.getTextInfoJsonArrayList().get(0).getText());
+        assertEquals(1, design.getComponentInfoJsonArrayList().size());
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
+
+        // Saved to Pictures/ObbeLio from the share screen.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        SaveAndShareActivity saveScreen = Robolectric.buildActivity(SaveAndShareActivity.class, share).setup().get();
+        saveScreen.findViewById(R.id.btnsubmit).performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "ObbeLio/" + saveScreen.getImageName() + ".jpg");
+        assertTrue(saved.length() > 0);
     }
 }
