@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -127,9 +130,17 @@ public class HomeJobsTest {
         Intent posts = nextStarted();
         assertEquals(ChoosePhotoActivity.class.getName(), posts.getComponent().getClassName());
 
-        Robolectric.buildActivity(ChoosePhotoActivity.class, posts).setup();
+        ChoosePhotoActivity choose = Robolectric.buildActivity(ChoosePhotoActivity.class, posts).setup().get();
         await(() -> !SelectImageFragment.images.isEmpty());
         assertFalse(ChoosePhotoActivity.postContent.isEmpty());
+
+        // "Next" as a business post, with no business profile yet: the user is sent to add one first
+        choose.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.lbl_making_post), ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
+        ask.findViewById(R.id.btnOk).performClick();
+        assertEquals(AddBusinessPagerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -148,6 +159,28 @@ public class HomeJobsTest {
         assertEquals(shown + 1, stories.currentIndex);
         assertEquals(stories.urls.get(shown + 1), stories.currentUrl);
         assertEquals(View.VISIBLE, stories.imageView.getVisibility());
+    }
+
+    @Test
+    public void aHomeSectionsFestivalShowsItsPostsAsStories() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.sectionsList.getAdapter() != null && dashboard.sectionsList.getAdapter().getItemCount() > 1);
+        dashboard.sectionsList.scrollToPosition(1);
+        layOut(dashboard.sectionsList);
+        RecyclerView festivals = dashboard.sectionsList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvdatanew);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        clickRow(festivals, 0, R.id.ivphoto);
+        Intent story = nextStarted();
+        assertEquals(HomeTrandingsActivityType.class.getName(), story.getComponent().getClassName());
+        assertEquals("festival", story.getStringExtra("fest_type"));
+
+        HomeTrandingsActivityType stories = Robolectric.buildActivity(HomeTrandingsActivityType.class, story).setup().get();
+        assertEquals(3, stories.mediaUrls.size());
+        int shown = stories.currentIndex;
+        stories.skip.performClick();
+        assertEquals(shown + 1, stories.currentIndex);
+        assertEquals(stories.festivalList.get(shown + 1).getPost_id(), stories.postId);
     }
 
     @Test
@@ -221,9 +254,12 @@ public class HomeJobsTest {
         HowToUseActivity howTo = Robolectric.buildActivity(HowToUseActivity.class).setup().get();
         await(() -> !howTo.videos.isEmpty());
         clickRow(howTo.recyclerView, 0, 0);
-        Intent player = shadowOf(app).getNextStartedActivity();
-        assertEquals(HowToUseVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertNotNull(player.getStringExtra("video_url"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HowToUseVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+
+        HowToUseVideoPlayerActivity player = Robolectric.buildActivity(HowToUseVideoPlayerActivity.class, intent).setup().get();
+        assertEquals(intent.getStringExtra("video_url"), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.player.getPlayWhenReady());
     }
 
     @Test
