@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.GridView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
@@ -31,6 +32,8 @@ import java.util.concurrent.Callable;
 
 import app.colorpicker.ColorPickerDialog;
 import app.db.DeleteImageListener;
+import app.db.TemplatesActivity;
+import app.editor.text.TextStickerView;
 import app.db.OverlayStyle;
 import app.db.SavedHistoryActivity;
 import app.db.TemplateDatabase;
@@ -126,6 +129,18 @@ public class ThumbnailJobsTest {
         assertEquals("Color", template.text);
         assertEquals("2:1", template.imagePath);
         assertEquals("Hello", database.loadTexts(template.layerType).get(0).getText());
+        // My designs lists it; "open" reopens it in the poster editor with its text.
+        TemplatesActivity designs = Robolectric.buildActivity(TemplatesActivity.class).setup().get();
+        await(() -> {
+            GridView grid = designs.findViewById(R.id.template_grid);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() == 1;
+        });
+        ((GridView) designs.findViewById(R.id.template_grid)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+        PosterActivity reopened = Robolectric.buildActivity(PosterActivity.class,
+                shadowOf(designs).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hello", ((TextStickerView) reopened.stickerContainer.getChildAt(0)).getTextInfoFrameList().getText());
 
         activity.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
