@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.AddEProfileMenuActivity;
 import com.obbelio.app.activity.EProfileListActivity;
@@ -33,9 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +61,7 @@ import stubs.server.ServerRule;
  * on a new card, the themes, and each content screen reached from the card's menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked photo that the screens preview
 public class EProfileJobsTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
@@ -153,6 +161,24 @@ public class EProfileJobsTest {
         dialog.findViewById(R.id.linearSaveData).performClick();
     }
 
+    /** Taps an image frame: the permission check, then the picker, where the user picks a photo. */
+    private void pickImage(Activity screen, View frame) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        frame.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, start).setup().get();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -161,15 +187,18 @@ public class EProfileJobsTest {
      * A content screen from the card's menu: add an item through its dialog, edit it from its row,
      * delete it from its row; the screen's list and the server's card follow each step.
      */
-    private void addEditDelete(int menuItem, int add, int list, String section, String field, Object... fields) throws Exception {
+    private void addEditDelete(int menuItem, int add, int list, String section, String field, int frame, String image,
+            Object... fields) throws Exception {
         AddEProfileMenuActivity menu = cardMenu();
         menu.findViewById(menuItem).performClick();
         Activity content = next(menu);
         await(() -> content.findViewById(R.id.rlNoData).getVisibility() == View.VISIBLE);
         content.findViewById(add).performClick();
+        if (frame != 0) pickImage(content, ShadowDialog.getLatestDialog().findViewById(frame));
         fillAndSave(fields);
         String first = (String) fields[1];
         await(() -> rows(content, list) == 1 && items(section, field).equals(List.of(first)));
+        if (frame != 0) assertTrue(items(section, image).get(0).startsWith(ServerRule.url()));
         RecyclerView.Adapter<?> added = ((RecyclerView) content.findViewById(list)).getAdapter();
 
         row(content, list).findViewById(R.id.tvUpdate).performClick();
@@ -292,70 +321,76 @@ public class EProfileJobsTest {
     }
 
     @Test
-    public void galleryVideoLink() throws Exception {
+    public void galleryPhotoAndVideoLink() throws Exception {
         AddEProfileMenuActivity menu = cardMenu();
         menu.findViewById(R.id.linearGalleryPhoto).performClick();
         YourGalleryPhotoActivity gallery = (YourGalleryPhotoActivity) next(menu);
         await(() -> gallery.findViewById(R.id.rlNoData).getVisibility() == View.VISIBLE);
+        gallery.findViewById(R.id.linearAddYourGallery).performClick();
+        pickImage(gallery, ShadowDialog.getLatestDialog().findViewById(R.id.frameLogo));
+        fillAndSave();
+        await(() -> rows(gallery, R.id.rcvGalleryPhotos) == 1);
+        assertTrue(items("gallery", "url").get(0).startsWith(ServerRule.url()));
+
         gallery.findViewById(R.id.linearAddYourGallery).performClick();
         Spinner type = ShadowDialog.getLatestDialog().findViewById(R.id.spContentType);
         type.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         type.layout(0, 0, 600, 100); // the dialog's layout pass, which gives the spinner its item view
         type.getOnItemSelectedListener().onItemSelected(type, type.getSelectedView(), 1, 1); // the user picks "Video link"
         fillAndSave(R.id.etUrl, "https://video.example.com/shop");
-        await(() -> rows(gallery, R.id.rcvGalleryPhotos) == 1 && items("gallery", "url").equals(List.of("https://video.example.com/shop")));
-        assertEquals(List.of("video"), items("gallery", "content_type"));
+        await(() -> rows(gallery, R.id.rcvGalleryPhotos) == 2);
+        assertEquals(List.of("upload", "video"), items("gallery", "content_type"));
 
         row(gallery, R.id.rcvGalleryPhotos).findViewById(R.id.tvDelete).performClick();
         confirm();
-        await(() -> items("gallery", "url").isEmpty() && rows(gallery, R.id.rcvGalleryPhotos) == 0);
+        await(() -> items("gallery", "content_type").equals(List.of("video")) && rows(gallery, R.id.rcvGalleryPhotos) == 1);
     }
 
     @Test
     public void services() throws Exception {
-        addEditDelete(R.id.linearAddServices, R.id.linearAddServices, R.id.rcvServices, "services", "title",
+        addEditDelete(R.id.linearAddServices, R.id.linearAddServices, R.id.rcvServices, "services", "title", R.id.frameAddLogo, "image",
                 R.id.et_service_name, "Home delivery", R.id.et_service_description, "Within 5 km");
     }
 
     @Test
     public void products() throws Exception {
-        addEditDelete(R.id.linearAddProducts, R.id.linearAddProducts, R.id.rcvProducts, "products", "title",
+        addEditDelete(R.id.linearAddProducts, R.id.linearAddProducts, R.id.rcvProducts, "products", "title", R.id.frameLogo, "image",
                 R.id.et_product_name, "Basmati rice", R.id.et_product_price, "120", R.id.et_product_description, "1 kg");
     }
 
     @Test
     public void clients() throws Exception {
-        addEditDelete(R.id.linearAddClientDetails, R.id.linearAddClients, R.id.rcvClients, "clients", "title",
+        addEditDelete(R.id.linearAddClientDetails, R.id.linearAddClients, R.id.rcvClients, "clients", "title", R.id.frameImage, "image",
                 R.id.etClientName, "City School");
     }
 
     @Test
     public void catalogue() throws Exception {
-        addEditDelete(R.id.linearAddCatelogs, R.id.linearAddCatelogs, R.id.rcvCatelogs, "catalogue", "name",
+        addEditDelete(R.id.linearAddCatelogs, R.id.linearAddCatelogs, R.id.rcvCatelogs, "catalogue", "name", R.id.frameThumbnail, "thumb_image",
                 R.id.etCatelogsName, "Price list");
     }
 
     @Test
     public void portfolio() throws Exception {
-        addEditDelete(R.id.linearYourPortfolio, R.id.linearYourPortfolio, R.id.rcvPortfolios, "portfolio", "title",
+        addEditDelete(R.id.linearYourPortfolio, R.id.linearYourPortfolio, R.id.rcvPortfolios, "portfolio", "title", R.id.frameImage, "image",
                 R.id.etPortfolioName, "Shop front", R.id.etPortfolioDescription, "Since 1998");
     }
 
     @Test
     public void testimonials() throws Exception {
-        addEditDelete(R.id.linearyourTestimonials, R.id.linearAddTestimonials, R.id.rcvTestimonialsList, "testimonials", "title",
+        addEditDelete(R.id.linearyourTestimonials, R.id.linearAddTestimonials, R.id.rcvTestimonialsList, "testimonials", "title", R.id.frameImage, "image",
                 R.id.etName, "Ravi", R.id.etDescription, "Always fresh", R.id.etRating, "5");
     }
 
     @Test
     public void bankDetails() throws Exception {
-        addEditDelete(R.id.linearAddPaymentDetails, R.id.linearAddPaymentDetails, R.id.rcvBankList, "bank", "bank_name",
+        addEditDelete(R.id.linearAddPaymentDetails, R.id.linearAddPaymentDetails, R.id.rcvBankList, "bank", "bank_name", 0, "",
                 R.id.etBankName, "State Bank", R.id.etHolderName, "Asha", R.id.etAccoutNo, "12345678", R.id.etIfscCode, "SBIN0000001");
     }
 
     @Test
     public void upiDetails() throws Exception {
-        addEditDelete(R.id.linearAddUpiPaymentDetails, R.id.linearAddUpiPaymentDetails, R.id.rcvUpiList, "upi", "name",
+        addEditDelete(R.id.linearAddUpiPaymentDetails, R.id.linearAddUpiPaymentDetails, R.id.rcvUpiList, "upi", "name", R.id.frameImage, "qr_code",
                 R.id.etUpiName, "Asha Stores", R.id.etUpiID, "asha@upi");
     }
 }
