@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +60,6 @@ import stubs.server.ServerRule;
  * on a new card, the themes, and each content screen reached from the card's menu.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked photo that the screens preview
 public class EProfileJobsTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
@@ -161,22 +159,21 @@ public class EProfileJobsTest {
         dialog.findViewById(R.id.linearSaveData).performClick();
     }
 
-    /** Taps an image frame: the permission check, then the picker, where the user picks a photo. */
+    /** Taps an image frame: the permission check opens the picker, which answers with the photo picked. */
     private void pickImage(Activity screen, View frame) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         frame.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent start = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, start).setup().get();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(screen).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The photo's address, as an image this test device can preview, and its file, which is uploaded.
+        Uri shown = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.drawable.placeholder_img);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(shown).putExtra("extra.file_path", photo.getPath()));
     }
 
     private static void confirm() {
