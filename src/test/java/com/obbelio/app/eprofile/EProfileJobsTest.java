@@ -163,6 +163,7 @@ public class EProfileJobsTest {
     private void pickImage(Activity screen, View frame) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) continue; // the screens started before
         frame.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
