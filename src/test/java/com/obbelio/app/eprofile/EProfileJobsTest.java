@@ -25,11 +25,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.karumi.dexter.Dexter;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.AddEProfileMenuActivity;
 import com.obbelio.app.activity.EProfileListActivity;
 import com.obbelio.app.api.RestApis;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +160,14 @@ public class EProfileJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (int i = 0; i < fields.length; i += 2) ((EditText) dialog.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
         dialog.findViewById(R.id.linearSaveData).performClick();
+    }
+
+    /** Dexter allows one permission request at a time, in a static; one that another test left open would refuse ours. */
+    @Before
+    public void noPermissionRequestOpen() throws Exception {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Taps an image frame: the permission check opens the picker, which answers with the photo picked. */
