@@ -196,4 +196,46 @@ public class EditorJobsTest {
                 "ObbeLio/" + saveScreen.getImageName() + ".jpg");
         assertTrue(saved.length() > 0);
     }
+
+    /** The save screen as the frame editor starts it for a post of this image type (0 free, 1 premium). */
+    private CustomChooseFramePhotoActivityNew compose(int imageType) throws Exception {
+        Intent intent = new Intent(app, CustomChooseFramePhotoActivityNew.class).putExtra("image_type", imageType)
+                .putExtra("isCustom", 2).putExtra("isPolitical", false).putExtra("isAudio", false);
+        CustomChooseFramePhotoActivityNew screen = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, intent).setup().get();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        return screen;
+    }
+
+    @Test
+    public void theWatermarkStaysOnPremiumPostsUnlessPremiumOrFreeDownloadsLeft() throws Exception {
+        prefs.putInt(0, "free_limit");
+        assertEquals(View.GONE, compose(0).watermarkLayout.getVisibility());
+        assertEquals(View.VISIBLE, compose(1).watermarkLayout.getVisibility());
+        prefs.putInt(3, "free_limit");
+        assertEquals(View.GONE, compose(1).watermarkLayout.getVisibility());
+        prefs.putInt(0, "free_limit");
+        prefs.putBoolean("is_premium", true);
+        assertEquals(View.GONE, compose(1).watermarkLayout.getVisibility());
+    }
+
+    @Test
+    public void theEditorsFramesCarryTheCurrentBusiness() throws Exception {
+        ApiClient.getRestApis().addBusinesswithString("", "Ravi Traders", "", "9876511111", "", "", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        BusinessInfo ravi = null;
+        for (BusinessInfo b : ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData()) {
+            if ("Ravi Traders".equals(b.getBusi_name())) ravi = b;
+        }
+        // Made current as My businesses does: on the server and in the session.
+        ApiClient.getRestApis().markascurrentbusiness(String.valueOf(ravi.getBusi_id()), token, new Gson().toJson(ravi)).execute();
+        prefs.putString("current_business", new Gson().toJson(ravi));
+        favouriteFrames("1,2");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        StringBuilder texts = new StringBuilder();
+        for (app.model.TextInfo t : editor.businessFrames.get(1).getTextInfoJsonArrayList()) texts.append(t.getText()).append('|');
+        assertTrue(texts.toString(), texts.toString().contains("Ravi Traders"));
+        assertFalse(texts.toString(), texts.toString().contains("Asha Stores"));
+    }
 }
