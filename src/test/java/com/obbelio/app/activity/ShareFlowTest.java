@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.linkedin.LinkedInAuthActivity;
 import app.model.AllScheduleItem;
 import app.network2.ApiClient;
 import stubs.server.ServerRule;
@@ -195,18 +196,23 @@ public class ShareFlowTest {
         next(saveAndShare("0"), R.id.btnschedule, SharePostActivity.class);
     }
 
-    /** Profile ▸ social accounts: add Facebook pages, sign in (answered with a token), choose the page. */
-    private SharePostActivity linkFacebookPage() throws Exception {
-        SharePostActivity screen = start(SharePostActivity.class, new Intent());
-        screen.findViewById(R.id.ivAddFacebookPage).performClick();
+    /** Clicks an "add" button of the accounts screen and answers Facebook's sign-in screen with a token. */
+    private static void facebookSignIn(SharePostActivity screen, int button) {
+        screen.findViewById(button).performClick();
         Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
         Bundle extras = signIn.getBundleExtra("com.facebook.LoginFragment:Request");
         LoginClient.Request request = extras.getParcelable("request");
         Date later = new Date(System.currentTimeMillis() + 3_600_000);
-        AccessToken account = new AccessToken("page-token-" + System.nanoTime(), request.getApplicationId(), "fb-user",
+        AccessToken account = new AccessToken("token-" + System.nanoTime(), request.getApplicationId(), "fb-user",
                 request.getPermissions(), Collections.emptySet(), Collections.emptySet(), AccessTokenSource.WEB_VIEW, later, new Date(), later);
         shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK,
                 new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, account)));
+    }
+
+    /** Profile ▸ social accounts: add Facebook pages, sign in, choose the page. */
+    private SharePostActivity linkFacebookPage() throws Exception {
+        SharePostActivity screen = start(SharePostActivity.class, new Intent());
+        facebookSignIn(screen, R.id.ivAddFacebookPage);
         await(() -> screen.pagesDialog != null && screen.pagesDialog.isShowing());
         row(screen.getPagesRecycler(), 0).itemView.findViewById(R.id.addAccount).performClick();
         screen.pagesDialog.findViewById(R.id.tvSelected).performClick();
@@ -223,6 +229,25 @@ public class ShareFlowTest {
         row(screen.facebookPageList, 0).itemView.findViewById(R.id.tvRemoveAccount).performClick();
         await(() -> !screen.getCustomDialog().isShowing());
         assertTrue(ApiClient.getRestApis().getLinkedAccounts(token).execute().body().getData().getFacebookPages().isEmpty());
+    }
+
+    @Test
+    public void linksTheInstagramAccountBehindAFacebookProfile() throws Exception {
+        SharePostActivity screen = start(SharePostActivity.class, new Intent());
+        facebookSignIn(screen, R.id.ivAddInstagram);
+        await(() -> !screen.instagramProfiles.isEmpty());
+        assertEquals("instagram", screen.instagramProfiles.get(0).getType());
+    }
+
+    @Test
+    public void linksALinkedInProfileThroughItsSignInScreen() throws Exception {
+        SharePostActivity screen = start(SharePostActivity.class, new Intent());
+        screen.findViewById(R.id.ivAddLinkedin).performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity linkedIn = Robolectric.buildActivity(LinkedInAuthActivity.class, signIn).setup().get();
+        shadowOf(screen).receiveResult(signIn, shadowOf(linkedIn).getResultCode(), shadowOf(linkedIn).getResultIntent());
+        await(() -> !screen.linkedinProfiles.isEmpty());
+        assertEquals("linkedin", screen.linkedinProfiles.get(0).getType());
     }
 
     @Test
