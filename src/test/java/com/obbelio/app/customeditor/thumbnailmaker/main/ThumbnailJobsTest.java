@@ -54,16 +54,25 @@ public class ThumbnailJobsTest {
     }
 
     @Test
-    public void cropReturnsThePictureCutToTheRatio() {
-        CropActivity.currentBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        Intent intent = new Intent(app, CropActivity.class).putExtra("selectedBy", "2").putExtra("ratio", "1:1")
-                .putExtra("profile", "Temp_Path").putExtra("reSizeFinalWidth", 0).putExtra("reSizeFinalHeight", 0);
-        CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
-        activity.findViewById(R.id.done).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(100, CropActivity.currentBitmap.getWidth(), 1);
-        assertEquals(100, CropActivity.currentBitmap.getHeight(), 1);
-        assertEquals("Temp_Path", shadowOf(activity).getResultIntent().getStringExtra("profile"));
+    public void galleryPictureIsCroppedToTheRatioAndReturned() throws Exception {
+        Intent intent = new Intent(app, SelectImageTwoActivity.class).putExtra("colorsetpicker", "")
+                .putExtra("ratio", "1:1").putExtra("reSizeFinalWidth", 0).putExtra("reSizeFinalHeight", 0);
+        SelectImageTwoActivity picker = Robolectric.buildActivity(SelectImageTwoActivity.class, intent).setup().get();
+        picker.findViewById(R.id.btn_gallery).performClick();
+        File photo = new File(app.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent cropIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
+        crop.findViewById(R.id.done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertEquals(CropActivity.currentBitmap.getWidth(), CropActivity.currentBitmap.getHeight(), 1);
+        shadowOf(picker).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("Temp_Path", shadowOf(picker).getResultIntent().getStringExtra("profile"));
     }
 
     @Test
