@@ -29,6 +29,7 @@ import com.karumi.dexter.Dexter;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.AddEProfileMenuActivity;
 import com.obbelio.app.activity.EProfileListActivity;
+import com.obbelio.app.activity.PremiumActivity;
 import com.obbelio.app.api.RestApis;
 
 import org.junit.Before;
@@ -242,6 +243,9 @@ public class EProfileJobsTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("Buy Premium plan and remove watermark", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(list).getNextStartedActivity());
+        ((AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
