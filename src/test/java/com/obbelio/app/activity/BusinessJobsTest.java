@@ -112,8 +112,12 @@ public class BusinessJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private List<BusinessInfo> businesses() throws Exception {
-        return ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData();
+    private List<BusinessInfo> businesses() {
+        try {
+            return ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private BusinessInfo addBusiness(String name) throws Exception {
@@ -121,6 +125,19 @@ public class BusinessJobsTest {
                 "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
         List<BusinessInfo> all = businesses();
         return all.get(all.size() - 1);
+    }
+
+    private void addPolitical(String name) throws Exception {
+        ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", name, "MLA", "9876500000", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
+    }
+
+    private List<PoliticalBusinessItem> politicalProfiles() {
+        try {
+            return ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body().getBusiness_list();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** My businesses as Profile opens it, on the businesses' page. */
@@ -209,10 +226,8 @@ public class BusinessJobsTest {
         assertEquals("1", businesses().get(1).is_current_business());
         assertEquals(false, prefs.getBoolean("is_premium")); // a free plan
 
-        for (String name : new String[]{"Asha Rao", "Ravi Rao"}) {
-            ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", name, "MLA", "9876500000", "", "1",
-                    "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
-        }
+        addPolitical("Asha Rao");
+        addPolitical("Ravi Rao");
         MyBusinessActivity political = myBusinesses();
         RecyclerView profiles = page(political, app.business.BusinessListFragment2.class).findViewById(R.id.lvdata);
         political.findViewById(R.id.linearPoliticalBusiness).performClick(); // the political tab
@@ -220,8 +235,7 @@ public class BusinessJobsTest {
         row(profiles, 1).performClick();
         started(HomeActivity.class);
         assertEquals("Ravi Rao", new Gson().fromJson(prefs.getString("current_political_business"), PoliticalBusinessItem.class).getPb_name());
-        assertEquals("1", ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body()
-                .getBusiness_list().get(1).is_Default());
+        assertEquals("1", politicalProfiles().get(1).is_Default());
     }
 
     @Test
@@ -252,13 +266,32 @@ public class BusinessJobsTest {
         assertEquals("Are you sure want to delete Business?",
                 ((TextView) warning.findViewById(R.id.tvMessage)).getText().toString());
         warning.findViewById(R.id.btnOk).performClick();
-        await(() -> {
-            try {
-                return businesses().isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        await(() -> businesses().isEmpty());
+    }
+
+    @Test
+    public void aPoliticalProfileIsEditedFromItsRowAndDeletedAfterAWarning() throws Exception {
+        addPolitical("Asha Rao");
+        MyBusinessActivity screen = myBusinesses();
+        RecyclerView list = page(screen, app.business.BusinessListFragment2.class).findViewById(R.id.lvdata);
+        screen.findViewById(R.id.linearPoliticalBusiness).performClick();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        row(list, 0).findViewById(R.id.profileEdit).performClick();
+        UpdateBusinessActivity edit = Robolectric.buildActivity(UpdateBusinessActivity.class,
+                started(UpdateBusinessActivity.class)).setup().get();
+        EditText designation = edit.findViewById(R.id.etDesignation);
+        assertEquals("MLA", designation.getText().toString());
+        designation.setText("");
+        edit.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("Please enter designation", ShadowToast.getTextOfLatestToast());
+        designation.setText("MP");
+        edit.findViewById(R.id.btnUpdate).performClick();
+        await(() -> "MP".equals(politicalProfiles().get(0).getPb_designation()));
+
+        row(list, 0).findViewById(R.id.tvDelete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        await(() -> politicalProfiles().isEmpty());
     }
 
     @Test
@@ -274,17 +307,14 @@ public class BusinessJobsTest {
         assertEquals("Education", new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class).getBusiness_category());
         assertEquals("Education", businesses().get(0).getBusiness_category());
 
-        ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", "Asha Rao", "MLA", "9876500000", "", "1",
-                "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
-        prefs.putString("current_political_business", new Gson().toJson(ApiClient.getRestApis()
-                .getmyAllPoliticalBusinessList(token, "").execute().body().getBusiness_list().get(0)));
+        addPolitical("Asha Rao");
+        prefs.putString("current_political_business", new Gson().toJson(politicalProfiles().get(0)));
         SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class,
                 new Intent(app, SelectPoliticalCategoryActivitty.class).putExtra("category_type", 3)).setup().get();
         await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 2);
         row(parties.recyclerView, 2).performClick();
         await(parties::isFinishing);
-        assertEquals("3", ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body()
-                .getBusiness_list().get(0).getPb_pc_id());
+        assertEquals("3", politicalProfiles().get(0).getPb_pc_id());
     }
 
     @Test

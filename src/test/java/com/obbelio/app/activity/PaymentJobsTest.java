@@ -93,6 +93,18 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void outsideIndiaThePlansComeFromTheServer() throws Exception {
+        currentBusiness();
+        prefs.putString("user_country", "2");
+        Intent intent = new Intent(app, PremiumActivity.class).putExtra("plan_id", "1").putExtra("plan_type", "new")
+                .putExtra("business_type", "1");
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
+        await(() -> premium.planPager.getAdapter() != null);
+        assertEquals(2, premium.plans.size()); // the business plans of plans.json
+        assertEquals("Business Monthly", premium.plans.get(0).getPlan_name());
+    }
+
+    @Test
     public void creditPlansAreListedAndAnUnpaidPurchaseAddsNoCredit() throws Exception {
         PremiumBgRemoverActivity credits = Robolectric.buildActivity(PremiumBgRemoverActivity.class).setup().get();
         await(() -> credits.plansRecycler.getAdapter() != null);
@@ -140,6 +152,10 @@ public class PaymentJobsTest {
         assertEquals(link, again.referralLink);
         assertEquals(ApiClient.getRestApis().getReferralData(token).execute().body().getReferral_code(),
                 ((TextView) again.findViewById(R.id.tvReferralLink)).getText().toString());
+
+        again.findViewById(R.id.linearInviteFriends).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + link));
 
         // withdrawing: no UPI id, then an empty UPI field, then too small a balance
         again.findViewById(R.id.linear_withdrawal).performClick();
