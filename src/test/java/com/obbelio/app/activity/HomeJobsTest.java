@@ -263,8 +263,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void thePartnershipFormNamesItsFirstEmptyFieldThenSends() throws Exception {
-        Intent intent = new Intent(app, PartnershipWithUsFormActivity.class).putExtra("partnershiptype", 2);
+    public void thePartnershipFormNamesItsFirstEmptyFieldThenSendsOnce() throws Exception {
+        PartnershipWithUsActivity partner = Robolectric.buildActivity(PartnershipWithUsActivity.class).setup().get();
+        await(() -> partner.deviceType != null); // the distributor banner, from getBanners
+        partner.productDistributorButton.performClick();
+        Intent intent = nextStarted();
+        assertEquals(2, intent.getIntExtra("partnershiptype", 0));
+        assertEquals(partner.deviceType, intent.getStringExtra("banner"));
+
         PartnershipWithUsFormActivity form = Robolectric.buildActivity(PartnershipWithUsFormActivity.class, intent).setup().get();
         View next = form.findViewById(R.id.btn_next);
         next.performClick();
@@ -279,5 +285,10 @@ public class HomeJobsTest {
         next.performClick();
         await(form::isFinishing);
         assertEquals("Thank you, we will contact you soon", ShadowToast.getTextOfLatestToast());
+
+        PartnershipWithUsActivity again = Robolectric.buildActivity(PartnershipWithUsActivity.class).setup().get();
+        await(() -> Boolean.TRUE.equals(again.isProductDistributor));
+        again.productDistributorButton.performClick();
+        assertEquals("Your Request is already in Process.", ShadowToast.getTextOfLatestToast());
     }
 }
