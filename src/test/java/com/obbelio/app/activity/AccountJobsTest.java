@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -37,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LanguageAdapter3;
 import app.business.AccountFragment;
+import app.fragment.FragmentSwitcher;
 import app.model.LanguagesItem;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
@@ -167,11 +171,28 @@ public class AccountJobsTest {
         assertEquals("Owner", prefs.getString("user_designation"));
     }
 
+    /** Home's Profile tab, where the settings are. */
     private AccountFragment settings() {
-        EditProfileActivity host = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        AccountFragment fragment = new AccountFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what Home's start opened (the permission request)
+        }
+        return (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
+    }
+
+    @Test
+    public void darkThemeIsStoredAndAppliedThenHomeShows() throws Exception {
+        loggedIn("dark@example.com");
+        AccountFragment fragment = settings();
+        ((RadioGroup) fragment.requireView().findViewById(R.id.radioGroupIcon)).check(R.id.rbDark);
+
+        assertEquals(2, prefs.getInteger("theme"));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(R.id.nav_home, HomeActivity.bottomNavigation.getSelectedItemId());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     @Test
@@ -203,7 +224,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void helpDialogCallsSupportAndPolicyLinksOpenTheWebPage() throws Exception {
+    public void helpCallsSupportShareAndRateLeaveTheAppPolicyOpensTheWebPage() throws Exception {
         loggedIn("help@example.com");
         AccountFragment fragment = settings();
         fragment.requireView().findViewById(R.id.linearHelp).performClick();
@@ -213,6 +234,13 @@ public class AccountJobsTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:" + Constants.INSTANCE.numberFromJNI(), call.getDataString());
+
+        fragment.requireView().findViewById(R.id.linearShareus).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
+        fragment.requireView().findViewById(R.id.linearRateus).performClick();
+        assertEquals("market://details?id=com.obbelio.app", shadowOf(app).getNextStartedActivity().getDataString());
 
         fragment.requireView().findViewById(R.id.tvPrivacy).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
