@@ -269,8 +269,10 @@ public class EProfileJobsTest {
         card.saveLayout.performClick();
         assertEquals("Please enter short description", ShadowToast.getTextOfLatestToast());
         card.shortDescriptionInput.setText("Fresh groceries");
+        pickImage(card, card.profileFrame);
         card.saveLayout.performClick();
         await(card::isFinishing);
+        assertTrue(api.getCards(token).execute().body().getCards().get(0).getCard_profile().startsWith(ServerRule.url()));
 
         listing.pause().resume();
         await(() -> rows(list, R.id.rvEprofileList) == 1);
