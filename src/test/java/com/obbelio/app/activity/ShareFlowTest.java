@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -34,6 +36,7 @@ import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginClient;
+import com.karumi.dexter.Dexter;
 import com.obbelio.app.R;
 
 import org.junit.Before;
@@ -92,9 +95,12 @@ public class ShareFlowTest {
         // As on a device, the public folders (Pictures) lie in the external storage (FileProvider's root).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        Field roots = FileProvider.class.getDeclaredField("sCache"); // its roots, kept from an earlier test's folders
+        // A fresh process: no FileProvider roots of an earlier test's folders, no Dexter request left pending.
+        Field roots = FileProvider.class.getDeclaredField("sCache"), dexter = Dexter.class.getDeclaredField("instance");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     /**
@@ -179,6 +185,21 @@ public class ShareFlowTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("obbelio", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+
+    @Test
+    public void theGreetingsSaveScreenSavesThePostOnceTheCameraIsAllowed() throws Exception {
+        File post = new File(app.getCacheDir(), "greeting.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(post)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf((Application) app).grantPermissions(Manifest.permission.CAMERA); // asked by the save (Dexter)
+        SaveAndShareActivityNew screen = start(SaveAndShareActivityNew.class, new Intent().putExtra("uri", post.getPath())
+                .putExtra("way", "cover").putExtra("image_type", "0").putExtra("isAudio", false).putExtra("isPolitical", false)
+                .putExtra("isCustom", false).putExtra("image_height", "1080").putExtra("image_width", "1080"));
+        screen.findViewById(R.id.btnsubmit).performClick();
+        await(() -> saved(screen.imageName).length() > 0);
     }
 
     @Test
