@@ -446,8 +446,10 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         recentFrames.clear();
         recentFrames.add(collectDesign());
         setCustomDialogVisible(true);
-        RequestBody idBody = RequestBody.Companion.create(jsonId, MediaType.Companion.parse("text/plain"));
-        app.session.helpers.ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this, idBody));
+        // SaveAndUploadAction sends updateJson(token, id = frameDescription, json, image).
+        frameDescription = jsonId;
+        RequestBody tokenBody = RequestBody.Companion.create(token, MediaType.Companion.parse("text/plain"));
+        app.session.helpers.ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this, tokenBody));
     }
 
     /** Downloads the design's JSON and puts its components back on the canvas. */
@@ -476,6 +478,9 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             frames = parseDesigns(json);
             if (!frames.isEmpty()) {
                 template = frames.get(frames.size() - 1);
+                // The print size the save scales the capture for (as DownloadCompleteHandler reads it).
+                heightParam = valueOr(frames.get(0).getMain_image_width(), "");
+                heightText = valueOr(frames.get(0).getMain_image_height(), "");
                 CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos);
                 elementAdapter.refresh(false);
             }

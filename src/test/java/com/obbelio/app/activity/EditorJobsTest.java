@@ -81,6 +81,8 @@ public class EditorJobsTest {
         prefs.putBoolean("isLanguages", true);
         prefs.putBoolean("isLoggedIn", true);
         prefs.putString("default_image_size_id", "1");
+        prefs.putString("device_id", "test-device");
+        prefs.putString("device_type", "Android");
         ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
                 "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
         BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
@@ -237,5 +239,61 @@ public class EditorJobsTest {
         for (app.model.TextInfo t : editor.businessFrames.get(1).getTextInfoJsonArrayList()) texts.append(t.getText()).append('|');
         assertTrue(texts.toString(), texts.toString().contains("Ravi Traders"));
         assertFalse(texts.toString(), texts.toString().contains("Asha Stores"));
+    }
+
+    /** A design as the editors upload it: the list of designs (uploadJson.json) and its thumbnail. */
+    private void uploadDesign(String text) throws Exception {
+        app.model.TextInfo info = new Gson().fromJson("{\"text\":\"" + text + "\",\"font_name\":\"\",\"text_color\":\"-1\","
+                + "\"text_alpha\":\"100\",\"shadow_color\":\"0\",\"shadow_prog\":\"0\",\"bg_drawable\":\"0\",\"bg_color\":\"0\","
+                + "\"bg_alpha\":\"255\",\"pos_x\":\"10\",\"pos_y\":\"10\",\"width\":\"300\",\"height\":\"100\",\"rotation\":\"0\","
+                + "\"field_three\":\"C\",\"order\":\"1\",\"custom_type\":\"text\"}", app.model.TextInfo.class);
+        DynamicFrameListItem design = new DynamicFrameListItem();
+        design.setTextInfoJsonArrayList(new ArrayList<>(java.util.List.of(info)));
+        design.setComponentInfoJsonArrayList(new ArrayList<>());
+        design.setMain_image_width("1080");
+        design.setMain_image_height("1080");
+        okhttp3.MediaType plain = okhttp3.MediaType.parse("text/plain");
+        okhttp3.RequestBody json = okhttp3.RequestBody.create(new Gson().toJson(java.util.List.of(design)), okhttp3.MediaType.parse("application/json"));
+        okhttp3.RequestBody png = okhttp3.RequestBody.create(new byte[]{1, 2, 3}, okhttp3.MediaType.parse("image/png"));
+        ApiClient.getRestApis().uploadJson(okhttp3.RequestBody.create(token, plain), okhttp3.RequestBody.create("1080", plain),
+                okhttp3.RequestBody.create("1080", plain), okhttp3.MultipartBody.Part.createFormData("json", "uploadJson.json", json),
+                okhttp3.MultipartBody.Part.createFormData("thumbnail", "design.png", png)).execute();
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    @Test
+    public void aSavedDesignReopensWithItsTextAndIsSavedAgain() throws Exception {
+        uploadDesign("Grand Opening");
+        // The saved designs list, on Home (its rows report to a BusinessSelectListener; nothing in the app adds the list yet).
+        HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.business.JsonListFragment designs = new app.business.JsonListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, designs).commitNow();
+        await(() -> designs.recyclerView.getAdapter() != null && designs.recyclerView.getAdapter().getItemCount() == 1);
+        clickRow(designs.recyclerView, 0);
+        Intent reopen = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomSaveEditorActivity.class.getName(), reopen.getComponent().getClassName());
+
+        CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class, reopen).setup().get();
+        await(() -> editor.canvasLayout.getChildCount() == 1);
+        assertEquals("Grand Opening", ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0)).getTextInfoFrameList().getText());
+
+        // Saved again under the same id: the server holds the re-saved JSON with the same text.
+        String before = ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson();
+        editor.findViewById(R.id.saveButton).performClick();
+        await(() -> {
+            try {
+                return !before.equals(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        java.util.List<app.model.UploadImage> all = ApiClient.getRestApis().getJsons(token).execute().body().getData();
+        assertEquals(1, all.size());
+        assertTrue(fetch(all.get(0).getJson()).contains("Grand Opening"));
     }
 }
