@@ -144,6 +144,24 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aFestivalPostWithABusinessGoesOnToChooseItsFrame() throws Exception {
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Prints", "asha@example.com", "9876543210", "", "", "Pune", "1",
+                "", "", "", "", "", prefs.getString("user_token"), "0", "0", "0", "0", "", "", "", "").execute();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> prefs.getString("current_business") != null); // the dashboard keeps the current business
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+
+        Intent intent = new Intent(app, ChoosePhotoActivity.class).putExtra("category_id", "1").putExtra("category_name", "Diwali");
+        ChoosePhotoActivity choose = Robolectric.buildActivity(ChoosePhotoActivity.class, intent).setup().get();
+        await(() -> !SelectImageFragment.images.isEmpty());
+        choose.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Intent frames = nextStarted();
+        assertEquals(ChooseFrameListActivity.class.getName(), frames.getComponent().getClassName());
+        assertEquals("Business", frames.getStringExtra("business_type"));
+    }
+
+    @Test
     public void aTrendingStoryPlaysItsPostsInTurn() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
