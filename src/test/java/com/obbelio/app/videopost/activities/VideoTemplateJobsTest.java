@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -50,6 +51,7 @@ import stubs.server.ServerRule;
  * (frames drawn, then ffmpeg) -> SaveVideoActivity; and the watermark rule on export.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTemplateJobsTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
@@ -123,6 +125,11 @@ public class VideoTemplateJobsTest {
         String probe = probe(new File(saved.getStringExtra("finalVideo")));
         assertTrue(probe, probe.contains("video") && probe.contains("audio"));
         assertEquals(1.0, length(probe), 0.2);
+        // The middle of the video shows my (red) photo.
+        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", saved.getStringExtra("finalVideo"),
+                "-frames:v", "1", "-vf", "crop=2:2,scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = frame.getInputStream().readAllBytes();
+        assertTrue((rgb[0] & 0xff) > 200 && (rgb[1] & 0xff) < 50 && (rgb[2] & 0xff) < 50);
     }
 
     @Test
