@@ -274,7 +274,7 @@ public class AccountJobsTest {
         RecyclerView list = languages.findViewById(R.id.rvLanguages);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        // A tap flips a language's choice: the first one is left out.
+        // A tap flips a language's choice (a new user has none yet): the first one is chosen.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearMain).performClick();
         String chosen = ((LanguageAdapter3) list.getAdapter()).getSelectedLanguages().stream()
                 .map(LanguagesItem::getId).collect(Collectors.joining(","));
@@ -283,5 +283,23 @@ public class AccountJobsTest {
         assertScreen(HomeActivity.class, nextStarted());
         assertEquals(chosen, prefs.getString("set_user_language"));
         assertTrue(prefs.getBoolean("isLanguages"));
+    }
+
+    @Test
+    public void languagesFromTheProfileTabNeedAChoiceThenAreSavedAndTheScreenCloses() throws Exception {
+        loggedIn("mylang@example.com");
+        settings().requireView().findViewById(R.id.linearMyLanguages).performClick();
+        LanguagesActivity languages = Robolectric.buildActivity(LanguagesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = languages.findViewById(R.id.rvLanguages);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        languages.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please Select Language", ShadowToast.getTextOfLatestToast());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearMain).performClick();
+        languages.findViewById(R.id.btn_next).performClick();
+        await(languages::isFinishing);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(((LanguageAdapter3) list.getAdapter()).getSelectedLanguages().get(0).getId(), prefs.getString("set_user_language"));
     }
 }
