@@ -147,8 +147,10 @@ public class HomeJobsTest {
     public void aFestivalPostWithABusinessGoesOnToChooseItsFrame() throws Exception {
         ApiClient.getRestApis().addBusinesswithString("", "Asha Prints", "asha@example.com", "9876543210", "", "", "Pune", "1",
                 "", "", "", "", "", prefs.getString("user_token"), "0", "0", "0", "0", "", "", "", "").execute();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> prefs.getString("current_business") != null); // the dashboard keeps the current business
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        assertEquals("Asha Prints", dashboard.businessNameText.getText().toString());
         while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
 
         Intent intent = new Intent(app, ChoosePhotoActivity.class).putExtra("category_id", "1").putExtra("category_name", "Diwali");
