@@ -16,7 +16,7 @@ import com.obbelio.app.eprofile.ContactUsDetailsActivity
  */
 class SocialLinksAdapter(context: ContactUsDetailsActivity,originaldata: ArrayList<SocialEProfile>) :
     RecyclerView.Adapter<SocialLinksAdapter.MyViewholder>() {
-    @JvmField var socialItems = ArrayList<SocialEProfile>()
+    @JvmField var socialItems = originaldata
     private var SocialList = originaldata
 
 

@@ -103,7 +103,9 @@ final class EProfileApi {
             Map<String, Object> mandatory = row("mobile", r.get("mobile", ""), "whatsapp", r.get("whatsapp", ""),
                     "email", r.get("email", ""), "website", r.get("website", ""), "address", r.get("address", ""),
                     "address_url", r.get("address_url", ""));
-            Map<String, Object> optional = row("icon", split(r.get("icon", "")), "text", split(r.get("text", "")), "url", split(r.get("url", "")));
+            // One entry a link in each list, an empty text or url included (the app reads them by the icon's index).
+            boolean none = r.get("icon", "").isEmpty();
+            Map<String, Object> optional = row("icon", split(r.get("icon", ""), none), "text", split(r.get("text", ""), none), "url", split(r.get("url", ""), none));
             card.put("social_options", Server.GSON.toJson(row("mandatory", mandatory, "optional", optional)).replace("/", "\\/"));
             return ok("Contact details updated");
         });
@@ -245,8 +247,8 @@ final class EProfileApi {
         return !store.where("cards", c -> slug.equals(c.get("slug")) && !same(c.get("id"), id)).isEmpty();
     }
 
-    private static List<String> split(String list) {
-        return list.isEmpty() ? List.of() : Arrays.asList(list.split(",", -1));
+    private static List<String> split(String list, boolean none) {
+        return none ? List.of() : Arrays.asList(list.split(",", -1));
     }
 
     private static String singular(String section) {

@@ -322,10 +322,11 @@ public class EProfileJobsTest {
         AddEProfileMenuActivity menu = cardMenu();
         menu.findViewById(R.id.linearContactusDetails).performClick();
         ContactUsDetailsActivity contact = (ContactUsDetailsActivity) next(menu);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> rows(contact, R.id.rvSocialType) == 1); // an empty social link to fill
         contact.mobileNumberInput.setText("9876500000");
         contact.businessEmailInput.setText("asha@example.com");
         contact.businessWebsiteInput.setText("https://asha.example.com");
+        ((EditText) row(contact, R.id.rvSocialType).findViewById(R.id.et_facebookBusinessUrl)).setText("https://fb.example.com/asha");
         contact.saveDataLayout.performClick();
         await(() -> String.valueOf(((Map<?, ?>) card("getcards").get("cards")).get("social_options")).contains("9876500000"));
 
@@ -333,6 +334,8 @@ public class EProfileJobsTest {
         ContactUsDetailsActivity again = (ContactUsDetailsActivity) next(menu);
         await(() -> "9876500000".equals(again.mobileNumberInput.getText().toString()));
         assertEquals("https://asha.example.com", again.businessWebsiteInput.getText().toString());
+        assertEquals("https://fb.example.com/asha",
+                ((EditText) row(again, R.id.rvSocialType).findViewById(R.id.et_facebookBusinessUrl)).getText().toString());
     }
 
     @Test
