@@ -434,6 +434,9 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
     /** Shows the frames of the current business in the frame list. */
     public void refreshFrames() {
         frameList = "dark".equals(frameTheme) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this);
+        if (frameList == null) {
+            frameList = new ArrayList<>(); // no frames stored for the business yet
+        }
         templates = frameList;
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         frameRecycler.setAdapter(new FrameThumbAdapter(frameList));

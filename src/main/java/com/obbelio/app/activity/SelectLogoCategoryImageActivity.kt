@@ -195,6 +195,9 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
 
     }
 
+    /** A logo tapped in the grid (LogoCategoryImageAdapter reports it as onItemClick). */
+    override fun onItemClick(position: Int, item: Any?) = onItemSelected(position, item)
+
     override fun onItemSelected(position: Int, selectedData: Any?) {
         selectedPhoto = selectedData as LogoCategoryItem
         val intent = Intent(this, CustomLogoFrameEditorActivity::class.java)

@@ -296,4 +296,38 @@ public class EditorJobsTest {
         assertEquals(1, all.size());
         assertTrue(fetch(all.get(0).getJson()).contains("Grand Opening"));
     }
+
+    /** Taps the picture of a list row (the logo lists take taps on it). */
+    private static void clickPhoto(RecyclerView list, int position) {
+        clickRow(list, position);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivphoto).performClick();
+    }
+
+    @Test
+    public void aLogoIsPickedFromItsCategoryAndGoesToItsSaveScreen() throws Exception {
+        SelectLogoListActivity categories = Robolectric.buildActivity(SelectLogoListActivity.class).setup().get();
+        await(() -> categories.recyclerView.getAdapter() != null && categories.recyclerView.getAdapter().getItemCount() > 0);
+        clickPhoto(categories.recyclerView, 0);
+        Intent logos = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectLogoCategoryImageActivity.class.getName(), logos.getComponent().getClassName());
+
+        SelectLogoCategoryImageActivity images = Robolectric.buildActivity(SelectLogoCategoryImageActivity.class, logos).setup().get();
+        await(() -> images.recyclerView.getAdapter() != null && images.recyclerView.getAdapter().getItemCount() > 0);
+        clickPhoto(images.recyclerView, 0);
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomLogoFrameEditorActivity.class.getName(), edit.getComponent().getClassName());
+
+        CustomLogoFrameEditorActivity editor = Robolectric.buildActivity(CustomLogoFrameEditorActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        editor.findViewById(R.id.saveButton).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent save = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomChooseFramePhotoActivityNewLogo.class.getName(), save.getComponent().getClassName());
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class, save).setup();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // The logo's save screen hands the logo to the crop screen first.
+        Intent crop = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class.getName(), crop.getComponent().getClassName());
+        assertEquals("logonew", crop.getStringExtra("type"));
+    }
 }
