@@ -429,6 +429,9 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         } else {
             frames = isLightTheme ? SessionUtilsKt.loadLightFrames(this) : SessionUtilsKt.loadDarkFrames(this);
         }
+        if (frames == null) {
+            frames = new ArrayList<>(); // no frames stored for the business yet
+        }
         graphicItems = new ArrayList<>(frames);
         graphicsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         graphicsRecycler.setAdapter(new FrameThumbAdapter(frames));

@@ -330,4 +330,16 @@ public class EditorJobsTest {
         assertEquals(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class.getName(), crop.getComponent().getClassName());
         assertEquals("logonew", crop.getStringExtra("type"));
     }
+
+    @Test
+    public void myFramesOpenInTheCustomPhotoEditor() throws Exception {
+        pickFavouriteFrames(openGreeting());
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        Intent intent = new Intent(app, ChooseEditorFrameActivityNew.class).putExtra("user_frame_type", "light")
+                .putExtra("user_business_type", "normal");
+        ChooseEditorFrameActivityNew editor = Robolectric.buildActivity(ChooseEditorFrameActivityNew.class, intent).setup().get();
+        // The business's favourite frames, the first one over the photo.
+        assertFalse(editor.graphicItems.isEmpty());
+        assertEquals(editor.graphicItems.get(0), editor.currentPage);
+    }
 }
