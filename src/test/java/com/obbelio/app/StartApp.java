@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (its Application, then its launcher activity), with the server stand-in running; lets the main
  * looper run past the splash delay, following each screen that the one in front starts; prints the
  * class of the activity in front and saves its window as target/start-screen.png. Not a test: run
- * it with {@code mvn -B -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}.
+ * it with {@code mvn -B -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DskipNativeGraphics=true}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
