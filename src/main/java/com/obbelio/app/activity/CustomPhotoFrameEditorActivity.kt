@@ -687,7 +687,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var remainingItems: ArrayList<DynamicFrameListItem>? = null
     var frameItems: ArrayList<FrameItem>? = null
     var grList: ArrayList<Any?>? = null
-    var hasFrameData = false
+    var hasFrameData: Boolean = true
     /**
      * Overwritten by each text restored in ComponentLoadTask; bgColor, bgAlpha and shadowColor
      * likewise end with the last text's values.

@@ -151,8 +151,9 @@ public class EditorJobsTest {
         Intent edit = openGreeting();
         assertEquals(CustomPhotoFrameEditorActivity.class.getName(), edit.getComponent().getClassName());
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, edit).setup().get();
-        // The business's frames, after the no-frame entry.
+        // The business's frames, after the no-frame entry; the greeting's banner is placed on the frame.
         await(() -> editor.businessFrames.size() > 1);
+        assertTrue(editor.maskedBitmap != null);
 
         // Text: the text screen's result comes back to the editor as a text sticker.
         editor.findViewById(R.id.linearAddText).performClick();
