@@ -13,6 +13,7 @@ import com.obbelio.app.R;
 import com.obbelio.app.activity.BusinessJobsTest;
 import com.obbelio.app.activity.MyBusinessActivity;
 import com.obbelio.app.activity.PremiumActivity;
+import com.obbelio.app.activity.PremiumBgRemoverActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.BusinessInfo;
@@ -32,7 +34,8 @@ import stubs.server.ServerRule;
 
 /**
  * The one place that sets the payment stand-in to paid (Checkout's package-private gateway, with the
- * provider's ids that only ServerRule can make): a paid premium order grants the plan.
+ * provider's ids that only ServerRule can make): a paid premium order grants the plan, a paid
+ * credit plan its credits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaidPremiumTest {
@@ -44,15 +47,8 @@ public class PaidPremiumTest {
         Checkout.gateway = null;
     }
 
-    @Test
-    public void aPaidPremiumOrderGrantsThePlan() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceStore prefs = new PreferenceStore(app);
-        String token = BusinessJobsTest.signIn(prefs, "").getToken();
-        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
-                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
-        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
-        prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
+    /** The provider pays every checkout, with the ids that only ServerRule can make. */
+    private static void paid() {
         Checkout.gateway = (orderId, amount) -> {
             try {
                 PaymentData paid = new PaymentData();
@@ -64,6 +60,18 @@ public class PaidPremiumTest {
                 throw new IllegalStateException(e);
             }
         };
+    }
+
+    @Test
+    public void aPaidPremiumOrderGrantsThePlan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore prefs = new PreferenceStore(app);
+        String token = BusinessJobsTest.signIn(prefs, "").getToken();
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
+        paid();
 
         Intent intent = new Intent(app, PremiumActivity.class).putExtra("plan_id", "1").putExtra("plan_type", "new")
                 .putExtra("business_type", "1");
@@ -89,5 +97,23 @@ public class PaidPremiumTest {
         BusinessJobsTest.row(list, 0).performClick();
         BusinessJobsTest.started(com.obbelio.app.activity.HomeActivity.class);
         assertTrue(prefs.getBoolean("is_premium"));
+    }
+
+    @Test
+    public void aPaidCreditPlanAddsItsCredits() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = BusinessJobsTest.signIn(new PreferenceStore(app), "").getToken();
+        paid();
+        ActivityController<PremiumBgRemoverActivity> screen = Robolectric.buildActivity(PremiumBgRemoverActivity.class).setup();
+        PremiumBgRemoverActivity credits = screen.get();
+        BusinessJobsTest.await(() -> credits.plansRecycler.getAdapter() != null);
+        assertEquals("0", credits.creditsText.getText().toString());
+
+        credits.findViewById(R.id.linearBuyNow).performClick(); // the first plan, 10 credits
+        BusinessJobsTest.await(() -> "10".equals(credits.creditsText.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Credits added", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, (int) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+        screen.pause().stop().destroy(); // nothing of the purchase (its task ends with a dismissal) outlives the test
     }
 }

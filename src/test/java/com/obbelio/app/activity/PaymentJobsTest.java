@@ -119,7 +119,10 @@ public class PaymentJobsTest {
                 .getRemaining_bg_credit()));
     }
 
-    /** The card's PDF itself is drawn with PdfDocument, which Robolectric can't run (no shadow): up to it, and its payment. */
+    /**
+     * The card's PDF itself is drawn with PdfDocument, which Robolectric can't run, native graphics included (no shadow,
+     * no native binding: a new document is "closed" at startPage): up to it, and its payment.
+     */
     @Test
     public void aDigitalCardNeedsALocationAndItsPaymentAnswersUnpaid() throws Exception {
         ChooseCardActivity cards = Robolectric.buildActivity(ChooseCardActivity.class).setup().get();
