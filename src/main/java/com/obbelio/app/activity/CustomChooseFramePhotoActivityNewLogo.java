@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,6 +116,7 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == activityRequestCode && resultCode == RESULT_OK) {
+            sharedBitmap = CropActivityTwoNew.resultBitmap; // the crop
             new SaveImageTask().execute();
         }
     }

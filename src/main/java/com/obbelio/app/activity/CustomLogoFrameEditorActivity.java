@@ -347,6 +347,8 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         imageType = intent.getIntExtra("image_type", 0);
         bitmapHeight = parseOr(intent.getStringExtra("image_height"), 1080);
         bitmapWidth = parseOr(intent.getStringExtra("image_width"), 1080);
+        canvasHeightText = String.valueOf(bitmapHeight); // the logo's size, as the save screen and the stickers read it
+        canvasWidthText = String.valueOf(bitmapWidth);
 
         canvasContainer = findViewById(R.id.canvasContainer);
         bitmapFrame = canvasContainer;

@@ -33,6 +33,8 @@ import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
+import app.business.HomeFragment;
+import app.fragment.FragmentSwitcher;
 import app.model.BusinessInfo;
 import app.model.DynamicFrameListItem;
 import app.model.LoginResponse;
@@ -305,8 +307,16 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void aLogoIsPickedFromItsCategoryAndGoesToItsSaveScreen() throws Exception {
-        SelectLogoListActivity categories = Robolectric.buildActivity(SelectLogoListActivity.class).setup().get();
+    public void aLogoIsMadeFromTheHomeTileCroppedSavedToPicturesAndShared() throws Exception {
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        dashboard.createLogoLayout.performClick();
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectLogoListActivity.class.getName(), list.getComponent().getClassName());
+
+        SelectLogoListActivity categories = Robolectric.buildActivity(SelectLogoListActivity.class, list).setup().get();
         await(() -> categories.recyclerView.getAdapter() != null && categories.recyclerView.getAdapter().getItemCount() > 0);
         clickPhoto(categories.recyclerView, 0);
         Intent logos = shadowOf(app).getNextStartedActivity();
@@ -324,12 +334,30 @@ public class EditorJobsTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent save = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomChooseFramePhotoActivityNewLogo.class.getName(), save.getComponent().getClassName());
-        Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class, save).setup();
+        CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class, save).setup().get();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        // The logo's save screen hands the logo to the crop screen first.
+        // The logo's save screen hands the logo to the crop screen first; the crop comes back to it and is saved.
         Intent crop = shadowOf(app).getNextStartedActivity();
         assertEquals(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class.getName(), crop.getComponent().getClassName());
-        assertEquals("logonew", crop.getStringExtra("type"));
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew cropper =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
+        cropper.ratio2Button.performClick(); // 2:1
+        cropper.doneButton.performClick();
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent shareScreen = shadowOf(app).getNextStartedActivity();
+        assertEquals(SaveAndShareActivityLogo.class.getName(), shareScreen.getComponent().getClassName());
+        android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
+        assertEquals(512, saved.getWidth()); // the logo's size (512 by 512 on the stand-in), cropped to 2:1
+        assertEquals(256, saved.getHeight(), 2);
+
+        Robolectric.buildActivity(SaveAndShareActivityLogo.class, shareScreen).setup().get().findViewById(R.id.shareButton).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.net.Uri.parse(shareScreen.getStringExtra("uri")),
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
