@@ -319,14 +319,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var minSize: Int = 0
     lateinit var binding: ActivityPhotoFrameEditorBinding
     @JvmField
-    var isZoomed: Boolean = false
+    var isZoomed: Boolean = true
     @JvmField
     var frameChanged: Boolean = false
     @JvmField
-    var isAnimating: Boolean = false
+    var isAnimating: Boolean = true
     var frameSelected: Boolean = false
     @JvmField
-    var isFlipped: Boolean = false
+    var isFlipped: Boolean = true
     var profileType: String? = ""
     var currentFile: String? = ""
     var selectedPosition: Int? = 0
@@ -361,7 +361,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var fontFamily: String? = null
     @JvmField
-    var isExporting: Boolean = false
+    var isExporting: Boolean = true
     /** The "user_download_type" extra, as the save listener reads it. */
     val maxSize: Int? get() = userDownloadType
     val pageIndex: Int? get() = politicalBusinessLimit // the "political_business_limit" extra
@@ -376,11 +376,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
     var bizInfoLayout: LinearLayout? = null
     @JvmField
-    var canvasWidth: Float = 0f
+    var canvasWidth: Float = 1080.0f
     var addLogoLayout: LinearLayout? = null
     var backgroundImageView: ImageView? = null
     var bottomLayout: LinearLayout? = null
-    var canvasHeight: Float = 0f
+    var canvasHeight: Float = 1080.0f
     var dockLayout: RelativeLayout? = null
     /** The saved picture's name (Pictures/ObbeLio/<name>.jpg) that createVideo sets the song under. */
     var defaultFont: String? = createImageFileName()
@@ -497,7 +497,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var backgroundGridAdapter: SubCategoryAdapter? = null
     var blurSeekBar2: SeekBar? = null
-    var baseScale: Float = 0f
+    var baseScale: Float = 1.0f
     var opacitySeekBar: SeekBar? = null
     /**
      * The declared type is taken as it stands. It is nullable and unset until a dialog is built.
@@ -544,10 +544,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var addTextDialog: Dialog? = null
     @JvmField
     var slideOutAnimation: Animation? = null
-    var textColor: Int = 0
+    var textColor: Int = Color.parseColor("#000000")
     var frameListRecycler: RecyclerView? = null
     var fontName: String? = "ffont1.ttf"
-    var shadowColor: Int = 0
+    var shadowColor: Int = Color.parseColor("#000000")
     var flipIcon: ImageView? = null
     var lockIcon: ImageView? = null
     var effectsOptionsLayout: LinearLayout? = null
@@ -609,7 +609,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var shadowXSeekBar: SeekBar? = null
     var activeSticker: ComponentView? = null
     var stopIcon: ImageView? = null
-    var stickerIndex: Int = 0
+    var stickerIndex: Int = 200
     var zoomIcon: ImageView? = null
     var borderFrame: FrameLayout? = null
     var bizInfoContainer: LinearLayout? = null
@@ -638,7 +638,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var addressText: TextView? = null
     var category: String? = null
     @JvmField
-    var initialY: Float = 0f
+    var initialY: Float = -1.0f
     var bgColorLayout: LinearLayout? = null
     var fontLayout: LinearLayout? = null
     var shadowLayout: LinearLayout? = null
@@ -692,7 +692,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * Overwritten by each text restored in ComponentLoadTask; bgColor, bgAlpha and shadowColor
      * likewise end with the last text's values.
      */
-    var bgDrawableName: String? = ""
+    var bgDrawableName: String? = "0"
     var fontLanguages: ArrayList<FontLanguageItem>? = null
     var fontTypes: ArrayList<FontTypeList>? = null
     var text2: String? = null
@@ -847,7 +847,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var stickerList2: ArrayList<GraphicListItem> = ArrayList()
     @JvmField
-    var frameChanged2 = false
+    var frameChanged2: Boolean = true
     var stickerAdapter2: BackgroundListAdapter2? = null
     /**
      * screenWidth and screenHeight are copied into each placed TextInfo as strings.
@@ -898,14 +898,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var exposureSeekBar: SeekBar? = null
     var colorPicker: LineColorPicker? = null
     lateinit var toolbarName: TextView
-    var bgColor = 0
+    var bgColor: Int = Color.parseColor("#FFFFFF")
     var colorAdapter: GraphicPostAdapter? = null
 
     var heightSeekBarProgress = 0
     var cornerSeekBar: SeekBar? = null
     var colorHex: String? = ""
     lateinit var textXRotateSeekBar: SeekBar
-    var stickerColor = 0
+    var stickerColor: Int = Color.parseColor("#000000")
     var bitmapSize: Int = 0
     var textBgAdapter: BackgroundAdapter? = null
 
@@ -965,7 +965,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var lastShortCode: String? = null
 
     var density = 0f
-    var imageAlpha: Int = 0
+    var imageAlpha: Int = 80
     lateinit var centerLayout: RelativeLayout
     lateinit var handleTailsLayout: RelativeLayout
     var backgroundImage2: ImageView? = null
@@ -1021,7 +1021,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField var bgOptionsLayout: RelativeLayout? = null
     @JvmField var backgroundImage3: ImageView? = null
     @JvmField var selectedPath: String? = ""
-    @JvmField var backgroundPath: String? = null
+    @JvmField var backgroundPath: String? = ""
     @JvmField var templateName: String? = null
     @JvmField var templateWidth: Int? = null
     @JvmField var templateHeight: Int? = null
@@ -1121,7 +1121,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var downloadAllowed: Boolean? = null
     var watermarkName: String? = null
     var backupStickers: ArrayList<StickerListItem>? = null
-    var scaleStep: Int = 0
+    var scaleStep: Int = 25
     private var frameBitmap2: Bitmap? = null
     lateinit var seekBar_shadow: SeekBar
     var backgroundPreview: ImageView? = null
@@ -1177,7 +1177,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * When true, the first missing component file whose name has 7 or more characters shows the
      * error dialog and clears this flag.
      */
-    var hasPendingItems: Boolean = false
+    var hasPendingItems: Boolean = true
     var brushSize: Float = 1.0f
     var modeLabel: String = ""
     var shadowProgress: Int = 90
@@ -3949,8 +3949,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         this.opacitySeekBar!!.setProgress(80)
         this.blurSeekBar2!!.setProgress(0)
 
-        // imageAlpha is 0 unless it was set before this call, and an alpha of 0 makes the image
-        // fully transparent. It does not follow the 80 given to opacitySeekBar.
+        // imageAlpha starts at 80, the same value given to opacitySeekBar.
         this.backgroundImageView!!.setImageAlpha(imageAlpha)
 
         // The listener is attached only after the initial max and progress values are set, so
@@ -3961,8 +3960,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // Size range: up to 70% of the canvas width, starting at half of that
         val i = (canvasWidth * 0.7).toInt()
         // With a canvasWidth of 1000 the max is 700 and the start is 350, which is also stored in
-        // bitmapSize. While canvasWidth is still 0, the max, the progress and bitmapSize are all
-        // 0.
+        // bitmapSize. Before canvasWidth is set from the screen it holds 1080, giving 756 and 378.
         val imgSize = (i * 0.5).toInt()
         this.exposureSeekBar!!.setMax(i)
         // exposureSeekBar already has this activity as its listener, so when the new progress
