@@ -755,6 +755,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var createdDir: String? = null
     var defaultLabel: String? = ""
     var previewRatio: Float = 0f
+    /**
+     * There are 29 entries, so valid indices run from 0 to 28. Color.parseColor accepts "#RRGGBB"
+     * in either letter case, so the mixed case here is fine.
+     */
     var colorHexes: Array<String> = arrayOf(
         "#ffffff", "#333333", "#000000", "#ffee90", "#ffd700", "#daa520", "#b8860b", "#adff2f",
         "#00ff7f", "#32cd32", "#3cb371", "#66cccc", "#669999", "#006666", "#336666", "#ffcccc", "#AB47BC",
@@ -1414,6 +1418,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         Color.parseColor("#000000")
     }
 
+    /**
+     * These fields are process-wide. They are shared by every instance of this activity and
+     * outlive any single one, so a value set by one editor session is seen by the next.
+     */
     companion object {
 
         private fun setBindingLabelColors(photoFrameEditor: CustomPhotoFrameEditorActivity, color: Int) {
