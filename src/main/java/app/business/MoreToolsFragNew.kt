@@ -10,7 +10,8 @@ import com.obbelio.app.R
  * The Tools tab: tiles for the tools of the home screen (logo, custom photo and video, image to
  * video, e-profile, digital card, daily posts, quotes, festivals). A tile does what the same tile
  * does on the home screen, through the home screen's own listeners, so it acts on the HomeFragment
- * that the Home tab keeps under its class name.
+ * that the Home tab keeps under its class name. My designs lays the saved designs (JsonListFragment)
+ * over the tiles; Back returns to them.
  */
 class MoreToolsFragNew : BaseFragment() {
 
@@ -26,6 +27,9 @@ class MoreToolsFragNew : BaseFragment() {
         view.findViewById<View>(R.id.linearCreateeProfile).setOnClickListener(ActionClickListener2(home, 3))
         view.findViewById<View>(R.id.linearCustomVideo).setOnClickListener(ActionClickListener2(home, 4))
         view.findViewById<View>(R.id.linearDigitalCard).setOnClickListener(ActionClickListener2(home, 5))
+        view.findViewById<View>(R.id.linearMyDesigns).setOnClickListener {
+            parentFragmentManager.beginTransaction().hide(this).add(R.id.container, JsonListFragment()).addToBackStack(null).commit()
+        }
         return view
     }
 }

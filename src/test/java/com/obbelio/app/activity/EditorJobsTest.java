@@ -269,14 +269,26 @@ public class EditorJobsTest {
         }
     }
 
+    /** The saved designs list as the user opens it: Home's Tools tab, its My designs tile. */
+    private app.business.JsonListFragment designs(int count) throws Exception {
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.linearMyDesigns).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what Home's start opened (the permission request)
+        }
+        app.business.JsonListFragment designs = (app.business.JsonListFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> designs.recyclerView.getAdapter() != null && designs.recyclerView.getAdapter().getItemCount() == count);
+        return designs;
+    }
+
     @Test
     public void aSavedDesignReopensWithItsTextAndIsSavedAgain() throws Exception {
         uploadDesign("Grand Opening");
-        // The saved designs list, on Home (its rows report to a BusinessSelectListener; nothing in the app adds the list yet).
-        HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        app.business.JsonListFragment designs = new app.business.JsonListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, designs).commitNow();
-        await(() -> designs.recyclerView.getAdapter() != null && designs.recyclerView.getAdapter().getItemCount() == 1);
+        app.business.JsonListFragment designs = designs(1);
         clickRow(designs.recyclerView, 0);
         Intent reopen = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomSaveEditorActivity.class.getName(), reopen.getComponent().getClassName());
@@ -298,6 +310,21 @@ public class EditorJobsTest {
         java.util.List<app.model.UploadImage> all = ApiClient.getRestApis().getJsons(token).execute().body().getData();
         assertEquals(1, all.size());
         assertTrue(fetch(all.get(0).getJson()).contains("Grand Opening"));
+    }
+
+    @Test
+    public void aSavedDesignIsDeletedFromTheList() throws Exception {
+        uploadDesign("Old Offer");
+        uploadDesign("New Offer");
+        RecyclerView list = designs(2).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDeleteJson).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        java.util.List<app.model.UploadImage> left = ApiClient.getRestApis().getJsons(token).execute().body().getData();
+        assertEquals(1, left.size());
+        assertTrue(fetch(left.get(0).getJson()).contains("New Offer"));
     }
 
     /** Taps the picture of a list row (the logo lists take taps on it). */
