@@ -391,8 +391,16 @@ public class EditorJobsTest {
     public void myFramesOpenInTheCustomPhotoEditor() throws Exception {
         pickFavouriteFrames(openGreeting());
         await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
-        Intent intent = new Intent(app, ChooseEditorFrameActivityNew.class).putExtra("user_frame_type", "light")
-                .putExtra("user_business_type", "normal");
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        // Tools tab, "Custom photo", as a business post.
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(R.id.linearCustomPhoto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseEditorFrameActivityNew.class.getName(), intent.getComponent().getClassName());
         ChooseEditorFrameActivityNew editor = Robolectric.buildActivity(ChooseEditorFrameActivityNew.class, intent).setup().get();
         // The business's favourite frames, the first one over the photo.
         assertFalse(editor.graphicItems.isEmpty());
