@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,7 @@ import app.model.LoginResponse;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
 import com.obbelio.app.customeditor.textmodule.TextActivity;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import stubs.server.ServerRule;
 
 /**
@@ -200,6 +203,43 @@ public class EditorJobsTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "ObbeLio/" + saveScreen.getImageName() + ".jpg");
         assertTrue(saved.length() > 0);
+    }
+
+    /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (ImageView.setImageURI): it reads the file as a stream. */
+    @org.robolectric.annotation.Implements(value = android.graphics.ImageDecoder.class, isInAndroidSdk = false)
+    public static class FileImageDecoder extends org.robolectric.shadows.ShadowImageDecoder {
+        @org.robolectric.annotation.Implementation
+        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
+                android.graphics.ImageDecoder.Source source) {
+            return nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, source);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
+    public void aGalleryPhotoIsCroppedIntoTheFramesPhotoPlace() throws Exception {
+        favouriteFrames("2,1");
+        prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // A tap on the photo: camera or gallery.
+        editor.getPhotoImage().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        editor.getPhotoImage().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        // The background-removal preview: "use this" photo as it is, to the crop screen.
+        editor.getBackgroundRemoveDialog().findViewById(R.id.linearUsethis).performClick();
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.doneButton.performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        // The cropped photo stands in the frame's photo place.
+        assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
     }
 
     /** The save screen as the frame editor starts it for a post of this image type (0 free, 1 premium). */
