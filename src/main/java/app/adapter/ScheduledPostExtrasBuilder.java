@@ -23,8 +23,8 @@ public final class ScheduledPostExtrasBuilder extends kotlin.jvm.internal.Lambda
         // The id becomes a string, so 42 becomes "42".
         intent.putExtra("sp_reschedule_id", String.valueOf(this.scheduledPost.getSpId()));
         intent.putExtra("sp_date_time", this.scheduledPost.getSpDateTime());
-        intent.putExtra("sp_date", this.scheduledPost.getSpTime());
-        intent.putExtra("sp_time", this.scheduledPost.getSpDate());
+        intent.putExtra("sp_date", this.scheduledPost.getSpDate());
+        intent.putExtra("sp_time", this.scheduledPost.getSpTime());
         intent.putExtra("sp_caption", this.scheduledPost.getSpCaption());
         intent.putExtra("sp_hashtag", this.scheduledPost.getSpHashtag());
         intent.putExtra("sp_mediapath", this.scheduledPost.getSpMediaPath());

@@ -31,6 +31,7 @@ import com.obbelio.app.activity.LanguagesActivity
 import com.obbelio.app.activity.MyPostActivity
 import com.obbelio.app.activity.PartnershipWithUsActivity
 import com.obbelio.app.activity.SharePostActivity
+import com.obbelio.app.activity.ViewScheduleActivity
 import com.obbelio.app.activity.ViewScheduleHistoryActivity
 import com.obbelio.app.utils.Constants
 import com.google.firebase.FirebaseApp
@@ -91,6 +92,7 @@ class AccountFragment() : BaseFragment() {
         val linearAudio:LinearLayout = view.findViewById(R.id.linearAudio);
         val linearEditProfile:LinearLayout = view.findViewById(R.id.linearEditProfile);
         val linearScheduleHistory:LinearLayout = view.findViewById(R.id.linearScheduleHistory);
+        val linearViewSchedule:LinearLayout = view.findViewById(R.id.linearViewSchedule);
         val linearPartnershipWithus:LinearLayout = view.findViewById(R.id.linearPartnershipWithus);
         val linearReferral:LinearLayout = view.findViewById(R.id.linearReferral);
         val linearChangeFrames:LinearLayout = view.findViewById(R.id.linearChangeFrames);
@@ -300,6 +302,11 @@ class AccountFragment() : BaseFragment() {
         linearScheduleHistory.setOnClickListener {
             val hostActivity = requireActivity()
             val intent = Intent(hostActivity, ViewScheduleHistoryActivity::class.java);
+            hostActivity.startActivityForResult(intent, -1, null)
+        }
+        linearViewSchedule.setOnClickListener {
+            val hostActivity = requireActivity()
+            val intent = Intent(hostActivity, ViewScheduleActivity::class.java)
             hostActivity.startActivityForResult(intent, -1, null)
         }
         linearsocialAccount.setOnClickListener {

@@ -199,10 +199,10 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
         Log.d("MyDatDate" , ""+selectedDay)
 
         // Pattern "d" gives the current day of the month without padding, for example "7", despite
-        // the variable name. A later day in the month is accepted at any hour. Otherwise the hour
+        // the variable name. A date other than today is accepted at any hour. Otherwise the hour
         // and minute are checked against the clock.
         val year = SimpleDateFormat("d").format(currentDate.time)
-        selectedTime = if (selectedDay > year.toInt()) {
+        selectedTime = if (selectedDay > year.toInt() || selectedMonth != currentDate[Calendar.MONTH] || selectedYear != currentDate[Calendar.YEAR]) {
             String.format("%02d:%02d", hourOfDay, minuteMinus)
         } else if (selectedHour > currentDate[Calendar.HOUR_OF_DAY]) {
             String.format("%02d:%02d", hourOfDay, minuteMinus)
@@ -214,6 +214,7 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             return
         }
         timeText.text = selectedTime
+        selectedTimeText = selectedTime
         timeText.setTextColor(this.resources.getColor(R.color.textcoloryellow, this.theme))
         timeIcon.setImageResource(R.drawable.ic_baseline_date_range_24_yellow)
         timeLayout.setBackgroundResource(R.drawable.reschedule_select_design)
@@ -231,6 +232,7 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             // The minimum is the current instant, so earlier days cannot be picked while today
             // stays selectable.
             datePickerDialog.datePicker.minDate = Date().time
+            activity.dateSelected = true
             datePickerDialog.show()
         }
     }

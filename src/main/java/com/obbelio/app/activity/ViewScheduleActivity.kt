@@ -175,6 +175,10 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
                 ViewScheduleFragment.adapter?.notifyDataSetChanged()
                 MyPostFragment.scheduleAdapter?.notifyDataSetChanged()
                 MyPostFragment3.adapter?.notifyDataSetChanged()
+                // A tab builds its list when its page is made, so the pages are made again with
+                // the loaded lists, on the tab that was showing.
+                viewPager.adapter = ProfilePagerAdapter(this, supportFragmentManager, tabLayout.tabCount, 1)
+                viewPager.currentItem = selectedTabIndex!!
             },
             { errorMessage ->
                 setCustomDialogVisible(false)

@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.fragment.FragmentSwitcher;
 import app.linkedin.LinkedInAuthActivity;
 import app.model.AllScheduleItem;
 import app.network2.ApiClient;
@@ -295,13 +296,13 @@ public class ShareFlowTest {
     }
 
     /** Picks a date and a time in the screen's pickers, as the user does. */
-    private static void pick(SchedulePostActivity screen, Calendar day, int hour, int minute) {
-        screen.dateText.performClick();
+    private static void pick(TextView dateText, TextView timeText, Calendar day, int hour, int minute) {
+        dateText.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.timeText.performClick();
+        timeText.performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -312,7 +313,7 @@ public class ShareFlowTest {
         SchedulePostActivity screen = scheduleScreen();
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 2);
-        pick(screen, later, 10, 30);
+        pick(screen.dateText, screen.timeText, later, 10, 30);
         row(screen.socialRecyclerView, 0).itemView.findViewById(R.id.selectAccount).performClick();
         screen.submitButton.performClick();
         await(screen::isFinishing);
@@ -324,6 +325,38 @@ public class ShareFlowTest {
     }
 
     @Test
+    public void profileListsTheScheduledPostsToRescheduleAndRemoveOne() throws Exception {
+        schedulesAPostForLater();
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        app.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).edit().putString("device_id", "device").putString("device_type", "android").commit(); // as the splash stores them
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) ; // what Home's start opened
+        home.getSupportFragmentManager().findFragmentByTag("AccountFragment").requireView().findViewById(R.id.linearViewSchedule).performClick();
+        ViewScheduleActivity scheduled = start(ViewScheduleActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> !scheduled.getCustomDialog().isShowing());
+        RecyclerView list = scheduled.viewPager.getChildAt(0).findViewById(R.id.rvdata); // the tab "All"
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        row(list, 0).itemView.findViewById(R.id.tvReschedule).performClick();
+        EditSchedulePostActivity edit = start(EditSchedulePostActivity.class, shadowOf(scheduled).getNextStartedActivity());
+        await(() -> edit.socialRecycler.getAdapter() != null);
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 3);
+        pick(edit.dateText, edit.timeText, later, 18, 45);
+        edit.submitButton.performClick();
+        await(edit::isFinishing);
+        assertEquals("Post rescheduled successfully", ShadowToast.getTextOfLatestToast());
+        AllScheduleItem post = ApiClient.getRestApis().getScheduledPost(token).execute().body().getData().getAll().get(0);
+        assertEquals("18:45", post.getSpTime());
+
+        row(list, 0).itemView.findViewById(R.id.btn_next).performClick();
+        await(() -> "Scheduled post removed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ApiClient.getRestApis().getScheduledPost(token).execute().body().getData().getAll().isEmpty());
+    }
+
+    @Test
     public void scheduleNeedsADateAFutureTimeAndAnAccount() throws Exception {
         SchedulePostActivity screen = scheduleScreen();
         screen.submitButton.performClick();
@@ -331,7 +364,7 @@ public class ShareFlowTest {
         screen.timeText.performClick();
         assertEquals("Please Select Date First.", ShadowToast.getTextOfLatestToast());
 
-        pick(screen, Calendar.getInstance(), 0, 0);
+        pick(screen.dateText, screen.timeText, Calendar.getInstance(), 0, 0);
         assertEquals("Please Select Future Time from Current time", ShadowToast.getTextOfLatestToast());
         assertFalse("00:00".equals(screen.timeText.getText().toString()));
         row(screen.socialRecyclerView, 0).itemView.findViewById(R.id.selectAccount).performClick();
@@ -341,7 +374,7 @@ public class ShareFlowTest {
 
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 1);
-        pick(screen, later, 9, 0);
+        pick(screen.dateText, screen.timeText, later, 9, 0);
         screen.submitButton.performClick();
         assertEquals("Please Select One Social type", ShadowToast.getTextOfLatestToast());
         assertTrue(ApiClient.getRestApis().getScheduledPost(token).execute().body().getData().getAll().isEmpty());
