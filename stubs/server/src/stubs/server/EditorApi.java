@@ -60,7 +60,8 @@ final class EditorApi {
         });
         server.on("getJSONPostData", r -> {
             r.user();
-            Map<String, Object> post = store.item("posts", r.need("business_custom_id"));
+            String id = r.need("business_custom_id");
+            Map<String, Object> post = "Logo".equals(r.get("type", "")) ? logo(store, id) : store.item("posts", id);
             if (post == null) return refuse("No such post");
             Map<String, Object> frame = frame(row("id", post.get("id"), "name", "post", "image", post.get("image"), "mode", post.get("mode")), null, false);
             return ok("Post", "data", frame, "light_frames", List.of(), "dark_frames", List.of());
@@ -149,6 +150,14 @@ final class EditorApi {
             data.add(row("id", c.get("id"), "name", c.get("name"), "order_number", ++order, key, items, "is_selected", false));
         }
         return ok(list, "data", data);
+    }
+
+    /** A logo of logoCategoryImages (its category's id times 100 plus its place), as a light post; null if none. */
+    private static Map<String, Object> logo(Store store, String id) {
+        long n = Store.number(id);
+        Map<String, Object> category = store.item("logo_categories", n / 100);
+        if (category == null || n % 100 < 1 || n % 100 > Store.number(category.get("items"))) return null;
+        return row("id", n, "image", store.url("images/logo.png"), "mode", "light");
     }
 
     /** The business (or political profile) with this id, or the current one. */

@@ -51,6 +51,7 @@ import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.EditorClickListener7;
+import app.listeners.FrameSetupAction;
 import app.listeners.LogoFrameRunnable;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
@@ -62,6 +63,7 @@ import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
+import app.session.helpers.ToastUtils;
 
 /**
  * The logo maker: a logo template (from SelectLogoCategoryImageActivity) in the editor with the
@@ -201,7 +203,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
     public View frameTextB;
     public String frameTheme = "light";
     public Runnable frameTouchListener;
-    public String frameType = "";
+    public String frameType = "light";
     public int frameWidth;
     public boolean framesLoading;
     public int galleryRequestCode = 9075;
@@ -293,7 +295,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
     public int shadowColor;
     public int shadowRadius;
     public static Bitmap sharedBitmap;
-    public boolean shouldFetchFrames;
+    public boolean shouldFetchFrames = true;
     public SeekBar sizeBar;
     public Animation slideAnimation;
     public Animation slideAnimation2;
@@ -343,7 +345,9 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         currentPath = valueOr(intent.getStringExtra("photo_path"), "");
         thumbnailPath = valueOr(intent.getStringExtra("photo_thumbnail_path"), currentPath);
         currentImageUrl = valueOr(intent.getStringExtra("photo_id"), "");
-        jsonType = valueOr(intent.getStringExtra("isJson"), "");
+        userId = currentOrder; // the logo's frame data is asked for with the token and the logo's id
+        frameCategory = currentImageUrl;
+        frameMode = valueOr(intent.getStringExtra("isJson"), "");
         imageType = intent.getIntExtra("image_type", 0);
         bitmapHeight = parseOr(intent.getStringExtra("image_height"), 1080);
         bitmapWidth = parseOr(intent.getStringExtra("image_width"), 1080);
@@ -358,6 +362,10 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         scrollView = findViewById(R.id.scrollView);
         bottomDivider = findViewById(R.id.bottomDivider);
         frameRecycler = findViewById(R.id.frameRecycler);
+        frameTextB = findViewById(R.id.lightButton); // the light and dark frame buttons, the shown one highlighted
+        darkButton = findViewById(R.id.darkButton);
+        lightFrameView = frameTextB;
+        darkFrameView = darkButton;
         logoImage = findViewById(R.id.logoImage);
         logoImage2 = findViewById(R.id.logoImage2);
         titleText = findViewById(R.id.titleText);
@@ -412,7 +420,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
             frameWidth = canvasLayout.getWidth();
             frameHeight = canvasLayout.getHeight();
         });
-        refreshFrames();
+        ToastUtils.runDelayed(500L, new FrameSetupAction(this));
     }
 
     private static String valueOr(String value, String fallback) {

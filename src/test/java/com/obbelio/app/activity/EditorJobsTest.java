@@ -375,6 +375,8 @@ public class EditorJobsTest {
 
     @Test
     public void aLogoIsMadeFromTheHomeTileCroppedSavedToPicturesAndShared() throws Exception {
+        pickFavouriteFrames(openGreeting()); // the business's frames, which the logo editor lists
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
@@ -397,6 +399,10 @@ public class EditorJobsTest {
 
         CustomLogoFrameEditorActivity editor = Robolectric.buildActivity(CustomLogoFrameEditorActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The logo's frame data comes from the server (type Logo); its answer lists the business's light frames (2 on the stand-in).
+        await(() -> editor.frameRecycler.getAdapter() != null);
+        assertEquals(edit.getStringExtra("photo_id"), new Gson().fromJson(prefs.getString("dynamic_frame_data"), DynamicFrameListItem.class).getTemplate_id());
+        assertEquals(2, editor.frameRecycler.getAdapter().getItemCount());
         editor.findViewById(R.id.saveButton).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent save = shadowOf(app).getNextStartedActivity();
