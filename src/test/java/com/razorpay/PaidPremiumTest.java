@@ -12,6 +12,7 @@ import android.view.View;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.BusinessJobsTest;
 import com.obbelio.app.activity.MyBusinessActivity;
+import com.obbelio.app.activity.PaymentJobsTest;
 import com.obbelio.app.activity.PremiumActivity;
 import com.obbelio.app.activity.PremiumBgRemoverActivity;
 
@@ -73,8 +74,7 @@ public class PaidPremiumTest {
         prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
         paid();
 
-        Intent intent = new Intent(app, PremiumActivity.class).putExtra("plan_id", "1").putExtra("plan_type", "new")
-                .putExtra("business_type", "1");
+        Intent intent = PaymentJobsTest.fromHome(R.id.nav_profile, "AccountFragment", R.id.linearMainUpgrade, PremiumActivity.class);
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
         premium.planPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -104,7 +104,8 @@ public class PaidPremiumTest {
         Application app = RuntimeEnvironment.getApplication();
         String token = BusinessJobsTest.signIn(new PreferenceStore(app), "").getToken();
         paid();
-        ActivityController<PremiumBgRemoverActivity> screen = Robolectric.buildActivity(PremiumBgRemoverActivity.class).setup();
+        Intent intent = PaymentJobsTest.fromHome(R.id.nav_profile, "AccountFragment", R.id.linearBuyBgRemovePlan, PremiumBgRemoverActivity.class);
+        ActivityController<PremiumBgRemoverActivity> screen = Robolectric.buildActivity(PremiumBgRemoverActivity.class, intent).setup();
         PremiumBgRemoverActivity credits = screen.get();
         BusinessJobsTest.await(() -> credits.plansRecycler.getAdapter() != null);
         assertEquals("0", credits.creditsText.getText().toString());

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.obbelio.app.activity.BusinessJobsTest.await;
 import static com.obbelio.app.activity.BusinessJobsTest.signIn;
+import static com.obbelio.app.activity.BusinessJobsTest.started;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
+import app.fragment.FragmentSwitcher;
 import app.model.AddBusinessResponse;
 import app.model.BusinessInfo;
 import app.model.LoginResponse;
@@ -66,6 +69,19 @@ public class PaymentJobsTest {
         return business;
     }
 
+    /** Opens Home, taps the view with the id on the tab's page once it is wired, returns the screen's intent it started. */
+    public static Intent fromHome(int tab, String page, int id, Class<? extends Activity> screen) throws Exception {
+        new PreferenceStore(RuntimeEnvironment.getApplication()).putString("device_id", "test-device"); // the splash screen's
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = home.getSupportFragmentManager().findFragmentByTag(page).requireView().findViewById(id);
+        await(view::hasOnClickListeners);
+        view.performClick();
+        return started(screen);
+    }
+
     /** The page views a pager shows once laid out. */
     static View pageView(ViewGroup pager, int id) {
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -77,8 +93,7 @@ public class PaymentJobsTest {
     @Test
     public void aPremiumPlanLeftUnpaidGrantsNothing() throws Exception {
         BusinessInfo business = currentBusiness();
-        Intent intent = new Intent(app, PremiumActivity.class).putExtra("plan_id", "1").putExtra("plan_type", "new")
-                .putExtra("business_type", "1");
+        Intent intent = fromHome(R.id.nav_profile, "AccountFragment", R.id.linearMainUpgrade, PremiumActivity.class);
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
         assertEquals(4, premium.plans.size());
 
@@ -95,9 +110,8 @@ public class PaymentJobsTest {
     @Test
     public void outsideIndiaThePlansComeFromTheServer() throws Exception {
         currentBusiness();
-        prefs.putString("user_country", "2");
-        Intent intent = new Intent(app, PremiumActivity.class).putExtra("plan_id", "1").putExtra("plan_type", "new")
-                .putExtra("business_type", "1");
+        ApiClient.getRestApis().setProfile(token, "2", "+1", "Asha", "", prefs.getString("user_number")).execute(); // Home stores it
+        Intent intent = fromHome(R.id.nav_home, "HomeFragment", R.id.tvStatus, PremiumActivity.class); // "Buy subscription"
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
         await(() -> premium.planPager.getAdapter() != null);
         assertEquals(2, premium.plans.size()); // the business plans of plans.json
@@ -106,7 +120,8 @@ public class PaymentJobsTest {
 
     @Test
     public void creditPlansAreListedAndAnUnpaidPurchaseAddsNoCredit() throws Exception {
-        PremiumBgRemoverActivity credits = Robolectric.buildActivity(PremiumBgRemoverActivity.class).setup().get();
+        Intent intent = fromHome(R.id.nav_profile, "AccountFragment", R.id.linearBuyBgRemovePlan, PremiumBgRemoverActivity.class);
+        PremiumBgRemoverActivity credits = Robolectric.buildActivity(PremiumBgRemoverActivity.class, intent).setup().get();
         await(() -> credits.plansRecycler.getAdapter() != null);
         assertTrue(credits.plansRecycler.getAdapter().getItemCount() > 0);
         String before = credits.creditsText.getText().toString();
@@ -125,7 +140,9 @@ public class PaymentJobsTest {
      */
     @Test
     public void aDigitalCardNeedsALocationAndItsPaymentAnswersUnpaid() throws Exception {
-        ChooseCardActivity cards = Robolectric.buildActivity(ChooseCardActivity.class).setup().get();
+        currentBusiness();
+        Intent intent = fromHome(R.id.nav_home, "HomeFragment", R.id.linearDigitalCard, ChooseCardActivity.class);
+        ChooseCardActivity cards = Robolectric.buildActivity(ChooseCardActivity.class, intent).setup().get();
         pageView(cards.cardPager, R.id.iv_plan).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(PDFActvity.class.getName(), open.getComponent().getClassName());
@@ -145,12 +162,13 @@ public class PaymentJobsTest {
 
     @Test
     public void referralLinkIsMadeThenDataShownAndAWithdrawalNeedsAUpiIdAndABalance() throws Exception {
-        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        Intent intent = fromHome(R.id.nav_profile, "AccountFragment", R.id.linearReferral, ReferralActivity.class);
+        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class, intent).setup().get();
         // no link yet: the app makes the short link and saves it with the server
         await(() -> referral.referralLink != null && referral.referralLink.contains("/r/"));
         String link = referral.referralLink;
 
-        ReferralActivity again = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        ReferralActivity again = Robolectric.buildActivity(ReferralActivity.class, intent).setup().get();
         await(() -> again.earningsCount != null && again.earningsCount > 0);
         assertEquals(link, again.referralLink);
         assertEquals(ApiClient.getRestApis().getReferralData(token).execute().body().getReferral_code(),
@@ -168,7 +186,7 @@ public class PaymentJobsTest {
         ((EditText) again.findViewById(R.id.et_upi_id)).setText("asha@upi");
         again.findViewById(R.id.tvAddUpiid).performClick();
         await(() -> "Payment details saved".equals(ShadowToast.getTextOfLatestToast()));
-        ReferralActivity saved = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        ReferralActivity saved = Robolectric.buildActivity(ReferralActivity.class, intent).setup().get();
         await(() -> "asha@upi".equals(saved.referralSource));
         saved.findViewById(R.id.linear_withdrawal).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your have required minimum"));
@@ -195,7 +213,8 @@ public class PaymentJobsTest {
         token = mine;
         prefs.putString("user_token", mine);
 
-        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        Intent intent = fromHome(R.id.nav_home, "HomeFragment", R.id.imgEarnrefer, ReferralActivity.class);
+        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class, intent).setup().get();
         await(() -> referral.balanceAmount != null && referral.balanceAmount >= 100);
         referral.findViewById(R.id.linear_withdrawal).performClick();
         await(() -> !prefs.getString("user_token").isEmpty() && ShadowToast.shownToastCount() > 0);
