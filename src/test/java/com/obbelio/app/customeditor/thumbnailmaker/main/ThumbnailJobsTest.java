@@ -174,6 +174,7 @@ public class ThumbnailJobsTest {
         await(() -> activity.gridView.getAdapter() != null);
         assertEquals(1, activity.gridView.getAdapter().getCount());
         new DeleteImageListener(activity, 0, new android.app.Dialog(activity)).onClick(null);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the reloaded gallery's dialog, dismissed off the main thread
         assertFalse(picture.exists());
     }
 }
