@@ -205,11 +205,20 @@ public class ShareFlowTest {
 
     @Test
     public void aPremiumPostWithoutPlanOrFreeDownloadsGetsTheWatermarkNotice() throws Exception {
-        saveAndShare("1");
+        SaveAndShareActivity screen = saveAndShare("1");
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof AlertDialog && notice.isShowing());
         assertEquals("Buy Premium plan and remove watermark",
                 ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+
+        ((AlertDialog) notice).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Buy Premium"
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent premium = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals("1", premium.getStringExtra("plan_id"));
+        assertEquals("1", premium.getStringExtra("business_type"));
+        assertEquals("new", premium.getStringExtra("plan_type"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
