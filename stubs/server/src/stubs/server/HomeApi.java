@@ -25,6 +25,8 @@ final class HomeApi {
 
     /** Quotes a free user may download a day. */
     static final int QUOTE_LIMIT = 5;
+    /** The last days of a plan in which Home offers its renewal. */
+    static final int RENEWAL_DAYS = 7;
 
     static void register(Server server) {
         Store store = server.store;
@@ -217,8 +219,10 @@ final class HomeApi {
         answer.put("country_id", text(user.get("country_id")));
         answer.put("current_date", LocalDate.now().toString());
         answer.put("share_message", "Make your business posts in seconds.");
-        answer.put("popup", null);
-        answer.put("renewalPopup", null);
+        List<Map<String, Object>> offers = store.list("offers"); // PopupItem; the app shows its buy buttons to a "Free" user
+        if (!offers.isEmpty()) offers.get(0).put("user_type", PaymentsApi.premium(store, user) ? "Premium" : "Free");
+        answer.put("popup", offers.isEmpty() ? null : offers.get(0));
+        answer.put("renewalPopup", renewal(store, user));
         answer.put("referral_code", text(user.get("referral_code")));
         answer.put("subscriber_image", "");
         answer.put("suvichar_banner", store.url("images/banner.png"));
@@ -226,6 +230,20 @@ final class HomeApi {
         answer.put("isBusinessAudioGenerated", business != null && store.find("audio", "business_id", "b" + business.get("busi_id")) != null);
         answer.put("isPoliticalAudioGenerated", political != null && store.find("audio", "business_id", "p" + political.get("pb_id")) != null);
         return answer;
+    }
+
+    /** RenewalItem, while a bought business or political plan is in its last RENEWAL_DAYS days or over; else null. */
+    private static Map<String, Object> renewal(Store store, Map<String, Object> user) {
+        Long business = daysLeft(user.get("premium_until")), political = daysLeft(user.get("political_premium_until"));
+        boolean renewBusiness = business != null && business <= RENEWAL_DAYS, renewPolitical = political != null && political <= RENEWAL_DAYS;
+        if (!renewBusiness && !renewPolitical) return null;
+        return row("image", store.url("images/banner.png"), "normalBusiness", renewBusiness, "politocalBusiness", renewPolitical,
+                "remainingDaysForNormalBusiness", business == null ? 0 : Math.max(0, business),
+                "remainingDaysForPoliticalBusiness", political == null ? 0 : Math.max(0, political));
+    }
+
+    private static Long daysLeft(Object until) {
+        return until == null ? null : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(text(until)));
     }
 
     /** The posts of a business category or party (CurrentBusinessCategory / PoliticalBusinessPhotos / BusinessPhoto). */

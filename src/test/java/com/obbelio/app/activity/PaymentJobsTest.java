@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
+import app.business.HomeFragment;
 import app.fragment.FragmentSwitcher;
 import app.model.AddBusinessResponse;
 import app.model.BusinessInfo;
@@ -225,5 +226,21 @@ public class PaymentJobsTest {
         WalletHistoryActivity wallet = Robolectric.buildActivity(WalletHistoryActivity.class, history).setup().get();
         RecyclerView rows = wallet.findViewById(R.id.rcvWalletHistory);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void homesOfferPopupOpensTheBusinessPlansToBuy() throws Exception {
+        prefs.putString("device_id", "test-device"); // as fromHome
+        FragmentSwitcher.instance = null;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> page.businessPopupDialog != null && page.businessPopupDialog.isShowing());
+
+        page.businessPopupDialog.findViewById(R.id.linearBusiness).performClick(); // a free user's buy row
+        Intent intent = started(PremiumActivity.class);
+        assertFalse(page.businessPopupDialog.isShowing());
+        assertEquals("1", intent.getStringExtra("plan_id"));
+        assertEquals("1", intent.getStringExtra("business_type"));
+        assertEquals("new", intent.getStringExtra("plan_type"));
     }
 }
