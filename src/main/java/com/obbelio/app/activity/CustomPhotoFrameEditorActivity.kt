@@ -920,7 +920,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var tempPath: String? = ""
     /** The PNG the last save wrote (BackgroundTask 9); the share screen opens it. */
     var savedPath: String? = null
-    /** The bottom bar's hint label ("set Effects" on the sticker tabs). */
+    /** The sticker panel's title label (titleText's view; "set Effects" on the sticker tabs). */
     var hintText: TextView? = null
 
     private lateinit var textGravity: String
@@ -5099,6 +5099,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         frameNewDesing = findViewById<View>(R.id.frameNewDesing) as FrameLayout
         backgroundImage = findViewById<View>(R.id.background_blur) as ImageView
         titleText = findViewById<TextView>(R.id.titleText)
+        hintText = titleText // the sticker panel's title, which the sticker tabs' listeners set
         backButton2 = findViewById<View>(R.id.btn_bck) as ImageView
         addOwnIconButton = findViewById<View>(R.id.btn_add_ownicon) as ImageView
         ownIconsRecycler = findViewById<View>(R.id.rcvOwnIcons) as RecyclerView
@@ -7822,6 +7823,18 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
+                        }
+                        // The own icon: the picked picture is cropped, and the crop's result saves
+                        // it among the own icons.
+                        if (requestCode == fillColorId) {
+                            overlayBitmap = BitmapUtil.decodeScaledBitmap(this, data!!.data, canvasWidth, canvasHeight)
+                            val intent = Intent(this@CustomPhotoFrameEditorActivity, CropActivityTwo::class.java)
+                            intent.putExtra("value", "sticker")
+                            intent.putExtra("type", "greetings")
+                            startActivityForResult(intent, requestGraphicGallery)
+                        }
+                        if (requestCode == requestGraphicGallery) {
+                            SaveOwnImageTask().execute()
                         }
                         if (requestCode == dividerColorId) {
                             try {

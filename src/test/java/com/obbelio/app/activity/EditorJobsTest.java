@@ -242,6 +242,33 @@ public class EditorJobsTest {
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
+    public void anOwnIconIsPickedCroppedSavedAndListed() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // The own-icon panel, "add own icon": a gallery pick, then the crop screen.
+        editor.getOptionsLayout().performClick();
+        editor.getAddOwnIconButton().performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File picture = new File(app.getCacheDir(), "icon.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.doneButton.performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        // Saved as an "Own_" PNG among the own icons, and listed in the panel.
+        await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1);
+        File[] icons = app.getDir("imageOwnicon", android.content.Context.MODE_PRIVATE).listFiles();
+        assertEquals(1, icons.length);
+        assertTrue(icons[0].getName().startsWith("Own_") && icons[0].length() > 0);
+        assertEquals(icons[0].getName(), editor.getGraphicList().get(0).getPath());
+    }
+
     /** The save screen as the frame editor starts it for a post of this image type (0 free, 1 premium). */
     private CustomChooseFramePhotoActivityNew compose(int imageType) throws Exception {
         Intent intent = new Intent(app, CustomChooseFramePhotoActivityNew.class).putExtra("image_type", imageType)
