@@ -3925,6 +3925,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         this.dockLayout = findViewById<RelativeLayout>(R.id.lay_sticker)
         this.handleTailsLayout = findViewById<RelativeLayout>(R.id.lay_handletails)
+        this.bottomLayout5 = handleTailsLayout // the texture's tile-size panel, shown while a texture is the background
         this.listPanel = findViewById<LinearLayout>(R.id.seekbar_container)
         this.previewLayout = findViewById<RelativeLayout>(R.id.lay_filterOpcty)
 

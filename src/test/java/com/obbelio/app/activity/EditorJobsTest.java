@@ -240,6 +240,10 @@ public class EditorJobsTest {
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // The cropped photo stands in the frame's photo place.
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
+        // The backgrounds tab lists the server's backgrounds.
+        editor.getBackgroundPanel().performClick();
+        await(() -> editor.backgroundRecycler != null && editor.getProgressDialog().isShowing()
+                && editor.backgroundRecycler.getAdapter().getItemCount() > 0);
     }
 
     @Test
