@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.model.BusinessInfo;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
@@ -68,10 +67,7 @@ public class PaidPremiumTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceStore prefs = new PreferenceStore(app);
         String token = BusinessJobsTest.signIn(prefs, "").getToken();
-        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
-                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
-        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
-        prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
+        BusinessJobsTest.currentBusiness(prefs, token);
         paid();
 
         Intent intent = PaymentJobsTest.fromHome(R.id.nav_profile, "AccountFragment", R.id.linearMainUpgrade, PremiumActivity.class);

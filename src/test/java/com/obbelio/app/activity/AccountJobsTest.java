@@ -1,6 +1,6 @@
 package com.obbelio.app.activity;
 
-import static com.obbelio.app.activity.LoginActivityTest.await;
+import static com.obbelio.app.activity.BusinessJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -84,6 +84,15 @@ public class BusinessJobsTest {
         return login;
     }
 
+    /** A business of the signed-in user, stored as the current one (what MyBusinessActivity leaves). */
+    public static BusinessInfo currentBusiness(PreferenceStore prefs, String token) throws Exception {
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
+        return business;
+    }
+
     /** The next screen of that class the app started (others it started are passed over). */
     public static Intent started(Class<? extends Activity> screen) throws InterruptedException {
         Intent[] found = {null};

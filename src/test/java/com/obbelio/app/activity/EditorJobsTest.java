@@ -39,7 +39,6 @@ import app.business.HomeFragment;
 import app.fragment.FragmentSwitcher;
 import app.model.BusinessInfo;
 import app.model.DynamicFrameListItem;
-import app.model.LoginResponse;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
 import com.obbelio.app.customeditor.textmodule.TextActivity;
@@ -71,27 +70,12 @@ public class EditorJobsTest {
     /** A phone log-in and a business made current, as the log-in screens, Home and My businesses leave them. */
     @Before
     public void signIn() throws Exception {
-        String mobile = "9" + (System.nanoTime() % 1_000_000_000L + 1_000_000_000L);
-        ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
-        LoginResponse login = ApiClient.getRestApis()
-                .login(mobile, "test-device", "Android", "+91", ServerRule.otp(mobile), "t", "1").execute().body();
-        token = login.getToken();
-        ApiClient.getRestApis().setProfile(token, "1", "+91", "Asha", "", mobile).execute();
-        prefs.putString("user_token", token);
-        prefs.putString("user_id", String.valueOf(login.getData().get(0).getId()));
-        prefs.putString("user_name", "Asha");
-        prefs.putString("user_number", mobile);
-        prefs.putString("user_country", "1");
+        token = BusinessJobsTest.signIn(prefs, "").getToken();
         prefs.putString("set_user_language", "1");
         prefs.putBoolean("isLanguages", true);
-        prefs.putBoolean("isLoggedIn", true);
         prefs.putString("default_image_size_id", "1");
         prefs.putString("device_id", "test-device");
-        prefs.putString("device_type", "Android");
-        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
-                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
-        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
-        prefs.putString("current_business", new Gson().toJson(business));
+        BusinessJobsTest.currentBusiness(prefs, token);
     }
 
     private static void clickRow(RecyclerView list, int position) {

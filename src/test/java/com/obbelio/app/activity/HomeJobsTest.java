@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obbelio.app.activity.BusinessJobsTest.await;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.business.AccountFragment;
 import app.business.BusinessPoliticalTabsFragment;
@@ -56,15 +56,6 @@ public class HomeJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final PreferenceStore prefs = new PreferenceStore(app);
-
-    /** Runs the main looper until the condition holds (the stand-in's answers arrive on it). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     /** The session a phone log-in leaves (OtpResponseCallback2 and the languages screen store these). */
     @Before

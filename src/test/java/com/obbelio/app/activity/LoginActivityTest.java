@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obbelio.app.activity.BusinessJobsTest.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
@@ -38,15 +38,6 @@ public class LoginActivityTest {
     public static ServerRule server = new ServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Runs the main looper until the condition holds (answers of the stand-in arrive on it). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private Intent requestOtp(String number) throws InterruptedException {
         // The device fields that the splash stores (the messaging token comes from Play services,

@@ -53,7 +53,7 @@ public class MyFirebaseMessagingServiceTest {
         prefs.putString("device_type", "Android");
         Robolectric.buildActivity(OtpVerification.class,
                 new Intent(app, OtpVerification.class).putExtra("email", "token@example.com").putExtra("name", "Tara")).setup();
-        LoginActivityTest.await(() -> prefs.getString("user_token") != null);
+        BusinessJobsTest.await(() -> prefs.getString("user_token") != null);
         assertFalse(prefs.getBoolean("device_token_update"));
 
         // The server's answer raises the flag; the host's failed token fetch (no Play services) may lower it again later.
@@ -63,7 +63,7 @@ public class MyFirebaseMessagingServiceTest {
         prefs.sharedPreferences.registerOnSharedPreferenceChangeListener(watch);
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         Robolectric.buildActivity(HomeActivity.class).setup();
-        LoginActivityTest.await(() -> sent[0]);
+        BusinessJobsTest.await(() -> sent[0]);
     }
 
     /** A message as the host delivers it: notification keys and the app's route data. */

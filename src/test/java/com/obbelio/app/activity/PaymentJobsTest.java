@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.obbelio.app.activity.BusinessJobsTest.await;
+import static com.obbelio.app.activity.BusinessJobsTest.currentBusiness;
 import static com.obbelio.app.activity.BusinessJobsTest.signIn;
 import static com.obbelio.app.activity.BusinessJobsTest.started;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,15 +62,6 @@ public class PaymentJobsTest {
         token = signIn(prefs, "").getToken();
     }
 
-    /** A business of the signed-in user, stored as the current one (what MyBusinessActivity leaves). */
-    private BusinessInfo currentBusiness() throws Exception {
-        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
-                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
-        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
-        prefs.putString("current_business", new com.google.gson.Gson().toJson(business));
-        return business;
-    }
-
     /** Opens Home, taps the view with the id on the tab's page once it is wired, returns the screen's intent it started. */
     public static Intent fromHome(int tab, String page, int id, Class<? extends Activity> screen) throws Exception {
         new PreferenceStore(RuntimeEnvironment.getApplication()).putString("device_id", "test-device"); // the splash screen's
@@ -93,7 +85,7 @@ public class PaymentJobsTest {
 
     @Test
     public void aPremiumPlanLeftUnpaidGrantsNothing() throws Exception {
-        BusinessInfo business = currentBusiness();
+        BusinessInfo business = currentBusiness(prefs, token);
         Intent intent = fromHome(R.id.nav_profile, "AccountFragment", R.id.linearMainUpgrade, PremiumActivity.class);
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
         assertEquals(4, premium.plans.size());
@@ -110,7 +102,7 @@ public class PaymentJobsTest {
 
     @Test
     public void outsideIndiaThePlansComeFromTheServer() throws Exception {
-        currentBusiness();
+        currentBusiness(prefs, token);
         ApiClient.getRestApis().setProfile(token, "2", "+1", "Asha", "", prefs.getString("user_number")).execute(); // Home stores it
         Intent intent = fromHome(R.id.nav_home, "HomeFragment", R.id.tvStatus, PremiumActivity.class); // "Buy subscription"
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
@@ -141,7 +133,7 @@ public class PaymentJobsTest {
      */
     @Test
     public void aDigitalCardNeedsALocationAndItsPaymentAnswersUnpaid() throws Exception {
-        currentBusiness();
+        currentBusiness(prefs, token);
         Intent intent = fromHome(R.id.nav_home, "HomeFragment", R.id.linearDigitalCard, ChooseCardActivity.class);
         ChooseCardActivity cards = Robolectric.buildActivity(ChooseCardActivity.class, intent).setup().get();
         pageView(cards.cardPager, R.id.iv_plan).performClick();
@@ -204,7 +196,7 @@ public class PaymentJobsTest {
             PreferenceStore other = new PreferenceStore(app);
             String theirs = signIn(other, code).getToken();
             token = theirs;
-            BusinessInfo business = currentBusiness();
+            BusinessInfo business = currentBusiness(prefs, token);
             String order = ApiClient.getRestApis().createOrder(theirs, "1199").execute().body().getData().getOrder_id();
             String payment = ServerRule.payment();
             assertTrue(ApiClient.getRestApis().purchaseplan(ServerRule.signature(order, payment), payment,
