@@ -66,6 +66,10 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_choose_frame_photo_new);
         prefs = new PreferenceStore(this);
+        // The wait dialog while the post is composed; the exit step dismisses it as it closes the screen.
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(new android.widget.ProgressBar(this));
+        loadingDialog.show();
         frameItems = readDesigns(prefs);
         frameLayout = findViewById(R.id.frameLayout);
         centerLayout = findViewById(R.id.centerLayout);

@@ -174,10 +174,13 @@ public class EditorJobsTest {
         DynamicFrameListItem design = designs.get(designs.size() - 1);
         assertEquals("Grand Opening", design.getTextInfoJsonArrayList().get(0).getText());
         assertEquals(1, design.getComponentInfoJsonArrayList().size());
-        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup();
+        CustomChooseFramePhotoActivityNew composer = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup().get();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
+        // Half a second after the share screen opens, the save screen closes and its wait dialog goes.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(composer.isFinishing() && !composer.loadingDialog.isShowing());
 
         // Saved to Pictures/ObbeLio from the share screen.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
