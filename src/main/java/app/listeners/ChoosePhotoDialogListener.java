@@ -134,7 +134,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                         // two paths can be told apart in the log.
                         Log.d("image_size_id2:", b_2.u("").append(ChoosePhotoActivity.imageSizeId).toString());
                         Intent intent3 = new Intent(activity2, CustomChooseFramePhotoActivity.class);
-                        intent3.putExtra("photo_path", ChoosePhotoActivity.photoPath);
+                        intent3.putExtra("photo_path", ChoosePhotoActivity.postContent);
                         intent3.putExtra("photo_thumbnail_path", ChoosePhotoActivity.thumbnailUrl);
                         intent3.putExtra("image_type", ChoosePhotoActivity.imageType);
                         // subCategoryIndex is sent as "normal_business_limit", languageIndex as
@@ -219,7 +219,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                     } else {
                         Log.d("image_size_id", b_2.u("").append(ChoosePhotoActivity.imageSizeId).toString());
                         intent6 = new Intent(activity4, CustomPhotoFrameEditorActivityNew.class);
-                        intent6.putExtra("photo_path", ChoosePhotoActivity.photoPath);
+                        intent6.putExtra("photo_path", ChoosePhotoActivity.postContent);
                         intent6.putExtra("photo_thumbnail_path", ChoosePhotoActivity.thumbnailUrl);
                         intent6.putExtra("image_type", ChoosePhotoActivity.imageType);
                         intent6.putExtra("normal_business_limit", ChoosePhotoActivity.subCategoryIndex);

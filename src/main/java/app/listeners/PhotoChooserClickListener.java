@@ -127,7 +127,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                         // goes to the editor, with height and width fixed at "983" and "1475".
                         if (activity.imageSizeId == 1) {
                             intent2 = new Intent(activity, CustomChooseFramePhotoActivity.class);
-                            intent2.putExtra("photo_path", activity.photoPath);
+                            intent2.putExtra("photo_path", activity.postContent);
                             intent2.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
                             intent2.putExtra("image_type", activity.imageType);
                             intent2.putExtra("normal_business_limit", activity.subCategoryIndex);
@@ -154,7 +154,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                             intent2.putExtra("json_type", "Festival");
                         } else {
                             intent2 = new Intent(activity, CustomPhotoFrameEditorActivityNew.class);
-                            intent2.putExtra("photo_path", activity.photoPath);
+                            intent2.putExtra("photo_path", activity.postContent);
                             intent2.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
                             intent2.putExtra("image_type", activity.imageType);
                             intent2.putExtra("normal_business_limit", activity.subCategoryIndex);
@@ -230,7 +230,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                         // Same extras as the mode 1 editor path, except image_height and
                         // image_width come from the activity's imageHeight and imageWidth.
                         intent5 = new Intent(activity, CustomPhotoFrameEditorActivityNew.class);
-                        intent5.putExtra("photo_path", activity.photoPath);
+                        intent5.putExtra("photo_path", activity.postContent);
                         intent5.putExtra("photo_thumbnail_path", activity.thumbnailUrl);
                         intent5.putExtra("image_type", activity.imageType);
                         intent5.putExtra("normal_business_limit", activity.subCategoryIndex);

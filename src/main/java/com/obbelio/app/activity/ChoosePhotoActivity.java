@@ -82,7 +82,6 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
     public static Integer imageSizeId = 0;
     public static Integer imageType = 0;
     public static String thumbnailUrl = "";
-    public static String photoPath = "";
     public static String postId = "";
     public static String postMode = "";
     public static String postContent = "";

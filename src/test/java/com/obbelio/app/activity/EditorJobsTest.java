@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.business.HomeFragment;
+import app.business.SelectImageFragment;
 import app.fragment.FragmentSwitcher;
 import app.model.BusinessInfo;
 import app.model.DynamicFrameListItem;
@@ -190,6 +191,30 @@ public class EditorJobsTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "ObbeLio/" + saveScreen.getImageName() + ".jpg");
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void aFestivalDaysPostGoesUnderTheBusinesssFrame() throws Exception {
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        clickRow(dashboard.festivalList, 0);
+        ChoosePhotoActivity choose = Robolectric.buildActivity(ChoosePhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> !SelectImageFragment.images.isEmpty());
+        // Next, as a business post: the business's frames are picked first, then Next again opens the editor.
+        choose.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        pickFavouriteFrames(shadowOf(app).getNextStartedActivity());
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        choose.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomChooseFramePhotoActivity.class.getName(), edit.getComponent().getClassName());
+        CustomChooseFramePhotoActivity editor = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class, edit).setup().get();
+        // The post's picture, fetched from the server, under the business's frame.
+        await(() -> editor.previewImage.getDrawable() != null && editor.selectedTemplate != null);
     }
 
     /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (ImageView.setImageURI): it reads the file as a stream. */
