@@ -31,6 +31,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -43,6 +44,8 @@ import com.obbelio.app.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 import app.picker.FontRecyclerAdapter;
 import app.adapter.GraphicListAdapter;
@@ -53,11 +56,14 @@ import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.EditorClickListener2;
 import app.listeners.EditorClickListener4;
+import app.model.BackgroundItem;
 import app.model.BackgroundListItem;
 import app.model.ComponentInfo;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
+import app.model.GraphicItem;
 import app.model.GraphicListItem;
+import app.model.StickerItem;
 import app.model.StickerListItem;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
@@ -391,6 +397,9 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         stickerLayout.setOnClickListener(new EditorClickListener4(this, 15));
         rootLayout.setOnClickListener(new EditorClickListener2(this, 1));
         rightLayout.setOnClickListener(new EditorClickListener2(this, 2));
+        optionsLayout.setOnClickListener(new EditorClickListener2(this, 10));
+        bottomToolbar.setOnClickListener(new EditorClickListener2(this, 14));
+        findViewById(R.id.addTextButton).setOnClickListener(new EditorClickListener2(this, 11));
 
         canvasLayout.post(() -> {
             screenWidth = canvasLayout.getWidth();
@@ -440,12 +449,17 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         }
     }
 
-    /** Puts the frame image over the photo and keeps it as the current page. */
+    /** Puts the frame image over the photo, and the business's texts and logo of the frame in place of the last frame's, and keeps it as the current page. */
     public void selectFrame(DynamicFrameListItem frame) {
         currentPage = frame;
         imageUrl = frame.getFrame_image();
         frameName = frame.getFrame_name() == null ? "" : frame.getFrame_name();
         Glide.with(this).load(imageUrl).into((ImageView) findViewById(R.id.frameImage));
+        for (CustomViewClass placed : viewItems) {
+            canvasLayout.removeView(placed.getView());
+        }
+        viewItems.clear();
+        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, viewItems);
     }
 
     /** The second frame of the list becomes the current one. */
@@ -459,6 +473,42 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public void selectFirstFrame() {
         if (!graphicItems.isEmpty()) {
             selectFrame((DynamicFrameListItem) graphicItems.get(0));
+        }
+    }
+
+    /** A page of images: a tap downloads the image onto the canvas as a sticker and closes the pager's dialog. */
+    public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ArrayList<String> images;
+        public final GraphicsPagerAdapter pager;
+
+        public ImageGridAdapter(ArrayList<String> images, GraphicsPagerAdapter pager) {
+            this.images = images;
+            this.pager = pager;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView image = new ImageView(parent.getContext());
+            image.setLayoutParams(new RecyclerView.LayoutParams(160, 160));
+            return new RecyclerView.ViewHolder(image) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            String image = images.get(position);
+            Glide.with(ChooseEditorFrameActivityNew.this).load(image).into((ImageView) holder.itemView);
+            holder.itemView.setOnClickListener(v -> {
+                new ImageDownloadTask(image, "sticker_" + System.currentTimeMillis()).execute();
+                if (pager.dialog != null) {
+                    pager.dialog.dismiss();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return images.size();
         }
     }
 
@@ -596,6 +646,12 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             Uri uri = data.getData();
             photoPath = uri.toString();
             Glide.with(this).load(uri).into(previewImage);
+        } else if (resultCode == RESULT_OK && data != null && requestCode == requestTextEdit && data.getStringExtra("text") != null) {
+            // A text from TextActivity (the Text panel's Add text) goes on the canvas.
+            TextStickerView text = new TextStickerView(this);
+            text.setText(data.getStringExtra("text"));
+            text.setTextColor(data.getIntExtra("tColor", textColorDefault));
+            canvasLayout.addView(text);
         }
     }
 
@@ -650,25 +706,42 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     }
 
     public static void showBackgroundDialog(ChooseEditorFrameActivityNew activity) {
-        activity.backgroundDialog = activity.showListDialog(activity.borderItems.size());
+        ArrayList<ArrayList<String>> pages = new ArrayList<>();
+        for (BackgroundListItem group : activity.borderItems) {
+            pages.add(imagesOf(group.getBackgrounds(), BackgroundItem::getImage));
+        }
+        activity.backgroundDialog = activity.showListDialog(activity.new GraphicsPagerAdapter(pages));
     }
 
     public static void showGraphicsDialog(ChooseEditorFrameActivityNew activity) {
         activity.graphicsPagerAdapter = activity.new GraphicsPagerAdapter();
-        activity.pickerDialog = activity.showListDialog(activity.graphicsGroups.size());
+        activity.pickerDialog = activity.showListDialog(activity.graphicsPagerAdapter);
     }
 
     public static void showStickersDialog(ChooseEditorFrameActivityNew activity) {
         activity.isStickerDialogShown = true;
-        activity.stickerDialog = activity.showListDialog(activity.stickerList.size());
+        ArrayList<ArrayList<String>> pages = new ArrayList<>();
+        for (StickerListItem group : activity.stickerList) {
+            pages.add(imagesOf(group.getStickers(), StickerItem::getImage));
+        }
+        activity.stickerDialog = activity.showListDialog(activity.new GraphicsPagerAdapter(pages));
     }
 
-    /** A dialog over the editor that pages through the loaded groups. */
-    private Dialog showListDialog(int count) {
+    private static <T> ArrayList<String> imagesOf(List<T> items, Function<T, String> image) {
+        ArrayList<String> images = new ArrayList<>();
+        for (T item : items) {
+            images.add(image.apply(item));
+        }
+        return images;
+    }
+
+    /** A dialog over the editor that pages through the loaded groups; a tapped image closes it. */
+    private Dialog showListDialog(GraphicsPagerAdapter adapter) {
         Dialog listDialog = new Dialog(this);
         ViewPager pager = new ViewPager(this);
         pager.setId(View.generateViewId());
-        pager.setAdapter(graphicsPagerAdapter != null ? graphicsPagerAdapter : new GraphicsPagerAdapter());
+        pager.setAdapter(adapter);
+        adapter.dialog = listDialog;
         listDialog.setContentView(pager);
         listDialog.show();
         return listDialog;
@@ -901,17 +974,32 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public class EditorPagerAdapter extends GraphicsPagerAdapter {
     }
 
-    /** One page per graphics group, each a list of its graphics. */
+    /** One page per group (the graphics groups unless given), each a grid of its images; a tapped one goes on the canvas. */
     public class GraphicsPagerAdapter extends PagerAdapter {
+        public final ArrayList<ArrayList<String>> pages;
+        public Dialog dialog;
+
+        public GraphicsPagerAdapter() {
+            this(new ArrayList<>());
+            for (GraphicListItem group : graphicsGroups) {
+                pages.add(imagesOf(group.getGraphics(), GraphicItem::getImage));
+            }
+        }
+
+        public GraphicsPagerAdapter(ArrayList<ArrayList<String>> pages) {
+            this.pages = pages;
+        }
+
         @Override
         public int getCount() {
-            return graphicsGroups.size();
+            return pages.size();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             RecyclerView page = new RecyclerView(ChooseEditorFrameActivityNew.this);
-            page.setLayoutManager(new LinearLayoutManager(ChooseEditorFrameActivityNew.this));
+            page.setLayoutManager(new GridLayoutManager(ChooseEditorFrameActivityNew.this, 3));
+            page.setAdapter(new ImageGridAdapter(pages.get(position), this));
             container.addView(page);
             return page;
         }

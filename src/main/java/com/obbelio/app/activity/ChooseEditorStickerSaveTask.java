@@ -108,6 +108,8 @@ public final class ChooseEditorStickerSaveTask extends Lambda implements Functio
       Integer orderNumber = activity.nextOrderNumber;
       Intrinsics.checkNotNull(orderNumber);
       comp.setOrder(String.valueOf(orderNumber.intValue()));
+      comp.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+      comp.setStc_hue("0");
       comp.setStc_opacity("100");
       comp.setXrotateprog("45");
       comp.setYrotateprog("45");

@@ -89,12 +89,13 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         String frame = extras.getBoolean("isLight", true) ? extras.getString("watermark") : extras.getString("watermark_dark");
         Glide.with(this).load(frame).into((ImageView) findViewById(R.id.frameImage));
         if (isCustom == 3) {
-            // The editor's own layer, written to custom.png at its size and place on the canvas.
-            addLayer(new File(getFilesDir(), "custom.png"), extras.getInt("isCustomWidth"), extras.getInt("isCustomheight"),
+            // The editor's own layer (its canvas: the photo with its texts and stickers), written to custom.png at its size
+            // and place on the canvas, goes under the frame as in the editor.
+            addLayer((ViewGroup) frameLayout, 1, new File(getFilesDir(), "custom.png"), extras.getInt("isCustomWidth"), extras.getInt("isCustomheight"),
                     extras.getFloat("isCustomposx"), extras.getFloat("isCustomposy"));
         }
         if (extras.getBoolean("isWatermark", false)) {
-            addLayer(new File(getFilesDir(), "watermark.png"), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
+            addLayer(stickerLayout, -1, new File(getFilesDir(), "watermark.png"), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
         }
         frameLayout.post(() -> new TemplateTask().execute(1));
     }
@@ -158,13 +159,13 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         }
     }
 
-    private void addLayer(File file, int width, int height, float x, float y) {
+    private void addLayer(ViewGroup parent, int index, File file, int width, int height, float x, float y) {
         if (!file.exists()) {
             return;
         }
         ImageView layer = new ImageView(this);
         layer.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-        stickerLayout.addView(layer, new RelativeLayout.LayoutParams(width, height));
+        parent.addView(layer, index, new RelativeLayout.LayoutParams(width, height));
         layer.setX(x);
         layer.setY(y);
         frameTextInfo.add(new CustomViewClass(layer, frameTextInfo.size()));

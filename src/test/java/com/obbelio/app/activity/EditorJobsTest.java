@@ -463,8 +463,57 @@ public class EditorJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ChooseEditorFrameActivityNew.class.getName(), intent.getComponent().getClassName());
         ChooseEditorFrameActivityNew editor = Robolectric.buildActivity(ChooseEditorFrameActivityNew.class, intent).setup().get();
-        // The business's favourite frames, the first one over the photo.
+        // The business's favourite frames, the first one over the photo, with the business's name and logo placed on the canvas.
         assertFalse(editor.graphicItems.isEmpty());
         assertEquals(editor.graphicItems.get(0), editor.currentPage);
+        assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
+        int placed = editor.canvasLayout.getChildCount();
+
+        // Text tab: its panel's Add text opens the text screen, whose text goes on the canvas.
+        editor.bottomBar3.performClick();
+        assertEquals(View.VISIBLE, editor.centerPanel.getVisibility());
+        editor.findViewById(R.id.addTextButton).performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText("Grand Opening");
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        assertTrue(texts(editor.canvasLayout).contains("Grand Opening"));
+
+        // Stickers tab: the dialog pages the server's sticker groups; a tapped sticker goes on the canvas.
+        editor.stickerLayout.performClick();
+        await(() -> editor.stickerDialog != null && editor.stickerDialog.isShowing());
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) editor.stickerDialog.findViewById(android.R.id.content)).getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        clickRow((RecyclerView) pager.getChildAt(0), 0);
+        await(() -> editor.canvasLayout.getChildCount() == placed + 2);
+        // Tools tab: the graphics dialog with the server's groups; Options tab: the song list.
+        editor.bottomToolbar.performClick();
+        await(() -> editor.pickerDialog != null && editor.pickerDialog.isShowing());
+        assertTrue(editor.graphicsPagerAdapter.getCount() > 0);
+        editor.optionsLayout.performClick();
+        assertEquals(SongListActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // Save: the save screen lays the canvas (photo, texts, stickers) under the business's frame.
+        editor.findViewById(R.id.saveButton).performClick();
+        Intent compose = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
+        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).create().get();
+        android.view.ViewGroup frame = (android.view.ViewGroup) save.frameLayout;
+        assertEquals(R.id.photoImage, frame.getChildAt(0).getId());
+        assertTrue(frame.getChildAt(1) instanceof android.widget.ImageView && frame.getChildAt(1).getId() == View.NO_ID);
+        assertEquals(R.id.frameImage, frame.getChildAt(2).getId());
+    }
+
+    /** The texts of the text views on a canvas. */
+    private static ArrayList<String> texts(android.view.ViewGroup canvas) {
+        ArrayList<String> texts = new ArrayList<>();
+        for (int i = 0; i < canvas.getChildCount(); i++) {
+            if (canvas.getChildAt(i) instanceof app.editor.text.TextStickerView) {
+                texts.add(((app.editor.text.TextStickerView) canvas.getChildAt(i)).getTextInfo().text);
+            }
+        }
+        return texts;
     }
 }
