@@ -52,6 +52,7 @@ import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.EditorClickListener7;
 import app.listeners.FrameSetupAction;
+import app.listeners.LogoFrameClickListener;
 import app.listeners.LogoFrameRunnable;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
@@ -254,9 +255,9 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
     public View loadingOverlay;
     public AppCompatImageView logoImage;
     public View logoImage2;
-    public int maxSize;
+    public int maxSize = 9077; // TextActivity's request code (the Text tab)
     public int maxStickers;
-    public int maxWidth;
+    public int maxWidth = 9078; // the Photo tab's gallery pick
     public MediaPlayer mediaPlayer;
     public int midProgress;
     public int minScale;
@@ -397,6 +398,11 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         optionsLayout = findViewById(R.id.optionsLayout);
         bottomLayout2 = findViewById(R.id.bottomLayout2);
         fontTab = findViewById(R.id.fontTab);
+        effectsLayout = findViewById(R.id.effectsLayout);
+        bgRecycler = findViewById(R.id.bgRecycler);
+        framePanelLayout = findViewById(R.id.framePanelLayout);
+        colorPanel2 = findViewById(R.id.colorPanel2);
+        loadingOverlay = findViewById(R.id.loadingOverlay);
         slideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
         slideAnimation2 = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         loader = new ComponentList();
@@ -410,6 +416,9 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         backgroundColorLayout.setOnClickListener(new EditorClickListener7(this, 12));
         bottomToolbar.setOnClickListener(new EditorClickListener7(this, 13));
         optionsLayout.setOnClickListener(new EditorClickListener7(this, 18));
+        addTextLayout.setOnClickListener(new LogoFrameClickListener(this, 8));
+        addLogoLayout.setOnClickListener(new LogoFrameClickListener(this, 10));
+        fontTab.setOnClickListener(new LogoFrameClickListener(this, 7));
         logoImage.setOnClickListener(new EditorClickListener7(this, 6));
         findViewById(R.id.saveButton).setOnClickListener(v -> save());
 
@@ -421,6 +430,26 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
             frameHeight = canvasLayout.getHeight();
         });
         ToastUtils.runDelayed(500L, new FrameSetupAction(this));
+    }
+
+    /** A text from TextActivity (the Text tab), such as the logo's name, or a gallery picture (the Photo tab), goes on the logo. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == maxSize && data.getStringExtra("text") != null) {
+            TextStickerView text = new TextStickerView(this);
+            text.setText(data.getStringExtra("text"));
+            text.setTextColor(data.getIntExtra("tColor", textColor));
+            canvasLayout.addView(text);
+        } else if (requestCode == maxWidth && data.getData() != null) {
+            ComponentView sticker = new ComponentView(this);
+            sticker.uri = data.getData();
+            sticker.contentView.setImageURI(data.getData());
+            canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(300, 300));
+        }
     }
 
     private static String valueOr(String value, String fallback) {

@@ -418,6 +418,21 @@ public class EditorJobsTest {
         await(() -> editor.frameRecycler.getAdapter() != null);
         assertEquals(edit.getStringExtra("photo_id"), new Gson().fromJson(prefs.getString("dynamic_frame_data"), DynamicFrameListItem.class).getTemplate_id());
         assertEquals(2, editor.frameRecycler.getAdapter().getItemCount());
+        // Text tab: the text screen's text (the logo's name) goes on the logo.
+        editor.addTextLayout.performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText("Asha Stores");
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
+        // Photo tab: the camera or gallery dialog, whose gallery row asks for a picture; Fonts tab: its panel is the selected one.
+        editor.addLogoLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+        editor.fontTab.performClick();
+        assertEquals(View.VISIBLE, editor.bottomPanelLayout.getVisibility());
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the text and picture screens
         editor.findViewById(R.id.saveButton).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent save = shadowOf(app).getNextStartedActivity();
