@@ -2659,8 +2659,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // dereferenced with !!.
             textColorPicker!!.setSelectedColor(textColor)
             borderSeekBar!!.progress = stickerView.textAlpha
-            textXRotateSeekBar.progress = stickerView.xRotateProg
-            textYRotateSeekBar.progress = stickerView.yRotateProg
+            borderSeekBar2!!.progress = stickerView.xRotateProg
+            cornerSeekBar!!.progress = stickerView.yRotateProg
             heightSeekBar!!.progress = stickerView.zRotateProg
             shadowSeekBar!!.progress = stickerView.textShadowProg
             stickerView.curveRotateProg
@@ -5515,6 +5515,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
         filterPanel = findViewById<View>(R.id.linearsocialmedia) as LinearLayout
         containerLayout =
             findViewById<View>(R.id.linear_social_icon) as LinearLayout
+        // The tool panels that a touch on a text or sticker closes (onTouchUp; no piece binds them).
+        textOptionsPanel = findViewById(R.id.lay_textEdit)
+        optionsRecyclerView = findViewById(R.id.rcvSocialIconList)
+        toolOptionsLayout = findViewById(R.id.lay_biz_info)
+        bottomOptionsLayout = findViewById(R.id.lay_ownIcon)
+        secondaryOptionsLayout = findViewById(R.id.lay_effects)
 
         // A view's height is 0 until its first layout pass. Posting to the view defers the read
         // until after layout, so screenHeight stays 0 for the rest of onCreate and for anything

@@ -135,6 +135,42 @@ public class EditorJobsTest {
         prefs.putString("current_business", new Gson().toJson(stored));
     }
 
+    /** Add text: the text screen's result comes back to the editor as a text sticker. */
+    private void addText(CustomPhotoFrameEditorActivity editor, String words) {
+        editor.findViewById(R.id.linearAddText).performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(app).getNextStartedActivity();
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText(words);
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap (down and up) at (x, y) of the view. */
+    private static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aTextOnTheCanvasIsTappedAndRestyled() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        addText(editor, "Sale");
+        app.editor.text.TextStickerView text = (app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0);
+        tap(text, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The text colour row: its last colour goes to the tapped text.
+        uz.shift.colorpicker.LineColorPicker colours = editor.getColorText();
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 1000, 50);
+        int before = text.getTextColor();
+        tap(colours, 999, 10);
+        assertTrue(before != text.getTextColor() && colours.getColor() == text.getTextColor());
+    }
+
     @Test
     public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
         favouriteFrames("2,1");
@@ -145,15 +181,7 @@ public class EditorJobsTest {
         await(() -> editor.businessFrames.size() > 1);
         assertTrue(editor.maskedBitmap != null);
 
-        // Text: the text screen's result comes back to the editor as a text sticker.
-        editor.findViewById(R.id.linearAddText).performClick();
-        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(app).getNextStartedActivity();
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
-        text.textInput.setText("Grand Opening");
-        text.done();
-        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        addText(editor, "Grand Opening");
         assertEquals(1, editor.canvasLayout.getChildCount());
 
         // A sticker: the stickers dialog, its first category's first sticker, downloaded onto the canvas.
@@ -235,8 +263,7 @@ public class EditorJobsTest {
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
         // A tap on the photo: camera or gallery.
-        editor.getPhotoImage().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        editor.getPhotoImage().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        tap(editor.getPhotoImage(), 1, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         File photo = new File(app.getCacheDir(), "me.png");
