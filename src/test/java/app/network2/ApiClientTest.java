@@ -68,10 +68,9 @@ public class ApiClientTest {
     public void anExpiredTokenOnHomeLogsTheUserOutToLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceStore prefs = new PreferenceStore(app);
+        com.obbelio.app.activity.BusinessJobsTest.phone(app);
         prefs.putString("user_token", "expired");
         prefs.putBoolean("isLoggedIn", true);
-        prefs.putString("device_id", "device"); // what the log-in stores
-        prefs.putString("device_type", "Android");
         FragmentSwitcher.instance = null; // a fresh process
         Robolectric.buildActivity(HomeActivity.class).setup();
         for (int i = 0; i < 500 && prefs.getBoolean("isLoggedIn"); i++) {

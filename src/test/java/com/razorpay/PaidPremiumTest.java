@@ -66,6 +66,7 @@ public class PaidPremiumTest {
     public void aPaidPremiumOrderGrantsThePlan() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceStore prefs = new PreferenceStore(app);
+        BusinessJobsTest.phone(app);
         String token = BusinessJobsTest.signIn(prefs, "").getToken();
         BusinessJobsTest.currentBusiness(prefs, token);
         paid();
@@ -98,6 +99,7 @@ public class PaidPremiumTest {
     @Test
     public void aPaidCreditPlanAddsItsCredits() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        BusinessJobsTest.phone(app);
         String token = BusinessJobsTest.signIn(new PreferenceStore(app), "").getToken();
         paid();
         Intent intent = PaymentJobsTest.fromHome(R.id.nav_profile, "AccountFragment", R.id.linearBuyBgRemovePlan, PremiumBgRemoverActivity.class);

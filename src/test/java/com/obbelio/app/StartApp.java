@@ -21,13 +21,16 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import com.obbelio.app.activity.BusinessJobsTest;
+
 import stubs.server.ServerRule;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): boots the app in Robolectric as Android would, from the manifest
- * (its Application, then its launcher activity), with the server stand-in running; lets the main
+ * (its Application, then its launcher activity) on a device as a phone gives it (BusinessJobsTest.phone),
+ * with the server stand-in running; lets the main
  * looper run past the splash delay, following each screen that the one in front starts; prints the
  * class of the activity in front and saves its window as target/start-screen.png. Not a test: run
  * it with {@code mvn -B -o -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DskipNativeGraphics=true}.
@@ -43,9 +46,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        // The app's launcher icon: SplashActivity (the thumbnail maker's home has a launcher entry of its own).
-        Activity front = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, "com.obbelio.app.activity.SplashActivity"));
+        // The app's launcher icon, SplashActivity (the thumbnail maker's home has a launcher entry of its
+        // own), on a device as a phone gives it; then the screen the splash opens.
+        Activity front = launch(BusinessJobsTest.phone(app));
         for (int screens = 0; screens < 5; screens++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             Intent next = shadowOf(app).getNextStartedActivity();

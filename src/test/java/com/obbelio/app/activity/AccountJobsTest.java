@@ -56,10 +56,8 @@ public class AccountJobsTest {
     private final PreferenceStore prefs = new PreferenceStore(app);
 
     @Before
-    public void deviceAsTheSplashStoresIt() {
-        prefs.putString("device_token", "test-device-token");
-        prefs.putString("device_id", "test-device");
-        prefs.putString("device_type", "Android");
+    public void startedOnAPhone() {
+        BusinessJobsTest.phone(app);
     }
 
     private Intent nextStarted() throws InterruptedException {

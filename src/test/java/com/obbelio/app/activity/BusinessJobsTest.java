@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,7 @@ public class BusinessJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        phone(app);
         token = signIn(prefs, "").getToken();
     }
 
@@ -65,6 +68,22 @@ public class BusinessJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The app started from the launcher on a device as a phone gives it: its ANDROID_ID, and the
+     * messaging token that Play services hand the app's own service on the first start. The splash
+     * stores the device; returns the screen it opens (its other starts are passed over).
+     */
+    public static Intent phone(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9a1c2b7d4e6a80");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-3f9a1c2b7d4e6a80");
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return next;
     }
 
     /** A new user signed in by phone, as the log-in screens leave the session; referrer may be null. */

@@ -70,11 +70,11 @@ public class EditorJobsTest {
     /** A phone log-in and a business made current, as the log-in screens, Home and My businesses leave them. */
     @Before
     public void signIn() throws Exception {
+        BusinessJobsTest.phone(app);
         token = BusinessJobsTest.signIn(prefs, "").getToken();
         prefs.putString("set_user_language", "1");
         prefs.putBoolean("isLanguages", true);
         prefs.putString("default_image_size_id", "1");
-        prefs.putString("device_id", "test-device");
         BusinessJobsTest.currentBusiness(prefs, token);
     }
 

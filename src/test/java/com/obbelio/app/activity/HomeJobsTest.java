@@ -60,6 +60,7 @@ public class HomeJobsTest {
     /** The session a phone log-in leaves (OtpResponseCallback2 and the languages screen store these). */
     @Before
     public void signIn() throws Exception {
+        BusinessJobsTest.phone(app);
         String mobile = "98765" + (System.nanoTime() % 100000 + 100000);
         ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
         LoginResponse login = ApiClient.getRestApis()
@@ -71,8 +72,6 @@ public class HomeJobsTest {
         prefs.putString("set_user_language", "1");
         prefs.putBoolean("isLanguages", true);
         prefs.putBoolean("isLoggedIn", true);
-        prefs.putString("device_id", "test-device");
-        prefs.putString("device_type", "Android");
         FragmentSwitcher.instance = null; // a fresh process: the last test's HomeActivity is never destroyed
     }
 

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.obbelio.app.activity.BusinessJobsTest.await;
+import static com.obbelio.app.activity.BusinessJobsTest.row;
+import static com.obbelio.app.activity.BusinessJobsTest.started;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelio.app.R;
 
@@ -24,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 
+import app.fragment.FragmentSwitcher;
 import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 
@@ -40,36 +47,52 @@ public class LoginActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent requestOtp(String number) throws InterruptedException {
-        // The device fields that the splash stores (the messaging token comes from Play services,
-        // which the host lacks).
-        PreferenceStore prefs = new PreferenceStore(app);
-        prefs.putString("device_token", "test-device-token");
-        prefs.putString("device_id", "test-device");
-        prefs.putString("device_type", "Android");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, BusinessJobsTest.phone(app)).setup().get();
         ((EditText) login.findViewById(R.id.et_number)).setText(number);
         login.findViewById(R.id.linearLogin).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** From the launcher on a phone, with nothing in the prefs: the OTP log-in, the first profile and languages, then Home, twice. */
     @Test
-    public void phoneOtpLogInStoresTheUserAndOpensProfileSetup() throws Exception {
+    public void phoneOtpLogInFromTheLauncherReachesHomeAndHomeReopens() throws Exception {
         Intent otp = requestOtp("9876500001");
         assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
         assertEquals("9876500001", otp.getStringExtra("mobile_number"));
 
         OtpActivity otpActivity = Robolectric.buildActivity(OtpActivity.class, otp).setup().get();
         ((EditText) otpActivity.findViewById(R.id.et_otp)).setText(ServerRule.otp("9876500001"));
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SetProfileActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(SetProfileActivity.class);
         assertEquals("9876500001", next.getStringExtra("mobile"));
         PreferenceStore prefs = new PreferenceStore(app);
         assertNotNull(prefs.getString("user_token"));
         assertEquals("9876500001", prefs.getString("user_number"));
         assertTrue(otpActivity.isFinishing());
+
+        SetProfileActivity profile = Robolectric.buildActivity(SetProfileActivity.class, next).setup().get();
+        ((EditText) profile.findViewById(R.id.et_name)).setText("Asha");
+        profile.findViewById(R.id.linearLogin).performClick();
+        LanguagesActivity languages = Robolectric.buildActivity(LanguagesActivity.class, started(LanguagesActivity.class)).setup().get();
+        RecyclerView list = languages.findViewById(R.id.rvLanguages);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.linearMain).performClick();
+        languages.findViewById(R.id.btn_next).performClick();
+        Intent home = started(HomeActivity.class);
+
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        await(() -> first.get().getSupportFragmentManager().findFragmentByTag("HomeFragment") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        first.pause().stop().destroy();
+        // Reopened: the host's failed token fetch left device_token_update false, so Home sends the device again.
+        assertFalse(prefs.getBoolean("device_token_update"));
+        boolean[] sent = {false};
+        SharedPreferences.OnSharedPreferenceChangeListener watch =
+                (stored, key) -> sent[0] |= "device_token_update".equals(key) && stored.getBoolean(key, false);
+        prefs.sharedPreferences.registerOnSharedPreferenceChangeListener(watch);
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        await(() -> sent[0]);
     }
 
     @Test

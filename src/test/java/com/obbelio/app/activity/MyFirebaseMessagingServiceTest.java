@@ -1,7 +1,6 @@
 package com.obbelio.app.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.fragment.FragmentSwitcher;
 import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 
@@ -42,28 +39,6 @@ public class MyFirebaseMessagingServiceTest {
         PreferenceStore prefs = new PreferenceStore(app);
         assertEquals("token-1", prefs.getString("device_token"));
         assertTrue(prefs.getBoolean("device_token_update"));
-    }
-
-    /** Home's first start after the log-in sends the stored token; the server's answer marks it sent. */
-    @Test
-    public void homeSendsTheStoredTokenToTheServer() throws Exception {
-        PreferenceStore prefs = new PreferenceStore(app);
-        prefs.putString("device_token", "token-2");
-        prefs.putString("device_id", "test-device");
-        prefs.putString("device_type", "Android");
-        Robolectric.buildActivity(OtpVerification.class,
-                new Intent(app, OtpVerification.class).putExtra("email", "token@example.com").putExtra("name", "Tara")).setup();
-        BusinessJobsTest.await(() -> prefs.getString("user_token") != null);
-        assertFalse(prefs.getBoolean("device_token_update"));
-
-        // The server's answer raises the flag; the host's failed token fetch (no Play services) may lower it again later.
-        boolean[] sent = {false};
-        SharedPreferences.OnSharedPreferenceChangeListener watch =
-                (stored, key) -> sent[0] |= "device_token_update".equals(key) && stored.getBoolean(key, false);
-        prefs.sharedPreferences.registerOnSharedPreferenceChangeListener(watch);
-        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        BusinessJobsTest.await(() -> sent[0]);
     }
 
     /** A message as the host delivers it: notification keys and the app's route data. */

@@ -59,12 +59,12 @@ public class PaymentJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        BusinessJobsTest.phone(app);
         token = signIn(prefs, "").getToken();
     }
 
     /** Opens Home, taps the view with the id on the tab's page once it is wired, returns the screen's intent it started. */
     public static Intent fromHome(int tab, String page, int id, Class<? extends Activity> screen) throws Exception {
-        new PreferenceStore(RuntimeEnvironment.getApplication()).putString("device_id", "test-device"); // the splash screen's
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.bottomNavigation.setSelectedItemId(tab);
@@ -222,7 +222,6 @@ public class PaymentJobsTest {
 
     @Test
     public void homesOfferPopupOpensTheBusinessPlansToBuy() throws Exception {
-        prefs.putString("device_id", "test-device"); // as fromHome
         FragmentSwitcher.instance = null;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");

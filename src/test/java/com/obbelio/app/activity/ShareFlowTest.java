@@ -87,6 +87,7 @@ public class ShareFlowTest {
     /** A signed-in user (OTP login on the stand-in). */
     @Before
     public void signIn() throws Exception {
+        BusinessJobsTest.phone(RuntimeEnvironment.getApplication());
         String mobile = String.valueOf(9_000_000_000L + System.nanoTime() % 999_999_999L);
         ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "device", "android", "fcm").execute();
         token = ApiClient.getRestApis().login(mobile, "device", "android", "+91", ServerRule.otp(mobile), "fcm", "1")
@@ -337,7 +338,6 @@ public class ShareFlowTest {
     public void profileListsTheScheduledPostsToRescheduleAndRemoveOne() throws Exception {
         schedulesAPostForLater();
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
-        app.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).edit().putString("device_id", "device").putString("device_type", "android").commit(); // as the splash stores them
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_profile);
         shadowOf(Looper.getMainLooper()).idle();
