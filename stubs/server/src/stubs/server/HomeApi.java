@@ -211,7 +211,7 @@ final class HomeApi {
                 : categoryPhotos(store, "political_categories", "party_id", political.get("pb_pc_id")));
         answer.put("premium", PaymentsApi.premium(store, user));
         answer.put("isPoliticalPrimium", PaymentsApi.politicalPremium(store, user));
-        answer.put("free_limit", 5);
+        answer.put("free_limit", VideoApi.freeLeft(user));
         answer.put("logout", false);
         answer.put("user_language", !text(user.get("languages")).isEmpty());
         answer.put("user_language_ids", text(user.get("languages")));

@@ -32,14 +32,18 @@ final class VideoApi {
         });
         server.on("updateFreePhotoLimit", r -> {
             Map<String, Object> user = r.user();
-            long left = Math.max(0, FREE_DOWNLOADS - Store.number(user.get("free_downloads")) - 1);
-            user.put("free_downloads", FREE_DOWNLOADS - left);
-            return row("status", true, "message", "Limit updated", "remaining_suvichar_limit", left);
+            user.put("free_downloads", Math.min(FREE_DOWNLOADS, Store.number(user.get("free_downloads")) + 1));
+            return row("status", true, "message", "Limit updated", "remaining_suvichar_limit", freeLeft(user));
         });
         server.on("addReport.php", r -> {
             store.insert("reports", row("template_id", r.need("id"), "reason", r.get("reason", ""), "message", r.get("message", "")));
             return row("response", "Thank you, your report has been sent");
         });
+    }
+
+    /** The free downloads the user has left. */
+    static long freeLeft(Map<String, Object> user) {
+        return Math.max(0, FREE_DOWNLOADS - Store.number(user.get("free_downloads")));
     }
 
     /** Adds one to a template's counter and returns it. */

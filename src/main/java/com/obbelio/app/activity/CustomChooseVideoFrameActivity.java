@@ -67,6 +67,7 @@ import app.model.GraphicListItem;
 import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
+import app.network2.ApiClient;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
 import v2.LevelValue;
@@ -854,6 +855,15 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
             return;
         }
         outputVideo = out;
+        // A premium video saved without a plan uses one of the free downloads (FrameDismissListener checks them).
+        if (!"0".equals(videoType) && !preferences.getBoolean(isPolitical ? "is_political" : "is_premium")) {
+            ApiClient.enqueue(ApiClient.getRestApis().getUpdatedLimit(userToken), limit -> {
+                if (Boolean.TRUE.equals(limit.getStatus()) && limit.getRemaining_suvichar_limit() != null) {
+                    preferences.putInt(limit.getRemaining_suvichar_limit(), "free_limit");
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }

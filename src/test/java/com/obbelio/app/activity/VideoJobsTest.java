@@ -40,6 +40,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.fragment.FragmentSwitcher;
 import app.model.LoginResponse;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
@@ -160,6 +161,37 @@ public class VideoJobsTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Please buy premium plan and save video.", message.getText().toString());
         assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    /** Home answers the free downloads left; each premium video saved without a plan uses one; the 6th save asks to buy. */
+    @Test
+    public void aFreeUsersSixthPremiumVideoSaveAsksToBuyPremium() throws Exception {
+        prefs.putBoolean("isLoggedIn", true);
+        prefs.putBoolean("isLanguages", true);
+        prefs.putString("device_id", "test-device");
+        prefs.putString("device_type", "Android");
+        FragmentSwitcher.instance = null;
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> prefs.getInt("free_limit") == 5);
+        for (int save = 1; save <= 5; save++) {
+            CustomChooseVideoFrameActivity editor = Robolectric.buildActivity(CustomChooseVideoFrameActivity.class,
+                    festivalVideo("1")).setup().get();
+            editor.findViewById(R.id.saveButton).performClick();
+            await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+            int left = 5 - save;
+            await(() -> prefs.getInt("free_limit") == left);
+        }
+        shadowOf(app).clearNextStartedActivities();
+        CustomChooseVideoFrameActivity sixth = Robolectric.buildActivity(CustomChooseVideoFrameActivity.class,
+                festivalVideo("1")).setup().get();
+        sixth.findViewById(R.id.saveButton).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Please buy premium plan and save video.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        FragmentSwitcher.instance = null;
+        prefs.putInt(5, "free_limit");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> prefs.getInt("free_limit") == 0);
     }
 
     @Test
