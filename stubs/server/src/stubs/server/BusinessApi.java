@@ -113,6 +113,8 @@ final class BusinessApi {
             Map<String, Object> user = r.user();
             Map<String, Object> profile = own(store, "political", user, r.need("business_id"));
             profile.put("party_id", r.need("party_id"));
+            Map<String, Object> party = store.item("political_categories", profile.get("party_id"));
+            profile.put("pc_name", party == null ? "" : party.get("name"));
             return ok("Political category updated", "data", List.of(), "current_business", political(profile, user));
         });
         server.on("getPoliticalLogo", r -> {

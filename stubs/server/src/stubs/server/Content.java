@@ -51,6 +51,8 @@ final class Content {
     /** A business category (business_categories.json) or party (political_categories.json) as a category. */
     static Map<String, Object> other(Store store, String list, Object id) {
         Map<String, Object> c = store.item(list, id);
+        // The business forms keep and send the category by its name ("Health").
+        for (Map<String, Object> row : store.list(list)) if (c == null && same(row.get(row.containsKey("category_name") ? "category_name" : "name"), id)) c = row;
         if (c == null) return null;
         return row("id", c.get("id"), "kind", list.startsWith("business") ? "business" : "political",
                 "name", c.get(c.containsKey("category_name") ? "category_name" : "name"),

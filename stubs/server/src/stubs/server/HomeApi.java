@@ -44,7 +44,7 @@ final class HomeApi {
         server.on("myBusinessPhoto", r -> {
             r.user();
             Map<String, Object> category = Content.other(store, "business_categories", r.need("busi_id"));
-            List<Map<String, Object>> all = Content.posts(store, "business_category_id", r.get("busi_id"),
+            List<Map<String, Object>> all = Content.posts(store, "business_category_id", category == null ? r.get("busi_id") : category.get("id"),
                     Content.filter(r.get("type"), r.get("languageid"), r.get("sub_category_id")));
             List<Map<String, Object>> items = posts(page(all, r.get("offset")));
             return listExtras(store, ok("Posts", "id", Store.number(r.get("busi_id")),
@@ -250,7 +250,7 @@ final class HomeApi {
     static Map<String, Object> categoryPhotos(Store store, String list, String key, Object id) {
         Map<String, Object> category = Content.other(store, list, id);
         if (category == null) return null;
-        List<Map<String, Object>> items = posts(Content.posts(store, key, id, p -> true));
+        List<Map<String, Object>> items = posts(Content.posts(store, key, category.get("id"), p -> true));
         return row("id", Store.number(category.get("id")), "cat_name", category.get("name"), "images", items, "videos", items);
     }
 

@@ -113,6 +113,30 @@ public class HomeJobsTest {
         }
     }
 
+    /** The business forms send the category by its name: Home's current-category row and the Video tab show its posts. */
+    @Test
+    public void theCurrentBusinessCategorysPostsShowOnHomeAndTheVideoTab() throws Exception {
+        String token = prefs.getString("user_token");
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Foods", "", "9876500000", "", "", "", "Restaurant",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(
+                ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.currentBusinessList.getAdapter() != null && dashboard.currentBusinessList.getAdapter().getItemCount() > 0);
+        assertEquals("Restaurant", dashboard.currentCategoryNameText.getText().toString());
+
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tabs = home.getSupportFragmentManager().findFragmentByTag(BusinessPoliticalTabsFragment.class.getSimpleName());
+        app.business.CustomBusinessFragment video = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.business.CustomBusinessFragment) video = (app.business.CustomBusinessFragment) f;
+        }
+        app.business.CustomBusinessFragment page = video;
+        await(() -> !page.businessList.isEmpty());
+    }
+
     @Test
     public void aFestivalOfTheDayOpensItsPosts() throws Exception {
         FestivalViewAllActivitty days = Robolectric.buildActivity(FestivalViewAllActivitty.class).setup().get();
