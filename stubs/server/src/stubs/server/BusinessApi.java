@@ -183,7 +183,7 @@ final class BusinessApi {
         });
         boolean current = Store.same(user.get("current_business"), business.get("id"));
         info.put("is_current_business", current ? "1" : "0");
-        if (PaymentsApi.premium(store, user)) info.put("plan_name", "Premium");
+        if (PaymentsApi.running(business)) info.put("plan_name", "Premium");
         return info;
     }
 
@@ -215,7 +215,7 @@ final class BusinessApi {
         });
         item.put("pb_pc_id", text(profile.get("party_id")));
         item.put("is_Default", Store.same(user.get("current_political_business"), profile.get("id")) ? "1" : "0");
-        if (PaymentsApi.politicalPremium(null, user)) item.put("plan_name", "Premium");
+        if (PaymentsApi.running(profile)) item.put("plan_name", "Premium");
         return item;
     }
 

@@ -201,9 +201,8 @@ final class EProfileApi {
     /** The user's businesses that have a premium plan (the cards are made for them). */
     static List<Map<String, Object>> premiumBusinesses(Store store, Map<String, Object> user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        boolean premium = Boolean.TRUE.equals(user.get("premium"));
         for (Map<String, Object> b : store.where("businesses", b -> same(b.get("user_id"), user.get("id")))) {
-            if (premium || "Premium".equals(b.get("plan_name"))) {
+            if (PaymentsApi.running(b)) {
                 Map<String, Object> info = new LinkedHashMap<>(b);
                 info.put("busi_id", Store.number(b.get("id")));
                 info.put("plan_name", "Premium");

@@ -148,19 +148,19 @@ final class PaymentsApi {
         });
     }
 
-    /** Whether the user's business plan runs; once its end date has passed it is over. */
+    /** Whether the plan of the user's current business runs. */
     static boolean premium(Store store, Map<String, Object> user) {
-        return running(user, "premium");
+        return running(store.find("businesses", "id", user.get("current_business")));
     }
 
     static boolean politicalPremium(Store store, Map<String, Object> user) {
-        return running(user, "political_premium");
+        return running(store.find("political", "id", user.get("current_political_business")));
     }
 
-    private static boolean running(Map<String, Object> user, String flag) {
-        Object until = user.get(flag + "_until");
-        if (until != null && LocalDate.parse(text(until)).isBefore(LocalDate.now())) user.put(flag, false);
-        return Boolean.TRUE.equals(user.get(flag));
+    /** Whether a business's (or political profile's) own plan runs; once its end date has passed it is over. */
+    static boolean running(Map<String, Object> business) {
+        Object until = business == null ? null : business.get("purc_end_date");
+        return until != null && !LocalDate.parse(text(until)).isBefore(LocalDate.now());
     }
 
     /** Whether the provider gave this payment id and it was not used before; it is then used up. */

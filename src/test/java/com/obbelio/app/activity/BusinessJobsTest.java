@@ -247,6 +247,25 @@ public class BusinessJobsTest {
         assertEquals("1", politicalProfiles().get(1).is_Default());
     }
 
+    /** A plan bought for one business makes only that one premium: picking the other is not, nor does it get a card. */
+    @Test
+    public void aPlanMakesOnlyItsOwnBusinessPremium() throws Exception {
+        BusinessInfo paid = addBusiness("Asha Stores");
+        addBusiness("Asha Sweets");
+        String order = ApiClient.getRestApis().createOrder(token, "199").execute().body().getData().getOrder_id();
+        String payment = ServerRule.payment();
+        ApiClient.getRestApis().purchaseplan(ServerRule.signature(order, payment), payment, String.valueOf(paid.getBusi_id()),
+                "1", "Android", token, "new", "1", order, "", "").execute();
+        RecyclerView list = page(myBusinesses(), app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        started(HomeActivity.class);
+        assertEquals(false, prefs.getBoolean("is_premium"));
+        assertEquals("Premium", businesses().get(0).getPlan_name());
+        assertEquals("Free", businesses().get(1).getPlan_name());
+        assertEquals(1, ApiClient.getRestApis().getmyallbusinesspremium(token).execute().body().getData().size());
+    }
+
     @Test
     public void aBusinessIsEditedFromItsRowAndDeletedAfterAWarning() throws Exception {
         addBusiness("Asha Stores");
