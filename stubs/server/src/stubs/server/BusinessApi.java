@@ -214,7 +214,7 @@ final class BusinessApi {
             if (!k.equals("id") && !k.equals("user_id") && !k.equals("party_id")) item.put(k, v);
         });
         item.put("pb_pc_id", text(profile.get("party_id")));
-        item.put("is_Default", Store.same(user.get("current_political_business"), profile.get("id")) ? "1" : "0");
+        item.put("is_Default", Store.same(user.get("current_political_business"), profile.get("id")) ? "yes" : "no");
         if (PaymentsApi.running(profile)) item.put("plan_name", "Premium");
         return item;
     }

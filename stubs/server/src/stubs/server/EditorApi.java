@@ -41,7 +41,7 @@ final class EditorApi {
         });
         server.on("setFavouriteFrames", r -> {
             Map<String, Object> user = r.user();
-            boolean political = "Photo".equalsIgnoreCase(r.get("business_type", "")) || "political".equalsIgnoreCase(r.get("business_type", ""));
+            boolean political = "2".equals(r.get("business_type")); // FavouriteFramesClickListener: 1 a business, 2 a political profile
             Map<String, Object> row = BusinessApi.own(store, political ? "political" : "businesses", user, r.need("business_id"));
             row.put("favourite_frames", r.get("frames", ""));
             return ok("Favourite frames saved", "data", political ? BusinessApi.political(row, user) : BusinessApi.business(store, row, user));
@@ -180,7 +180,14 @@ final class EditorApi {
     static Map<String, Object> frames(Store store, Map<String, Object> profile, boolean political) {
         List<Object> light = new ArrayList<>(), dark = new ArrayList<>();
         if (profile != null) {
-            for (Map<String, Object> f : store.list("frames")) {
+            // The profile's favourite frames in the order picked; every frame of its type until it has picked any.
+            List<Map<String, Object>> frames = new ArrayList<>();
+            for (String id : text(profile.get("favourite_frames")).split(",")) {
+                Map<String, Object> f = store.item("frames", id.trim());
+                if (f != null) frames.add(f);
+            }
+            if (frames.isEmpty()) frames = store.list("frames");
+            for (Map<String, Object> f : frames) {
                 if (!(political ? "political" : "business").equals(f.get("for"))) continue;
                 ("dark".equals(f.get("mode")) ? dark : light).add(frame(f, profile, political));
             }
@@ -203,10 +210,10 @@ final class EditorApi {
                 if (!value.isEmpty()) texts.add(textInfo(id, mode, detail, value, ++order));
             }
         }
-        Map<String, Object> frame = row("frame_image", f.get("image"), "thumbnail_image", f.get("image"), "thumb_uri", f.get("image"),
+        Map<String, Object> frame = row("id", Store.number(id), "frame_image", f.get("image"), "thumbnail_image", f.get("image"), "thumb_uri", f.get("image"),
                 "frame_name", f.get("name"), "template_id", id, "type", political ? "political" : "business", "ration", "1:1",
                 "civ_height", "1080", "civ_width", "1080", "custom_he", "0", "custom_wi", "0", "custom_x", "0", "custom_y", "0",
-                "overlay_blur", "0", "overlay_name", "", "overlay_opacity", "0", "profile_type", political ? "political" : "business",
+                "overlay_blur", "0", "overlay_name", "", "overlay_opacity", "0", "profile_type", "Custom",
                 "saveImageHeight", "1080", "saveImageWidth", "1080", "seek_value", "0", "shap_name", "", "tempcolor", "",
                 "temp_path", "", "componentInfoJsonArrayList", components, "textInfoJsonArrayList", texts, "dynamic_images", "",
                 "is_selected", false, "type_frame", mode, "data_type", "json", "main_image_width", "1080", "main_image_height", "1080",

@@ -244,7 +244,7 @@ public class BusinessJobsTest {
         row(profiles, 1).performClick();
         started(HomeActivity.class);
         assertEquals("Ravi Rao", new Gson().fromJson(prefs.getString("current_political_business"), PoliticalBusinessItem.class).getPb_name());
-        assertEquals("1", politicalProfiles().get(1).is_Default());
+        assertEquals("yes", politicalProfiles().get(1).is_Default());
     }
 
     /** A plan bought for one business makes only that one premium: picking the other is not, nor does it get a card. */
