@@ -355,6 +355,7 @@ public class BusinessJobsTest {
         assertEquals("Audio is not Generated. Please Generate Audio First.", ShadowToast.getTextOfLatestToast());
 
         row(list, 0).findViewById(R.id.tvGenerate).performClick();
+        assertEquals("Asha Stores", audio.businessNameInput.getText().toString()); // the business's name
         audio.businessNameInput.setText("");
         audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
         assertEquals("Enter name must be in - English Language", ShadowToast.getTextOfLatestToast());
@@ -367,6 +368,16 @@ public class BusinessJobsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         row(list, 0).findViewById(R.id.linearBackground).performClick();
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), shadowOf(audio.mediaPlayer).getDataSource());
+
+        // Another name gets a clip of its own, spoken from that name.
+        row(list, 0).findViewById(R.id.tvGenerate).performClick();
+        audio.businessNameInput.setText("Ravi Sweets and Snacks");
+        audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
+        await(() -> !url.equals(prefs.getString("is_business_audio_url")));
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        byte[] first = http.newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().bytes();
+        byte[] second = http.newCall(new okhttp3.Request.Builder().url(prefs.getString("is_business_audio_url")).build()).execute().body().bytes();
+        assertTrue(first.length > 1000 && second.length > first.length);
     }
 
     /** A picked logo offers background removal: refused with no credit, else it costs one and the crop opens. */
