@@ -96,7 +96,7 @@ final class PaymentsApi {
             Map<String, Object> user = r.user();
             Map<String, Object> pending = null;
             for (Map<String, Object> w : store.where("withdrawals", w -> same(w.get("user_id"), user.get("id")))) {
-                if ("pending".equals(w.get("status"))) pending = w;
+                if ("Pending".equals(w.get("status"))) pending = w;
             }
             // No link yet: the app makes one (Dynamic Links, from the user id and this code) and saves it with generateReferralLink.
             if (text(user.get("referral_link")).isEmpty()) return refuse("No referral link yet", "referral_code", text(user.get("referral_code")));
@@ -119,10 +119,10 @@ final class PaymentsApi {
             long balance = balance(store, user);
             if (text(user.get("upi_id")).isEmpty()) return refuse("Please add your UPI id first");
             if (balance < MINIMUM_WITHDRAW) return refuse("The minimum withdrawal is " + MINIMUM_WITHDRAW);
-            if (!store.where("withdrawals", w -> same(w.get("user_id"), user.get("id")) && "pending".equals(w.get("status"))).isEmpty()) {
+            if (!store.where("withdrawals", w -> same(w.get("user_id"), user.get("id")) && "Pending".equals(w.get("status"))).isEmpty()) {
                 return refuse("A withdrawal is already pending");
             }
-            store.insert("withdrawals", row("user_id", user.get("id"), "amount", balance, "status", "pending"));
+            store.insert("withdrawals", row("user_id", user.get("id"), "amount", balance, "status", "Pending"));
             return ok("Withdrawal requested", "referral_code", text(user.get("referral_code")), "data", row("referralData", referral(store, user)));
         });
         // The referral links' shortener (native-lib's referral link prefix "/r"; the app's Dynamic

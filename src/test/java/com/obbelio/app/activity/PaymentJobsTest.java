@@ -218,6 +218,8 @@ public class PaymentJobsTest {
         WalletHistoryActivity wallet = Robolectric.buildActivity(WalletHistoryActivity.class, history).setup().get();
         RecyclerView rows = wallet.findViewById(R.id.rcvWalletHistory);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("Your Withdrawal Request is Pending.",
+                ((android.widget.TextView) BusinessJobsTest.row(rows, 0).findViewById(R.id.tvWalletText)).getText().toString());
     }
 
     @Test
