@@ -183,6 +183,10 @@ final class EProfileApi {
                 if (file != null) item.put("url", store.save(file));
                 if (text(item.get("url")).isEmpty()) return refuse("Please add a photo or a link");
                 break;
+            case "clients":
+                image(store, r, item, "image", "old_image");
+                item.put("url", item.get("image")); // the client's picture, read from url and sent back as old_image
+                break;
             default:
                 image(store, r, item, "image", "old_image");
         }

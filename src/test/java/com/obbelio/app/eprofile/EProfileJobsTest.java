@@ -216,6 +216,7 @@ public class EProfileJobsTest {
         fillAndSave(fields[0], first + " edited");
         await(() -> items(section, field).equals(List.of(first + " edited"))
                 && ((RecyclerView) content.findViewById(list)).getAdapter() != added && rows(content, list) == 1);
+        if (frame != 0) assertTrue(items(section, image).get(0).startsWith(ServerRule.url())); // the picture stays
 
         row(content, list).findViewById(R.id.tvDelete).performClick();
         confirm();
@@ -378,7 +379,7 @@ public class EProfileJobsTest {
 
     @Test
     public void clients() throws Exception {
-        addEditDelete(R.id.linearAddClientDetails, R.id.linearAddClients, R.id.rcvClients, "clients", "title", R.id.frameImage, "image",
+        addEditDelete(R.id.linearAddClientDetails, R.id.linearAddClients, R.id.rcvClients, "clients", "title", R.id.frameImage, "url",
                 R.id.etClientName, "City School");
     }
 
