@@ -138,6 +138,15 @@ final class PaymentsApi {
             if (kept == null) throw new Request.Failure(404, "No such link");
             return ok("Link", "link", kept.get("link"));
         });
+        // The places search of the digital card's location (the Places stand-in calls it): the places of data/places.json whose name or address holds the typed text.
+        server.on("places", r -> {
+            String text = r.need("query").trim().toLowerCase();
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> p : store.list("places")) {
+                if ((text(p.get("name")) + " " + text(p.get("address"))).toLowerCase().contains(text)) found.add(p);
+            }
+            return ok("Places", "data", found);
+        });
         server.on("withdrawHistory", r -> {
             Map<String, Object> user = r.user();
             List<Object> list = new ArrayList<>();

@@ -146,6 +146,19 @@ public class PaymentJobsTest {
         assertEquals("Please search your location", ShadowToast.getTextOfLatestToast());
         assertNull(pdf.pdfFile);
 
+        // the location: a typed town is found
+        pdf.findViewById(R.id.tvLocation).performClick();
+        Intent search = shadowOf(pdf).getNextStartedActivityForResult().intent;
+        com.google.android.libraries.places.widget.AutocompleteActivity places = Robolectric.buildActivity(
+                com.google.android.libraries.places.widget.AutocompleteActivity.class, search).setup().get();
+        android.widget.EditText box = (android.widget.EditText) ((android.view.ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        box.setText("pune");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await(places::isFinishing);
+        shadowOf(pdf).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals("Pune, Maharashtra, India", ((android.widget.TextView) pdf.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("18.5204", pdf.latitude);
+
         // "buy" on the generated card
         RazorPayAct payment = Robolectric.buildActivity(RazorPayAct.class, new Intent(pdf, RazorPayAct.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Places SDK's Autocomplete (no registry that this build reaches serves it). The
- * intent opens AutocompleteActivity, a search box that looks the typed place up with Android's
- * Geocoder and answers the place found; getPlaceFromIntent reads that answer.
+ * intent opens AutocompleteActivity, a search box that looks the typed place up on the server
+ * stand-in's places search and answers the place found; getPlaceFromIntent reads that answer.
  */
 public final class Autocomplete {
     static final String NAME = "place_name";
