@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -815,8 +816,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
     /**
      * Renders the video: the saved frame layer is laid over every frame of the video by ffmpeg,
-     * with the chosen song as its sound when there is one; the mp4 then opens in
-     * SaveAndShareActivity.
+     * with the chosen song as its sound when there is one, into Pictures/ObbeLio; the mp4 then
+     * opens in SaveAndShareActivity.
      */
     public class CreateVideoTask extends AsyncTask<Void, Void, File> {
         private final File song = Boolean.TRUE.equals(isAudio) ? new File(getFilesDir(), "customaudio.mp3") : null;
@@ -834,7 +835,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
     /** The ffmpeg run of a render; null when it fails. */
     public File renderVideo(String source, File layerFile, File song) {
-        File dir = new File(getFilesDir(), "videos");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
         dir.mkdirs();
         File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
         String audio = song != null && song.exists()

@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -790,11 +791,11 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         progress.dismiss();
     }
 
-    /** Renders the video with the frame layer and the chosen song, then opens it in SaveAndShareActivity. */
+    /** Renders the video with the frame layer and the chosen song into Pictures/ObbeLio, then opens it in SaveAndShareActivity. */
     public class SaveVideoTask extends AsyncTask<Void, Void, File> {
         @Override
         protected File doInBackground(Void... params) {
-            return renderVideo(Custom_VidAct2_Editor.this, currentVideoPath, new File(getFilesDir(), "video_bitmap.png"),
+            return renderVideo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio"), currentVideoPath, new File(getFilesDir(), "video_bitmap.png"),
                     new File(getFilesDir(), "customaudio.mp3"));
         }
 
@@ -816,10 +817,9 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
 
     /**
      * The ffmpeg run that lays the frame layer over every frame of the video, with the song as its
-     * sound when there is one (else the video's own); null when it fails.
+     * sound when there is one (else the video's own), as an mp4 in dir; null when it fails.
      */
-    public static File renderVideo(android.content.Context context, String source, File layerFile, File song) {
-        File dir = new File(context.getFilesDir(), "videos");
+    public static File renderVideo(File dir, String source, File layerFile, File song) {
         dir.mkdirs();
         File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
         String audio = song != null && song.exists()

@@ -78,7 +78,7 @@ public final class VideoCreateActivity extends BaseActivity {
 
         @Override
         protected File doInBackground(Void... params) {
-            return Custom_VidAct2_Editor.renderVideo(VideoCreateActivity.this, videoPath,
+            return Custom_VidAct2_Editor.renderVideo(new File(getFilesDir(), "videos"), videoPath,
                     new File(getFilesDir(), "video_bitmap.png"), null);
         }
 

@@ -40,6 +40,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.fragment.FragmentSwitcher;
 import app.model.LoginResponse;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
@@ -145,9 +146,45 @@ public class VideoJobsTest {
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent saved = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), saved.getComponent().getClassName());
-        String probe = probe(new File(saved.getStringExtra("uri")));
+        File video = new File(saved.getStringExtra("uri"));
+        assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ObbeLio"),
+                video.getParentFile());
+        String probe = probe(video);
         assertTrue(probe, probe.contains("video") && probe.contains("audio"));
         assertEquals(1.0, length(probe), 0.2);
+    }
+
+    @Test
+    public void customVideoWithASongFromTheToolsTabIsSavedInPictures() throws Exception {
+        prefs.putString("device_id", "test-device"); // the splash and log-in screens'
+        prefs.putString("device_type", "Android");
+        String token = prefs.getString("user_token");
+        app.model.BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token); // with its frames picked
+        ApiClient.getRestApis().setFavouriteFrames(token, "1", "1", String.valueOf(business.getBusi_id())).execute();
+        FragmentSwitcher.instance = null; // a fresh process
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(R.id.linearCustomVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
+        Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video())));
+        editor.findViewById(R.id.musicTab).performClick();
+        Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SongListActivity songs = (SongListActivity) start(music);
+        await(() -> !songs.songList.isEmpty());
+        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
+        await(songs::isFinishing);
+        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+        shadowOf(editor).clearNextStartedActivities();
+
+        editor.findViewById(R.id.saveButton).performClick();
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        File saved = new File(shadowOf(editor).getNextStartedActivity().getStringExtra("uri"));
+        assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ObbeLio"),
+                saved.getParentFile());
+        assertTrue(probe(saved).contains("audio"));
     }
 
     @Test
