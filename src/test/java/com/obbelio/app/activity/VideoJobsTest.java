@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -156,16 +157,7 @@ public class VideoJobsTest {
 
     @Test
     public void customVideoWithASongFromTheToolsTabIsSavedInPictures() throws Exception {
-        prefs.putString("device_id", "test-device"); // the splash and log-in screens'
-        prefs.putString("device_type", "Android");
-        String token = prefs.getString("user_token");
-        app.model.BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token); // with its frames picked
-        ApiClient.getRestApis().setFavouriteFrames(token, "1", "1", String.valueOf(business.getBusi_id())).execute();
-        FragmentSwitcher.instance = null; // a fresh process
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(R.id.linearCustomVideo).performClick();
+        toolsTile(home(), R.id.linearCustomVideo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
         Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -227,9 +219,28 @@ public class VideoJobsTest {
         assertEquals(1.0, length(probe(saved)), 0.2);
     }
 
+    /** Home as the splash and log-in screens leave it, with the user's business (its frames picked). */
+    private HomeActivity home() throws Exception {
+        prefs.putString("device_id", "test-device");
+        prefs.putString("device_type", "Android");
+        String token = prefs.getString("user_token");
+        app.model.BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token);
+        ApiClient.getRestApis().setFavouriteFrames(token, "1", "1", String.valueOf(business.getBusi_id())).execute();
+        FragmentSwitcher.instance = null; // a fresh process
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private View toolsTile(HomeActivity home, int tile) {
+        return home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(tile);
+    }
+
     @Test
-    public void threeGalleryPhotosMakeAVideoForTheFrameEditor() throws Exception {
-        CustomPhotoSelectionActivity picker = Robolectric.buildActivity(CustomPhotoSelectionActivity.class).setup().get();
+    public void threeGalleryPhotosMakeA3sSlideVideoForTheFrameEditor() throws Exception {
+        toolsTile(home(), R.id.linearImageToVideo).performClick();
+        CustomPhotoSelectionActivity picker = (CustomPhotoSelectionActivity) start(BusinessJobsTest.started(CustomPhotoSelectionActivity.class));
         picker.findViewById(R.id.tvAddImages).performClick();
         Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
         ClipData clip = null;
@@ -252,7 +263,7 @@ public class VideoJobsTest {
         assertTrue(swapper instanceof SwapperActivity);
         swapper.findViewById(R.id.swapNext).performClick();
         Activity lengths = start(shadowOf(swapper).getNextStartedActivity());
-        lengths.findViewById(R.id.duration0).performClick();
+        lengths.findViewById(R.id.duration4).performClick(); // 3 s
         lengths.findViewById(R.id.zalderiaNext).performClick();
         Intent make = shadowOf(lengths).getNextStartedActivity();
         assertEquals(VideoMakerActivity.class.getName(), make.getComponent().getClassName());
@@ -260,7 +271,7 @@ public class VideoJobsTest {
         ZaldeRiaActivity.videoPath = "";
         VideoMakerActivity maker = (VideoMakerActivity) start(make);
         await(() -> !ZaldeRiaActivity.videoPath.isEmpty());
-        assertEquals(3 * ZaldeRiaActivity.imageDuration, length(probe(new File(ZaldeRiaActivity.videoPath))), 0.2);
+        assertEquals(3 * 3.0, length(probe(new File(ZaldeRiaActivity.videoPath))), 0.2);
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
         Intent frameEditor = shadowOf(maker).getNextStartedActivity();
         assertEquals(Custom_VidAct2_Editor.class.getName(), frameEditor.getComponent().getClassName());
