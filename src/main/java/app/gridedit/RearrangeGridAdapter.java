@@ -59,7 +59,7 @@ public final class RearrangeGridAdapter extends ItemListAdapter {
         View rootView = new View(context);
         if (view == null)
             inflater.inflate(R.layout.rearrange_item_grid, null);
-        inflatedLayout = inflater.inflate(R.layout.rearrange_item_grid, null);
+        inflatedLayout = inflater.inflate(R.layout.rearrange_item_grid, viewGroup, false);
         ImageView image = (ImageView) inflatedLayout.findViewById(R.id.item_img);
         ImageView del = (ImageView) inflatedLayout.findViewById(R.id.delete);
         del.setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -238,7 +239,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void threeGalleryPhotosMakeA3sSlideVideoForTheFrameEditor() throws Exception {
+    public void threeGalleryPhotosInTheirOrderMakeA3sSlideVideoForTheFrameEditor() throws Exception {
         toolsTile(home(), R.id.linearImageToVideo).performClick();
         CustomPhotoSelectionActivity picker = (CustomPhotoSelectionActivity) start(BusinessJobsTest.started(CustomPhotoSelectionActivity.class));
         picker.findViewById(R.id.tvAddImages).performClick();
@@ -261,6 +262,10 @@ public class VideoJobsTest {
 
         Activity swapper = start(shadowOf(picker).getNextStartedActivity());
         assertTrue(swapper instanceof SwapperActivity);
+        ViewGroup grid = swapper.findViewById(R.id.photoGrid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(grid.getChildAt(2).findViewById(R.id.item_img).getHeight() > 0); // the photos show, in their order
         swapper.findViewById(R.id.swapNext).performClick();
         Activity lengths = start(shadowOf(swapper).getNextStartedActivity());
         lengths.findViewById(R.id.duration4).performClick(); // 3 s
