@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -146,9 +148,36 @@ public class VideoJobsTest {
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent saved = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), saved.getComponent().getClassName());
-        String probe = probe(new File(saved.getStringExtra("uri")));
+        File video = new File(saved.getStringExtra("uri"));
+        assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ObbeLio"),
+                video.getParentFile());
+        String probe = probe(video);
         assertTrue(probe, probe.contains("video") && probe.contains("audio"));
         assertEquals(1.0, length(probe), 0.2);
+    }
+
+    @Test
+    public void customVideoWithASongFromTheToolsTabIsSavedInPictures() throws Exception {
+        toolsTile(home(), R.id.linearCustomVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
+        Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video())));
+        editor.findViewById(R.id.musicTab).performClick();
+        Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SongListActivity songs = (SongListActivity) start(music);
+        await(() -> !songs.songList.isEmpty());
+        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
+        await(songs::isFinishing);
+        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+        shadowOf(editor).clearNextStartedActivities();
+
+        editor.findViewById(R.id.saveButton).performClick();
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        File saved = new File(shadowOf(editor).getNextStartedActivity().getStringExtra("uri"));
+        assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ObbeLio"),
+                saved.getParentFile());
+        assertTrue(probe(saved).contains("audio"));
     }
 
     @Test
@@ -222,9 +251,28 @@ public class VideoJobsTest {
         assertEquals(1.0, length(probe(saved)), 0.2);
     }
 
+    /** Home as the splash and log-in screens leave it, with the user's business (its frames picked). */
+    private HomeActivity home() throws Exception {
+        prefs.putString("device_id", "test-device");
+        prefs.putString("device_type", "Android");
+        String token = prefs.getString("user_token");
+        app.model.BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token);
+        ApiClient.getRestApis().setFavouriteFrames(token, "1", "1", String.valueOf(business.getBusi_id())).execute();
+        FragmentSwitcher.instance = null; // a fresh process
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private View toolsTile(HomeActivity home, int tile) {
+        return home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(tile);
+    }
+
     @Test
-    public void threeGalleryPhotosMakeAVideoForTheFrameEditor() throws Exception {
-        CustomPhotoSelectionActivity picker = Robolectric.buildActivity(CustomPhotoSelectionActivity.class).setup().get();
+    public void threeGalleryPhotosInTheirOrderMakeA3sSlideVideoForTheFrameEditor() throws Exception {
+        toolsTile(home(), R.id.linearImageToVideo).performClick();
+        CustomPhotoSelectionActivity picker = (CustomPhotoSelectionActivity) start(BusinessJobsTest.started(CustomPhotoSelectionActivity.class));
         picker.findViewById(R.id.tvAddImages).performClick();
         Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
         ClipData clip = null;
@@ -245,9 +293,13 @@ public class VideoJobsTest {
 
         Activity swapper = start(shadowOf(picker).getNextStartedActivity());
         assertTrue(swapper instanceof SwapperActivity);
+        ViewGroup grid = swapper.findViewById(R.id.photoGrid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(grid.getChildAt(2).findViewById(R.id.item_img).getHeight() > 0); // the photos show, in their order
         swapper.findViewById(R.id.swapNext).performClick();
         Activity lengths = start(shadowOf(swapper).getNextStartedActivity());
-        lengths.findViewById(R.id.duration0).performClick();
+        lengths.findViewById(R.id.duration4).performClick(); // 3 s
         lengths.findViewById(R.id.zalderiaNext).performClick();
         Intent make = shadowOf(lengths).getNextStartedActivity();
         assertEquals(VideoMakerActivity.class.getName(), make.getComponent().getClassName());
@@ -255,7 +307,7 @@ public class VideoJobsTest {
         ZaldeRiaActivity.videoPath = "";
         VideoMakerActivity maker = (VideoMakerActivity) start(make);
         await(() -> !ZaldeRiaActivity.videoPath.isEmpty());
-        assertEquals(3 * ZaldeRiaActivity.imageDuration, length(probe(new File(ZaldeRiaActivity.videoPath))), 0.2);
+        assertEquals(3 * 3.0, length(probe(new File(ZaldeRiaActivity.videoPath))), 0.2);
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
         Intent frameEditor = shadowOf(maker).getNextStartedActivity();
         assertEquals(Custom_VidAct2_Editor.class.getName(), frameEditor.getComponent().getClassName());
