@@ -170,22 +170,21 @@ public final class BitmapUtils
 		int height = (int)h;
 		sizes[1] = height;
 		
-		// Integer division: 400x300 gives widthRatio 1 and heightRatio 0; a zero width or height
-		// throws ArithmeticException.
-		int widthRatio = width / height;
-		int heightRatio = height / width;
+		// 400x300 gives widthRatio 1.33 and heightRatio 0.75.
+		float widthRatio = (float) width / height;
+		float heightRatio = (float) height / width;
 		
 		if (width > maxWidth) {
 				    	
 		    	if (maxWidth * heightRatio > maxHeight) {
 					
 		    		sizes[1] = maxHeight;
-		    		sizes[0] = maxHeight * widthRatio;
+		    		sizes[0] = (int) (maxHeight * widthRatio);
 				}
 				else
 				{
 					sizes[0] = maxWidth;
-			    	sizes[1] = maxWidth * heightRatio;
+			    	sizes[1] = (int) (maxWidth * heightRatio);
 
 				} 	
 				return sizes;
@@ -196,29 +195,28 @@ public final class BitmapUtils
 			{
 					
 		    	sizes[1] = maxHeight;
-		    	sizes[0] = maxHeight * widthRatio;
+		    	sizes[0] = (int) (maxHeight * widthRatio);
 
 		    	if (sizes[0] > maxWidth) 
 				{
 					sizes[0] = maxWidth;
-					sizes[1] = maxWidth * heightRatio;
+					sizes[1] = (int) (maxWidth * heightRatio);
 				}   
 		    	
 				return sizes; 	
 			}
 			
-	        // widthRatio is an int, so this holds for any ratio of 1 or more.
-	        if (widthRatio>.75f)
+		        if (widthRatio>.75f)
 			{
 	           	if (maxWidth * heightRatio > maxHeight) {
 						
 						sizes[1] = maxHeight;
-						sizes[0] = maxHeight * widthRatio;
+						sizes[0] = (int) (maxHeight * widthRatio);
 					}
 					else
 					{
 						sizes[0] = maxWidth;
-				    	sizes[1] = maxWidth * heightRatio;
+				    	sizes[1] = (int) (maxWidth * heightRatio);
 					}
 			    
 			}
@@ -227,12 +225,12 @@ public final class BitmapUtils
 			{
 				
 				sizes[1] = maxHeight;
-		    	sizes[0] = maxHeight * widthRatio;
+		    	sizes[0] = (int) (maxHeight * widthRatio);
 
 		    	if (sizes[0] > maxWidth) 
 				{
 					sizes[0] = maxWidth;
-					sizes[1] = maxWidth * heightRatio;
+					sizes[1] = (int) (maxWidth * heightRatio);
 				}   
 		    	
 				return sizes;
@@ -243,12 +241,12 @@ public final class BitmapUtils
 				if (maxWidth * heightRatio > maxHeight) {
 					
 					sizes[1] = maxHeight;
-					sizes[0] = maxHeight * widthRatio;
+					sizes[0] = (int) (maxHeight * widthRatio);
 				}
 				else
 				{
 					sizes[0] = maxWidth;
-			    	sizes[1] = maxWidth * heightRatio;
+			    	sizes[1] = (int) (maxWidth * heightRatio);
 				}
 			}
 			

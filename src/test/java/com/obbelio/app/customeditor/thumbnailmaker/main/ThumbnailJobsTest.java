@@ -109,9 +109,16 @@ public class ThumbnailJobsTest {
         assertEquals(Color.RED, CropActivity.currentBitmap.getPixel(0, 0));
     }
 
+    /** The background screen, opened from the launcher's Thumbnail Maker by its new-poster tile. */
+    private SelectImageActivity backgroundScreen() {
+        app.db.MainActivity home = Robolectric.buildActivity(app.db.MainActivity.class).setup().get();
+        home.findViewById(R.id.lay_poster).performClick();
+        return Robolectric.buildActivity(SelectImageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
     private SelectImageActivity backgroundOfColour(int colour) throws Exception {
-        SelectImageActivity activity = Robolectric.buildActivity(SelectImageActivity.class).setup().get();
+        SelectImageActivity activity = backgroundScreen();
         activity.findViewById(R.id.btn_color).performClick();
         ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         dialog.pickerView.setColor(colour);
@@ -121,6 +128,7 @@ public class ThumbnailJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void posterSavesTemplateAndPicture() throws Exception {
         SelectImageActivity background = backgroundOfColour(Color.RED);
         shadowOf(background).clearNextStartedActivities();
@@ -157,8 +165,10 @@ public class ThumbnailJobsTest {
         await(() -> PosterActivity.isImageSaved && shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(new File(share.getStringExtra("uri")).exists());
         assertEquals(folder.getPath(), new File(share.getStringExtra("uri")).getParent());
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(share.getStringExtra("uri"));
+        assertEquals(1080, saved.getWidth()); // the 2:1 cover in a 1080 px wide screen
+        assertEquals(540, saved.getHeight());
     }
 
     @Test
