@@ -775,9 +775,12 @@ public final class PosterRenderer {
 
                         // "0" means a plain fill. Any other value names a drawable that is tiled
                         // with REPEAT across the box.
-                        if (textInfo.getBg_drawable().equals("0"))
-                            zoommainCanvas.drawPaint(zoomnbPaint);
-                        else {
+                        // A bg_color of 0 leaves the box clear (setAlpha above made TRANSPARENT opaque
+                        // black), as TextStickerView shows it.
+                        if (textInfo.getBg_drawable().equals("0")) {
+                            if (Integer.parseInt(textInfo.getBg_color()) != 0)
+                                zoommainCanvas.drawPaint(zoomnbPaint);
+                        } else {
                             Bitmap shape_bmp;
 
                             int resId = context.getResources().getIdentifier(textInfo.getBg_drawable(), "drawable", context.getPackageName());

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import app.media.StorageUtils;
 /** The thumbnail maker's jobs, each from its screen as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThumbnailJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -169,6 +171,7 @@ public class ThumbnailJobsTest {
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(share.getStringExtra("uri"));
         assertEquals(1080, saved.getWidth()); // the 2:1 cover in a 1080 px wide screen
         assertEquals(540, saved.getHeight());
+        assertEquals(Color.RED, saved.getPixel(115, 210)); // inside the text's box, off its letters: no black bar
     }
 
     @Test
