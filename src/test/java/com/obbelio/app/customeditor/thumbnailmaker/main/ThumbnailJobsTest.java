@@ -141,6 +141,8 @@ public class ThumbnailJobsTest {
         activity.addText("Hello");
 
         activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("Template", ((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.btn_template)).getText().toString());
+        assertEquals("Picture", ((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.btn_image)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_template).performClick();
         await(() -> !activity.savedName.isEmpty());
         TemplateDatabase database = new TemplateDatabase(app);
