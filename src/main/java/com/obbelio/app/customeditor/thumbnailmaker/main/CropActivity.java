@@ -189,7 +189,10 @@ public class CropActivity extends AppCompatActivity {
                         CropActivity.currentBitmap = CropActivity.this.cropImageView.getCroppedImage();
                         // The type extra chooses the next screen. Every target gets the same
                         // extras, and any other value goes to CustomChooseFramePhotoActivity.
-                        if (CropActivity.this.getIntent().getExtras().getString("type").equals("custom")) {
+                        if (CropActivity.this.getIntent().getExtras().getString("type") == null) {
+                            // The thumbnail maker's SelectImageActivity sends none: its size buttons
+                            // open the poster editor with the crop these fields hold.
+                        } else if (CropActivity.this.getIntent().getExtras().getString("type").equals("custom")) {
                             svIntent = new Intent(CropActivity.this, ChooseEditorFrameActivityNew.class);
                             svIntent.putExtra("profile", CropActivity.this.profile);
                             svIntent.putExtra("backgroundName", CropActivity.this.backgroundName);

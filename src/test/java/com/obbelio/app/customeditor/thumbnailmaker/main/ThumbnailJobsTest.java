@@ -118,6 +118,35 @@ public class ThumbnailJobsTest {
         return Robolectric.buildActivity(SelectImageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void galleryThumbnailIsCroppedAndSavedAtTheCoverSize() throws Exception {
+        SelectImageActivity background = backgroundScreen();
+        background.findViewById(R.id.btn_gallery).performClick();
+        File photo = new File(app.getFilesDir(), "blue.png");
+        Bitmap blue = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
+        crop.findViewById(R.id.done).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no "Pick an image"
+        background.findViewById(R.id.btn_coverSize).performClick();
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        poster.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
+        await(() -> PosterActivity.isImageSaved && shadowOf(poster).peekNextStartedActivity() != null);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(shadowOf(poster).getNextStartedActivity().getStringExtra("uri"));
+        assertEquals(1080, saved.getWidth());
+        assertEquals(540, saved.getHeight());
+        assertEquals(Color.BLUE, saved.getPixel(540, 270));
+    }
+
     /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
     private SelectImageActivity backgroundOfColour(int colour) throws Exception {
         SelectImageActivity activity = backgroundScreen();
