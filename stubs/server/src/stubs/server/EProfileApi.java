@@ -183,6 +183,10 @@ final class EProfileApi {
                 if (file != null) item.put("url", store.save(file));
                 if (text(item.get("url")).isEmpty()) return refuse("Please add a photo or a link");
                 break;
+            case "clients":
+                image(store, r, item, "image", "old_image");
+                item.put("url", item.get("image")); // the client's picture, read from url and sent back as old_image
+                break;
             default:
                 image(store, r, item, "image", "old_image");
         }
@@ -201,9 +205,8 @@ final class EProfileApi {
     /** The user's businesses that have a premium plan (the cards are made for them). */
     static List<Map<String, Object>> premiumBusinesses(Store store, Map<String, Object> user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        boolean premium = Boolean.TRUE.equals(user.get("premium"));
         for (Map<String, Object> b : store.where("businesses", b -> same(b.get("user_id"), user.get("id")))) {
-            if (premium || "Premium".equals(b.get("plan_name"))) {
+            if (PaymentsApi.running(b)) {
                 Map<String, Object> info = new LinkedHashMap<>(b);
                 info.put("busi_id", Store.number(b.get("id")));
                 info.put("plan_name", "Premium");

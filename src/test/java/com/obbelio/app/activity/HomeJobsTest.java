@@ -60,6 +60,7 @@ public class HomeJobsTest {
     /** The session a phone log-in leaves (OtpResponseCallback2 and the languages screen store these). */
     @Before
     public void signIn() throws Exception {
+        BusinessJobsTest.phone(app);
         String mobile = "98765" + (System.nanoTime() % 100000 + 100000);
         ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
         LoginResponse login = ApiClient.getRestApis()
@@ -71,8 +72,6 @@ public class HomeJobsTest {
         prefs.putString("set_user_language", "1");
         prefs.putBoolean("isLanguages", true);
         prefs.putBoolean("isLoggedIn", true);
-        prefs.putString("device_id", "test-device");
-        prefs.putString("device_type", "Android");
         FragmentSwitcher.instance = null; // a fresh process: the last test's HomeActivity is never destroyed
     }
 
@@ -111,6 +110,30 @@ public class HomeJobsTest {
             assertNotNull(pages[i].getSimpleName(), page);
             assertTrue(pages[i].getSimpleName(), page.isVisible());
         }
+    }
+
+    /** The business forms send the category by its name: Home's current-category row and the Video tab show its posts. */
+    @Test
+    public void theCurrentBusinessCategorysPostsShowOnHomeAndTheVideoTab() throws Exception {
+        String token = prefs.getString("user_token");
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Foods", "", "9876500000", "", "", "", "Restaurant",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(
+                ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.currentBusinessList.getAdapter() != null && dashboard.currentBusinessList.getAdapter().getItemCount() > 0);
+        assertEquals("Restaurant", dashboard.currentCategoryNameText.getText().toString());
+
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tabs = home.getSupportFragmentManager().findFragmentByTag(BusinessPoliticalTabsFragment.class.getSimpleName());
+        app.business.CustomBusinessFragment video = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.business.CustomBusinessFragment) video = (app.business.CustomBusinessFragment) f;
+        }
+        app.business.CustomBusinessFragment page = video;
+        await(() -> !page.businessList.isEmpty());
     }
 
     @Test

@@ -59,12 +59,12 @@ public class PaymentJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        BusinessJobsTest.phone(app);
         token = signIn(prefs, "").getToken();
     }
 
     /** Opens Home, taps the view with the id on the tab's page once it is wired, returns the screen's intent it started. */
     public static Intent fromHome(int tab, String page, int id, Class<? extends Activity> screen) throws Exception {
-        new PreferenceStore(RuntimeEnvironment.getApplication()).putString("device_id", "test-device"); // the splash screen's
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.bottomNavigation.setSelectedItemId(tab);
@@ -146,6 +146,19 @@ public class PaymentJobsTest {
         assertEquals("Please search your location", ShadowToast.getTextOfLatestToast());
         assertNull(pdf.pdfFile);
 
+        // the location: a typed town is found
+        pdf.findViewById(R.id.tvLocation).performClick();
+        Intent search = shadowOf(pdf).getNextStartedActivityForResult().intent;
+        com.google.android.libraries.places.widget.AutocompleteActivity places = Robolectric.buildActivity(
+                com.google.android.libraries.places.widget.AutocompleteActivity.class, search).setup().get();
+        android.widget.EditText box = (android.widget.EditText) ((android.view.ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        box.setText("pune");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await(places::isFinishing);
+        shadowOf(pdf).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals("Pune, Maharashtra, India", ((android.widget.TextView) pdf.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("18.5204", pdf.latitude);
+
         // "buy" on the generated card
         RazorPayAct payment = Robolectric.buildActivity(RazorPayAct.class, new Intent(pdf, RazorPayAct.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -218,11 +231,12 @@ public class PaymentJobsTest {
         WalletHistoryActivity wallet = Robolectric.buildActivity(WalletHistoryActivity.class, history).setup().get();
         RecyclerView rows = wallet.findViewById(R.id.rcvWalletHistory);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("Your Withdrawal Request is Pending.",
+                ((android.widget.TextView) BusinessJobsTest.row(rows, 0).findViewById(R.id.tvWalletText)).getText().toString());
     }
 
     @Test
     public void homesOfferPopupOpensTheBusinessPlansToBuy() throws Exception {
-        prefs.putString("device_id", "test-device"); // as fromHome
         FragmentSwitcher.instance = null;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");

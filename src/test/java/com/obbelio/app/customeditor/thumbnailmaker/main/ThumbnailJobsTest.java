@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import app.media.StorageUtils;
 /** The thumbnail maker's jobs, each from its screen as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThumbnailJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -109,9 +111,45 @@ public class ThumbnailJobsTest {
         assertEquals(Color.RED, CropActivity.currentBitmap.getPixel(0, 0));
     }
 
+    /** The background screen, opened from the launcher's Thumbnail Maker by its new-poster tile. */
+    private SelectImageActivity backgroundScreen() {
+        app.db.MainActivity home = Robolectric.buildActivity(app.db.MainActivity.class).setup().get();
+        home.findViewById(R.id.lay_poster).performClick();
+        return Robolectric.buildActivity(SelectImageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void galleryThumbnailIsCroppedAndSavedAtTheCoverSize() throws Exception {
+        SelectImageActivity background = backgroundScreen();
+        background.findViewById(R.id.btn_gallery).performClick();
+        File photo = new File(app.getFilesDir(), "blue.png");
+        Bitmap blue = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
+        crop.findViewById(R.id.done).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no "Pick an image"
+        background.findViewById(R.id.btn_coverSize).performClick();
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        poster.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
+        await(() -> PosterActivity.isImageSaved && shadowOf(poster).peekNextStartedActivity() != null);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(shadowOf(poster).getNextStartedActivity().getStringExtra("uri"));
+        assertEquals(1080, saved.getWidth());
+        assertEquals(540, saved.getHeight());
+        assertEquals(Color.BLUE, saved.getPixel(540, 270));
+    }
+
     /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
     private SelectImageActivity backgroundOfColour(int colour) throws Exception {
-        SelectImageActivity activity = Robolectric.buildActivity(SelectImageActivity.class).setup().get();
+        SelectImageActivity activity = backgroundScreen();
         activity.findViewById(R.id.btn_color).performClick();
         ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         dialog.pickerView.setColor(colour);
@@ -121,6 +159,7 @@ public class ThumbnailJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void posterSavesTemplateAndPicture() throws Exception {
         SelectImageActivity background = backgroundOfColour(Color.RED);
         shadowOf(background).clearNextStartedActivities();
@@ -131,6 +170,8 @@ public class ThumbnailJobsTest {
         activity.addText("Hello");
 
         activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("Template", ((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.btn_template)).getText().toString());
+        assertEquals("Picture", ((android.widget.Button) ShadowDialog.getLatestDialog().findViewById(R.id.btn_image)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_template).performClick();
         await(() -> !activity.savedName.isEmpty());
         TemplateDatabase database = new TemplateDatabase(app);
@@ -157,8 +198,11 @@ public class ThumbnailJobsTest {
         await(() -> PosterActivity.isImageSaved && shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(new File(share.getStringExtra("uri")).exists());
         assertEquals(folder.getPath(), new File(share.getStringExtra("uri")).getParent());
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(share.getStringExtra("uri"));
+        assertEquals(1080, saved.getWidth()); // the 2:1 cover in a 1080 px wide screen
+        assertEquals(540, saved.getHeight());
+        assertEquals(Color.RED, saved.getPixel(115, 210)); // inside the text's box, off its letters: no black bar
     }
 
     @Test
