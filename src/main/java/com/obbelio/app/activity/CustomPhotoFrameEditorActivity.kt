@@ -6805,7 +6805,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         // The picker dialog closes before loading begins. item.image and progressBar must be
         // non-null, or this throws before any load starts.
-        graphicDialog!!.dismiss()
+        addTextDialog!!.dismiss() // the graphics dialog (showGraphicsDialog keeps it there)
         // addedItems records one entry for each selected graphic.
         addedItems.add(TextItem())
         ImageLoadTask(item.image!!, progressBar!!, item.id.toString()).execute()

@@ -99,6 +99,8 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       Intrinsics.checkNotNull(order);
       compInfo.setOrder(String.valueOf(order.intValue()));
       compInfo.setStc_opacity("100");
+      compInfo.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+      compInfo.setStc_hue("0");
       compInfo.setXrotateprog("45");
       compInfo.setYrotateprog("45");
       compInfo.setZrotateprog("180");

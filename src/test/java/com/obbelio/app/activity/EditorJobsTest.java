@@ -175,6 +175,24 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void aGraphicIsPickedOntoTheCanvas() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // The Graphics tab: the server's graphics groups, the first group's first graphic.
+        editor.findViewById(R.id.linearGraphics).performClick();
+        await(() -> editor.getAddTextDialog() != null && editor.getAddTextDialog().isShowing()
+                && editor.framePager.getAdapter().getCount() > 0);
+        ViewPager pager = editor.framePager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        clickRow(pager.getChildAt(0).findViewById(R.id.rcvGraphicsItem), 0);
+        await(() -> editor.canvasLayout.getChildCount() == 1);
+        assertFalse(editor.getAddTextDialog().isShowing());
+    }
+
+    @Test
     public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
         favouriteFrames("2,1");
         Intent edit = openGreeting();
