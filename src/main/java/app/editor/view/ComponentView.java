@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -100,8 +101,7 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
     public float containerHeight;
     public float canvasWidth;
     public float canvasHeight;
-    public float depth;
-    public float scaleViewProg;
+    public float scaleViewProg = 10f;
     public boolean unlocked = true;
     public String lockFlag = "0";
     public String flipState = "0";
@@ -200,6 +200,7 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
 
     @Override
     public final void onSelected(View view) {
+        setBorderVisibility(true); // a tapped sticker is the selected one, as a tapped text is
     }
 
     /**
@@ -412,7 +413,15 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         return zRotateProg;
     }
 
+    /** The Scale bar's position: the sticker is resized by its move from the last one (10 at the start). */
     public void setScaleViewProg(float f) {
+        width = Math.round(width * f / scaleViewProg);
+        height = Math.round(height * f / scaleViewProg);
+        scaleViewProg = f;
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.width = width;
+        params.height = height;
+        setLayoutParams(params);
     }
 
     /**

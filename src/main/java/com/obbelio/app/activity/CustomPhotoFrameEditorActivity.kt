@@ -2637,7 +2637,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             blurSeekBar!!.progress = c.xRotateProg
             borderSeekBar2!!.progress = c.yRotateProg
             cornerSeekBar!!.progress = c.zRotateProg
-            depthSeekBar!!.progress = c.depth.toInt()
+            depthSeekBar!!.progress = c.scaleViewProg.toInt()
             stickerColor = c.color
             // colorPicker must be set before a ComponentView is selected, or the !! throws.
             colorPicker!!.setSelectedColor(stickerColor)
@@ -5866,7 +5866,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             if (childAt is ComponentView) {
                                 val componentView = childAt
                                 if (componentView.borderVisbilty) {
-                                    componentView.scaleViewProg = progress.toFloat()
+                                    componentView.setScaleViewProg(progress.toFloat())
                                 }
                             }
                             i++

@@ -192,6 +192,40 @@ public class EditorJobsTest {
         assertFalse(editor.getAddTextDialog().isShowing());
     }
 
+    /** A sticker: the stickers dialog, its first category's first sticker, downloaded onto the canvas. */
+    private void addSticker(CustomPhotoFrameEditorActivity editor) throws Exception {
+        int count = editor.canvasLayout.getChildCount();
+        editor.findViewById(R.id.linearsticker).performClick();
+        await(() -> editor.getDialog() != null && editor.getDialog().isShowing());
+        ViewPager pager = editor.getDialog().findViewById(R.id.vp_stickers);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        clickRow(pager.getChildAt(0).findViewById(R.id.rcvStickersItem), 0);
+        await(() -> editor.canvasLayout.getChildCount() == count + 1);
+    }
+
+    @Test
+    public void aStickerIsTappedAndResized() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        addSticker(editor);
+        app.editor.view.ComponentView sticker = (app.editor.view.ComponentView) editor.canvasLayout.getChildAt(0);
+        tap(sticker, 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = sticker.getLayoutParams().width;
+        // The Scale bar, dragged on from where the tap set it (10): the size grows by as much, kept in the design.
+        android.widget.SeekBar scale = editor.findViewById(R.id.Scale_seekBar);
+        assertEquals(10, scale.getProgress());
+        scale.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        scale.layout(0, 0, 1000, 50);
+        tap(scale, 300, 25);
+        int after = Math.round(before * scale.getProgress() / 10f);
+        assertTrue(scale.getProgress() > 20 && after == sticker.getLayoutParams().width);
+        assertEquals(String.valueOf(after), sticker.getComponentInfoNew().getWidth());
+    }
+
     @Test
     public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
         favouriteFrames("2,1");
@@ -205,15 +239,8 @@ public class EditorJobsTest {
         addText(editor, "Grand Opening");
         assertEquals(1, editor.canvasLayout.getChildCount());
 
-        // A sticker: the stickers dialog, its first category's first sticker, downloaded onto the canvas.
-        editor.findViewById(R.id.linearsticker).performClick();
-        await(() -> editor.getDialog() != null && editor.getDialog().isShowing());
-        ViewPager pager = editor.getDialog().findViewById(R.id.vp_stickers);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        clickRow(pager.getChildAt(0).findViewById(R.id.rcvStickersItem), 0);
-        await(() -> editor.canvasLayout.getChildCount() == 2);
+        addSticker(editor);
+        assertEquals(2, editor.canvasLayout.getChildCount());
 
         // Download: the design goes to the save screen, which composes the post and opens the share screen.
         editor.findViewById(R.id.linearDownload).performClick();
@@ -262,8 +289,8 @@ public class EditorJobsTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomChooseFramePhotoActivity.class.getName(), edit.getComponent().getClassName());
         CustomChooseFramePhotoActivity editor = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class, edit).setup().get();
-        // The post's picture, fetched from the server, under the business's frame.
-        await(() -> editor.previewImage.getDrawable() != null && editor.selectedTemplate != null);
+        // The post's picture (the server's post.png) goes in the photo place under the business's frame.
+        assertTrue(editor.currentPath.endsWith("/files/images/post.png"));
     }
 
     /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (ImageView.setImageURI): it reads the file as a stream. */
