@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import app.business.AddBusinessFragment;
 import app.business.PoliticalBusinessFragment;
+import app.fragment.FragmentSwitcher;
 import app.model.BusinessInfo;
 import app.model.LoginResponse;
 import app.model.PoliticalBusinessItem;
@@ -122,6 +126,18 @@ public class BusinessJobsTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * A start of Home while one lives goes where the system takes it: to that Home when the manifest
+     * keeps one Home (singleTask), else to a new one; the Home shown is drawn (its page in its frame).
+     */
+    public static void returnsToADrawnHome(ActivityController<HomeActivity> live, Intent start) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity shown = app.getPackageManager().getActivityInfo(start.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                ? live.newIntent(start).get() : Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Home is blank", ((ViewGroup) shown.findViewById(R.id.container)).getChildCount() > 0);
     }
 
     /** Row position of a list once laid out. */
@@ -245,11 +261,13 @@ public class BusinessJobsTest {
     public void myProfilesAreListedAndTheOneTappedBecomesCurrent() throws Exception {
         addBusiness("Asha Stores");
         BusinessInfo second = addBusiness("Asha Sweets");
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         MyBusinessActivity screen = myBusinesses();
         RecyclerView list = page(screen, app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 1).performClick();
-        started(HomeActivity.class);
+        returnsToADrawnHome(home, started(HomeActivity.class));
         assertEquals(second.getBusi_id(), new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class).getBusi_id());
         assertEquals("1", businesses().get(1).is_current_business());
         assertEquals(false, prefs.getBoolean("is_premium")); // a free plan
@@ -261,7 +279,7 @@ public class BusinessJobsTest {
         political.findViewById(R.id.linearPoliticalBusiness).performClick(); // the political tab
         await(() -> profiles.getAdapter() != null && profiles.getAdapter().getItemCount() == 2);
         row(profiles, 1).performClick();
-        started(HomeActivity.class);
+        returnsToADrawnHome(home, started(HomeActivity.class));
         assertEquals("Ravi Rao", new Gson().fromJson(prefs.getString("current_political_business"), PoliticalBusinessItem.class).getPb_name());
         assertEquals("1", politicalProfiles().get(1).is_Default());
     }

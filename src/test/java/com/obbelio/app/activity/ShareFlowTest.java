@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -338,7 +339,8 @@ public class ShareFlowTest {
     public void profileListsTheScheduledPostsToRescheduleAndRemoveOne() throws Exception {
         schedulesAPostForLater();
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> live = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = live.get();
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_profile);
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(home).getNextStartedActivity() != null) ; // what Home's start opened
@@ -357,6 +359,7 @@ public class ShareFlowTest {
         edit.submitButton.performClick();
         await(edit::isFinishing);
         assertEquals("Post rescheduled successfully", ShadowToast.getTextOfLatestToast());
+        BusinessJobsTest.returnsToADrawnHome(live, BusinessJobsTest.started(HomeActivity.class));
         AllScheduleItem post = ApiClient.getRestApis().getScheduledPost(token).execute().body().getData().getAll().get(0);
         assertEquals("18:45", post.getSpTime());
 
