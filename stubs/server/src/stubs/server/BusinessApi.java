@@ -113,6 +113,8 @@ final class BusinessApi {
             Map<String, Object> user = r.user();
             Map<String, Object> profile = own(store, "political", user, r.need("business_id"));
             profile.put("party_id", r.need("party_id"));
+            Map<String, Object> party = store.item("political_categories", profile.get("party_id"));
+            profile.put("pc_name", party == null ? "" : party.get("name"));
             return ok("Political category updated", "data", List.of(), "current_business", political(profile, user));
         });
         server.on("getPoliticalLogo", r -> {
@@ -181,7 +183,7 @@ final class BusinessApi {
         });
         boolean current = Store.same(user.get("current_business"), business.get("id"));
         info.put("is_current_business", current ? "1" : "0");
-        if (PaymentsApi.premium(store, user)) info.put("plan_name", "Premium");
+        if (PaymentsApi.running(business)) info.put("plan_name", "Premium");
         return info;
     }
 
@@ -212,8 +214,8 @@ final class BusinessApi {
             if (!k.equals("id") && !k.equals("user_id") && !k.equals("party_id")) item.put(k, v);
         });
         item.put("pb_pc_id", text(profile.get("party_id")));
-        item.put("is_Default", Store.same(user.get("current_political_business"), profile.get("id")) ? "1" : "0");
-        if (PaymentsApi.politicalPremium(null, user)) item.put("plan_name", "Premium");
+        item.put("is_Default", Store.same(user.get("current_political_business"), profile.get("id")) ? "yes" : "no");
+        if (PaymentsApi.running(profile)) item.put("plan_name", "Premium");
         return item;
     }
 

@@ -96,7 +96,7 @@ final class PaymentsApi {
             Map<String, Object> user = r.user();
             Map<String, Object> pending = null;
             for (Map<String, Object> w : store.where("withdrawals", w -> same(w.get("user_id"), user.get("id")))) {
-                if ("pending".equals(w.get("status"))) pending = w;
+                if ("Pending".equals(w.get("status"))) pending = w;
             }
             // No link yet: the app makes one (Dynamic Links, from the user id and this code) and saves it with generateReferralLink.
             if (text(user.get("referral_link")).isEmpty()) return refuse("No referral link yet", "referral_code", text(user.get("referral_code")));
@@ -119,10 +119,10 @@ final class PaymentsApi {
             long balance = balance(store, user);
             if (text(user.get("upi_id")).isEmpty()) return refuse("Please add your UPI id first");
             if (balance < MINIMUM_WITHDRAW) return refuse("The minimum withdrawal is " + MINIMUM_WITHDRAW);
-            if (!store.where("withdrawals", w -> same(w.get("user_id"), user.get("id")) && "pending".equals(w.get("status"))).isEmpty()) {
+            if (!store.where("withdrawals", w -> same(w.get("user_id"), user.get("id")) && "Pending".equals(w.get("status"))).isEmpty()) {
                 return refuse("A withdrawal is already pending");
             }
-            store.insert("withdrawals", row("user_id", user.get("id"), "amount", balance, "status", "pending"));
+            store.insert("withdrawals", row("user_id", user.get("id"), "amount", balance, "status", "Pending"));
             return ok("Withdrawal requested", "referral_code", text(user.get("referral_code")), "data", row("referralData", referral(store, user)));
         });
         // The referral links' shortener (native-lib's referral link prefix "/r"; the app's Dynamic
@@ -138,6 +138,15 @@ final class PaymentsApi {
             if (kept == null) throw new Request.Failure(404, "No such link");
             return ok("Link", "link", kept.get("link"));
         });
+        // The places search of the digital card's location (the Places stand-in calls it): the places of data/places.json whose name or address holds the typed text.
+        server.on("places", r -> {
+            String text = r.need("query").trim().toLowerCase();
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> p : store.list("places")) {
+                if ((text(p.get("name")) + " " + text(p.get("address"))).toLowerCase().contains(text)) found.add(p);
+            }
+            return ok("Places", "data", found);
+        });
         server.on("withdrawHistory", r -> {
             Map<String, Object> user = r.user();
             List<Object> list = new ArrayList<>();
@@ -148,19 +157,19 @@ final class PaymentsApi {
         });
     }
 
-    /** Whether the user's business plan runs; once its end date has passed it is over. */
+    /** Whether the plan of the user's current business runs. */
     static boolean premium(Store store, Map<String, Object> user) {
-        return running(user, "premium");
+        return running(store.find("businesses", "id", user.get("current_business")));
     }
 
     static boolean politicalPremium(Store store, Map<String, Object> user) {
-        return running(user, "political_premium");
+        return running(store.find("political", "id", user.get("current_political_business")));
     }
 
-    private static boolean running(Map<String, Object> user, String flag) {
-        Object until = user.get(flag + "_until");
-        if (until != null && LocalDate.parse(text(until)).isBefore(LocalDate.now())) user.put(flag, false);
-        return Boolean.TRUE.equals(user.get(flag));
+    /** Whether a business's (or political profile's) own plan runs; once its end date has passed it is over. */
+    static boolean running(Map<String, Object> business) {
+        Object until = business == null ? null : business.get("purc_end_date");
+        return until != null && !LocalDate.parse(text(until)).isBefore(LocalDate.now());
     }
 
     /** Whether the provider gave this payment id and it was not used before; it is then used up. */

@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -67,6 +68,7 @@ import app.model.GraphicListItem;
 import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
+import app.network2.ApiClient;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
 import v2.LevelValue;
@@ -815,8 +817,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
     /**
      * Renders the video: the saved frame layer is laid over every frame of the video by ffmpeg,
-     * with the chosen song as its sound when there is one; the mp4 then opens in
-     * SaveAndShareActivity.
+     * with the chosen song as its sound when there is one, into Pictures/ObbeLio; the mp4 then
+     * opens in SaveAndShareActivity.
      */
     public class CreateVideoTask extends AsyncTask<Void, Void, File> {
         private final File song = Boolean.TRUE.equals(isAudio) ? new File(getFilesDir(), "customaudio.mp3") : null;
@@ -834,7 +836,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
     /** The ffmpeg run of a render; null when it fails. */
     public File renderVideo(String source, File layerFile, File song) {
-        File dir = new File(getFilesDir(), "videos");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
         dir.mkdirs();
         File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
         String audio = song != null && song.exists()
@@ -854,6 +856,15 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
             return;
         }
         outputVideo = out;
+        // A premium video saved without a plan uses one of the free downloads (FrameDismissListener checks them).
+        if (!"0".equals(videoType) && !preferences.getBoolean(isPolitical ? "is_political" : "is_premium")) {
+            ApiClient.enqueue(ApiClient.getRestApis().getUpdatedLimit(userToken), limit -> {
+                if (Boolean.TRUE.equals(limit.getStatus()) && limit.getRemaining_suvichar_limit() != null) {
+                    preferences.putInt(limit.getRemaining_suvichar_limit(), "free_limit");
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }

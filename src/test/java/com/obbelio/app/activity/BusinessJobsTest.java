@@ -281,7 +281,26 @@ public class BusinessJobsTest {
         row(profiles, 1).performClick();
         returnsToADrawnHome(home, started(HomeActivity.class));
         assertEquals("Ravi Rao", new Gson().fromJson(prefs.getString("current_political_business"), PoliticalBusinessItem.class).getPb_name());
-        assertEquals("1", politicalProfiles().get(1).is_Default());
+        assertEquals("yes", politicalProfiles().get(1).is_Default());
+    }
+
+    /** A plan bought for one business makes only that one premium: picking the other is not, nor does it get a card. */
+    @Test
+    public void aPlanMakesOnlyItsOwnBusinessPremium() throws Exception {
+        BusinessInfo paid = addBusiness("Asha Stores");
+        addBusiness("Asha Sweets");
+        String order = ApiClient.getRestApis().createOrder(token, "199").execute().body().getData().getOrder_id();
+        String payment = ServerRule.payment();
+        ApiClient.getRestApis().purchaseplan(ServerRule.signature(order, payment), payment, String.valueOf(paid.getBusi_id()),
+                "1", "Android", token, "new", "1", order, "", "").execute();
+        RecyclerView list = page(myBusinesses(), app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        started(HomeActivity.class);
+        assertEquals(false, prefs.getBoolean("is_premium"));
+        assertEquals("Premium", businesses().get(0).getPlan_name());
+        assertEquals("Free", businesses().get(1).getPlan_name());
+        assertEquals(1, ApiClient.getRestApis().getmyallbusinesspremium(token).execute().body().getData().size());
     }
 
     @Test
@@ -373,6 +392,7 @@ public class BusinessJobsTest {
         assertEquals("Audio is not Generated. Please Generate Audio First.", ShadowToast.getTextOfLatestToast());
 
         row(list, 0).findViewById(R.id.tvGenerate).performClick();
+        assertEquals("Asha Stores", audio.businessNameInput.getText().toString()); // the business's name
         audio.businessNameInput.setText("");
         audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
         assertEquals("Enter name must be in - English Language", ShadowToast.getTextOfLatestToast());
@@ -385,6 +405,16 @@ public class BusinessJobsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         row(list, 0).findViewById(R.id.linearBackground).performClick();
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), shadowOf(audio.mediaPlayer).getDataSource());
+
+        // Another name gets a clip of its own, spoken from that name.
+        row(list, 0).findViewById(R.id.tvGenerate).performClick();
+        audio.businessNameInput.setText("Ravi Sweets and Snacks");
+        audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
+        await(() -> !url.equals(prefs.getString("is_business_audio_url")));
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        byte[] first = http.newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().bytes();
+        byte[] second = http.newCall(new okhttp3.Request.Builder().url(prefs.getString("is_business_audio_url")).build()).execute().body().bytes();
+        assertTrue(first.length > 1000 && second.length > first.length);
     }
 
     /** A picked logo offers background removal: refused with no credit, else it costs one and the crop opens. */

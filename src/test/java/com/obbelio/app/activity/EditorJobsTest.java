@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.business.HomeFragment;
+import app.business.SelectImageFragment;
 import app.fragment.FragmentSwitcher;
 import app.model.BusinessInfo;
 import app.model.DynamicFrameListItem;
@@ -96,12 +97,12 @@ public class EditorJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Picks the first two frames, puts the second first and saves: the business's favourites, in that order. */
+    /** Picks the first and third frames, puts the third first and saves: the business's favourites, in that order. */
     private void pickFavouriteFrames(Intent frameList) throws Exception {
         ChooseFrameListActivity list = Robolectric.buildActivity(ChooseFrameListActivity.class, frameList).setup().get();
-        await(() -> list.frameAdapter != null && list.frameAdapter.getItemCount() > 1);
+        await(() -> list.frameAdapter != null && list.frameAdapter.getItemCount() > 2);
         clickRow(list.frameRecycler, 0);
-        clickRow(list.frameRecycler, 1);
+        clickRow(list.frameRecycler, 2);
         list.findViewById(R.id.btn_next).performClick();
         Intent drag = shadowOf(app).getNextStartedActivity();
         ChooseFrameDragListActivity order = Robolectric.buildActivity(ChooseFrameDragListActivity.class, drag).setup().get();
@@ -117,13 +118,16 @@ public class EditorJobsTest {
         assertEquals(ChooseFrameListActivity.class.getName(), next.getComponent().getClassName());
         pickFavouriteFrames(next);
 
-        // Frames 1 and 2 were picked and 2 dragged first.
-        assertEquals("2,1", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)
+        // Frames 1 and 3 were picked and 3 dragged first.
+        assertEquals("3,1", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)
                 .getFavourite_frames());
         BusinessInfo stored = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
-        assertEquals("2,1", stored.getFavourite_frames());
-        // The business's frames are fetched again for the editor.
+        assertEquals("3,1", stored.getFavourite_frames());
+        // The business's frames are fetched again for the editors: the favourites alone, in the order picked.
         await(() -> !"".equals(prefs.getString("dynamic_frame_list_light")) && prefs.getString("dynamic_frame_list_light") != null);
+        DynamicFrameListItem[] light = new Gson().fromJson(prefs.getString("dynamic_frame_list_light"), DynamicFrameListItem[].class);
+        assertEquals("[3, 1]", java.util.Arrays.toString(java.util.Arrays.stream(light).map(DynamicFrameListItem::getId).toArray()));
+        assertEquals("", prefs.getString("dynamic_frame_list_dark"));
     }
 
     /** Favourite frames set (ChooseFrameDragListActivity's request) and the business stored again, as that screen leaves it. */
@@ -174,10 +178,13 @@ public class EditorJobsTest {
         DynamicFrameListItem design = designs.get(designs.size() - 1);
         assertEquals("Grand Opening", design.getTextInfoJsonArrayList().get(0).getText());
         assertEquals(1, design.getComponentInfoJsonArrayList().size());
-        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup();
+        CustomChooseFramePhotoActivityNew composer = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup().get();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
+        // Half a second after the share screen opens, the save screen closes and its wait dialog goes.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(composer.isFinishing() && !composer.loadingDialog.isShowing());
 
         // Saved to Pictures/ObbeLio from the share screen.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
@@ -187,6 +194,30 @@ public class EditorJobsTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "ObbeLio/" + saveScreen.getImageName() + ".jpg");
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void aFestivalDaysPostGoesUnderTheBusinesssFrame() throws Exception {
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        clickRow(dashboard.festivalList, 0);
+        ChoosePhotoActivity choose = Robolectric.buildActivity(ChoosePhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> !SelectImageFragment.images.isEmpty());
+        // Next, as a business post: the business's frames are picked first, then Next again opens the editor.
+        choose.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        pickFavouriteFrames(shadowOf(app).getNextStartedActivity());
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        choose.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomChooseFramePhotoActivity.class.getName(), edit.getComponent().getClassName());
+        CustomChooseFramePhotoActivity editor = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class, edit).setup().get();
+        // The post's picture, fetched from the server, under the business's frame.
+        await(() -> editor.previewImage.getDrawable() != null && editor.selectedTemplate != null);
     }
 
     /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (ImageView.setImageURI): it reads the file as a stream. */
