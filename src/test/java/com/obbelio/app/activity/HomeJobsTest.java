@@ -10,6 +10,8 @@ import static com.obbelio.app.activity.BusinessJobsTest.await;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.obbelio.app.R;
 
 import org.junit.Before;
@@ -92,6 +97,29 @@ public class HomeJobsTest {
     private Intent nextStarted() throws InterruptedException {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The grey of a colour as drawn over a background (its alpha blended in). */
+    private static int greyOver(int colour, int background) {
+        float a = Color.alpha(colour) / 255f;
+        return Math.round(a * (Color.red(colour) * 0.3f + Color.green(colour) * 0.59f + Color.blue(colour) * 0.11f)
+                + (1 - a) * (Color.red(background) * 0.3f + Color.green(background) * 0.59f + Color.blue(background) * 0.11f));
+    }
+
+    @Test
+    public void everyBottomTabShowsItsIconAndWordAndTheSelectedOneStandsApart() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BottomNavigationView bar = home.findViewById(R.id.bottom_navigation);
+        ColorStateList fill = ((MaterialShapeDrawable) bar.getBackground()).getFillColor();
+        int background = fill == null ? Color.BLACK : fill.getDefaultColor(); // no fill: the paint's default
+        int[] checked = {android.R.attr.state_checked}, other = {};
+        for (ColorStateList tint : new ColorStateList[]{bar.getItemIconTintList(), bar.getItemTextColor()}) {
+            int bar0 = greyOver(background, background);
+            assertTrue(Math.abs(greyOver(tint.getColorForState(other, 0), background) - bar0) > 60);
+            assertTrue(Math.abs(greyOver(tint.getColorForState(checked, 0), background) - bar0) > 60);
+            assertTrue(Math.abs(greyOver(tint.getColorForState(checked, 0), background) - greyOver(tint.getColorForState(other, 0), background)) > 60);
+        }
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, bar.getLabelVisibilityMode()); // every tab's word
     }
 
     @Test
