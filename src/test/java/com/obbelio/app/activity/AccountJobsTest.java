@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -20,6 +22,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.obbelio.app.R;
 import com.obbelio.app.utils.Constants;
 
@@ -190,7 +193,11 @@ public class AccountJobsTest {
         assertEquals(2, prefs.getInteger("theme"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(R.id.nav_home, HomeActivity.bottomNavigation.getSelectedItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Home as it is drawn now: its bar on the theme's dark surface.
+        ColorStateList bar = ((MaterialShapeDrawable) HomeActivity.bottomNavigation.getBackground()).getFillColor();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        assertTrue(Color.red(bar.getDefaultColor()) + Color.green(bar.getDefaultColor()) + Color.blue(bar.getDefaultColor()) < 3 * 64);
     }
 
     @Test
