@@ -59,7 +59,11 @@ SERVER_SETTING(termsConditionsFromJNI, "obbelio.terms_url", "OBBELIO_TERMS_URL",
 SERVER_SETTING(referralpolicyFromJNI, "obbelio.referral_policy_url", "OBBELIO_REFERRAL_POLICY_URL", "/pages/referral-policy")
 SERVER_SETTING(linkedinUrlFromJNI, "obbelio.linkedin_redirect", "OBBELIO_LINKEDIN_REDIRECT", "/linkedin/callback")
 SERVER_SETTING(generateReferralLinkFromJNI, "obbelio.referral_link", "OBBELIO_REFERRAL_LINK", "/r")
-SERVER_SETTING(generateReferralFullLinkFromJNI, "obbelio.referral_full_link", "OBBELIO_REFERRAL_FULL_LINK", "/r/join?user_id=")
+
+/* The referral deep link that the short link stands for: under https://links.example, where SplashActivity takes the code from. */
+JNIEXPORT jstring JNICALL Java_com_obbelio_app_utils_Constants_generateReferralFullLinkFromJNI(JNIEnv *env, jobject thiz) {
+    return lookup(env, "obbelio.referral_full_link", "OBBELIO_REFERRAL_FULL_LINK", "https://links.example/join?user_id=");
+}
 
 JNIEXPORT jstring JNICALL Java_com_obbelio_app_utils_Constants_baseKeyForSlazzer(JNIEnv *env, jobject thiz) {
     return lookup(env, "obbelio.bg_removal_key", "OBBELIO_BG_REMOVAL_KEY", "local-key");

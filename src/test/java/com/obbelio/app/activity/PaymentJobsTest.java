@@ -57,6 +57,22 @@ public class PaymentJobsTest {
     private final PreferenceStore prefs = new PreferenceStore(app);
     private String token;
 
+    /** A friend opens the shared referral link on a fresh install: the splash expands it and the sign-up screen holds the code. */
+    @Test
+    public void aReferralLinkOpenedOnAFreshInstallFillsTheCodeAtSignUp() throws Exception {
+        Intent intent = fromHome(R.id.nav_profile, "AccountFragment", R.id.linearReferral, ReferralActivity.class);
+        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class, intent).setup().get();
+        await(() -> referral.referralLink != null && referral.referralLink.contains("/r/"));
+        String code = ApiClient.getRestApis().getReferralData(token).execute().body().getReferral_code();
+
+        prefs.sharedPreferences.edit().clear().commit(); // the friend's phone
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(referral.referralLink))).setup();
+        await(() -> code.equals(prefs.getString("is_login_referral_code")));
+        SetProfileActivity signUp = Robolectric.buildActivity(SetProfileActivity.class,
+                new Intent(app, SetProfileActivity.class).putExtra("mobile", "9876500000")).setup().get();
+        assertEquals(code, signUp.referralEditText.getText().toString());
+    }
+
     @Before
     public void setUp() throws Exception {
         token = signIn(prefs, "").getToken();

@@ -64,7 +64,7 @@ public final class zze extends FirebaseDynamicLinks {
         zzb(bundle);
         String prefix = bundle.getString("domainUriPrefix");
         Bundle parameters = bundle.getBundle("parameters");
-        String link = parameters == null ? null : parameters.getString("link");
+        Object link = parameters == null ? null : parameters.get("link"); // DynamicLink.Builder.setLink keeps it as a Uri
         return call(prefix + "/shorten", "link=" + encode(String.valueOf(link)), answer -> {
             Uri shortLink = Uri.parse(answer.getString("short_link"));
             return new ShortDynamicLink() {
