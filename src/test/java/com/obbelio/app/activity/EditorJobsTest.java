@@ -97,16 +97,17 @@ public class EditorJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Picks the first and third frames, puts the third first and saves: the business's favourites, in that order. */
+    /** Picks the three frames (1 and 3 light, 2 dark), drags the third first and saves: the business's favourites, in that order. */
     private void pickFavouriteFrames(Intent frameList) throws Exception {
         ChooseFrameListActivity list = Robolectric.buildActivity(ChooseFrameListActivity.class, frameList).setup().get();
         await(() -> list.frameAdapter != null && list.frameAdapter.getItemCount() > 2);
         clickRow(list.frameRecycler, 0);
+        clickRow(list.frameRecycler, 1);
         clickRow(list.frameRecycler, 2);
         list.findViewById(R.id.btn_next).performClick();
         Intent drag = shadowOf(app).getNextStartedActivity();
         ChooseFrameDragListActivity order = Robolectric.buildActivity(ChooseFrameDragListActivity.class, drag).setup().get();
-        order.frameAdapter.onItemMove(1, 0);
+        order.frameAdapter.onItemMove(2, 0);
         order.findViewById(R.id.btn_next).performClick();
         await(order::isFinishing);
     }
@@ -118,16 +119,16 @@ public class EditorJobsTest {
         assertEquals(ChooseFrameListActivity.class.getName(), next.getComponent().getClassName());
         pickFavouriteFrames(next);
 
-        // Frames 1 and 3 were picked and 3 dragged first.
-        assertEquals("3,1", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)
+        // Frames 1, 2 and 3 were picked and 3 dragged first.
+        assertEquals("3,1,2", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)
                 .getFavourite_frames());
         BusinessInfo stored = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
-        assertEquals("3,1", stored.getFavourite_frames());
+        assertEquals("3,1,2", stored.getFavourite_frames());
         // The business's frames are fetched again for the editors: the favourites alone, in the order picked.
         await(() -> !"".equals(prefs.getString("dynamic_frame_list_light")) && prefs.getString("dynamic_frame_list_light") != null);
         DynamicFrameListItem[] light = new Gson().fromJson(prefs.getString("dynamic_frame_list_light"), DynamicFrameListItem[].class);
         assertEquals("[3, 1]", java.util.Arrays.toString(java.util.Arrays.stream(light).map(DynamicFrameListItem::getId).toArray()));
-        assertEquals("", prefs.getString("dynamic_frame_list_dark"));
+        assertEquals(2, (int) new Gson().fromJson(prefs.getString("dynamic_frame_list_dark"), DynamicFrameListItem[].class)[0].getId());
     }
 
     /** Favourite frames set (ChooseFrameDragListActivity's request) and the business stored again, as that screen leaves it. */
