@@ -195,6 +195,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void theBusinessPostsSectionOpensWithItsPosts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.sectionsList.getAdapter() != null && dashboard.sectionsList.getAdapter().getItemCount() > 0);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        clickRow(dashboard.sectionsList, 0, R.id.tvviewall); // Business Posts' View all
+        SectionViewAllActivity section = Robolectric.buildActivity(SectionViewAllActivity.class, nextStarted()).setup().get();
+        await(() -> section.recyclerView.getAdapter() != null && section.recyclerView.getAdapter().getItemCount() > 0);
+        layOut(section.recyclerView);
+        RecyclerView posts = section.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvdatanew);
+        layOut(posts);
+        assertTrue(posts.getChildCount() > 0);
+    }
+
+    @Test
     public void aGreetingListPagesOnScroll() throws Exception {
         Intent intent = new Intent(app, CustomFrameActivityNew.class).putExtra("custom_category_id", "21");
         CustomFrameActivityNew greetings = Robolectric.buildActivity(CustomFrameActivityNew.class, intent).setup().get();
