@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,7 @@ public class BusinessJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        phone(app);
         token = signIn(prefs, "").getToken();
     }
 
@@ -65,6 +68,22 @@ public class BusinessJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The app started from the launcher on a device as a phone gives it: its ANDROID_ID, and the
+     * messaging token that Play services hand the app's own service on the first start. The splash
+     * stores the device; returns the screen it opens (its other starts are passed over).
+     */
+    public static Intent phone(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9a1c2b7d4e6a80");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-3f9a1c2b7d4e6a80");
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return next;
     }
 
     /** A new user signed in by phone, as the log-in screens leave the session; referrer may be null. */
@@ -244,7 +263,26 @@ public class BusinessJobsTest {
         row(profiles, 1).performClick();
         started(HomeActivity.class);
         assertEquals("Ravi Rao", new Gson().fromJson(prefs.getString("current_political_business"), PoliticalBusinessItem.class).getPb_name());
-        assertEquals("1", politicalProfiles().get(1).is_Default());
+        assertEquals("yes", politicalProfiles().get(1).is_Default());
+    }
+
+    /** A plan bought for one business makes only that one premium: picking the other is not, nor does it get a card. */
+    @Test
+    public void aPlanMakesOnlyItsOwnBusinessPremium() throws Exception {
+        BusinessInfo paid = addBusiness("Asha Stores");
+        addBusiness("Asha Sweets");
+        String order = ApiClient.getRestApis().createOrder(token, "199").execute().body().getData().getOrder_id();
+        String payment = ServerRule.payment();
+        ApiClient.getRestApis().purchaseplan(ServerRule.signature(order, payment), payment, String.valueOf(paid.getBusi_id()),
+                "1", "Android", token, "new", "1", order, "", "").execute();
+        RecyclerView list = page(myBusinesses(), app.business.BusinessListFragment.class).findViewById(R.id.lvdata);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        started(HomeActivity.class);
+        assertEquals(false, prefs.getBoolean("is_premium"));
+        assertEquals("Premium", businesses().get(0).getPlan_name());
+        assertEquals("Free", businesses().get(1).getPlan_name());
+        assertEquals(1, ApiClient.getRestApis().getmyallbusinesspremium(token).execute().body().getData().size());
     }
 
     @Test
@@ -336,6 +374,7 @@ public class BusinessJobsTest {
         assertEquals("Audio is not Generated. Please Generate Audio First.", ShadowToast.getTextOfLatestToast());
 
         row(list, 0).findViewById(R.id.tvGenerate).performClick();
+        assertEquals("Asha Stores", audio.businessNameInput.getText().toString()); // the business's name
         audio.businessNameInput.setText("");
         audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
         assertEquals("Enter name must be in - English Language", ShadowToast.getTextOfLatestToast());
@@ -348,6 +387,16 @@ public class BusinessJobsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         row(list, 0).findViewById(R.id.linearBackground).performClick();
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), shadowOf(audio.mediaPlayer).getDataSource());
+
+        // Another name gets a clip of its own, spoken from that name.
+        row(list, 0).findViewById(R.id.tvGenerate).performClick();
+        audio.businessNameInput.setText("Ravi Sweets and Snacks");
+        audio.dialog.findViewById(R.id.tvGenerateVoice).performClick();
+        await(() -> !url.equals(prefs.getString("is_business_audio_url")));
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        byte[] first = http.newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().bytes();
+        byte[] second = http.newCall(new okhttp3.Request.Builder().url(prefs.getString("is_business_audio_url")).build()).execute().body().bytes();
+        assertTrue(first.length > 1000 && second.length > first.length);
     }
 
     /** A picked logo offers background removal: refused with no credit, else it costs one and the crop opens. */
