@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.business.AccountFragment;
 import app.business.BusinessPoliticalTabsFragment;
+import app.business.CustomBusinessFragment2;
 import app.business.CustomGreetingsFragment;
 import app.business.HomeFragment;
 import app.business.MoreToolsFragNew;
@@ -230,6 +231,35 @@ public class HomeJobsTest {
         RecyclerView posts = section.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvdatanew);
         layOut(posts);
         assertTrue(posts.getChildCount() > 0);
+    }
+
+    @Test
+    public void thePartyIsChangedOnTheVideoTabsPoliticalPage() throws Exception {
+        String token = prefs.getString("user_token");
+        ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", "Asha Rao", "MLA", "9876500000", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> prefs.getString("current_political_business") != null);
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("BusinessPoliticalTabsFragment").requireView()
+                .findViewById(R.id.linearPoliticalBusiness).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomBusinessFragment2 political = null;
+        for (Fragment f : home.getSupportFragmentManager().findFragmentByTag("BusinessPoliticalTabsFragment").getChildFragmentManager().getFragments()) {
+            if (f instanceof CustomBusinessFragment2) political = (CustomBusinessFragment2) f;
+        }
+        CustomBusinessFragment2 page = political;
+        await(() -> !page.businesses.isEmpty());
+        View change = page.requireView().findViewById(R.id.tvChangeCategory);
+        assertTrue(change.isShown()); // beside the posts
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        change.performClick();
+        SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class, nextStarted()).setup().get();
+        await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 2);
+        BusinessJobsTest.row(parties.recyclerView, 2).performClick();
+        await(parties::isFinishing);
+        assertEquals("3", ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body().getBusiness_list().get(0).getPb_pc_id());
     }
 
     @Test
