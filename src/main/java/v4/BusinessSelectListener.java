@@ -48,9 +48,6 @@ public interface BusinessSelectListener {
     default void onShareItemClick(int position, Object item) {
     }
 
-    default void onPlanSelected(int position, Object item) {
-    }
-
     default void onGreetingSelected(int position, Object item) {
     }
 

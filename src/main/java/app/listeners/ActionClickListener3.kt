@@ -436,7 +436,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst_ = target as BgRemoverPlanAdapter
                 val m = v.tag as Int
                 val cat = inst_.plans!![m]
-                inst_.itemSelectListener.onPlanSelected(m, cat)
+                inst_.itemSelectListener.onItemSelected(m, cat)
                 for (i in 0 until inst_.plans!!.size) {
                     val catt = inst_.plans!![i]!!
                     catt.is_selected = i == m

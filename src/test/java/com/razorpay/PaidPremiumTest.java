@@ -108,11 +108,12 @@ public class PaidPremiumTest {
         BusinessJobsTest.await(() -> credits.plansRecycler.getAdapter() != null);
         assertEquals("0", credits.creditsText.getText().toString());
 
-        credits.findViewById(R.id.linearBuyNow).performClick(); // the first plan, 10 credits
-        BusinessJobsTest.await(() -> "10".equals(credits.creditsText.getText().toString()));
+        BusinessJobsTest.row(credits.plansRecycler, 1).findViewById(R.id.linearBuyBgPlan).performClick(); // the second plan, 50 credits
+        credits.findViewById(R.id.linearBuyNow).performClick();
+        BusinessJobsTest.await(() -> "50".equals(credits.creditsText.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Credits added", ShadowToast.getTextOfLatestToast());
-        assertEquals(10, (int) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+        assertEquals(50, (int) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
         screen.pause().stop().destroy(); // nothing of the purchase (its task ends with a dismissal) outlives the test
     }
 }
