@@ -10,6 +10,7 @@ import static com.obbelio.app.activity.BusinessJobsTest.await;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.karumi.dexter.DexterActivity;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.obbelio.app.R;
@@ -34,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 
 import app.business.AccountFragment;
@@ -98,6 +103,19 @@ public class HomeJobsTest {
     private Intent nextStarted() throws InterruptedException {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeAsksForEachPermissionTheAppDeclares() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent ask = BusinessJobsTest.started(DexterActivity.class);
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> declared = Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+        assertTrue(asked.length > 0);
+        for (String permission : asked) assertTrue(permission, declared.contains(permission)); // else a device refuses unasked
     }
 
     /** The grey of a colour as drawn over a background (its alpha blended in). */
