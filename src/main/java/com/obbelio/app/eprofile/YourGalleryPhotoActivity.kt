@@ -95,8 +95,8 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
     var urlEditText: EditText? = null
 
     /**
-     * These defaults describe an "upload" entry with no item id bound. selectedId and filePath go
-     * back to "0" and "" whenever the spinner reports a content type.
+     * These defaults describe an "upload" entry with no item id bound. Each dialog starts as a new
+     * entry (selectedId "0"); filePath goes back to "" whenever the spinner reports a content type.
      */
     init {
         selectedUrl = ""
@@ -143,6 +143,7 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
      * always refer to the most recent dialog.
      */
     fun showAddDialog() {
+        selectedId = "0"
         val view: View = LayoutInflater.from(this).inflate(R.layout.layout_your_gallery, null as ViewGroup?)
         contentTypeSpinner = view.findViewById(R.id.spContentType)
         imageLayout = view.findViewById(R.id.linearImage)
@@ -171,14 +172,13 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
                 override fun onNothingSelected(adapterView: AdapterView<*>) {
                 }
 
-                override fun onItemSelected(adapterView: AdapterView<*>, view: View, pos: Int, j: Long) {
-                    // Both branches clear filePath and selectedId, so any type selection drops a
-                    // picked file and any bound item id.
+                override fun onItemSelected(adapterView: AdapterView<*>, view: View?, pos: Int, j: Long) {
+                    // Both branches clear filePath, so any type selection drops a picked file; the
+                    // item being edited stays bound.
                     contentType = stringArray2[pos]
                     // Upload mode also clears the preview image and shows the add icon again.
                     if (contentType == "upload") {
                         filePath = ""
-                        selectedId = "0"
                         logoImage!!.setImageResource(0)
                         addLogoIcon!!.setVisibility(View.VISIBLE)
                         hide(urlLayout!!)
@@ -186,7 +186,6 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
                         return
                     }
                     filePath = ""
-                    selectedId = "0"
                     show(urlLayout!!)
                     hide(imageLayout!!)
                 }
@@ -198,10 +197,11 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
 
     override fun onItemSelected(obj: Any?) {
         val themeItem: ThemeItem = obj as ThemeItem
-        // The id is set before showAddDialog. The dialog's view fields exist only after
-        // showAddDialog runs, so the preview and URL below must be filled after it.
-        selectedId = themeItem.id.toString()
+        // The dialog's view fields exist only after showAddDialog runs, so the id, the type and
+        // the preview and URL below are set after it.
         showAddDialog()
+        selectedId = themeItem.id.toString()
+        contentTypeSpinner!!.setSelection(getResources().getStringArray(R.array.ContentTypeSmall).indexOf(themeItem.content_type))
         if (themeItem.content_type == "upload") {
             val url: String? = themeItem.url
             selectedUrl = url

@@ -360,6 +360,24 @@ public class EProfileJobsTest {
         await(() -> rows(gallery, R.id.rcvGalleryPhotos) == 2);
         assertEquals(List.of("upload", "video"), items("gallery", "content_type"));
 
+        // Each is edited in place: the link from the dialog laid out (its type drop-down reports its selection)...
+        row(gallery, R.id.rcvGalleryPhotos);
+        RecyclerView list = gallery.findViewById(R.id.rcvGalleryPhotos);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvUpdate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://video.example.com/shop", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etUrl)).getText().toString());
+        fillAndSave(R.id.etUrl, "https://video.example.com/offers");
+        await(() -> !gallery.dialog.isShowing() && items("gallery", "url").contains("https://video.example.com/offers"));
+        assertEquals(2, items("gallery", "url").size());
+        // ...and the photo with a new one.
+        String photo = items("gallery", "url").get(0);
+        row(gallery, R.id.rcvGalleryPhotos).findViewById(R.id.tvUpdate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickImage(gallery, ShadowDialog.getLatestDialog().findViewById(R.id.frameLogo));
+        fillAndSave();
+        await(() -> !gallery.dialog.isShowing() && !items("gallery", "url").get(0).equals(photo));
+        assertEquals(List.of("upload", "video"), items("gallery", "content_type"));
+
         row(gallery, R.id.rcvGalleryPhotos).findViewById(R.id.tvDelete).performClick();
         confirm();
         await(() -> items("gallery", "content_type").equals(List.of("video")) && rows(gallery, R.id.rcvGalleryPhotos) == 1);
