@@ -187,6 +187,11 @@ final class EProfileApi {
                 image(store, r, item, "image", "old_image");
                 item.put("url", item.get("image")); // the client's picture, read from url and sent back as old_image
                 break;
+            case "products":
+                // The product's link (custom_url) is its url when none is sent: the edit dialog reads url back.
+                if (text(item.get("url")).isEmpty()) item.put("url", item.get("custom_url"));
+                image(store, r, item, "image", "old_image");
+                break;
             default:
                 image(store, r, item, "image", "old_image");
         }

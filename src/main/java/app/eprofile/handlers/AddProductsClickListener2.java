@@ -75,14 +75,14 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNull(addProductsActivity3.productTitle);
                     Intrinsics.checkNotNull(addProductsActivity3.productUnused);
                     Intrinsics.checkNotNull(addProductsActivity3.imageUrl);
-                    // Unlike the multipart call, this one sends productUnused in the slot where
-                    // that call sends customUrlInput, and it has no image part.
+                    // The same fields as the multipart call (the link field's text as custom_url),
+                    // without an image part.
                     Call call = ApiClient.getRestApis().saveproduct(
                             addProductsActivity3.userToken, addProductsActivity3.cardId, addProductsActivity3.selectedProductId,
                             android.support.v4.media.b_2.o(addProductsActivity3.productNameInput),
                             android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput),
                             android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput),
-                            addProductsActivity3.productTitle, addProductsActivity3.productUnused, addProductsActivity3.imageUrl);
+                            addProductsActivity3.productTitle, android.support.v4.media.b_2.o(addProductsActivity3.customUrlInput), addProductsActivity3.imageUrl);
                     ApiClient.enqueue(call,
                             new AddProductsSubmitRetryHandler(addProductsActivity3),
                             new AddProductsErrorHandler(addProductsActivity3),

@@ -217,6 +217,7 @@ public class EProfileJobsTest {
         await(() -> items(section, field).equals(List.of(first + " edited"))
                 && ((RecyclerView) content.findViewById(list)).getAdapter() != added && rows(content, list) == 1);
         if (frame != 0) assertTrue(items(section, image).get(0).startsWith(ServerRule.url())); // the picture stays
+        if (section.equals("products")) assertEquals(List.of("https://shop.example.com/rice"), items(section, "custom_url")); // and the link
 
         row(content, list).findViewById(R.id.tvDelete).performClick();
         confirm();
@@ -392,7 +393,8 @@ public class EProfileJobsTest {
     @Test
     public void products() throws Exception {
         addEditDelete(R.id.linearAddProducts, R.id.linearAddProducts, R.id.rcvProducts, "products", "title", R.id.frameLogo, "image",
-                R.id.et_product_name, "Basmati rice", R.id.et_product_price, "120", R.id.et_product_description, "1 kg");
+                R.id.et_product_name, "Basmati rice", R.id.et_product_price, "120", R.id.et_product_description, "1 kg",
+                R.id.et_custom_url, "https://shop.example.com/rice");
     }
 
     @Test
