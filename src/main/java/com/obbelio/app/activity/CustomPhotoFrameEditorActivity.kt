@@ -3915,9 +3915,17 @@ fun loadDynamicFrames(showDialog: Boolean) {
         this.controlsButton.setOnClickListener(this)
         this.fontTypeface = BitmapUtil.loadRobotoTypeface(this)
         this.centerLayout = findViewById<RelativeLayout>(R.id.center_rel)
+        this.mLayout_Inner = centerLayout // the design inside main_rel, sized to the background picture
+        this.viewInner = findViewById<LinearLayout>(R.id.lay_inner) // the scroll view's content
         this.overlayContainer = findViewById<RelativeLayout>(R.id.lay_touchremove)
         this.canvasLayout3 = findViewById<RelativeLayout>(R.id.main_rel)
         this.arrowImage = findViewById<ImageView>(R.id.background_img)
+        // showEditedPhoto's views: the background picture, its blur layer (shown by the blur bar)
+        // and the watermark's remove button.
+        this.frameImageView = arrowImage
+        this.blurView = findViewById<ImageView>(R.id.img_blur)
+        this.backgroundPreview = blurView
+        this.imgRemoveWatermark = findViewById<ImageView>(R.id.img_remove_watermark)
         // The frame image view is looked up and type-checked, but not kept
         val frameImage = findViewById<View>(R.id.frame_img) as ImageView
         this.canvasLayout = findViewById<RelativeLayout>(R.id.txt_stkr_rel)

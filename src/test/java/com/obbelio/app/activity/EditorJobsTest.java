@@ -263,6 +263,41 @@ public class EditorJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
+    public void aGalleryBackgroundIsCroppedIntoTheEditor() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // Background, then its Gallery: a picked picture goes to the crop screen.
+        editor.getBackgroundPanel().performClick();
+        await(() -> editor.getProgressDialog() != null && editor.getProgressDialog().isShowing());
+        editor.getProgressDialog().findViewById(R.id.linearGallery).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File picture = new File(app.getCacheDir(), "background.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity cropScreen = Robolectric.buildActivity(
+                com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
+        cropScreen.findViewById(R.id.done).performClick();
+        Bitmap cropped = com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.currentBitmap;
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        // The crop is the editor's background, its inner layout sized to it.
+        assertEquals(cropped, editor.getEditedBitmap());
+        assertEquals(cropped.getWidth(), editor.getMLayout_Inner().getLayoutParams().width);
+        await(() -> editor.getFrameImageView().getDrawable() != null);
+        assertEquals(cropped.getWidth(), editor.getFrameImageView().getDrawable().getIntrinsicWidth());
+        // The frame's components load after it (AsyncTask's serial executor): let them end here.
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+            await(() -> loaded.getCount() == 0);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void anOwnIconIsPickedCroppedSavedAndListed() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
