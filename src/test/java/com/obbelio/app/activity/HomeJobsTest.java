@@ -10,6 +10,8 @@ import static com.obbelio.app.activity.BusinessJobsTest.await;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.obbelio.app.R;
 
 import org.junit.Before;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.business.AccountFragment;
 import app.business.BusinessPoliticalTabsFragment;
+import app.business.CustomBusinessFragment2;
 import app.business.CustomGreetingsFragment;
 import app.business.HomeFragment;
 import app.business.MoreToolsFragNew;
@@ -92,6 +98,29 @@ public class HomeJobsTest {
     private Intent nextStarted() throws InterruptedException {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The grey of a colour as drawn over a background (its alpha blended in). */
+    private static int greyOver(int colour, int background) {
+        float a = Color.alpha(colour) / 255f;
+        return Math.round(a * (Color.red(colour) * 0.3f + Color.green(colour) * 0.59f + Color.blue(colour) * 0.11f)
+                + (1 - a) * (Color.red(background) * 0.3f + Color.green(background) * 0.59f + Color.blue(background) * 0.11f));
+    }
+
+    @Test
+    public void everyBottomTabShowsItsIconAndWordAndTheSelectedOneStandsApart() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BottomNavigationView bar = home.findViewById(R.id.bottom_navigation);
+        ColorStateList fill = ((MaterialShapeDrawable) bar.getBackground()).getFillColor();
+        int background = fill == null ? Color.BLACK : fill.getDefaultColor(); // no fill: the paint's default
+        int[] checked = {android.R.attr.state_checked}, other = {};
+        for (ColorStateList tint : new ColorStateList[]{bar.getItemIconTintList(), bar.getItemTextColor()}) {
+            int bar0 = greyOver(background, background);
+            assertTrue(Math.abs(greyOver(tint.getColorForState(other, 0), background) - bar0) > 60);
+            assertTrue(Math.abs(greyOver(tint.getColorForState(checked, 0), background) - bar0) > 60);
+            assertTrue(Math.abs(greyOver(tint.getColorForState(checked, 0), background) - greyOver(tint.getColorForState(other, 0), background)) > 60);
+        }
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, bar.getLabelVisibilityMode()); // every tab's word
     }
 
     @Test
@@ -215,6 +244,50 @@ public class HomeJobsTest {
         stories.skip.performClick();
         assertEquals(shown + 1, stories.currentIndex);
         assertEquals(stories.festivalList.get(shown + 1).getPost_id(), stories.postId);
+    }
+
+    @Test
+    public void theBusinessPostsSectionOpensWithItsPosts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.sectionsList.getAdapter() != null && dashboard.sectionsList.getAdapter().getItemCount() > 0);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        clickRow(dashboard.sectionsList, 0, R.id.tvviewall); // Business Posts' View all
+        SectionViewAllActivity section = Robolectric.buildActivity(SectionViewAllActivity.class, nextStarted()).setup().get();
+        await(() -> section.recyclerView.getAdapter() != null && section.recyclerView.getAdapter().getItemCount() > 0);
+        layOut(section.recyclerView);
+        RecyclerView posts = section.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvdatanew);
+        layOut(posts);
+        assertTrue(posts.getChildCount() > 0);
+    }
+
+    @Test
+    public void thePartyIsChangedOnTheVideoTabsPoliticalPage() throws Exception {
+        String token = prefs.getString("user_token");
+        ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", "Asha Rao", "MLA", "9876500000", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> prefs.getString("current_political_business") != null);
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("BusinessPoliticalTabsFragment").requireView()
+                .findViewById(R.id.linearPoliticalBusiness).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomBusinessFragment2 political = null;
+        for (Fragment f : home.getSupportFragmentManager().findFragmentByTag("BusinessPoliticalTabsFragment").getChildFragmentManager().getFragments()) {
+            if (f instanceof CustomBusinessFragment2) political = (CustomBusinessFragment2) f;
+        }
+        CustomBusinessFragment2 page = political;
+        await(() -> !page.businesses.isEmpty());
+        View change = page.requireView().findViewById(R.id.tvChangeCategory);
+        assertTrue(change.isShown()); // beside the posts
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        change.performClick();
+        SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class, nextStarted()).setup().get();
+        await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 2);
+        BusinessJobsTest.row(parties.recyclerView, 2).performClick();
+        await(parties::isFinishing);
+        assertEquals("3", ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body().getBusiness_list().get(0).getPb_pc_id());
     }
 
     @Test
