@@ -290,14 +290,17 @@ public class EditorJobsTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         File photo = new File(app.getCacheDir(), "me.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         // The background-removal preview: "use this" photo as it is, to the crop screen.
         editor.getBackgroundRemoveDialog().findViewById(R.id.linearUsethis).performClick();
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.findViewById(R.id.cutom).performClick(); // free style, then 3:2
+        cropScreen.findViewById(R.id.ratio4).performClick();
         cropScreen.doneButton.performClick();
+        assertEquals(1.5, CropActivityTwo.resultBitmap.getWidth() / (double) CropActivityTwo.resultBitmap.getHeight(), 0.02);
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // The cropped photo stands in the frame's photo place.
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());

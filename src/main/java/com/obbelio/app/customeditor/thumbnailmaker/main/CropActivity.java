@@ -379,6 +379,11 @@ public class CropActivity extends AppCompatActivity {
                 }
             }
         }
+        // The ratio panel's choices, each tagged "freeStyle" or "w:h" as applyRatio takes it.
+        android.view.ViewGroup ratios = findViewById(R.id.ratio_list);
+        for (int i = 0; i < ratios.getChildCount(); i++) {
+            ratios.getChildAt(i).setOnClickListener(v -> applyRatio((String) v.getTag()));
+        }
         this.otherSizeButton.setTypeface(this.regularTypeface);
         this.otherSizeButton.setOnClickListener(new View.OnClickListener() {
             @Override

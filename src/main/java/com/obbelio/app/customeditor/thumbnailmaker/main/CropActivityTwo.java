@@ -337,6 +337,7 @@ public class CropActivityTwo extends AppCompatActivity {
         ratioOption4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cropImageView.setFixedAspectRatio(true);
                 cropImageView.setAspectRatio(3, 2);
             }
 

@@ -132,8 +132,12 @@ public class ThumbnailJobsTest {
         shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
+        // Other size: the ratio panel, its 3:2.
+        crop.findViewById(R.id.othersizebtn).performClick();
+        crop.findViewById(R.id.ratio_list).findViewWithTag("3:2").performClick();
         crop.findViewById(R.id.done).performClick();
         assertTrue(crop.isFinishing());
+        assertEquals(1.5, CropActivity.currentBitmap.getWidth() / (double) CropActivity.currentBitmap.getHeight(), 0.02);
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no "Pick an image"
         background.findViewById(R.id.btn_coverSize).performClick();
         PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
