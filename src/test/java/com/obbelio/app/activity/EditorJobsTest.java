@@ -97,16 +97,17 @@ public class EditorJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Picks the first and third frames, puts the third first and saves: the business's favourites, in that order. */
+    /** Picks the three frames (1 and 3 light, 2 dark), drags the third first and saves: the business's favourites, in that order. */
     private void pickFavouriteFrames(Intent frameList) throws Exception {
         ChooseFrameListActivity list = Robolectric.buildActivity(ChooseFrameListActivity.class, frameList).setup().get();
         await(() -> list.frameAdapter != null && list.frameAdapter.getItemCount() > 2);
         clickRow(list.frameRecycler, 0);
+        clickRow(list.frameRecycler, 1);
         clickRow(list.frameRecycler, 2);
         list.findViewById(R.id.btn_next).performClick();
         Intent drag = shadowOf(app).getNextStartedActivity();
         ChooseFrameDragListActivity order = Robolectric.buildActivity(ChooseFrameDragListActivity.class, drag).setup().get();
-        order.frameAdapter.onItemMove(1, 0);
+        order.frameAdapter.onItemMove(2, 0);
         order.findViewById(R.id.btn_next).performClick();
         await(order::isFinishing);
     }
@@ -118,16 +119,16 @@ public class EditorJobsTest {
         assertEquals(ChooseFrameListActivity.class.getName(), next.getComponent().getClassName());
         pickFavouriteFrames(next);
 
-        // Frames 1 and 3 were picked and 3 dragged first.
-        assertEquals("3,1", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)
+        // Frames 1, 2 and 3 were picked and 3 dragged first.
+        assertEquals("3,1,2", ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0)
                 .getFavourite_frames());
         BusinessInfo stored = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
-        assertEquals("3,1", stored.getFavourite_frames());
+        assertEquals("3,1,2", stored.getFavourite_frames());
         // The business's frames are fetched again for the editors: the favourites alone, in the order picked.
         await(() -> !"".equals(prefs.getString("dynamic_frame_list_light")) && prefs.getString("dynamic_frame_list_light") != null);
         DynamicFrameListItem[] light = new Gson().fromJson(prefs.getString("dynamic_frame_list_light"), DynamicFrameListItem[].class);
         assertEquals("[3, 1]", java.util.Arrays.toString(java.util.Arrays.stream(light).map(DynamicFrameListItem::getId).toArray()));
-        assertEquals("", prefs.getString("dynamic_frame_list_dark"));
+        assertEquals(2, (int) new Gson().fromJson(prefs.getString("dynamic_frame_list_dark"), DynamicFrameListItem[].class)[0].getId());
     }
 
     /** Favourite frames set (ChooseFrameDragListActivity's request) and the business stored again, as that screen leaves it. */
@@ -316,14 +317,17 @@ public class EditorJobsTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         File photo = new File(app.getCacheDir(), "me.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         // The background-removal preview: "use this" photo as it is, to the crop screen.
         editor.getBackgroundRemoveDialog().findViewById(R.id.linearUsethis).performClick();
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.findViewById(R.id.cutom).performClick(); // free style, then 3:2
+        cropScreen.findViewById(R.id.ratio4).performClick();
         cropScreen.doneButton.performClick();
+        assertEquals(1.5, CropActivityTwo.resultBitmap.getWidth() / (double) CropActivityTwo.resultBitmap.getHeight(), 0.02);
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // The cropped photo stands in the frame's photo place.
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
@@ -331,6 +335,41 @@ public class EditorJobsTest {
         editor.getBackgroundPanel().performClick();
         await(() -> editor.backgroundRecycler != null && editor.getProgressDialog().isShowing()
                 && editor.backgroundRecycler.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
+    public void aGalleryBackgroundIsCroppedIntoTheEditor() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // Background, then its Gallery: a picked picture goes to the crop screen.
+        editor.getBackgroundPanel().performClick();
+        await(() -> editor.getProgressDialog() != null && editor.getProgressDialog().isShowing());
+        editor.getProgressDialog().findViewById(R.id.linearGallery).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File picture = new File(app.getCacheDir(), "background.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity cropScreen = Robolectric.buildActivity(
+                com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
+        cropScreen.findViewById(R.id.done).performClick();
+        Bitmap cropped = com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.currentBitmap;
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        // The crop is the editor's background, its inner layout sized to it.
+        assertEquals(cropped, editor.getEditedBitmap());
+        assertEquals(cropped.getWidth(), editor.getMLayout_Inner().getLayoutParams().width);
+        await(() -> editor.getFrameImageView().getDrawable() != null);
+        assertEquals(cropped.getWidth(), editor.getFrameImageView().getDrawable().getIntrinsicWidth());
+        // The frame's components load after it (AsyncTask's serial executor): let them end here.
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+            await(() -> loaded.getCount() == 0);
+        }
     }
 
     @Test
