@@ -44,7 +44,7 @@ class EditorActionTask(
             4 -> activity.stickerScrollView(activity.dividerView2)
             5 -> {
                 activity.currentFrame!!.template_id
-                activity.ExportTask().execute(1)
+                activity.FrameLoadTask().execute(1) // TemplateTask: the business frames' twin of ExportTask (the political frames)
             }
             6 -> activity.stickerScrollView(activity.dividerView2)
             7 -> {

@@ -195,16 +195,16 @@ final class EditorApi {
         return row("light_frames", light, "dark_frames", dark);
     }
 
-    /** A frame (DynamicFrameListItem): its image, the profile's logo and one text per detail. */
+    /** A frame (DynamicFrameListItem): its image, the profile's logo and one text per detail, the frame's layers from order 101 (the editor keeps orders under 100 for the user's own). */
     static Map<String, Object> frame(Map<String, Object> f, Map<String, Object> profile, boolean political) {
         String id = text(f.get("id")), mode = text(f.get("mode"));
         List<Object> components = new ArrayList<>(), texts = new ArrayList<>();
         if (profile != null) {
             String logo = text(profile.get(political ? "pb_party_logo" : "busi_logo"));
-            if (!logo.isEmpty()) components.add(component(id, mode, "logo", logo, 1));
+            if (!logo.isEmpty()) components.add(component(id, mode, "logo", logo, 101));
             String[] details = political ? new String[]{"pb_name", "pb_designation", "pb_mobile"}
                     : new String[]{"busi_name", "busi_mobile", "busi_email", "busi_website", "busi_address"};
-            int order = components.size();
+            int order = 100 + components.size();
             for (String detail : details) {
                 String value = text(profile.get(detail));
                 if (!value.isEmpty()) texts.add(textInfo(id, mode, detail, value, ++order));
@@ -217,7 +217,7 @@ final class EditorApi {
                 "saveImageHeight", "1080", "saveImageWidth", "1080", "seek_value", "0", "shap_name", "", "tempcolor", "",
                 "temp_path", "", "componentInfoJsonArrayList", components, "textInfoJsonArrayList", texts, "dynamic_images", "",
                 "is_selected", false, "type_frame", mode, "data_type", "json", "main_image_width", "1080", "main_image_height", "1080",
-                "value_of_last_order", components.size() + texts.size(), "json_political", political, "is_custom", 0);
+                "value_of_last_order", 100 + components.size() + texts.size(), "json_political", political, "is_custom", 0);
         if (profile != null) {
             List<String> favourites = Arrays.asList(text(profile.get("favourite_frames")).split(","));
             frame.put("is_selected", favourites.contains(id));
@@ -226,7 +226,7 @@ final class EditorApi {
     }
 
     private static Map<String, Object> component(String frame, String mode, String name, String image, int order) {
-        return row("id", Long.parseLong(frame) * 100 + order, "frame_id", Long.parseLong(frame), "template_id", frame, "type", "sticker",
+        return row("id", Long.parseLong(frame) * 1000 + order, "frame_id", Long.parseLong(frame), "template_id", frame, "type", "sticker",
                 "pos_x", "40", "pos_xMain", "40", "pos_y", "40", "pos_yMain", "40", "width", "200", "widthMain", "200",
                 "height", "200", "heightMain", "200", "rotation", "0", "y_rotation", "0", "res_id", "", "stc_color", "0",
                 "stc_opacity", "100", "xrotateprog", "45", "yrotateprog", "45", "zrotateprog", "180", "stc_scale", "0",
@@ -237,8 +237,8 @@ final class EditorApi {
     }
 
     private static Map<String, Object> textInfo(String frame, String mode, String name, String value, int order) {
-        String y = String.valueOf(760 + 50 * (order - 1));
-        return row("id", Long.parseLong(frame) * 100 + order, "frame_id", Long.parseLong(frame), "template_id", frame, "type", "text",
+        String y = String.valueOf(760 + 50 * (order - 101));
+        return row("id", Long.parseLong(frame) * 1000 + order, "frame_id", Long.parseLong(frame), "template_id", frame, "type", "text",
                 "font_name", "", "text_color", "dark".equals(mode) ? "#FFFFFF" : "#000000", "text", value, "text_alpha", "100",
                 "shadow_color", "0", "shadow_prog", "0", "bg_drawable", "0", "bg_color", "0", "bg_alpha", "0",
                 "pos_x", "40", "pos_y", y, "pos_yMain", y, "pos_2048x", "80", "pos_xMain", "40", "pos_2048y", y,

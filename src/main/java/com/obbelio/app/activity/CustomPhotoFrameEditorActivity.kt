@@ -3029,12 +3029,16 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                             mb2 = dr
                                             mb3 = mb2
                                             if (mb3 != null) {
-                                                cropBitmap(
-                                                    name,
-                                                    thumbException,
-                                                    mb3!!,
-                                                    background_type
-                                                )
+                                                // submit() answers on Glide's thread; the frame is laid on the views on the UI thread.
+                                                val frameBitmap = mb3!!
+                                                runOnUiThread {
+                                                    cropBitmap(
+                                                        name,
+                                                        thumbException,
+                                                        frameBitmap,
+                                                        background_type
+                                                    )
+                                                }
                                             } else {
                                                 val dialog = Dialog(
                                                     this@CustomPhotoFrameEditorActivity,
@@ -9607,14 +9611,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     }
                     i++
                 }
-                frame_adapter2!!.selectedPosition = pos
+                frameAdapter2!!.setSelectedPosition(pos)
             }
-            opacity_seek_bar!!.progress = overlayOpacity
-            blur_seek_bar2!!.progress = overlayBlur
+            opacitySeekBar!!.progress = overlayOpacity
+            blurSeekBar2!!.progress = overlayBlur
             // The same stored opacity drives both the slider and imageAlpha, whose range is 0 to
             // 255.
-            background_image_view!!.imageAlpha = overlayOpacity
-            exposure_seek_bar!!.progress = bitmapSize
+            backgroundImageView!!.imageAlpha = overlayOpacity
+            exposureSeekBar!!.progress = bitmapSize
             // Throws if ratio or profileType is still null, for example when businessFrames was
             // empty and no earlier value was set.
             applyBackground(ratio!!, frameName, profileType!!, "created")

@@ -227,6 +227,28 @@ public class EditorJobsTest {
         assertEquals(String.valueOf(after), sticker.getComponentInfoNew().getWidth());
     }
 
+    /** The texts on the editor's canvas, joined by '|'. */
+    private static String canvasTexts(CustomPhotoFrameEditorActivity editor) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
+            if (editor.canvasLayout.getChildAt(i) instanceof app.editor.text.TextStickerView) {
+                texts.append(((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(i)).getTextInfoFrameList().getText()).append('|');
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void aPickedFramePutsTheBusinesssDetailsOnTheCanvas() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // The second frame's thumbnail: the frame with the business's name and number.
+        clickRow(editor.frameRecyclerView, 1);
+        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
+        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+    }
+
     @Test
     public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
         favouriteFrames("2,1");
