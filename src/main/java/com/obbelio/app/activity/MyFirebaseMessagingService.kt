@@ -142,9 +142,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // From API 31, every PendingIntent must state its mutability explicitly with one of
             // these flags.
             pendingIntent = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE)
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             }else {
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             }
             var notificationBuilder: NotificationCompat.Builder? = null
             // On API 26 and above a notification needs a channel. Creating "my_channel_01" again

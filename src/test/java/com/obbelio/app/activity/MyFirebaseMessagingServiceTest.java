@@ -84,6 +84,12 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void theSecondOfTwoNotificationsOpensItsOwnPosts() {
+        assertEquals("5", tapOf("Festivals", "5").getStringExtra("category_id"));
+        assertEquals("3", tapOf("Festivals", "3").getStringExtra("category_id"));
+    }
+
+    @Test
     public void offerForAnyOtherIdIsThePoliticalPlan() {
         Intent offer = tapOf("Offer", "Political");
         assertEquals("2", offer.getStringExtra("plan_id"));
