@@ -59,7 +59,10 @@ final class AccountApi {
                 return refuse("Invalid OTP", "otp_required", false, "token", null, "data", List.of());
             }
             Map<String, Object> user = store.find("users", "email", email);
-            if (user == null) user = newUser(store, "", "", email, "0", "");
+            if (user == null) {
+                user = newUser(store, "", "", email, "0", "");
+                user.remove("country_id"); // none yet: the first profile gives it
+            }
             return logIn(store, user, r, "Login successfully");
         });
         // The Google account was checked by the sign-in service on the device; the server takes its e-mail and name.
@@ -155,7 +158,8 @@ final class AccountApi {
     static Map<String, Object> userData(Map<String, Object> user) {
         return row("id", user.get("id"), "name", text(user.get("name")), "mobile", text(user.get("mobile")),
                 "email", text(user.get("email")), "designation", text(user.get("designation")),
-                "profile_image", text(user.get("profile_image")), "country_id", Store.number(user.get("country_id")));
+                "profile_image", text(user.get("profile_image")),
+                "country_id", user.get("country_id") == null ? null : Store.number(user.get("country_id")));
     }
 
     /** The content languages, each marked (status, is_selected) when the user chose it: the languages screen reads status. */

@@ -109,7 +109,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void emailOtpLogsIn() throws Exception {
+    public void emailOtpLogsInAndANewUserSetsUpTheProfile() throws Exception {
         LoginEmailActivity email = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
         ((EditText) email.findViewById(R.id.et_email)).setText("asha@example.com");
         email.findViewById(R.id.linearLogin).performClick();
@@ -119,7 +119,7 @@ public class AccountJobsTest {
 
         OtpActivity verify = Robolectric.buildActivity(OtpActivity.class, otp).setup().get();
         ((EditText) verify.findViewById(R.id.et_otp)).setText(ServerRule.otp("asha@example.com"));
-        assertScreen(LanguagesActivity.class, nextStarted());
+        assertScreen(SetProfileActivity.class, nextStarted()); // no name or country yet
         assertEquals("asha@example.com", prefs.getString("user_email"));
         assertTrue(prefs.getString("user_token") != null);
     }
@@ -196,7 +196,12 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Home as it is drawn now: its bar on the theme's dark surface.
         ColorStateList bar = ((MaterialShapeDrawable) HomeActivity.bottomNavigation.getBackground()).getFillColor();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        // The user goes back to Auto (by the hour), which the next test's start applies too.
+        android.content.Context recreated = HomeActivity.bottomNavigation.getContext();
+        while (!(recreated instanceof HomeActivity)) recreated = ((android.content.ContextWrapper) recreated).getBaseContext();
+        AccountFragment again = (AccountFragment) ((HomeActivity) recreated).getSupportFragmentManager().findFragmentByTag("AccountFragment");
+        ((RadioGroup) again.requireView().findViewById(R.id.radioGroupIcon)).check(R.id.rbAuto);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Color.red(bar.getDefaultColor()) + Color.green(bar.getDefaultColor()) + Color.blue(bar.getDefaultColor()) < 3 * 64);
     }
 

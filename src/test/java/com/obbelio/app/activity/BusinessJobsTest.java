@@ -82,9 +82,10 @@ public class BusinessJobsTest {
     public static Intent phone(Application app) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9a1c2b7d4e6a80");
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-3f9a1c2b7d4e6a80");
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        splash.pause().stop().destroy(); // finished, as the system ends it
         Intent next = shadowOf(app).getNextStartedActivity();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         return next;
