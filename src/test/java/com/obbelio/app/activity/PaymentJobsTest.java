@@ -249,6 +249,14 @@ public class PaymentJobsTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("Your Withdrawal Request is Pending.",
                 ((android.widget.TextView) BusinessJobsTest.row(rows, 0).findViewById(R.id.tvWalletText)).getText().toString());
+        assertEquals("Wallet history", ((android.widget.TextView) wallet.findViewById(R.id.tvtitle)).getText().toString());
+        View screen = wallet.getWindow().getDecorView(), toolbar = wallet.findViewById(R.id.toolbar);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        int[] bar = new int[2], list = new int[2];
+        toolbar.getLocationInWindow(bar);
+        rows.getLocationInWindow(list);
+        assertTrue(list[1] >= bar[1] + toolbar.getHeight()); // the list below the toolbar
     }
 
     @Test
