@@ -290,14 +290,17 @@ public class EditorJobsTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         File photo = new File(app.getCacheDir(), "me.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         // The background-removal preview: "use this" photo as it is, to the crop screen.
         editor.getBackgroundRemoveDialog().findViewById(R.id.linearUsethis).performClick();
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.findViewById(R.id.cutom).performClick(); // free style, then 3:2
+        cropScreen.findViewById(R.id.ratio4).performClick();
         cropScreen.doneButton.performClick();
+        assertEquals(1.5, CropActivityTwo.resultBitmap.getWidth() / (double) CropActivityTwo.resultBitmap.getHeight(), 0.02);
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // The cropped photo stands in the frame's photo place.
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
@@ -305,6 +308,41 @@ public class EditorJobsTest {
         editor.getBackgroundPanel().performClick();
         await(() -> editor.backgroundRecycler != null && editor.getProgressDialog().isShowing()
                 && editor.backgroundRecycler.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
+    public void aGalleryBackgroundIsCroppedIntoTheEditor() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // Background, then its Gallery: a picked picture goes to the crop screen.
+        editor.getBackgroundPanel().performClick();
+        await(() -> editor.getProgressDialog() != null && editor.getProgressDialog().isShowing());
+        editor.getProgressDialog().findViewById(R.id.linearGallery).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File picture = new File(app.getCacheDir(), "background.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity cropScreen = Robolectric.buildActivity(
+                com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
+        cropScreen.findViewById(R.id.done).performClick();
+        Bitmap cropped = com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.currentBitmap;
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        // The crop is the editor's background, its inner layout sized to it.
+        assertEquals(cropped, editor.getEditedBitmap());
+        assertEquals(cropped.getWidth(), editor.getMLayout_Inner().getLayoutParams().width);
+        await(() -> editor.getFrameImageView().getDrawable() != null);
+        assertEquals(cropped.getWidth(), editor.getFrameImageView().getDrawable().getIntrinsicWidth());
+        // The frame's components load after it (AsyncTask's serial executor): let them end here.
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+            await(() -> loaded.getCount() == 0);
+        }
     }
 
     @Test
