@@ -57,7 +57,7 @@ public final class SocialLoginClickListener implements View.OnClickListener {
                 Log.e("===twitter===", "clicked");
                 TwitterAuthRequest request = activity.twitterAuthHandler;
                 Intrinsics.checkNotNull(request);
-                TwitterAuthCallback twitterCallback = new TwitterAuthCallback();
+                TwitterAuthCallback twitterCallback = new TwitterAuthCallback(activity);
                 // A finishing activity cannot host the authorization screen, so this attempt is
                 // only logged and the callback never fires.
                 if (activity.isFinishing()) {

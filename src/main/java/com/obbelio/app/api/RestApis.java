@@ -1828,11 +1828,11 @@ public interface RestApis {
 
     /**
      * SocialLogins again, with the token sent under access_token_twitter and a secret key. The
-     * response is parsed into PlanListResponse.
+     * response is the linked account, as socialLogins answers it.
      */
     @FormUrlEncoded
     @POST("SocialLogins")
-    Call<PlanListResponse> socialLoginsTwitter(@Field("token") String token,
+    Call<SocialListResponse> socialLoginsTwitter(@Field("token") String token,
                                                   @Field("type") String type,
                                                   @Field("access_token_twitter") String authToken, @Field("access_token_secret_twitter") String access_token_secret_twitter, @Field("login_for") String login_for
     );

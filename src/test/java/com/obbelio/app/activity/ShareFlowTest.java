@@ -66,6 +66,7 @@ import java.util.function.BooleanSupplier;
 
 import app.fragment.FragmentSwitcher;
 import app.linkedin.LinkedInAuthActivity;
+import com.twitter.sdk.android.core.identity.OAuthActivity;
 import app.model.AllScheduleItem;
 import app.network2.ApiClient;
 import stubs.server.ServerRule;
@@ -281,6 +282,19 @@ public class ShareFlowTest {
         shadowOf(screen).receiveResult(signIn, shadowOf(linkedIn).getResultCode(), shadowOf(linkedIn).getResultIntent());
         await(() -> !screen.linkedinProfiles.isEmpty());
         assertEquals("linkedin", screen.linkedinProfiles.get(0).getType());
+    }
+
+    @Test
+    public void linksATwitterAccountFromProfilesSocialAccounts() throws Exception {
+        BusinessJobsTest.signIn(new app.prefs.PreferenceStore(app), ""); // the whole session Home reads
+        Intent accounts = PaymentJobsTest.fromHome(R.id.nav_profile, "AccountFragment", R.id.linearsocialAccount, SharePostActivity.class);
+        SharePostActivity screen = Robolectric.buildActivity(SharePostActivity.class, accounts).setup().get();
+        screen.findViewById(R.id.ivAddTwitter).performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity twitter = Robolectric.buildActivity(OAuthActivity.class, signIn).setup().get();
+        shadowOf(screen).receiveResult(signIn, shadowOf(twitter).getResultCode(), shadowOf(twitter).getResultIntent());
+        await(() -> !screen.twitterProfiles.isEmpty());
+        assertEquals("twitter", screen.twitterProfiles.get(0).getType());
     }
 
     @Test
