@@ -4736,13 +4736,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.btn_piclColor -> {
                 val currentFragmentPosition = findSelectedIndex()
                 hideBorders()
-                frameBitmap = captureView(canvasFrame!!)
+                CustomPhotoFrameEditorActivity.frameBitmap = captureView(canvasFrame!!)
                 val intent = Intent(this, PickColorImageActivity::class.java)
                 intent.putExtra("way", "txtColor")
                 intent.putExtra("visiPosition", currentFragmentPosition)
                 intent.putExtra("color", textColor)
                 intent.putExtra("type", "greetings")
-                startActivityForResult(intent, requestCode)
+                startActivityForResult(intent, layoutHeight)
             }
             R.id.btn_txtColor -> {
                 val selectedColor = textColor
@@ -4801,26 +4801,26 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.btn_piclColor2 -> {
                 val currentFragmentPosition2 = findSelectedIndex()
                 hideBorders()
-                frameBitmap = captureView(canvasFrame!!)
+                CustomPhotoFrameEditorActivity.frameBitmap = captureView(canvasFrame!!)
                 val intent2 = Intent(this, PickColorImageActivity::class.java)
                 intent2.putExtra("way", "txtShadow")
                 intent2.putExtra("visiPosition", currentFragmentPosition2)
                 intent2.putExtra("color", shadowColor)
                 intent2.putExtra("type", "greetings")
-                startActivityForResult(intent2, requestCode)
+                startActivityForResult(intent2, layoutHeight)
             }
             R.id.btn_piclColor3 -> {
                 val currentFragmentPosition3 = findSelectedIndex()
                 hideBorders()
                 // The background picker captures canvasLayout2, while the text colour and shadow
                 // pickers capture canvasFrame.
-                frameBitmap = captureView(canvasLayout2!!)
+                CustomPhotoFrameEditorActivity.frameBitmap = captureView(canvasLayout2!!)
                 val intent3 = Intent(this, PickColorImageActivity::class.java)
                 intent3.putExtra("way", "txtBg")
                 intent3.putExtra("visiPosition", currentFragmentPosition3)
                 intent3.putExtra("color", bgColor)
                 intent3.putExtra("type", "greetings")
-                startActivityForResult(intent3, requestCode)
+                startActivityForResult(intent3, layoutHeight)
             }
             R.id.btn_txtColor1 -> {
                 val colorPickerDialog5 = ColorPickerDialog(this, dragOffset, object : ColorPickerDialog.ColorPickerListener {
@@ -4850,13 +4850,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.btn_piclColorS -> {
                 val currentFragmentPosition4 = findSelectedIndex()
                 hideBorders()
-                frameBitmap = captureView(canvasLayout2!!)
+                CustomPhotoFrameEditorActivity.frameBitmap = captureView(canvasLayout2!!)
                 val intent4 = Intent(this, PickColorImageActivity::class.java)
                 intent4.putExtra("way", "stkr")
                 intent4.putExtra("visiPosition", currentFragmentPosition4)
                 intent4.putExtra("color", stickerColor)
                 intent4.putExtra("type", "greetings")
-                startActivityForResult(intent4, requestCode)
+                startActivityForResult(intent4, layoutHeight)
             }
             // The picker opens at dragOffset; the chosen colour is kept in socialTextColor and
             // applied to the labels.

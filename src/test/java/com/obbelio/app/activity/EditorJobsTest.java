@@ -346,6 +346,32 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void aColourPickedFromThePictureColoursTheText() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        editor.findViewById(R.id.linearAddText).performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText("Sale");
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The text colour panel's "Pick from picture": the design, captured, in the picker.
+        editor.findViewById(R.id.btn_piclColor).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        // Legacy graphics draw nothing into the capture: it is painted as the design shows.
+        CustomPhotoFrameEditorActivity.frameBitmap.eraseColor(0xFF3366CC);
+        com.obbelio.app.customeditor.thumbnailmaker.main.PickColorImageActivity picker = Robolectric.buildActivity(
+                com.obbelio.app.customeditor.thumbnailmaker.main.PickColorImageActivity.class, pick).setup().get();
+        View picture = picker.findViewById(R.id.img_base);
+        shadowOf(picture).getOnTouchListener().onTouch(picture, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        picker.findViewById(R.id.img_done).performClick();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(0xFF3366CC, ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0)).getTextInfo().textColor);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void anOwnIconIsPickedCroppedSavedAndListed() throws Exception {
         favouriteFrames("2,1");
