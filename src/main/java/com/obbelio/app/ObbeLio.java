@@ -45,6 +45,9 @@ public final class ObbeLio extends AppContext {
         appInstance = this;
         this.prefs = new PreferenceStore(this);
         FirebaseApp.initializeApp(this);
+        // ML Kit's start-up, which its MlKitInitProvider (in the manifest) runs before this on a
+        // device; a host that starts no providers at launch gets it here (it runs once).
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(this);
         // Update the security provider and set up a TLS 1.2 context
         try {
             // Updates the security provider through Google Play services. If Play services is

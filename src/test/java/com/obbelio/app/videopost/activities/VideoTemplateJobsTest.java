@@ -4,6 +4,7 @@ import static com.obbelio.app.activity.VideoJobsTest.await;
 import static com.obbelio.app.activity.VideoJobsTest.length;
 import static com.obbelio.app.activity.VideoJobsTest.probe;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,10 +113,17 @@ public class VideoTemplateJobsTest {
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo)));
         Intent cut = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(CropActivity.class.getName(), cut.getComponent().getClassName());
-        shadowOf(editor).receiveResult(cut, Activity.RESULT_OK,
-                new Intent().putExtra(VideoEditorActivity.BG_IMAGE_PATH, photo.getPath()));
-        assertEquals(photo.getPath(), VideoEditorActivity.files.get(0));
+        // Remove background: the segmenter's subject, saved by the crop screen's Done.
+        CropActivity cutter = Robolectric.buildActivity(CropActivity.class, cut).setup().get();
+        View progress = cutter.findViewById(R.id.progressBar);
+        cutter.findViewById(R.id.btnBgRemove).performClick();
+        await(() -> progress.getVisibility() == View.GONE);
+        cutter.findViewById(R.id.btnDone).performClick();
+        await(() -> shadowOf(cutter).getResultIntent() != null);
+        String cutPath = shadowOf(cutter).getResultIntent().getStringExtra(VideoEditorActivity.BG_IMAGE_PATH);
+        assertNotEquals(photo.getPath(), cutPath); // the segmented picture, not the photo as picked
+        shadowOf(editor).receiveResult(cut, Activity.RESULT_OK, shadowOf(cutter).getResultIntent());
+        assertEquals(cutPath, VideoEditorActivity.files.get(0));
         shadowOf(editor).clearNextStartedActivities();
 
         editor.findViewById(R.id.btn_save).performClick();
