@@ -84,6 +84,9 @@ public class HomeJobsTest {
         prefs.putBoolean("isLanguages", true);
         prefs.putBoolean("isLoggedIn", true);
         FragmentSwitcher.instance = null; // a fresh process: the last test's HomeActivity is never destroyed
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null); // nor the permission request it left open (Dexter allows one at a time)
     }
 
     /** Lays a list out as on a phone screen, so its rows exist and its scroll listeners run. */
