@@ -97,7 +97,8 @@ class PhotoFrameClickListener(
                 ).show()
             }
 
-            8 -> throw NullPointerException()
+            // A tap on the editor's root, outside the canvas items: as on the touch layer, the panels close and nothing stays selected.
+            8 -> editor.onClick(editor.overlayContainer)
 
             9 -> {
                 // isWatermark acts here as the play state, where true means playing. It is

@@ -158,7 +158,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void aTextOnTheCanvasIsTappedAndRestyled() throws Exception {
+    public void aTextOnTheCanvasIsTappedRestyledAndLeft() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
@@ -173,6 +173,9 @@ public class EditorJobsTest {
         int before = text.getTextColor();
         tap(colours, 999, 10);
         assertTrue(before != text.getTextColor() && colours.getColor() == text.getTextColor());
+        // A tap on the blank screen around the canvas: the text is no longer selected.
+        editor.findViewById(R.id.layroot).performClick();
+        assertFalse(text.getBorderVisibility());
     }
 
     @Test
