@@ -1228,7 +1228,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var localImageCount: Int? = 0
     @JvmField
-    var overlayEffect: String? = null
+    var overlayEffect: String? = "" // nothing sets it; a design is saved without one, as with overlayName
     @JvmField
     var templateList: ArrayList<DynamicFrameListItem>? = ArrayList()
     @JvmField
@@ -1832,9 +1832,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     )
                     val imageBody = activity.backgroundFile!!.asRequestBody("image/*".toMediaType())
                     val imagePart = MultipartBody.Part.createFormData("file", activity.backgroundFile!!.name, imageBody)
-                    // userId must be set for every upload path; a null here ends in the catch
-                    // block.
-                    val userIdBody = activity.userId!!.toRequestBody("text/plain".toMediaType())
+                    // Every upload path sends the user's token (lastUrl; the field userId, which
+                    // stands for it, is set nowhere).
+                    val userIdBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaType())
                     // Only the first callback hides the progress indicator; the second does
                     // nothing.
                     ApiClient.enqueue(
@@ -2010,7 +2010,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         }
                         return
                     }
-                    val userIdBody = activity.userId!!.toRequestBody("text/plain".toMediaType())
+                    val userIdBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaType())
                     val gson = Gson()
                     object : TypeToken<ArrayList<DynamicFrameListItem>>() {}.type
                     // The whole templateList is serialised, including entries added on earlier
@@ -2022,8 +2022,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     val bufferedWriter = BufferedWriter(writer)
                     bufferedWriter.write(json)
                     bufferedWriter.close()
-                    // The progress indicator is hidden 100 ms after the file is written.
-                    runAfterDelay(100L) { activity.setCustomDialogVisible(false) }
+                    // 100 ms after the file is written it goes to the server with the design's picture (its callbacks hide the progress).
+                    runAfterDelay(100L) { PhotoFrameUploadTask(activity, file, userIdBody).invoke() }
                     return
                 }
                 val list = activity.templateList!!
@@ -2073,7 +2073,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     }
                     return
                 }
-                val userIdBody = activity.userId!!.toRequestBody("text/plain".toMediaType())
+                val userIdBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaType())
                 val gson = Gson()
                 object : TypeToken<ArrayList<DynamicFrameListItem>>() {}.type
                 val json = gson.toJson(activity.templateList)
@@ -2082,7 +2082,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val bufferedWriter = BufferedWriter(writer)
                 bufferedWriter.write(json)
                 bufferedWriter.close()
-                runAfterDelay(100L) { activity.setCustomDialogVisible(false) }
+                runAfterDelay(100L) { PhotoFrameUploadTask(activity, file, userIdBody).invoke() }
                 return
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -561,6 +561,26 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void aDesignSavedFromTheEditorIsInMyDesigns() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        addText(editor, "Festive Sale");
+        // The save-design icon, "Do you want to save this image ?", Ok.
+        editor.findViewById(R.id.ivSaveEditor).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> {
+            try {
+                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson()).contains("Festive Sale"));
+        designs(1); // listed in Tools, My designs
+    }
+
+    @Test
     public void aSavedDesignIsDeletedFromTheList() throws Exception {
         uploadDesign("Old Offer");
         uploadDesign("New Offer");
