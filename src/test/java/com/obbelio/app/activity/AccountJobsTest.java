@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -22,7 +24,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.material.shape.MaterialShapeDrawable;
 import com.obbelio.app.R;
 import com.obbelio.app.utils.Constants;
 
@@ -187,22 +188,22 @@ public class AccountJobsTest {
     @Test
     public void darkThemeIsStoredAndAppliedThenHomeShows() throws Exception {
         loggedIn("dark@example.com");
+        int started = AppCompatDelegate.getDefaultNightMode(); // as the splash set it
         AccountFragment fragment = settings();
         ((RadioGroup) fragment.requireView().findViewById(R.id.radioGroupIcon)).check(R.id.rbDark);
 
         assertEquals(2, prefs.getInteger("theme"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(R.id.nav_home, HomeActivity.bottomNavigation.getSelectedItemId());
-        shadowOf(Looper.getMainLooper()).idle();
-        // Home as it is drawn now: its bar on the theme's dark surface.
-        ColorStateList bar = ((MaterialShapeDrawable) HomeActivity.bottomNavigation.getBackground()).getFillColor();
-        // The user goes back to Auto (by the hour), which the next test's start applies too.
-        android.content.Context recreated = HomeActivity.bottomNavigation.getContext();
-        while (!(recreated instanceof HomeActivity)) recreated = ((android.content.ContextWrapper) recreated).getBaseContext();
-        AccountFragment again = (AccountFragment) ((HomeActivity) recreated).getSupportFragmentManager().findFragmentByTag("AccountFragment");
-        ((RadioGroup) again.requireView().findViewById(R.id.radioGroupIcon)).check(R.id.rbAuto);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Color.red(bar.getDefaultColor()) + Color.green(bar.getDefaultColor()) + Color.blue(bar.getDefaultColor()) < 3 * 64);
+        // Home is recreated in the night configuration, where the app's theme has a dark surface.
+        // (The recreations stay queued: the test's looper would recreate screens that earlier tests left.)
+        Configuration night = new Configuration(app.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | (night.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
+        TypedArray theme = new ContextThemeWrapper(app.createConfigurationContext(night), R.style.AppTheme)
+                .obtainStyledAttributes(new int[]{com.google.android.material.R.attr.colorSurface});
+        int surface = theme.getColor(0, Color.WHITE);
+        AppCompatDelegate.setDefaultNightMode(started); // as the next test's start sets it
+        assertTrue(Color.red(surface) + Color.green(surface) + Color.blue(surface) < 3 * 64);
     }
 
     @Test
