@@ -111,8 +111,8 @@ public class HomeJobsTest {
     @Test
     public void homeAsksForEachPermissionTheAppDeclares() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
-        Intent ask = BusinessJobsTest.started(DexterActivity.class);
-        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        // Dexter's permission screen serves the request going on (in one JVM, the first Home's: the same permissions).
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> declared = Arrays.asList(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
