@@ -106,7 +106,7 @@ final class Content {
         return row("id", p.get("id"), "post_id", p.get("id"), "image_id", p.get("id"),
                 "post_category_id", p.get("category_id"), "custom_cateogry_id", text(p.get("category_id")),
                 "post_content", image, "image", image, "image_url", image, "image_thumbnail_url", image,
-                "banner_image", image, "video", clip, "type", video ? "1" : "0", "post_type", video ? "video" : "image",
+                "banner_image", image, "video", clip, "type", String.valueOf(premium), "post_type", video ? "video" : "image",
                 "post_mode", text(p.get("mode")), "is_json", 0, "image_type", premium, "post_is_deleted", 0,
                 "language_id", language, "image_language_id", language, "post_language_id", language,
                 "image_height", 1080, "image_width", 1080, "image_size_id", p.get("size_id"), "color", "#3F51B5",

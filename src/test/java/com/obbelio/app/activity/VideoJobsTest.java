@@ -42,6 +42,8 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.business.HomeFragment;
+import app.business.SelectVideoFragment2;
 import app.fragment.FragmentSwitcher;
 import app.model.LoginResponse;
 import app.network2.ApiClient;
@@ -124,10 +126,23 @@ public class VideoJobsTest {
                 .putExtra("user_frame_type", "light").putExtra("user_business_type", "normal");
     }
 
+    /** Home ▸ a festival day ▸ its Video tab ▸ a video ▸ Next ▸ business ▸ the video frame editor: text, song, Save. */
     @Test
     public void festivalVideoWithFrameTextAndSongIsSavedAsMp4() throws Exception {
-        CustomChooseVideoFrameActivity editor = Robolectric.buildActivity(CustomChooseVideoFrameActivity.class,
-                festivalVideo("0")).setup().get();
+        HomeFragment dashboard = (HomeFragment) home().getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
+        BusinessJobsTest.row(dashboard.festivalList, 0).performClick();
+        ChoosePhotoActivity posts = (ChoosePhotoActivity) start(BusinessJobsTest.started(ChoosePhotoActivity.class));
+        await(() -> ChoosePhotoActivity.pagerAdapter.getCount() > 1);
+        posts.findViewById(R.id.linearVideo).performClick();
+        await(() -> SelectVideoFragment2.adapter != null && SelectVideoFragment2.adapter.getItemCount() > 0);
+        View clip = BusinessJobsTest.row(SelectVideoFragment2.recyclerView, 0);
+        assertEquals(View.VISIBLE, clip.findViewById(R.id.tvPlan).getVisibility()); // a free video, marked Free
+        clip.performClick();
+        posts.findViewById(R.id.btn_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
+        CustomChooseVideoFrameActivity editor = (CustomChooseVideoFrameActivity) start(BusinessJobsTest.started(CustomChooseVideoFrameActivity.class));
+
         editor.findViewById(R.id.textTab).performClick();
         Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
@@ -140,15 +155,11 @@ public class VideoJobsTest {
         await(() -> !songs.songList.isEmpty());
         songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
         await(songs::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(songs).getResultCode());
         shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
-        shadowOf(editor).clearNextStartedActivities();
 
         editor.findViewById(R.id.saveButton).performClick();
-        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        Intent saved = shadowOf(editor).getNextStartedActivity();
-        assertEquals(SaveAndShareActivity.class.getName(), saved.getComponent().getClassName());
-        File video = new File(saved.getStringExtra("uri"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the save runs after its delay
+        File video = new File(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
         assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ObbeLio"),
                 video.getParentFile());
         String probe = probe(video);
@@ -259,13 +270,12 @@ public class VideoJobsTest {
         app.model.BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token);
         ApiClient.getRestApis().setFavouriteFrames(token, "1", "1", String.valueOf(business.getBusi_id())).execute();
         FragmentSwitcher.instance = null; // a fresh process
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     private View toolsTile(HomeActivity home, int tile) {
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
+        shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(tile);
     }
 
