@@ -158,7 +158,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void aTextOnTheCanvasIsTappedAndRestyled() throws Exception {
+    public void aTextOnTheCanvasIsTappedRestyledAndLeft() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
@@ -173,6 +173,9 @@ public class EditorJobsTest {
         int before = text.getTextColor();
         tap(colours, 999, 10);
         assertTrue(before != text.getTextColor() && colours.getColor() == text.getTextColor());
+        // A tap on the blank screen around the canvas: the text is no longer selected.
+        editor.findViewById(R.id.layroot).performClick();
+        assertFalse(text.getBorderVisibility());
     }
 
     @Test
@@ -225,6 +228,28 @@ public class EditorJobsTest {
         int after = Math.round(before * scale.getProgress() / 10f);
         assertTrue(scale.getProgress() > 20 && after == sticker.getLayoutParams().width);
         assertEquals(String.valueOf(after), sticker.getComponentInfoNew().getWidth());
+    }
+
+    /** The texts on the editor's canvas, joined by '|'. */
+    private static String canvasTexts(CustomPhotoFrameEditorActivity editor) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
+            if (editor.canvasLayout.getChildAt(i) instanceof app.editor.text.TextStickerView) {
+                texts.append(((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(i)).getTextInfoFrameList().getText()).append('|');
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void aPickedFramePutsTheBusinesssDetailsOnTheCanvas() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // The second frame's thumbnail: the frame with the business's name and number.
+        clickRow(editor.frameRecyclerView, 1);
+        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
+        await(() -> canvasTexts(editor).contains("Asha Stores|"));
     }
 
     @Test
