@@ -65,11 +65,18 @@ public class PaymentJobsTest {
         await(() -> referral.referralLink != null && referral.referralLink.contains("/r/"));
         String code = ApiClient.getRestApis().getReferralData(token).execute().body().getReferral_code();
 
-        prefs.sharedPreferences.edit().clear().commit(); // the friend's phone
+        prefs.sharedPreferences.edit().clear().commit(); // the friend's phone, with its messaging token
+        BusinessJobsTest.phone(app);
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(referral.referralLink))).setup();
-        await(() -> code.equals(prefs.getString("is_login_referral_code")));
-        SetProfileActivity signUp = Robolectric.buildActivity(SetProfileActivity.class,
-                new Intent(app, SetProfileActivity.class).putExtra("mobile", "9876500000")).setup().get();
+        await(() -> prefs.getString("is_login_referral_code") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)); // past the splash
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+        String mobile = "98765" + (System.nanoTime() % 100000 + 100000);
+        ((EditText) login.findViewById(R.id.et_number)).setText(mobile);
+        login.findViewById(R.id.linearLogin).performClick();
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, started(OtpActivity.class)).setup().get();
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(ServerRule.otp(mobile));
+        SetProfileActivity signUp = Robolectric.buildActivity(SetProfileActivity.class, started(SetProfileActivity.class)).setup().get();
         assertEquals(code, signUp.referralEditText.getText().toString());
     }
 
