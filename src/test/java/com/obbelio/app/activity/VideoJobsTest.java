@@ -149,13 +149,7 @@ public class VideoJobsTest {
         shadowOf(editor).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("text", "Happy Diwali"));
         assertEquals("Happy Diwali", ((TextView) editor.activeStickerView).getText().toString());
 
-        editor.findViewById(R.id.musicTab).performClick();
-        Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
-        SongListActivity songs = (SongListActivity) start(music);
-        await(() -> !songs.songList.isEmpty());
-        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
-        await(songs::isFinishing);
-        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+        pickSong(editor);
 
         editor.findViewById(R.id.saveButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the save runs after its delay
@@ -174,13 +168,7 @@ public class VideoJobsTest {
         Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video())));
-        editor.findViewById(R.id.musicTab).performClick();
-        Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
-        SongListActivity songs = (SongListActivity) start(music);
-        await(() -> !songs.songList.isEmpty());
-        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
-        await(songs::isFinishing);
-        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+        pickSong(editor);
         shadowOf(editor).clearNextStartedActivities();
 
         editor.findViewById(R.id.saveButton).performClick();
@@ -263,6 +251,17 @@ public class VideoJobsTest {
     }
 
     /** Home as the splash and log-in screens leave it, with the user's business (its frames picked). */
+    /** The editor's Music tab: the song list's first song picked, its result back in the editor. */
+    private void pickSong(Activity editor) throws Exception {
+        editor.findViewById(R.id.musicTab).performClick();
+        Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SongListActivity songs = (SongListActivity) start(music);
+        await(() -> !songs.songList.isEmpty());
+        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
+        await(songs::isFinishing);
+        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+    }
+
     private HomeActivity home() throws Exception {
         prefs.putString("device_id", "test-device");
         prefs.putString("device_type", "Android");
