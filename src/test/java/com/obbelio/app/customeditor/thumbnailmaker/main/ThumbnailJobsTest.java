@@ -144,8 +144,8 @@ public class ThumbnailJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         poster.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
-        await(() -> PosterActivity.isImageSaved && shadowOf(poster).peekNextStartedActivity() != null);
-        Bitmap saved = android.graphics.BitmapFactory.decodeFile(shadowOf(poster).getNextStartedActivity().getStringExtra("uri"));
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(
+                com.obbelio.app.activity.BusinessJobsTest.started(ShareImageActivity.class).getStringExtra("uri"));
         assertEquals(1080, saved.getWidth());
         assertEquals(540, saved.getHeight());
         assertEquals(Color.BLUE, saved.getPixel(540, 270));
@@ -199,9 +199,9 @@ public class ThumbnailJobsTest {
         activity.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
         File folder = new File(StorageUtils.getBaseDir(), "Thumbnail Maker");
-        await(() -> PosterActivity.isImageSaved && shadowOf(activity).peekNextStartedActivity() != null);
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        // The save screen, once the picture is written (another screen's leftover start, such as a
+        // share chooser, is passed over).
+        Intent share = com.obbelio.app.activity.BusinessJobsTest.started(ShareImageActivity.class);
         assertEquals(folder.getPath(), new File(share.getStringExtra("uri")).getParent());
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(share.getStringExtra("uri"));
         assertEquals(1080, saved.getWidth()); // the 2:1 cover in a 1080 px wide screen
