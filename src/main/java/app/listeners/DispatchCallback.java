@@ -147,8 +147,8 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
 
     @Override
     public final void onRefresh() {
-        // Kinds 7 and 8 reload greetings posts; kind 6 and any other kind reload business
-        // categories. Each shows the shimmer placeholder before starting the load, so it is
+        // Kinds 7 and 8 reload greetings posts; kind 9 (the political page) and any other kind
+        // (6, the business page) reload business categories. Each shows the shimmer placeholder before starting the load, so it is
         // visible while data arrives.
         switch (this.kind) {
             default: {
@@ -185,7 +185,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 fragment.loadCustomPosts();
                 return;
             }
-            case 6:
+            case 9:
         }
         CustomBusinessFragment2 fragment = (CustomBusinessFragment2) this.target;
         ShimmerFrameLayout layout = fragment.shimmerLayout;

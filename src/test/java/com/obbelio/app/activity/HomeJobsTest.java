@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.DexterActivity;
@@ -90,7 +91,7 @@ public class HomeJobsTest {
     }
 
     /** Lays a list out as on a phone screen, so its rows exist and its scroll listeners run. */
-    private static void layOut(RecyclerView list) {
+    private static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -184,6 +185,69 @@ public class HomeJobsTest {
         }
         app.business.CustomBusinessFragment page = video;
         await(() -> !page.businessList.isEmpty());
+    }
+
+    /** Opens a change-profile sheet from Home's card name, taps the profile that is not current, and waits for the card to name it. */
+    private static void switchProfile(TextView card, java.util.function.Supplier<Dialog> sheet) throws Exception {
+        Dialog before = sheet.get();
+        card.performClick();
+        await(() -> sheet.get() != before && sheet.get().isShowing());
+        RecyclerView profiles = sheet.get().findViewById(R.id.rcvBusinessList);
+        layOut(profiles);
+        assertEquals(2, profiles.getChildCount());
+        int other = ((TextView) profiles.getChildAt(0).findViewById(R.id.tvBusinessName)).getText().toString()
+                .equals(card.getText().toString()) ? 1 : 0;
+        String name = ((TextView) profiles.getChildAt(other).findViewById(R.id.tvBusinessName)).getText().toString();
+        profiles.getChildAt(other).performClick();
+        await(() -> name.equals(card.getText().toString()));
+    }
+
+    @Test
+    public void homesChangeProfileSheetsListTheProfilesAndATapMakesOneCurrent() throws Exception {
+        String token = prefs.getString("user_token");
+        for (String name : new String[]{"Asha Foods", "Asha Prints"}) {
+            ApiClient.getRestApis().addBusinesswithString("", name, "", "9876500000", "", "", "", "1",
+                    "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "").execute();
+            ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", name + " Rao", "MLA", "9876500000", "", "1",
+                    "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> prefs.getString("current_business") != null && prefs.getString("current_political_business") != null);
+        switchProfile(dashboard.businessNameText, () -> HomeFragment.businessBottomSheet);
+        switchProfile(dashboard.politicalNameText, () -> HomeFragment.politicalBottomSheet);
+    }
+
+    /**
+     * A pull from a page's top: the spinner shows, and once it has settled (on drawn frames, which
+     * the host doesn't draw) the layout calls the page's refresh listener; it spins until the reload has answered.
+     */
+    private static void pullToRefresh(SwipeRefreshLayout page) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        page.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page)).onRefresh();
+        await(() -> !page.isRefreshing());
+    }
+
+    @Test
+    public void pullingEachVideoTabPageReloadsIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tabs = home.getSupportFragmentManager().findFragmentByTag(BusinessPoliticalTabsFragment.class.getSimpleName());
+        app.business.CustomBusinessFragment business = null;
+        CustomBusinessFragment2 political = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.business.CustomBusinessFragment) business = (app.business.CustomBusinessFragment) f;
+            if (f instanceof CustomBusinessFragment2) political = (CustomBusinessFragment2) f;
+        }
+        SwipeRefreshLayout businessPage = business.swipeRefresh, politicalPage = political.swipeRefresh;
+        await(() -> !businessPage.isRefreshing() && !politicalPage.isRefreshing());
+        pullToRefresh(businessPage);
+        tabs.requireView().findViewById(R.id.linearPoliticalBusiness).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pullToRefresh(politicalPage);
     }
 
     @Test
