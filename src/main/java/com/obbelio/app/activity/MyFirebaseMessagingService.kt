@@ -138,13 +138,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         var pendingIntent : PendingIntent ?=null
+        // A random id makes each message post a separate notification instead of replacing the
+        // last one, unless two ids happen to match; its tap intent has the id as its request code,
+        // so an update of one notification's extras leaves the others' alone.
+        val notificationId = Random().nextInt()
         try {
             // From API 31, every PendingIntent must state its mutability explicitly with one of
             // these flags.
             pendingIntent = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             }else {
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             }
             var notificationBuilder: NotificationCompat.Builder? = null
             // On API 26 and above a notification needs a channel. Creating "my_channel_01" again
@@ -181,9 +185,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             notificationBuilder.setContentText(body)
             notificationBuilder.setContentIntent(pendingIntent)
-            // A random id makes each message post a separate notification instead of replacing the
-            // last one, unless two ids happen to match.
-            notificationManager!!.notify(Random().nextInt(), notificationBuilder.build())
+            notificationManager!!.notify(notificationId, notificationBuilder.build())
         } catch (e: ActivityNotFoundException) {
             Log.e("MyFirebaseMsgService", e.message.toString())
         } catch (e: NullPointerException) {

@@ -43,6 +43,17 @@ public class MyFirebaseMessagingServiceTest {
 
     /** A message as the host delivers it: notification keys and the app's route data. */
     private Intent tapOf(String route, String id) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        deliver(route, id);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("New posts", notification.extras.getString(Notification.EXTRA_TITLE));
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    private void deliver(String route, String id) {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
         message.putString("gcm.notification.title", "New posts");
@@ -50,15 +61,7 @@ public class MyFirebaseMessagingServiceTest {
         message.putString("route", route);
         message.putString("id", id);
         message.putString("name", "Holi");
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
-
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(1, posted.size());
-        Notification notification = posted.get(0);
-        assertEquals("New posts", notification.extras.getString(Notification.EXTRA_TITLE));
-        return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     @Test
@@ -84,9 +87,14 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void theSecondOfTwoNotificationsOpensItsOwnPosts() {
-        assertEquals("5", tapOf("Festivals", "5").getStringExtra("category_id"));
-        assertEquals("3", tapOf("Festivals", "3").getStringExtra("category_id"));
+    public void twoNotificationsOfOneKindEachOpenTheirOwnPosts() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        deliver("Festivals", "5");
+        deliver("Festivals", "3");
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (Notification n : shadowOf(manager).getAllNotifications()) opened.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("category_id"));
+        assertEquals(java.util.Set.of("5", "3"), opened);
     }
 
     @Test
