@@ -12,9 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -199,11 +203,25 @@ public class AccountJobsTest {
         // (The recreations stay queued: the test's looper would recreate screens that earlier tests left.)
         Configuration night = new Configuration(app.getResources().getConfiguration());
         night.uiMode = Configuration.UI_MODE_NIGHT_YES | (night.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
-        TypedArray theme = new ContextThemeWrapper(app.createConfigurationContext(night), R.style.AppTheme)
-                .obtainStyledAttributes(new int[]{com.google.android.material.R.attr.colorSurface});
+        ContextThemeWrapper dark = new ContextThemeWrapper(app.createConfigurationContext(night), R.style.AppTheme);
+        TypedArray theme = dark.obtainStyledAttributes(new int[]{com.google.android.material.R.attr.colorSurface});
         int surface = theme.getColor(0, Color.WHITE);
         AppCompatDelegate.setDefaultNightMode(started); // as the next test's start sets it
         assertTrue(Color.red(surface) + Color.green(surface) + Color.blue(surface) < 3 * 64);
+        // Home's business and political cards keep their light pictures: their names and plan lines read on them.
+        View home = LayoutInflater.from(dark).inflate(R.layout.fragment_home, null);
+        for (int card : new int[]{R.id.linearBusiness, R.id.linearPolitical}) {
+            Bitmap picture = ((BitmapDrawable) home.findViewById(card).getBackground()).getBitmap();
+            int background = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+            for (int text : new int[]{R.id.tvBusinessName, R.id.tvStatus, R.id.tvPoliticalName, R.id.tvPoliticalStatus}) {
+                TextView label = home.findViewById(card).findViewById(text);
+                if (label != null) assertTrue(Math.abs(grey(label.getCurrentTextColor()) - grey(background)) > 100);
+            }
+        }
+    }
+
+    private static int grey(int colour) {
+        return (Color.red(colour) * 30 + Color.green(colour) * 59 + Color.blue(colour) * 11) / 100;
     }
 
     @Test
