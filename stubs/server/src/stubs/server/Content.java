@@ -105,7 +105,7 @@ final class Content {
         int premium = Boolean.TRUE.equals(p.get("premium")) ? 1 : 0;
         return row("id", p.get("id"), "post_id", p.get("id"), "image_id", p.get("id"),
                 "post_category_id", p.get("category_id"), "custom_cateogry_id", text(p.get("category_id")),
-                "post_content", image, "image", image, "image_url", image, "image_thumbnail_url", image,
+                "post_content", image, "image", image, "image_url", image, "image_thumbnail_url", image, "post_thumb", image,
                 "banner_image", image, "video", clip, "type", String.valueOf(premium), "post_type", video ? "video" : "image",
                 "post_mode", text(p.get("mode")), "is_json", 0, "image_type", premium, "post_is_deleted", 0,
                 "language_id", language, "image_language_id", language, "post_language_id", language,

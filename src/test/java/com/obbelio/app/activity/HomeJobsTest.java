@@ -344,6 +344,10 @@ public class HomeJobsTest {
         RecyclerView posts = section.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvdatanew);
         layOut(posts);
         assertTrue(posts.getChildCount() > 0);
+        // The cell shows its post's picture (the stand-in's posts are #3F51B5), not the placeholder.
+        android.widget.ImageView cell = posts.getChildAt(0).findViewById(R.id.ivphoto);
+        await(() -> cell.getDrawable() instanceof com.makeramen.roundedimageview.RoundedDrawable
+                && ((com.makeramen.roundedimageview.RoundedDrawable) cell.getDrawable()).getSourceBitmap().getPixel(4, 4) == 0xFF3F51B5);
     }
 
     @Test
