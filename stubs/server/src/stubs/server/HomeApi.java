@@ -124,7 +124,9 @@ final class HomeApi {
                 Map<String, Object> category = Content.other(store, "business_categories", c.get("id"));
                 if (text(category.get("name")).toLowerCase().contains(text)) business.add(category(category));
             }
-            return ok("Search", "data", row("trandings", trending(store), "festivals", festivals,
+            List<Object> stories = trending(store);
+            stories.removeIf(story -> !text(((Map<?, ?>) story).get("name")).toLowerCase().contains(text));
+            return ok("Search", "data", row("trandings", stories, "festivals", festivals,
                     "business_categories", business, "greetings", greetings));
         });
 
@@ -224,7 +226,7 @@ final class HomeApi {
         answer.put("popup", offers.isEmpty() ? null : offers.get(0));
         answer.put("renewalPopup", renewal(store, user));
         answer.put("referral_code", text(user.get("referral_code")));
-        answer.put("subscriber_image", "");
+        answer.put("subscriber_image", store.url("images/banner.png"));
         answer.put("suvichar_banner", store.url("images/banner.png"));
         answer.put("remaining_bg_credit", Store.number(user.get("bg_credits")));
         answer.put("isBusinessAudioGenerated", business != null && store.find("audio", "business_id", "b" + business.get("busi_id")) != null);

@@ -438,11 +438,29 @@ public class HomeJobsTest {
     @Test
     public void searchListsMatchingCategories() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.searchEdit.setText("xyzzy");
+        await(() -> search.festivalsRecycler.getAdapter() != null);
+        assertTrue(search.festivalItems.isEmpty() && search.trendingItems.isEmpty());
+        search.searchEdit.setText("holi");
+        await(() -> search.festivalItems.size() == 1);
+        assertEquals("Holi", search.festivalItems.get(0).getName());
         search.searchEdit.setText("diw");
-        await(() -> !search.festivalItems.isEmpty());
+        await(() -> search.festivalItems.size() == 1 && !search.festivalItems.get(0).getName().equals("Holi"));
         await(() -> search.festivalsRecycler.getAdapter() != null);
         clickRow(search.festivalsRecycler, 0, 0);
         assertEquals(ChoosePhotoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSubscriberBannerShowsAndOpensThePlans() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.bannerImage.isShown());
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        dashboard.bannerImage.performClick();
+        Intent plans = nextStarted();
+        assertEquals(PremiumActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("1", plans.getStringExtra("plan_id"));
     }
 
     @Test
