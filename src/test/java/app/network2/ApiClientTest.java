@@ -55,9 +55,11 @@ public class ApiClientTest {
 
     @Test
     public void refusedRequestHandsTheErrorBodysMessageToOnError() throws Exception {
-        // No mobile number: the server answers HTTP 400 with a JSON message.
-        Outcome outcome = send(ApiClient.getRestApis().login(null, "device", "android", "+91", null, "token", "1"));
-        assertEquals("The mobile field is required.", outcome.error);
+        // A wrong API key: the background-removal service answers HTTP 401 with a JSON message.
+        okhttp3.MultipartBody.Part image = okhttp3.MultipartBody.Part.createFormData("source_image_file", "a.png",
+                okhttp3.RequestBody.create(new byte[1]));
+        Outcome outcome = send(ApiClient.getRemoveBgApi().upload(image, null, "wrong-key"));
+        assertEquals("Invalid API key", outcome.error);
         assertNull(outcome.success);
         assertFalse(outcome.failure);
     }

@@ -122,10 +122,10 @@ public final class Request {
         return value == null || value.isEmpty() ? fallback : value;
     }
 
-    /** The field; a request without it gets HTTP 400 with a message. */
+    /** The field; a request without it is refused as the app reads a refusal: status false (error true) and a message. */
     public String need(String name) throws Failure {
         String value = fields.get(name);
-        if (value == null || value.isEmpty()) throw new Failure(400, "The " + name + " field is required.");
+        if (value == null || value.isEmpty()) throw new Failure(200, "The " + name + " field is required.");
         return value;
     }
 

@@ -311,6 +311,11 @@ public class EProfileJobsTest {
         menu.findViewById(R.id.linearSetProfile).performClick();
         SetProfileActivity profile = (SetProfileActivity) next(menu);
         await(() -> "Asha".equals(profile.titleInput.getText().toString()));
+        profile.subTitleInput.setText("");
+        profile.saveLayout.performClick();
+        await(() -> "The sub_title field is required.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!profile.isFinishing());
+        profile.subTitleInput.setText("Owner");
         profile.titleInput.setText("Asha Kumari");
         profile.saveLayout.performClick();
         await(profile::isFinishing);
@@ -388,6 +393,18 @@ public class EProfileJobsTest {
     public void services() throws Exception {
         addEditDelete(R.id.linearAddServices, R.id.linearAddServices, R.id.rcvServices, "services", "title", R.id.frameAddLogo, "image",
                 R.id.et_service_name, "Home delivery", R.id.et_service_description, "Within 5 km");
+    }
+
+    @Test
+    public void anEmptyServiceGetsTheServersMessage() throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        menu.findViewById(R.id.linearAddServices).performClick();
+        Activity services = next(menu);
+        await(() -> services.findViewById(R.id.rlNoData).getVisibility() == View.VISIBLE);
+        services.findViewById(R.id.linearAddServices).performClick();
+        fillAndSave(R.id.et_service_description, "Within 5 km");
+        await(() -> "The title field is required.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(items("services", "title").isEmpty());
     }
 
     @Test
