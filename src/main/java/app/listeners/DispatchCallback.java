@@ -147,9 +147,9 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
 
     @Override
     public final void onRefresh() {
-        // Kinds 7 and 8 reload greetings posts; kind 9 (the political page) and any other kind
-        // (6, the business page) reload business categories. Each shows the shimmer placeholder before starting the load, so it is
-        // visible while data arrives.
+        // Kinds 7 and 8 reload greetings posts; kind 9 reloads the political page's business
+        // categories and any other kind (6) the business page's. Each shows the shimmer
+        // placeholder before starting the load, so it is visible while data arrives.
         switch (this.kind) {
             default: {
                 CustomBusinessFragment fragment = (CustomBusinessFragment) this.target;
