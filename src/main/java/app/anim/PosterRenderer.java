@@ -984,7 +984,8 @@ public final class PosterRenderer {
                         options.inTargetDensity = 160;
                         Bitmap bitmap = BitmapFactory.decodeFile(checkfile.getAbsolutePath(), options);
                         bitmap.setDensity(160);
-                        Bitmap resizebmp = BitmapUtils.scaleBitmap(bitmap, (int) designWidth, (int) designHeight);
+                        // The picture covers the whole poster, as the editor shows it (fitXY).
+                        Bitmap resizebmp = Bitmap.createScaledBitmap(bitmap, (int) designWidth, (int) designHeight, true);
                         saveBitmap(resizebmp);
 
                         Paint imgpaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -120,35 +120,63 @@ public class ThumbnailJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void galleryThumbnailIsCroppedAndSavedAtTheCoverSize() throws Exception {
-        SelectImageActivity background = backgroundScreen();
-        background.findViewById(R.id.btn_gallery).performClick();
-        File photo = new File(app.getFilesDir(), "blue.png");
-        Bitmap blue = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void galleryPhotosAreCroppedAndFillTheSavedCover() throws Exception {
+        // A square photo left at Free style, and a 4:3 one cropped to 3:2 (Other size): the 2:1 cover
+        // shows each over its whole surface, and so does the saved picture (no empty band).
+        for (String ratio : new String[]{null, "3:2"}) {
+            SelectImageActivity background = backgroundScreen();
+            background.findViewById(R.id.btn_gallery).performClick();
+            File photo = new File(app.getFilesDir(), "blue.png");
+            Bitmap blue = Bitmap.createBitmap(ratio == null ? 300 : 400, 300, Bitmap.Config.ARGB_8888);
+            blue.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
+            if (ratio != null) {
+                crop.findViewById(R.id.othersizebtn).performClick();
+                crop.findViewById(R.id.ratio_list).findViewWithTag(ratio).performClick();
+            }
+            crop.findViewById(R.id.done).performClick();
+            assertTrue(crop.isFinishing());
+            assertEquals(ratio == null ? 1 : 1.5, CropActivity.currentBitmap.getWidth() / (double) CropActivity.currentBitmap.getHeight(), 0.02);
+            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no "Pick an image"
+            PosterActivity poster = coverPoster(background);
+            Bitmap shown = drawn(poster.posterLayout), saved = savedPicture(poster);
+            assertEquals(1080, saved.getWidth());
+            assertEquals(540, saved.getHeight());
+            for (int x : new int[]{5, 540, 1075}) {
+                assertEquals(Color.BLUE, shown.getPixel(x, 270));
+                assertEquals(Color.BLUE, saved.getPixel(x, 270));
+            }
         }
-        shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
-        // Other size: the ratio panel, its 3:2.
-        crop.findViewById(R.id.othersizebtn).performClick();
-        crop.findViewById(R.id.ratio_list).findViewWithTag("3:2").performClick();
-        crop.findViewById(R.id.done).performClick();
-        assertTrue(crop.isFinishing());
-        assertEquals(1.5, CropActivity.currentBitmap.getWidth() / (double) CropActivity.currentBitmap.getHeight(), 0.02);
-        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no "Pick an image"
+    }
+
+    /** The poster editor that the background screen's Cover size (2:1) opens, laid out. */
+    private static PosterActivity coverPoster(SelectImageActivity background) {
+        shadowOf(background).clearNextStartedActivities();
         background.findViewById(R.id.btn_coverSize).performClick();
         PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return poster;
+    }
+
+    /** Save, Picture: the PNG that the save screen shows. */
+    private static Bitmap savedPicture(PosterActivity poster) throws Exception {
         poster.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
-        Bitmap saved = android.graphics.BitmapFactory.decodeFile(
+        return android.graphics.BitmapFactory.decodeFile(
                 com.obbelio.app.activity.BusinessJobsTest.started(ShareImageActivity.class).getStringExtra("uri"));
-        assertEquals(1080, saved.getWidth());
-        assertEquals(540, saved.getHeight());
-        assertEquals(Color.BLUE, saved.getPixel(540, 270));
+    }
+
+    /** What the screen shows of a view. */
+    private static Bitmap drawn(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 
     /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
@@ -165,12 +193,7 @@ public class ThumbnailJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void posterSavesTemplateAndPicture() throws Exception {
-        SelectImageActivity background = backgroundOfColour(Color.RED);
-        shadowOf(background).clearNextStartedActivities();
-        background.findViewById(R.id.btn_coverSize).performClick();
-        Intent intent = shadowOf(background).getNextStartedActivity();
-        PosterActivity activity = Robolectric.buildActivity(PosterActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PosterActivity activity = coverPoster(backgroundOfColour(Color.RED));
         activity.addText("Hello");
 
         activity.findViewById(R.id.btn_save).performClick();
