@@ -191,6 +191,25 @@ public final class PosterRenderer {
     }
 
     /**
+     * The size a text is drawn at in a box of width x height (design units): the fitted size less a
+     * margin that grows with it (10 up to 80, 30 to 120, 40 to 150, else 60, each over scale),
+     * truncated. A fit of 78 at scale 1 gives 68. PosterActivity shows its texts at this size.
+     */
+    public static int textSize(String text, float width, float height, TextPaint paint, float scale) {
+        float fitTextSize = fitTextSize(text, new RectF(0, 0, width, height), paint);
+        float preSize;
+        if (fitTextSize <= 80.0f / scale)
+            preSize = 10.0f;
+        else if (fitTextSize > 80.0f / scale && fitTextSize < 120.0f / scale)
+            preSize = 30.0f;
+        else if (fitTextSize > 120.0f / scale && fitTextSize < 150.0f / scale)
+            preSize = 40.0f;
+        else
+            preSize = 60.0f;
+        return (int) (fitTextSize - preSize / scale);
+    }
+
+    /**
      * Cubic from (0,start_y) to (max_x,end_y). The first control point coincides with the start,
      * and the second is the midpoint pushed gap_y along the perpendicular.
      */
@@ -529,21 +548,8 @@ public final class PosterRenderer {
                         float mHeight = rect.height();
                         // The rect starts at 0,0, which the containment test in fitTextSize relies
                         // on.
-                        float fitTextSize = fitTextSize(text, new RectF(rect.left, rect.top, mWidth, mHeight), mTextPaint);
-                        float preSize;
-                        if (fitTextSize >= 80.0f / scale)
-                            preSize = 10.0f;
-                        else if (fitTextSize > 80.0f / scale && fitTextSize < 120.0f / scale)
-                            preSize = 30.0f;
-                        else if (fitTextSize > 120.0f / scale && fitTextSize < 150.0f / scale)
-                            preSize = 40.0f;
-                        else
-                            preSize = 60.0f;
-
-                        // The drawn size is the fitted size minus preSize / scale, truncated. A
-                        // fit of 100 at scale 2 takes the first branch and gives 95.
-                        mTextSize = (int) (fitTextSize - preSize / scale);
-                        mTextPaint.setTextSize((int) (fitTextSize - preSize / scale));
+                        mTextSize = textSize(text, mWidth, mHeight, mTextPaint, scale);
+                        mTextPaint.setTextSize(mTextSize);
                         mTextPaint.setColor(Integer.parseInt(textInfo.getText_color()));
                         mTextPaint.setAntiAlias(true);
                         mTextPaint.setFilterBitmap(true);

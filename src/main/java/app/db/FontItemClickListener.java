@@ -28,6 +28,7 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
 				final TextStickerView textStickerView = (TextStickerView) activity.stickerContainer.getChildAt(i);
 				if (textStickerView.getBorderVisibility()) {
 					textStickerView.setTextFont("fonts/" + titleFont);
+					activity.fitText(textStickerView);
 				}
 
 			}

@@ -26,6 +26,7 @@ import com.obbelio.app.R;
 
 import java.io.File;
 
+import app.anim.PosterRenderer;
 import app.db.BitmapUtil;
 import app.db.FontItemClickListener;
 import app.db.OverlayStyle;
@@ -229,6 +230,7 @@ public class PosterActivity extends AppCompatActivity {
             TextStickerView view = new TextStickerView(this);
             stickerContainer.addView(view);
             view.setTextInfo(info);
+            fitText(view);
         }
         for (app.editor.view.ComponentInfo info : database.loadComponents(templateId, "STICKER")) {
             ComponentView view = new ComponentView(this);
@@ -308,10 +310,24 @@ public class PosterActivity extends AppCompatActivity {
         view.setX((posterWidth - width) / 2f);
         view.setY((posterHeight - height) / 2f);
         view.setText(text);
+        fitText(view);
         view.setBorderVisibility(true);
         stickerView = view;
         stickerContainer.post(new StickerScrollTaskOne(this));
         return view;
+    }
+
+    /**
+     * Shows a text as the saved poster draws it (PosterRenderer): at the size fitted to its box less
+     * 5dp a side, in the middle of the box.
+     */
+    public void fitText(TextStickerView view) {
+        int pad = PosterRenderer.dp(this, 5);
+        int width = view.getLayoutParams().width - 2 * pad, height = view.getLayoutParams().height - 2 * pad;
+        view.textView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        view.textView.setPadding(pad, pad, pad, pad);
+        view.textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX,
+                PosterRenderer.textSize(view.getTextInfo().text, width, height, new android.text.TextPaint(view.textView.getPaint()), 1f));
     }
 
     /** Shows the panel that edits the view now selected. */

@@ -179,6 +179,31 @@ public class ThumbnailJobsTest {
         return bitmap;
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theSavedTextHasTheSizeAndPlaceShown() throws Exception {
+        PosterActivity poster = coverPoster(backgroundOfColour(Color.WHITE));
+        TextStickerView text = poster.addText("Monsoon Bike Tour");
+        Bitmap saved = savedPicture(poster); // the save takes the selection away
+        android.graphics.Rect box = new android.graphics.Rect((int) text.getX(), (int) text.getY(),
+                (int) text.getX() + text.getWidth(), (int) text.getY() + text.getHeight());
+        android.graphics.Rect shown = ink(drawn(poster.posterLayout), box), written = ink(saved, box);
+        assertTrue(shown.height() > 40); // fitted to its box, not a plain small text
+        assertTrue(shown + " shown, " + written + " saved", Math.abs(shown.left - written.left) <= 3 && Math.abs(shown.top - written.top) <= 3
+                && Math.abs(shown.right - written.right) <= 3 && Math.abs(shown.bottom - written.bottom) <= 3);
+    }
+
+    /** The bounds of the dark pixels (the text's letters) inside a box. */
+    private static android.graphics.Rect ink(Bitmap picture, android.graphics.Rect box) {
+        android.graphics.Rect ink = new android.graphics.Rect();
+        for (int y = box.top; y < box.bottom; y++) {
+            for (int x = box.left; x < box.right; x++) {
+                if (Color.red(picture.getPixel(x, y)) < 128) ink.union(x, y, x + 1, y + 1);
+            }
+        }
+        return ink;
+    }
+
     /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
     private SelectImageActivity backgroundOfColour(int colour) throws Exception {
         SelectImageActivity activity = backgroundScreen();
