@@ -226,9 +226,15 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
                 textView.setTypeface(Typeface.DEFAULT);
             }
         }
-        if (textInfo.bgColor != 0) {
+        // A background drawable (tiled in the saved design) goes before a colour; both take bgAlpha.
+        int drawable = textInfo.bgDrawable.equals("0") ? 0 : getResources().getIdentifier(textInfo.bgDrawable, "drawable", getContext().getPackageName());
+        if (drawable != 0) {
+            setBackgroundResource(drawable);
+        } else if (textInfo.bgColor != 0) {
             setBackgroundColor(textInfo.bgColor);
-            getBackground().setAlpha(textInfo.bgAlpha);
+        }
+        if (getBackground() != null) {
+            getBackground().mutate().setAlpha(textInfo.bgAlpha);
         }
     }
 
@@ -299,10 +305,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
 
     public void setBgDrawable(String drawable) {
         textInfo.bgDrawable = drawable;
-        int resId = getResources().getIdentifier(drawable, "drawable", getContext().getPackageName());
-        if (resId != 0) {
-            setBackgroundResource(resId);
-        }
+        refreshText();
     }
 
     public String getBgDrawable() {

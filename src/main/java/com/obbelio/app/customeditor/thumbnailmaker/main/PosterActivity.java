@@ -26,7 +26,11 @@ import com.obbelio.app.R;
 
 import java.io.File;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.anim.PosterRenderer;
+import app.db.BackgroundSelectListener;
 import app.db.BitmapUtil;
 import app.db.FontItemClickListener;
 import app.db.OverlayStyle;
@@ -34,16 +38,20 @@ import app.db.RemoveWatermarkListener;
 import app.db.SaveClickListener;
 import app.db.SaveErrorDialogClickListener;
 import app.db.StickerScrollTaskOne;
+import app.db.StickerScrollTaskTwo;
 import app.db.TemplateDatabase;
+import app.db.TextureSelectListener;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.model.ComponentInfo;
 import app.model.TextInfo;
+import app.picker.BackgroundAdapter;
 import app.picker.FontListAdapter;
+import app.picker.GridTouchListener;
 
 /**
  * The thumbnail editor: a poster of the chosen ratio with its background (colour, gradient,
- * texture or the cropped picture) and the texts put on it. A new poster comes from
+ * texture or the cropped picture) and the texts and stickers put on it. A new poster comes from
  * SelectImageActivity's extras, a saved template (template_id) from THUMBNAILMAKER_DB. Save offers
  * the picture (PosterSaveTask: a PNG in "Thumbnail Maker", then ShareImageActivity) or the template
  * (SavePosterRunnable: a TEMPLATES row, then onTemplateSaved writes its texts and components).
@@ -76,6 +84,8 @@ public class PosterActivity extends AppCompatActivity {
     public FontListAdapter fontAdapter;
     public String[] fonts = {"en_roboto_regular.ttf"};
     public String[] backgroundDrawables = BitmapUtil.groupA;
+    /** The stickers offered (the "ribbon" category's, coloured). */
+    public String[] stickerNames = BitmapUtil.groupR;
     public View stickerView;
 
     /** The template's settings, as PosterSaveTask and SavePosterRunnable store them. */
@@ -130,6 +140,10 @@ public class PosterActivity extends AppCompatActivity {
         fontAdapter = new FontListAdapter(this, fonts);
         fontList.setAdapter(fontAdapter);
         fontList.setOnItemClickListener(new FontItemClickListener(this));
+        // The lists: a text's backgrounds (its panel), the poster's textures (Adjust) and the stickers (Sticker).
+        showList(R.id.background_list, backgroundDrawables, new BackgroundSelectListener(this));
+        showList(R.id.texture_list, BitmapUtil.groupW, new TextureSelectListener(this));
+        showList(R.id.sticker_list, stickerNames, position -> addSticker(stickerNames[position]));
         if (preferences.getBoolean("removeWatermark", false)) {
             overlayView.setVisibility(View.GONE);
         }
@@ -137,6 +151,7 @@ public class PosterActivity extends AppCompatActivity {
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.btn_save).setOnClickListener(v -> showSaveDialog());
         findViewById(R.id.btn_add_text).setOnClickListener(v -> showAddTextDialog());
+        findViewById(R.id.btn_sticker).setOnClickListener(v -> togglePanel(optionsLayout));
         findViewById(R.id.btn_font).setOnClickListener(v -> togglePanel(editPanel));
         findViewById(R.id.btn_adjust).setOnClickListener(v -> togglePanel(adjustPanel));
         findViewById(R.id.btn_remove_watermark).setOnClickListener(new RemoveWatermarkListener(this));
@@ -233,9 +248,7 @@ public class PosterActivity extends AppCompatActivity {
             fitText(view);
         }
         for (app.editor.view.ComponentInfo info : database.loadComponents(templateId, "STICKER")) {
-            ComponentView view = new ComponentView(this);
-            view.setComponentInfo(info);
-            stickerContainer.addView(view, new RelativeLayout.LayoutParams(info.width, info.height));
+            showComponent(new ComponentView(this), info);
         }
         database.close();
     }
@@ -264,6 +277,8 @@ public class PosterActivity extends AppCompatActivity {
             backgroundBitmap = BitmapUtil.createDrawableBitmap((int) posterWidth, (int) posterHeight, drawable);
         } else if (backgroundType.equals("Color")) {
             backgroundView.setBackgroundColor(colorValue);
+        } else if (backgroundType.equals("Texture")) {
+            applyTexture(this, getResources().getIdentifier(textureName, "drawable", getPackageName()));
         }
         if (backgroundBitmap != null) {
             backgroundView.setImageBitmap(backgroundBitmap);
@@ -287,7 +302,16 @@ public class PosterActivity extends AppCompatActivity {
         boolean show = panel.getVisibility() != View.VISIBLE;
         editPanel.setVisibility(View.GONE);
         adjustPanel.setVisibility(View.GONE);
+        optionsLayout.setVisibility(View.GONE);
         panel.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** A row of the named drawables; a tap on one goes to the listener. */
+    public void showList(int id, String[] names, GridTouchListener.OnItemSelectListener listener) {
+        RecyclerView list = findViewById(id);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new BackgroundAdapter(this, names));
+        list.addOnItemTouchListener(new GridTouchListener(this, listener));
     }
 
     public void showAddTextDialog() {
@@ -330,11 +354,46 @@ public class PosterActivity extends AppCompatActivity {
                 PosterRenderer.textSize(view.getTextInfo().text, width, height, new android.text.TextPaint(view.textView.getPaint()), 1f));
     }
 
-    /** Shows the panel that edits the view now selected. */
+    /** A sticker of the list, selected, in the middle of the poster: 140dp, at most the poster's height. */
+    public ComponentView addSticker(String name) {
+        resetTextSelection();
+        resetImageSelection();
+        app.editor.view.ComponentInfo info = new app.editor.view.ComponentInfo();
+        info.width = info.height = Math.min((int) posterHeight, app.anim.BitmapUtils.dpToPx(this, 140));
+        info.posX = (posterWidth - info.width) / 2f;
+        info.posY = (posterHeight - info.height) / 2f;
+        info.resId = name;
+        info.colorType = "colored";
+        info.alphaProg = 100;
+        // Hues 1 to 5 leave the sticker's colours as they are (PosterRenderer).
+        info.hue = 2;
+        info.scaleProg = 10;
+        info.xRotateProg = info.yRotateProg = 45;
+        info.zRotateProg = 180;
+        ComponentView view = new ComponentView(this);
+        showComponent(view, info);
+        view.setBorderVisibility(true);
+        stickerView = view;
+        stickerContainer.post(new StickerScrollTaskTwo(this));
+        return view;
+    }
+
+    /** Puts a sticker on the poster, its picture 25dp inside its box with its shape kept, as the saved poster draws it. */
+    public void showComponent(ComponentView view, app.editor.view.ComponentInfo info) {
+        view.setComponentInfo(info);
+        stickerContainer.addView(view, new RelativeLayout.LayoutParams(info.width, info.height));
+        int pad = PosterRenderer.dp(this, 25);
+        view.contentView.setPadding(pad, pad, pad, pad);
+        view.contentView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    }
+
+    /** Shows the panel that edits the view now selected (a sticker has none: the texts' panel closes). */
     public void stickerScrollView(View view) {
         if (view instanceof TextStickerView && ((TextStickerView) view).getBorderVisibility()) {
             editPanel.setVisibility(View.VISIBLE);
             adjustPanel.setVisibility(View.GONE);
+        } else if (view instanceof ComponentView) {
+            editPanel.setVisibility(View.GONE); // no text is selected now
         }
     }
 
@@ -372,14 +431,19 @@ public class PosterActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    /** Applies a texture drawable as the poster's background. */
+    /**
+     * Applies a texture drawable as the poster's background, tiled as the saved poster draws it: the
+     * tile's size (90 + 10 px) is kept in colorValue, which PosterRenderer reads for it.
+     */
     public static void applyTexture(PosterActivity activity, int textureId) {
         if (textureId == 0) {
             return;
         }
         activity.backgroundType = "Texture";
         activity.backgroundValue = activity.fontName = activity.textureName;
-        activity.backgroundView.setImageResource(textureId);
+        activity.colorValue = 90;
+        activity.backgroundView.setImageBitmap(BitmapUtil.applyTiledShader(activity, activity.textureName,
+                Bitmap.createBitmap((int) activity.posterWidth, (int) activity.posterHeight, Bitmap.Config.ARGB_8888), activity.colorValue));
     }
 
     /** Deletes the background copy written for a save. */
@@ -427,6 +491,8 @@ public class PosterActivity extends AppCompatActivity {
         info.setPos_y(String.valueOf(view.getY()));
         info.setType("STICKER");
         info.setOrder(String.valueOf(order));
+        // TemplateDatabase.insertSticker stores the scale as a whole number.
+        info.setScale_prog(String.valueOf(Math.round(view.scaleProg)));
         if (info.getField_two() == null) {
             info.setField_two("");
         }

@@ -179,6 +179,77 @@ public class ThumbnailJobsTest {
         return bitmap;
     }
 
+    /** A tap on a row of the list in an editor's panel (BackgroundAdapter gives the list another id). */
+    private static void tapRow(android.view.View panel, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = null;
+        for (int i = 0; i < ((android.view.ViewGroup) panel).getChildCount(); i++) {
+            android.view.View child = ((android.view.ViewGroup) panel).getChildAt(i);
+            rows = child instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) child : rows;
+        }
+        android.view.View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void removeWatermarkLeavesTheTools() throws Exception {
+        PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
+        poster.findViewById(R.id.btn_remove_watermark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_thanks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int tool : new int[]{R.id.btn_add_text, R.id.btn_sticker, R.id.btn_font, R.id.btn_adjust, R.id.btn_remove_watermark}) {
+            assertTrue(poster.findViewById(tool).isShown());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aStickerATextureAndATextBackgroundAreSavedAndReopened() throws Exception {
+        PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
+        poster.findViewById(R.id.btn_adjust).performClick();
+        tapRow(poster.adjustPanel, 0);
+        poster.addText("Sale"); // selected: its panel, with the backgrounds, opens
+        tapRow(poster.editPanel, 0);
+        poster.findViewById(R.id.btn_sticker).performClick();
+        tapRow(poster.optionsLayout, 0);
+        int texture = android.graphics.BitmapFactory.decodeResource(app.getResources(), R.drawable.o1).getPixel(0, 0);
+        int background = android.graphics.BitmapFactory.decodeResource(app.getResources(), R.drawable.a_1).getPixel(0, 0);
+        int sticker = android.graphics.BitmapFactory.decodeResource(app.getResources(), R.drawable.e_1).getPixel(32, 32);
+        // The texture in a corner, the text's background (its half alpha over the texture) in its box
+        // off its letters, the sticker in the middle: in the saved picture and in the design reopened.
+        assertPoster(savedPicture(poster), texture, background, sticker);
+        poster.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_template).performClick();
+        await(() -> !poster.savedName.isEmpty());
+        TemplatesActivity designs = Robolectric.buildActivity(TemplatesActivity.class).setup().get();
+        await(() -> {
+            GridView grid = designs.findViewById(R.id.template_grid);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
+        });
+        ((GridView) designs.findViewById(R.id.template_grid)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+        PosterActivity reopened = Robolectric.buildActivity(PosterActivity.class, shadowOf(designs).getNextStartedActivity()).setup().get();
+        assertPoster(drawn(reopened.posterLayout), texture, background, sticker);
+    }
+
+    private static void assertPoster(Bitmap poster, int texture, int background, int sticker) {
+        assertColour(texture, poster.getPixel(20, 20));
+        int half = 127;
+        assertColour(Color.rgb((Color.red(background) * half + Color.red(texture) * (255 - half)) / 255,
+                (Color.green(background) * half + Color.green(texture) * (255 - half)) / 255,
+                (Color.blue(background) * half + Color.blue(texture) * (255 - half)) / 255), poster.getPixel(115, 210));
+        assertColour(sticker, poster.getPixel(540, 270));
+    }
+
+    private static void assertColour(int expected, int actual) {
+        assertTrue(String.format("#%08x for #%08x", actual, expected), Math.abs(Color.red(expected) - Color.red(actual)) <= 3
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 3 && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 3);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theSavedTextHasTheSizeAndPlaceShown() throws Exception {
