@@ -120,35 +120,159 @@ public class ThumbnailJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void galleryThumbnailIsCroppedAndSavedAtTheCoverSize() throws Exception {
-        SelectImageActivity background = backgroundScreen();
-        background.findViewById(R.id.btn_gallery).performClick();
-        File photo = new File(app.getFilesDir(), "blue.png");
-        Bitmap blue = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void galleryPhotosAreCroppedAndFillTheSavedCover() throws Exception {
+        // A square photo left at Free style, and a 4:3 one cropped to 3:2 (Other size): the 2:1 cover
+        // shows each over its whole surface, and so does the saved picture (no empty band).
+        for (String ratio : new String[]{null, "3:2"}) {
+            SelectImageActivity background = backgroundScreen();
+            background.findViewById(R.id.btn_gallery).performClick();
+            File photo = new File(app.getFilesDir(), "blue.png");
+            Bitmap blue = Bitmap.createBitmap(ratio == null ? 300 : 400, 300, Bitmap.Config.ARGB_8888);
+            blue.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
+            if (ratio != null) {
+                crop.findViewById(R.id.othersizebtn).performClick();
+                crop.findViewById(R.id.ratio_list).findViewWithTag(ratio).performClick();
+            }
+            crop.findViewById(R.id.done).performClick();
+            assertTrue(crop.isFinishing());
+            assertEquals(ratio == null ? 1 : 1.5, CropActivity.currentBitmap.getWidth() / (double) CropActivity.currentBitmap.getHeight(), 0.02);
+            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no "Pick an image"
+            PosterActivity poster = coverPoster(background);
+            Bitmap shown = drawn(poster.posterLayout), saved = savedPicture(poster);
+            assertEquals(1080, saved.getWidth());
+            assertEquals(540, saved.getHeight());
+            for (int x : new int[]{5, 540, 1075}) {
+                assertEquals(Color.BLUE, shown.getPixel(x, 270));
+                assertEquals(Color.BLUE, saved.getPixel(x, 270));
+            }
         }
-        shadowOf(background).receiveResult(shadowOf(background).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
-        // Other size: the ratio panel, its 3:2.
-        crop.findViewById(R.id.othersizebtn).performClick();
-        crop.findViewById(R.id.ratio_list).findViewWithTag("3:2").performClick();
-        crop.findViewById(R.id.done).performClick();
-        assertTrue(crop.isFinishing());
-        assertEquals(1.5, CropActivity.currentBitmap.getWidth() / (double) CropActivity.currentBitmap.getHeight(), 0.02);
-        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no "Pick an image"
+    }
+
+    /** The poster editor that the background screen's Cover size (2:1) opens, laid out. */
+    private static PosterActivity coverPoster(SelectImageActivity background) {
+        shadowOf(background).clearNextStartedActivities();
         background.findViewById(R.id.btn_coverSize).performClick();
         PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return poster;
+    }
+
+    /** Save, Picture: the PNG that the save screen shows. */
+    private static Bitmap savedPicture(PosterActivity poster) throws Exception {
         poster.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_image).performClick();
-        Bitmap saved = android.graphics.BitmapFactory.decodeFile(
+        return android.graphics.BitmapFactory.decodeFile(
                 com.obbelio.app.activity.BusinessJobsTest.started(ShareImageActivity.class).getStringExtra("uri"));
-        assertEquals(1080, saved.getWidth());
-        assertEquals(540, saved.getHeight());
-        assertEquals(Color.BLUE, saved.getPixel(540, 270));
+    }
+
+    /** What the screen shows of a view. */
+    private static Bitmap drawn(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A tap on a row of the list in an editor's panel (BackgroundAdapter gives the list another id). */
+    private static void tapRow(android.view.View panel, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = null;
+        for (int i = 0; i < ((android.view.ViewGroup) panel).getChildCount(); i++) {
+            android.view.View child = ((android.view.ViewGroup) panel).getChildAt(i);
+            rows = child instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) child : rows;
+        }
+        android.view.View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void removeWatermarkLeavesTheTools() throws Exception {
+        PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
+        poster.findViewById(R.id.btn_remove_watermark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_thanks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int tool : new int[]{R.id.btn_add_text, R.id.btn_sticker, R.id.btn_font, R.id.btn_adjust, R.id.btn_remove_watermark}) {
+            assertTrue(poster.findViewById(tool).isShown());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aStickerATextureAndATextBackgroundAreSavedAndReopened() throws Exception {
+        PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
+        poster.findViewById(R.id.btn_adjust).performClick();
+        tapRow(poster.adjustPanel, 0);
+        poster.addText("Sale"); // selected: its panel, with the backgrounds, opens
+        tapRow(poster.editPanel, 0);
+        poster.findViewById(R.id.btn_sticker).performClick();
+        tapRow(poster.optionsLayout, 0);
+        int texture = android.graphics.BitmapFactory.decodeResource(app.getResources(), R.drawable.o1).getPixel(0, 0);
+        int background = android.graphics.BitmapFactory.decodeResource(app.getResources(), R.drawable.a_1).getPixel(0, 0);
+        int sticker = android.graphics.BitmapFactory.decodeResource(app.getResources(), R.drawable.e_1).getPixel(32, 32);
+        // The texture in a corner, the text's background (its half alpha over the texture) in its box
+        // off its letters, the sticker in the middle: in the saved picture and in the design reopened.
+        assertPoster(savedPicture(poster), texture, background, sticker);
+        poster.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_template).performClick();
+        await(() -> !poster.savedName.isEmpty());
+        TemplatesActivity designs = Robolectric.buildActivity(TemplatesActivity.class).setup().get();
+        await(() -> {
+            GridView grid = designs.findViewById(R.id.template_grid);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
+        });
+        ((GridView) designs.findViewById(R.id.template_grid)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
+        PosterActivity reopened = Robolectric.buildActivity(PosterActivity.class, shadowOf(designs).getNextStartedActivity()).setup().get();
+        assertPoster(drawn(reopened.posterLayout), texture, background, sticker);
+    }
+
+    private static void assertPoster(Bitmap poster, int texture, int background, int sticker) {
+        assertColour(texture, poster.getPixel(20, 20));
+        int half = 127;
+        assertColour(Color.rgb((Color.red(background) * half + Color.red(texture) * (255 - half)) / 255,
+                (Color.green(background) * half + Color.green(texture) * (255 - half)) / 255,
+                (Color.blue(background) * half + Color.blue(texture) * (255 - half)) / 255), poster.getPixel(115, 210));
+        assertColour(sticker, poster.getPixel(540, 270));
+    }
+
+    private static void assertColour(int expected, int actual) {
+        assertTrue(String.format("#%08x for #%08x", actual, expected), Math.abs(Color.red(expected) - Color.red(actual)) <= 3
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 3 && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theSavedTextHasTheSizeAndPlaceShown() throws Exception {
+        PosterActivity poster = coverPoster(backgroundOfColour(Color.WHITE));
+        TextStickerView text = poster.addText("Monsoon Bike Tour");
+        Bitmap saved = savedPicture(poster); // the save takes the selection away
+        android.graphics.Rect box = new android.graphics.Rect((int) text.getX(), (int) text.getY(),
+                (int) text.getX() + text.getWidth(), (int) text.getY() + text.getHeight());
+        android.graphics.Rect shown = ink(drawn(poster.posterLayout), box), written = ink(saved, box);
+        assertTrue(shown.height() > 40); // fitted to its box, not a plain small text
+        assertTrue(shown + " shown, " + written + " saved", Math.abs(shown.left - written.left) <= 3 && Math.abs(shown.top - written.top) <= 3
+                && Math.abs(shown.right - written.right) <= 3 && Math.abs(shown.bottom - written.bottom) <= 3);
+    }
+
+    /** The bounds of the dark pixels (the text's letters) inside a box. */
+    private static android.graphics.Rect ink(Bitmap picture, android.graphics.Rect box) {
+        android.graphics.Rect ink = new android.graphics.Rect();
+        for (int y = box.top; y < box.bottom; y++) {
+            for (int x = box.left; x < box.right; x++) {
+                if (Color.red(picture.getPixel(x, y)) < 128) ink.union(x, y, x + 1, y + 1);
+            }
+        }
+        return ink;
     }
 
     /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
@@ -165,12 +289,7 @@ public class ThumbnailJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void posterSavesTemplateAndPicture() throws Exception {
-        SelectImageActivity background = backgroundOfColour(Color.RED);
-        shadowOf(background).clearNextStartedActivities();
-        background.findViewById(R.id.btn_coverSize).performClick();
-        Intent intent = shadowOf(background).getNextStartedActivity();
-        PosterActivity activity = Robolectric.buildActivity(PosterActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PosterActivity activity = coverPoster(backgroundOfColour(Color.RED));
         activity.addText("Hello");
 
         activity.findViewById(R.id.btn_save).performClick();
