@@ -154,7 +154,7 @@ class ChooseFrameRunnable(val activity: CustomChooseFramePhotoActivity, val acti
                             string,
                             string,
                             string,
-                            activity.selectedTemplate!!.template_id.toString(),
+                            activity.selectedTemplate?.template_id ?: "",
                             string,
                             string,
                             string,

@@ -365,6 +365,8 @@ class EditorClickListener2(
                 if (b1.audioReady!! && b1.mediaPlayer != null && b1.mediaPlayer!!.isPlaying()) {
                     b1.mediaPlayer!!.stop()
                 }
+                // The selected element's border and handles are not part of the saved post.
+                b1.clearBorders()
                 // The same action code 7 is passed to either runnable. isPoliticalMode alone
                 // decides which one runs, off the UI thread.
                 val thread = if (b1.isPoliticalMode) Thread(ChooseEditorRunnable(b1, 7)) else Thread(EditorActionRunnable(b1, 7))

@@ -141,7 +141,7 @@ class FrameActivityTask(private val activity: CustomChooseFramePhotoActivity, pr
                         "",
                         "",
                         "",
-                        activity.selectedTemplate!!.template_id.toString(),
+                        activity.selectedTemplate?.template_id ?: "", // no frame for the post's light or dark mode: none
                         "",
                         "",
                         "",

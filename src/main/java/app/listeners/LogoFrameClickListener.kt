@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter2
 import app.colorpicker.ColorPickerDialog
 import app.db.BitmapUtil
+import app.model.FontTypeList
 import app.network2.ApiClient
 import app.session.helpers.hide
 import com.obbelio.app.R
@@ -345,6 +346,7 @@ class LogoFrameClickListener(
                 }
                 // The list is cleared before CategoryAdapter2 is built on this same list instance.
                 activity!!.getTextSizeScale.clear()
+                activity.assets.list("fonts")!!.forEach { activity.getTextSizeScale.add(FontTypeList("fonts/$it", false)) }
                 activity!!.currentText = "Sample Text"
                 val inflate2 = LayoutInflater.from(activity).inflate(R.layout.layout_font_type, null)
                 // bottomRecycler and colorAdapter2 are replaced on every open. They point at the

@@ -105,7 +105,10 @@ public final class ViewSnapshotTask extends Lambda implements Function0 {
             // bytes.
             bitmap = Bitmap.createBitmap(view10.getWidth(), view10.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            // The view is laid out at its layout-params size before drawing.
+            // The view is measured (the design placed on it just before has no size yet) and laid out
+            // at its layout-params size before drawing.
+            view10.measure(View.MeasureSpec.makeMeasureSpec(view10.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(view10.getHeight(), View.MeasureSpec.EXACTLY));
             view10.layout(0, 0, view10.getLayoutParams().width, view10.getLayoutParams().height);
             view10.draw(canvas);
         } finally {

@@ -73,8 +73,10 @@ public final class WatermarkVisibilityTask extends Lambda<Unit> implements Funct
       // IllegalArgumentException if either is 0 or negative. ARGB_8888 uses 4 bytes per pixel, so
       // 1080 x 1080 takes 4,665,600 bytes.
       bitmap = Bitmap.createBitmap(Integer.parseInt(activity.imageWidth), Integer.parseInt(activity.imageHeight), Bitmap.Config.ARGB_8888);
-      // Laying the view out at the target size makes it draw at that size, whatever its on-screen
-      // size is.
+      // Measuring and laying the view out at the target size makes it, and the design placed on it
+      // just before, draw at that size, whatever its on-screen size is.
+      frameContainer.measure(View.MeasureSpec.makeMeasureSpec(Integer.parseInt(activity.imageWidth), View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(Integer.parseInt(activity.imageHeight), View.MeasureSpec.EXACTLY));
       frameContainer.layout(0, 0, Integer.parseInt(activity.imageWidth), Integer.parseInt(activity.imageHeight));
       final Canvas canvas = new Canvas(bitmap);
       frameContainer.draw(canvas);

@@ -399,10 +399,11 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_choose_frame_photo);
-        preferenceStore = new PreferenceStore(this);
+        fontPicker = preferenceStore = new PreferenceStore(this);
         userToken = preferenceStore.getString("user_token", "");
         Intent intent = getIntent();
         currentPath = valueOr(intent.getStringExtra("photo_path"), "");
+        frameId = currentPath; // the photo the save screen lays under the frame
         photoThumbnailPath = valueOr(intent.getStringExtra("photo_thumbnail_path"), currentPath);
         imageType = intent.getIntExtra("image_type", 0);
         normalBusinessLimit = intent.getIntExtra("normal_business_limit", 1);
@@ -422,6 +423,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         frameRecyclerView = findViewById(R.id.frameRecycler);
         backButton = findViewById(R.id.backButton);
         saveLayout = findViewById(R.id.saveButton);
+        scaleView = findViewById(R.id.scaleView);
         showAnim = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         frameAdapter3 = new ComponentList();
         frameAdapter3.attach(canvasLayout, backButton, canvasFrame);
@@ -506,12 +508,18 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         }
     }
 
-    /** Puts the frame image over the photo and keeps it as the selected template. */
+    /** Puts the frame image over the photo, and the business's texts and logo of the frame in place of the last frame's, and keeps it as the selected template. */
     public void selectFrame(DynamicFrameListItem frame) {
         selectedTemplate = frame;
         currentDynamicFrame = frame;
         frameName = frame.getFrame_name() == null ? "" : frame.getFrame_name();
+        imagePath = frameName3 = frame.getFrame_image(); // the frame the save screen lays over the photo
         Glide.with(this).load(frame.getFrame_image()).into(backgroundImageView);
+        for (CustomViewClass placed : childViewEntries) {
+            canvasLayout.removeView(placed.getView());
+        }
+        childViewEntries.clear();
+        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, childViewEntries);
     }
 
     public class FrameThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

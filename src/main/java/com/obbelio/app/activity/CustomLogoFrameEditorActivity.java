@@ -71,7 +71,7 @@ import app.session.helpers.ToastUtils;
  * current business's frames, text, stickers, graphics and a background; saving goes through the
  * logo's save screen (CustomChooseFramePhotoActivityNewLogo).
  */
-public final class CustomLogoFrameEditorActivity extends BaseActivity {
+public final class CustomLogoFrameEditorActivity extends BaseActivity implements v4.ActionListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class Constants {
         public static int value = 0;
@@ -418,7 +418,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         optionsLayout.setOnClickListener(new EditorClickListener7(this, 18));
         addTextLayout.setOnClickListener(new LogoFrameClickListener(this, 8));
         addLogoLayout.setOnClickListener(new LogoFrameClickListener(this, 10));
-        fontTab.setOnClickListener(new LogoFrameClickListener(this, 7));
+        fontTab.setOnClickListener(new LogoFrameClickListener(this, 13)); // the font dialog
         logoImage.setOnClickListener(new EditorClickListener7(this, 6));
         findViewById(R.id.saveButton).setOnClickListener(v -> save());
 
@@ -568,6 +568,13 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         }
     }
 
+    /** A font picked in the font dialog (CategoryAdapter2) goes to the selected text. */
+    @Override
+    public void onFontSelected(Object item) {
+        customDialog.dismiss();
+        applyFont(((FontTypeList) item).getName().substring("fonts/".length()));
+    }
+
     public void applyFont(String fontName) {
         textFont = fontName;
         try {
@@ -578,7 +585,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity {
         for (int i = 0; i < canvasLayout.getChildCount(); i++) {
             View child = canvasLayout.getChildAt(i);
             if (child instanceof TextStickerView && ((TextStickerView) child).getBorderVisibility()) {
-                ((TextStickerView) child).setTextFont(fontName);
+                ((TextStickerView) child).setTextFont("fonts/" + fontName);
             }
         }
     }

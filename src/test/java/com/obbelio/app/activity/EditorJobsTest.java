@@ -51,6 +51,7 @@ import stubs.server.ServerRule;
  * real screens and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class EditorJobsTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
@@ -315,8 +316,34 @@ public class EditorJobsTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomChooseFramePhotoActivity.class.getName(), edit.getComponent().getClassName());
         CustomChooseFramePhotoActivity editor = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class, edit).setup().get();
-        // The post's picture (the server's post.png) goes in the photo place under the business's frame.
+        // The post's picture (the server's post.png) goes in the photo place under the business's frame, with the business's logo and name.
         assertTrue(editor.currentPath.endsWith("/files/images/post.png"));
+        assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
+        // Save: the saved post shows the post under the frame.
+        editor.saveLayout.performClick();
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        Bitmap saved = savedPost();
+        int corner = saved.getPixel(saved.getWidth() * 19 / 20, saved.getHeight() * 19 / 20);
+        assertTrue(android.graphics.Color.blue(corner) > android.graphics.Color.red(corner) + 30 // the post (0x3f51b5) ...
+                && android.graphics.Color.red(corner) > 0x3f + 20); // ... under the frame (0x9c27b0, half opaque)
+    }
+
+    /** The share screen that the save screen opens saves the post to Pictures/ObbeLio: the picture saved. */
+    private Bitmap savedPost() throws Exception {
+        Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        SaveAndShareActivity saveScreen = Robolectric.buildActivity(SaveAndShareActivity.class, share).setup().get();
+        saveScreen.findViewById(R.id.btnsubmit).performClick();
+        return android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "ObbeLio/" + saveScreen.getImageName() + ".jpg").getPath());
+    }
+
+    /** How many pixels of the picture match. */
+    private static int count(Bitmap picture, java.util.function.IntPredicate match) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        return (int) java.util.Arrays.stream(pixels).filter(match).count();
     }
 
     /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (ImageView.setImageURI): it reads the file as a stream. */
@@ -601,10 +628,8 @@ public class EditorJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivphoto).performClick();
     }
 
-    @Test
-    public void aLogoIsMadeFromTheHomeTileCroppedSavedToPicturesAndShared() throws Exception {
-        pickFavouriteFrames(openGreeting()); // the business's frames, which the logo editor lists
-        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+    /** Home's Create logo tile: the logo categories, the first category's first logo, in the logo editor. */
+    private CustomLogoFrameEditorActivity logoEditor() throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
@@ -625,7 +650,16 @@ public class EditorJobsTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomLogoFrameEditorActivity.class.getName(), edit.getComponent().getClassName());
 
-        CustomLogoFrameEditorActivity editor = Robolectric.buildActivity(CustomLogoFrameEditorActivity.class, edit).setup().get();
+        return Robolectric.buildActivity(CustomLogoFrameEditorActivity.class, edit).setup().get();
+    }
+
+    @Test
+    public void aLogoIsMadeFromTheHomeTileCroppedSavedToPicturesAndShared() throws Exception {
+        pickFavouriteFrames(openGreeting()); // the business's frames, which the logo editor lists
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        CustomLogoFrameEditorActivity editor = logoEditor();
+        Intent edit = editor.getIntent();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // The logo's frame data comes from the server (type Logo); its answer lists the business's light frames (2 on the stand-in).
         await(() -> editor.frameRecycler.getAdapter() != null);
@@ -643,8 +677,12 @@ public class EditorJobsTest {
         editor.addLogoLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+        // Fonts tab: the font dialog lists the fonts; the one picked goes to the tapped text.
+        tap(editor.canvasLayout.getChildAt(0), 5, 5);
         editor.fontTab.performClick();
-        assertEquals(View.VISIBLE, editor.bottomPanelLayout.getVisibility());
+        assertTrue(editor.customDialog.isShowing());
+        clickRow(editor.bottomRecycler, 0); // the first font
+        assertEquals("fonts/en_roboto_regular.ttf", ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0)).getTextInfo().fontName);
         while (shadowOf(app).getNextStartedActivity() != null) ; // the text and picture screens
         editor.findViewById(R.id.saveButton).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -727,11 +765,15 @@ public class EditorJobsTest {
         // Save: the save screen lays the canvas (photo, texts, stickers) under the business's frame.
         editor.findViewById(R.id.saveButton).performClick();
         Intent compose = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
-        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).create().get();
+        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup().get();
         android.view.ViewGroup frame = (android.view.ViewGroup) save.frameLayout;
         assertEquals(R.id.photoImage, frame.getChildAt(0).getId());
         assertTrue(frame.getChildAt(1) instanceof android.widget.ImageView && frame.getChildAt(1).getId() == View.NO_ID);
         assertEquals(R.id.frameImage, frame.getChildAt(2).getId());
+        // The saved post holds the canvas (the logo 0xf44336, the sticker 0xe91e63), without the sticker's selection border and handles (the flip handle is 0x1e88e5).
+        Bitmap saved = savedPost();
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) < 60) > 100);
+        assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 130 && android.graphics.Color.green(p) > 75 && android.graphics.Color.blue(p) > 190));
     }
 
     /** The texts of the text views on a canvas. */
@@ -743,5 +785,44 @@ public class EditorJobsTest {
             }
         }
         return texts;
+    }
+
+    @Test
+    public void twoLogosWithDifferentNamesAreSavedAsDifferentPicturesHoldingTheirNames() throws Exception {
+        pickFavouriteFrames(openGreeting());
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        Bitmap first = savedLogo("Asha Stores"), second = savedLogo("Ravi Traders");
+        assertFalse(first.sameAs(second));
+        for (Bitmap logo : new Bitmap[]{first, second}) {
+            // The logo's picture (0xf44336) under the frame, and its name's dark letters.
+            assertTrue(count(logo, p -> android.graphics.Color.red(p) > android.graphics.Color.blue(p) + 40) > logo.getWidth() * logo.getHeight() / 4);
+            assertTrue(count(logo, p -> android.graphics.Color.red(p) < 110 && android.graphics.Color.green(p) < 60) > 20);
+        }
+    }
+
+    /** A logo named by the Text tab, saved (Save, the crop screen's Done) to Pictures/ObbeLio: the picture saved. */
+    private Bitmap savedLogo(String name) throws Exception {
+        CustomLogoFrameEditorActivity editor = logoEditor();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        editor.addTextLayout.performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText(name);
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        editor.findViewById(R.id.saveButton).performClick();
+        CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
+        Intent crop = BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class);
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew cropper =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
+        cropper.doneButton.performClick();
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        BusinessJobsTest.started(SaveAndShareActivityLogo.class);
+        Thread.sleep(1000); // a second on: the next logo's name (to the second) is another
+        return android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
     }
 }
