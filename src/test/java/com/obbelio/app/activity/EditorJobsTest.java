@@ -755,6 +755,7 @@ public class EditorJobsTest {
         pager.layout(0, 0, 1080, 1920);
         clickRow((RecyclerView) pager.getChildAt(0), 0);
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
+        tap(editor.canvasLayout.getChildAt(placed + 1), 50, 50); // the sticker, selected
         // Tools tab: the graphics dialog with the server's groups; Options tab: the song list.
         editor.bottomToolbar.performClick();
         await(() -> editor.pickerDialog != null && editor.pickerDialog.isShowing());
