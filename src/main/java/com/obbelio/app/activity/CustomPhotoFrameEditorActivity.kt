@@ -11529,12 +11529,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val directoryFiles = File(directory.absolutePath).listFiles()
 
                 if (directoryFiles.isEmpty()) {
-                    ownIconsRecycler!!.hide()
+                    runOnUiThread { ownIconsRecycler!!.hide() } // the list's views change on the UI thread
                 }
                 val arrayList = ArrayList<String>()
                 for (i in directoryFiles.indices) {
                     if (directoryFiles.isNotEmpty()) {
-                        ownIconsRecycler!!.show()
+                        runOnUiThread { ownIconsRecycler!!.show() }
                         // Only regular files ending in ".png" are listed, and only the file name
                         // is stored, not the full path.
                         if (directoryFiles[i].isFile && directoryFiles[i].path.endsWith(".png")) {
@@ -11542,7 +11542,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             graphicList!!.add(FileListItem(directoryFiles[i].name))
                         }
                     } else {
-                        ownIconsRecycler!!.hide()
+                        runOnUiThread { ownIconsRecycler!!.hide() }
                     }
                 }
             } catch (e: Exception) {

@@ -346,18 +346,7 @@ public class EditorJobsTest {
         return (int) java.util.Arrays.stream(pixels).filter(match).count();
     }
 
-    /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (ImageView.setImageURI): it reads the file as a stream. */
-    @org.robolectric.annotation.Implements(value = android.graphics.ImageDecoder.class, isInAndroidSdk = false)
-    public static class FileImageDecoder extends org.robolectric.shadows.ShadowImageDecoder {
-        @org.robolectric.annotation.Implementation
-        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
-                android.graphics.ImageDecoder.Source source) {
-            return nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, source);
-        }
-    }
-
     @Test
-    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void aGalleryPhotoIsCroppedIntoTheFramesPhotoPlace() throws Exception {
         favouriteFrames("2,1");
         prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
@@ -390,7 +379,6 @@ public class EditorJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void aGalleryBackgroundIsCroppedIntoTheEditor() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
@@ -451,7 +439,6 @@ public class EditorJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void anOwnIconIsPickedCroppedSavedAndListed() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
