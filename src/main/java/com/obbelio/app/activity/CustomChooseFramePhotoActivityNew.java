@@ -93,10 +93,10 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         String frame = extras.getBoolean("isLight", true) ? extras.getString("watermark") : extras.getString("watermark_dark");
         Glide.with(this).load(frame).into((ImageView) findViewById(R.id.frameImage));
         if (isCustom == 3) {
-            // The editor's own layer (its canvas: the photo with its texts and stickers), written to custom.png at its size
-            // and place on the canvas, goes under the frame as in the editor.
-            addLayer((ViewGroup) frameLayout, 1, new File(getFilesDir(), "custom.png"), extras.getInt("isCustomWidth"), extras.getInt("isCustomheight"),
-                    extras.getFloat("isCustomposx"), extras.getFloat("isCustomposy"));
+            // The editor's own layer (the capture of its whole canvas: the post with its frame, texts and stickers, written to
+            // custom.png) covers the post as the editor shows it, under the business's watermark.
+            addLayer((ViewGroup) frameLayout, 1, new File(getFilesDir(), "custom.png"), ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
         }
         if (extras.getBoolean("isWatermark", false)) {
             addLayer(stickerLayout, -1, new File(getFilesDir(), "watermark.png"), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);

@@ -72,6 +72,7 @@ public class EditorJobsTest {
     /** A phone log-in and a business made current, as the log-in screens, Home and My businesses leave them. */
     @Before
     public void signIn() throws Exception {
+        com.bumptech.glide.Glide.tearDown(); // a fresh process: an earlier test's Glide answers on that test's main thread
         BusinessJobsTest.phone(app);
         token = BusinessJobsTest.signIn(prefs, "").getToken();
         prefs.putString("set_user_language", "1");
@@ -254,6 +255,7 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the canvas is 1080 px wide
     public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
         favouriteFrames("2,1");
         Intent edit = openGreeting();
@@ -262,12 +264,19 @@ public class EditorJobsTest {
         // The business's frames, after the no-frame entry; the greeting's banner is placed on the frame.
         await(() -> editor.businessFrames.size() > 1);
         assertTrue(editor.maskedBitmap != null);
-
-        addText(editor, "Grand Opening");
-        assertEquals(1, editor.canvasLayout.getChildCount());
-
+        // A frame picked (its thumbnail), a text added and restyled (the text colour row's last colour), a sticker added.
+        clickRow(editor.frameRecyclerView, 1);
+        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
+        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+        addText(editor, "Grand Opening"); // added selected
+        uz.shift.colorpicker.LineColorPicker colours = editor.getColorText();
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 1000, 50);
+        tap(colours, 999, 10);
+        int textColour = colours.getColor();
+        assertEquals(textColour, ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1)).getTextColor());
         addSticker(editor);
-        assertEquals(2, editor.canvasLayout.getChildCount());
+        editor.findViewById(R.id.layroot).performClick(); // nothing left selected
 
         // Download: the design goes to the save screen, which composes the post and opens the share screen.
         editor.findViewById(R.id.linearDownload).performClick();
@@ -276,24 +285,29 @@ public class EditorJobsTest {
         assertEquals(CustomChooseFramePhotoActivityNew.class.getName(), compose.getComponent().getClassName());
         ArrayList<DynamicFrameListItem> designs = CustomChooseFramePhotoActivityNew.readDesigns(prefs);
         DynamicFrameListItem design = designs.get(designs.size() - 1);
-        assertEquals("Grand Opening", design.getTextInfoJsonArrayList().get(0).getText());
+        assertTrue(design.getTextInfoJsonArrayList().stream().anyMatch(t -> "Grand Opening".equals(t.getText())));
         assertEquals(1, design.getComponentInfoJsonArrayList().size());
         CustomChooseFramePhotoActivityNew composer = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup().get();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent share = shadowOf(app).getNextStartedActivity();
-        assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(SaveAndShareActivity.class.getName(), shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
         // Half a second after the share screen opens, the save screen closes and its wait dialog goes.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(composer.isFinishing() && !composer.loadingDialog.isShowing());
 
-        // Saved to Pictures/ObbeLio from the share screen.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
-        SaveAndShareActivity saveScreen = Robolectric.buildActivity(SaveAndShareActivity.class, share).setup().get();
-        saveScreen.findViewById(R.id.btnsubmit).performClick();
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "ObbeLio/" + saveScreen.getImageName() + ".jpg");
-        assertTrue(saved.length() > 0);
+        // Saved to Pictures/ObbeLio from the share screen: the design as the editor showed it, over the whole post (not
+        // shrunk into a corner). The post above; the frame's band below (the post under the frame's half-opaque 0x9c27b0)
+        // with the business's name on it; the text in its new colour (at 500, 500 of the 1080 canvas); the sticker.
+        Bitmap picture = savedPost();
+        int w = picture.getWidth(), h = picture.getHeight();
+        assertEquals(0xff3f51b5, picture.getPixel(w / 2, h / 10));
+        int band = picture.getPixel(w * 3 / 10, h * 69 / 100);
+        assertTrue(android.graphics.Color.blue(band) > android.graphics.Color.red(band) + 30 && android.graphics.Color.red(band) > 0x3f + 20);
+        assertTrue(count(Bitmap.createBitmap(picture, w * 45 / 1080, h * 765 / 1080, w * 215 / 1080, h * 40 / 1080), c -> c != band) > 100);
+        assertTrue(count(Bitmap.createBitmap(picture, w * 500 / 1080, h * 500 / 1080, w * 150 / 1080, h * 60 / 1080),
+                c -> Math.abs(android.graphics.Color.red(c) - android.graphics.Color.red(textColour))
+                        + Math.abs(android.graphics.Color.green(c) - android.graphics.Color.green(textColour))
+                        + Math.abs(android.graphics.Color.blue(c) - android.graphics.Color.blue(textColour)) < 30) > 50);
+        assertEquals(0xffe91e63, picture.getPixel(w * 8 / 10, h * 3 / 4));
     }
 
     @Test
@@ -457,7 +471,8 @@ public class EditorJobsTest {
         cropScreen.doneButton.performClick();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // Saved as an "Own_" PNG among the own icons, and listed in the panel.
-        await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1);
+        await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1
+                && !editor.getGraphicList().get(0).getPath().startsWith("/")); // the list read again from the folder, after the save's own entry
         File[] icons = app.getDir("imageOwnicon", android.content.Context.MODE_PRIVATE).listFiles();
         assertEquals(1, icons.length);
         assertTrue(icons[0].getName().startsWith("Own_") && icons[0].length() > 0);
