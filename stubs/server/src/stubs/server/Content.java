@@ -111,7 +111,7 @@ final class Content {
                 "language_id", language, "image_language_id", language, "post_language_id", language,
                 "image_height", 1080, "image_width", 1080, "image_size_id", p.get("size_id"), "color", "#3F51B5",
                 "audio", List.of(), "position_x", "0", "position_y", "0", "img_position_x", "0", "img_position_y", "0",
-                "img_width", "1080", "img_height", "1080", "isIs_selected", false, "is_selected", false);
+                "img_width", "300", "img_height", "300", "isIs_selected", false, "is_selected", false);
     }
 
     static List<Map<String, Object>> posts(List<Map<String, Object>> posts) {

@@ -386,6 +386,7 @@ public class EditorJobsTest {
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // The cropped photo stands in the frame's photo place.
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
+        assertTrue(editor.getBackgroundImage().getLayoutParams().width <= editor.getCanvasFrame().getWidth()); // the post's photo place, on the post
         // The backgrounds tab lists the server's backgrounds.
         editor.getBackgroundPanel().performClick();
         await(() -> editor.backgroundRecycler != null && editor.getProgressDialog().isShowing()
