@@ -2547,7 +2547,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             if (v is TextStickerView) {
                 val isVisible = v
                 if (isVisible.borderVisibility) {
-                    isVisible.setTextFont(font)
+                    isVisible.setTextFont("fonts/" + font) // the font lists' names are files in assets/fonts
                 }
             }
         }
@@ -4021,6 +4021,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         fontAdapter = FontRecyclerAdapter(this, "English", englishFonts)
         fontAdapter!!.setSelectedPosition(0)
         fontGridView = findViewById<RecyclerView>(R.id.font_gridview)
+        fontGridView!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         fontGridView!!.setNestedScrollingEnabled(true)
         fontGridView!!.setAdapter(fontAdapter)

@@ -232,6 +232,23 @@ public class EditorJobsTest {
         assertEquals(String.valueOf(after), sticker.getComponentInfoNew().getWidth());
     }
 
+    @Test
+    public void aFontIsPickedFromTheListForTheText() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        addText(editor, "Sale"); // added selected
+        app.editor.text.TextStickerView text = (app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0);
+        // The Fonts tab, then a tap on the list's first font.
+        editor.findViewById(R.id.lay_fonts).performClick();
+        RecyclerView fonts = editor.findViewById(R.id.font_gridview);
+        fonts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        fonts.layout(0, 0, 1080, 240);
+        tap(fonts, 10, 10);
+        assertEquals("fonts/" + editor.fontAdapter.fonts[0], text.getFontName());
+        assertTrue(text.textView.getTypeface() != android.graphics.Typeface.DEFAULT); // drawn in it
+    }
+
     /** The texts on the editor's canvas, joined by '|'. */
     private static String canvasTexts(CustomPhotoFrameEditorActivity editor) {
         StringBuilder texts = new StringBuilder();
