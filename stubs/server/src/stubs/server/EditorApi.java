@@ -130,9 +130,22 @@ final class EditorApi {
             else thumbnail = u;
         }
         if (json == null && design.get("json") == null) throw new Request.Failure(400, "The json field is required.");
-        if (json != null) design.put("json", store.save(json));
+        if (json != null) design.put("json", store.save(wholeSizes(json)));
         if (thumbnail != null) design.put("image", store.save(thumbnail));
         design.putIfAbsent("image", "");
+    }
+
+    /** The design's json with its sizes (main_image_width, main_image_height) kept as a number column keeps them: whole numbers. */
+    private static Request.Upload wholeSizes(Request.Upload json) {
+        com.google.gson.JsonElement designs = com.google.gson.JsonParser.parseString(new String(json.bytes, java.nio.charset.StandardCharsets.UTF_8));
+        if (!designs.isJsonArray()) return json;
+        for (com.google.gson.JsonElement design : designs.getAsJsonArray()) {
+            for (String size : new String[]{"main_image_width", "main_image_height"}) {
+                com.google.gson.JsonElement value = design.isJsonObject() ? design.getAsJsonObject().get(size) : null;
+                if (value != null && value.isJsonPrimitive()) design.getAsJsonObject().addProperty(size, String.valueOf(Store.number(value.getAsString())));
+            }
+        }
+        return new Request.Upload(json.field, json.name, json.type, designs.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Stickers, graphics or backgrounds: categories of data/NAME.json with their generated items. */

@@ -549,7 +549,7 @@ public class EditorJobsTest {
         design.setTextInfoJsonArrayList(new ArrayList<>(java.util.List.of(info)));
         design.setComponentInfoJsonArrayList(new ArrayList<>());
         design.setMain_image_width("1080");
-        design.setMain_image_height("1080");
+        design.setMain_image_height("1080.0"); // as the editor writes it (the canvas's height, a float)
         okhttp3.MediaType plain = okhttp3.MediaType.parse("text/plain");
         okhttp3.RequestBody json = okhttp3.RequestBody.create(new Gson().toJson(java.util.List.of(design)), okhttp3.MediaType.parse("application/json"));
         okhttp3.RequestBody png = okhttp3.RequestBody.create(new byte[]{1, 2, 3}, okhttp3.MediaType.parse("image/png"));
