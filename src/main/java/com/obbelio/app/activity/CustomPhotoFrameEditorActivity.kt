@@ -2547,7 +2547,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             if (v is TextStickerView) {
                 val isVisible = v
                 if (isVisible.borderVisibility) {
-                    isVisible.setTextFont(font)
+                    isVisible.setTextFont("fonts/" + font) // the font lists' names are files in assets/fonts
                 }
             }
         }
@@ -4021,6 +4021,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         fontAdapter = FontRecyclerAdapter(this, "English", englishFonts)
         fontAdapter!!.setSelectedPosition(0)
         fontGridView = findViewById<RecyclerView>(R.id.font_gridview)
+        fontGridView!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         fontGridView!!.setNestedScrollingEnabled(true)
         fontGridView!!.setAdapter(fontAdapter)
@@ -11529,12 +11530,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val directoryFiles = File(directory.absolutePath).listFiles()
 
                 if (directoryFiles.isEmpty()) {
-                    ownIconsRecycler!!.hide()
+                    runOnUiThread { ownIconsRecycler!!.hide() } // the list's views change on the UI thread
                 }
                 val arrayList = ArrayList<String>()
                 for (i in directoryFiles.indices) {
                     if (directoryFiles.isNotEmpty()) {
-                        ownIconsRecycler!!.show()
+                        runOnUiThread { ownIconsRecycler!!.show() }
                         // Only regular files ending in ".png" are listed, and only the file name
                         // is stored, not the full path.
                         if (directoryFiles[i].isFile && directoryFiles[i].path.endsWith(".png")) {
@@ -11542,7 +11543,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             graphicList!!.add(FileListItem(directoryFiles[i].name))
                         }
                     } else {
-                        ownIconsRecycler!!.hide()
+                        runOnUiThread { ownIconsRecycler!!.hide() }
                     }
                 }
             } catch (e: Exception) {

@@ -51,6 +51,7 @@ import stubs.server.ServerRule;
  * real screens and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class EditorJobsTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
@@ -71,6 +72,7 @@ public class EditorJobsTest {
     /** A phone log-in and a business made current, as the log-in screens, Home and My businesses leave them. */
     @Before
     public void signIn() throws Exception {
+        com.bumptech.glide.Glide.tearDown(); // a fresh process: an earlier test's Glide answers on that test's main thread
         BusinessJobsTest.phone(app);
         token = BusinessJobsTest.signIn(prefs, "").getToken();
         prefs.putString("set_user_language", "1");
@@ -230,6 +232,23 @@ public class EditorJobsTest {
         assertEquals(String.valueOf(after), sticker.getComponentInfoNew().getWidth());
     }
 
+    @Test
+    public void aFontIsPickedFromTheListForTheText() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        addText(editor, "Sale"); // added selected
+        app.editor.text.TextStickerView text = (app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0);
+        // The Fonts tab, then a tap on the list's first font.
+        editor.findViewById(R.id.lay_fonts).performClick();
+        RecyclerView fonts = editor.findViewById(R.id.font_gridview);
+        fonts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        fonts.layout(0, 0, 1080, 240);
+        tap(fonts, 10, 10);
+        assertEquals("fonts/" + editor.fontAdapter.fonts[0], text.getFontName());
+        assertTrue(text.textView.getTypeface() != android.graphics.Typeface.DEFAULT); // drawn in it
+    }
+
     /** The texts on the editor's canvas, joined by '|'. */
     private static String canvasTexts(CustomPhotoFrameEditorActivity editor) {
         StringBuilder texts = new StringBuilder();
@@ -253,6 +272,7 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the canvas is 1080 px wide
     public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
         favouriteFrames("2,1");
         Intent edit = openGreeting();
@@ -261,12 +281,19 @@ public class EditorJobsTest {
         // The business's frames, after the no-frame entry; the greeting's banner is placed on the frame.
         await(() -> editor.businessFrames.size() > 1);
         assertTrue(editor.maskedBitmap != null);
-
-        addText(editor, "Grand Opening");
-        assertEquals(1, editor.canvasLayout.getChildCount());
-
+        // A frame picked (its thumbnail), a text added and restyled (the text colour row's last colour), a sticker added.
+        clickRow(editor.frameRecyclerView, 1);
+        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
+        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+        addText(editor, "Grand Opening"); // added selected
+        uz.shift.colorpicker.LineColorPicker colours = editor.getColorText();
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 1000, 50);
+        tap(colours, 999, 10);
+        int textColour = colours.getColor();
+        assertEquals(textColour, ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1)).getTextColor());
         addSticker(editor);
-        assertEquals(2, editor.canvasLayout.getChildCount());
+        editor.findViewById(R.id.layroot).performClick(); // nothing left selected
 
         // Download: the design goes to the save screen, which composes the post and opens the share screen.
         editor.findViewById(R.id.linearDownload).performClick();
@@ -275,24 +302,29 @@ public class EditorJobsTest {
         assertEquals(CustomChooseFramePhotoActivityNew.class.getName(), compose.getComponent().getClassName());
         ArrayList<DynamicFrameListItem> designs = CustomChooseFramePhotoActivityNew.readDesigns(prefs);
         DynamicFrameListItem design = designs.get(designs.size() - 1);
-        assertEquals("Grand Opening", design.getTextInfoJsonArrayList().get(0).getText());
+        assertTrue(design.getTextInfoJsonArrayList().stream().anyMatch(t -> "Grand Opening".equals(t.getText())));
         assertEquals(1, design.getComponentInfoJsonArrayList().size());
         CustomChooseFramePhotoActivityNew composer = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup().get();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent share = shadowOf(app).getNextStartedActivity();
-        assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(SaveAndShareActivity.class.getName(), shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
         // Half a second after the share screen opens, the save screen closes and its wait dialog goes.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(composer.isFinishing() && !composer.loadingDialog.isShowing());
 
-        // Saved to Pictures/ObbeLio from the share screen.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
-        SaveAndShareActivity saveScreen = Robolectric.buildActivity(SaveAndShareActivity.class, share).setup().get();
-        saveScreen.findViewById(R.id.btnsubmit).performClick();
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "ObbeLio/" + saveScreen.getImageName() + ".jpg");
-        assertTrue(saved.length() > 0);
+        // Saved to Pictures/ObbeLio from the share screen: the design as the editor showed it, over the whole post (not
+        // shrunk into a corner). The post above; the frame's band below (the post under the frame's half-opaque 0x9c27b0)
+        // with the business's name on it; the text in its new colour (at 500, 500 of the 1080 canvas); the sticker.
+        Bitmap picture = savedPost();
+        int w = picture.getWidth(), h = picture.getHeight();
+        assertEquals(0xff3f51b5, picture.getPixel(w / 2, h / 10));
+        int band = picture.getPixel(w * 3 / 10, h * 69 / 100);
+        assertTrue(android.graphics.Color.blue(band) > android.graphics.Color.red(band) + 30 && android.graphics.Color.red(band) > 0x3f + 20);
+        assertTrue(count(Bitmap.createBitmap(picture, w * 45 / 1080, h * 765 / 1080, w * 215 / 1080, h * 40 / 1080), c -> c != band) > 100);
+        assertTrue(count(Bitmap.createBitmap(picture, w * 500 / 1080, h * 500 / 1080, w * 150 / 1080, h * 60 / 1080),
+                c -> Math.abs(android.graphics.Color.red(c) - android.graphics.Color.red(textColour))
+                        + Math.abs(android.graphics.Color.green(c) - android.graphics.Color.green(textColour))
+                        + Math.abs(android.graphics.Color.blue(c) - android.graphics.Color.blue(textColour)) < 30) > 50);
+        assertEquals(0xffe91e63, picture.getPixel(w * 8 / 10, h * 3 / 4));
     }
 
     @Test
@@ -315,22 +347,37 @@ public class EditorJobsTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomChooseFramePhotoActivity.class.getName(), edit.getComponent().getClassName());
         CustomChooseFramePhotoActivity editor = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class, edit).setup().get();
-        // The post's picture (the server's post.png) goes in the photo place under the business's frame.
+        // The post's picture (the server's post.png) goes in the photo place under the business's frame, with the business's logo and name.
         assertTrue(editor.currentPath.endsWith("/files/images/post.png"));
+        assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
+        // Save: the saved post shows the post under the frame.
+        editor.saveLayout.performClick();
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        Bitmap saved = savedPost();
+        int corner = saved.getPixel(saved.getWidth() * 19 / 20, saved.getHeight() * 19 / 20);
+        assertTrue(android.graphics.Color.blue(corner) > android.graphics.Color.red(corner) + 30 // the post (0x3f51b5) ...
+                && android.graphics.Color.red(corner) > 0x3f + 20); // ... under the frame (0x9c27b0, half opaque)
     }
 
-    /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (ImageView.setImageURI): it reads the file as a stream. */
-    @org.robolectric.annotation.Implements(value = android.graphics.ImageDecoder.class, isInAndroidSdk = false)
-    public static class FileImageDecoder extends org.robolectric.shadows.ShadowImageDecoder {
-        @org.robolectric.annotation.Implementation
-        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
-                android.graphics.ImageDecoder.Source source) {
-            return nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, source);
-        }
+    /** The share screen that the save screen opens saves the post to Pictures/ObbeLio: the picture saved. */
+    private Bitmap savedPost() throws Exception {
+        Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        SaveAndShareActivity saveScreen = Robolectric.buildActivity(SaveAndShareActivity.class, share).setup().get();
+        saveScreen.findViewById(R.id.btnsubmit).performClick();
+        return android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "ObbeLio/" + saveScreen.getImageName() + ".jpg").getPath());
+    }
+
+    /** How many pixels of the picture match. */
+    private static int count(Bitmap picture, java.util.function.IntPredicate match) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        return (int) java.util.Arrays.stream(pixels).filter(match).count();
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void aGalleryPhotoIsCroppedIntoTheFramesPhotoPlace() throws Exception {
         favouriteFrames("2,1");
         prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
@@ -356,6 +403,7 @@ public class EditorJobsTest {
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // The cropped photo stands in the frame's photo place.
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
+        assertTrue(editor.getBackgroundImage().getLayoutParams().width <= editor.getCanvasFrame().getWidth()); // the post's photo place, on the post
         // The backgrounds tab lists the server's backgrounds.
         editor.getBackgroundPanel().performClick();
         await(() -> editor.backgroundRecycler != null && editor.getProgressDialog().isShowing()
@@ -363,7 +411,6 @@ public class EditorJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void aGalleryBackgroundIsCroppedIntoTheEditor() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
@@ -424,7 +471,6 @@ public class EditorJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void anOwnIconIsPickedCroppedSavedAndListed() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
@@ -443,7 +489,8 @@ public class EditorJobsTest {
         cropScreen.doneButton.performClick();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         // Saved as an "Own_" PNG among the own icons, and listed in the panel.
-        await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1);
+        await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1
+                && !editor.getGraphicList().get(0).getPath().startsWith("/")); // the list read again from the folder, after the save's own entry
         File[] icons = app.getDir("imageOwnicon", android.content.Context.MODE_PRIVATE).listFiles();
         assertEquals(1, icons.length);
         assertTrue(icons[0].getName().startsWith("Own_") && icons[0].length() > 0);
@@ -502,7 +549,7 @@ public class EditorJobsTest {
         design.setTextInfoJsonArrayList(new ArrayList<>(java.util.List.of(info)));
         design.setComponentInfoJsonArrayList(new ArrayList<>());
         design.setMain_image_width("1080");
-        design.setMain_image_height("1080");
+        design.setMain_image_height("1080.0"); // as the editor writes it (the canvas's height, a float)
         okhttp3.MediaType plain = okhttp3.MediaType.parse("text/plain");
         okhttp3.RequestBody json = okhttp3.RequestBody.create(new Gson().toJson(java.util.List.of(design)), okhttp3.MediaType.parse("application/json"));
         okhttp3.RequestBody png = okhttp3.RequestBody.create(new byte[]{1, 2, 3}, okhttp3.MediaType.parse("image/png"));
@@ -601,10 +648,8 @@ public class EditorJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivphoto).performClick();
     }
 
-    @Test
-    public void aLogoIsMadeFromTheHomeTileCroppedSavedToPicturesAndShared() throws Exception {
-        pickFavouriteFrames(openGreeting()); // the business's frames, which the logo editor lists
-        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+    /** Home's Create logo tile: the logo categories, the first category's first logo, in the logo editor. */
+    private CustomLogoFrameEditorActivity logoEditor() throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
@@ -625,7 +670,16 @@ public class EditorJobsTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomLogoFrameEditorActivity.class.getName(), edit.getComponent().getClassName());
 
-        CustomLogoFrameEditorActivity editor = Robolectric.buildActivity(CustomLogoFrameEditorActivity.class, edit).setup().get();
+        return Robolectric.buildActivity(CustomLogoFrameEditorActivity.class, edit).setup().get();
+    }
+
+    @Test
+    public void aLogoIsMadeFromTheHomeTileCroppedSavedToPicturesAndShared() throws Exception {
+        pickFavouriteFrames(openGreeting()); // the business's frames, which the logo editor lists
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        CustomLogoFrameEditorActivity editor = logoEditor();
+        Intent edit = editor.getIntent();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // The logo's frame data comes from the server (type Logo); its answer lists the business's light frames (2 on the stand-in).
         await(() -> editor.frameRecycler.getAdapter() != null);
@@ -643,8 +697,12 @@ public class EditorJobsTest {
         editor.addLogoLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+        // Fonts tab: the font dialog lists the fonts; the one picked goes to the tapped text.
+        tap(editor.canvasLayout.getChildAt(0), 5, 5);
         editor.fontTab.performClick();
-        assertEquals(View.VISIBLE, editor.bottomPanelLayout.getVisibility());
+        assertTrue(editor.customDialog.isShowing());
+        clickRow(editor.bottomRecycler, 0); // the first font
+        assertEquals("fonts/en_roboto_regular.ttf", ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0)).getTextInfo().fontName);
         while (shadowOf(app).getNextStartedActivity() != null) ; // the text and picture screens
         editor.findViewById(R.id.saveButton).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -717,6 +775,7 @@ public class EditorJobsTest {
         pager.layout(0, 0, 1080, 1920);
         clickRow((RecyclerView) pager.getChildAt(0), 0);
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
+        tap(editor.canvasLayout.getChildAt(placed + 1), 50, 50); // the sticker, selected
         // Tools tab: the graphics dialog with the server's groups; Options tab: the song list.
         editor.bottomToolbar.performClick();
         await(() -> editor.pickerDialog != null && editor.pickerDialog.isShowing());
@@ -727,11 +786,15 @@ public class EditorJobsTest {
         // Save: the save screen lays the canvas (photo, texts, stickers) under the business's frame.
         editor.findViewById(R.id.saveButton).performClick();
         Intent compose = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
-        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).create().get();
+        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup().get();
         android.view.ViewGroup frame = (android.view.ViewGroup) save.frameLayout;
         assertEquals(R.id.photoImage, frame.getChildAt(0).getId());
         assertTrue(frame.getChildAt(1) instanceof android.widget.ImageView && frame.getChildAt(1).getId() == View.NO_ID);
         assertEquals(R.id.frameImage, frame.getChildAt(2).getId());
+        // The saved post holds the canvas (the logo 0xf44336, the sticker 0xe91e63), without the sticker's selection border and handles (the flip handle is 0x1e88e5).
+        Bitmap saved = savedPost();
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) < 60) > 100);
+        assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 130 && android.graphics.Color.green(p) > 75 && android.graphics.Color.blue(p) > 190));
     }
 
     /** The texts of the text views on a canvas. */
@@ -743,5 +806,44 @@ public class EditorJobsTest {
             }
         }
         return texts;
+    }
+
+    @Test
+    public void twoLogosWithDifferentNamesAreSavedAsDifferentPicturesHoldingTheirNames() throws Exception {
+        pickFavouriteFrames(openGreeting());
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        Bitmap first = savedLogo("Asha Stores"), second = savedLogo("Ravi Traders");
+        assertFalse(first.sameAs(second));
+        for (Bitmap logo : new Bitmap[]{first, second}) {
+            // The logo's picture (0xf44336) under the frame, and its name's dark letters.
+            assertTrue(count(logo, p -> android.graphics.Color.red(p) > android.graphics.Color.blue(p) + 40) > logo.getWidth() * logo.getHeight() / 4);
+            assertTrue(count(logo, p -> android.graphics.Color.red(p) < 110 && android.graphics.Color.green(p) < 60) > 20);
+        }
+    }
+
+    /** A logo named by the Text tab, saved (Save, the crop screen's Done) to Pictures/ObbeLio: the picture saved. */
+    private Bitmap savedLogo(String name) throws Exception {
+        CustomLogoFrameEditorActivity editor = logoEditor();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        editor.addTextLayout.performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText(name);
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        editor.findViewById(R.id.saveButton).performClick();
+        CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
+        Intent crop = BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class);
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew cropper =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
+        cropper.doneButton.performClick();
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        BusinessJobsTest.started(SaveAndShareActivityLogo.class);
+        Thread.sleep(1000); // a second on: the next logo's name (to the second) is another
+        return android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
     }
 }
