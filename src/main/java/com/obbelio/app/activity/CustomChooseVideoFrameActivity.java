@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.arthenica.ffmpegkit.FFmpegKit;
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -71,7 +70,6 @@ import app.prefs.PreferenceStore;
 import app.network2.ApiClient;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
-import v2.LevelValue;
 
 /**
  * The festival video with the current business's frame (the video frame editor): the video plays
@@ -168,6 +166,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     public View editOptionsPanel;
     public Boolean editingExistingText = false;
     public ArrayList<CustomViewClass> elementSnapshots = new ArrayList<>();
+    /** The views the selected frame placed (its texts and logo). */
+    public final ArrayList<CustomViewClass> frameViews = new ArrayList<>();
     public ImageView facebookIcon;
     public View facebookLabel;
     public RecyclerView.Adapter<?> fileAdapter;
@@ -456,11 +456,12 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         return value == null ? fallback : value;
     }
 
-    /** Puts the frame image over the video and keeps it as the selected frame. */
+    /** Puts the frame image over the video, and the business's texts and logo of the frame in place of the last frame's, and keeps it as the selected frame. */
     public void selectFrame(DynamicFrameListItem frame) {
         selectedFrame = frame;
         frameName = valueOr(frame.getFrame_name(), "");
         Glide.with(this).load(frame.getFrame_image()).into(previewImageView);
+        Custom_VidAct2_Editor.placeFrameDesign(overlayLayout, frame, frameViews);
     }
 
     public class FrameThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -836,17 +837,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
     /** The ffmpeg run of a render; null when it fails. */
     public File renderVideo(String source, File layerFile, File song) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
-        dir.mkdirs();
-        File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
-        String audio = song != null && song.exists()
-                ? " -i '" + song.getAbsolutePath() + "' -map [v] -map 2:a -shortest"
-                : " -map [v] -map 0:a?";
-        String command = "-y -i '" + source + "' -i '" + layerFile.getAbsolutePath() + "'"
-                + " -filter_complex [1:v][0:v]scale2ref[layer][base];[base][layer]overlay=0:0,format=yuv420p[v]"
-                + audio + " -c:v mpeg4 -q:v 4 -c:a aac '" + out.getAbsolutePath() + "'";
-        LevelValue code = FFmpegKit.execute(command).getReturnCode();
-        return code != null && code.value == 0 && out.length() > 0 ? out : null;
+        return Custom_VidAct2_Editor.renderVideo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio"),
+                source, layerFile, song);
     }
 
     private void onVideoRendered(File out) {

@@ -47,6 +47,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
@@ -295,6 +297,8 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public AndExoPlayerView videoPlayerView;
     public ViewGroup viewContainer;
     public ArrayList<CustomViewClass> viewItems = new ArrayList<>();
+    /** The views the selected frame placed (its texts and logo). */
+    public final ArrayList<CustomViewClass> frameViews = new ArrayList<>();
     public ViewPager viewPager;
     public ImageView youtubeIcon;
     /** The layer list of the frame layer (DraggableItemAdapter refreshes it). */
@@ -439,12 +443,38 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         return value == null ? fallback : value;
     }
 
-    /** Puts the frame image over the video and keeps it as the selected frame. */
+    /** Puts the frame image over the video, and the business's texts and logo of the frame in place of the last frame's, and keeps it as the selected frame. */
     public void selectFrame(DynamicFrameListItem frame) {
         selectedTemplate = frame;
         templateId = valueOr(frame.getTemplate_id(), "");
         frameName = valueOr(frame.getFrame_name(), "");
         Glide.with(this).load(frame.getFrame_image()).into(mainImage);
+        placeFrameDesign(canvasLayout, frame, frameViews);
+    }
+
+    /**
+     * The frame's texts and logo on the canvas in place of placed (the last frame's), as the photo
+     * editors place them, scaled from the frame's design width (civ_width) to the canvas's.
+     */
+    public static void placeFrameDesign(ViewGroup canvas, DynamicFrameListItem frame, ArrayList<CustomViewClass> placed) {
+        for (CustomViewClass view : placed) {
+            canvas.removeView(view.getView());
+        }
+        placed.clear();
+        CustomChooseFramePhotoActivityNew.placeDesign(canvas, frame, placed);
+        ArrayList<CustomViewClass> views = new ArrayList<>(placed);
+        canvas.post(() -> {
+            float scale = canvas.getWidth() / Float.parseFloat(valueOr(frame.getCiv_width(), "1080"));
+            for (CustomViewClass item : views) {
+                View view = item.getView();
+                view.setPivotX(0);
+                view.setPivotY(0);
+                view.setScaleX(scale);
+                view.setScaleY(scale);
+                view.setX(view.getX() * scale);
+                view.setY(view.getY() * scale);
+            }
+        });
     }
 
     public class FrameThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -816,17 +846,21 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     }
 
     /**
-     * The ffmpeg run that lays the frame layer over every frame of the video, with the song as its
-     * sound when there is one (else the video's own), as an mp4 in dir; null when it fails.
+     * The ffmpeg run that lays the frame layer over every frame of the video, in the layer's shape
+     * as large as the video holds it, centred, with the song as its sound when there is one (again
+     * and again until the video ends), else the video's own, as an mp4 in dir; null when it fails.
      */
     public static File renderVideo(File dir, String source, File layerFile, File song) {
         dir.mkdirs();
         File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
-        String audio = song != null && song.exists()
-                ? " -i '" + song.getAbsolutePath() + "' -map [v] -map 2:a -shortest"
-                : " -map [v] -map 0:a?";
+        boolean withSong = song != null && song.exists();
+        // The clip's length as ffmpeg reads it: the song, played again and again, ends with the clip.
+        Matcher length = Pattern.compile("Duration: ([0-9:.]+)").matcher(withSong ? FFmpegKit.execute("-i '" + source + "'").getOutput() : "");
+        String audio = withSong ? " -map [v] -map 2:a" + (length.find() ? " -t " + length.group(1) : " -shortest") : " -map [v] -map 0:a?";
         String command = "-y -i '" + source + "' -i '" + layerFile.getAbsolutePath() + "'"
-                + " -filter_complex [1:v][0:v]scale2ref[layer][base];[base][layer]overlay=0:0,format=yuv420p[v]"
+                + (withSong ? " -stream_loop -1 -i '" + song.getAbsolutePath() + "'" : "")
+                + " -filter_complex [1:v][0:v]scale2ref=w=min(iw\\,ih*mdar):h=min(ih\\,iw/mdar)[layer][base];"
+                + "[base][layer]overlay=(W-w)/2:(H-h)/2,format=yuv420p[v]"
                 + audio + " -c:v mpeg4 -q:v 4 -c:a aac '" + out.getAbsolutePath() + "'";
         LevelValue code = FFmpegKit.execute(command).getReturnCode();
         return code != null && code.value == 0 && out.length() > 0 ? out : null;

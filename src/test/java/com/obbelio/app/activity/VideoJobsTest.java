@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import app.business.HomeFragment;
 import app.business.SelectVideoFragment2;
+import app.editor.text.TextStickerView;
 import app.fragment.FragmentSwitcher;
 import app.model.LoginResponse;
 import app.network2.ApiClient;
@@ -55,6 +57,7 @@ import stubs.server.ServerRule;
  * app opens, the server stand-in (songs) and the machine's ffmpeg: each made mp4 is read by ffprobe.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoJobsTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
@@ -88,6 +91,7 @@ public class VideoJobsTest {
     /** The session a phone log-in leaves, with a business whose frames the app has stored. */
     @Before
     public void signIn() throws Exception {
+        BusinessJobsTest.phone(app);
         String mobile = "98765" + (System.nanoTime() % 100000 + 100000);
         ApiClient.getRestApis().sendLoginOTP("+91", mobile, "1", "test-device", "Android", "t").execute();
         LoginResponse login = ApiClient.getRestApis()
@@ -99,6 +103,55 @@ public class VideoJobsTest {
         prefs.putString("dynamic_political_frame_list_light", frame);
         prefs.putString("current_business", "{\"busi_name\":\"Asha Stores\",\"favourite_frames\":\"1\"}");
         prefs.putString("current_political_business", "{\"pb_name\":\"Asha\",\"favourite_frames\":\"4\"}");
+    }
+
+    /** My own clip: 2 s, 480x270, white (the frame's dark texts show on it). */
+    private File clip() throws Exception {
+        File clip = new File(app.getFilesDir(), "wide.mp4");
+        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=white:size=480x270:rate=25:duration=2",
+                "-c:v", "mpeg4", clip.getPath()).start().waitFor();
+        return clip;
+    }
+
+    /** Whether the canvas holds a text view of the frame with that text. */
+    public static boolean hasText(ViewGroup canvas, String text) {
+        for (int i = 0; i < canvas.getChildCount(); i++) {
+            View child = canvas.getChildAt(i);
+            if (child instanceof TextStickerView && text.equals(((TextStickerView) child).getTextInfo().text)) return true;
+        }
+        return false;
+    }
+
+    /** Width over height of the box round the dark (text) pixels of a picture, or of a video's frame at 1 s. */
+    public static double darkAspect(File media) throws Exception {
+        Process size = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+                "-of", "csv=p=0", media.getPath()).start();
+        String[] wh = new String(size.getInputStream().readAllBytes()).trim().split(",");
+        int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
+        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", media.getName().endsWith(".mp4") ? "1" : "0", "-i", media.getPath(),
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgba", "-").start();
+        byte[] px = frame.getInputStream().readAllBytes();
+        int left = w, right = -1, top = h, bottom = -1;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int i = (y * w + x) * 4;
+                if ((px[i + 3] & 0xff) > 128 && (px[i] & 0xff) + (px[i + 1] & 0xff) + (px[i + 2] & 0xff) < 450) {
+                    left = Math.min(left, x); right = Math.max(right, x); top = Math.min(top, y); bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertTrue("no text on " + media, right >= 0);
+        return (right - left + 1.0) / (bottom - top + 1.0);
+    }
+
+    /** Share on the save screen hands the video on as a content Uri of the app's FileProvider that reads the file. */
+    private void assertShares(Intent saveScreen, File video) throws Exception {
+        Activity save = start(saveScreen);
+        save.findViewById(R.id.btnshare).performClick();
+        Intent chooser = shadowOf(save).getNextStartedActivity();
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals(video.length(), app.getContentResolver().openInputStream(shared).readAllBytes().length);
     }
 
     private File video() throws Exception {
@@ -142,6 +195,7 @@ public class VideoJobsTest {
         posts.findViewById(R.id.btn_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
         CustomChooseVideoFrameActivity editor = (CustomChooseVideoFrameActivity) start(BusinessJobsTest.started(CustomChooseVideoFrameActivity.class));
+        assertTrue(hasText(editor.overlayLayout, "Asha Stores")); // the frame's own texts
 
         editor.findViewById(R.id.textTab).performClick();
         Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -153,30 +207,41 @@ public class VideoJobsTest {
 
         editor.findViewById(R.id.saveButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the save runs after its delay
-        File video = new File(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
+        Intent saveScreen = BusinessJobsTest.started(SaveAndShareActivity.class);
+        File video = new File(saveScreen.getStringExtra("uri"));
         assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ObbeLio"),
                 video.getParentFile());
         String probe = probe(video);
         assertTrue(probe, probe.contains("video") && probe.contains("audio"));
         assertEquals(1.0, length(probe), 0.2);
+        assertShares(saveScreen, video);
     }
 
+    /** Home ▸ Tools ▸ Custom video ▸ business ▸ my own 2 s wide clip, with the frame's texts and a 1 s song; Save, then Share. */
     @Test
     public void customVideoWithASongFromTheToolsTabIsSavedInPictures() throws Exception {
         toolsTile(home(), R.id.linearCustomVideo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
         Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
+        assertTrue(hasText(editor.canvasLayout, "Asha Stores")); // the frame's own texts
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video())));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
         pickSong(editor);
         shadowOf(editor).clearNextStartedActivities();
 
         editor.findViewById(R.id.saveButton).performClick();
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        File saved = new File(shadowOf(editor).getNextStartedActivity().getStringExtra("uri"));
+        Intent saveScreen = shadowOf(editor).getNextStartedActivity();
+        File saved = new File(saveScreen.getStringExtra("uri"));
         assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ObbeLio"),
                 saved.getParentFile());
-        assertTrue(probe(saved).contains("audio"));
+        String probe = probe(saved);
+        assertTrue(probe.contains("audio"));
+        assertEquals(2.0, length(probe), 0.1); // the clip's length, though the song lasts 1 s
+        // The frame's texts are on the clip in the shape they have on the canvas (the layer the editor saved).
+        double canvas = darkAspect(new File(app.getFilesDir(), "video_bitmap.png"));
+        assertEquals(canvas, darkAspect(saved), 0.15 * canvas);
+        assertShares(saveScreen, saved);
     }
 
     @Test
@@ -268,6 +333,10 @@ public class VideoJobsTest {
         String token = prefs.getString("user_token");
         app.model.BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token);
         ApiClient.getRestApis().setFavouriteFrames(token, "1", "1", String.valueOf(business.getBusi_id())).execute();
+        // The business's frames (its texts with them), as the frame list screen stores them after the pick.
+        app.model.DynamicFrameListResponse frames = ApiClient.getRestApis()
+                .getFrames(token, "0", "Business", prefs.getString("current_business"), "1").execute().body();
+        prefs.putString("dynamic_frame_list_light", new com.google.gson.Gson().toJson(frames.getLight_frames()));
         FragmentSwitcher.instance = null; // a fresh process
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
