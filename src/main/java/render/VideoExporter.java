@@ -3,6 +3,8 @@ package render;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +20,7 @@ import java.io.IOException;
 import v2.LevelValue;
 
 /**
- * Makes a video of a template's animation: each frame of the animation view is drawn into a PNG,
+ * Makes a video of a template's animation: each frame of the animation is drawn, at the template's size, into a PNG,
  * one after the other on the main thread, then ffmpeg encodes the frames at the animation's frame
  * rate. Progress goes to the callback (the drawing is the first half), then the file.
  */
@@ -70,9 +72,20 @@ public final class VideoExporter {
         public void run() {
             animationView.setFrame(frame);
             View view = container == null ? animationView : container;
-            Bitmap image = Bitmap.createBitmap(Math.max(2, view.getWidth() / 2 * 2), Math.max(2, view.getHeight() / 2 * 2),
-                    Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(image));
+            // The template's own frame (its composition's size), not the view it is shown in.
+            LottieComposition composition = animationView.getComposition();
+            Drawable drawable = animationView.getDrawable();
+            Rect shown = composition == null || drawable == null ? null : drawable.copyBounds();
+            int width = shown == null ? view.getWidth() : composition.getBounds().width();
+            int height = shown == null ? view.getHeight() : composition.getBounds().height();
+            Bitmap image = Bitmap.createBitmap(Math.max(2, width / 2 * 2), Math.max(2, height / 2 * 2), Bitmap.Config.ARGB_8888);
+            if (shown == null) {
+                view.draw(new Canvas(image));
+            } else {
+                drawable.setBounds(0, 0, image.getWidth(), image.getHeight());
+                drawable.draw(new Canvas(image));
+                drawable.setBounds(shown);
+            }
             try (FileOutputStream stream = new FileOutputStream(new File(frames, String.format("%05d.png", frame)))) {
                 image.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (IOException e) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Toast;
@@ -28,10 +29,13 @@ public final class AppUtils {
         return dir.getAbsolutePath();
     }
 
-    /** The folder NAME of the saved videos, made when missing. */
+    /**
+     * The saved videos' folder on the external storage, made when missing: the public
+     * Pictures/ObbeLio, where the app keeps its saved posts and My posts lists them (name, the
+     * caller's "VideoOutput", is no folder of its own there: the list reads only that folder).
+     */
     public static String getStoreVideoExternalStorage(Context context, String name) {
-        File base = context.getExternalFilesDir(null);
-        File dir = new File(base == null ? context.getFilesDir() : base, name);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
         dir.mkdirs();
         return dir.getAbsolutePath();
     }

@@ -1,5 +1,8 @@
 package app.network.factory;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.obbelio.app.network.APIUserServiceNew;
 import com.obbelio.app.utils.Constants;
 import com.google.gson.Gson;
@@ -24,6 +27,8 @@ public final class ApiServiceFactory {
         retrofit.baseUrl(Constants.baseUrlFromJNI());
         retrofit.addConverterFactory(GsonConverterFactory.create(new Gson()));
         retrofit.client(new OkHttpClient(builder));
+        // Outcomes reach the screens on the main thread, where they touch views.
+        retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         return retrofit.build().create(APIUserServiceNew.class);
     }

@@ -146,6 +146,8 @@ public class VideoEditorActivity extends AppCompatActivity {
     private Activity context;
     private Dialog dialogWatermarkOption, dialogExporting;
     private int DEFAULT_WIDTH = 480, DEFAULT_HEIGHT = 852;
+    /** The export's size is the template's shape within DEFAULT_WIDTH x DEFAULT_HEIGHT (even sides, as the encoder needs). */
+    private static final String FIT_TEMPLATE = ":force_original_aspect_ratio=decrease:force_divisible_by=2";
     private String filename, musicTempPath;
     private BottomSheetDialog sheetDialog;
     private boolean taskSaveRunning = false;
@@ -1134,7 +1136,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                         "-i",
                         AppUtils.getFolderPath(context, ".watermark") + "/watermark.mp4",
                         "-filter_complex",
-                        MiscUtils2.appendIntString(new StringBuilder().append("amovie=").append(musicpath).append(":loop=").append(loopValue).append(",asetpts=N/SR/TB[aud];[1]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append("[sp1];[0]split[a][b];[a]crop=iw/2:ih:0:0[color];[b]crop=iw/2:ih:iw/2:0[tmp];[color][tmp]alphamerge[vTop];[2]split[watermark_a][watermark_b];[3]split[watermark_a1][watermark_b1];[watermark_a]crop=iw/2:ih:0:0[watermark_color];[watermark_a1]crop=iw/2:ih:0:0[watermark_color1];[watermark_b]crop=iw/2:ih:iw/2:0[watermark_tmp];[watermark_b1]crop=iw/2:ih:iw/2:0[watermark_tmp1];[watermark_color][watermark_tmp]alphamerge[watermark_final];[watermark_color1][watermark_tmp1]alphamerge[watermark_final1];[vTop]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append("[sp0];[sp1][sp0]overlay[videoOutt];[watermark_final]scale=-2:").append(watermarkHeight).append("[wf1];[watermark_final1]scale=-2:").append(watermarkHeight).append("[wf21];[wf21]setpts=PTS-STARTPTS+").append(center_watermark_value).append("/TB[wf2];[videoOutt][wf1]overlay=enable='between(t,0,").append(center_watermark_value).append(")':x=10:y=10[water_mark_1];[water_mark_1][wf2]overlay=enable='between(t,").append(center_watermark_value).append(","), end_watermark_value, ")':x=(main_w-overlay_w-10):y=(main_h-overlay_h-10)"),
+                        MiscUtils2.appendIntString(new StringBuilder().append("amovie=").append(musicpath).append(":loop=").append(loopValue).append(",asetpts=N/SR/TB[aud];[1]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append(FIT_TEMPLATE).append("[sp1];[0]split[a][b];[a]crop=iw/2:ih:0:0[color];[b]crop=iw/2:ih:iw/2:0[tmp];[color][tmp]alphamerge[vTop];[2]split[watermark_a][watermark_b];[3]split[watermark_a1][watermark_b1];[watermark_a]crop=iw/2:ih:0:0[watermark_color];[watermark_a1]crop=iw/2:ih:0:0[watermark_color1];[watermark_b]crop=iw/2:ih:iw/2:0[watermark_tmp];[watermark_b1]crop=iw/2:ih:iw/2:0[watermark_tmp1];[watermark_color][watermark_tmp]alphamerge[watermark_final];[watermark_color1][watermark_tmp1]alphamerge[watermark_final1];[vTop]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append(FIT_TEMPLATE).append("[sp0];[sp1][sp0]overlay[videoOutt];[watermark_final]scale=-2:").append(watermarkHeight).append("[wf1];[watermark_final1]scale=-2:").append(watermarkHeight).append("[wf21];[wf21]setpts=PTS-STARTPTS+").append(center_watermark_value).append("/TB[wf2];[videoOutt][wf1]overlay=enable='between(t,0,").append(center_watermark_value).append(")':x=10:y=10[water_mark_1];[water_mark_1][wf2]overlay=enable='between(t,").append(center_watermark_value).append(","), end_watermark_value, ")':x=(main_w-overlay_w-10):y=(main_h-overlay_h-10)"),
                         "-map",
                         "[aud]",
                         "-t",
@@ -1161,7 +1163,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                         "-i",
                         new StringBuilder().append("'").append(tempVideoPath).append("'").toString(),
                         "-filter_complex",
-                        new StringBuilder().append("amovie='").append(musicpath).append("':loop=").append(loopValue).append(",asetpts=N/SR/TB[aud];[1]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append("[sp1];[0]split[a][b];[a]crop=iw/2:ih:0:0[color];[b]crop=iw/2:ih:iw/2:0[tmp];[color][tmp]alphamerge[vTop];[vTop]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append("[sp0];[sp1][sp0]overlay").toString(),
+                        new StringBuilder().append("amovie='").append(musicpath).append("':loop=").append(loopValue).append(",asetpts=N/SR/TB[aud];[1]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append(FIT_TEMPLATE).append("[sp1];[0]split[a][b];[a]crop=iw/2:ih:0:0[color];[b]crop=iw/2:ih:iw/2:0[tmp];[color][tmp]alphamerge[vTop];[vTop]scale=").append(DEFAULT_WIDTH).append(":").append(DEFAULT_HEIGHT).append(FIT_TEMPLATE).append("[sp0];[sp1][sp0]overlay").toString(),
                         "-map",
                         "[aud]",
                         "-t",

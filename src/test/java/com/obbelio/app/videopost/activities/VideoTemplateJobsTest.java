@@ -4,6 +4,7 @@ import static com.obbelio.app.activity.VideoJobsTest.await;
 import static com.obbelio.app.activity.VideoJobsTest.length;
 import static com.obbelio.app.activity.VideoJobsTest.probe;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +14,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.VideoJobsTest;
 import com.obbelio.app.videopost.imagecroper.CropActivity;
@@ -104,7 +111,10 @@ public class VideoTemplateJobsTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         File photo = new File(app.getFilesDir(), "me.png");
         Bitmap bitmap = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+        bitmap.eraseColor(Color.WHITE);
+        Paint red = new Paint(Paint.ANTI_ALIAS_FLAG);
+        red.setColor(Color.RED);
+        new Canvas(bitmap).drawCircle(180, 180, 120, red); // a round disc
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -130,14 +140,62 @@ public class VideoTemplateJobsTest {
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent saved = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveVideoActivity.class.getName(), saved.getComponent().getClassName());
-        String probe = probe(new File(saved.getStringExtra("finalVideo")));
+        File video = new File(saved.getStringExtra("finalVideo"));
+        File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
+        assertEquals(pictures, video.getParentFile());
+        String probe = probe(video);
         assertTrue(probe, probe.contains("video") && probe.contains("audio"));
         assertEquals(1.0, length(probe), 0.2);
-        // The middle of the video shows my (red) photo.
-        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", saved.getStringExtra("finalVideo"),
-                "-frames:v", "1", "-vf", "crop=2:2,scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        // The video has the template's (square) shape, and its middle shows my (red) disc, round as on the photo.
+        int[] disc = redBox(video);
+        assertEquals(disc[2], disc[3]);
+        assertTrue(disc[0] > 0 && disc[1] > 0);
+        assertEquals(1.0, disc[0] / (double) disc[1], 0.05);
+
+        // My posts' Videos tab lists it, and Share hands it on as a content Uri that reads it.
+        Activity posts = Robolectric.buildActivity(com.obbelio.app.activity.MyPostActivity.class).setup().get();
+        ((TabLayout) posts.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView videos = ((FragmentActivity) posts).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.business.MyVideoFragment).findFirst().get().requireView().findViewById(R.id.rvdata);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        SaveVideoActivity save = Robolectric.buildActivity(SaveVideoActivity.class, saved).setup().get();
+        save.findViewById(R.id.tvShare).performClick();
+        Intent chooser = shadowOf(save).getNextStartedActivity();
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals(video.length(), app.getContentResolver().openInputStream(shared).readAllBytes().length);
+    }
+
+    /** The width and height of the red pixels of the video's frame at 0.5 s, then of the frame. */
+    private static int[] redBox(File video) throws Exception {
+        Process size = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+                "-of", "csv=p=0", video.getPath()).start();
+        String[] wh = new String(size.getInputStream().readAllBytes()).trim().split(",");
+        int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
+        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", video.getPath(),
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
         byte[] rgb = frame.getInputStream().readAllBytes();
-        assertTrue((rgb[0] & 0xff) > 200 && (rgb[1] & 0xff) < 50 && (rgb[2] & 0xff) < 50);
+        int left = w, right = -1, top = h, bottom = -1;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int i = (y * w + x) * 3;
+                if ((rgb[i] & 0xff) > 180 && (rgb[i + 1] & 0xff) < 90 && (rgb[i + 2] & 0xff) < 90) {
+                    left = Math.min(left, x); right = Math.max(right, x); top = Math.min(top, y); bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        return new int[]{right - left + 1, bottom - top + 1, w, h};
+    }
+
+    /** A category with no templates: its answer reaches the screen, whose refresh ends and whose no-data view shows. */
+    @Test
+    public void anEmptyTemplateCategoryEndsItsRefreshAndSaysSo() throws Exception {
+        Intent list = new Intent(app, CatDataActivity.class).putExtra(CatDataActivity.TAG_SEARCH_TERM, "99");
+        CatDataActivity templates = Robolectric.buildActivity(CatDataActivity.class, list).setup().get();
+        View noData = templates.findViewById(R.id.no_data);
+        await(() -> noData.getVisibility() == View.VISIBLE);
+        assertFalse(((SwipeRefreshLayout) templates.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test
