@@ -290,10 +290,17 @@ public class VideoJobsTest {
     @Test
     public void customVideoFromTheGalleryIsMadeAndSaved() throws Exception {
         prefs.putInt(5, "free_limit");
+        // A political profile and its frames, as the political profile and frame screens leave them.
+        String token = prefs.getString("user_token");
+        ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", "Asha Rao", "MLA", "9876500000", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
+        app.model.DynamicFrameListResponse frames = ApiClient.getRestApis().getFrames(token, "0", "Photo", null, "1").execute().body();
+        prefs.putString("dynamic_political_frame_list_light", new com.google.gson.Gson().toJson(frames.getLight_frames()));
         Intent intent = new Intent(app, Custom_VidAct2_Editor.class).putExtra("user_frame_type", "light")
                 .putExtra("user_business_type", "political");
         ActivityController<Custom_VidAct2_Editor> controller = Robolectric.buildActivity(Custom_VidAct2_Editor.class, intent);
         Custom_VidAct2_Editor editor = controller.setup().get();
+        assertTrue(hasText(editor.canvasLayout, "Asha Rao") && hasText(editor.canvasLayout, "MLA")); // the frame's own texts
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video())));
