@@ -521,6 +521,20 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
             contentView.setImageBitmap(bitmap);
         } else if (stickerPath != null && !stickerPath.isEmpty() && new File(stickerPath).exists()) {
             contentView.setImageBitmap(BitmapFactory.decodeFile(stickerPath));
+        } else if (stickerPath != null && stickerPath.startsWith("http")) {
+            // A web address (a frame's logo): the picture is held as the component's bitmap, as a picked one is.
+            com.bumptech.glide.Glide.with(getContext().getApplicationContext()).asBitmap().load(stickerPath).into(
+                    new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap image, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            bitmap = image;
+                            contentView.setImageBitmap(image);
+                        }
+
+                        @Override
+                        public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                        }
+                    });
         } else if (uri != null) {
             contentView.setImageURI(uri);
         } else if (resId != null && !resId.isEmpty()) {

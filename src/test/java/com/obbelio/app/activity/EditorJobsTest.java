@@ -297,7 +297,12 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the frame's layers are placed for its 1080 px
     public void aFestivalDaysPostGoesUnderTheBusinesssFrame() throws Exception {
+        // The business's logo, a web address as the form's upload leaves it (the server's logo.png, 0xf44336).
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()), "Asha Stores", "", "9876500000", "", "", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", ServerRule.url() + "/files/images/logo.png", "", "", "", "1", "0", "0").execute();
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
@@ -319,10 +324,14 @@ public class EditorJobsTest {
         // The post's picture (the server's post.png) goes in the photo place under the business's frame, with the business's logo and name.
         assertTrue(editor.currentPath.endsWith("/files/images/post.png"));
         assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
-        // Save: the saved post shows the post under the frame.
+        app.editor.view.ComponentView logo = (app.editor.view.ComponentView) editor.canvasLayout.getChildAt(0); // the frame's lowest layer
+        await(() -> logo.contentView.getDrawable() != null);
+        // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details.
         editor.saveLayout.performClick();
         Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
         Bitmap saved = savedPost();
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 100) > 10000);
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) < 60 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) < 60) > 100);
         int corner = saved.getPixel(saved.getWidth() * 19 / 20, saved.getHeight() * 19 / 20);
         assertTrue(android.graphics.Color.blue(corner) > android.graphics.Color.red(corner) + 30 // the post (0x3f51b5) ...
                 && android.graphics.Color.red(corner) > 0x3f + 20); // ... under the frame (0x9c27b0, half opaque)
