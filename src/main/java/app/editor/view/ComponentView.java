@@ -172,6 +172,7 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
             }
             return gestures.onTouch(view, event);
         });
+        setBorderVisibility(false); // unselected, its border and handles hidden, until it is tapped (as a text is)
     }
 
     @Override

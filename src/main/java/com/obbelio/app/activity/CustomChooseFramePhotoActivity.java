@@ -424,6 +424,29 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         backButton = findViewById(R.id.backButton);
         saveLayout = findViewById(R.id.saveButton);
         scaleView = findViewById(R.id.scaleView);
+        animatedPanel = findViewById(R.id.animatedPanel);
+        bizInfoPanel = findViewById(R.id.bizInfoPanel);
+        bottomPanel2 = findViewById(R.id.bottomPanel2);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        bottomPanel = findViewById(R.id.bottomPanel);
+        optionsPanel = findViewById(R.id.optionsPanel);
+        customAudioLayout = findViewById(R.id.customAudioLayout);
+        centerPanel = findViewById(R.id.centerPanel);
+        addFrameLayout = findViewById(R.id.addFrameLayout);
+        rootLayout = findViewById(R.id.rootLayout);
+        addLogoLayout = findViewById(R.id.addLogoLayout);
+        backgroundColorLayout = findViewById(R.id.backgroundColorLayout);
+        bizInfoLayout = findViewById(R.id.bizInfoLayout);
+        controlsLayout = findViewById(R.id.controlsLayout);
+        optionsLayout = findViewById(R.id.optionsLayout);
+        mainPanel = findViewById(R.id.mainPanel);
+        colorLayout = findViewById(R.id.colorLayout);
+        audioLayout = findViewById(R.id.audioLayout);
+        borderLayout = findViewById(R.id.borderLayout);
+        titleText3 = findViewById(R.id.titleText3);
+        customBackgroundLayout = findViewById(R.id.customBackgroundLayout);
+        alphaSeekBar = findViewById(R.id.alphaSeekBar);
+        hueSeekBar = findViewById(R.id.hueSeekBar);
         showAnim = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         frameAdapter3 = new ComponentList();
         frameAdapter3.attach(canvasLayout, backButton, canvasFrame);
@@ -447,6 +470,19 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             loadPoliticalFrames();
         } else {
             showBusinessFrames();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && requestCode == requestCropImage && data.getStringExtra("text") != null) {
+            // A text from TextActivity (the Text tab) goes on the canvas.
+            TextStickerView text = new TextStickerView(this);
+            text.setText(data.getStringExtra("text"));
+            text.setTextColor(data.getIntExtra("tColor", Color.WHITE));
+            text.setListener(this);
+            canvasLayout.addView(text);
         }
     }
 
@@ -886,6 +922,32 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         public Object instantiateItem(ViewGroup container, int position) {
             RecyclerView page = new RecyclerView(CustomChooseFramePhotoActivity.this);
             page.setLayoutManager(new LinearLayoutManager(CustomChooseFramePhotoActivity.this));
+            ArrayList<app.model.GraphicItem> graphics = position < graphicsGroups.size() ? graphicsGroups.get(position).getGraphics() : new ArrayList<>();
+            // A tapped graphic is loaded and goes on the canvas as a sticker (ImageLoadTask); the dialog closes.
+            page.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                    ImageView image = new ImageView(parent.getContext());
+                    image.setLayoutParams(new RecyclerView.LayoutParams(160, 160));
+                    return new RecyclerView.ViewHolder(image) {
+                    };
+                }
+
+                @Override
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+                    String image = graphics.get(index).getImage();
+                    Glide.with(CustomChooseFramePhotoActivity.this).load(image).into((ImageView) holder.itemView);
+                    holder.itemView.setOnClickListener(v -> {
+                        new ImageLoadTask(image, "sticker_" + System.currentTimeMillis()).execute();
+                        frameDialog.dismiss();
+                    });
+                }
+
+                @Override
+                public int getItemCount() {
+                    return graphics.size();
+                }
+            });
             container.addView(page);
             return page;
         }

@@ -47,7 +47,7 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
-            Bitmap bitmap = CustomChooseFramePhotoActivity.frameBitmap;
+            Bitmap bitmap = CustomChooseFramePhotoActivity.loadedBitmap; // the graphic FramePhotoLoadListener loaded
             Intrinsics.checkNotNull(bitmap);
             // PNG is lossless, so the encoder ignores the quality value 100.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -103,6 +103,8 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
         Integer num = this.activity.orderCounter;
         Intrinsics.checkNotNull(num);
         componentInfo.setOrder(String.valueOf(num.intValue()));
+        componentInfo.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        componentInfo.setStc_hue("0");
         componentInfo.setStc_opacity("100");
         componentInfo.setXrotateprog("45");
         componentInfo.setYrotateprog("45");

@@ -326,12 +326,34 @@ public class EditorJobsTest {
         assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
         app.editor.view.ComponentView logo = (app.editor.view.ComponentView) editor.canvasLayout.getChildAt(0); // the frame's lowest layer
         await(() -> logo.contentView.getDrawable() != null);
-        // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details.
+        // Text tab: the text screen's text goes on the canvas (white).
+        int placed = editor.canvasLayout.getChildCount();
+        editor.findViewById(R.id.textTab).performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText("Happy Diwali");
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        assertTrue(texts(editor.canvasLayout).contains("Happy Diwali"));
+        // Stickers tab: the dialog pages the server's graphic groups; a tapped graphic (0x795548) goes on the canvas.
+        editor.findViewById(R.id.graphicsTab).performClick();
+        await(() -> editor.frameDialog != null && editor.frameDialog.isShowing());
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) editor.frameDialog.findViewById(android.R.id.content)).getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        clickRow((RecyclerView) pager.getChildAt(0), 0);
+        await(() -> editor.canvasLayout.getChildCount() == placed + 2);
+        // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details, the text and the sticker.
         editor.saveLayout.performClick();
         Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
         Bitmap saved = savedPost();
         assertTrue(count(saved, p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 100) > 10000);
         assertTrue(count(saved, p -> android.graphics.Color.red(p) < 60 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) < 60) > 100);
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) > 230 && android.graphics.Color.green(p) > 230 && android.graphics.Color.blue(p) > 230) > 100);
+        assertTrue(count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0x79) < 12 && Math.abs(android.graphics.Color.green(p) - 0x55) < 12
+                && Math.abs(android.graphics.Color.blue(p) - 0x48) < 12) > 10000);
+        assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 130 && android.graphics.Color.green(p) > 75 && android.graphics.Color.blue(p) > 190)); // no sticker's border or handles
         int corner = saved.getPixel(saved.getWidth() * 19 / 20, saved.getHeight() * 19 / 20);
         assertTrue(android.graphics.Color.blue(corner) > android.graphics.Color.red(corner) + 30 // the post (0x3f51b5) ...
                 && android.graphics.Color.red(corner) > 0x3f + 20); // ... under the frame (0x9c27b0, half opaque)
