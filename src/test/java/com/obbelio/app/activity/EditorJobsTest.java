@@ -733,6 +733,7 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, whose canvas holds the sticker placed at 250 dp
     public void myFramesOpenInTheCustomPhotoEditor() throws Exception {
         pickFavouriteFrames(openGreeting());
         await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
