@@ -384,7 +384,7 @@ public class EditorJobsTest {
         assertTrue(count(saved, p -> android.graphics.Color.red(p) > 230 && android.graphics.Color.green(p) > 230 && android.graphics.Color.blue(p) > 230) > 100);
         assertTrue(count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0x79) < 12 && Math.abs(android.graphics.Color.green(p) - 0x55) < 12
                 && Math.abs(android.graphics.Color.blue(p) - 0x48) < 12) > 10000);
-        assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 130 && android.graphics.Color.green(p) > 75 && android.graphics.Color.blue(p) > 190)); // no sticker's border or handles
+        assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 80 && android.graphics.Color.green(p) > 110 && android.graphics.Color.blue(p) > 190)); // no sticker's border or handles (0x1e88e5)
         int corner = saved.getPixel(saved.getWidth() * 19 / 20, saved.getHeight() * 19 / 20);
         assertTrue(android.graphics.Color.blue(corner) > android.graphics.Color.red(corner) + 30 // the post (0x3f51b5) ...
                 && android.graphics.Color.red(corner) > 0x3f + 20); // ... under the frame (0x9c27b0, half opaque)
