@@ -328,7 +328,12 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the frame's layers are placed for its 1080 px
     public void aFestivalDaysPostGoesUnderTheBusinesssFrame() throws Exception {
+        // The business's logo, a web address as the form's upload leaves it (the server's logo.png, 0xf44336).
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()), "Asha Stores", "", "9876500000", "", "", "", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", ServerRule.url() + "/files/images/logo.png", "", "", "", "1", "0", "0").execute();
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
@@ -350,10 +355,36 @@ public class EditorJobsTest {
         // The post's picture (the server's post.png) goes in the photo place under the business's frame, with the business's logo and name.
         assertTrue(editor.currentPath.endsWith("/files/images/post.png"));
         assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
-        // Save: the saved post shows the post under the frame.
+        app.editor.view.ComponentView logo = (app.editor.view.ComponentView) editor.canvasLayout.getChildAt(0); // the frame's lowest layer
+        await(() -> logo.contentView.getDrawable() != null);
+        // Text tab: the text screen's text goes on the canvas (white).
+        int placed = editor.canvasLayout.getChildCount();
+        editor.findViewById(R.id.textTab).performClick();
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
+        text.textInput.setText("Happy Diwali");
+        text.done();
+        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        assertTrue(texts(editor.canvasLayout).contains("Happy Diwali"));
+        // Stickers tab: the dialog pages the server's graphic groups; a tapped graphic (0x795548) goes on the canvas.
+        editor.findViewById(R.id.graphicsTab).performClick();
+        await(() -> editor.frameDialog != null && editor.frameDialog.isShowing());
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) editor.frameDialog.findViewById(android.R.id.content)).getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        clickRow((RecyclerView) pager.getChildAt(0), 0);
+        await(() -> editor.canvasLayout.getChildCount() == placed + 2);
+        // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details, the text and the sticker.
         editor.saveLayout.performClick();
         Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
         Bitmap saved = savedPost();
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 100) > 10000);
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) < 60 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) < 60) > 100);
+        assertTrue(count(saved, p -> android.graphics.Color.red(p) > 230 && android.graphics.Color.green(p) > 230 && android.graphics.Color.blue(p) > 230) > 100);
+        assertTrue(count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0x79) < 12 && Math.abs(android.graphics.Color.green(p) - 0x55) < 12
+                && Math.abs(android.graphics.Color.blue(p) - 0x48) < 12) > 10000);
+        assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 80 && android.graphics.Color.green(p) > 110 && android.graphics.Color.blue(p) > 190)); // no sticker's border or handles (0x1e88e5)
         int corner = saved.getPixel(saved.getWidth() * 19 / 20, saved.getHeight() * 19 / 20);
         assertTrue(android.graphics.Color.blue(corner) > android.graphics.Color.red(corner) + 30 // the post (0x3f51b5) ...
                 && android.graphics.Color.red(corner) > 0x3f + 20); // ... under the frame (0x9c27b0, half opaque)
@@ -735,6 +766,7 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, whose canvas holds the sticker placed at 250 dp
     public void myFramesOpenInTheCustomPhotoEditor() throws Exception {
         pickFavouriteFrames(openGreeting());
         await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
