@@ -98,6 +98,16 @@ public class BusinessJobsTest {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-3f9a1c2b7d4e6a80");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())).setup();
+        // The splash also goes on when its messaging token fails (no Play services here), answered on a
+        // thread of Firebase's: that answer is awaited, so its step runs within the splash delay below
+        // and not in the caller's test.
+        com.google.android.gms.tasks.Task<String> token = com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken();
+        try {
+            for (long end = System.currentTimeMillis() + 30_000; !token.isComplete() && System.currentTimeMillis() < end; ) Thread.sleep(10);
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         splash.pause().stop().destroy(); // finished, as the system ends it
         Intent next = shadowOf(app).getNextStartedActivity();
