@@ -56,6 +56,7 @@ import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.ChooseFrameClickListener2;
+import app.listeners.MultiCallback2;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
 import app.model.ComponentInfo;
@@ -68,6 +69,7 @@ import app.model.TextInfo;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
+import uz.shift.colorpicker.LineColorPicker;
 
 /**
  * The user's own photo with the current business's frames (the business-frame photo editor): text,
@@ -460,6 +462,10 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         findViewById(R.id.backgroundTab).setOnClickListener(new ChooseFrameClickListener2(this, 14));
         findViewById(R.id.musicTab).setOnClickListener(new ChooseFrameClickListener2(this, 9));
         findViewById(R.id.photoTab).setOnClickListener(new ChooseFrameClickListener2(this, 26));
+        // The text colour row: the tapped colour goes to the selected text or sticker (applyColor).
+        LineColorPicker textColors = findViewById(R.id.textColorPicker);
+        textColors.setColors(new int[]{Color.WHITE, Color.BLACK, 0xffffd700, 0xff32cd32, 0xff2196f3, 0xffe65100});
+        textColors.setOnColorChangedListener(new MultiCallback2(0, this));
 
         Glide.with(this).load(currentPath).into(previewImage);
         canvasLayout.post(() -> {

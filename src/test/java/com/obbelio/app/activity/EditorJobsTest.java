@@ -366,6 +366,14 @@ public class EditorJobsTest {
         text.done();
         shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         assertTrue(texts(editor.canvasLayout).contains("Happy Diwali"));
+        // The text tapped and restyled: the text colour row's last colour (0xe65100); the Stickers tab then leaves it unselected.
+        app.editor.text.TextStickerView added = (app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(placed);
+        tap(added, 5, 5);
+        uz.shift.colorpicker.LineColorPicker colours = editor.findViewById(R.id.textColorPicker);
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 1000, 50);
+        tap(colours, 999, 10);
+        assertEquals(0xffe65100, added.getTextColor());
         // Stickers tab: the dialog pages the server's graphic groups; a tapped graphic (0x795548) goes on the canvas.
         editor.findViewById(R.id.graphicsTab).performClick();
         await(() -> editor.frameDialog != null && editor.frameDialog.isShowing());
@@ -375,13 +383,13 @@ public class EditorJobsTest {
         pager.layout(0, 0, 1080, 1920);
         clickRow((RecyclerView) pager.getChildAt(0), 0);
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
-        // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details, the text and the sticker.
+        // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details, the text in its new colour and the sticker.
         editor.saveLayout.performClick();
         Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
         Bitmap saved = savedPost();
         assertTrue(count(saved, p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 100) > 10000);
         assertTrue(count(saved, p -> android.graphics.Color.red(p) < 60 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) < 60) > 100);
-        assertTrue(count(saved, p -> android.graphics.Color.red(p) > 230 && android.graphics.Color.green(p) > 230 && android.graphics.Color.blue(p) > 230) > 100);
+        assertTrue(count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0xe6) + Math.abs(android.graphics.Color.green(p) - 0x51) + android.graphics.Color.blue(p) < 30) > 100);
         assertTrue(count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0x79) < 12 && Math.abs(android.graphics.Color.green(p) - 0x55) < 12
                 && Math.abs(android.graphics.Color.blue(p) - 0x48) < 12) > 10000);
         assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 80 && android.graphics.Color.green(p) > 110 && android.graphics.Color.blue(p) > 190)); // no sticker's border or handles (0x1e88e5)
