@@ -144,13 +144,18 @@ public class EditorJobsTest {
     /** Add text: the text screen's result comes back to the editor as a text sticker. */
     private void addText(CustomPhotoFrameEditorActivity editor, String words) {
         editor.findViewById(R.id.linearAddText).performClick();
-        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        typeText(editor, words);
         shadowOf(app).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text screen the editor opened: the words typed and done, its result back to the editor. */
+    private static void typeText(Activity editor, String words) {
+        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
         TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
         text.textInput.setText(words);
         text.done();
         shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap (down and up) at (x, y) of the view. */
@@ -360,11 +365,7 @@ public class EditorJobsTest {
         // Text tab: the text screen's text goes on the canvas (white).
         int placed = editor.canvasLayout.getChildCount();
         editor.findViewById(R.id.textTab).performClick();
-        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
-        text.textInput.setText("Happy Diwali");
-        text.done();
-        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        typeText(editor, "Happy Diwali");
         assertTrue(texts(editor.canvasLayout).contains("Happy Diwali"));
         // The text tapped and restyled: the text colour row's last colour (0xe65100); the Stickers tab then leaves it unselected.
         app.editor.text.TextStickerView added = (app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(placed);
@@ -489,11 +490,7 @@ public class EditorJobsTest {
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
         editor.findViewById(R.id.linearAddText).performClick();
-        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
-        text.textInput.setText("Sale");
-        text.done();
-        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        typeText(editor, "Sale");
         shadowOf(Looper.getMainLooper()).idle();
         // The text colour panel's "Pick from picture": the design, captured, in the picker.
         editor.findViewById(R.id.btn_piclColor).performClick();
@@ -726,11 +723,7 @@ public class EditorJobsTest {
         assertEquals(2, editor.frameRecycler.getAdapter().getItemCount());
         // Text tab: the text screen's text (the logo's name) goes on the logo.
         editor.addTextLayout.performClick();
-        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
-        text.textInput.setText("Asha Stores");
-        text.done();
-        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        typeText(editor, "Asha Stores");
         assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
         // Photo tab: the camera or gallery dialog, whose gallery row asks for a picture; Fonts tab: its panel is the selected one.
         editor.addLogoLayout.performClick();
@@ -799,11 +792,7 @@ public class EditorJobsTest {
         editor.bottomBar3.performClick();
         assertEquals(View.VISIBLE, editor.centerPanel.getVisibility());
         editor.findViewById(R.id.addTextButton).performClick();
-        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
-        text.textInput.setText("Grand Opening");
-        text.done();
-        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        typeText(editor, "Grand Opening");
         assertTrue(texts(editor.canvasLayout).contains("Grand Opening"));
 
         // Stickers tab: the dialog pages the server's sticker groups; a tapped sticker goes on the canvas.
@@ -866,11 +855,7 @@ public class EditorJobsTest {
         CustomLogoFrameEditorActivity editor = logoEditor();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         editor.addTextLayout.performClick();
-        Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
-        text.textInput.setText(name);
-        text.done();
-        shadowOf(editor).receiveResult(textScreen, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        typeText(editor, name);
         editor.findViewById(R.id.saveButton).performClick();
         CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
