@@ -445,10 +445,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
             text.setTextColor(data.getIntExtra("tColor", textColor));
             canvasLayout.addView(text);
         } else if (requestCode == maxWidth && data.getData() != null) {
-            ComponentView sticker = new ComponentView(this);
-            sticker.uri = data.getData();
-            sticker.contentView.setImageURI(data.getData());
-            canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(300, 300));
+            new ImageLoadTask(data.getData().toString(), "photo_" + System.currentTimeMillis()).execute();
         }
     }
 
@@ -779,7 +776,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         }
     }
 
-    /** A graphic picked from the lists: loaded by Glide, then added to the canvas. */
+    /** A graphic picked from the lists, or the Photo tab's gallery picture: loaded by Glide, then saved and added to the canvas. */
     public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
         public final String imageUrl;
         public final String fileName;

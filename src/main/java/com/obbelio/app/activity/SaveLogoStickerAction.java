@@ -108,6 +108,8 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         Integer num = arg.nextOrder;
         Intrinsics.checkNotNull(num);
         componentInfo.setOrder(String.valueOf(num.intValue()));
+        componentInfo.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        componentInfo.setStc_hue("0");
         componentInfo.setStc_opacity("100");
         componentInfo.setXrotateprog("45");
         componentInfo.setYrotateprog("45");

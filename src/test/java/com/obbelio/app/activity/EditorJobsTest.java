@@ -838,11 +838,16 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void twoLogosWithDifferentNamesAreSavedAsDifferentPicturesHoldingTheirNames() throws Exception {
+    public void twoLogosWithDifferentNamesAndGalleryPicturesAreSavedAsDifferentPicturesHoldingThem() throws Exception {
         pickFavouriteFrames(openGreeting());
         await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
-        Bitmap first = savedLogo("Asha Stores"), second = savedLogo("Ravi Traders");
+        Bitmap first = savedLogo("Asha Stores", 0xFF00C853), second = savedLogo("Ravi Traders", 0xFF2962FF);
         assertFalse(first.sameAs(second));
+        java.util.function.IntPredicate green = p -> android.graphics.Color.green(p) > 150 && android.graphics.Color.red(p) < 60 && android.graphics.Color.blue(p) < 130;
+        java.util.function.IntPredicate blue = p -> android.graphics.Color.blue(p) > 200 && android.graphics.Color.red(p) < 80 && android.graphics.Color.green(p) < 130;
+        // Each logo holds its own gallery picture, and not the other's.
+        assertTrue(count(first, green) > 1000 && count(first, blue) == 0);
+        assertTrue(count(second, blue) > 1000 && count(second, green) == 0);
         for (Bitmap logo : new Bitmap[]{first, second}) {
             // The logo's picture (0xf44336) under the frame, and its name's dark letters.
             assertTrue(count(logo, p -> android.graphics.Color.red(p) > android.graphics.Color.blue(p) + 40) > logo.getWidth() * logo.getHeight() / 4);
@@ -850,12 +855,23 @@ public class EditorJobsTest {
         }
     }
 
-    /** A logo named by the Text tab, saved (Save, the crop screen's Done) to Pictures/ObbeLio: the picture saved. */
-    private Bitmap savedLogo(String name) throws Exception {
+    /** A logo named by the Text tab, with a gallery picture of this colour from the Photo tab, saved (Save, the crop screen's Done) to Pictures/ObbeLio: the picture saved. */
+    private Bitmap savedLogo(String name, int colour) throws Exception {
         CustomLogoFrameEditorActivity editor = logoEditor();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         editor.addTextLayout.performClick();
         typeText(editor, name);
+        editor.addLogoLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File picture = new File(app.getCacheDir(), name + ".png");
+        Bitmap colourBitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        colourBitmap.eraseColor(colour);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            colourBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        await(() -> editor.canvasLayout.getChildCount() == 2);
         editor.findViewById(R.id.saveButton).performClick();
         CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
