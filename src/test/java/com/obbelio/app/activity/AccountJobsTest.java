@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -15,10 +16,12 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -48,6 +51,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LanguageAdapter3;
 import app.business.AccountFragment;
+import app.business.HomeFragment;
 import app.fragment.FragmentSwitcher;
 import app.model.LanguagesItem;
 import app.network2.ApiClient;
@@ -206,8 +210,22 @@ public class AccountJobsTest {
         ContextThemeWrapper dark = new ContextThemeWrapper(app.createConfigurationContext(night), R.style.AppTheme);
         TypedArray theme = dark.obtainStyledAttributes(new int[]{com.google.android.material.R.attr.colorSurface});
         int surface = theme.getColor(0, Color.WHITE);
+        // Home in Dark: the business card's arrow opens the change-profile sheet.
+        FragmentSwitcher.instance = null;
+        HomeFragment dashboard = (HomeFragment) Robolectric.buildActivity(HomeActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        Dialog before = HomeFragment.businessBottomSheet;
+        dashboard.businessDropDown.performClick();
+        await(() -> HomeFragment.businessBottomSheet != before && HomeFragment.businessBottomSheet.isShowing());
+        Dialog sheet = HomeFragment.businessBottomSheet;
         AppCompatDelegate.setDefaultNightMode(started); // as the next test's start sets it
         assertTrue(Color.red(surface) + Color.green(surface) + Color.blue(surface) < 3 * 64);
+        // The sheet stays white: its title, its no-business line and its add line read on it.
+        int white = ((ColorDrawable) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet).getBackground()).getColor();
+        for (View text : new View[]{sheet.findViewById(R.id.tv_change_business),
+                ((ViewGroup) sheet.findViewById(R.id.layoutnohistory)).getChildAt(0), sheet.findViewById(R.id.tvAddBusiness)}) {
+            assertTrue(text.isShown() && Math.abs(grey(((TextView) text).getCurrentTextColor()) - grey(white)) > 100);
+        }
         // Home's business and political cards keep their light pictures: their names and plan lines read on them.
         View home = LayoutInflater.from(dark).inflate(R.layout.fragment_home, null);
         for (int card : new int[]{R.id.linearBusiness, R.id.linearPolitical}) {
