@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
@@ -204,6 +206,35 @@ public class ThumbnailJobsTest {
         for (int tool : new int[]{R.id.btn_add_text, R.id.btn_sticker, R.id.btn_font, R.id.btn_adjust, R.id.btn_remove_watermark}) {
             assertTrue(poster.findViewById(tool).isShown());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void thePosterEditorsPanelLabelsReadInDark() throws Exception {
+        int started = AppCompatDelegate.getDefaultNightMode();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // as the app's Dark (Profile, or the splash at night) leaves it
+        try {
+            PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
+            int white = ((android.graphics.drawable.ColorDrawable) poster.findViewById(R.id.bottom).getBackground()).getColor();
+            int labels = 0;
+            for (int tool : new int[]{R.id.btn_font, R.id.btn_adjust}) {
+                poster.findViewById(tool).performClick();
+                android.view.ViewGroup panel = (android.view.ViewGroup) (tool == R.id.btn_font ? poster.editPanel : poster.adjustPanel);
+                for (int i = 0; i < panel.getChildCount(); i++) {
+                    if (!(panel.getChildAt(i) instanceof android.widget.TextView) || !panel.getChildAt(i).isShown()) continue;
+                    labels++;
+                    int text = ((android.widget.TextView) panel.getChildAt(i)).getCurrentTextColor();
+                    assertTrue(String.format("#%08x on #%08x", text, white), Math.abs(grey(text) - grey(white)) > 100);
+                }
+            }
+            assertEquals(4, labels);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(started);
+        }
+    }
+
+    private static int grey(int colour) {
+        return (Color.red(colour) * 30 + Color.green(colour) * 59 + Color.blue(colour) * 11) / 100;
     }
 
     @Test
