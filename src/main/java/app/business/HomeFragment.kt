@@ -65,6 +65,7 @@ import app.session.helpers.showNoInternetDialog
 import app.utils.NetworkUtils
 import com.bumptech.glide.Glide
 import com.obbelio.app.R
+import com.obbelio.app.api.RestApis
 import com.obbelio.app.activity.LoginActivity
 import com.obbelio.app.activity.PremiumActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -565,6 +566,9 @@ class HomeFragment : BaseFragment() {
                                     businessStatusText!!.setText(R.string.lbl_active_plan)
                                     businessLayout!!.setBackgroundResource(R.drawable.bg_rounded_cornor_business_green)
                                     saveJson(requireActivity(), cb, "current_business")
+                                    // A device that holds no frame list yet (after a log-in) fetches and stores the business's frames, as a switch of business does.
+                                    if (preferences.getString("dynamic_frame_list_light") == null) ApiClient.enqueue(RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(), userToken, null,
+                                        preferences.getString("current_business"), preferences.getString("default_image_size_id"), 6), FrameListLoadHandler(this), FrameListInitHandler(this), BusinessSelectionCallback(this))
                                     businessShimmer!!.stopShimmer()
                                     businessShimmer!!.hideShimmer()
                                 } else {
@@ -623,6 +627,9 @@ class HomeFragment : BaseFragment() {
                                     politicalDropDown!!.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
                                     politicalNameText!!.text = pcb.pb_name
                                     saveJson(requireActivity(), pcb, "current_political_business")
+                                    // The same for the political profile's frames.
+                                    if (preferences.getString("dynamic_political_frame_list_light") == null) ApiClient.enqueue(RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(), userToken, "Photo",
+                                        preferences.getString("current_political_business"), preferences.getString("default_image_size_id"), 2), PoliticalFrameSaveHandler(this), ErrorDialogCallback(this), RefreshSheetAction(this))
                                 } else {
                                     politicalNameText!!.setText(R.string.lbl_tv_add_political_name)
                                     politicalDropDown!!.setImageResource(R.drawable.ic_baseline_add_24)

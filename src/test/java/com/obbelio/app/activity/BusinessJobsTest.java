@@ -41,9 +41,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.business.AddBusinessFragment;
+import app.business.HomeFragment;
 import app.business.PoliticalBusinessFragment;
+import app.business.SelectImageFragment;
+import app.business.SelectVideoFragment2;
 import app.fragment.FragmentSwitcher;
 import app.model.BusinessInfo;
+import app.model.DynamicFrameListItem;
 import app.model.LoginResponse;
 import app.model.PoliticalBusinessItem;
 import app.network2.ApiClient;
@@ -280,6 +284,59 @@ public class BusinessJobsTest {
                 .getBusiness_list().get(0);
         assertEquals("Asha Rao", added.getPb_name());
         assertEquals("2", added.getPb_pc_id());
+    }
+
+    /** A returning user logs in by OTP on a fresh device: Home ▸ a festival ▸ the post, then Video, open with the frames he chose, in his order. */
+    @Test
+    public void aReturningUsersEditorsOpenWithHisFramesAfterAnOtpLogIn() throws Exception {
+        BusinessInfo business = currentBusiness(prefs, token);
+        ApiClient.getRestApis().setFavouriteFrames(token, "1", "3,1,2", String.valueOf(business.getBusi_id())).execute();
+        addPolitical("Asha Rao");
+        ApiClient.getRestApis().setFavouriteFrames(token, "2", "5,4", String.valueOf(politicalProfiles().get(0).getPb_id())).execute();
+        String mobile = prefs.getString("user_number");
+        prefs.sharedPreferences.edit().clear().commit(); // a fresh device
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, phone(app)).setup().get();
+        ((EditText) login.findViewById(R.id.et_number)).setText(mobile);
+        login.findViewById(R.id.linearLogin).performClick();
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, started(OtpActivity.class)).setup().get();
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(ServerRule.otp(mobile));
+        LanguagesActivity languages = Robolectric.buildActivity(LanguagesActivity.class, started(LanguagesActivity.class)).setup().get();
+        RecyclerView list = languages.findViewById(R.id.rvLanguages);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.linearMain).performClick();
+        languages.findViewById(R.id.btn_next).performClick();
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started(HomeActivity.class)).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0
+                && prefs.getString("dynamic_frame_list_light") != null && prefs.getString("dynamic_political_frame_list_light") != null);
+        row(dashboard.festivalList, 0).performClick();
+        ChoosePhotoActivity posts = Robolectric.buildActivity(ChoosePhotoActivity.class, started(ChoosePhotoActivity.class)).setup().get();
+        await(() -> !SelectImageFragment.images.isEmpty());
+
+        posts.findViewById(R.id.btn_next).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business post
+        CustomChooseFramePhotoActivity post = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class,
+                started(CustomChooseFramePhotoActivity.class)).setup().get();
+        assertEquals("[2]", ids(post.businessFrames)); // a dark post: his business's dark frame
+        posts.findViewById(R.id.btn_next).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick(); // as a political post
+        CustomChooseFramePhotoActivity politicalPost = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class,
+                started(CustomChooseFramePhotoActivity.class)).setup().get();
+        assertEquals("[5]", ids(politicalPost.colorFrames));
+        posts.findViewById(R.id.linearVideo).performClick();
+        await(() -> SelectVideoFragment2.adapter != null && SelectVideoFragment2.adapter.getItemCount() > 0);
+        row(SelectVideoFragment2.recyclerView, 0).performClick();
+        posts.findViewById(R.id.btn_next).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
+        CustomChooseVideoFrameActivity video = Robolectric.buildActivity(CustomChooseVideoFrameActivity.class,
+                started(CustomChooseVideoFrameActivity.class)).setup().get();
+        assertEquals("[3, 1]", ids(video.frames));
+    }
+
+    private static String ids(List<DynamicFrameListItem> frames) {
+        return frames.stream().map(DynamicFrameListItem::getId).collect(java.util.stream.Collectors.toList()).toString();
     }
 
     @Test
