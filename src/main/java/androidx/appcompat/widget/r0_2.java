@@ -49,10 +49,11 @@ public final class r0_2 {
         return parts.createFormData(name, file.getName(), body);
     }
 
-    /** Lets the text sticker show its border (the autofit pass posted after it is laid out). */
-    public static void s(TextStickerView target, String name, boolean visible, boolean unused) {
+    /** The text sticker's border set to visible, then to then (the autofit pass posted after it is laid out; as BorderFlashRunnable). */
+    public static void s(TextStickerView target, String name, boolean visible, boolean then) {
         Intrinsics.checkNotNullParameter(target, name);
         target.setBorderVisibility(visible);
+        target.setBorderVisibility(then);
     }
 
     /** Clears the dialog window's background and returns the dialog's view with the given id. */

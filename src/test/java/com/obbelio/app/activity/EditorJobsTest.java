@@ -332,6 +332,28 @@ public class EditorJobsTest {
         assertEquals(0xffe91e63, picture.getPixel(w * 8 / 10, h * 3 / 4));
     }
 
+    /** Download: the save screen composes the design and opens the share screen, which saves the post; the picture saved. */
+    private Bitmap downloaded(CustomPhotoFrameEditorActivity editor) throws Exception {
+        editor.findViewById(R.id.linearDownload).performClick();
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        return savedPost();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPostSavedRightAfterATextIsAddedHasNoSelectionBoxes() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        clickRow(editor.frameRecyclerView, 1);
+        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
+        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+        addText(editor, "Sale"); // added selected, then Download at once
+        // No selection border (0x2196f3) round the text or the business's details in the saved post.
+        assertEquals(0, count(downloaded(editor), p -> Math.abs(android.graphics.Color.red(p) - 0x21) <= 4
+                && Math.abs(android.graphics.Color.green(p) - 0x96) <= 4 && Math.abs(android.graphics.Color.blue(p) - 0xf3) <= 4));
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the frame's layers are placed for its 1080 px
     public void aFestivalDaysPostGoesUnderTheBusinesssFrame() throws Exception {
