@@ -98,7 +98,10 @@ final class Content {
         return out;
     }
 
-    /** A post under the names of CategoryItem, VideoLanguageItem, GreetingItem, CurrentBusinessCategoryItem, ... */
+    /**
+     * A post under the names of CategoryItem, VideoLanguageItem, GreetingItem, CurrentBusinessCategoryItem, ...; its photo
+     * place (img_*, on a 300-wide grid) is the see-through window of the post art (post.png: 32-64 x 16-48 of 96).
+     */
     static Map<String, Object> post(Map<String, Object> p) {
         boolean video = "video".equals(p.get("type"));
         String image = text(p.get("image")), clip = text(p.get("video")), language = text(p.get("language_id"));
@@ -110,8 +113,8 @@ final class Content {
                 "post_mode", text(p.get("mode")), "is_json", 0, "image_type", premium, "post_is_deleted", 0,
                 "language_id", language, "image_language_id", language, "post_language_id", language,
                 "image_height", 1080, "image_width", 1080, "image_size_id", p.get("size_id"), "color", "#3F51B5",
-                "audio", List.of(), "position_x", "0", "position_y", "0", "img_position_x", "0", "img_position_y", "0",
-                "img_width", "300", "img_height", "300", "isIs_selected", false, "is_selected", false);
+                "audio", List.of(), "position_x", "0", "position_y", "0", "img_position_x", "100", "img_position_y", "50",
+                "img_width", "100", "img_height", "100", "isIs_selected", false, "is_selected", false);
     }
 
     static List<Map<String, Object>> posts(List<Map<String, Object>> posts) {

@@ -264,7 +264,7 @@ final class HomeApi {
             for (Map<String, Object> p : Content.posts(store, c.get("id"), x -> true)) {
                 Map<String, Object> item = post(p);
                 item.put("images", row("image_one", p.get("image"), "image_url", p.get("image"), "position_x", "0",
-                        "position_y", "0", "img_position_x", "0", "img_position_y", "0", "img_height", "300", "img_width", "300"));
+                        "position_y", "0", "img_position_x", "100", "img_position_y", "50", "img_height", "100", "img_width", "100"));
                 items.add(item);
             }
             Map<String, Object> greeting = row("id", c.get("id"), "title", c.get("name"), "img_url", items);

@@ -440,6 +440,7 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the canvas is as wide as the screen
     public void aGalleryPhotoIsCroppedIntoTheFramesPhotoPlace() throws Exception {
         favouriteFrames("2,1");
         prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
@@ -451,7 +452,9 @@ public class EditorJobsTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         File photo = new File(app.getCacheDir(), "me.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap green = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+            green.eraseColor(0xff4caf50);
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         // The background-removal preview: "use this" photo as it is, to the crop screen.
@@ -466,10 +469,20 @@ public class EditorJobsTest {
         // The cropped photo stands in the frame's photo place.
         assertEquals(CropActivityTwo.resultBitmap, ((android.graphics.drawable.BitmapDrawable) editor.getBackgroundImage().getDrawable()).getBitmap());
         assertTrue(editor.getBackgroundImage().getLayoutParams().width <= editor.getCanvasFrame().getWidth()); // the post's photo place, on the post
+        // The editor shows it through the post picture's window (the photo place, 100..200 x 50..150 of the post's 300), the post round it.
+        await(() -> editor.getFrameImage().getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        shadowOf(Looper.getMainLooper()).idle(); // the next frame's layout
+        Bitmap shown = editor.captureView(editor.getCanvasFrame());
+        assertEquals(0xff4caf50, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3));
+        assertEquals(0xff3f51b5, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 10));
         // The backgrounds tab lists the server's backgrounds.
         editor.getBackgroundPanel().performClick();
         await(() -> editor.backgroundRecycler != null && editor.getProgressDialog().isShowing()
                 && editor.backgroundRecycler.getAdapter().getItemCount() > 0);
+        // Downloaded: the saved post holds the photo in its place.
+        Bitmap saved = downloaded(editor);
+        assertEquals(0xff4caf50, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 3));
+        assertEquals(0xff3f51b5, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 10));
     }
 
     @Test
