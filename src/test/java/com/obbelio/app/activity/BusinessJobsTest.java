@@ -319,12 +319,13 @@ public class BusinessJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business post
         CustomChooseFramePhotoActivity post = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class,
                 started(CustomChooseFramePhotoActivity.class)).setup().get();
-        assertEquals("[2]", ids(post.businessFrames)); // a dark post: his business's dark frame
+        boolean dark = "dark".equals(ChoosePhotoActivity.postMode); // the festival's posts come shuffled, a light or a dark one first
+        assertEquals(dark ? "[2]" : "[3, 1]", ids(post.businessFrames)); // his business's frames of the post's kind, in his order
         posts.findViewById(R.id.btn_next).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick(); // as a political post
         CustomChooseFramePhotoActivity politicalPost = Robolectric.buildActivity(CustomChooseFramePhotoActivity.class,
                 started(CustomChooseFramePhotoActivity.class)).setup().get();
-        assertEquals("[5]", ids(politicalPost.colorFrames));
+        assertEquals(dark ? "[5]" : "[4]", ids(politicalPost.colorFrames));
         posts.findViewById(R.id.linearVideo).performClick();
         await(() -> SelectVideoFragment2.adapter != null && SelectVideoFragment2.adapter.getItemCount() > 0);
         row(SelectVideoFragment2.recyclerView, 0).performClick();
