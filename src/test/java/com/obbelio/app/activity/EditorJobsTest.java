@@ -265,15 +265,19 @@ public class EditorJobsTest {
         return texts.toString();
     }
 
+    /** The second frame's thumbnail tapped: the frame with the business's name and number, on the canvas. */
+    private static void framePicked(CustomPhotoFrameEditorActivity editor) throws Exception {
+        clickRow(editor.frameRecyclerView, 1);
+        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
+        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+    }
+
     @Test
     public void aPickedFramePutsTheBusinesssDetailsOnTheCanvas() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
-        // The second frame's thumbnail: the frame with the business's name and number.
-        clickRow(editor.frameRecyclerView, 1);
-        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
-        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+        framePicked(editor);
     }
 
     @Test
@@ -286,10 +290,8 @@ public class EditorJobsTest {
         // The business's frames, after the no-frame entry; the greeting's banner is placed on the frame.
         await(() -> editor.businessFrames.size() > 1);
         assertTrue(editor.maskedBitmap != null);
-        // A frame picked (its thumbnail), a text added and restyled (the text colour row's last colour), a sticker added.
-        clickRow(editor.frameRecyclerView, 1);
-        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
-        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+        // A frame picked, a text added and restyled (the text colour row's last colour), a sticker added.
+        framePicked(editor);
         addText(editor, "Grand Opening"); // added selected
         uz.shift.colorpicker.LineColorPicker colours = editor.getColorText();
         colours.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
@@ -345,9 +347,7 @@ public class EditorJobsTest {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
-        clickRow(editor.frameRecyclerView, 1);
-        editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
-        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+        framePicked(editor);
         addText(editor, "Sale"); // added selected, then Download at once
         // No selection border (0x2196f3) round the text or the business's details in the saved post.
         assertEquals(0, count(downloaded(editor), p -> Math.abs(android.graphics.Color.red(p) - 0x21) <= 4
