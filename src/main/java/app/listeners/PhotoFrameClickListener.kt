@@ -564,6 +564,7 @@ class PhotoFrameClickListener(
                 } catch (e: Exception) {
                 }
 
+                editor.hideBorders() // the selected layer's box stays out of the saved post's capture
                 // isProcessing decides which counter limits the add: pageIndex in one mode,
                 // maxLayers in the other. The counter must be above 0 to add, for example 1 allows
                 // it and 0 shows the limit toast. Either counter being null throws.

@@ -47,7 +47,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
     public final View borderView;
     public final TextProperties textInfo = new TextProperties();
     public TextComponentListener listener;
-    public boolean borderVisibility;
+    private boolean borderVisibility;
     public boolean unlocked = true;
     public String order = "0";
     public String customType = "";

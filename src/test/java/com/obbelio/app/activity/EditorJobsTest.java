@@ -348,7 +348,8 @@ public class EditorJobsTest {
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
         framePicked(editor);
-        addText(editor, "Sale"); // added selected, then Download at once
+        addText(editor, "Sale"); // added selected (its box shows), then Download at once
+        assertEquals(View.VISIBLE, ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1)).borderView.getVisibility());
         // No selection border (0x2196f3) round the text or the business's details in the saved post.
         assertEquals(0, count(downloaded(editor), p -> Math.abs(android.graphics.Color.red(p) - 0x21) <= 4
                 && Math.abs(android.graphics.Color.green(p) - 0x96) <= 4 && Math.abs(android.graphics.Color.blue(p) - 0xf3) <= 4));
