@@ -49,7 +49,7 @@ public final class r0_2 {
         return parts.createFormData(name, file.getName(), body);
     }
 
-    /** The text sticker's border set to visible, then to then (the autofit pass posted after it is laid out; as BorderFlashRunnable). */
+    /** Sets the text sticker's border to visible, then to then: shown and hidden again (the autofit pass posted after it is laid out, as BorderFlashRunnable). */
     public static void s(TextStickerView target, String name, boolean visible, boolean then) {
         Intrinsics.checkNotNullParameter(target, name);
         target.setBorderVisibility(visible);
