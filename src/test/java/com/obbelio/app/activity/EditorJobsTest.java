@@ -265,6 +265,15 @@ public class EditorJobsTest {
         return texts.toString();
     }
 
+    /** The first item of a graphics dialog's first page tapped (the dialog's pager laid out on a phone's screen). */
+    private static void firstOnPage(android.app.Dialog dialog) {
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        clickRow((RecyclerView) pager.getChildAt(0), 0);
+    }
+
     /** The second frame's thumbnail tapped: the frame with the business's name and number, on the canvas. */
     private static void framePicked(CustomPhotoFrameEditorActivity editor) throws Exception {
         clickRow(editor.frameRecyclerView, 1);
@@ -401,11 +410,7 @@ public class EditorJobsTest {
         // Stickers tab: the dialog pages the server's graphic groups; a tapped graphic (0x795548) goes on the canvas.
         editor.findViewById(R.id.graphicsTab).performClick();
         await(() -> editor.frameDialog != null && editor.frameDialog.isShowing());
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) editor.frameDialog.findViewById(android.R.id.content)).getChildAt(0);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        clickRow((RecyclerView) pager.getChildAt(0), 0);
+        firstOnPage(editor.frameDialog);
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
         // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details, the text in its new colour and the sticker.
         editor.saveLayout.performClick();
@@ -834,11 +839,7 @@ public class EditorJobsTest {
         // Stickers tab: the dialog pages the server's sticker groups; a tapped sticker goes on the canvas.
         editor.stickerLayout.performClick();
         await(() -> editor.stickerDialog != null && editor.stickerDialog.isShowing());
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) editor.stickerDialog.findViewById(android.R.id.content)).getChildAt(0);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        clickRow((RecyclerView) pager.getChildAt(0), 0);
+        firstOnPage(editor.stickerDialog);
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
         tap(editor.canvasLayout.getChildAt(placed + 1), 50, 50); // the sticker, selected
         // Tools tab: the graphics dialog with the server's groups; Options tab: the song list.
