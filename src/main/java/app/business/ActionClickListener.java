@@ -74,12 +74,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 PoliticalBusinessFragment.logoDarkIsFile = false;
                 TextView textView2 = PoliticalBusinessFragment.partyLogoDarkText;
                 Intrinsics.checkNotNull(textView2);
-                // The label goes back to its "add" text in yellow. The next click on this control
+                // The label goes back to its "add" text in the link colour. The next click on this control
                 // then falls through the check above and does nothing.
                 textView2.setText(fragment3.getString(R.string.add_party_or_business_logo_dark));
                 TextView textView3 = PoliticalBusinessFragment.partyLogoDarkText;
                 Intrinsics.checkNotNull(textView3);
-                textView3.setTextColor(fragment3.requireActivity().getColor(R.color.textcoloryellow));
+                textView3.setTextColor(fragment3.requireActivity().getColor(R.color.business_add_link));
                 break;
             case 3:
                 Fragment fragment4 = owner;
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 textView5.setText(fragment4.getString(R.string.lbl_add_watermark_dark));
                 TextView textView6 = PoliticalBusinessFragment.partyWatermarkDarkText;
                 Intrinsics.checkNotNull(textView6);
-                textView6.setTextColor(fragment4.requireActivity().getColor(R.color.textcoloryellow));
+                textView6.setTextColor(fragment4.requireActivity().getColor(R.color.business_add_link));
                 break;
             case 4:
                 Fragment fragment5 = owner;
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PoliticalBusinessFragment.rightImageIsFile = false;
                 TextView textView9 = PoliticalBusinessFragment.rightImageText;
                 Intrinsics.checkNotNull(textView9);
-                textView9.setTextColor(fragment5.requireActivity().getColor(R.color.textcoloryellow));
+                textView9.setTextColor(fragment5.requireActivity().getColor(R.color.business_add_link));
                 break;
             case 5:
                 PoliticalBusinessFragment fragment6 = owner;

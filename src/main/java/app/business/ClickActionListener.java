@@ -66,9 +66,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     labelText.setText(fragment.getString(R.string.add_party_or_business_logo_light));
                     TextView colorText = PoliticalBusinessFragment.partyLogoText;
                     Intrinsics.checkNotNull(colorText);
-                    // The yellow color returns the label to its "add" look, together with the text
+                    // The link colour returns the label to its "add" look, together with the text
                     // set above.
-                    colorText.setTextColor(fragment.requireActivity().getColor(R.color.textcoloryellow));
+                    colorText.setTextColor(fragment.requireActivity().getColor(R.color.business_add_link));
                 }
                 return;
             }
@@ -96,7 +96,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     PoliticalBusinessFragment.watermarkIsFile = Boolean.FALSE;
                     TextView colorText = PoliticalBusinessFragment.partyWatermarkText;
                     Intrinsics.checkNotNull(colorText);
-                    colorText.setTextColor(fragment.requireActivity().getColor(R.color.textcoloryellow));
+                    colorText.setTextColor(fragment.requireActivity().getColor(R.color.business_add_link));
                 }
                 return;
             }
@@ -123,7 +123,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     PoliticalBusinessFragment.leftRightIsFile = Boolean.FALSE;
                     TextView colorText = PoliticalBusinessFragment.leftImageText;
                     Intrinsics.checkNotNull(colorText);
-                    colorText.setTextColor(fragment.requireActivity().getColor(R.color.textcoloryellow));
+                    colorText.setTextColor(fragment.requireActivity().getColor(R.color.business_add_link));
                 }
                 return;
             }

@@ -73,7 +73,7 @@ public final class EditorOptionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(textView3);
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached.
-                    textView3.setTextColor(fragment.requireActivity().getColor(R.color.textcoloryellow));
+                    textView3.setTextColor(fragment.requireActivity().getColor(R.color.business_add_link));
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class EditorOptionClickListener implements View.OnClickListener {
                     textView5.setText(fragment2.getString(R.string.lbl_add_watermark));
                     TextView textView6 = AddBusinessFragment.addLogoText;
                     Intrinsics.checkNotNull(textView6);
-                    textView6.setTextColor(fragment2.requireActivity().getColor(R.color.textcoloryellow));
+                    textView6.setTextColor(fragment2.requireActivity().getColor(R.color.business_add_link));
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ public final class FrameClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(logoImageLight);
                     ViewExtensionsKt.show(logoImageLight);
                     // Clearing also resets shareYoutube to 0 and the from-camera flag. It then
-                    // puts the label back to the "add" text in yellow, so the next click takes the
+                    // puts the label back to the "add" text in the link colour, so the next click takes the
                     // no-op path.
                     AddBusinessFragment.shareYoutube = 0;
                     AddBusinessFragment.watermarkDarkFromCamera = Boolean.FALSE;
@@ -58,7 +58,7 @@ public final class FrameClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(watermarklogotextLight);
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached.
-                    watermarklogotextLight.setTextColor(this$0.requireActivity().getColor(R.color.textcoloryellow));
+                    watermarklogotextLight.setTextColor(this$0.requireActivity().getColor(R.color.business_add_link));
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class FrameClickListener implements View.OnClickListener {
                     businesslogotextLight.setText(this$02.getString(R.string.lbl_add_watermark_dark));
                     TextView businesslogotextLight2 = AddBusinessFragment.addLogoTextDark;
                     Intrinsics.checkNotNull(businesslogotextLight2);
-                    businesslogotextLight2.setTextColor(this$02.requireActivity().getColor(R.color.textcoloryellow));
+                    businesslogotextLight2.setTextColor(this$02.requireActivity().getColor(R.color.business_add_link));
                     return;
                 }
                 return;

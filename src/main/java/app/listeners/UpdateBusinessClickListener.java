@@ -57,7 +57,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     UpdateBusinessActivity.watermarkStatus = 0;
                     TextView addLogoText3 = updateBusinessActivity.addLogoText;
                     Intrinsics.checkNotNull(addLogoText3);
-                    addLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                    addLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.business_add_link));
                 }
                 return;
             }
@@ -160,7 +160,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     addWatermarkText2.setText(updateBusinessActivity.getString(R.string.lbl_add_watermark_light));
                     TextView addWatermarkText3 = updateBusinessActivity.addWatermarkText;
                     Intrinsics.checkNotNull(addWatermarkText3);
-                    addWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                    addWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.business_add_link));
                 }
                 return;
             }
@@ -183,7 +183,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     UpdateBusinessActivity.politicalLogoStatus = 0;
                     TextView addPartyLogoText3 = updateBusinessActivity.addPartyLogoText;
                     Intrinsics.checkNotNull(addPartyLogoText3);
-                    addPartyLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                    addPartyLogoText3.setTextColor(updateBusinessActivity.getColor(R.color.business_add_link));
                 }
                 return;
             }
@@ -208,7 +208,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     ViewExtensionsKt.show(addSecondWatermarkIcon);
                     TextView addSecondWatermarkText3 = updateBusinessActivity.addSecondWatermarkText;
                     Intrinsics.checkNotNull(addSecondWatermarkText3);
-                    addSecondWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                    addSecondWatermarkText3.setTextColor(updateBusinessActivity.getColor(R.color.business_add_link));
                 }
                 return;
             }
@@ -233,7 +233,7 @@ public final class UpdateBusinessClickListener implements View.OnClickListener {
                     ViewExtensionsKt.show(addLeftImageIcon);
                     TextView addLeftImageText3 = updateBusinessActivity.addLeftImageText;
                     Intrinsics.checkNotNull(addLeftImageText3);
-                    addLeftImageText3.setTextColor(updateBusinessActivity.getColor(R.color.textcoloryellow));
+                    addLeftImageText3.setTextColor(updateBusinessActivity.getColor(R.color.business_add_link));
                 }
                 return;
             }

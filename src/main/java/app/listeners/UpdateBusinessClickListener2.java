@@ -140,7 +140,7 @@ public final class UpdateBusinessClickListener2 implements View.OnClickListener 
                 TextView textView2 = this$07.addWatermarkDarkText;
                 Intrinsics.checkNotNull(textView2);
                 // Same rule as type 5: only the remove label triggers the clear. Here the label is
-                // also switched back to the add text in yellow, so a second tap finds the add text
+                // also switched back to the add text in the link colour, so a second tap finds the add text
                 // and does nothing.
                 if (Intrinsics.areEqual(textView2.getText().toString(), this$07.getString(R.string.lbl_remove_watermark_dark))) {
                     this$07.watermarkDarkPath = "";
@@ -156,7 +156,7 @@ public final class UpdateBusinessClickListener2 implements View.OnClickListener 
                     textView3.setText(this$07.getString(R.string.lbl_add_watermark_dark));
                     TextView textView4 = this$07.addWatermarkDarkText;
                     Intrinsics.checkNotNull(textView4);
-                    textView4.setTextColor(this$07.getColor(R.color.textcoloryellow));
+                    textView4.setTextColor(this$07.getColor(R.color.business_add_link));
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public final class UpdateBusinessClickListener2 implements View.OnClickListener 
                     ViewExtensionsKt.show(appCompatImageView8);
                     TextView textView8 = this$09.partyWatermarkDarkText;
                     Intrinsics.checkNotNull(textView8);
-                    textView8.setTextColor(this$09.getColor(R.color.textcoloryellow));
+                    textView8.setTextColor(this$09.getColor(R.color.business_add_link));
                     return;
                 }
                 return;
@@ -228,7 +228,7 @@ public final class UpdateBusinessClickListener2 implements View.OnClickListener 
                     textView10.setText(this$010.getString(R.string.add_right_side_image));
                     TextView textView11 = this$010.partyRightText;
                     Intrinsics.checkNotNull(textView11);
-                    textView11.setTextColor(this$010.getColor(R.color.textcoloryellow));
+                    textView11.setTextColor(this$010.getColor(R.color.business_add_link));
                     return;
                 }
                 return;
