@@ -73,6 +73,8 @@ public final class FontListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.layout = (RelativeLayout)v.findViewById(R.id.layItem);
             holder.label = (TextView)v.findViewById(R.id.grid_text);
+            // The poster's font list sits on its white panel in both themes.
+            holder.label.setTextColor(context.getColor(R.color.black));
             v.setTag(holder);
         }
 
