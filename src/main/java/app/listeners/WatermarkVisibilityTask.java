@@ -73,12 +73,14 @@ public final class WatermarkVisibilityTask extends Lambda<Unit> implements Funct
       // IllegalArgumentException if either is 0 or negative. ARGB_8888 uses 4 bytes per pixel, so
       // 1080 x 1080 takes 4,665,600 bytes.
       bitmap = Bitmap.createBitmap(Integer.parseInt(activity.imageWidth), Integer.parseInt(activity.imageHeight), Bitmap.Config.ARGB_8888);
-      // Measuring and laying the view out at the target size makes it, and the design placed on it
-      // just before, draw at that size, whatever its on-screen size is.
-      frameContainer.measure(View.MeasureSpec.makeMeasureSpec(Integer.parseInt(activity.imageWidth), View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(Integer.parseInt(activity.imageHeight), View.MeasureSpec.EXACTLY));
-      frameContainer.layout(0, 0, Integer.parseInt(activity.imageWidth), Integer.parseInt(activity.imageHeight));
+      // The view, and the design placed on it just before (places and sizes in the editor canvas's
+      // pixels), is measured and laid out at the editor canvas's size and drawn scaled to the
+      // target size, whatever its on-screen size is.
+      frameContainer.measure(View.MeasureSpec.makeMeasureSpec(activity.canvasWidth, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(activity.canvasHeight, View.MeasureSpec.EXACTLY));
+      frameContainer.layout(0, 0, activity.canvasWidth, activity.canvasHeight);
       final Canvas canvas = new Canvas(bitmap);
+      canvas.scale(bitmap.getWidth() / (float) activity.canvasWidth, bitmap.getHeight() / (float) activity.canvasHeight);
       frameContainer.draw(canvas);
     } finally {
       // Runs even when creation fails. The exception then propagates and neither static field is

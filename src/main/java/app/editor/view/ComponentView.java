@@ -546,9 +546,12 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         }
     }
 
-    /** The persisted form, under the name some callers read it by. */
+    /** The persisted form with the component's place on the canvas, under the name the editors' saves read it by. */
     public ComponentInfo getComponentInfoNew() {
-        return getComponentInfo1();
+        ComponentInfo info = getComponentInfo1();
+        info.setPos_x(String.valueOf(getX()));
+        info.setPos_y(String.valueOf(getY()));
+        return info;
     }
 
     public boolean getBorderVisibility() {

@@ -67,6 +67,9 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
     public String outputName = "";
     public String imageHeight = "1080";
     public String imageWidth = "1080";
+    /** The editor's canvas size, in whose pixels the design's places and sizes are. */
+    public int canvasWidth;
+    public int canvasHeight;
     public Integer imageType = 0;
     public Integer isCustom = 0;
     public Boolean isAudio = false;
@@ -94,6 +97,8 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
         isCustom = extras.getInt("isCustom", 0);
         imageHeight = sizeOr(extras.getString("image_height"));
         imageWidth = sizeOr(extras.getString("image_width"));
+        canvasWidth = extras.getInt("actualWidth", 0) > 0 ? extras.getInt("actualWidth") : Integer.parseInt(imageWidth);
+        canvasHeight = extras.getInt("actualHeight", 0) > 0 ? extras.getInt("actualHeight") : Integer.parseInt(imageHeight);
         Glide.with(this).load(extras.getString("photo_path")).into((ImageView) findViewById(R.id.photoImage));
         frameContainer.post(() -> new TemplateTask().execute(1));
     }

@@ -4,13 +4,14 @@ import android.content.Intent
 import android.support.v4.media.b_2
 
 /**
- * Like PhotoEditorIntentBuilder, but it sends screenHeight as "actualHeight" and the
- * background-changed flag, and omits image_type.
+ * Like PhotoEditorIntentBuilder, but it sends the canvas's size (screenWidth and screenHeight) as
+ * "actualWidth" and "actualHeight" and the background-changed flag, and omits image_type.
  */
 class FrameEditorIntentBuilder(val activity: CustomLogoFrameEditorActivity):(Intent) -> Unit {
     override fun invoke(intent: Intent) {
         intent.putExtra("photo_path", activity.currentPath)
         intent.putExtra("actualHeight", activity.screenHeight)
+        intent.putExtra("actualWidth", activity.screenWidth.toInt())
         if (activity.pageModel != null) {
             intent.putExtra("isCustom", 2)
         }

@@ -422,7 +422,7 @@ public class EditorJobsTest {
         assertTrue(count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0x79) < 12 && Math.abs(android.graphics.Color.green(p) - 0x55) < 12
                 && Math.abs(android.graphics.Color.blue(p) - 0x48) < 12) > 10000);
         assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 80 && android.graphics.Color.green(p) > 110 && android.graphics.Color.blue(p) > 190)); // no sticker's border or handles (0x1e88e5)
-        int corner = saved.getPixel(saved.getWidth() * 19 / 20, saved.getHeight() * 19 / 20);
+        int corner = saved.getPixel(saved.getWidth() / 20, saved.getHeight() * 19 / 20); // the bottom left: the sticker, where the canvas showed it, covers the bottom right
         assertTrue(android.graphics.Color.blue(corner) > android.graphics.Color.red(corner) + 30 // the post (0x3f51b5) ...
                 && android.graphics.Color.red(corner) > 0x3f + 20); // ... under the frame (0x9c27b0, half opaque)
     }
@@ -875,25 +875,54 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void twoLogosWithDifferentNamesAndGalleryPicturesAreSavedAsDifferentPicturesHoldingThem() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the editor's canvas is 1080 px wide, the logo 512
+    public void twoLogosWithDifferentNamesGalleryPicturesAndPlacesAreSavedAsTheEditorShowedThem() throws Exception {
         pickFavouriteFrames(openGreeting());
         await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
-        Bitmap first = savedLogo("Asha Stores", 0xFF00C853), second = savedLogo("Ravi Traders", 0xFF2962FF);
-        assertFalse(first.sameAs(second));
         java.util.function.IntPredicate green = p -> android.graphics.Color.green(p) > 150 && android.graphics.Color.red(p) < 60 && android.graphics.Color.blue(p) < 130;
         java.util.function.IntPredicate blue = p -> android.graphics.Color.blue(p) > 200 && android.graphics.Color.red(p) < 80 && android.graphics.Color.green(p) < 130;
+        // The picture and the name dragged to other places in each logo.
+        Bitmap first = savedLogo("Asha Stores", 0xFF00C853, green, 300, 230, 330, 200), second = savedLogo("Ravi Traders", 0xFF2962FF, blue, -130, -150, 480, 700);
+        assertFalse(first.sameAs(second));
         // Each logo holds its own gallery picture, and not the other's.
         assertTrue(count(first, green) > 1000 && count(first, blue) == 0);
         assertTrue(count(second, blue) > 1000 && count(second, green) == 0);
         for (Bitmap logo : new Bitmap[]{first, second}) {
-            // The logo's picture (0xf44336) under the frame, and its name's dark letters.
+            // The logo's picture (0xf44336) under the design.
             assertTrue(count(logo, p -> android.graphics.Color.red(p) > android.graphics.Color.blue(p) + 40) > logo.getWidth() * logo.getHeight() / 4);
-            assertTrue(count(logo, p -> android.graphics.Color.red(p) < 110 && android.graphics.Color.green(p) < 60) > 20);
         }
     }
 
-    /** A logo named by the Text tab, with a gallery picture of this colour from the Photo tab, saved (Save, the crop screen's Done) to Pictures/ObbeLio: the picture saved. */
-    private Bitmap savedLogo(String name, int colour) throws Exception {
+    /** A drag on the view from (x, y) by (dx, dy): a finger down, moved and up. */
+    private static void drag(View view, float x, float y, float dx, float dy) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /**
+     * The bounds (left, top, right, bottom, as shares of the width and height) of the picture's pixels that match,
+     * within a circle round its centre of this share of its width (0.45: inside the logo's disc, where a white name shows).
+     */
+    private static float[] bounds(Bitmap picture, java.util.function.IntPredicate match, double radius) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        float[] box = {1, 1, 0, 0};
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if (Math.hypot(x - w / 2f, y - h / 2f) < radius * w && match.test(picture.getPixel(x, y))) {
+                    box = new float[]{Math.min(box[0], x / (float) w), Math.min(box[1], y / (float) h), Math.max(box[2], (x + 1) / (float) w), Math.max(box[3], (y + 1) / (float) h)};
+                }
+            }
+        }
+        return box;
+    }
+
+    /**
+     * A logo named by the Text tab, with a gallery picture of this colour from the Photo tab, the picture dragged by
+     * (dx, dy) and the name to (x, y) on the canvas, saved (Save, the crop screen's 1:1 and Done) to Pictures/ObbeLio:
+     * the picture saved, which holds the picture and the name at the shares of its width and height the canvas showed.
+     */
+    private Bitmap savedLogo(String name, int colour, java.util.function.IntPredicate picturePixel, float dx, float dy, float x, float y) throws Exception {
         CustomLogoFrameEditorActivity editor = logoEditor();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         editor.addTextLayout.performClick();
@@ -909,19 +938,38 @@ public class EditorJobsTest {
         }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         await(() -> editor.canvasLayout.getChildCount() == 2);
+        View text = editor.canvasLayout.getChildAt(0), photo = editor.canvasLayout.getChildAt(1);
+        drag(editor.canvasLayout, photo.getX() + photo.getWidth() / 2f, photo.getY() + photo.getHeight() / 2f, dx, dy);
+        drag(editor.canvasLayout, text.getX() + text.getWidth() / 2f, text.getY() + text.getHeight() / 2f, x - text.getX(), y - text.getY());
+        // The canvas's design as shown, drawn over the red of the logo's picture (the frame over it left out).
+        View canvas = editor.canvasLayout;
+        Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        shown.eraseColor(0xFFF44336);
+        canvas.draw(new android.graphics.Canvas(shown));
         editor.findViewById(R.id.saveButton).performClick();
         CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
         Intent crop = BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class);
         com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew cropper =
                 Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
+        cropper.squareButton.performClick();
         cropper.doneButton.performClick();
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
         shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         BusinessJobsTest.started(SaveAndShareActivityLogo.class);
         Thread.sleep(1000); // a second on: the next logo's name (to the second) is another
-        return android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
+        assertEquals(512, saved.getWidth()); // the logo's size on the stand-in
+        assertEquals(512, saved.getHeight());
+        // The picture's and the name's (white letters) bounds: at the same shares of the logo as on the canvas, whole.
+        java.util.function.IntPredicate letter = p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) > 200 && android.graphics.Color.blue(p) > 200;
+        for (float[][] item : new float[][][]{{bounds(shown, picturePixel, 1), bounds(saved, picturePixel, 1)}, {bounds(shown, letter, 0.45), bounds(saved, letter, 0.45)}}) {
+            for (int side = 0; side < 4; side++) {
+                assertEquals(item[0][side], item[1][side], 0.02);
+            }
+        }
+        return saved;
     }
 }
