@@ -2651,7 +2651,6 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             val w = canvasLayout2!!.width
             val h = canvasLayout2!!.height
             stickerView.setContainerSize(w.toFloat(), h.toFloat())
-            colorLayout3!!.visibility = View.GONE
             bottomLayout3!!.visibility = View.GONE
             textOptionsLayout!!.visibility = View.GONE
             textColor = stickerView.textColor
@@ -4714,7 +4713,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 colorPickerDialog.show()
             }
             // Photo source dialog: the camera row and gallery row each get their own listener,
-            // both holding the dialog so it can be closed.
+            // both holding the dialog so it can be closed. They are the photo's own (option 1, as
+            // a touch on the photo gives them): the picked photo goes in the post's photo place.
             R.id.lay_changePhoto -> {
                 val dialog2 =
                     Dialog(this, R.style.Theme_Dialog)
@@ -4730,9 +4730,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     )
                 )
                 (dialog2.findViewById<LinearLayout>(R.id.linearCamera) as LinearLayout)
-                    .setOnClickListener(PhotoFrameOptionClickListener2(dialog2, this))
+                    .setOnClickListener(PhotoFrameOptionClickListener(this, dialog2, 1))
                 (dialog2.findViewById<LinearLayout>(R.id.linearGallery) as LinearLayout)
-                    .setOnClickListener(PhotoFrameOptionClickListener(dialog2, this))
+                    .setOnClickListener(PhotoFrameOptionClickListener2(this, dialog2, 1))
                 dialog2.show()
             }
             // Borders are hidden before the capture so selection outlines are not part of the
@@ -5060,7 +5060,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         businessNameText = findViewById<TextView>(R.id.ivNameBusiness)
         errorText = findViewById<TextView>(R.id.ivNamePolitical)
 
-        val backButton4 = findViewById<AppCompatImageView>(R.id.ivSocialSelected)
+        backButton4 = findViewById<AppCompatImageView>(R.id.ivSocialSelected) // the Watermark tool's tick, whose tint tells whether the watermark is on
         watermarkSelectedIcon = findViewById<AppCompatImageView>(R.id.ivWatermarkSelected)
         addTextLayout = findViewById<View>(R.id.linearAddText) as LinearLayout
         framePanel = findViewById<View>(R.id.lineartextcolor) as LinearLayout
@@ -5506,7 +5506,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         cropPanel = findViewById<View>(R.id.linearEffects) as LinearLayout
         fontPanel = findViewById<View>(R.id.linearGraphics) as LinearLayout
         optionsLayout = findViewById<View>(R.id.linearOwnIcon) as LinearLayout
-        animationPanel = findViewById<View>(R.id.linearAudio) as LinearLayout
+        animationPanel = findViewById<View>(R.id.linearCustomAudio) as LinearLayout // the music panel that the Music tool (linearAudio) shows and the other tools hide
         animationPanel2 = findViewById<View>(R.id.linearCustomAudio) as LinearLayout
         playIcon = findViewById<View>(R.id.ivPlay) as AppCompatImageView
         deleteButton = findViewById<View>(R.id.ivDelete) as AppCompatImageView
@@ -5679,7 +5679,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         addOwnIconButton!!.setOnClickListener(PhotoFrameOkClickListener(this, 8))
         playIcon!!.setOnClickListener(PhotoFrameClickListener(this, 9))
         deleteButton!!.setOnClickListener(PhotoFrameOkClickListener(this, 9))
-        animationPanel!!.setOnClickListener(PhotoFrameClickListener(this, 10))
+        findViewById<View>(R.id.linearAudio).setOnClickListener(PhotoFrameClickListener(this, 10))
         optionsLayout!!.setOnClickListener(PhotoFrameOkClickListener(this, 10))
         filterPanel!!.setOnClickListener(PhotoFrameClickListener(this, 11))
         addTextLayout!!.setOnClickListener(PhotoFrameClickListener(this, 12))

@@ -185,6 +185,97 @@ public class EditorJobsTest {
         assertFalse(text.getBorderVisibility());
     }
 
+    /** A touch where the view is drawn: DOWN and UP at the centre of its rect, dispatched to its window (scrolled into sight first). */
+    private static void touch(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && x < window.getWidth() && y < window.getHeight());
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The words a control shows. */
+    private static String words(View control) {
+        if (control instanceof android.widget.TextView) return ((android.widget.TextView) control).getText().toString();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; control instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) control).getChildCount(); i++) {
+            words.append(words(((android.view.ViewGroup) control).getChildAt(i)));
+        }
+        return words.toString();
+    }
+
+    /** A picture of one colour in the app's cache, as a gallery hands it back. */
+    private Intent galleryPicture(String name, int colour) throws Exception {
+        File picture = new File(app.getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(picture));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void theEditorsToolsAreDrawnWithTheirWordsAndDoTheirJobsByTouch() throws Exception {
+        favouriteFrames("2,1");
+        prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        assertEquals("Photo|Text|Stickers|Background|Download", String.join("|", words(editor.findViewById(R.id.lay_changePhoto)),
+                words(editor.findViewById(R.id.linearAddText)), words(editor.findViewById(R.id.linearsticker)),
+                words(editor.findViewById(R.id.linearbackgroundcolor)), words(editor.findViewById(R.id.linearDownload))));
+        // Photo: camera or gallery; a gallery photo, used as it is and cropped, shows in the post's photo place.
+        touch(editor.findViewById(R.id.lay_changePhoto));
+        android.app.Dialog source = ShadowDialog.getLatestDialog();
+        assertEquals("Gallery", words(source.findViewById(R.id.linearGallery)));
+        touch(source.findViewById(R.id.linearGallery));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("me", 0xff4caf50));
+        touch(editor.getBackgroundRemoveDialog().findViewById(R.id.linearUsethis));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.doneButton.performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        await(() -> editor.getFrameImage().getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = editor.captureView(editor.getCanvasFrame());
+        assertEquals(0xff4caf50, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3));
+        // Text: the text screen's words on the canvas.
+        touch(editor.findViewById(R.id.linearAddText));
+        typeText(editor, "Grand Opening");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(canvasTexts(editor).contains("Grand Opening|"));
+        // Stickers: the dialog's first sticker on the canvas.
+        int placed = editor.canvasLayout.getChildCount();
+        touch(editor.findViewById(R.id.linearsticker));
+        await(() -> editor.getDialog() != null && editor.getDialog().isShowing());
+        ViewPager stickers = editor.getDialog().findViewById(R.id.vp_stickers);
+        await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
+        touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        // Background, Gallery: the picture, cropped, is the post's background.
+        touch(editor.findViewById(R.id.linearbackgroundcolor));
+        await(() -> editor.getProgressDialog() != null && editor.getProgressDialog().isShowing());
+        touch(editor.getProgressDialog().findViewById(R.id.linearGallery));
+        pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("background", 0xffffeb3b));
+        crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity backgroundCrop = Robolectric.buildActivity(
+                com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
+        backgroundCrop.findViewById(R.id.done).performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
+        assertEquals(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.currentBitmap, editor.getEditedBitmap());
+        // Download: the save screen.
+        touch(editor.findViewById(R.id.linearDownload));
+        BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
+    }
+
     @Test
     public void aGraphicIsPickedOntoTheCanvas() throws Exception {
         favouriteFrames("2,1");
