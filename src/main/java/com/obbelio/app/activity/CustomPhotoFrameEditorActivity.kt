@@ -4593,14 +4593,15 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
 
             // Sticker tabs: the active tab's header gets textcoloryellow and the other two get
-            // blackk. The title, subtitle and counter text stay black in all three.
+            // background_deselected (light, so their black words read). The title, subtitle and
+            // counter text stay black in all three.
             R.id.lay_colorOpacity -> {
                 colorLayout2!!.visibility = View.VISIBLE
                 controlsStkrLayout!!.visibility = View.GONE
                 effectsOptionsLayout!!.visibility = View.GONE
                 colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
-                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                topLayout!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
+                topLayout!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
                 titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 subtitleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 counterText.setTextColor(getResources().getColor(R.color.black, getTheme()))
@@ -4610,8 +4611,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 controlsStkrLayout!!.visibility = View.VISIBLE
                 effectsOptionsLayout!!.visibility = View.GONE
                 blurPanel!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
-                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                topLayout!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
+                topLayout!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
                 titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 subtitleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 counterText.setTextColor(getResources().getColor(R.color.black, getTheme()))
@@ -4619,8 +4620,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.lay_StD -> {
                 colorLayout2!!.visibility = View.GONE
                 controlsStkrLayout!!.visibility = View.GONE
-                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
+                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
                 effectsOptionsLayout!!.visibility = View.VISIBLE
                 topLayout!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
                 titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
@@ -5232,6 +5233,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         cropLayout = findViewById<View>(R.id.fontsShow) as LinearLayout
         bgLayout = findViewById<View>(R.id.colorShow) as LinearLayout
         sadowShowLayout = findViewById<View>(R.id.sadowShow) as LinearLayout
+        this.optionsLayout2 = sadowShowLayout // the Shadow tab's controls, which the text tabs show and hide
         backgroundLayout2 = findViewById<View>(R.id.bgShow) as LinearLayout
         redoPanel = findViewById<View>(R.id.tDShow) as LinearLayout
         // colorViews is lateinit and must already be initialized with at least 7 slots, or this
@@ -5446,6 +5448,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         controlStkrLayout = findViewById<View>(R.id.lay_controlStkr) as RelativeLayout
         colorOpacityRelative = findViewById<View>(R.id.lay_colorOpacity) as RelativeLayout
         topLayout = findViewById<View>(R.id.lay_StD) as RelativeLayout
+        // The sticker panel's Controls tab and the other tabs' words, which the sticker tabs colour.
+        blurPanel = controlStkrLayout
+        subtitleText = stkrOpacityText!!
+        counterText = stkrTDText!!
         colorLayout2 = findViewById<View>(R.id.lay_colorOacity) as LinearLayout
         controlsStkrLayout = findViewById<View>(R.id.controlsShowStkr) as LinearLayout
         effectsOptionsLayout = findViewById<View>(R.id.stDShow) as LinearLayout
