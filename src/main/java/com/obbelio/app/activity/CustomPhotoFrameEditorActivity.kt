@@ -5109,6 +5109,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
 
         socialShowIcon = findViewById<View>(R.id.socialShowIcon) as TextView
+        labelText = socialShowIcon // the Social panel's show/hide icon word, which the Social tool and its own tap set
+        // The social bar's names, which the Social tool fills and its text colour colours.
+        titleText2 = facebookNameText
+        footerText = twitterNameText
+        titleText3 = youtubeNameText
+        bgText = linkedinNameText
 
 
         frameNewDesing = findViewById<View>(R.id.frameNewDesing) as FrameLayout
