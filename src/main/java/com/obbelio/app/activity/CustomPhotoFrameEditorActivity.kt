@@ -2651,7 +2651,6 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             val w = canvasLayout2!!.width
             val h = canvasLayout2!!.height
             stickerView.setContainerSize(w.toFloat(), h.toFloat())
-            colorLayout3!!.visibility = View.GONE
             bottomLayout3!!.visibility = View.GONE
             textOptionsLayout!!.visibility = View.GONE
             textColor = stickerView.textColor
@@ -4594,14 +4593,15 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
 
             // Sticker tabs: the active tab's header gets textcoloryellow and the other two get
-            // blackk. The title, subtitle and counter text stay black in all three.
+            // background_deselected (light, so their black words read). The title, subtitle and
+            // counter text stay black in all three.
             R.id.lay_colorOpacity -> {
                 colorLayout2!!.visibility = View.VISIBLE
                 controlsStkrLayout!!.visibility = View.GONE
                 effectsOptionsLayout!!.visibility = View.GONE
                 colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
-                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                topLayout!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
+                topLayout!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
                 titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 subtitleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 counterText.setTextColor(getResources().getColor(R.color.black, getTheme()))
@@ -4611,8 +4611,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 controlsStkrLayout!!.visibility = View.VISIBLE
                 effectsOptionsLayout!!.visibility = View.GONE
                 blurPanel!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
-                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                topLayout!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
+                topLayout!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
                 titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 subtitleText.setTextColor(getResources().getColor(R.color.black, getTheme()))
                 counterText.setTextColor(getResources().getColor(R.color.black, getTheme()))
@@ -4620,8 +4620,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
             R.id.lay_StD -> {
                 colorLayout2!!.visibility = View.GONE
                 controlsStkrLayout!!.visibility = View.GONE
-                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
-                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.blackk, getTheme()))
+                blurPanel!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
+                colorOpacityRelative!!.setBackgroundColor(getResources().getColor(R.color.background_deselected, getTheme()))
                 effectsOptionsLayout!!.visibility = View.VISIBLE
                 topLayout!!.setBackgroundColor(getResources().getColor(R.color.textcoloryellow, getTheme()))
                 titleText!!.setTextColor(getResources().getColor(R.color.black, getTheme()))
@@ -4714,7 +4714,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 colorPickerDialog.show()
             }
             // Photo source dialog: the camera row and gallery row each get their own listener,
-            // both holding the dialog so it can be closed.
+            // both holding the dialog so it can be closed. They are the photo's own (option 1, as
+            // a touch on the photo gives them): the picked photo goes in the post's photo place.
             R.id.lay_changePhoto -> {
                 val dialog2 =
                     Dialog(this, R.style.Theme_Dialog)
@@ -4730,9 +4731,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     )
                 )
                 (dialog2.findViewById<LinearLayout>(R.id.linearCamera) as LinearLayout)
-                    .setOnClickListener(PhotoFrameOptionClickListener2(dialog2, this))
+                    .setOnClickListener(PhotoFrameOptionClickListener(this, dialog2, 1))
                 (dialog2.findViewById<LinearLayout>(R.id.linearGallery) as LinearLayout)
-                    .setOnClickListener(PhotoFrameOptionClickListener(dialog2, this))
+                    .setOnClickListener(PhotoFrameOptionClickListener2(this, dialog2, 1))
                 dialog2.show()
             }
             // Borders are hidden before the capture so selection outlines are not part of the
@@ -5060,7 +5061,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         businessNameText = findViewById<TextView>(R.id.ivNameBusiness)
         errorText = findViewById<TextView>(R.id.ivNamePolitical)
 
-        val backButton4 = findViewById<AppCompatImageView>(R.id.ivSocialSelected)
+        backButton4 = findViewById<AppCompatImageView>(R.id.ivSocialSelected) // the Watermark tool's tick, whose tint tells whether the watermark is on
         watermarkSelectedIcon = findViewById<AppCompatImageView>(R.id.ivWatermarkSelected)
         addTextLayout = findViewById<View>(R.id.linearAddText) as LinearLayout
         framePanel = findViewById<View>(R.id.lineartextcolor) as LinearLayout
@@ -5108,6 +5109,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
 
         socialShowIcon = findViewById<View>(R.id.socialShowIcon) as TextView
+        labelText = socialShowIcon // the Social panel's show/hide icon word, which the Social tool and its own tap set
+        // The social bar's names, which the Social tool fills and its text colour colours.
+        titleText2 = facebookNameText
+        footerText = twitterNameText
+        titleText3 = youtubeNameText
+        bgText = linkedinNameText
 
 
         frameNewDesing = findViewById<View>(R.id.frameNewDesing) as FrameLayout
@@ -5232,6 +5239,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         cropLayout = findViewById<View>(R.id.fontsShow) as LinearLayout
         bgLayout = findViewById<View>(R.id.colorShow) as LinearLayout
         sadowShowLayout = findViewById<View>(R.id.sadowShow) as LinearLayout
+        this.optionsLayout2 = sadowShowLayout // the Shadow tab's controls, which the text tabs show and hide
         backgroundLayout2 = findViewById<View>(R.id.bgShow) as LinearLayout
         redoPanel = findViewById<View>(R.id.tDShow) as LinearLayout
         // colorViews is lateinit and must already be initialized with at least 7 slots, or this
@@ -5446,6 +5454,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         controlStkrLayout = findViewById<View>(R.id.lay_controlStkr) as RelativeLayout
         colorOpacityRelative = findViewById<View>(R.id.lay_colorOpacity) as RelativeLayout
         topLayout = findViewById<View>(R.id.lay_StD) as RelativeLayout
+        // The sticker panel's Controls tab and the other tabs' words, which the sticker tabs colour.
+        blurPanel = controlStkrLayout
+        subtitleText = stkrOpacityText!!
+        counterText = stkrTDText!!
         colorLayout2 = findViewById<View>(R.id.lay_colorOacity) as LinearLayout
         controlsStkrLayout = findViewById<View>(R.id.controlsShowStkr) as LinearLayout
         effectsOptionsLayout = findViewById<View>(R.id.stDShow) as LinearLayout
@@ -5506,7 +5518,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         cropPanel = findViewById<View>(R.id.linearEffects) as LinearLayout
         fontPanel = findViewById<View>(R.id.linearGraphics) as LinearLayout
         optionsLayout = findViewById<View>(R.id.linearOwnIcon) as LinearLayout
-        animationPanel = findViewById<View>(R.id.linearAudio) as LinearLayout
+        animationPanel = findViewById<View>(R.id.linearCustomAudio) as LinearLayout // the music panel that the Music tool (linearAudio) shows and the other tools hide
         animationPanel2 = findViewById<View>(R.id.linearCustomAudio) as LinearLayout
         playIcon = findViewById<View>(R.id.ivPlay) as AppCompatImageView
         deleteButton = findViewById<View>(R.id.ivDelete) as AppCompatImageView
@@ -5679,7 +5691,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         addOwnIconButton!!.setOnClickListener(PhotoFrameOkClickListener(this, 8))
         playIcon!!.setOnClickListener(PhotoFrameClickListener(this, 9))
         deleteButton!!.setOnClickListener(PhotoFrameOkClickListener(this, 9))
-        animationPanel!!.setOnClickListener(PhotoFrameClickListener(this, 10))
+        findViewById<View>(R.id.linearAudio).setOnClickListener(PhotoFrameClickListener(this, 10))
         optionsLayout!!.setOnClickListener(PhotoFrameOkClickListener(this, 10))
         filterPanel!!.setOnClickListener(PhotoFrameClickListener(this, 11))
         addTextLayout!!.setOnClickListener(PhotoFrameClickListener(this, 12))
