@@ -138,23 +138,24 @@ class AccountFragment() : BaseFragment() {
             )
         }
 
-        // Highlight the radio button of the saved theme
+        // Highlight the radio button of the saved theme, in the buttons' own text colour (the theme's: black on Light's page, white on Dark's)
+        val checked = autoThemeButton.textColors.defaultColor
         if (prefs.getInt("theme") == 0) {
             autoThemeButton.setChecked(true);
-            autoThemeButton.setButtonTintList(ColorStateList.valueOf(requireActivity().getColor(R.color.black)))
-            autoThemeButton.setTextColor(requireActivity().getColor(R.color.black))
+            autoThemeButton.setButtonTintList(ColorStateList.valueOf(checked))
+            autoThemeButton.setTextColor(checked)
         }else if (prefs.getInt("theme") == 1) {
             lightThemeButton.setChecked(true);
-            lightThemeButton.setButtonTintList(ColorStateList.valueOf(requireActivity().getColor(R.color.black)))
-            lightThemeButton.setTextColor(requireActivity().getColor(R.color.black))
+            lightThemeButton.setButtonTintList(ColorStateList.valueOf(checked))
+            lightThemeButton.setTextColor(checked)
         }else if (prefs.getInt("theme") == 2) {
             darkThemeButton.setChecked(true);
-            darkThemeButton.setButtonTintList(ColorStateList.valueOf(requireActivity().getColor(R.color.black)))
-            darkThemeButton.setTextColor(requireActivity().getColor(R.color.black))
+            darkThemeButton.setButtonTintList(ColorStateList.valueOf(checked))
+            darkThemeButton.setTextColor(checked)
         }else{
             systemThemeButton.setChecked(true);
-            systemThemeButton.setButtonTintList(ColorStateList.valueOf(requireActivity().getColor(R.color.black)))
-            systemThemeButton.setTextColor(requireActivity().getColor(R.color.black))
+            systemThemeButton.setButtonTintList(ColorStateList.valueOf(checked))
+            systemThemeButton.setTextColor(checked)
         }
 
         linearBusinessList.setOnClickListener(ProfileMenuClickListener(this, 0))

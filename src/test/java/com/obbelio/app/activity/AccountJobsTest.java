@@ -182,12 +182,12 @@ public class AccountJobsTest {
     }
 
     /** Home's Profile tab, where the settings are. */
-    private AccountFragment settings() {
+    static AccountFragment settings() {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_profile);
         shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what Home's start opened (the permission request)
         }
         return (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");

@@ -924,4 +924,64 @@ public class EditorJobsTest {
         return android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void theProfileTabAndTheSaveScreenReadInDark() throws Exception {
+        int started = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode(); // as the splash set it
+        // A fresh process: AppCompat would recreate in Dark the screens of earlier tests, which are never destroyed.
+        java.lang.reflect.Field screens = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((java.util.Collection<?>) screens.get(null)).clear();
+        try {
+            // Profile > Dark: Home again, in Dark; its Profile tab drawn at its top and scrolled to its end.
+            ((android.widget.RadioGroup) AccountJobsTest.settings().requireView().findViewById(R.id.radioGroupIcon)).check(R.id.rbDark);
+            shadowOf(Looper.getMainLooper()).idle(); // Home recreated in Dark (by day; by night the splash left it Dark)
+            View profile = AccountJobsTest.settings().requireView();
+            assertTextsRead(profile);
+            ((android.widget.ScrollView) profile).fullScroll(View.FOCUS_DOWN);
+            assertTextsRead(profile);
+            // A greeting's Download: the save screen.
+            favouriteFrames("2,1");
+            CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+            await(() -> editor.businessFrames.size() > 1);
+            editor.findViewById(R.id.linearDownload).performClick();
+            Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+            assertTextsRead(Robolectric.buildActivity(SaveAndShareActivity.class, BusinessJobsTest.started(SaveAndShareActivity.class)).setup().get()
+                    .findViewById(android.R.id.content));
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(started);
+        }
+    }
+
+    /** Each text shown in the view, its window drawn, has 3:1 contrast at least on the ground drawn under it (its box's commonest pixel). */
+    private static void assertTextsRead(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(drawn));
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(view));
+        int read = 0;
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
+            if (!(v instanceof android.widget.TextView) || !v.isShown() || ((android.widget.TextView) v).getText().length() == 0) continue;
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (at[0] < 0 || at[1] < 0 || at[0] + v.getWidth() > drawn.getWidth() || at[1] + v.getHeight() > drawn.getHeight()) continue; // off the screen
+            java.util.Map<Integer, Integer> pixels = new java.util.HashMap<>();
+            for (int y = at[1]; y < at[1] + v.getHeight(); y++) for (int x = at[0]; x < at[0] + v.getWidth(); x++) pixels.merge(drawn.getPixel(x, y), 1, Integer::sum);
+            int ground = java.util.Collections.max(pixels.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+            int text = ((android.widget.TextView) v).getCurrentTextColor();
+            float a = android.graphics.Color.alpha(text) / 255f; // the text as drawn over its ground
+            int colour = android.graphics.Color.rgb(Math.round(android.graphics.Color.red(text) * a + android.graphics.Color.red(ground) * (1 - a)),
+                    Math.round(android.graphics.Color.green(text) * a + android.graphics.Color.green(ground) * (1 - a)),
+                    Math.round(android.graphics.Color.blue(text) * a + android.graphics.Color.blue(ground) * (1 - a)));
+            double lighter = Math.max(android.graphics.Color.luminance(colour), android.graphics.Color.luminance(ground));
+            double darker = Math.min(android.graphics.Color.luminance(colour), android.graphics.Color.luminance(ground));
+            assertTrue(String.format("'%s' #%08x on #%08x", ((android.widget.TextView) v).getText(), text, ground), (lighter + 0.05) / (darker + 0.05) >= 3);
+            read++;
+        }
+        assertTrue(read > 2);
+    }
 }
