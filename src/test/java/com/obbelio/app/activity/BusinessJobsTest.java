@@ -89,12 +89,13 @@ public class BusinessJobsTest {
     public static Intent phone(Application app) {
         // As on a phone, the public folders (Pictures) lie in the external storage, the root that
         // FileProvider's external-path names (the host gives them two folders apart), and, as in a
-        // fresh process, FileProvider keeps no roots of an earlier start's folders.
+        // fresh process, FileProvider keeps no roots of an earlier start's folders, nor AppCompat screens.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         try {
             java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            noScreensLeft();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -117,6 +118,13 @@ public class BusinessJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         return next;
+    }
+
+    /** As in a fresh process, AppCompat keeps no screens of earlier tests (never destroyed), which a change to Dark would recreate. */
+    public static void noScreensLeft() throws ReflectiveOperationException {
+        java.lang.reflect.Field screens = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((java.util.Collection<?>) screens.get(null)).clear();
     }
 
     /** A new user signed in by phone, as the log-in screens leave the session; referrer may be null. */

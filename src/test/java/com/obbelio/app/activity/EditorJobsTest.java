@@ -1068,10 +1068,6 @@ public class EditorJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void theProfileTabAndTheSaveScreenReadInDark() throws Exception {
         int started = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode(); // as the splash set it
-        // A fresh process: AppCompat would recreate in Dark the screens of earlier tests, which are never destroyed.
-        java.lang.reflect.Field screens = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        screens.setAccessible(true);
-        ((java.util.Collection<?>) screens.get(null)).clear();
         try {
             // Profile > Dark: Home again, in Dark; its Profile tab drawn at its top and scrolled to its end.
             ((android.widget.RadioGroup) AccountJobsTest.settings().requireView().findViewById(R.id.radioGroupIcon)).check(R.id.rbDark);

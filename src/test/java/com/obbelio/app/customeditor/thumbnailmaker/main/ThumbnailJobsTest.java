@@ -212,6 +212,7 @@ public class ThumbnailJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePosterEditorsPanelLabelsReadInDark() throws Exception {
         int started = AppCompatDelegate.getDefaultNightMode();
+        com.obbelio.app.activity.BusinessJobsTest.noScreensLeft();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // as the app's Dark (Profile, or the splash at night) leaves it
         try {
             PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
