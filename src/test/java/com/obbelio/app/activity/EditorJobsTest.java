@@ -246,6 +246,10 @@ public class EditorJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap shown = editor.captureView(editor.getCanvasFrame());
         assertEquals(0xff4caf50, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3));
+        // A touch on the photo place opens the same camera/gallery dialog.
+        touch(editor.getPhotoImage());
+        assertTrue(ShadowDialog.getLatestDialog() != source && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Gallery", words(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery)));
         // Text: the text screen's words on the canvas.
         touch(editor.findViewById(R.id.linearAddText));
         typeText(editor, "Grand Opening");
