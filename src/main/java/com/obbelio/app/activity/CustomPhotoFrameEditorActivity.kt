@@ -6751,12 +6751,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
      * so the returning result is treated as an edit of an existing sticker.
      */
     fun openTextEditor() {
-        isEditingText = true
-        // Assumes the last child of stickerParentLayout is the EditorView to edit. Any other view
-        // type there throws ClassCastException, and an empty layout makes getChildAt(-1) return
-        // null, which fails the non-null cast.
-        val view: EditorView =
-            stickerParentLayout!!.getChildAt(stickerParentLayout!!.getChildCount() - 1) as EditorView
+        // The result handler replaces the canvas's last child while isDragging is set, so the
+        // selected text is brought to the front first.
+        isDragging = true
+        val view: EditorView = (0 until canvasLayout!!.childCount).map { canvasLayout!!.getChildAt(it) }
+            .last { it is EditorView && it.borderVisibility } as EditorView
+        view.bringToFront()
         val textInfo: TextInfo = view.textInfoFrameList
         val intent = Intent(this, TextActivity::class.java)
         // Every TextInfo field is force-unwrapped, so a single null field aborts the launch.

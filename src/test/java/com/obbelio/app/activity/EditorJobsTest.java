@@ -255,6 +255,12 @@ public class EditorJobsTest {
         typeText(editor, "Grand Opening");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(canvasTexts(editor).contains("Grand Opening|"));
+        // Edit text: the selected text's words in the text screen, the edited words in its place.
+        touch(editor.findViewById(R.id.lay_edit));
+        assertEquals("Grand Opening", shadowOf(editor).peekNextStartedActivityForResult().intent.getStringExtra("text"));
+        typeText(editor, "Grand Sale");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(canvasTexts(editor).contains("Grand Sale|") && !canvasTexts(editor).contains("Grand Opening|"));
         // Stickers: the dialog's first sticker on the canvas.
         int placed = editor.canvasLayout.getChildCount();
         touch(editor.findViewById(R.id.linearsticker));
