@@ -281,6 +281,19 @@ public class EditorJobsTest {
         backgroundCrop.findViewById(R.id.done).performClick();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
         assertEquals(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.currentBitmap, editor.getEditedBitmap());
+        // Background, Colour: the colour picked is the post's background.
+        touch(editor.findViewById(R.id.linearbackgroundcolor));
+        await(() -> editor.getProgressDialog() != null && editor.getProgressDialog().isShowing());
+        touch(editor.getProgressDialog().findViewById(R.id.linearColor));
+        app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
+        colours.pickerView.setColor(0xff2196f3);
+        touch(((android.view.ViewGroup) colours.pickerView.getParent()).getChildAt(1)); // OK
+        await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        backgroundCrop = Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
+        backgroundCrop.findViewById(R.id.done).performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
+        assertEquals(0xff2196f3, editor.getEditedBitmap().getPixel(0, 0));
         // Download: the save screen.
         touch(editor.findViewById(R.id.linearDownload));
         BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
