@@ -246,11 +246,21 @@ public class EditorJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap shown = editor.captureView(editor.getCanvasFrame());
         assertEquals(0xff4caf50, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3));
+        // A touch on the photo place opens the same camera/gallery dialog.
+        touch(editor.getPhotoImage());
+        assertTrue(ShadowDialog.getLatestDialog() != source && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Gallery", words(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery)));
         // Text: the text screen's words on the canvas.
         touch(editor.findViewById(R.id.linearAddText));
         typeText(editor, "Grand Opening");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(canvasTexts(editor).contains("Grand Opening|"));
+        // Edit text: the selected text's words in the text screen, the edited words in its place.
+        touch(editor.findViewById(R.id.lay_edit));
+        assertEquals("Grand Opening", shadowOf(editor).peekNextStartedActivityForResult().intent.getStringExtra("text"));
+        typeText(editor, "Grand Sale");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(canvasTexts(editor).contains("Grand Sale|") && !canvasTexts(editor).contains("Grand Opening|"));
         // Stickers: the dialog's first sticker on the canvas.
         int placed = editor.canvasLayout.getChildCount();
         touch(editor.findViewById(R.id.linearsticker));
@@ -271,6 +281,19 @@ public class EditorJobsTest {
         backgroundCrop.findViewById(R.id.done).performClick();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
         assertEquals(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.currentBitmap, editor.getEditedBitmap());
+        // Background, Colour: the colour picked is the post's background.
+        touch(editor.findViewById(R.id.linearbackgroundcolor));
+        await(() -> editor.getProgressDialog() != null && editor.getProgressDialog().isShowing());
+        touch(editor.getProgressDialog().findViewById(R.id.linearColor));
+        app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
+        colours.pickerView.setColor(0xff2196f3);
+        touch(((android.view.ViewGroup) colours.pickerView.getParent()).getChildAt(1)); // OK
+        await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        backgroundCrop = Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
+        backgroundCrop.findViewById(R.id.done).performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
+        assertEquals(0xff2196f3, editor.getEditedBitmap().getPixel(0, 0));
         // Download: the save screen.
         touch(editor.findViewById(R.id.linearDownload));
         BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
