@@ -194,8 +194,7 @@ public class EditorJobsTest {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && x < window.getWidth() && y < window.getHeight());
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(window, x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -570,13 +569,7 @@ public class EditorJobsTest {
         tap(editor.getPhotoImage(), 1, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "me.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            Bitmap green = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-            green.eraseColor(0xff4caf50);
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("me", 0xff4caf50));
         // The background-removal preview: "use this" photo as it is, to the crop screen.
         editor.getBackgroundRemoveDialog().findViewById(R.id.linearUsethis).performClick();
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -1044,13 +1037,7 @@ public class EditorJobsTest {
         editor.addLogoLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File picture = new File(app.getCacheDir(), name + ".png");
-        Bitmap colourBitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        colourBitmap.eraseColor(colour);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            colourBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture(name, colour));
         await(() -> editor.canvasLayout.getChildCount() == 2);
         View text = editor.canvasLayout.getChildAt(0), photo = editor.canvasLayout.getChildAt(1);
         drag(editor.canvasLayout, photo.getX() + photo.getWidth() / 2f, photo.getY() + photo.getHeight() / 2f, dx, dy);
