@@ -78,6 +78,11 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // The border takes the words' box (MATCH_PARENT alone grew a wrap_content text to its parent's size when shown).
+        textView.setId(View.generateViewId());
+        for (int edge : new int[]{ALIGN_LEFT, ALIGN_TOP, ALIGN_RIGHT, ALIGN_BOTTOM}) {
+            ((LayoutParams) borderView.getLayoutParams()).addRule(edge, textView.getId());
+        }
         GestureHandler gestures = new GestureHandler(this);
         setOnTouchListener((view, event) -> {
             if (!unlocked) {

@@ -1042,6 +1042,13 @@ public class EditorJobsTest {
         View text = editor.canvasLayout.getChildAt(0), photo = editor.canvasLayout.getChildAt(1);
         drag(editor.canvasLayout, photo.getX() + photo.getWidth() / 2f, photo.getY() + photo.getHeight() / 2f, dx, dy);
         drag(editor.canvasLayout, text.getX() + text.getWidth() / 2f, text.getY() + text.getHeight() / 2f, x - text.getX(), y - text.getY());
+        // The selected name's box fits its words, and a drag on the canvas's corner, off the name and the picture, leaves it.
+        shadowOf(Looper.getMainLooper()).idle();
+        app.editor.text.TextStickerView named = (app.editor.text.TextStickerView) text;
+        assertTrue(named.getBorderVisibility() && named.borderView.getWidth() == named.textView.getWidth());
+        assertEquals(named.textView.getWidth() + "x" + named.textView.getHeight(), text.getWidth() + "x" + text.getHeight());
+        drag(editor.canvasLayout, editor.canvasLayout.getWidth() - 40, editor.canvasLayout.getHeight() - 40, -300, -300);
+        assertTrue(text.getX() == x && text.getY() == y);
         // The canvas's design as shown, drawn over the red of the logo's picture (the frame over it left out).
         View canvas = editor.canvasLayout;
         Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
