@@ -315,7 +315,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     ActivityCallback, StickerListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     ComponentView.ComponentViewListener, TextStickerView.TextComponentListener, ImageSelectionListener,
     ShadowChangeListener, AlphaChangeListener, FontCallback, BackgroundListener, BorderChangeListener,
-    FontChangeListener, BackgroundSelectListener, ResizeListener {
+    FontChangeListener, BackgroundSelectListener, ResizeListener, com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
     var minSize: Int = 0
     lateinit var binding: ActivityPhotoFrameEditorBinding
     @JvmField
@@ -5541,7 +5541,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         containerLayout =
             findViewById<View>(R.id.linear_social_icon) as LinearLayout
         // The tool panels that a touch on a text or sticker closes (onTouchUp; no piece binds them).
-        textOptionsPanel = findViewById(R.id.lay_textEdit)
+        textOptionsPanel = findViewById(R.id.icsocialicon)
         optionsRecyclerView = findViewById(R.id.rcvSocialIconList)
         toolOptionsLayout = findViewById(R.id.lay_biz_info)
         bottomOptionsLayout = findViewById(R.id.lay_ownIcon)
@@ -5717,6 +5717,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // The adapter receives the list after all six entries are added, so it starts with the
         // full set.
         borderAdapter = FontAdapter(this@CustomPhotoFrameEditorActivity, fontItems)
+        fontLanguageRecycler!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         fontLanguageRecycler!!.adapter = borderAdapter
 
         // The "photo_path" and "photo_thumbnail_path" extras are required. If either is missing,
@@ -8258,9 +8259,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
         view.y
         view.width
         view.height
+        showPanelBasedOnSeekBar(view)
     }
 
-    override fun onDialogDismissed() {}
+    override fun onDialogDismissed(dialogId: Int) {}
+
+    // The Text colour tool's dialog (PhotoFrameClickListener) hands its Select here, as the preset colours do.
+    override fun onColorSelected(dialogId: Int, color: Int) = applyColorToFrames(color)
 
     fun prepareFrameMode(mode: String, useImage: Boolean) {
         // Every frame preparation resets the four seek bars to 45, 45, 180 and 10.
@@ -8427,9 +8432,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
             val panelLocation = IntArray(2)
             val panel: View? = if (isComponentView) {
-                stickerPanelLayout
+                bottomLayout3
             } else {
-                textPanelLayout
+                textOptionsLayout
             }
             panel!!.getLocationOnScreen(panelLocation)
             val panelTop = panelLocation[1].toFloat()

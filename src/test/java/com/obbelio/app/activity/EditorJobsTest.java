@@ -293,9 +293,38 @@ public class EditorJobsTest {
         backgroundCrop.findViewById(R.id.done).performClick();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
         assertEquals(0xff2196f3, editor.getEditedBitmap().getPixel(0, 0));
+        textsAreColouredAndRestyled(editor);
         // Download: the save screen.
         touch(editor.findViewById(R.id.linearDownload));
         BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
+    }
+
+    /** A text on the post, tapped: the Text colour dialog's Select and its Colour and Fonts tabs restyle it. */
+    private void textsAreColouredAndRestyled(CustomPhotoFrameEditorActivity editor) throws Exception {
+        app.editor.text.TextStickerView text = (app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(0); // Grand Sale
+        touch(text);
+        // Text colour: the dialog's second colour, then Select: the text takes it.
+        touch(editor.findViewById(R.id.lineartextcolor));
+        android.app.Dialog colours = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup presets = colours.findViewById(R.id.gridView);
+        touch(presets.getChildAt(1));
+        int chosen = ((com.jaredrummler.android.colorpicker.ColorPanelView) presets.getChildAt(1).findViewById(R.id.cpv_color_panel_view)).getColor();
+        touch(colours.findViewById(android.R.id.button1)); // Select
+        assertFalse(colours.isShowing());
+        assertEquals(chosen, text.getTextColor());
+        // Its Colour tab: the colour row's colour touched colours the text.
+        touch(editor.findViewById(R.id.lay_colors));
+        touch(editor.getColorText());
+        assertTrue(text.getTextColor() != chosen && text.getTextColor() == editor.getColorText().getColor());
+        // Its Fonts tab: the languages listed; a font touched is the text's; a language picked lists its fonts.
+        touch(editor.findViewById(R.id.lay_fonts));
+        RecyclerView languages = editor.findViewById(R.id.rcvFontLanguageList), fonts = editor.findViewById(R.id.font_gridview);
+        assertEquals("English|Gujrati", words(languages.getChildAt(0)) + "|" + words(languages.getChildAt(1)));
+        String before = text.getFontName();
+        touch(fonts.getChildAt(0));
+        assertTrue(!before.equals(text.getFontName()) && ("fonts/" + editor.fontAdapter.fonts[0]).equals(text.getFontName()));
+        touch(languages.getChildAt(1));
+        assertEquals("ગુજરાતી", words(fonts.getChildAt(0)));
     }
 
     @Test
