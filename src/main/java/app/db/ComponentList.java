@@ -70,8 +70,12 @@ public final class ComponentList extends Fragment {
         }
     }
 
+    /** Shows (the list read again from the canvas, as it is now) or hides the list. */
     public void setActive(boolean active) {
         this.active = active;
+        if (active) {
+            refresh(false);
+        }
         if (getView() != null) {
             getView().setVisibility(active ? View.VISIBLE : View.GONE);
         }

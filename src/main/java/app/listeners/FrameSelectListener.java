@@ -25,6 +25,12 @@ public final class FrameSelectListener implements GridTouchListener.OnItemSelect
         CustomPhotoFrameEditorActivity context = activity;
             // position must be a valid index into groupW, or this throws.
             activity.overlayName = BitmapUtil.groupW[position];
+            // A frame without an overlay leaves the Opacity bar at 0: the overlay picked starts at the editor's 80.
+            if (activity.getOpacitySeekBar().getProgress() == 0) {
+                activity.getOpacitySeekBar().setProgress(80);
+                activity.setOverlayOpacity(80);
+                activity.getBackgroundImageView().setImageAlpha(80);
+            }
             // The name is looked up as a drawable in this app's package; an unknown name gives id
             // 0.
             CustomPhotoFrameEditorActivity.showResourceImage(context, context.getResources().getIdentifier(activity.overlayName, "drawable", activity.getPackageName()));

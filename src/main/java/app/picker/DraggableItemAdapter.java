@@ -154,8 +154,8 @@ public final class DraggableItemAdapter extends DragItemAdapter<Pair<Long, View>
 
 
 
-                // For text elements, the rendered text is child 2.
-                View latestElementView = ((TextStickerView) finalView).getChildAt(2);
+                // For text elements, the rendered text is child 1 (after the border).
+                View latestElementView = ((TextStickerView) finalView).getChildAt(1);
 
                 Bitmap captureView = Bitmap.createBitmap(latestElementView.getWidth(), latestElementView.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas captureCanvas = new Canvas(captureView);

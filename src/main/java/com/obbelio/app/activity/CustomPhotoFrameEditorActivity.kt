@@ -920,7 +920,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var tempPath: String? = ""
     /** The PNG the last save wrote (BackgroundTask 9); the share screen opens it. */
     var savedPath: String? = null
-    /** The sticker panel's title label (titleText's view; "set Effects" on the sticker tabs). */
+    /** The sticker dock's title label (lay_sticker's; "set Effects" on the sticker tabs), not the Own icons title. */
     var hintText: TextView? = null
 
     private lateinit var textGravity: String
@@ -2436,6 +2436,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         cinfo2.order = orderCounter!!.toString()
         cinfo2.order = orderCounter.toString()
         cinfo2.stc_opacity = "100"
+        cinfo2.stc_color = "0" // no colour and no hue yet: the view reads both as numbers
+        cinfo2.stc_hue = "0"
 
         cinfo2.xrotateprog =
             "45"
@@ -2452,7 +2454,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         val component2 = ComponentView(this)
         component2.listener = this
-        component2.componentInfo = cinfo2
+        component2.setComponentInfoNew(cinfo2) // its picture, size and place (the public field alone set none)
         val containerWidth = canvasLayout2!!.width.toFloat()
         val containerHeight = canvasLayout2!!.height.toFloat()
         component2.parentWidth = containerWidth
@@ -5120,7 +5122,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         frameNewDesing = findViewById<View>(R.id.frameNewDesing) as FrameLayout
         backgroundImage = findViewById<View>(R.id.background_blur) as ImageView
         titleText = findViewById<TextView>(R.id.titleText)
-        hintText = titleText // the sticker panel's title, which the sticker tabs' listeners set
+        hintText = findViewById(R.id.txtStickerTitle) // the sticker dock's title, which the sticker tabs' listeners set
         backButton2 = findViewById<View>(R.id.btn_bck) as ImageView
         addOwnIconButton = findViewById<View>(R.id.btn_add_ownicon) as ImageView
         ownIconsRecycler = findViewById<View>(R.id.rcvOwnIcons) as RecyclerView
@@ -5833,6 +5835,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     }
                 }
                 R.id.seek_blur -> {
+                    overlayBlur = progress // the design saves the blur under this name
                     // Progress 0 hides the preview instead of drawing it fully transparent.
                     if (progress != 0) {
                         backgroundPreview!!.visibility = View.VISIBLE
@@ -5846,6 +5849,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 R.id.seek -> {
 
                     imageAlpha = progress
+                    overlayOpacity = progress // the design saves the overlay's opacity under this name
                     backgroundImageView!!.imageAlpha = imageAlpha
                 }
                 R.id.seekBar_shadow -> {

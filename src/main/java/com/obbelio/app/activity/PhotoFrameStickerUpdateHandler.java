@@ -13,8 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.RequestBody;
 
 /**
- * After one image upload, sets the returned image path on each sticker in the first frame whose
- * order equals the task's textValue, then schedules the frame upload.
+ * After one image upload, sets the returned image path on each sticker in the first design of
+ * templateList (the list Save design fills) whose order equals the task's textValue, then
+ * schedules the design upload.
  */
 public final class PhotoFrameStickerUpdateHandler extends Lambda implements Function1 {
     public final CustomPhotoFrameEditorActivity activity;
@@ -32,20 +33,20 @@ public final class PhotoFrameStickerUpdateHandler extends Lambda implements Func
     public final Object invoke(Object obj) {
         UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
         Intrinsics.checkNotNullParameter(uploadImageResponse, "it");
-        int count = androidx.appcompat.widget.r0_2.c((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0));
+        int count = androidx.appcompat.widget.r0_2.c((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0));
         for (int i = 0; i < count; i++) {
             // Orders are compared as objects, so every sticker with the same order gets the same
             // path and updates pendingIndex once.
             if (Intrinsics.areEqual(this.uploadTask.getTextValue(),
-                    ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i)).getOrder())) {
-                ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.frameListB, 0), i))
+                    ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0), i)).getOrder())) {
+                ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0), i))
                         .setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
                 customPhotoFrameEditorActivity.pendingIndex = androidx.appcompat.widget.r0_2.i(customPhotoFrameEditorActivity.pendingIndex, 1);
             }
         }
         // Runs 100 ms after every response; UploadPhotoFrameTask proceeds only once pendingIndex
-        // equals selectionId.
+        // equals localImageCount.
         ToastUtils.runAfterDelay(100L, new UploadPhotoFrameTask(this.activity, this.tokenBody));
         return Unit.INSTANCE;
     }

@@ -19,9 +19,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Runs after each sticker upload. Only when pendingIndex equals selectionId does it write
- * frameListB as JSON, cache a 300 by 300 canvas capture, and post the JSON file, the photo and the
- * canvas size.
+ * Runs after each sticker upload. Only when pendingIndex equals localImageCount (the local pictures
+ * Save design counted) does it write templateList (the designs it fills) as JSON, cache a 300 by
+ * 300 canvas capture, and post the JSON file, the photo and the canvas size.
  */
 public final class UploadPhotoFrameTask extends Lambda implements Function0 {
     public final CustomPhotoFrameEditorActivity activity;
@@ -39,12 +39,12 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
             CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
             // areEqual also matches when both values are null, so two unset counters let the
             // upload proceed.
-            if (Intrinsics.areEqual(customPhotoFrameEditorActivity.pendingIndex, customPhotoFrameEditorActivity.selectionId)) {
+            if (Intrinsics.areEqual(customPhotoFrameEditorActivity.pendingIndex, customPhotoFrameEditorActivity.localImageCount)) {
                 Gson gson = new Gson();
                 // The token's type is obtained but never passed to toJson, which serialises
-                // frameListB by its runtime type.
+                // templateList by its runtime type.
                 Intrinsics.checkNotNullExpressionValue(new FrameListTypeToken().getType(), "getType(...)");
-                String json = gson.toJson(customPhotoFrameEditorActivity.frameListB);
+                String json = gson.toJson(customPhotoFrameEditorActivity.templateList);
                 Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // uploadJson.json in the app's files directory is overwritten on every run.
                 File file = new File(customPhotoFrameEditorActivity.getFilesDir(), "uploadJson.json");

@@ -293,9 +293,46 @@ public class EditorJobsTest {
         backgroundCrop.findViewById(R.id.done).performClick();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
         assertEquals(0xff2196f3, editor.getEditedBitmap().getPixel(0, 0));
+        effectsOwnIconsAndLayers(editor);
         // Download: the save screen.
         touch(editor.findViewById(R.id.linearDownload));
         BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
+    }
+
+    /** Effects, Own icons and Layers (issue 42, items 3 to 5), each touched where it is drawn. */
+    private void effectsOwnIconsAndLayers(CustomPhotoFrameEditorActivity editor) throws Exception {
+        // Effects: the overlay picked (o1, 0xd97777) is drawn over the post (its background 0x2196f3 there); more Opacity, more of it.
+        RecyclerView overlays = editor.findViewById(R.id.recylr_filter); // before its rows are made (its adapter re-ids it)
+        touch(editor.findViewById(R.id.linearEffects));
+        await(() -> overlays.getChildCount() > 0);
+        touch(overlays.getChildAt(0));
+        Bitmap shown = editor.captureView(editor.getCanvasFrame());
+        int red = android.graphics.Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3));
+        assertTrue(red > 0x21 + 20);
+        touch(editor.findViewById(R.id.seek));
+        shown = editor.captureView(editor.getCanvasFrame());
+        assertTrue(android.graphics.Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3)) > red + 10);
+        touch(editor.findViewById(R.id.btn_bck1));
+        // Own icons: its own title; an icon from the gallery, cropped, is listed and shows on the post at a sticker's size.
+        touch(editor.findViewById(R.id.linearOwnIcon));
+        assertEquals("Own icons", words(editor.findViewById(R.id.titleText)));
+        touch(editor.findViewById(R.id.btn_add_ownicon));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("icon", 0xffff9800));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.doneButton.performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        RecyclerView icons = editor.findViewById(R.id.rcvOwnIcons);
+        await(() -> icons.getChildCount() == 1 && icons.getChildAt(0).isShown() && icons.getChildAt(0).getWidth() > 0);
+        shown = editor.captureView(editor.getCanvasFrame());
+        int x = shown.getWidth() / 2, y = shown.getHeight() / 2;
+        assertTrue(shown.getPixel(x, y) == 0xffff9800 && shown.getPixel(x / 4, y) != 0xffff9800 && shown.getPixel(x, y / 4) != 0xffff9800);
+        // Layers: the post's texts and stickers as they are when it opens (the icon among them).
+        touch(editor.findViewById(R.id.btn_layControls));
+        RecyclerView layers = (RecyclerView) ((android.view.ViewGroup) editor.findViewById(R.id.lay_container)).getChildAt(0);
+        await(() -> layers.isShown() && layers.getChildCount() == editor.canvasLayout.getChildCount());
+        assertTrue(layers.getChildCount() >= 3);
     }
 
     @Test
@@ -655,6 +692,7 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void anOwnIconIsPickedCroppedSavedAndListed() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
@@ -663,11 +701,7 @@ public class EditorJobsTest {
         editor.getOptionsLayout().performClick();
         editor.getAddOwnIconButton().performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File picture = new File(app.getCacheDir(), "icon.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("icon", 0xffff9800));
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
         cropScreen.doneButton.performClick();
@@ -679,6 +713,28 @@ public class EditorJobsTest {
         assertEquals(1, icons.length);
         assertTrue(icons[0].getName().startsWith("Own_") && icons[0].length() > 0);
         assertEquals(icons[0].getName(), editor.getGraphicList().get(0).getPath());
+        // On the post, with an overlay (o1, 0xd97777) picked in Effects: Save design stores the icon, the saved post holds both.
+        RecyclerView overlays = editor.findViewById(R.id.recylr_filter);
+        touch(editor.findViewById(R.id.linearEffects));
+        await(() -> overlays.getChildCount() > 0);
+        touch(overlays.getChildAt(0));
+        touch(editor.findViewById(R.id.ivSaveEditor));
+        touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        await(() -> {
+            try {
+                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        DynamicFrameListItem design = new Gson().fromJson(fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson()),
+                DynamicFrameListItem[].class)[0];
+        assertTrue(design.getComponentInfoJsonArrayList().get(0).getStkr_path().startsWith("http")); // the icon, uploaded
+        // The saved post: the icon at its centre at a sticker's size, the overlay over the post (0x3f51b5 bare) above it.
+        Bitmap post = downloaded(editor);
+        int w = post.getWidth(), h = post.getHeight();
+        assertTrue(post.getPixel(w / 2, h / 2) == 0xffff9800 && post.getPixel(w / 8, h / 2) != 0xffff9800);
+        assertTrue(android.graphics.Color.red(post.getPixel(w / 2, h / 10)) > 0x3f + 20);
     }
 
     /** The save screen as the frame editor starts it for a post of this image type (0 free, 1 premium). */
