@@ -101,12 +101,12 @@ class PhotoFrameClickListener(
             8 -> editor.onClick(editor.overlayContainer)
 
             9 -> {
-                // isWatermark acts here as the play state, where true means playing. It is
+                // isPlaying is the play state, where true means playing. It is
                 // force-unwrapped, so it must be set before this control can be tapped. The icon
                 // and the flag flip even when no player exists.
-                if (editor.isWatermark!!) {
-                    editor.playButton!!.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
-                    editor.isWatermark = false
+                if (editor.isPlaying!!) {
+                    editor.playIcon!!.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
+                    editor.isPlaying = false
 
                     // Pause only when a player exists and is playing. Calling pause on a player in
                     // the wrong state would fail.
@@ -114,8 +114,8 @@ class PhotoFrameClickListener(
                         editor.mediaPlayer!!.pause()
                     }
                 } else {
-                    editor.isWatermark = true
-                    editor.playButton!!.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24)
+                    editor.isPlaying = true
+                    editor.playIcon!!.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24)
 
 
                     if (editor.mediaPlayer != null) {

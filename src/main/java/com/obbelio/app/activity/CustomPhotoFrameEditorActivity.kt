@@ -4053,7 +4053,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         this.curvePanel!!.setOnClickListener(MultiActionClickListener(7))
         this.listPanel!!.setOnClickListener(EditorClickListener(8))
         this.brightnessLayout!!.setOnClickListener(MultiActionClickListener(8))
-        this.backgroundImage2!!.setOnClickListener(PhotoFrameClickListener(this, 21))
+        this.bottomBar2!!.setOnClickListener(PhotoFrameClickListener(this, 21)) // the No watermark tool, its icon and its word
     }
 
 
@@ -7047,10 +7047,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // TextView.setText(null) shows empty text, so a label field still null at this point gives
         // a blank view, not a crash.
         titleText2!!.text = facebookLink
-        instaNameText!!.text = currentLabel
-        footerText!!.text = backupLabel
-        titleText3!!.text = defaultLabel
-        bgText!!.text = captionValue
+        instaNameText!!.text = instaLink
+        footerText!!.text = twitterLink
+        titleText3!!.text = youtubeLink
+        bgText!!.text = linkedinLink
         show(containerLayout!!)
         // Toggles are paired by index: twitter and facebook share 0, instagram and linkedin share
         // 1, youtube uses 2. Within each pair one uses ToolToggleListener and the other
@@ -7168,6 +7168,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
         index: Int,
         frameItem: DynamicFrameListItem
     ) {
+        // A second tap while a frame loads (a double tap lands before the wait dialog shows) would load it again and place its texts twice.
+        if (customDialog?.isShowing == true) return
         selectedIndex = index
         val processing = isProcessing
         setCustomDialogVisible(true)
@@ -7212,7 +7214,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     } else {
                         ":"
                     }
-                    positionLabel!!.text = "0$minutesString$layout$secondsString"
+                    startTimeText!!.text = "0$minutesString$layout$secondsString"
                 }
             }
         }
@@ -8188,7 +8190,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 if (mediaPlayer != null) {
                     if (mediaPlayer!!.isPlaying) {
                         // The icon is switched to play so the button matches the paused player.
-                        playButton!!.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
+                        playIcon!!.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
                         mediaPlayer!!.pause()
                     }
                 }

@@ -293,9 +293,73 @@ public class EditorJobsTest {
         backgroundCrop.findViewById(R.id.done).performClick();
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(backgroundCrop).getResultIntent());
         assertEquals(0xff2196f3, editor.getEditedBitmap().getPixel(0, 0));
+        musicSocialAndWatermarkTools(editor);
         // Download: the save screen.
         touch(editor.findViewById(R.id.linearDownload));
         BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
+    }
+
+    /** Music: a song picked plays, its time runs, Play/Pause switch it; Social: the business's five names; No watermark's word. */
+    private void musicSocialAndWatermarkTools(CustomPhotoFrameEditorActivity editor) throws Exception {
+        touch(editor.findViewById(R.id.linearAudio));
+        Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SongListActivity songs = Robolectric.buildActivity(SongListActivity.class, music).setup().get();
+        await(() -> !songs.songList.isEmpty());
+        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
+        await(songs::isFinishing);
+        // Robolectric's player and metadata reader play and read nothing: the song lasts a minute.
+        String song = new File(app.getFilesDir(), "customaudio.mp3").getPath();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(song),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(song, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+        android.widget.TextView time = editor.findViewById(R.id.txtStartTime);
+        android.widget.ImageView play = editor.findViewById(R.id.ivPlay);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        assertEquals("00:03", time.getText().toString());
+        assertEquals(R.drawable.ic_baseline_pause_circle_filled_24, shadowOf(play.getDrawable()).getCreatedFromResId());
+        touch(play); // Pause: the time stands
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("00:03", time.getText().toString());
+        assertEquals(R.drawable.ic_baseline_play_circle_filled_24, shadowOf(play.getDrawable()).getCreatedFromResId());
+        touch(play); // Play: it runs on
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("00:05", time.getText().toString());
+        assertEquals(R.drawable.ic_baseline_pause_circle_filled_24, shadowOf(play.getDrawable()).getCreatedFromResId());
+        touch(play); // paused again: the post goes without the song
+        // Social: the business keeps all five links (its form's save), a frame picked, the bar shows each name.
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
+                business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "ashafb", "ashatw", "ashainsta", "ashalinked", "ashayt",
+                token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
+        touch(editor.findViewById(R.id.linearAddFrame));
+        await(() -> editor.frameRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        View frame = editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic);
+        tap(frame, 5, 5); // a double tap: both taps land before the frame's load shows its wait dialog
+        tap(frame, 5, 5);
+        await(() -> canvasTexts(editor).contains("Asha Stores|"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, canvasTexts(editor).split("Asha Stores\\|", -1).length - 1); // the frame's texts placed once
+        touch(editor.findViewById(R.id.linearsocialmedia));
+        int[] names = {R.id.social_name_fb, R.id.social_name_insta, R.id.social_name_twitter, R.id.social_name_yt, R.id.social_name_linkedin};
+        String[] links = {"ashafb", "ashainsta", "ashatw", "ashayt", "ashalinked"};
+        Bitmap saved = downloaded(editor);
+        float scale = saved.getWidth() / (float) editor.findViewById(R.id.frame_lot).getWidth();
+        for (int i = 0; i < names.length; i++) {
+            View name = editor.findViewById(names[i]), bar = (View) name.getParent();
+            assertEquals(links[i], words(name));
+            // In the saved post, the name's words (white) where the bar shows them.
+            assertTrue(count(Bitmap.createBitmap(saved, (int) ((bar.getLeft() + name.getLeft()) * scale), (int) ((bar.getTop() + name.getTop()) * scale),
+                    (int) (name.getWidth() * scale), (int) (name.getHeight() * scale)),
+                    p -> android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) > 150) > 50);
+        }
+        // No watermark: a touch on its word opens "Remove watermark".
+        touch(((android.view.ViewGroup) editor.findViewById(R.id.logo_ll)).getChildAt(1));
+        android.app.Dialog remove = ShadowDialog.getLatestDialog();
+        assertTrue(remove.isShowing());
+        assertEquals("Remove watermark", words(remove.findViewById(R.id.headertext)));
+        touch(remove.findViewById(R.id.no_thanks));
+        assertFalse(remove.isShowing());
     }
 
     @Test
