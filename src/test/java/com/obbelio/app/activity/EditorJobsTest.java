@@ -1086,20 +1086,40 @@ public class EditorJobsTest {
             assertTextsRead(profile);
             ((android.widget.ScrollView) profile).fullScroll(View.FOCUS_DOWN);
             assertTextsRead(profile);
-            // A greeting's Download: the save screen.
+            // Business audio, a voice's Generate: the name dialog.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the scroll to the end done
+            touch(profile.findViewById(R.id.linearAudio));
+            AudioListActivity audio = Robolectric.buildActivity(AudioListActivity.class, BusinessJobsTest.started(AudioListActivity.class)).setup().get();
+            RecyclerView voices = BusinessJobsTest.page(audio, app.business.MyAudioListFragment.class).findViewById(R.id.rvdata);
+            await(() -> voices.findViewHolderForAdapterPosition(0) != null);
+            touch(voices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvGenerate));
+            assertTextsRead(audio.dialog.getWindow().getDecorView());
+            // A greeting's text, its Fonts tab and a font chosen: the previews; then Download: the save screen.
             favouriteFrames("2,1");
             CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
             await(() -> editor.businessFrames.size() > 1);
+            addText(editor, "Sale");
+            touch(editor.findViewById(R.id.lay_fonts));
+            assertTextsRead(editor.findViewById(R.id.lay_TextMain)); // the tabs and the font previews
+            touch(((RecyclerView) editor.findViewById(R.id.font_gridview)).findViewHolderForAdapterPosition(0).itemView);
+            assertTextsRead(editor.findViewById(R.id.lay_TextMain)); // the chosen one
             editor.findViewById(R.id.linearDownload).performClick();
             Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
             assertTextsRead(Robolectric.buildActivity(SaveAndShareActivity.class, BusinessJobsTest.started(SaveAndShareActivity.class)).setup().get()
                     .findViewById(android.R.id.content));
+            // Log out, the log-in screen's country code: the country list with its search field.
+            touch(profile.findViewById(R.id.tvLogout));
+            touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, BusinessJobsTest.started(LoginActivity.class)).setup().get();
+            touch(login.findViewById(R.id.countryCodeHolder));
+            await(() -> login.countryDialog != null);
+            assertTextsRead(login.countryDialog.getWindow().getDecorView());
         } finally {
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(started);
         }
     }
 
-    /** Each text shown in the view, its window drawn, has 3:1 contrast at least on the ground drawn under it (its box's commonest pixel). */
+    /** Each text (an empty field's hint) shown in the view, its window drawn, has 3:1 contrast at least on the ground drawn under it (its box's commonest pixel). */
     private static void assertTextsRead(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
@@ -1110,14 +1130,14 @@ public class EditorJobsTest {
         while (!views.isEmpty()) {
             View v = views.pop();
             if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
-            if (!(v instanceof android.widget.TextView) || !v.isShown() || ((android.widget.TextView) v).getText().length() == 0) continue;
+            if (!(v instanceof android.widget.TextView) || !v.isShown() || ((android.widget.TextView) v).getText().length() == 0 && ((android.widget.TextView) v).getHint() == null) continue;
             int[] at = new int[2];
             v.getLocationInWindow(at);
             if (at[0] < 0 || at[1] < 0 || at[0] + v.getWidth() > drawn.getWidth() || at[1] + v.getHeight() > drawn.getHeight()) continue; // off the screen
             java.util.Map<Integer, Integer> pixels = new java.util.HashMap<>();
             for (int y = at[1]; y < at[1] + v.getHeight(); y++) for (int x = at[0]; x < at[0] + v.getWidth(); x++) pixels.merge(drawn.getPixel(x, y), 1, Integer::sum);
             int ground = java.util.Collections.max(pixels.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
-            int text = ((android.widget.TextView) v).getCurrentTextColor();
+            int text = ((android.widget.TextView) v).getText().length() == 0 ? ((android.widget.TextView) v).getCurrentHintTextColor() : ((android.widget.TextView) v).getCurrentTextColor(); // an empty field shows its hint
             float a = android.graphics.Color.alpha(text) / 255f; // the text as drawn over its ground
             int colour = android.graphics.Color.rgb(Math.round(android.graphics.Color.red(text) * a + android.graphics.Color.red(ground) * (1 - a)),
                     Math.round(android.graphics.Color.green(text) * a + android.graphics.Color.green(ground) * (1 - a)),

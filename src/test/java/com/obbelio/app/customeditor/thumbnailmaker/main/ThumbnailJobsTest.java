@@ -200,7 +200,13 @@ public class ThumbnailJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void removeWatermarkLeavesTheTools() throws Exception {
         PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
-        poster.findViewById(R.id.btn_remove_watermark).performClick();
+        android.widget.TextView remove = poster.findViewById(R.id.btn_remove_watermark);
+        for (int line = 0; line < remove.getLayout().getLineCount(); line++) { // its words whole: lines break between words, none cut
+            assertTrue(line == remove.getLayout().getLineCount() - 1 || remove.getText().charAt(remove.getLayout().getLineEnd(line) - 1) == ' ');
+            assertEquals(0, remove.getLayout().getEllipsisCount(line));
+        }
+        assertTrue(remove.getLayout().getHeight() <= remove.getHeight() - remove.getTotalPaddingTop() - remove.getTotalPaddingBottom());
+        remove.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.no_thanks).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (int tool : new int[]{R.id.btn_add_text, R.id.btn_sticker, R.id.btn_font, R.id.btn_adjust, R.id.btn_remove_watermark}) {
