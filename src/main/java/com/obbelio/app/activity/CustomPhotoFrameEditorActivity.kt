@@ -1228,7 +1228,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var localImageCount: Int? = 0
     @JvmField
-    var overlayEffect: String? = "" // nothing sets it; a design is saved without one, as with overlayName
+    var overlayEffect: String? = "" // nothing sets it; a design has no field for it
     @JvmField
     var templateList: ArrayList<DynamicFrameListItem>? = ArrayList()
     @JvmField
@@ -1958,7 +1958,6 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 if (activity.currentItem != null) {
                     val list = activity.templateList!!
                     val name = activity.frameName!!
-                    val name2 = activity.frameName!!
                     val x = activity.customX.toString()
                     val y = activity.customY.toString()
                     val width = activity.customWidth.toString()
@@ -1970,10 +1969,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     val profileType = activity.profileType!!
                     val blur = activity.overlayBlur.toString()
                     val overlayName = activity.overlayName!!
-                    val overlayEffect = activity.overlayEffect!!
-                    val frameWidth = activity.frameWidth.toString()
-                    val frameHeight = activity.frameHeight.toString()
-                    val frameIndex = activity.frameIndex.toString()
+                    val saveWidth = activity.resizeFinalWidth.toString()
+                    val saveHeight = activity.resizeFinalHeight.toString()
+                    val seekValue = activity.bitmapSize.toString()
                     val templateId = activity.currentFrame!!.template_id.toString()
                     val ratioIndex: Int = activity.ratioIndex!!
                     // canvasWidth is cut to a whole number first, so the value is "720" rather
@@ -1981,14 +1979,16 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     val screenWidth = activity.canvasWidth.toInt().toString()
                     val screenHeight = activity.canvasHeight.toString()
                     val idsAvailable = activity.isIdsAvailable
-                    // The DynamicFrameListItem arguments are positional; their order must match the
-                    // constructor exactly.
+                    // Named, so each value lands in the field that FrameLoadTask reads it back from.
                     list.add(
                         DynamicFrameListItem(
-                            name, name2, x, y, width, height, civWidth, civHeight, ratio, opacity, profileType,
-                            blur, overlayName, overlayEffect, frameWidth, frameHeight, frameIndex, "", templateId,
-                            "", "", "", "1", componentList, textInfoList, null, null, null, null, screenWidth,
-                            ratioIndex, screenHeight, idsAvailable, null
+                            frame_name = name, custom_x = x, custom_y = y, custom_wi = width, custom_he = height, civ_width = civWidth,
+                            civ_height = civHeight, ration = ratio, overlay_opacity = opacity, profile_type = profileType,
+                            overlay_blur = blur, overlay_name = overlayName, saveImageWidth = saveWidth, saveImageHeight = saveHeight,
+                            seek_value = seekValue, shap_name = "", template_id = templateId, tempcolor = "", temp_path = "",
+                            thumb_uri = "", type = "1", componentInfoJsonArrayList = componentList, textInfoJsonArrayList = textInfoList,
+                            main_image_width = screenWidth, value_of_last_order = ratioIndex, main_image_height = screenHeight,
+                            json_political = idsAvailable
                         )
                     )
                     // When any local sticker exists, one UploadImageTask is started per local path
@@ -2028,7 +2028,6 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 }
                 val list = activity.templateList!!
                 val name = activity.frameName!!
-                val name2 = activity.frameName!!
                 val x = activity.customX.toString()
                 val y = activity.customY.toString()
                 val width = activity.customWidth.toString()
@@ -2040,10 +2039,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val profileType = activity.profileType!!
                 val blur = activity.overlayBlur.toString()
                 val overlayName = activity.overlayName!!
-                val overlayEffect = activity.overlayEffect!!
-                val frameWidth = activity.frameWidth.toString()
-                val frameHeight = activity.frameHeight.toString()
-                val frameIndex = activity.frameIndex.toString()
+                val saveWidth = activity.resizeFinalWidth.toString()
+                val saveHeight = activity.resizeFinalHeight.toString()
+                val seekValue = activity.bitmapSize.toString()
                 val templateId = activity.currentFrame!!.template_id.toString()
                 val screenWidth = activity.canvasWidth.toInt().toString()
                 val screenHeight = activity.canvasHeight.toString()
@@ -2051,10 +2049,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val idsAvailable = activity.isIdsAvailable
                 list.add(
                     DynamicFrameListItem(
-                        name, name2, x, y, width, height, civWidth, civHeight, ratio, opacity, profileType,
-                        blur, overlayName, overlayEffect, frameWidth, frameHeight, frameIndex, "", templateId,
-                        "", "", "", "0", componentList, textInfoList, null, null, null, null, screenWidth,
-                        ratioIndex, screenHeight, idsAvailable, null
+                        frame_name = name, custom_x = x, custom_y = y, custom_wi = width, custom_he = height, civ_width = civWidth,
+                        civ_height = civHeight, ration = ratio, overlay_opacity = opacity, profile_type = profileType,
+                        overlay_blur = blur, overlay_name = overlayName, saveImageWidth = saveWidth, saveImageHeight = saveHeight,
+                        seek_value = seekValue, shap_name = "", template_id = templateId, tempcolor = "", temp_path = "",
+                        thumb_uri = "", type = "0", componentInfoJsonArrayList = componentList, textInfoJsonArrayList = textInfoList,
+                        main_image_width = screenWidth, value_of_last_order = ratioIndex, main_image_height = screenHeight,
+                        json_political = idsAvailable
                     )
                 )
                 // Same rule as above: local stickers are uploaded one task each, and the JSON is

@@ -877,11 +877,18 @@ public class EditorJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void aDesignSavedFromTheEditorIsInMyDesigns() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
         addText(editor, "Festive Sale");
+        // Effects: the first overlay (o1), touched.
+        RecyclerView overlays = editor.findViewById(R.id.recylr_filter); // before its rows are made (its adapter re-ids it)
+        touch(editor.findViewById(R.id.linearEffects));
+        await(() -> overlays.getChildCount() > 0);
+        touch(overlays.getChildAt(0));
+        touch(editor.findViewById(R.id.btn_bck1));
         // The save-design icon, "Do you want to save this image ?", Ok.
         editor.findViewById(R.id.ivSaveEditor).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -892,7 +899,11 @@ public class EditorJobsTest {
                 return false;
             }
         });
-        assertTrue(fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson()).contains("Festive Sale"));
+        String json = fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+        assertTrue(json.contains("Festive Sale"));
+        // The design keeps its overlay, opacity and background kind under their own names.
+        DynamicFrameListItem saved = CustomSaveEditorActivity.parseDesigns(json).get(0);
+        assertEquals("o1|80|Custom", saved.getOverlay_name() + "|" + saved.getOverlay_opacity() + "|" + saved.getProfile_type());
         designs(1); // listed in Tools, My designs
     }
 
