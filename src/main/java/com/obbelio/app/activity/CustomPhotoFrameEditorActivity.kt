@@ -1988,7 +1988,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                             seek_value = seekValue, shap_name = "", template_id = templateId, tempcolor = "", temp_path = "",
                             thumb_uri = "", type = "1", componentInfoJsonArrayList = componentList, textInfoJsonArrayList = textInfoList,
                             main_image_width = screenWidth, value_of_last_order = ratioIndex, main_image_height = screenHeight,
-                            json_political = idsAvailable
+                            json_political = idsAvailable, is_selected = null, is_custom = null
                         )
                     )
                     // When any local sticker exists, one UploadImageTask is started per local path
@@ -2055,7 +2055,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         seek_value = seekValue, shap_name = "", template_id = templateId, tempcolor = "", temp_path = "",
                         thumb_uri = "", type = "0", componentInfoJsonArrayList = componentList, textInfoJsonArrayList = textInfoList,
                         main_image_width = screenWidth, value_of_last_order = ratioIndex, main_image_height = screenHeight,
-                        json_political = idsAvailable
+                        json_political = idsAvailable, is_selected = null, is_custom = null
                     )
                 )
                 // Same rule as above: local stickers are uploaded one task each, and the JSON is
