@@ -414,10 +414,12 @@ public class EditorJobsTest {
         for (int i = 0; i < names.length; i++) {
             View name = editor.findViewById(names[i]), bar = (View) name.getParent();
             assertEquals(links[i], words(name));
-            // In the saved post, the name's words (white) where the bar shows them.
+            // In the saved post, the name's words (in its colour) where the bar shows them.
+            int ink = ((android.widget.TextView) name).getCurrentTextColor(), near = 40 + 255 - android.graphics.Color.alpha(ink); // see-through ink takes the ground's colour
             assertTrue(count(Bitmap.createBitmap(saved, (int) ((bar.getLeft() + name.getLeft()) * scale), (int) ((bar.getTop() + name.getTop()) * scale),
                     (int) (name.getWidth() * scale), (int) (name.getHeight() * scale)),
-                    p -> android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) > 150) > 50);
+                    p -> Math.abs(android.graphics.Color.red(p) - android.graphics.Color.red(ink)) < near
+                            && Math.abs(android.graphics.Color.green(p) - android.graphics.Color.green(ink)) < near) > 50);
         }
         // No watermark: a touch on its word opens "Remove watermark".
         touch(((android.view.ViewGroup) editor.findViewById(R.id.logo_ll)).getChildAt(1));
