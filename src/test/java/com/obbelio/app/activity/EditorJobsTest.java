@@ -329,13 +329,28 @@ public class EditorJobsTest {
         assertEquals("ગુજરાતી", words(fonts.getChildAt(0)));
     }
 
-    /** Effects, Own icons and Layers (issue 42, items 3 to 5), each touched where it is drawn. */
-    private void effectsOwnIconsAndLayers(CustomPhotoFrameEditorActivity editor) throws Exception {
-        // Effects: the overlay picked (o1, 0xd97777) is drawn over the post (its background 0x2196f3 there); more Opacity, more of it.
+    /** Effects: its first overlay (o1, 0xd97777) touched. */
+    private static void pickOverlay(CustomPhotoFrameEditorActivity editor) throws Exception {
         RecyclerView overlays = editor.findViewById(R.id.recylr_filter); // before its rows are made (its adapter re-ids it)
         touch(editor.findViewById(R.id.linearEffects));
         await(() -> overlays.getChildCount() > 0);
         touch(overlays.getChildAt(0));
+    }
+
+    /** Own icons' add, once touched: an orange gallery picture, cropped, back to the editor. */
+    private void ownIconFromTheGallery(CustomPhotoFrameEditorActivity editor) throws Exception {
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("icon", 0xffff9800));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
+        cropScreen.doneButton.performClick();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+    }
+
+    /** Effects, Own icons and Layers (issue 42, items 3 to 5), each touched where it is drawn. */
+    private void effectsOwnIconsAndLayers(CustomPhotoFrameEditorActivity editor) throws Exception {
+        // Effects: the overlay picked (o1, 0xd97777) is drawn over the post (its background 0x2196f3 there); more Opacity, more of it.
+        pickOverlay(editor);
         Bitmap shown = editor.captureView(editor.getCanvasFrame());
         int red = android.graphics.Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3));
         assertTrue(red > 0x21 + 20);
@@ -347,12 +362,7 @@ public class EditorJobsTest {
         touch(editor.findViewById(R.id.linearOwnIcon));
         assertEquals("Own icons", words(editor.findViewById(R.id.titleText)));
         touch(editor.findViewById(R.id.btn_add_ownicon));
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("icon", 0xffff9800));
-        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
-        CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
-        cropScreen.doneButton.performClick();
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        ownIconFromTheGallery(editor);
         RecyclerView icons = editor.findViewById(R.id.rcvOwnIcons);
         await(() -> icons.getChildCount() == 1 && icons.getChildAt(0).isShown() && icons.getChildAt(0).getWidth() > 0);
         shown = editor.captureView(editor.getCanvasFrame());
@@ -795,12 +805,7 @@ public class EditorJobsTest {
         // The own-icon panel, "add own icon": a gallery pick, then the crop screen.
         editor.getOptionsLayout().performClick();
         editor.getAddOwnIconButton().performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("icon", 0xffff9800));
-        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
-        CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
-        cropScreen.doneButton.performClick();
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        ownIconFromTheGallery(editor);
         // Saved as an "Own_" PNG among the own icons, and listed in the panel.
         await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1
                 && !editor.getGraphicList().get(0).getPath().startsWith("/")); // the list read again from the folder, after the save's own entry
@@ -809,10 +814,7 @@ public class EditorJobsTest {
         assertTrue(icons[0].getName().startsWith("Own_") && icons[0].length() > 0);
         assertEquals(icons[0].getName(), editor.getGraphicList().get(0).getPath());
         // On the post, with an overlay (o1, 0xd97777) picked in Effects: Save design stores the icon, the saved post holds both.
-        RecyclerView overlays = editor.findViewById(R.id.recylr_filter);
-        touch(editor.findViewById(R.id.linearEffects));
-        await(() -> overlays.getChildCount() > 0);
-        touch(overlays.getChildAt(0));
+        pickOverlay(editor);
         touch(editor.findViewById(R.id.ivSaveEditor));
         touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         await(() -> {
@@ -950,10 +952,7 @@ public class EditorJobsTest {
         await(() -> editor.businessFrames.size() > 1);
         addText(editor, "Festive Sale");
         // Effects: the first overlay (o1), touched.
-        RecyclerView overlays = editor.findViewById(R.id.recylr_filter); // before its rows are made (its adapter re-ids it)
-        touch(editor.findViewById(R.id.linearEffects));
-        await(() -> overlays.getChildCount() > 0);
-        touch(overlays.getChildAt(0));
+        pickOverlay(editor);
         touch(editor.findViewById(R.id.btn_bck1));
         // The save-design icon, "Do you want to save this image ?", Ok.
         editor.findViewById(R.id.ivSaveEditor).performClick();
