@@ -815,17 +815,7 @@ public class EditorJobsTest {
         assertEquals(icons[0].getName(), editor.getGraphicList().get(0).getPath());
         // On the post, with an overlay (o1, 0xd97777) picked in Effects: Save design stores the icon, the saved post holds both.
         pickOverlay(editor);
-        touch(editor.findViewById(R.id.ivSaveEditor));
-        touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        await(() -> {
-            try {
-                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        DynamicFrameListItem design = new Gson().fromJson(fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson()),
-                DynamicFrameListItem[].class)[0];
+        DynamicFrameListItem design = CustomSaveEditorActivity.parseDesigns(designSaved(editor)).get(0);
         assertTrue(design.getComponentInfoJsonArrayList().get(0).getStkr_path().startsWith("http")); // the icon, uploaded
         // The saved post: the icon at its centre at a sticker's size, the overlay over the post (0x3f51b5 bare) above it.
         Bitmap post = downloaded(editor);
@@ -944,6 +934,20 @@ public class EditorJobsTest {
         assertTrue(fetch(all.get(0).getJson()).contains("Grand Opening"));
     }
 
+    /** Save design, touched: "Do you want to save this image ?", Ok; the user's one design, as the server keeps it. */
+    private String designSaved(CustomPhotoFrameEditorActivity editor) throws Exception {
+        touch(editor.findViewById(R.id.ivSaveEditor));
+        touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        await(() -> {
+            try {
+                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void aDesignSavedFromTheEditorIsInMyDesigns() throws Exception {
@@ -954,17 +958,7 @@ public class EditorJobsTest {
         // Effects: the first overlay (o1), touched.
         pickOverlay(editor);
         touch(editor.findViewById(R.id.btn_bck1));
-        // The save-design icon, "Do you want to save this image ?", Ok.
-        editor.findViewById(R.id.ivSaveEditor).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> {
-            try {
-                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        String json = fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+        String json = designSaved(editor);
         assertTrue(json.contains("Festive Sale"));
         // The design keeps its overlay, opacity and background kind under their own names.
         DynamicFrameListItem saved = CustomSaveEditorActivity.parseDesigns(json).get(0);
