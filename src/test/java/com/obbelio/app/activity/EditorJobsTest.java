@@ -562,7 +562,11 @@ public class EditorJobsTest {
         colours.layout(0, 0, 1000, 50);
         tap(colours, 999, 10);
         int textColour = colours.getColor();
-        assertEquals(textColour, ((app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1)).getTextColor());
+        app.editor.text.TextStickerView added = null; // among the frame's texts
+        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
+            if (editor.canvasLayout.getChildAt(i) instanceof app.editor.text.TextStickerView text && "Grand Opening".equals(text.getTextInfoFrameList().getText())) added = text;
+        }
+        assertEquals(textColour, added.getTextColor());
         addSticker(editor);
         editor.findViewById(R.id.layroot).performClick(); // nothing left selected
 
