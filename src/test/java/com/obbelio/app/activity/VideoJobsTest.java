@@ -154,6 +154,17 @@ public class VideoJobsTest {
         assertEquals(video.length(), app.getContentResolver().openInputStream(shared).readAllBytes().length);
     }
 
+    /** Left, Up, Right and Down each stand whole on one line, and the Size and Opacity bars beside them keep a share of the row. */
+    private static void assertMoveWordsWhole(Activity editor) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.leftButton, R.id.upButton, R.id.rightButton, R.id.downButton}) {
+            TextView word = editor.findViewById(id);
+            assertEquals(word.getText() + " is broken", 1, word.getLayout().getLineCount());
+        }
+        View row = (View) editor.findViewById(R.id.sizeBar).getParent();
+        for (int id : new int[] {R.id.sizeBar, R.id.opacityBar}) assertTrue(editor.findViewById(id).getWidth() >= row.getWidth() / 6);
+    }
+
     private File video() throws Exception {
         File video = new File(app.getFilesDir(), "post.mp4");
         Files.copy(new File("stubs/server/data/videos/post.mp4").toPath(), video.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -196,6 +207,7 @@ public class VideoJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
         CustomChooseVideoFrameActivity editor = (CustomChooseVideoFrameActivity) start(BusinessJobsTest.started(CustomChooseVideoFrameActivity.class));
         assertTrue(hasText(editor.overlayLayout, "Asha Stores")); // the frame's own texts
+        assertMoveWordsWhole(editor);
 
         editor.findViewById(R.id.textTab).performClick();
         Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -224,6 +236,7 @@ public class VideoJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
         Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
         assertTrue(hasText(editor.canvasLayout, "Asha Stores")); // the frame's own texts
+        assertMoveWordsWhole(editor);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
         pickSong(editor);
