@@ -7057,6 +7057,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         footerText!!.text = twitterLink
         titleText3!!.text = youtubeLink
         bgText!!.text = linkedinLink
+        // Each name weighs its own width: when the five don't fit the post, each gives up the same
+        // part of itself (the bar's layout ellipsizes them), and no short name is squeezed out.
+        for (name in arrayOf(titleText2!!, instaNameText!!, footerText!!, titleText3!!, bgText!!))
+            (name.layoutParams as LinearLayout.LayoutParams).weight = name.paint.measureText(name.text.toString())
         show(containerLayout!!)
         // Toggles are paired by index: twitter and facebook share 0, instagram and linkedin share
         // 1, youtube uses 2. Within each pair one uses ToolToggleListener and the other

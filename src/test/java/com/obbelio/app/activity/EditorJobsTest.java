@@ -403,10 +403,12 @@ public class EditorJobsTest {
         assertEquals("00:05", time.getText().toString());
         assertEquals(R.drawable.ic_baseline_pause_circle_filled_24, shadowOf(play.getDrawable()).getCreatedFromResId());
         touch(play); // paused again: the post goes without the song
-        // Social: the business keeps all five links (its form's save), a frame picked, the bar shows each name.
+        // Social: the business keeps all five links (its form's save; long ones, five too wide for the post), a frame
+        // picked, the bar shows each name.
         BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
         prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
-                business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "ashafb", "ashatw", "ashainsta", "ashalinked", "ashayt",
+                business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "fb.com/kaleflorist", "twitter.com/kaleflorist",
+                "instagram.com/kaleflorist", "linkedin.com/kaleflorist", "youtube.com/kaleflorist",
                 token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
         touch(editor.findViewById(R.id.linearAddFrame));
         await(() -> editor.frameRecyclerView.findViewHolderForAdapterPosition(1) != null);
@@ -418,13 +420,19 @@ public class EditorJobsTest {
         assertEquals(1, canvasTexts(editor).split("Asha Stores\\|", -1).length - 1); // the frame's texts placed once
         touch(editor.findViewById(R.id.linearsocialmedia));
         int[] names = {R.id.social_name_fb, R.id.social_name_insta, R.id.social_name_twitter, R.id.social_name_yt, R.id.social_name_linkedin};
-        String[] links = {"ashafb", "ashainsta", "ashatw", "ashayt", "ashalinked"};
+        String[] links = {"fb.com/kaleflorist", "instagram.com/kaleflorist", "twitter.com/kaleflorist", "youtube.com/kaleflorist", "linkedin.com/kaleflorist"};
+        socialBarOnThePost(editor, names); // as the tool first shows it, then Icon and name at the top left and right
+        touch(editor.findViewById(R.id.rbnIconName));
+        touch(editor.findViewById(R.id.rbSideTopLeft));
+        socialBarOnThePost(editor, names);
+        touch(editor.findViewById(R.id.rbSideTopRight));
+        socialBarOnThePost(editor, names);
         Bitmap saved = downloaded(editor);
         float scale = saved.getWidth() / (float) editor.findViewById(R.id.frame_lot).getWidth();
         for (int i = 0; i < names.length; i++) {
             View name = editor.findViewById(names[i]), bar = (View) name.getParent();
             assertEquals(links[i], words(name));
-            // In the saved post, the name's words (in its colour) where the bar shows them.
+            // In the saved post (the bar at the top right), the name's words (in its colour) where the bar shows them.
             int ink = ((android.widget.TextView) name).getCurrentTextColor(), near = 40 + 255 - android.graphics.Color.alpha(ink); // see-through ink takes the ground's colour
             assertTrue(count(Bitmap.createBitmap(saved, (int) ((bar.getLeft() + name.getLeft()) * scale), (int) ((bar.getTop() + name.getTop()) * scale),
                     (int) (name.getWidth() * scale), (int) (name.getHeight() * scale)),
@@ -438,6 +446,23 @@ public class EditorJobsTest {
         assertEquals("Remove watermark", words(remove.findViewById(R.id.headertext)));
         touch(remove.findViewById(R.id.no_thanks));
         assertFalse(remove.isShowing());
+    }
+
+    /** Each social icon and its name drawn within the post (frame_lot), the name on one line. */
+    private static void socialBarOnThePost(CustomPhotoFrameEditorActivity editor, int[] names) {
+        View post = editor.findViewById(R.id.frame_lot);
+        int[] p = new int[2], at = new int[2];
+        post.getLocationInWindow(p);
+        for (int id : names) {
+            android.widget.TextView name = editor.findViewById(id);
+            android.view.ViewGroup bar = (android.view.ViewGroup) name.getParent();
+            for (View shown : new View[] {bar.getChildAt(bar.indexOfChild(name) - 1), name}) {
+                shown.getLocationInWindow(at);
+                assertTrue(shown.isShown() && shown.getWidth() > 0 && at[0] >= p[0] && at[1] >= p[1]
+                        && at[0] + shown.getWidth() <= p[0] + post.getWidth() && at[1] + shown.getHeight() <= p[1] + post.getHeight());
+            }
+            assertEquals(1, name.getLayout().getLineCount());
+        }
     }
 
     @Test
