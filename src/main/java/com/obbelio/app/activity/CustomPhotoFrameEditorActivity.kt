@@ -5116,8 +5116,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // The social bar's names, which the Social tool fills and its text colour colours.
         titleText2 = facebookNameText
         footerText = twitterNameText
-        titleText3 = youtubeNameText
-        bgText = linkedinNameText
+        titleText3 = linkedinNameText
+        bgText = youtubeNameText
 
 
         frameNewDesing = findViewById<View>(R.id.frameNewDesing) as FrameLayout
@@ -7055,8 +7055,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
         titleText2!!.text = facebookLink
         instaNameText!!.text = instaLink
         footerText!!.text = twitterLink
-        titleText3!!.text = youtubeLink
-        bgText!!.text = linkedinLink
+        titleText3!!.text = linkedinLink
+        bgText!!.text = youtubeLink
         // Each name weighs its own width: when the five don't fit the post, each gives up the same
         // part of itself (the bar's layout ellipsizes them), and no short name is squeezed out.
         for (name in arrayOf(titleText2!!, instaNameText!!, footerText!!, titleText3!!, bgText!!))

@@ -425,6 +425,11 @@ public class EditorJobsTest {
         touch(editor.findViewById(R.id.rbnIconName));
         touch(editor.findViewById(R.id.rbSideTopLeft));
         socialBarOnThePost(editor, names);
+        View youtube = editor.findViewById(R.id.iv_social_icon_youtube_bottom);
+        touch(youtube); // YouTube off: its icon and name go, LinkedIn's stay; then on again
+        assertTrue(!editor.findViewById(R.id.iv_social_icon_yt).isShown() && !editor.findViewById(R.id.social_name_yt).isShown()
+                && editor.findViewById(R.id.social_name_linkedin).isShown());
+        touch(youtube);
         touch(editor.findViewById(R.id.rbSideTopRight));
         socialBarOnThePost(editor, names);
         Bitmap saved = downloaded(editor);
