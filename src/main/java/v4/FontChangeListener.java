@@ -1,7 +1,9 @@
 package v4;
 
-/** A sticker picked in the social icons list. */
+import app.model.SocialIconItem;
+
+/** A style picked in the social icons list. */
 public interface FontChangeListener {
-    default void onStickerClick(Object item) {
+    default void onSocialIconSelected(int position, SocialIconItem item) {
     }
 }

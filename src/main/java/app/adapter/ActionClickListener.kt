@@ -46,7 +46,7 @@ class ActionClickListener(val kind: Int,val target: Any):View.OnClickListener {
                 val ad = target as SocialAdapter
                 val po = v.tag as Int
                 val item = ad.items!![po]
-                ad.listener!!.onStickerClick(item)
+                ad.listener!!.onSocialIconSelected(po, item)
                 for (i in 0 until ad.items!!.size) {
                     val item = ad.items!![i]
                     // A null entry in the list throws here.

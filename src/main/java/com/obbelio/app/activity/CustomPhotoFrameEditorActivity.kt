@@ -2263,7 +2263,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // The colour is stored before tinting so the same value is later sent as
             // socialIconColor.
             activity.frameIndex = color
-            tintBindingIcons(activity, activity.frameIndex!!)
+            tintIcons(activity, activity.frameIndex!!)
 
         }
 
@@ -2276,7 +2276,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     class TextColorPickerListener(private val activity: CustomPhotoFrameEditorActivity) : ColorPickerDialog.ColorPickerListener {
         override fun onColorSelected(color: Int) {
             activity.minSize = color
-            setBindingLabelColors(activity, activity.minSize!!)
+            setLabelColors(activity, activity.minSize!!)
         }
 
         override fun onCancel() {}

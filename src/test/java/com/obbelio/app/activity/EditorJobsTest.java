@@ -403,13 +403,9 @@ public class EditorJobsTest {
         assertEquals("00:05", time.getText().toString());
         assertEquals(R.drawable.ic_baseline_pause_circle_filled_24, shadowOf(play.getDrawable()).getCreatedFromResId());
         touch(play); // paused again: the post goes without the song
-        // Social: the business keeps all five links (its form's save; long ones, five too wide for the post), a frame
-        // picked, the bar shows each name.
-        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
-        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
-                business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "fb.com/kaleflorist", "twitter.com/kaleflorist",
-                "instagram.com/kaleflorist", "linkedin.com/kaleflorist", "youtube.com/kaleflorist",
-                token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
+        // Social: the business keeps all five links (long ones, five too wide for the post), a frame picked, the bar
+        // shows each name.
+        fiveLinks();
         touch(editor.findViewById(R.id.linearAddFrame));
         await(() -> editor.frameRecyclerView.findViewHolderForAdapterPosition(1) != null);
         View frame = editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic);
@@ -451,6 +447,73 @@ public class EditorJobsTest {
         assertEquals("Remove watermark", words(remove.findViewById(R.id.headertext)));
         touch(remove.findViewById(R.id.no_thanks));
         assertFalse(remove.isShowing());
+    }
+
+    /** The business's five social links, as its form's save leaves them. */
+    private void fiveLinks() throws Exception {
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
+                business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "fb.com/kaleflorist", "twitter.com/kaleflorist",
+                "instagram.com/kaleflorist", "linkedin.com/kaleflorist", "youtube.com/kaleflorist",
+                token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theSocialColoursColourTheBarOnThePostAndTheSavedPost() throws Exception {
+        favouriteFrames("2,1");
+        fiveLinks();
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        framePicked(editor);
+        touch(editor.findViewById(R.id.linearsocialmedia));
+        int[] names = {R.id.social_name_fb, R.id.social_name_insta, R.id.social_name_twitter, R.id.social_name_yt, R.id.social_name_linkedin};
+        // Text colour: the five names take the colour picked; Icon colour, after a style of type "2" (the 4th), the five icons.
+        touch(editor.findViewById(R.id.linearChangeSocialTextColor));
+        colourPicked(0xffe91e63);
+        RecyclerView styles = editor.findViewById(R.id.rvdata);
+        styles.scrollToPosition(3); // swiped to
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(styles.findViewHolderForAdapterPosition(3).itemView);
+        touch(editor.findViewById(R.id.linearChangeSocialIconColor));
+        colourPicked(0xff9c27b0);
+        socialColours(editor, editor.captureView(editor.getCanvasFrame()), 1, names, 0xffe91e63, 0xff9c27b0, true);
+        Bitmap saved = downloaded(editor);
+        socialColours(editor, saved, saved.getWidth() / (float) editor.findViewById(R.id.frame_lot).getWidth(), names, 0xffe91e63, 0xff9c27b0, true);
+        // No panel of placeholder icons (0x1e88e5) at the post's bottom left.
+        assertEquals(0, count(Bitmap.createBitmap(saved, 0, saved.getHeight() / 2, saved.getWidth() / 2, saved.getHeight() / 2),
+                p -> Math.abs(android.graphics.Color.red(p) - 0x1e) <= 4 && Math.abs(android.graphics.Color.green(p) - 0x88) <= 4
+                        && Math.abs(android.graphics.Color.blue(p) - 0xe5) <= 4));
+        // A style of type "1" (the 1st): its icons keep their own colours, after Icon colour too.
+        styles.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(styles.findViewHolderForAdapterPosition(0).itemView);
+        touch(editor.findViewById(R.id.linearChangeSocialIconColor));
+        colourPicked(0xff9c27b0);
+        socialColours(editor, editor.captureView(editor.getCanvasFrame()), 1, names, 0xffe91e63, 0xff9c27b0, false);
+    }
+
+    /** The colour dialog's colour set and OK touched. */
+    private static void colourPicked(int colour) {
+        app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
+        colours.pickerView.setColor(colour);
+        touch(((android.view.ViewGroup) colours.pickerView.getParent()).getChildAt(1)); // OK
+    }
+
+    /** In a picture of the post at that scale, each social name drawn in the text colour, its icon in the icon colour (none of it when not tinted). */
+    private static void socialColours(CustomPhotoFrameEditorActivity editor, Bitmap post, float scale, int[] names, int text, int icon, boolean tinted) {
+        for (int id : names) {
+            android.widget.TextView name = editor.findViewById(id);
+            android.view.ViewGroup bar = (android.view.ViewGroup) name.getParent();
+            assertEquals(text, name.getCurrentTextColor());
+            for (View shown : new View[] {name, bar.getChildAt(bar.indexOfChild(name) - 1)}) {
+                int colour = shown == name ? text : icon;
+                int found = count(Bitmap.createBitmap(post, (int) ((bar.getLeft() + shown.getLeft()) * scale), (int) ((bar.getTop() + shown.getTop()) * scale),
+                        (int) (shown.getWidth() * scale), (int) (shown.getHeight() * scale)), p -> Math.abs(android.graphics.Color.red(p) - android.graphics.Color.red(colour)) < 40
+                        && Math.abs(android.graphics.Color.green(p) - android.graphics.Color.green(colour)) < 40 && Math.abs(android.graphics.Color.blue(p) - android.graphics.Color.blue(colour)) < 40);
+                assertTrue(shown.getResources().getResourceEntryName(shown.getId()) + ": " + found, shown != name && !tinted ? found == 0 : found > 20);
+            }
+        }
     }
 
     /** Each social icon and its name drawn within the post (frame_lot), the name on one line. */
