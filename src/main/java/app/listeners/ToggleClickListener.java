@@ -49,7 +49,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         if (frameIcon != null) {
                             frameIcon.setVisibility(8);
                         }
-                        View nameView = customchoosevideoframeactivity.captionText;
+                        View nameView = customchoosevideoframeactivity.footerText;
                         if (nameView != null) {
                             nameView.setVisibility(8);
                         }
@@ -64,7 +64,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             frameIcon.setVisibility(0);
                         }
                         if (withName.element) {
-                            View nameView = customchoosevideoframeactivity.captionText;
+                            View nameView = customchoosevideoframeactivity.footerText;
                             if (nameView != null) {
                                 nameView.setVisibility(0);
                             }

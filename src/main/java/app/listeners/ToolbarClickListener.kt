@@ -580,11 +580,11 @@ class ToolbarClickListener(
 
 
 
-                    // The loader is shown before the request is built. categoryId and userType
+                    // The loader is shown before the request is built. userToken and userType
                     // must be non-null for the call to be created.
                     activity.setCustomDialogVisible(true)
 
-                    val call = ApiClient.getRestApis().getGraphic(activity.categoryId!!, activity.userType!!)
+                    val call = ApiClient.getRestApis().getGraphic(activity.userToken!!, activity.userType!!)
                     // The request result is handled by the three callbacks passed here, each given
                     // the activity.
                     ApiClient.enqueue(call,

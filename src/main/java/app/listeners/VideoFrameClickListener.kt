@@ -73,7 +73,7 @@ class VideoFrameClickListener(
                 // this branch turns it off.
                 activity.showProgress(true)
                 ApiClient.enqueue(
-                    ApiClient.getRestApis().getSticker(activity.categoryId!!, activity.frameMode!!),
+                    ApiClient.getRestApis().getSticker(activity.userToken!!, activity.frameMode!!),
                     LoadResultHandler(activity),
                     VideoFrameCloseAction(activity),
                     VideoFrameLoadTask(activity)
@@ -265,7 +265,7 @@ class VideoFrameClickListener(
                 // queued.
                 activity.showProgress(true)
                 ApiClient.enqueue(
-                    ApiClient.getRestApis().getBackground(activity.categoryId!!, activity.frameMode!!),
+                    ApiClient.getRestApis().getBackground(activity.userToken!!, activity.frameMode!!),
                     VideoFrameLoadTask(activity),
                     VideoFrameResultHandler(activity),
                     VideoFrameLoadTask(activity)

@@ -2,6 +2,7 @@ package com.obbelio.app.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -17,16 +18,21 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +40,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.potyvideo.library.AndExoPlayerView;
@@ -44,6 +51,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
 import app.adapter.SubCategoryAdapter;
@@ -52,12 +62,28 @@ import app.db.ComponentList;
 import app.db.TemplateDatabase;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
+import app.listeners.DialogActionClickListener;
+import app.listeners.DialogButtonListener2;
+import app.listeners.DialogClickListener;
+import app.listeners.DialogClickListener2;
 import app.listeners.EditorPreparedListener;
 import app.listeners.FrameDismissListener;
+import app.listeners.ToggleClickListener;
+import app.listeners.ToggleClickListener2;
 import app.listeners.ToolbarClickListener;
 import app.listeners.VideoCompletionListener;
+import app.listeners.VideoDialogListener;
 import app.listeners.VideoFrameClickListener;
+import app.listeners.VideoFrameImageLoadListener;
+import app.listeners.VideoFramePageListener;
+import app.listeners.VideoFramePageListener2;
+import app.listeners.VideoFramePageListener3;
+import app.listeners.VideoFrameRadioListener;
+import app.listeners.VideoFrameRunnable;
+import app.listeners.VideoFrameSelectCallback;
 import app.listeners.VideoFrameSelectionHandler;
+import app.listeners.VideoFrameTask;
+import app.listeners.ViewRemoveTask;
 import app.recycler.touch.RecyclerTouchListener;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
@@ -70,6 +96,8 @@ import app.prefs.PreferenceStore;
 import app.network2.ApiClient;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
+import kotlin.jvm.internal.Ref;
+import uz.shift.colorpicker.LineColorPicker;
 
 /**
  * The festival video with the current business's frame (the video frame editor): the video plays
@@ -79,7 +107,7 @@ import app.session.helpers.ToastUtils;
  */
 public final class CustomChooseVideoFrameActivity extends BaseActivity implements ComponentView.ComponentViewListener,
         TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener, v4.ShadowChangeListener,
-        v4.ActivityCallback, v4.BackgroundListener {
+        v4.ActivityCallback, v4.BackgroundListener, ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class BlankPreExecuteTask {
         public static final int DEFAULT_FLAG = 0;
@@ -367,14 +395,13 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         titleTextView = findViewById(R.id.titleText);
         socialShowView = findViewById(R.id.socialShowView);
         politicalNameText = findViewById(R.id.politicalNameText);
-        bizInfoButton = socialShowView;
+        bizInfoButton = findViewById(R.id.socialButton);
         closeImage = findViewById(R.id.playButton);
         playPauseIcon = findViewById(R.id.audioPlayButton);
         audioProgressBar = findViewById(R.id.audioProgressBar);
         toggleIcon = findViewById(R.id.toggleIcon);
         toggleOverlay = overlayLayout;
         dataRecyclerView = findViewById(R.id.frameRecycler);
-        businessFrameRecyclerView = dataRecyclerView;
         optionsLayout = findViewById(R.id.optionsLayout);
         layerLayout = findViewById(R.id.layerLayout);
         bizInfoLayout = findViewById(R.id.bizInfoLayout);
@@ -391,10 +418,31 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         progressView = findViewById(R.id.progressView);
         movableView = overlayLayout;
         triggerView = findViewById(R.id.saveButton);
-        overlayFrame = previewImageView;
-        handleImage = previewImageView;
+        backgroundImageView = findViewById(R.id.backgroundImage);
+        frameIconImageView = findViewById(R.id.watermarkIcon);
+        // While a text is touched the centre line shows; the watermark shows again after a design's capture (VideoFrameTask 1, 2).
+        overlayFrame = guidelineView;
+        handleImage = frameIconImageView;
         sizeBar = findViewById(R.id.sizeBar);
         opacityBar = findViewById(R.id.opacityBar);
+        opacityBar.setProgress(opacityBar.getMax());
+        sizeBar.setOnSeekBarChangeListener(textBarListener);
+        opacityBar.setOnSeekBarChangeListener(textBarListener);
+        // The social bar on the video: the toggles and the radio name each platform's views under these names.
+        facebookIcon = findViewById(R.id.facebookIcon);
+        facebookLabel = findViewById(R.id.facebookName);
+        instagramIcon = findViewById(R.id.instagramIcon);
+        instagramName = findViewById(R.id.instagramName);
+        instagramLabel = instagramName;
+        twitterIcon = findViewById(R.id.twitterIcon);
+        footerText = findViewById(R.id.twitterName);
+        youtubeIcon = findViewById(R.id.youtubeIcon);
+        youtubeName = findViewById(R.id.youtubeName);
+        captionText = youtubeName;
+        linkedinIcon = findViewById(R.id.linkedinIcon);
+        linkedInIcon = linkedinIcon;
+        hintText = findViewById(R.id.linkedinName);
+        linkedInLabel = hintText;
         // The tool tabs: one is marked selected while its panel shows.
         audioLayout = findViewById(R.id.musicTab);
         addFrameLayout = findViewById(R.id.framesTab);
@@ -411,8 +459,9 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
         frameAdapterHolder = new ComponentList();
         frameAdapterHolder.attach(overlayLayout, findViewById(R.id.backButton), canvasLayout);
-        findViewById(R.id.backButton).setOnClickListener(new ToolbarClickListener(this, 0));
+        findViewById(R.id.backButton).setOnClickListener(new VideoFrameClickListener(this, 3));
         triggerView.setOnClickListener(new ToolbarClickListener(this, 19));
+        findViewById(R.id.saveDesignButton).setOnClickListener(v -> showSaveDesignDialog());
         addFrameLayout.setOnClickListener(new VideoFrameClickListener(this, 12));
         headerLayout.setOnClickListener(new VideoFrameClickListener(this, 11));
         audioLayout.setOnClickListener(new ToolbarClickListener(this, 9));
@@ -433,15 +482,43 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         findViewById(R.id.upButton).setOnClickListener(new ToolbarClickListener(this, 17));
         findViewById(R.id.rightButton).setOnClickListener(new VideoFrameClickListener(this, 16));
         findViewById(R.id.downButton).setOnClickListener(new ToolbarClickListener(this, 2));
+        bizInfoButton.setOnClickListener(new VideoFrameClickListener(this, 7));
+        frameIconImageView.setOnClickListener(new VideoFrameClickListener(this, 21));
+        findViewById(R.id.bgRemoverTab).setOnClickListener(new ToolbarClickListener(this, 20));
+        // The frames panel: light or dark frames, more frames, a picture of my own for the frame, the frame again.
+        findViewById(R.id.lightFramesButton).setOnClickListener(new ToolbarClickListener(this, 3));
+        findViewById(R.id.darkFramesButton).setOnClickListener(new VideoFrameClickListener(this, 2));
+        findViewById(R.id.moreFramesButton).setOnClickListener(new ToolbarClickListener(this, 4));
+        findViewById(R.id.frameGalleryButton).setOnClickListener(new VideoFrameClickListener(this, 9));
+        findViewById(R.id.framePhotoButton).setOnClickListener(v -> showPhotoDialog());
+        findViewById(R.id.frameResetButton).setOnClickListener(v -> {
+            if (selectedFrame != null) {
+                handler.post(new VideoFrameRunnable(this, 4));
+            }
+        });
+        // The font panel: the text's colour from the row or the two pickers, the font types, the text's removal.
+        LineColorPicker textColors = findViewById(R.id.textColors);
+        textColors.setColors(new int[]{Color.WHITE, Color.BLACK, Color.RED, 0xFFFF9800, Color.YELLOW, 0xFF4CAF50, Color.BLUE, 0xFF9C27B0});
+        textColors.setOnColorChangedListener(new VideoFrameSelectCallback(this, 0));
+        findViewById(R.id.textColorButton).setOnClickListener(new ToolbarClickListener(this, 6));
+        findViewById(R.id.moreColorsButton).setOnClickListener(new VideoFrameClickListener(this, 13));
+        findViewById(R.id.fontTypeButton).setOnClickListener(new ToolbarClickListener(this, 15));
+        findViewById(R.id.deleteButton).setOnClickListener(v -> deleteSelectedText());
+        bindSocialToggles();
+        hideRunnable = () -> {
+            for (View panel : new View[]{bizInfoLayout, bottomPanel, alignPanel, colorPanel, colorPanel2, layerLayout}) {
+                panel.setVisibility(View.GONE);
+            }
+        };
 
         frames = isPolitical
                 ? ("dark".equals(frameStyle) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this))
                 : ("dark".equals(frameStyle) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this));
         dataRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         dataRecyclerView.setAdapter(new FrameThumbAdapter());
-        if (!frames.isEmpty()) {
-            selectFrame(frames.get(0));
-        }
+        reloadFrames(frames);
+        setupDesignOptions();
+        runOnUiThread(new VideoFrameRunnable(this, 1));
         if (!videoPath.isEmpty()) {
             videoPlayer.setSource(videoPath);
         }
@@ -456,12 +533,190 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         return value == null ? fallback : value;
     }
 
-    /** Puts the frame image over the video, and the business's texts and logo of the frame in place of the last frame's, and keeps it as the selected frame. */
+    /**
+     * Puts the frame image over the video (loaded as a bitmap, VideoFrameBitmapListener hands it to processBitmap while
+     * the progress shows), and the business's texts and logo of the frame in place of the last frame's, each reporting
+     * its touches here, and keeps it as the selected frame.
+     */
     public void selectFrame(DynamicFrameListItem frame) {
         selectedFrame = frame;
         frameName = valueOr(frame.getFrame_name(), "");
-        Glide.with(this).load(frame.getFrame_image()).into(previewImageView);
+        progressView.setVisibility(View.VISIBLE);
+        Glide.with(this).asBitmap().load(frame.getFrame_image()).listener(new VideoFrameBitmapListener(new Ref.ObjectRef<>(),
+                new Ref.ObjectRef<>(), this, videoPath, getFilesDir().getPath(), frameName)).submit();
         Custom_VidAct2_Editor.placeFrameDesign(overlayLayout, frame, frameViews);
+        for (CustomViewClass placed : frameViews) {
+            if (placed.getView() instanceof TextStickerView) {
+                ((TextStickerView) placed.getView()).setListener(this);
+            } else if (placed.getView() instanceof ComponentView) {
+                ((ComponentView) placed.getView()).listener = this;
+            }
+        }
+    }
+
+    /** Size and Opacity: the selected text's size (its first size times 1 + progress / 50) and opacity (progress in hundredths). */
+    public final SeekBar.OnSeekBarChangeListener textBarListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            View view = activeStickerView;
+            if (bar == opacityBar && view != null) {
+                view.setAlpha(progress / 100f);
+            } else if (bar == sizeBar) {
+                TextView text = view instanceof TextStickerView ? ((TextStickerView) view).textView : view instanceof TextView ? (TextView) view : null;
+                if (text != null) {
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize * (1 + progress / 50f));
+                }
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+        }
+
+        /** The frame layer is kept as it now is (VideoFrameRunnable 5). */
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+            if (selectedFrame != null) {
+                canvasLayout.post(new VideoFrameRunnable(CustomChooseVideoFrameActivity.this, 5));
+            }
+        }
+    };
+
+    /**
+     * The social panel: each platform's toggle shows or hides its icon (and name) on the video, and Icon or Icon and
+     * name shows the names of the platforms shown; all start shown, as icons.
+     */
+    private void bindSocialToggles() {
+        Ref.BooleanRef iconWithName = new Ref.BooleanRef();
+        Ref.BooleanRef isTwitter = shownRef(), isInstagram = shownRef(), isYoutube = shownRef(), isFacebook = shownRef(), isLinkedIn = shownRef();
+        ImageView twitter = shownToggle(R.id.twitterToggle), instagram = shownToggle(R.id.instagramToggle), youtube = shownToggle(R.id.youtubeToggle),
+                facebook = shownToggle(R.id.facebookToggle), linkedIn = shownToggle(R.id.linkedinToggle);
+        twitter.setOnClickListener(new ToggleClickListener(isTwitter, twitter, this, iconWithName, 0));
+        instagram.setOnClickListener(new ToggleClickListener(isInstagram, instagram, this, iconWithName, 1));
+        youtube.setOnClickListener(new ToggleClickListener(isYoutube, youtube, this, iconWithName, 2));
+        facebook.setOnClickListener(new ToggleClickListener2(isFacebook, facebook, this, iconWithName, 0));
+        linkedIn.setOnClickListener(new ToggleClickListener2(isLinkedIn, linkedIn, this, iconWithName, 1));
+        RadioGroup group = findViewById(R.id.iconRadioGroup);
+        RadioButton icon = findViewById(R.id.radioIcon);
+        RadioButton iconAndName = findViewById(R.id.radioIconName);
+        group.setOnCheckedChangeListener(new VideoFrameRadioListener(group, iconWithName, isFacebook, icon, this, iconAndName, isInstagram, isTwitter, isYoutube, isLinkedIn));
+        findViewById(R.id.iconColorButton).setOnClickListener(new VideoFrameClickListener(this, 5));
+    }
+
+    private static Ref.BooleanRef shownRef() {
+        Ref.BooleanRef shown = new Ref.BooleanRef();
+        shown.element = true;
+        return shown;
+    }
+
+    /** A platform's toggle, in the on colour (selection_border) its listener gives it. */
+    private ImageView shownToggle(int id) {
+        ImageView toggle = findViewById(id);
+        toggle.setImageTintList(android.content.res.ColorStateList.valueOf(getColor(R.color.selection_border)));
+        return toggle;
+    }
+
+    /** Save design asks first; its Save keeps the design in My designs (DialogClickListener2 0). */
+    public void showSaveDesignDialog() {
+        AlertDialog ask = new AlertDialog.Builder(this).setMessage(R.string.vf_save_design_question)
+                .setPositiveButton(R.string.save, null).setNegativeButton(R.string.cancel, null).show();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener2(this, ask, 0));
+    }
+
+    /** The frame's own picture from the camera or the gallery (DialogActionClickListener 1, 0). */
+    public void showPhotoDialog() {
+        Dialog photo = new Dialog(this, R.style.Theme_Dialog);
+        photo.setContentView(R.layout.dialog_camera_gallery);
+        photo.findViewById(R.id.linearCamera).setOnClickListener(new DialogActionClickListener(this, photo, 1));
+        photo.findViewById(R.id.linearGallery).setOnClickListener(new DialogActionClickListener(this, photo, 0));
+        photo.show();
+    }
+
+    /** Delete takes the selected text off the video (ViewRemoveTask). */
+    public void deleteSelectedText() {
+        for (int i = 0; i < elementSnapshots.size(); i++) {
+            if (elementSnapshots.get(i).getView() == activeStickerView) {
+                overlayLayout.post(new ViewRemoveTask(this, i, 0));
+                activeStickerView = null;
+                return;
+            }
+        }
+    }
+
+    /** No frames for this business: Go to business opens its details (the political profile's for a political one), Cancel goes back. */
+    public void showNoFramesDialog() {
+        new AlertDialog.Builder(this).setMessage(R.string.vf_no_frames)
+                .setPositiveButton(R.string.vf_go_to_business, isPolitical ? new VideoDialogListener(this, 2) : new VideoDialogListener(this, 1))
+                .setNegativeButton(R.string.cancel, new VideoDialogListener(this, 0)).show();
+    }
+
+    /** Back asks first: OK leaves (releasing the song when there is one), Save saves the video, Cancel stays. */
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this).setTitle(R.string.vf_exit).setMessage(R.string.vf_exit_message)
+                .setPositiveButton(R.string.ok, mediaPlayer != null ? new DialogButtonListener2(this, 1) : new DialogButtonListener2(this, 0))
+                .setNeutralButton(R.string.save, (d, which) -> handler.post(new VideoFrameRunnable(this, 2)))
+                .setNegativeButton(R.string.cancel, new DialogClickListener(9)).show();
+    }
+
+    /** A frame text touched: it is selected and the centre line shows; the panels make way while it moves (VideoFrameTask 0). */
+    @Override
+    public void onTouchDown(View view) {
+        activeStickerView = view;
+        overlayFrame.setVisibility(View.VISIBLE);
+        if (!isTouching) {
+            canvasLayout.post(new VideoFrameTask(this, 0));
+        }
+    }
+
+    @Override
+    public void onTouchMove(View view) {
+        canvasLayout.post(new VideoFrameTask(this, 3));
+    }
+
+    @Override
+    public void onRotateMove(View view) {
+        canvasLayout.post(new VideoFrameTask(this, 3));
+    }
+
+    @Override
+    public void onScaleMove(View view) {
+        canvasLayout.post(new VideoFrameTask(this, 3));
+    }
+
+    /** Let go: the centre line goes (VideoFrameTask 1) and the tools scroll back (VideoFrameRunnable 3). */
+    @Override
+    public void onTouchUp(View view) {
+        isTouching = false;
+        handler.removeCallbacks(hideRunnable);
+        canvasLayout.post(new VideoFrameTask(this, 1));
+        canvasLayout.post(new VideoFrameRunnable(this, 3));
+    }
+
+    /** More colours' Select (VideoFrameClickListener 13): the selected text's colour. */
+    @Override
+    public void onColorSelected(int dialogId, int color) {
+        applyTextColor(color);
+    }
+
+    @Override
+    public void onDialogDismissed(int dialogId) {
+    }
+
+    /** A group tapped in a sheet's list: its page shows (and the page listener keeps the list's selection in step). */
+    @Override
+    public void onBackgroundSelected(int position, BackgroundListItem item) {
+        framePager.setCurrentItem(position);
+    }
+
+    @Override
+    public void onGraphicSelected(int position) {
+        framePager2.setCurrentItem(position);
+    }
+
+    @Override
+    public void onStickerCategorySelected(int position, StickerListItem item) {
+        stickerPager.setCurrentItem(position);
     }
 
     public class FrameThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -505,6 +760,13 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
             }
         } else if (requestCode == galleryPickRequest && data != null && data.getData() != null) {
             Glide.with(this).load(data.getData()).into(previewImageView);
+        } else if (requestCode == requestCamera && cameraImageFile != null) {
+            Glide.with(this).load(cameraImageFile).into(previewImageView);
+        } else if ((requestCode == requestGalleryBg && data != null && data.getData() != null) || (requestCode == photoPickRequest && cameraImageFile != null)) {
+            // A background from the gallery or the camera, behind the frame (VideoFrameImageLoadListener -> BackgroundTask 5).
+            setCustomDialogVisible(true);
+            Glide.with(this).load(requestCode == photoPickRequest ? Uri.fromFile(cameraImageFile) : data.getData())
+                    .listener(new VideoFrameImageLoadListener(this)).submit();
         }
     }
 
@@ -635,10 +897,11 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         tempBitmap = captureView(overlayLayout);
     }
 
-    /** A design saved to the template database. */
+    /** A design saved to the template database (on the save's thread): the watermark, hidden for its capture, shows again. */
     public void onTemplateSaved(long id, TemplateDatabase database) {
         database.close();
         hasNoChanges = true;
+        runOnUiThread(new VideoFrameTask(this, 2));
     }
 
     public void selectBizInfo() {
@@ -675,16 +938,33 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         reloadFrames(isPolitical ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadDarkFrames(this));
     }
 
+    /** The frames in the list (none when none are stored), the first one selected. */
     private void reloadFrames(ArrayList<DynamicFrameListItem> list) {
-        frames = list;
+        frames = list != null ? list : new ArrayList<>();
         dataRecyclerView.getAdapter().notifyDataSetChanged();
         if (!frames.isEmpty()) {
             selectFrame(frames.get(0));
+        } else {
+            showNoFramesDialog();
         }
     }
 
+    /** The social bar shows on the video, with the business's (or political profile's) links as its names. */
     public void setupDesignOptions() {
         optionsLayout.setVisibility(View.VISIBLE);
+        socialShowView.setText(R.string.hide_icon);
+        String prefix = isPolitical ? "pb_" : "busi_";
+        JSONObject business;
+        try {
+            business = new JSONObject(valueOr(preferences.getString(isPolitical ? "current_political_business" : "current_business", "{}"), "{}"));
+        } catch (JSONException e) {
+            business = new JSONObject();
+        }
+        String[] platforms = {"facebook", "instagram", "twitter", "youtube", "linkedin"};
+        View[] names = {facebookLabel, instagramName, footerText, youtubeName, hintText};
+        for (int i = 0; i < names.length; i++) {
+            ((TextView) names[i]).setText(business.optString(prefix + platforms[i]));
+        }
     }
 
     public void setPreviewResource(int resId) {
@@ -758,36 +1038,72 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         }
     }
 
+    /**
+     * The backgrounds sheet: Close, a search of the groups (ChooseVideoFrameSearchWatcher), the groups' list and their
+     * pages (the page shown is the list's selection, VideoFramePageListener), Gallery, Gradient, Camera and Colour.
+     */
     public static void bindFrameLists(CustomChooseVideoFrameActivity activity) {
+        View sheet = activity.getLayoutInflater().inflate(R.layout.layout_background_list, null);
+        activity.businessFrameRecyclerView = sheet.findViewById(R.id.rcvBackgrounds);
+        activity.framePager = sheet.findViewById(R.id.vp_backgrounds);
+        sheet.findViewById(R.id.iv_close).setOnClickListener(new ToolbarClickListener(activity, 21));
+        ((EditText) sheet.findViewById(R.id.et_search_background)).addTextChangedListener(new ChooseVideoFrameSearchWatcher(activity));
+        sheet.findViewById(R.id.linearGallery).setOnClickListener(new ToolbarClickListener(activity, 22));
+        sheet.findViewById(R.id.linearGradient).setOnClickListener(new ToolbarClickListener(activity, 23));
+        sheet.findViewById(R.id.linearCamera).setOnClickListener(new VideoFrameClickListener(activity, 23));
+        sheet.findViewById(R.id.linearColor).setOnClickListener(new VideoFrameClickListener(activity, 22));
+        activity.backgroundAdapter = new SubCategoryAdapter(activity, activity.stickerItems);
+        activity.businessFrameRecyclerView.setAdapter(activity.backgroundAdapter);
         activity.framePagerAdapter = activity.new FramePagerAdapter();
-        activity.graphicDialog = activity.showPagerDialog(activity.framePagerAdapter);
+        activity.framePager.setAdapter(activity.framePagerAdapter);
+        activity.framePager.addOnPageChangeListener(new VideoFramePageListener(activity));
+        activity.loadingDialog = activity.showSheet(sheet);
     }
 
+    /** The graphics sheet: Close, a search (ChooseVideoFrameFilterWatcher), the groups and their pages (VideoFramePageListener2). */
     public static void refreshSelection(CustomChooseVideoFrameActivity activity) {
+        View sheet = activity.getLayoutInflater().inflate(R.layout.layout_graphics_list, null);
+        activity.auxRecyclerView = sheet.findViewById(R.id.rcvGraphics);
+        activity.framePager2 = sheet.findViewById(R.id.vp_graphics);
+        sheet.findViewById(R.id.iv_close).setOnClickListener(new VideoFrameClickListener(activity, 20));
+        ((EditText) sheet.findViewById(R.id.et_search_graphics)).addTextChangedListener(new ChooseVideoFrameFilterWatcher(activity));
+        activity.fontController = new GraphicListAdapter(activity, activity.frameItems);
+        activity.auxRecyclerView.setAdapter(activity.fontController);
         activity.colorAdapter3 = activity.new FramePagerAdapter2();
-        activity.graphicDialog = activity.showPagerDialog(activity.colorAdapter3);
+        activity.framePager2.setAdapter(activity.colorAdapter3);
+        activity.framePager2.addOnPageChangeListener(new VideoFramePageListener2(activity));
+        activity.graphicDialog = activity.showSheet(sheet);
     }
 
+    /** The stickers sheet: Close, a search (CustomChooseVideoFrameSearchWatcher), the groups and their pages (VideoFramePageListener3). */
     public static void showStickersDialog(CustomChooseVideoFrameActivity activity) {
+        View sheet = activity.getLayoutInflater().inflate(R.layout.layout_stickers_list, null);
+        activity.backgroundRecycler = sheet.findViewById(R.id.rcvStickers);
+        activity.stickerPager = sheet.findViewById(R.id.vp_stickers);
+        sheet.findViewById(R.id.iv_close).setOnClickListener(new VideoFrameClickListener(activity, 24));
+        ((EditText) sheet.findViewById(R.id.et_search)).addTextChangedListener(new CustomChooseVideoFrameSearchWatcher(activity));
+        activity.colorAdapter = new SubCategoryAdapter2(activity, activity.textItems);
+        activity.backgroundRecycler.setAdapter(activity.colorAdapter);
         activity.colorPickerSheet = activity.new StickerPagerAdapter();
-        activity.graphicDialog = activity.showPagerDialog(activity.colorPickerSheet);
+        activity.stickerPager.setAdapter(activity.colorPickerSheet);
+        activity.stickerPager.addOnPageChangeListener(new VideoFramePageListener3(activity));
+        activity.dialog = activity.showSheet(sheet);
     }
 
-    private Dialog showPagerDialog(PagerAdapter adapter) {
+    private Dialog showSheet(View sheet) {
         setCustomDialogVisible(false);
-        Dialog pagerDialog = new Dialog(this);
-        ViewPager pager = new ViewPager(this);
-        pager.setId(View.generateViewId());
-        pager.setAdapter(adapter);
-        pagerDialog.setContentView(pager);
-        pagerDialog.show();
-        return pagerDialog;
+        Dialog sheetDialog = new Dialog(this);
+        sheetDialog.setContentView(sheet);
+        sheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        sheetDialog.show();
+        return sheetDialog;
     }
 
     /** The frame layer saved by VideoFrameSaveSuspend: it becomes the layer put on the video. */
     public void processBitmap(String videoPath, String folderPath, Bitmap edited, String caption) {
         frameBitmap = edited;
         previewImageView.setImageBitmap(edited);
+        runOnUiThread(new VideoFrameRunnable(this, 0));
     }
 
     /** Saving a political post: the same render. */
@@ -912,7 +1228,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         }
     }
 
-    /** Applies the chosen colour to the selected text. */
+    /** The background's Colour: the colour VideoFrameColorPickListener keeps (as hex in fontName) behind the frame. */
     public class ApplyColorTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
@@ -921,7 +1237,8 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
 
         @Override
         protected void onPostExecute(Void result) {
-            applyColorToViews(currentColor);
+            backgroundImageView.setImageDrawable(null);
+            backgroundImageView.setBackgroundColor((int) Long.parseLong(fontName, 16));
         }
     }
 

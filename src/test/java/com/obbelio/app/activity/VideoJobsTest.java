@@ -1,6 +1,7 @@
 package com.obbelio.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -190,9 +192,8 @@ public class VideoJobsTest {
                 .putExtra("user_frame_type", "light").putExtra("user_business_type", "normal");
     }
 
-    /** Home ▸ a festival day ▸ its Video tab ▸ a video ▸ Next ▸ business ▸ the video frame editor: text, song, Save. */
-    @Test
-    public void festivalVideoWithFrameTextAndSongIsSavedAsMp4() throws Exception {
+    /** Home ▸ a festival day ▸ its Video tab ▸ a (free) video ▸ Next ▸ business ▸ the video frame editor, with the frame's texts. */
+    private CustomChooseVideoFrameActivity festivalEditor() throws Exception {
         HomeFragment dashboard = (HomeFragment) home().getSupportFragmentManager().findFragmentByTag("HomeFragment");
         await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
         BusinessJobsTest.row(dashboard.festivalList, 0).performClick();
@@ -207,13 +208,31 @@ public class VideoJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
         CustomChooseVideoFrameActivity editor = (CustomChooseVideoFrameActivity) start(BusinessJobsTest.started(CustomChooseVideoFrameActivity.class));
         assertTrue(hasText(editor.overlayLayout, "Asha Stores")); // the frame's own texts
-        assertMoveWordsWhole(editor);
+        return editor;
+    }
 
-        editor.findViewById(R.id.textTab).performClick();
+    /** The editor's Text tab: the words come back from the text screen as the selected text on the video. */
+    private static TextView addText(CustomChooseVideoFrameActivity editor, String words) {
+        EditorJobsTest.touch(editor.findViewById(R.id.textTab));
         Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
-        shadowOf(editor).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("text", "Happy Diwali"));
-        assertEquals("Happy Diwali", ((TextView) editor.activeStickerView).getText().toString());
+        shadowOf(editor).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("text", words));
+        assertEquals(words, ((TextView) editor.activeStickerView).getText().toString());
+        return (TextView) editor.activeStickerView;
+    }
+
+    /** The festival video's editor: a text made larger and see-through by Size and Opacity, a song, Save (the layer put on the video holds the text so). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void festivalVideoWithFrameTextAndSongIsSavedAsMp4() throws Exception {
+        CustomChooseVideoFrameActivity editor = festivalEditor();
+        assertMoveWordsWhole(editor);
+        TextView text = addText(editor, "Happy Diwali");
+        float size = text.getTextSize();
+        EditorJobsTest.drag(editor.sizeBar, 1, 10, editor.sizeBar.getWidth() * 0.8f, 0);
+        assertTrue(text.getTextSize() > 2 * size);
+        EditorJobsTest.drag(editor.opacityBar, editor.opacityBar.getWidth() - 1, 10, -editor.opacityBar.getWidth() * 0.6f, 0);
+        assertTrue(text.getAlpha() < 0.5f && text.getAlpha() == editor.opacityBar.getProgress() / 100f);
 
         pickSong(editor);
 
@@ -226,7 +245,89 @@ public class VideoJobsTest {
         String probe = probe(video);
         assertTrue(probe, probe.contains("video") && probe.contains("audio"));
         assertEquals(1.0, length(probe), 0.2);
+        // In the layer laid over the video, the text's white is as see-through as set, and as tall as its new size.
+        Bitmap layer = android.graphics.BitmapFactory.decodeFile(new File(app.getFilesDir(), "video_bitmap.png").getPath());
+        int alpha = 0, top = layer.getHeight(), bottom = 0;
+        for (int y = text.getTop(); y < text.getBottom(); y++) {
+            for (int x = text.getLeft(); x < text.getRight(); x++) {
+                int pixel = layer.getPixel(x, y);
+                if (Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200 && Color.alpha(pixel) > 20) {
+                    alpha = Math.max(alpha, Color.alpha(pixel));
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertEquals(text.getAlpha() * 255, alpha, 25);
+        assertTrue(bottom - top > 1.5 * size);
         assertShares(saveScreen, video);
+    }
+
+    /**
+     * The festival video's editor: the social panel's toggles and Icon and name, Hide icon; a text's colour from the row and
+     * Delete; the stickers, graphics and backgrounds sheets (a swipe selects the next group, the search filters, Close);
+     * the watermark's dialog; Save design keeps Size's and Opacity's progress; Dark with no dark frames leads to the business.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void festivalVideoEditorsPanelsSheetsAndDialogsDoTheirJobs() throws Exception {
+        CustomChooseVideoFrameActivity editor = festivalEditor();
+        EditorJobsTest.touch(editor.findViewById(R.id.bizInfoTab));
+        EditorJobsTest.touch(editor.findViewById(R.id.twitterToggle));
+        EditorJobsTest.touch(editor.findViewById(R.id.radioIconName));
+        assertEquals(View.GONE, editor.twitterIcon.getVisibility());
+        assertTrue(editor.facebookIcon.isShown() && editor.facebookLabel.isShown() && editor.footerText.getVisibility() == View.GONE);
+        EditorJobsTest.touch(editor.socialShowView); // Hide icon
+        assertEquals(View.GONE, editor.optionsLayout.getVisibility());
+
+        TextView text = addText(editor, "Sale");
+        EditorJobsTest.touch(editor.findViewById(R.id.fontTab));
+        View colours = editor.findViewById(R.id.textColors);
+        EditorJobsTest.tap(colours, colours.getWidth() - 2, colours.getHeight() / 2f);
+        assertEquals(0xFF9C27B0, text.getCurrentTextColor());
+        EditorJobsTest.touch(editor.findViewById(R.id.deleteButton));
+        assertEquals(-1, editor.overlayLayout.indexOfChild(text));
+
+        EditorJobsTest.touch(editor.findViewById(R.id.stickerTab));
+        await(() -> editor.dialog != null && editor.dialog.isShowing());
+        assertSheet(editor.dialog, editor.stickerPager, () -> editor.textItems.get(1).is_selected(), R.id.et_search, "fest", () -> editor.textItems2.size());
+        EditorJobsTest.touch(editor.findViewById(R.id.graphicsTab));
+        await(() -> editor.graphicDialog != null && editor.graphicDialog.isShowing());
+        assertSheet(editor.graphicDialog, editor.framePager2, () -> editor.frameItems.get(1).is_selected(), R.id.et_search_graphics, "ico", () -> editor.backgroundItems.size());
+        EditorJobsTest.touch(editor.findViewById(R.id.backgroundTab));
+        await(() -> editor.loadingDialog != null && editor.loadingDialog.isShowing());
+        assertSheet(editor.loadingDialog, editor.framePager, () -> editor.stickerItems.get(1).is_selected(), R.id.et_search_background, "grad", () -> editor.categoryList.size());
+
+        EditorJobsTest.touch(editor.frameIconImageView); // the watermark: No thanks closes its dialog
+        EditorJobsTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.no_thanks));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        EditorJobsTest.drag(editor.sizeBar, 1, 10, editor.sizeBar.getWidth() * 0.5f, 0);
+        EditorJobsTest.touch(editor.findViewById(R.id.saveDesignButton));
+        EditorJobsTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null); // saved
+        app.db.OverlayStyle design = new app.db.TemplateDatabase(app).loadUserTemplates().get(0);
+        assertTrue(design.zOrder > 20 && design.zOrder == editor.sizeBar.getProgress() && design.flipState == editor.opacityBar.getProgress());
+        assertEquals(View.VISIBLE, editor.frameIconImageView.getVisibility()); // hidden for the design's picture only
+
+        EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
+        EditorJobsTest.touch(editor.findViewById(R.id.darkFramesButton));
+        EditorJobsTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // Go to business
+        assertEquals(0, BusinessJobsTest.started(MyBusinessActivity.class).getIntExtra("currentItem", -1));
+        assertTrue(editor.isFinishing());
+    }
+
+    /** A sheet: a swipe to its second page selects its second group, the search keeps one group, Close closes it. */
+    private static void assertSheet(android.app.Dialog sheet, androidx.viewpager.widget.ViewPager pager,
+                                    java.util.function.Supplier<Boolean> secondSelected, int search, String word, java.util.function.IntSupplier groups) {
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorJobsTest.drag(pager, pager.getWidth() * 0.9f, pager.getHeight() / 2f, -pager.getWidth() * 0.8f, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pager.getCurrentItem() == 1 && Boolean.TRUE.equals(secondSelected.get()));
+        ((TextView) sheet.findViewById(search)).setText(word);
+        assertEquals(1, groups.getAsInt());
+        EditorJobsTest.touch(sheet.findViewById(R.id.iv_close));
+        assertFalse(sheet.isShowing());
     }
 
     /** Home ▸ Tools ▸ Custom video ▸ business ▸ my own 2 s wide clip, with the frame's texts and a 1 s song; Save, then Share. */
