@@ -9,7 +9,7 @@ import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the owning activity's alertDialog when the close image is tapped.
+ * Closes the owning activity's font dialog (fontDialog) when the close image is tapped.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final View imageView;
@@ -19,7 +19,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The constructor accepts only an AppCompatImageView, so this cast always succeeds.
         AppCompatImageView closeDialog = (AppCompatImageView) imageView;
-        Dialog loadingDialog = editorActivity.alertDialog;
+        Dialog loadingDialog = editorActivity.fontDialog;
         // Fails when the dialog is null instead of skipping the dismiss.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -25,7 +26,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -38,6 +41,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 
@@ -47,36 +52,63 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import app.picker.FontRecyclerAdapter;
 import app.adapter.GraphicListAdapter;
+import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.BackgroundPickListener;
+import app.listeners.ChooseEditorFrameListener;
+import app.listeners.ChooseEditorRunnable;
+import app.listeners.DialogChoiceListener;
+import app.listeners.DialogClickListener;
+import app.listeners.EditorActionRunnable;
 import app.listeners.EditorClickListener2;
 import app.listeners.EditorClickListener4;
+import app.listeners.EditorDialogClickListener;
+import app.listeners.EditorFrameClickListener;
+import app.listeners.EditorFramePageListener;
+import app.listeners.EditorPageChangeListener;
+import app.listeners.FrameCheckListener;
+import app.listeners.FrameSelectionPageListener;
+import app.listeners.FrameToggleClickListener;
+import app.listeners.ImageLoadCallback2;
+import app.listeners.RunnableRemoveView;
 import app.model.BackgroundItem;
 import app.model.BackgroundListItem;
+import app.model.BusinessInfo;
 import app.model.ComponentInfo;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
+import app.model.FontTypeList;
 import app.model.GraphicItem;
 import app.model.GraphicListItem;
+import app.model.PoliticalBusinessItem;
 import app.model.StickerItem;
 import app.model.StickerListItem;
+import app.network2.ApiClient;
+import app.picker.BackgroundAdapter;
 import app.prefs.PreferenceStore;
+import app.recycler.touch.RecyclerTouchListener;
 import app.session.helpers.SessionUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import uz.shift.colorpicker.LineColorPicker;
 
 /**
  * "Custom photo with my frames": the user's own photo in the editor with the frames of his current
  * business (or political profile), text, stickers, graphics and a background, saved through the
  * frame chooser's save screen.
  */
-public final class ChooseEditorFrameActivityNew extends BaseActivity implements ComponentView.ComponentViewListener {
+public final class ChooseEditorFrameActivityNew extends BaseActivity implements ComponentView.ComponentViewListener,
+        v4.ActivityCallback, v4.BackgroundListener, v4.ShadowChangeListener, v4.ActionListener, ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class Constants {
         public static int value = 0;
@@ -185,7 +217,8 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public RecyclerView fontLanguageRecycler;
     public LinearLayout fontLayout;
     public GraphicListAdapter fontModel;
-    public String[] fontNames2 = new String[0];
+    /** The texts' backgrounds (drawables), for BackgroundPickListener. */
+    public String[] fontNames2 = {"btxt0", "btxt1", "btxt2", "btxt3", "btxt4"};
     public Typeface fontTypeface;
     public boolean footerEnabled;
     public ImageView footerIconView;
@@ -285,10 +318,10 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public int seekValue;
     public int selectedPosition;
     public Animation slideAnimation;
-    public int socialColor;
+    public int socialColor = Color.BLACK;
     public int socialColorDefault = Color.BLACK;
     public int socialIndex;
-    public int socialTextColor;
+    public int socialTextColor = Color.BLACK;
     public ViewGroup stickerContainer;
     public Dialog stickerDialog;
     public ArrayList<StickerListItem> stickerItems = new ArrayList<>();
@@ -309,6 +342,12 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public boolean editingExisting;
     /** The user's photo, under the frame. */
     private String photoPath = "";
+    /** The business's (or political profile's) frames, in the frame list. */
+    public ArrayList<DynamicFrameListItem> frames = new ArrayList<>();
+    /** The backgrounds dialog's pager. */
+    public ViewPager backgroundPager;
+    /** The colours of the text colour line. */
+    private static final int[] TEXT_COLOURS = {Color.BLACK, Color.WHITE, 0xFFF44336, 0xFF4CAF50, 0xFF2196F3, 0xFFFFC107, 0xFFE65100};
     public androidx.appcompat.app.AlertDialog fontDialog;
     public ArrayList<app.model.FontTypeList> fontList = new ArrayList<>();
     public RecyclerView fontRecyclerView;
@@ -337,13 +376,15 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         isLightTheme = !"dark".equals(currentTheme);
 
         canvasLayout = findViewById(R.id.canvasLayout);
-        canvasFrame = findViewById(R.id.canvasFrame);
-        canvasFrame2 = canvasFrame;
+        // canvasFrame2 is the canvas (with its frame) that the uploads capture; canvasFrame the layers list.
+        canvasFrame2 = findViewById(R.id.canvasFrame);
+        canvasFrame = findViewById(R.id.layersContainer);
+        backgroundBlurView = findViewById(R.id.backgroundBlurView);
         contentView = canvasLayout;
+        stickerContainer = canvasLayout;
         previewImage = findViewById(R.id.previewImage);
         overlayLayout = findViewById(R.id.overlayLayout);
         scrollContainer = findViewById(R.id.scrollContainer);
-        graphicsRecycler = findViewById(R.id.frameRecycler);
         dataRecyclerView = findViewById(R.id.dataRecyclerView);
         guidelineView = findViewById(R.id.guidelineView);
         textPanel = findViewById(R.id.textPanel);
@@ -382,9 +423,12 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         fadeAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         slideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
         elementManager = new ComponentList();
-        elementManager.attach(canvasLayout, backIcon, canvasFrame);
+        elementManager.attach(canvasLayout, backgroundBlurView, canvasFrame);
+        getSupportFragmentManager().beginTransaction().replace(R.id.layersContainer, elementManager).commit();
 
-        findViewById(R.id.btnBack).setOnClickListener(new EditorClickListener4(this, 7));
+        findViewById(R.id.btnBack).setOnClickListener(new EditorClickListener2(this, 3));
+        findViewById(R.id.saveDesignButton).setOnClickListener(new EditorClickListener4(this, 7));
+        findViewById(R.id.closeButton).setOnClickListener(new EditorClickListener2(this, 19));
         actionButton.setOnClickListener(new EditorClickListener2(this, 24));
         backIcon.setOnClickListener(new EditorClickListener4(this, 6));
         titleText3.setOnClickListener(new EditorClickListener4(this, 3));
@@ -396,17 +440,179 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         backgroundColorLayout.setOnClickListener(new EditorClickListener4(this, 14));
         stickerLayout.setOnClickListener(new EditorClickListener4(this, 15));
         rootLayout.setOnClickListener(new EditorClickListener2(this, 1));
-        rightLayout.setOnClickListener(new EditorClickListener2(this, 2));
+        rightLayout.setOnClickListener(new EditorClickListener2(this, 12));
         optionsLayout.setOnClickListener(new EditorClickListener2(this, 10));
         bottomToolbar.setOnClickListener(new EditorClickListener2(this, 14));
+        findViewById(R.id.layersTab).setOnClickListener(v -> toggleLayers());
+        // The Frames panel.
+        findViewById(R.id.firstFrameButton).setOnClickListener(new EditorClickListener4(this, 1));
+        findViewById(R.id.secondFrameButton).setOnClickListener(new EditorClickListener2(this, 2));
+        findViewById(R.id.moreFramesButton).setOnClickListener(new EditorClickListener2(this, 9));
+        // The Text panel: the text screen, the fonts, the shadow colour, the text colour line and the texts' backgrounds.
         findViewById(R.id.addTextButton).setOnClickListener(new EditorClickListener2(this, 11));
+        findViewById(R.id.fontButton).setOnClickListener(v -> {
+            new EditorClickListener2(this, 15).onClick(v);
+            listFonts();
+        });
+        findViewById(R.id.shadowButton).setOnClickListener(new EditorClickListener2(this, 13));
+        LineColorPicker textColours = findViewById(R.id.textColorLine);
+        textColours.setColors(TEXT_COLOURS);
+        textColours.setOnColorChangedListener(new ChooseEditorFrameListener(this, 0));
+        RecyclerView textBackgrounds = findViewById(R.id.textBgList);
+        textBackgrounds.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        textBackgrounds.setAdapter(new BackgroundAdapter(this, fontNames2));
+        textBackgrounds.addOnItemTouchListener(new RecyclerTouchListener(this, new BackgroundPickListener(this)));
+        // The sticker panel: the selected element moved a step, and a gallery picture as a sticker.
+        findViewById(R.id.moveUpButton).setOnClickListener(new EditorClickListener2(this, 0));
+        findViewById(R.id.moveDownButton).setOnClickListener(new EditorClickListener2(this, 17));
+        findViewById(R.id.moveLeftButton).setOnClickListener(new EditorClickListener4(this, 16));
+        findViewById(R.id.moveRightButton).setOnClickListener(new EditorClickListener2(this, 16));
+        findViewById(R.id.pictureButton).setOnClickListener(new EditorClickListener2(this, 7));
+        // The song's panel, and the Effects panel.
+        headerImage.setOnClickListener(new EditorClickListener2(this, 8));
+        findViewById(R.id.audioCloseButton).setOnClickListener(new EditorClickListener4(this, 9));
+        findViewById(R.id.removeBackgroundButton).setOnClickListener(new EditorClickListener4(this, 25));
+        findViewById(R.id.removeWatermarkButton).setOnClickListener(new EditorClickListener2(this, 23));
+        setupSocialBar();
 
         canvasLayout.post(() -> {
             screenWidth = canvasLayout.getWidth();
             screenWidth2 = screenWidth;
-            screenHeight = canvasLayout.getHeight();
         });
+        overlayLayout.post(new ChooseEditorRunnable(this, 1));
+        // The tool strip's place on the screen, once laid out; a closed panel lets it scroll back.
+        handler.post(new EditorActionRunnable(this, 0));
+        scrollRunnable = () -> {
+            if (scrollPending) {
+                scrollPending = false;
+                scrollContainer.scrollTo(0, 0);
+            }
+        };
         loadFrames();
+    }
+
+    /** The business's links on the post (bottomBar4) under each name the first commit's listeners read them by, and their toggles, icon-or-name choice and colours in the Business panel. */
+    private void setupSocialBar() {
+        facebookIcon = firstIcon = facebookIconView = findViewById(R.id.barFacebookIcon);
+        facebookName = findViewById(R.id.barFacebookName);
+        firstLabel = facebookNameView = facebookName;
+        instaImage = iconImage5 = instagramIconView = findViewById(R.id.barInstagramIcon);
+        instagramName = findViewById(R.id.barInstagramName);
+        instagramNameView = instagramName;
+        emailImage = iconImage1 = footerIconView = findViewById(R.id.barEmailIcon);
+        footerTextView = footerNameView = findViewById(R.id.barEmailName);
+        addressImage = iconImage2 = captionIconView = findViewById(R.id.barAddressIcon);
+        captionTextView = captionNameView = findViewById(R.id.barAddressName);
+        secondIcon = iconImage3 = sectionFiveIconView = findViewById(R.id.barMobileIcon);
+        captionText = findViewById(R.id.barMobileName);
+        secondLabel = sectionFiveNameView = captionText;
+        String[] links = new String[5];
+        if (isPoliticalMode) {
+            PoliticalBusinessItem profile = new Gson().fromJson(prefs.getString("current_political_business", null), PoliticalBusinessItem.class);
+            if (profile != null) {
+                links = new String[]{profile.getPb_facebook(), profile.getPb_instagram(), null, null, profile.getPb_mobile()};
+            }
+        } else {
+            BusinessInfo business = new Gson().fromJson(prefs.getString("current_business", null), BusinessInfo.class);
+            if (business != null) {
+                links = new String[]{business.getBusi_facebook(), business.getBusi_instagram(), business.getBusi_email(),
+                        business.getBusi_address(), business.getBusi_mobile()};
+            }
+        }
+        TextView[] names = {facebookName, instagramName, (TextView) footerTextView, (TextView) captionTextView, captionText};
+        for (int i = 0; i < names.length; i++) {
+            names[i].setText(links[i]);
+        }
+        applyIconTint(this, socialColor);
+        applyTextColor(this, socialTextColor);
+        firstToggleOn = secondToggleOn = isEmailVisible = isInstagramVisible = isAddressVisible = true;
+        facebookEnabled = instagramEnabled = footerEnabled = captionEnabled = sectionFiveEnabled = true;
+        // The bar starts with each name beside its icon.
+        Ref.BooleanRef iconWithName = new Ref.BooleanRef();
+        iconWithName.element = true;
+        ImageView toggle = findViewById(R.id.toggleFacebook);
+        ((View) toggle.getParent()).setOnClickListener(new EditorFrameClickListener(this, toggle, iconWithName, 0));
+        toggle = findViewById(R.id.toggleMobile);
+        ((View) toggle.getParent()).setOnClickListener(new EditorFrameClickListener(this, toggle, iconWithName, 1));
+        toggle = findViewById(R.id.toggleEmail);
+        ((View) toggle.getParent()).setOnClickListener(new FrameToggleClickListener(this, toggle, iconWithName, 0));
+        toggle = findViewById(R.id.toggleInstagram);
+        ((View) toggle.getParent()).setOnClickListener(new FrameToggleClickListener(this, toggle, iconWithName, 1));
+        toggle = findViewById(R.id.toggleAddress);
+        ((View) toggle.getParent()).setOnClickListener(new FrameToggleClickListener(this, toggle, iconWithName, 2));
+        RadioGroup iconOrName = findViewById(R.id.iconRadioGroup);
+        iconNameRadio = iconWithNameButton = findViewById(R.id.rbIconName);
+        iconOrName.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, iconOrName, this, findViewById(R.id.rbIcon), 0));
+        findViewById(R.id.iconColourButton).setOnClickListener(new EditorClickListener4(this, 2));
+        findViewById(R.id.nameColourButton).setOnClickListener(new EditorClickListener2(this, 4));
+    }
+
+    /** Layers tab: the list of the canvas's elements shown, or closed once the tab's 200 ms slide is over. */
+    private void toggleLayers() {
+        if (canvasFrame.getVisibility() == View.GONE) {
+            elementManager.setActive(true);
+            canvasFrame.setVisibility(View.VISIBLE);
+        } else {
+            handler.postDelayed(new EditorActionRunnable(this, 3), 200);
+        }
+    }
+
+    /** The fonts of the app (its assets) in the font dialog that the Font tool (EditorClickListener2 15) opens empty. */
+    private void listFonts() {
+        try {
+            for (String name : getAssets().list("fonts")) {
+                fontList.add(new FontTypeList("fonts/" + name, false));
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        fontAdapter.notifyDataSetChanged();
+    }
+
+    /** A font picked in the font dialog: the selected text takes it. */
+    @Override
+    public void onFontSelected(Object item) {
+        setFontFamily(((FontTypeList) item).getName());
+    }
+
+    /** A sticker group tapped in the stickers dialog: its page. */
+    @Override
+    public void onStickerCategorySelected(int position, StickerListItem item) {
+        viewPager.setCurrentItem(position);
+    }
+
+    /** A graphics group tapped in the graphics dialog: its page. */
+    @Override
+    public void onGraphicSelected(int position) {
+        framePager.setCurrentItem(position);
+    }
+
+    /** A backgrounds group tapped in the backgrounds dialog: its page. */
+    @Override
+    public void onBackgroundSelected(int position, BackgroundListItem item) {
+        backgroundPager.setCurrentItem(position);
+    }
+
+    /** The Shadow tool's colour (EditorClickListener2 13): the selected text's shadow. */
+    @Override
+    public void onColorSelected(int dialogId, int color) {
+        applyShadowColor(color);
+    }
+
+    @Override
+    public void onDialogDismissed(int dialogId) {
+    }
+
+    /** Back: the design is left only once the user says so (the Save button saves it first). */
+    @Override
+    public void onBackPressed() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.fe_exit)
+                .setMessage(R.string.ce_exit_message)
+                .setPositiveButton(R.string.ok, new DialogChoiceListener(this, 0))
+                .setNeutralButton(R.string.save, (d, which) -> scrollContainer.post(new ChooseEditorRunnable(this, 0)))
+                .setNegativeButton(R.string.cancel, new DialogClickListener(0))
+                .show();
     }
 
     /** Shows the frames of the current business (or political profile) in the frame list. */
@@ -441,11 +647,19 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         if (frames == null) {
             frames = new ArrayList<>(); // no frames stored for the business yet
         }
-        graphicItems = new ArrayList<>(frames);
-        graphicsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        graphicsRecycler.setAdapter(new FrameThumbAdapter(frames));
+        this.frames = frames;
+        RecyclerView frameList = (RecyclerView) dataRecyclerView;
+        frameList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        frameList.setAdapter(new FrameThumbAdapter(frames));
         if (!frames.isEmpty()) {
             selectFrame(frames.get(0));
+        } else {
+            // Without frames there is nothing to put the photo in: the business's details first, or leave.
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setMessage(R.string.ce_no_frames)
+                    .setPositiveButton(R.string.ce_go_to_business, isPoliticalMode ? new DialogChoiceListener(this, 3) : new DialogChoiceListener(this, 2))
+                    .setNegativeButton(R.string.cancel, new EditorDialogClickListener(this, 0))
+                    .show();
         }
     }
 
@@ -455,8 +669,8 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         imageUrl = frame.getFrame_image();
         frameName = frame.getFrame_name() == null ? "" : frame.getFrame_name();
         Glide.with(this).load(imageUrl).into((ImageView) findViewById(R.id.frameImage));
-        for (CustomViewClass placed : viewItems) {
-            canvasLayout.removeView(placed.getView());
+        for (int i = 0; i < viewItems.size(); i++) {
+            runOnUiThread(new RunnableRemoveView(this, i, 0));
         }
         viewItems.clear();
         CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, viewItems);
@@ -464,26 +678,28 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
 
     /** The second frame of the list becomes the current one. */
     public void selectSecondFrame() {
-        if (graphicItems.size() > 1) {
-            selectFrame((DynamicFrameListItem) graphicItems.get(1));
+        if (frames.size() > 1) {
+            selectFrame(frames.get(1));
         }
     }
 
     /** The first frame of the list becomes the current one. */
     public void selectFirstFrame() {
-        if (!graphicItems.isEmpty()) {
-            selectFrame((DynamicFrameListItem) graphicItems.get(0));
+        if (!frames.isEmpty()) {
+            selectFrame(frames.get(0));
         }
     }
 
-    /** A page of images: a tap downloads the image onto the canvas as a sticker and closes the pager's dialog. */
+    /** A page of images: a tap hands the image to its pager (onto the canvas, or under the frame) and closes the pager's dialog. */
     public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<String> images;
         public final GraphicsPagerAdapter pager;
+        public final int page;
 
-        public ImageGridAdapter(ArrayList<String> images, GraphicsPagerAdapter pager) {
+        public ImageGridAdapter(ArrayList<String> images, GraphicsPagerAdapter pager, int page) {
             this.images = images;
             this.pager = pager;
+            this.page = page;
         }
 
         @Override
@@ -499,9 +715,9 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             String image = images.get(position);
             Glide.with(ChooseEditorFrameActivityNew.this).load(image).into((ImageView) holder.itemView);
             holder.itemView.setOnClickListener(v -> {
-                new ImageDownloadTask(image, "sticker_" + System.currentTimeMillis()).execute();
-                if (pager.dialog != null) {
-                    pager.dialog.dismiss();
+                pager.picked(page, holder.getAdapterPosition());
+                if (pager.sheet() != null) {
+                    pager.sheet().dismiss();
                 }
             });
         }
@@ -531,7 +747,11 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             DynamicFrameListItem frame = frames.get(position);
             Glide.with(ChooseEditorFrameActivityNew.this).load(frame.getThumbnail_image()).into((ImageView) holder.itemView);
-            holder.itemView.setOnClickListener(v -> selectFrame(frame));
+            // A frame picked marks the design's frame as changed, as the Frame 1 and Frame 2 choices do.
+            holder.itemView.setOnClickListener(v -> {
+                new EditorClickListener2(ChooseEditorFrameActivityNew.this, 5).onClick(v);
+                selectFrame(frame);
+            });
         }
 
         @Override
@@ -554,7 +774,8 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     }
 
     public static void applyTextColor(ChooseEditorFrameActivityNew activity, int color) {
-        for (TextView label : new TextView[]{activity.facebookName, activity.instagramName, activity.captionText}) {
+        for (View name : new View[]{activity.facebookName, activity.instagramName, activity.footerTextView, activity.captionTextView, activity.captionText}) {
+            TextView label = (TextView) name;
             if (label != null) {
                 label.setTextColor(color);
             }
@@ -587,8 +808,11 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         return result;
     }
 
-    /** Hides the selection border of every element on the canvas. */
+    /** Hides the selection border of every element on the canvas; an open layers list closes after its slide. */
     public void clearBorders() {
+        if (canvasFrame.getVisibility() == View.VISIBLE) {
+            handler.postDelayed(new EditorActionRunnable(this, 2), 200);
+        }
         for (int i = 0; i < canvasLayout.getChildCount(); i++) {
             View child = canvasLayout.getChildAt(i);
             if (child instanceof TextStickerView) {
@@ -601,17 +825,21 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         }
     }
 
+    /**
+     * Save design (the Ok of its dialog, DialogChoiceListener): the last upload's files go, and the design is
+     * uploaded off the main thread (its photo, its own stickers, then its JSON).
+     */
     public void clearCachedFiles() {
-        File[] files = getCacheDir().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                file.delete();
-            }
-        }
+        setCustomDialogVisible(true);
+        new File(getFilesDir(), "uploadJson.json").delete();
+        new File(getCacheDir(), "uploadImage.jpg").delete();
+        new Thread(isPoliticalMode ? new ChooseEditorRunnable(this, 6) : new EditorActionRunnable(this, 6)).start();
     }
 
+    /** Closes the edit panels; the tool strip then scrolls back to its start. */
     public void hideEditPanels() {
         textPanel.setVisibility(View.GONE);
+        handler.post(new EditorActionRunnable(this, 1));
     }
 
     /** Moves the selected element one step: incrX, decX, incrY or decY. */
@@ -643,15 +871,26 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null && requestCode == requestStickerGallery) {
+            // The picked photo, loaded, goes under the frame (ShareBitmapListener, then processBitmap).
             Uri uri = data.getData();
             photoPath = uri.toString();
-            Glide.with(this).load(uri).into(previewImage);
+            Glide.with(this).asBitmap().load(uri).listener(new ShareBitmapListener(new Ref.ObjectRef<>(), this, "Custom", photoPath, "")).submit();
+        } else if (resultCode == RESULT_OK && data != null && data.getData() != null && requestCode == requestGalleryPick) {
+            // The sticker panel's Picture: the gallery picture goes on the canvas as a sticker.
+            new ImageDownloadTask(data.getData().toString(), "sticker_" + System.currentTimeMillis()).execute();
+        } else if (resultCode == RESULT_OK && outputFile != null && (requestCode == requestCameraCapture || requestCode == requestCameraStickerCrop)) {
+            // The camera's photo goes under the frame; a photo that can't be read shows the error dialog.
+            Ref.ObjectRef<Bitmap> taken = new Ref.ObjectRef<>();
+            taken.element = BitmapFactory.decodeFile(outputFile.getPath());
+            new EditorFrameSaveSuspend(taken, this, "Custom", outputFile.getPath(), "").invoke();
         } else if (resultCode == RESULT_OK && data != null && requestCode == requestTextEdit && data.getStringExtra("text") != null) {
-            // A text from TextActivity (the Text panel's Add text) goes on the canvas.
+            // A text from TextActivity (the Text panel's Add text) goes on the canvas, scrolled into view.
             TextStickerView text = new TextStickerView(this);
             text.setText(data.getStringExtra("text"));
             text.setTextColor(data.getIntExtra("tColor", textColorDefault));
             canvasLayout.addView(text);
+            contentView = text;
+            scrollContainer.post(new EditorActionRunnable(this, 4));
         }
     }
 
@@ -667,12 +906,17 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** Captures the canvas with its frame and hands it to the save screen. */
+    /** Saves the design on the server: the photo under the frame is uploaded, and its answer (SaveFrameJsonLambda) saves the design with it. */
     public static void saveAndUpload(ChooseEditorFrameActivityNew activity) {
-        activity.clearBorders();
-        Intent intent = new Intent(activity, CustomChooseFramePhotoActivityNew.class);
-        new PhotoIntentExtras(activity).invoke(intent);
-        activity.startActivity(intent);
+        activity.runOnUiThread(() -> {
+            activity.clearBorders();
+            writeBitmapToCache(activity, activity.captureViewBitmap(activity.previewImage));
+            RequestBody token = RequestBody.create(activity.userToken, MediaType.parse("text/plain"));
+            MultipartBody.Part photo = MultipartBody.Part.createFormData("file", activity.cachedImageFile.getName(),
+                    RequestBody.create(activity.cachedImageFile, MediaType.parse("image/*")));
+            ApiClient.enqueue(ApiClient.getRestApis().uploadImage(token, photo), new SaveFrameJsonLambda(activity),
+                    new ChooseEditorResultHandler(activity), new ChooseEditorHideProgress(activity));
+        });
     }
 
     /** Highlights the tab with the given id. */
@@ -686,9 +930,10 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         previewImage.setImageResource(resId);
     }
 
+    /** The font (its path in the assets) goes to the selected text. */
     public void setFontFamily(String fontName) {
         try {
-            fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/" + fontName);
+            fontTypeface = Typeface.createFromAsset(getAssets(), fontName);
         } catch (RuntimeException e) {
             fontTypeface = Typeface.DEFAULT;
         }
@@ -705,26 +950,58 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         applyTextColor(this, socialTextColor);
     }
 
+    /** The backgrounds dialog: close, the groups and their pages, and the colour, camera, gallery and gradient sources. */
     public static void showBackgroundDialog(ChooseEditorFrameActivityNew activity) {
-        ArrayList<ArrayList<String>> pages = new ArrayList<>();
-        for (BackgroundListItem group : activity.borderItems) {
-            pages.add(imagesOf(group.getBackgrounds(), BackgroundItem::getImage));
-        }
-        activity.backgroundDialog = activity.showListDialog(activity.new GraphicsPagerAdapter(pages));
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_background_list, null);
+        layout.findViewById(R.id.et_search_background).setVisibility(View.GONE); // the backgrounds have no search
+        layout.findViewById(R.id.iv_close).setOnClickListener(new EditorClickListener4(activity, 22));
+        layout.findViewById(R.id.linearColor).setOnClickListener(new EditorClickListener2(activity, 21));
+        layout.findViewById(R.id.linearCamera).setOnClickListener(new EditorClickListener2(activity, 22));
+        layout.findViewById(R.id.linearGallery).setOnClickListener(new EditorClickListener4(activity, 23));
+        layout.findViewById(R.id.linearGradient).setOnClickListener(new EditorClickListener4(activity, 24));
+        activity.backgroundAdapter = new SubCategoryAdapter(activity, activity.backgroundGroups);
+        ((RecyclerView) layout.findViewById(R.id.rcvBackgrounds)).setAdapter(activity.backgroundAdapter);
+        activity.backgroundPager = layout.findViewById(R.id.vp_backgrounds);
+        activity.backgroundPager.setAdapter(activity.new BackgroundPagerAdapter());
+        activity.backgroundPager.addOnPageChangeListener(new FrameSelectionPageListener(activity));
+        activity.backgroundDialog = activity.showSheet(layout);
     }
 
+    /** The graphics dialog: close and search, the groups and their pages. */
     public static void showGraphicsDialog(ChooseEditorFrameActivityNew activity) {
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_graphics_list, null);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new EditorClickListener4(activity, 20));
+        ((EditText) layout.findViewById(R.id.et_search_graphics)).addTextChangedListener(new ChooseEditorTextWatcher(activity));
+        // The search narrows allGraphics; the page listener marks the groups of graphicItems (the same groups).
+        activity.allGraphics = activity.graphicList;
+        activity.graphicItems = new ArrayList<>(activity.allGraphics);
+        activity.graphicsRecycler = layout.findViewById(R.id.rcvGraphics);
+        activity.fontModel = new GraphicListAdapter(activity, activity.allGraphics);
+        activity.graphicsRecycler.setAdapter(activity.fontModel);
+        activity.framePager = layout.findViewById(R.id.vp_graphics);
         activity.graphicsPagerAdapter = activity.new GraphicsPagerAdapter();
-        activity.pickerDialog = activity.showListDialog(activity.graphicsPagerAdapter);
+        activity.framePager.setAdapter(activity.graphicsPagerAdapter);
+        activity.framePager.addOnPageChangeListener(new EditorPageChangeListener(activity));
+        activity.pickerDialog = activity.showSheet(layout);
     }
 
+    /** The stickers dialog: close and search, the groups and their pages. */
     public static void showStickersDialog(ChooseEditorFrameActivityNew activity) {
         activity.isStickerDialogShown = true;
-        ArrayList<ArrayList<String>> pages = new ArrayList<>();
-        for (StickerListItem group : activity.stickerList) {
-            pages.add(imagesOf(group.getStickers(), StickerItem::getImage));
-        }
-        activity.stickerDialog = activity.showListDialog(activity.new GraphicsPagerAdapter(pages));
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_stickers_list, null);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new EditorClickListener4(activity, 21));
+        ((EditText) layout.findViewById(R.id.et_search)).addTextChangedListener(new SearchTextWatcher(activity));
+        // The search narrows stickerItems; the page listener marks the groups of stickerList (the same list).
+        activity.stickerItems = activity.stickerList;
+        activity.fontLanguageRecycler = layout.findViewById(R.id.rcvStickers);
+        activity.backgroundModel = new SubCategoryAdapter2(activity, activity.stickerItems);
+        activity.fontLanguageRecycler.setAdapter(activity.backgroundModel);
+        activity.viewPager = layout.findViewById(R.id.vp_stickers);
+        activity.colorListener = activity.new EditorPagerAdapter();
+        activity.viewPager.setAdapter(activity.colorListener);
+        activity.viewPager.addOnPageChangeListener(new EditorFramePageListener(activity));
+        activity.stickerDialog = activity.showSheet(layout);
+        activity.colorDialog = activity.stickerDialog; // its close (EditorClickListener4 21) reads it as colorDialog
     }
 
     private static <T> ArrayList<String> imagesOf(List<T> items, Function<T, String> image) {
@@ -735,22 +1012,22 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         return images;
     }
 
-    /** A dialog over the editor that pages through the loaded groups; a tapped image closes it. */
-    private Dialog showListDialog(GraphicsPagerAdapter adapter) {
-        Dialog listDialog = new Dialog(this);
-        ViewPager pager = new ViewPager(this);
-        pager.setId(View.generateViewId());
-        pager.setAdapter(adapter);
-        adapter.dialog = listDialog;
-        listDialog.setContentView(pager);
-        listDialog.show();
-        return listDialog;
+    /** A dialog over the whole editor with the given sheet. */
+    private Dialog showSheet(View layout) {
+        Dialog sheet = new Dialog(this);
+        sheet.setContentView(layout);
+        sheet.show();
+        sheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return sheet;
     }
 
+    /** A permission refused: the app's settings, or back. */
     public static void showPermissionDialog(ChooseEditorFrameActivityNew activity) {
         new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.ce_need_permissions)
                 .setMessage(R.string.permission_required)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(R.string.ce_go_to_settings, new EditorDialogClickListener(activity, 4))
+                .setNegativeButton(R.string.cancel, new EditorDialogClickListener(activity, 1))
                 .show();
     }
 
@@ -787,13 +1064,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
 
         @Override
         public Unit invoke(Intent intent) {
-            intent.putExtra("photo_path", activity.photoPath);
-            intent.putExtra("image_type", activity.imageType);
-            intent.putExtra("user_frame_type", activity.currentTheme);
-            intent.putExtra("watermark", activity.imageUrl);
-            intent.putExtra("watermark_dark", activity.fallbackPath);
-            intent.putExtra("isLight", activity.isLightTheme);
-            intent.putExtra("isPolitical", activity.isPoliticalMode);
+            new LaunchEditorExtrasLambda(activity).invoke(intent);
             // The canvas with the user's photo and elements goes to the save screen as custom.png.
             sharedBitmap = activity.captureViewBitmap(activity.canvasLayout);
             try (FileOutputStream out = activity.openFileOutput("custom.png", MODE_PRIVATE)) {
@@ -806,17 +1077,6 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             intent.putExtra("isCustomheight", activity.canvasLayout.getHeight());
             intent.putExtra("isCustomposx", 0f);
             intent.putExtra("isCustomposy", 0f);
-            intent.putExtra("socialType", activity.lastFrameName);
-            intent.putExtra("socialIndex", activity.socialIndex);
-            intent.putExtra("socialIconColor", activity.socialColor);
-            intent.putExtra("socialTextColor", activity.socialTextColor);
-            intent.putExtra("isFacebook", activity.facebook);
-            intent.putExtra("isLinkedIn", activity.linkedIn);
-            intent.putExtra("isInstagram", activity.instagram);
-            intent.putExtra("isTwitter", activity.twitter);
-            intent.putExtra("isYoutube", activity.youtube);
-            intent.putExtra("durationTime", activity.pendingUnused);
-            intent.putExtra("isWatermark", false);
             return Unit.INSTANCE;
         }
     }
@@ -838,20 +1098,9 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
 
         @Override
         protected Void doInBackground(Void... params) {
-            try {
-                stickerBitmap = Glide.with(ChooseEditorFrameActivityNew.this).asBitmap().load(imageUrl).submit().get();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            Glide.with(ChooseEditorFrameActivityNew.this).asBitmap().load(imageUrl)
+                    .listener(new ThumbnailLoadListener(ChooseEditorFrameActivityNew.this, this)).submit();
             return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void result) {
-            setCustomDialogVisible(false);
-            if (stickerBitmap != null) {
-                new ChooseEditorStickerSaveTask(ChooseEditorFrameActivityNew.this, this).invoke();
-            }
         }
     }
 
@@ -885,6 +1134,10 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
 
         @Override
         protected Void doInBackground(Void... params) {
+            RequestBody token = RequestBody.create(userToken, MediaType.parse("text/plain"));
+            MultipartBody.Part image = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
+            ApiClient.enqueue(ApiClient.getRestApis().uploadImage(token, image), new ChooseEditorStickerUpdate(ChooseEditorFrameActivityNew.this, this, token),
+                    new ChooseEditorResponseHandler(ChooseEditorFrameActivityNew.this), new ChooseEditorHideProgressCallback(ChooseEditorFrameActivityNew.this));
             return null;
         }
     }
@@ -926,7 +1179,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         }
     }
 
-    /** Applies the chosen font to the selected text. */
+    /** The colour picked for the background (ColorPickedListener2's hexColor) becomes the background, in place of the picture. */
     public class FontLoadTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
@@ -935,12 +1188,10 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
 
         @Override
         protected void onPostExecute(Void result) {
-            if (fontAdapter instanceof FontRecyclerAdapter) {
-                FontRecyclerAdapter fonts = (FontRecyclerAdapter) fontAdapter;
-                if (fonts.selectedPosition >= 0 && fonts.selectedPosition < fonts.fonts.length) {
-                    setFontFamily(fonts.fonts[fonts.selectedPosition]);
-                }
-            }
+            previewImage.setImageDrawable(null);
+            sourceBitmap = null;
+            hexColor2 = hexColor;
+            applyBackgroundColor((int) Long.parseLong(hexColor, 16));
         }
     }
 
@@ -970,14 +1221,46 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         }
     }
 
-    /** Pages of colour swatches. */
+    /** The stickers dialog's pages: one per sticker group shown (historyList). */
     public class EditorPagerAdapter extends GraphicsPagerAdapter {
+        public EditorPagerAdapter() {
+            super(new ArrayList<>());
+            for (StickerListItem group : historyList) {
+                pages.add(imagesOf(group.getStickers(), StickerItem::getImage));
+            }
+        }
+
+        @Override
+        public Dialog sheet() {
+            return stickerDialog;
+        }
     }
 
-    /** One page per group (the graphics groups unless given), each a grid of its images; a tapped one goes on the canvas. */
+    /** The backgrounds dialog's pages: a tapped background goes under the frame in place of the photo. */
+    public class BackgroundPagerAdapter extends GraphicsPagerAdapter {
+        public BackgroundPagerAdapter() {
+            super(new ArrayList<>());
+            for (BackgroundListItem group : borderItems) {
+                pages.add(imagesOf(group.getBackgrounds(), BackgroundItem::getImage));
+            }
+        }
+
+        @Override
+        public void picked(int page, int position) {
+            BackgroundItem background = borderItems.get(page).getBackgrounds().get(position);
+            setCustomDialogVisible(true);
+            Glide.with(ChooseEditorFrameActivityNew.this).load(background.getImage()).listener(new ImageLoadCallback2(ChooseEditorFrameActivityNew.this, background)).submit();
+        }
+
+        @Override
+        public Dialog sheet() {
+            return backgroundDialog;
+        }
+    }
+
+    /** One page per group (the graphics groups shown unless given), each a grid of its images; a tapped one goes on the canvas. */
     public class GraphicsPagerAdapter extends PagerAdapter {
         public final ArrayList<ArrayList<String>> pages;
-        public Dialog dialog;
 
         public GraphicsPagerAdapter() {
             this(new ArrayList<>());
@@ -990,6 +1273,16 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             this.pages = pages;
         }
 
+        /** The image at position of the page, tapped: it goes on the canvas as a sticker. */
+        public void picked(int page, int position) {
+            new ImageDownloadTask(pages.get(page).get(position), "sticker_" + System.currentTimeMillis()).execute();
+        }
+
+        /** The dialog that the pages are in. */
+        public Dialog sheet() {
+            return pickerDialog;
+        }
+
         @Override
         public int getCount() {
             return pages.size();
@@ -999,7 +1292,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         public Object instantiateItem(ViewGroup container, int position) {
             RecyclerView page = new RecyclerView(ChooseEditorFrameActivityNew.this);
             page.setLayoutManager(new GridLayoutManager(ChooseEditorFrameActivityNew.this, 3));
-            page.setAdapter(new ImageGridAdapter(pages.get(position), this));
+            page.setAdapter(new ImageGridAdapter(pages.get(position), this, position));
             container.addView(page);
             return page;
         }

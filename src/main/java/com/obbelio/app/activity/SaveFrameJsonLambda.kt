@@ -122,7 +122,7 @@ internal class SaveFrameJsonLambda(
 
         // Count the stickers that still have to be uploaded
         for (ptr in listItems) {
-            if (!ptr.toString().contains("https") || !ptr.toString()
+            if (!ptr.toString().contains("https") && !ptr.toString()
                     .contains("http")
             ) {
                 activity.remoteStickerCount = activity.remoteStickerCount!! + 1
@@ -176,7 +176,7 @@ internal class SaveFrameJsonLambda(
         // order. No JSON is written in this branch.
         if (activity.remoteStickerCount!! > 0) {
             for (idx in listItems.indices) {
-                if (!listItems[idx].toString().contains("https") || !listItems[idx].toString()
+                if (!listItems[idx].toString().contains("https") && !listItems[idx].toString()
                         .contains("http")
                 ) {
                     // stkr_path and order must be non-null for every pending sticker.

@@ -30,7 +30,7 @@ public final class ThumbnailLoadListener implements RequestListener {
     public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean firstResource) {
         // Stored statically before ChooseEditorStickerSaveTask is posted 10 ms later. A resource that is not
         // a Bitmap throws ClassCastException here.
-        ChooseEditorFrameActivityNew.lastBitmap = (Bitmap) resource;
+        ChooseEditorFrameActivityNew.stickerBitmap = (Bitmap) resource;
         ToastUtils.postDelayed(10L, new ChooseEditorStickerSaveTask(this.activity, this.task));
         return false;
     }

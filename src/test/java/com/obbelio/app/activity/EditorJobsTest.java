@@ -81,7 +81,7 @@ public class EditorJobsTest {
         BusinessJobsTest.currentBusiness(prefs, token);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -89,7 +89,8 @@ public class EditorJobsTest {
     }
 
     /** A greeting post of the greetings list, opened for the business (the business-type chooser's first row). */
-    private Intent openGreeting() throws Exception {
+    static Intent openGreeting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, CustomFrameActivityNew.class).putExtra("custom_category_id", "1");
         CustomFrameActivityNew greetings = Robolectric.buildActivity(CustomFrameActivityNew.class, intent).setup().get();
         await(() -> !greetings.items.isEmpty());
@@ -100,7 +101,8 @@ public class EditorJobsTest {
     }
 
     /** Picks the three frames (1 and 3 light, 2 dark), drags the third first and saves: the business's favourites, in that order. */
-    private void pickFavouriteFrames(Intent frameList) throws Exception {
+    static void pickFavouriteFrames(Intent frameList) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         ChooseFrameListActivity list = Robolectric.buildActivity(ChooseFrameListActivity.class, frameList).setup().get();
         await(() -> list.frameAdapter != null && list.frameAdapter.getItemCount() > 2);
         clickRow(list.frameRecycler, 0);
@@ -150,7 +152,7 @@ public class EditorJobsTest {
     }
 
     /** The text screen the editor opened: the words typed and done, its result back to the editor. */
-    private static void typeText(Activity editor, String words) {
+    static void typeText(Activity editor, String words) {
         Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
         TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
         text.textInput.setText(words);
@@ -159,7 +161,7 @@ public class EditorJobsTest {
     }
 
     /** A tap (down and up) at (x, y) of the view. */
-    private static void tap(View view, float x, float y) {
+    static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -551,12 +553,22 @@ public class EditorJobsTest {
     }
 
     /** The first item of a graphics dialog's first page tapped (the dialog's pager laid out on a phone's screen). */
-    private static void firstOnPage(android.app.Dialog dialog) {
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    static void firstOnPage(android.app.Dialog dialog) {
+        ViewPager pager = pagerIn(dialog.findViewById(android.R.id.content));
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 1920);
         clickRow((RecyclerView) pager.getChildAt(0), 0);
+    }
+
+    /** The first pager in the view's tree. */
+    private static ViewPager pagerIn(View view) {
+        if (view instanceof ViewPager) return (ViewPager) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ViewPager pager = pagerIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (pager != null) return pager;
+        }
+        return null;
     }
 
     /** The second frame's thumbnail tapped: the frame with the business's name and number, on the canvas. */
@@ -1106,22 +1118,10 @@ public class EditorJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, whose canvas holds the sticker placed at 250 dp
     public void myFramesOpenInTheCustomPhotoEditor() throws Exception {
-        pickFavouriteFrames(openGreeting());
-        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
-        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
-        // Tools tab, "Custom photo", as a business post.
-        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(R.id.linearCustomPhoto).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChooseEditorFrameActivityNew.class.getName(), intent.getComponent().getClassName());
-        ChooseEditorFrameActivityNew editor = Robolectric.buildActivity(ChooseEditorFrameActivityNew.class, intent).setup().get();
+        ChooseEditorFrameActivityNew editor = customPhotoEditor();
         // The business's favourite frames, the first one over the photo, with the business's name and logo placed on the canvas.
-        assertFalse(editor.graphicItems.isEmpty());
-        assertEquals(editor.graphicItems.get(0), editor.currentPage);
+        assertFalse(editor.frames.isEmpty());
+        assertEquals(editor.frames.get(0), editor.currentPage);
         assertTrue(texts(editor.canvasLayout).contains("Asha Stores"));
         int placed = editor.canvasLayout.getChildCount();
 
@@ -1159,8 +1159,24 @@ public class EditorJobsTest {
         assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 130 && android.graphics.Color.green(p) > 75 && android.graphics.Color.blue(p) > 190));
     }
 
+    /** The business's favourite frames picked, then Home's Tools tab, "Custom photo", as a business post: the custom photo editor. */
+    static ChooseEditorFrameActivityNew customPhotoEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore prefs = new PreferenceStore(app);
+        pickFavouriteFrames(openGreeting());
+        await(() -> prefs.getString("dynamic_frame_list_light") != null && !prefs.getString("dynamic_frame_list_light").isEmpty());
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(R.id.linearCustomPhoto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        return Robolectric.buildActivity(ChooseEditorFrameActivityNew.class, BusinessJobsTest.started(ChooseEditorFrameActivityNew.class)).setup().get();
+    }
+
     /** The texts of the text views on a canvas. */
-    private static ArrayList<String> texts(android.view.ViewGroup canvas) {
+    static ArrayList<String> texts(android.view.ViewGroup canvas) {
         ArrayList<String> texts = new ArrayList<>();
         for (int i = 0; i < canvas.getChildCount(); i++) {
             if (canvas.getChildAt(i) instanceof app.editor.text.TextStickerView) {

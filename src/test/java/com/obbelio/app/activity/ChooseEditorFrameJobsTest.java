@@ -1,0 +1,220 @@
+package com.obbelio.app.activity;
+
+import static com.obbelio.app.activity.EditorJobsTest.await;
+import static com.obbelio.app.activity.EditorJobsTest.clickRow;
+import static com.obbelio.app.activity.EditorJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelio.app.R;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.editor.text.TextStickerView;
+import app.editor.view.ComponentView;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/** The custom photo editor's tools that the first commit's listeners serve (issue 51, item 2), from Home's Custom photo. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChooseEditorFrameJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore prefs = new PreferenceStore(app);
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        com.bumptech.glide.Glide.tearDown();
+        BusinessJobsTest.phone(app);
+        token = BusinessJobsTest.signIn(prefs, "").getToken();
+        prefs.putString("set_user_language", "1");
+        prefs.putBoolean("isLanguages", true);
+        prefs.putString("default_image_size_id", "1");
+        BusinessJobsTest.currentBusiness(prefs, token);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theEditorsToolsDoTheirJobsAndTheDesignIsSaved() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+
+        // Frames tab: the frame list and its choices; More frames opens the frame list screen.
+        editor.contentLayout.performClick();
+        assertEquals(View.GONE, editor.dataRecyclerView.getVisibility());
+        editor.rightLayout.performClick();
+        assertEquals(View.VISIBLE, editor.dataRecyclerView.getVisibility());
+        editor.findViewById(R.id.secondFrameButton).performClick();
+        assertEquals(editor.frames.get(1), editor.currentPage);
+        clickRow((RecyclerView) editor.dataRecyclerView, 0);
+        assertEquals(editor.frames.get(0), editor.currentPage);
+        editor.findViewById(R.id.moreFramesButton).performClick();
+        assertEquals(ChooseFrameListActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // Social tab: the business's links on the post; Business tab: each one hidden and shown, names left off, colours.
+        editor.bottomLayout2.performClick();
+        assertEquals(View.VISIBLE, editor.bottomBar4.getVisibility());
+        assertEquals("9876500000", editor.captionText.getText().toString());
+        editor.contentLayout.performClick();
+        ((View) editor.findViewById(R.id.toggleInstagram).getParent()).performClick();
+        assertEquals(View.GONE, editor.instaImage.getVisibility());
+        assertEquals(View.GONE, editor.instagramName.getVisibility());
+        ((View) editor.findViewById(R.id.toggleInstagram).getParent()).performClick();
+        assertEquals(View.VISIBLE, editor.instagramName.getVisibility());
+        editor.findViewById(R.id.rbIcon).performClick();
+        assertEquals(View.GONE, editor.facebookName.getVisibility());
+        assertEquals(View.VISIBLE, editor.facebookIcon.getVisibility());
+        ((View) editor.findViewById(R.id.toggleMobile).getParent()).performClick();
+        assertEquals(View.GONE, editor.secondIcon.getVisibility());
+        ((View) editor.findViewById(R.id.toggleMobile).getParent()).performClick();
+        assertEquals(View.VISIBLE, editor.secondIcon.getVisibility());
+        assertEquals(View.GONE, editor.captionText.getVisibility()); // icons alone now
+        editor.findViewById(R.id.nameColourButton).performClick();
+        int red = pickColour(0xFFC62828);
+        assertEquals(red, ((TextView) editor.footerTextView).getCurrentTextColor());
+        editor.titleText3.performClick(); // Hide icon
+        assertEquals(View.GONE, editor.bottomBar4.getVisibility());
+
+        // Text tab: a text added, tapped, then coloured by the colour line, given a background and a font.
+        editor.bottomBar3.performClick();
+        editor.findViewById(R.id.addTextButton).performClick();
+        EditorJobsTest.typeText(editor, "Grand Opening");
+        TextStickerView text = (TextStickerView) editor.contentView;
+        tap(text, 5, 5);
+        View line = editor.findViewById(R.id.textColorLine);
+        laidOut(line);
+        tap(line, line.getWidth() - 1, 10);
+        assertEquals(0xFFE65100, text.getTextColor());
+        RecyclerView backgrounds = editor.findViewById(R.id.textBgList);
+        laidOut(backgrounds);
+        View first = backgrounds.getChildAt(0);
+        tap(backgrounds, first.getLeft() + 5, first.getTop() + 5);
+        assertEquals("btxt0", text.getTextInfo().bgDrawable);
+        editor.findViewById(R.id.fontButton).performClick();
+        clickRow(editor.fontRecyclerView, 0);
+        assertEquals("fonts/en_roboto_regular.ttf", text.getTextInfo().fontName);
+
+        // Stickers tab: the search narrows the groups, the group list follows the page, a sticker goes on the canvas and moves.
+        editor.stickerLayout.performClick();
+        await(() -> editor.stickerDialog != null && editor.stickerDialog.isShowing());
+        EditText search = editor.stickerDialog.findViewById(R.id.et_search);
+        search.setText("fest");
+        assertEquals(1, editor.viewPager.getAdapter().getCount());
+        search.setText("");
+        editor.viewPager.setCurrentItem(1);
+        assertTrue(editor.stickerList.get(1).is_selected() && !editor.stickerList.get(0).is_selected());
+        int placed = editor.canvasLayout.getChildCount();
+        EditorJobsTest.firstOnPage(editor.stickerDialog);
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        ComponentView sticker = (ComponentView) editor.canvasLayout.getChildAt(placed);
+        assertEquals(View.VISIBLE, editor.colorOpacityLayout.getVisibility());
+        tap(sticker, 50, 50);
+        float x = sticker.getX(), y = sticker.getY();
+        editor.findViewById(R.id.moveRightButton).performClick();
+        editor.findViewById(R.id.moveUpButton).performClick();
+        assertEquals(x + 2, sticker.getX(), 0.01);
+        assertEquals(y - 2, sticker.getY(), 0.01);
+
+        // Tools tab: the graphics' search and page, and the dialog's close.
+        editor.bottomToolbar.performClick();
+        await(() -> editor.pickerDialog != null && editor.pickerDialog.isShowing());
+        ((EditText) editor.pickerDialog.findViewById(R.id.et_search_graphics)).setText("ico");
+        assertEquals(1, editor.framePager.getAdapter().getCount());
+        ((EditText) editor.pickerDialog.findViewById(R.id.et_search_graphics)).setText("");
+        editor.framePager.setCurrentItem(1);
+        assertTrue(editor.allGraphics.get(1).is_selected() && !editor.allGraphics.get(0).is_selected());
+        editor.pickerDialog.findViewById(R.id.iv_close).performClick();
+        assertFalse(editor.pickerDialog.isShowing());
+
+        // Background tab: a colour becomes the background, then a background of the second group's page replaces it.
+        editor.backgroundColorLayout.performClick();
+        await(() -> editor.backgroundDialog != null && editor.backgroundDialog.isShowing());
+        editor.backgroundDialog.findViewById(R.id.linearColor).performClick();
+        int teal = pickColour(0xFF00897B);
+        await(() -> editor.canvasLayout.getBackground() instanceof ColorDrawable && ((ColorDrawable) editor.canvasLayout.getBackground()).getColor() == teal);
+        assertNull(editor.previewImage.getDrawable());
+        editor.backgroundColorLayout.performClick();
+        await(() -> editor.backgroundDialog.isShowing());
+        editor.backgroundPager.setCurrentItem(1);
+        assertTrue(editor.borderItems.get(1).is_selected() && !editor.borderItems.get(0).is_selected());
+        EditorJobsTest.firstOnPage(editor.backgroundDialog);
+        await(() -> editor.previewImage.getDrawable() != null);
+        assertEquals(editor.borderItems.get(1).getBackgrounds().get(0).getImage(), editor.userId);
+
+        // Layers tab: the list of the canvas's elements, closed again after its slide.
+        editor.findViewById(R.id.layersTab).performClick();
+        assertEquals(View.VISIBLE, editor.canvasFrame.getVisibility());
+        assertEquals(editor.canvasLayout.getChildCount() - 2, editor.elementManager.items.size()); // all but the photo and the links' bar
+        editor.findViewById(R.id.layersTab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(View.GONE, editor.canvasFrame.getVisibility());
+
+        // Options tab: the song panel's play and close.
+        editor.optionsLayout.performClick();
+        editor.headerImage.performClick();
+        assertTrue(editor.isCustom);
+        editor.findViewById(R.id.audioCloseButton).performClick();
+        assertEquals(View.GONE, editor.audioLayout.getVisibility());
+
+        // Back asks first: Cancel keeps the design.
+        editor.findViewById(R.id.btnBack).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(editor.isFinishing());
+
+        // Save design: its Ok uploads the photo, the sticker, then the design, which the server keeps (with the text); the editor closes.
+        editor.findViewById(R.id.saveDesignButton).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        java.util.List<app.model.UploadImage> designs = ApiClient.getRestApis().getJsons(token).execute().body().getData();
+        assertEquals(1, designs.size());
+        try (java.util.Scanner json = new java.util.Scanner(new java.net.URL(designs.get(0).getJson()).openStream()).useDelimiter("\\A")) {
+            String saved = json.next();
+            assertTrue(saved.contains("Grand Opening"));
+            assertFalse(saved.contains("imageDir")); // the sticker was uploaded: its own file is no longer named
+        }
+        assertNotNull(designs.get(0).getImage());
+    }
+
+    /** The editor's colour dialog (the last shown) set to the colour and its OK pressed: the colour it gave. */
+    private static int pickColour(int colour) {
+        app.colorpicker.ColorPickerDialog dialog = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
+        dialog.pickerView.setColor(colour);
+        ((android.view.ViewGroup) dialog.pickerView.getParent()).getChildAt(1).performClick();
+        return dialog.pickerView.getColor();
+    }
+
+    /** The view measured and laid out at a phone's width. */
+    private static void laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, view.getLayoutParams().height);
+    }
+}
