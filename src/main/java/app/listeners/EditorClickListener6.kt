@@ -608,9 +608,10 @@ class EditorClickListener6(
                 if ("".equals("", ignoreCase = true)) {
                     activity.currentFilter!!
                 }
-                // The list is cleared before the adapter is built, so the font dialog opens on an
-                // empty list. currentFilter is then reset to "Digital Post".
+                // The list is filled afresh with the app's fonts before the adapter is built.
+                // currentFilter is then reset to "Digital Post".
                 activity.fontList.clear()
+                activity.assets.list("fonts")!!.forEach { activity.fontList.add(app.model.FontTypeList("fonts/$it", false)) }
                 activity.currentFilter = "Digital Post"
 
                 var layoutInflater = LayoutInflater.from(activity)

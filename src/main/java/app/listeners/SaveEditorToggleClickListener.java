@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Toggles one of two overlay groups on the save editor. Mode 0 drives the canDrag group; any other
- * mode drives the showSecondaryIcon group.
+ * mode drives the canDraw group (LinkedIn).
  */
 public final class SaveEditorToggleClickListener implements android.view.View.OnClickListener {
     public final int mode;
@@ -77,8 +77,8 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                     Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
                     // Same toggle as mode 0, applied to secondaryIcon and secondaryText. The state
                     // lives on the activity, so it persists between clicks.
-                    if (customSaveEditorActivity.showSecondaryIcon) {
-                        customSaveEditorActivity.showSecondaryIcon = false;
+                    if (customSaveEditorActivity.canDraw) {
+                        customSaveEditorActivity.canDraw = false;
                         imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.colorwhite)));
                         android.widget.ImageView imageView2 = customSaveEditorActivity.secondaryIcon;
                         if (imageView2 != null) {
@@ -91,7 +91,7 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                         }
                         return;
                     }
-                    customSaveEditorActivity.showSecondaryIcon = true;
+                    customSaveEditorActivity.canDraw = true;
                     imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.selection_border)));
                     android.widget.ImageView imageView3 = customSaveEditorActivity.secondaryIcon;
                     if (imageView3 != null) {

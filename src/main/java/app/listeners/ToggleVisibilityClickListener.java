@@ -9,9 +9,9 @@ import com.obbelio.app.activity.CustomSaveEditorActivity;
 import kotlin.jvm.internal.Ref;
 
     /**
-     * Flips one of three edit flags on the activity and shows or hides the matching background
-     * image and footer. Index 0 uses the unnumbered fields, 1 the "1" fields, and any other value
-     * the "3" fields.
+     * Flips one of three flags on the activity and shows or hides the matching background image
+     * and footer. Index 0 uses canEdit and the unnumbered views, 1 canScale and the "1" views, and
+     * any other value canRotate and the "3" views.
      */
     public final class ToggleVisibilityClickListener implements View.OnClickListener {
         public final  int index;
@@ -62,8 +62,8 @@ import kotlin.jvm.internal.Ref;
                     }
                     return;
                 case 1:
-                    if (activity.canEdit1){
-                        activity.canEdit1 = false;
+                    if (activity.canScale){
+                        activity.canScale = false;
                         imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                         if (activity.backgroundImage1!=null){
                             activity.backgroundImage1.setVisibility(View.GONE); }
@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Ref;
 
                     }
                     else{
-                        activity.canEdit1 = true;
+                        activity.canScale = true;
                         imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                         if (activity.backgroundImage1!=null){
 
@@ -89,8 +89,8 @@ import kotlin.jvm.internal.Ref;
                 // Every index other than 0 and 1 lands here, so 2 and any out-of-range value both
                 // act on the "3" fields.
                 default:
-                    if (activity.canEdit3){
-                        activity.canEdit3 = false;
+                    if (activity.canRotate){
+                        activity.canRotate = false;
                         imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                         if (activity.backgroundImage3!=null){
                             activity.backgroundImage3.setVisibility(View.GONE); }
@@ -100,7 +100,7 @@ import kotlin.jvm.internal.Ref;
 
                     }
                     else{
-                        activity.canEdit3 = true;
+                        activity.canRotate = true;
                         imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                         if (activity.backgroundImage3!=null){
 

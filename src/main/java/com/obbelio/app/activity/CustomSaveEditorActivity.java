@@ -74,20 +74,55 @@ import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
+import app.db.BitmapUtil;
+import app.listeners.ConditionalDismissCallback;
+import app.listeners.ConditionalHideAction;
+import app.listeners.CustomSaveEditorClickListener;
+import app.listeners.DeferredViewRemover;
+import app.listeners.DrawableSelectListener;
+import app.listeners.EditorClickListener6;
+import app.listeners.EditorTask;
+import app.listeners.FontSelectListener;
+import app.listeners.FrameCheckListener;
+import app.listeners.FrameDataLoadCallback;
+import app.listeners.PageSelectionListener2;
+import app.listeners.PagerSelectionListener;
+import app.listeners.RemoveViewRunnable2;
+import app.listeners.SaveEditorBgListener;
+import app.listeners.SaveEditorCallback3;
+import app.listeners.SaveEditorClickListener;
+import app.listeners.SaveEditorClickListener2;
+import app.listeners.SaveEditorDismissCallback;
+import app.listeners.SaveEditorHideTask;
+import app.listeners.SaveEditorIndexListener;
+import app.listeners.SaveEditorResultHandler;
+import app.listeners.SaveEditorRunnable;
+import app.listeners.SaveEditorToggleClickListener;
+import app.listeners.SaveFrameListsCallback;
+import app.listeners.SaveOptionClickListener;
+import app.listeners.ToggleVisibilityClickListener;
+import app.listeners.ViewPagerSelectionListener;
+import app.network2.ApiClient;
+import app.picker.BackgroundAdapter;
+import app.picker.FrameAdapter;
+import app.picker.GridTouchListener;
+import kotlin.jvm.internal.Ref;
+import uz.shift.colorpicker.LineColorPicker;
 
 /**
  * A saved design (JsonListFragment) reopened: the design's JSON is read back into the same
  * components over its image, edited, and saved again (updateJson through SaveAndUploadAction).
  */
 public final class CustomSaveEditorActivity extends BaseActivity implements ComponentView.ComponentViewListener,
-        TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener {
+        TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener, v4.ShadowChangeListener,
+        v4.AlphaChangeListener, v4.ActivityCallback, v4.StickerListener, v4.BackgroundListener, v4.FontCallback,
+        v4.ResizeListener, com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     /** The canvas the colour picker picks from (PickColorImageActivity, type "editor"). */
     public static Bitmap s6;
     public ArrayList<GraphicListItem> categoryList = new ArrayList<>();
     public ImageView secondaryIcon;
     public TextView secondaryText;
-    public boolean showSecondaryIcon;
     public static final class ApplyStickersTask {
         public static final int DEFAULT_TIMEOUT = 0;
     }
@@ -166,8 +201,6 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public boolean canDrag;
     public boolean canDraw;
     public boolean canEdit;
-    public boolean canEdit1;
-    public boolean canEdit3;
     public boolean canRotate;
     public boolean canScale;
     public FrameLayout canvasFrame;
@@ -194,9 +227,10 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public View colorPanel2;
     public RecyclerView colorRecyclerView;
     public String colorType = "";
-    public ImageView controlsButton;
+    /** Brings the panels back once hidden (EditorTask 1). */
+    public View controlsButton;
     public View controlsLayout;
-    public LinearLayout cropPanel;
+    public View cropPanel;
     public String currentFilter = "";
     public DynamicFrameListItem currentPageInfo;
     public String currentText = "";
@@ -379,26 +413,273 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public String colorMode = "";
     public int defaultFontSize;
 
+    /** The effects' overlay over the picture (DrawableSelectListener's pick, its opacity bar). */
+    public ImageView overlayImage;
+    /** Shared by the social toggles and the icon-or-name radio: the names show with their icons. */
+    public final kotlin.jvm.internal.Ref.BooleanRef iconWithName = new kotlin.jvm.internal.Ref.BooleanRef();
+    /** Which pick list the sticker pager shows: the graphics (true) or the stickers. */
+    public boolean graphicsOpen;
+    /** The frames of the business or political profile that the frames list shows. */
+    public ArrayList<DynamicFrameListItem> frameList = new ArrayList<>();
+    /** The fonts of the Controls panel (FontSelectListener picks from fontAdapter2's). */
+    public RecyclerView fontGrid;
+    /** The views of the frame applied from the list, or of the design's own frame. */
+    public ArrayList<Integer> frameViews = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_save_editor);
         preferenceStore = new PreferenceStore(this);
+        itemAdapter = preferenceStore;
+        preferencesEditor = preferenceStore.getSharedPreferences().edit();
         token = preferenceStore.getString("user_token", "");
+        userToken = token;
+        frameMode = "normal";
+        uiHandler = new Handler(Looper.getMainLooper());
+        loadingDialog = getCustomDialog();
         jsonUrl = valueOr(getIntent().getStringExtra("json_url"), "");
         imageUrl = valueOr(getIntent().getStringExtra("image_url"), "");
         jsonId = valueOr(getIntent().getStringExtra("json_id"), "");
+        bindViews();
+        joinControls();
+        elementAdapter = new ComponentList();
+        elementAdapter.attach(canvasLayout, previewImage, canvasFrame);
+        Glide.with(this).load(imageUrl).into(previewImage);
+        new LoadTask().execute(1);
+        // Once laid out, the canvas's place on the screen (EditorTask 6, posted by 2).
+        uiHandler.post(new EditorTask(this, 2));
+    }
 
+    /** The screen's views under the names that the first commit's listeners read. */
+    private void bindViews() {
         canvasFrame = findViewById(R.id.canvasFrame);
         canvasLayout = findViewById(R.id.canvasLayout);
         canvasLayout2 = canvasLayout;
+        canvasLayout3 = canvasLayout;
+        centerLayout = canvasLayout;
+        overlayLayout = canvasLayout;
+        cropPanel = canvasLayout;
+        handler = canvasLayout;
+        hideRunnable = this::hideEditBorders;
+        anchorView = canvasLayout;
         previewImage = findViewById(R.id.previewImage);
-        elementAdapter = new ComponentList();
-        elementAdapter.attach(canvasLayout, previewImage, canvasFrame);
-        findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        backgroundImage = previewImage;
+        overlayImage = findViewById(R.id.seOverlay);
+        guidelineView = findViewById(R.id.seGuidelines);
+        cameraLayout = findViewById(R.id.seWatermark);
+        bottomLayout = findViewById(R.id.seSocialBar);
+        // The social bar's five icons and names: Facebook, Instagram, Twitter, YouTube, LinkedIn.
+        facebookIcon = dragIconView = findViewById(R.id.seFbIcon);
+        headerText = dragNameView = findViewById(R.id.seFbName);
+        backgroundImage1 = scaleIconView = instagramIcon = findViewById(R.id.seInstaIcon);
+        footerText1 = scaleNameView = findViewById(R.id.seInstaName);
+        backgroundImage2 = editIconView = findViewById(R.id.seTwitterIcon);
+        footerText = editNameView = findViewById(R.id.seTwitterName);
+        backgroundImage3 = rotateIconView = findViewById(R.id.seYoutubeIcon);
+        footerText3 = rotateNameView = findViewById(R.id.seYoutubeName);
+        secondaryIcon = drawIconView = linkedinIcon = findViewById(R.id.seLinkedinIcon);
+        drawNameView = secondaryText = findViewById(R.id.seLinkedinName);
+        canDrag = canScale = canEdit = canRotate = canDraw = true;
+        iconWithName.element = true;
+        scrollContainer = findViewById(R.id.scrollContainer);
+        bottomSheetFrame = findViewById(R.id.sePanels);
+        controlsButton = findViewById(R.id.seTools);
+        titleText = findViewById(R.id.seTitle);
+        backButtonAlt = findViewById(R.id.seExit);
+        frameLayout = findViewById(R.id.seFramesPanel);
+        businessRecycler = findViewById(R.id.seFrameList);
+        primaryTab = findViewById(R.id.seBusinessFrames);
+        secondaryTab = findViewById(R.id.sePoliticalFrames);
+        lightButton = findViewById(R.id.lightButton);
+        darkButton = findViewById(R.id.darkButton);
+        bizInfoPanel = findViewById(R.id.seBusinessPanel);
+        controlsLayout = findViewById(R.id.seControlsPanel);
+        effectsLabel = findViewById(R.id.seControlsLabel);
+        secondaryPanel = findViewById(R.id.seTextPanel);
+        lockPanel = secondaryPanel;
+        alignPanel = secondaryPanel;
+        watermarkContainer = secondaryPanel;
+        bgAlphaSeekBar = findViewById(R.id.seTextBackgroundOpacity);
+        sizeBar = bgAlphaSeekBar;
+        bottomPanel3 = findViewById(R.id.seStickerPanel);
+        alphaSeekBar = findViewById(R.id.seStickerOpacity);
+        hueSeekBar = findViewById(R.id.seStickerHue);
+        colorPanel2 = findViewById(R.id.seEffectsPanel);
+        opacityBar = findViewById(R.id.seOverlayOpacity);
+        bottomPanel = findViewById(R.id.seSocialPanel);
+        socialShowIconView = findViewById(R.id.seShowIcon);
+        iconWithNameButton = findViewById(R.id.seIconWithName);
+        audioLayout2 = findViewById(R.id.seMusicPanel);
+        playButton = findViewById(R.id.sePlayIcon);
+        audioProgressBar = findViewById(R.id.seMusicProgress);
+        closeIcon = findViewById(R.id.seWatermarkIcon);
+        // The tools (tabs): each marks itself selected and the others deselected.
+        audioLayout = findViewById(R.id.seToolMusic);
+        bottomBar = findViewById(R.id.seToolFrames);
+        addTextLayout = findViewById(R.id.seToolText);
+        addLogoLayout = findViewById(R.id.seToolLogo);
+        layoutBottom = findViewById(R.id.seToolStickers);
+        backgroundColorLayout = findViewById(R.id.seToolBackground);
+        bizInfoLayout = findViewById(R.id.seToolBusiness);
+        colorContainer = findViewById(R.id.seToolSocial);
+        effectsLayout = findViewById(R.id.seToolEffects);
+        graphicsLayout = findViewById(R.id.seToolGraphics);
+        bottomPanel4 = findViewById(R.id.seToolControls);
+        fadeAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+        slideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
+        (frameMode.equals("normal") ? primaryTab : secondaryTab).setBackgroundResource(R.drawable.bizinfo_selected);
+        (frameMode.equals("normal") ? secondaryTab : primaryTab).setBackgroundResource(R.drawable.bizinfo_deselected);
+    }
+
+    /** The first commit's listeners, each on the control or event it serves. */
+    private void joinControls() {
+        findViewById(R.id.backButton).setOnClickListener(new CustomSaveEditorClickListener(this, 2));
+        backButtonAlt.setOnClickListener(new EditorClickListener6(this, 5));
+        findViewById(R.id.seNext).setOnClickListener(new EditorClickListener6(this, 24));
         findViewById(R.id.saveButton).setOnClickListener(v -> saveDesign());
-        Glide.with(this).load(imageUrl).into(previewImage);
-        new LoadTask().execute(1);
+        findViewById(R.id.seDownload).setOnClickListener(v -> showDownloadDialog());
+        controlsButton.setOnClickListener(v -> {
+            bottomSheetFrame.setVisibility(View.VISIBLE);
+            controlsButton.setVisibility(View.GONE);
+        });
+        findViewById(R.id.seHidePanel).setOnClickListener(v -> uiHandler.post(new EditorTask(this, 1)));
+        // The tools.
+        findViewById(R.id.seToolPhoto).setOnClickListener(v -> showPhotoDialog());
+        addTextLayout.setOnClickListener(new CustomSaveEditorClickListener(this, 10));
+        layoutBottom.setOnClickListener(new CustomSaveEditorClickListener(this, 14));
+        backgroundColorLayout.setOnClickListener(new CustomSaveEditorClickListener(this, 13));
+        bottomBar.setOnClickListener(new CustomSaveEditorClickListener(this, 11));
+        addLogoLayout.setOnClickListener(new EditorClickListener6(this, 10));
+        graphicsLayout.setOnClickListener(new EditorClickListener6(this, 12));
+        bottomPanel4.setOnClickListener(new EditorClickListener6(this, 8));
+        effectsLayout.setOnClickListener(new EditorClickListener6(this, 11));
+        audioLayout.setOnClickListener(new CustomSaveEditorClickListener(this, 8));
+        bizInfoLayout.setOnClickListener(new EditorClickListener6(this, 9));
+        colorContainer.setOnClickListener(new CustomSaveEditorClickListener(this, 9));
+        findViewById(R.id.seToolWatermark).setOnClickListener(new CustomSaveEditorClickListener(this, 6));
+        findViewById(R.id.seToolNoWatermark).setOnClickListener(new EditorClickListener6(this, 21));
+        findViewById(R.id.seToolReset).setOnClickListener(v -> uiHandler.post(new SaveEditorRunnable(this, 3)));
+        // Frames: the profile's kind, light or dark, more frames.
+        primaryTab.setOnClickListener(new CustomSaveEditorClickListener(this, 4));
+        secondaryTab.setOnClickListener(new EditorClickListener6(this, 4));
+        lightButton.setOnClickListener(v -> showTheme("light"));
+        darkButton.setOnClickListener(v -> showTheme("dark"));
+        findViewById(R.id.seMoreFrames).setOnClickListener(new EditorClickListener6(this, 1));
+        // Business.
+        findViewById(R.id.seOwnIcon).setOnClickListener(new EditorClickListener6(this, 6));
+        findViewById(R.id.seRemoveBackground).setOnClickListener(new EditorClickListener6(this, 23));
+        // Controls: the arrows move the chosen element, the fonts and the font styles.
+        findViewById(R.id.seLeft).setOnClickListener(new CustomSaveEditorClickListener(this, 15));
+        findViewById(R.id.seUp).setOnClickListener(new CustomSaveEditorClickListener(this, 16));
+        findViewById(R.id.seDown).setOnClickListener(new CustomSaveEditorClickListener(this, 1));
+        findViewById(R.id.seRight).setOnClickListener(new CustomSaveEditorClickListener(this, 0));
+        findViewById(R.id.seFontStyle).setOnClickListener(new EditorClickListener6(this, 13));
+        fontGrid = findViewById(R.id.seFonts);
+        fontGrid.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        fontGrid.addOnItemTouchListener(new GridTouchListener(this, new FontSelectListener(this)));
+        // A text: its colour, its background, that background's opacity.
+        int[] colours = new int[COLOURS.length];
+        for (int i = 0; i < colours.length; i++) {
+            colours[i] = Color.parseColor(COLOURS[i]);
+        }
+        LineColorPicker textColours = findViewById(R.id.seTextColours);
+        textColours.setColors(colours);
+        textColours.setOnColorChangedListener(new SaveEditorIndexListener(this, 0));
+        findViewById(R.id.seMoreColours).setOnClickListener(new CustomSaveEditorClickListener(this, 12));
+        buttonTextIds = new String[25];
+        for (int i = 0; i < buttonTextIds.length; i++) {
+            buttonTextIds[i] = "btxt" + i;
+        }
+        RecyclerView textBackgrounds = findViewById(R.id.seTextBackgrounds);
+        textBackgrounds.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        textBackgrounds.setAdapter(new BackgroundAdapter(this, buttonTextIds));
+        textBackgrounds.addOnItemTouchListener(new GridTouchListener(this, new SaveEditorBgListener(this)));
+        // A sticker: its colour, opacity and hue.
+        LineColorPicker stickerColours = findViewById(R.id.seStickerColours);
+        stickerColours.setColors(colours);
+        stickerColours.setOnColorChangedListener(new SaveEditorIndexListener(this, 0));
+        ((SeekBar) alphaSeekBar).setOnSeekBarChangeListener(new BarListener(progress -> selectedSticker(sticker -> sticker.setAlphaProg(progress))));
+        ((SeekBar) hueSeekBar).setOnSeekBarChangeListener(new BarListener(progress -> selectedSticker(sticker -> sticker.setHueProg(progress))));
+        // Effects: the overlays, their opacity, the canvas's colour.
+        RecyclerView overlays = findViewById(R.id.seOverlays);
+        overlays.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        overlays.setAdapter(new FrameAdapter(this, BitmapUtil.groupW));
+        overlays.addOnItemTouchListener(new GridTouchListener(this, new DrawableSelectListener(this)));
+        opacityBar.setProgress(255);
+        opacityBar.setOnSeekBarChangeListener(new BarListener(progress -> uiHandler.post(new SaveEditorRunnable(this, 7))));
+        LineColorPicker backgroundColours = findViewById(R.id.seBackgroundColours);
+        backgroundColours.setColors(colours);
+        backgroundColours.setOnColorChangedListener(new SaveEditorIndexListener(this, 1));
+        // Social: the bar shown or hidden, each icon on or off, icons with or without names, colours.
+        socialShowIconView.setOnClickListener(new EditorClickListener6(this, 3));
+        ImageView toggle = findViewById(R.id.seToggleFacebook);
+        toggle.setOnClickListener(new SaveEditorToggleClickListener(this, toggle, iconWithName, 0));
+        toggle = findViewById(R.id.seToggleInstagram);
+        toggle.setOnClickListener(new ToggleVisibilityClickListener(this, toggle, iconWithName, 1));
+        toggle = findViewById(R.id.seToggleTwitter);
+        toggle.setOnClickListener(new ToggleVisibilityClickListener(this, toggle, iconWithName, 0));
+        toggle = findViewById(R.id.seToggleYoutube);
+        toggle.setOnClickListener(new ToggleVisibilityClickListener(this, toggle, iconWithName, 2));
+        toggle = findViewById(R.id.seToggleLinkedin);
+        toggle.setOnClickListener(new SaveEditorToggleClickListener(this, toggle, iconWithName, 1));
+        android.widget.RadioGroup iconOrName = findViewById(R.id.seIconOrName);
+        iconOrName.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, iconOrName, this, findViewById(R.id.seIconOnly), 4));
+        findViewById(R.id.seIconColour).setOnClickListener(new EditorClickListener6(this, 2));
+        findViewById(R.id.seNameColour).setOnClickListener(new CustomSaveEditorClickListener(this, 3));
+        // Music.
+        findViewById(R.id.sePlay).setOnClickListener(new CustomSaveEditorClickListener(this, 7));
+        findViewById(R.id.seMusicDelete).setOnClickListener(new EditorClickListener6(this, 7));
+    }
+
+    /** The palette of the colour rows. */
+    private static final String[] COLOURS = {"#ffffff", "#333333", "#000000", "#ffee90", "#ffd700", "#daa520", "#b8860b",
+            "#adff2f", "#00ff7f", "#32cd32", "#3cb371", "#66cccc", "#669999", "#006666", "#336666", "#ffcccc", "#AB47BC",
+            "#8E24AA", "#4A148C", "#2196F3", "#1976D2", "#0D47A1", "#607D8B", "#455A64", "#263238", "#8D6E63", "#4E342E",
+            "#3E2723", "#E65100"};
+
+    /** A bar's value handed on as the user moves it. */
+    private static final class BarListener implements SeekBar.OnSeekBarChangeListener {
+        private final java.util.function.IntConsumer action;
+
+        BarListener(java.util.function.IntConsumer action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            if (fromUser) {
+                action.accept(progress);
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+        }
+    }
+
+    private void selectedSticker(java.util.function.Consumer<ComponentView> action) {
+        int index = findSelectedIndex();
+        if (index >= 0 && canvasLayout.getChildAt(index) instanceof ComponentView) {
+            action.accept((ComponentView) canvasLayout.getChildAt(index));
+        }
+    }
+
+    /** Light or dark frames: the list is read again for the chosen look (EditorTask 8). */
+    private void showTheme(String theme) {
+        themeMode = theme;
+        selectThemeButton();
+        uiHandler.post(new EditorTask(this, 8));
+    }
+
+    /** Back: the canvas's scroll put right and the exit question asked (EditorTask 0, the Exit control). */
+    @Override
+    public void onBackPressed() {
+        uiHandler.post(new EditorTask(this, 0));
     }
 
     private static String valueOr(String value, String fallback) {
@@ -442,21 +723,53 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
     /** Saves the edited design again: its JSON and image go back to the server under its id. */
     public void saveDesign() {
-        hideEditBorders();
+        // The elements' borders hidden before the capture (SaveEditorRunnable 2), the panels closed (0).
+        uiHandler.post(new SaveEditorRunnable(this, 2));
+        uiHandler.post(new SaveEditorRunnable(this, 0));
         recentFrames.clear();
         recentFrames.add(collectDesign());
         setCustomDialogVisible(true);
-        // SaveAndUploadAction sends updateJson(token, id = frameDescription, json, image).
+        // updateJson(token, id = frameDescription, json, image).
         frameDescription = jsonId;
         RequestBody tokenBody = RequestBody.Companion.create(token, MediaType.Companion.parse("text/plain"));
-        app.session.helpers.ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this, tokenBody));
+        // The pictures that live on this device (photos, stickers, graphics) go to the server first,
+        // each under its order; StickerUpdateHandler points its component at the upload, and once
+        // the last is in (maxTextSize == minTextSize) SaveAndUploadAction sends the design.
+        ArrayList<ComponentInfo> local = new ArrayList<>();
+        for (ComponentInfo component : recentFrames.get(0).getComponentInfoJsonArrayList()) {
+            String path = component.getStkr_path();
+            if (path != null && !path.isEmpty() && !path.startsWith("http")) {
+                local.add(component);
+            }
+        }
+        maxTextSize = 0;
+        minTextSize = local.size();
+        if (!local.isEmpty()) {
+            for (ComponentInfo component : local) {
+                new ImageUploadTask(new File(component.getStkr_path()), component.getOrder()).execute();
+            }
+            return;
+        }
+        File file = new File(getFilesDir(), "uploadJson.json");
+        try (java.io.FileWriter writer = new java.io.FileWriter(file)) {
+            writer.write(new Gson().toJson(recentFrames));
+        } catch (java.io.IOException e) {
+            setCustomDialogVisible(false);
+            return;
+        }
+        // 100 ms after the file is written it goes to the server with the design's picture.
+        app.session.helpers.ToastUtils.scheduleRun(100L, () -> {
+            new RenderAndUploadTask(this, file, tokenBody).invoke();
+            return null;
+        });
     }
 
     /** Downloads the design's JSON and puts its components back on the canvas. */
     public class LoadTask extends AsyncTask<Integer, Void, String> {
         @Override
         protected void onPreExecute() {
-            setCustomDialogVisible(true);
+            // The design's picture stands full screen until its elements are placed (SaveEditorAction).
+            showFullScreenLoader(imageUrl, imageUrl);
         }
 
         @Override
@@ -471,25 +784,80 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
         @Override
         protected void onPostExecute(String json) {
-            setCustomDialogVisible(false);
-            if (json == null) {
+            new SaveEditorAction(CustomSaveEditorActivity.this).invoke();
+            try {
+                frames = parseDesigns(json);
+            } catch (RuntimeException e) {
+                frames = new ArrayList<>();
+            }
+            if (json == null || frames.isEmpty()) {
+                showDesignError();
                 return;
             }
-            frames = parseDesigns(json);
-            if (!frames.isEmpty()) {
-                template = frames.get(frames.size() - 1);
-                // The print size the save scales the capture for (as DownloadCompleteHandler reads it).
-                heightParam = valueOr(frames.get(0).getMain_image_width(), "");
-                heightText = valueOr(frames.get(0).getMain_image_height(), "");
-                CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos);
-                elementAdapter.refresh(false);
+            templateList = frames;
+            template = frames.get(frames.size() - 1);
+            // The print size the save scales the capture for (as DownloadCompleteHandler reads it).
+            heightParam = valueOr(frames.get(0).getMain_image_width(), "");
+            heightText = valueOr(frames.get(0).getMain_image_height(), "");
+            printWidth = heightParam;
+            printHeight = heightText;
+            // The canvas's size in pixels, as the sticker tasks and the picture fits read it.
+            angle = alpha = frameWidth = saveImageWidth = canvasLayout.getWidth();
+            screenHeight = layerIndex = frameHeight = saveImageHeight = screenHeight2 = canvasLayout.getHeight();
+            screenWidth = canvasLayout.getWidth();
+            canvasLayout.removeAllViews();
+            childViewInfos.clear();
+            frameViews.clear();
+            CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos);
+            for (CustomViewClass placed : childViewInfos) {
+                listenTo(placed.getView());
             }
+            orderCounter = canvasLayout.getChildCount();
+            elementAdapter.refresh(false);
+            loadFrameLists();
         }
     }
 
+    /** A design that can't be read: its error, and OK closes the editor. */
+    private void showDesignError() {
+        Dialog error = new Dialog(this, R.style.AlertDialogTheme);
+        error.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        error.setContentView(R.layout.design_error_dialog);
+        error.findViewById(R.id.btn_ok).setOnClickListener(new CustomSaveEditorClickListener(this, 18));
+        error.show();
+    }
+
+    /** An element on the canvas tells the editor when it is touched. */
+    private void listenTo(View element) {
+        if (element instanceof TextStickerView) {
+            ((TextStickerView) element).setTextComponentListener(this);
+        } else if (element instanceof ComponentView) {
+            ((ComponentView) element).listener = this;
+        } else if (element instanceof ResizableStickerViewNew) {
+            ((ResizableStickerViewNew) element).listener = this;
+        }
+    }
+
+    /** A touched element is the only one selected, and its panel shows (a text's or a sticker's). */
+    @Override
+    public void onTouchDown(View view) {
+        anchorView = view;
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child != view && child instanceof TextStickerView) {
+                ((TextStickerView) child).setBorderVisibility(false);
+            } else if (child != view && child instanceof ComponentView) {
+                ((ComponentView) child).setBorderVisibility(false);
+            }
+        }
+        secondaryPanel.setVisibility(view instanceof TextStickerView ? View.VISIBLE : View.GONE);
+        bottomPanel3.setVisibility(view instanceof ComponentView ? View.VISIBLE : View.GONE);
+    }
+
     /**
-     * Results of the screens this editor opens: a text (TextActivity) goes on the canvas, and a
-     * picked or taken photo (into outputFile) goes on it as a sticker.
+     * Results of the screens this editor opens: a text (TextActivity) goes on the canvas; a logo or
+     * own icon, picked or taken, goes on it as a sticker; a photo or background, picked or taken,
+     * becomes the design's picture; a colour or gradient its background; a song its music.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -497,25 +865,117 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         if (resultCode != RESULT_OK) {
             return;
         }
+        Uri picked = data == null ? null : data.getData();
         if (requestCode == REQUEST_TEXT && data != null && data.getStringExtra("text") != null) {
             TextStickerView text = new TextStickerView(this);
             text.setText(data.getStringExtra("text"));
             text.setTextColor(data.getIntExtra("tColor", textColor));
+            text.setTextComponentListener(this);
             canvasLayout.addView(text);
             elementAdapter.refresh(false);
-        } else if ((requestCode == REQUEST_PICK_IMAGE || requestCode == REQUEST_GALLERY) && data != null && data.getData() != null) {
-            addPhotoSticker(data.getData());
-        } else if ((requestCode == REQUEST_CAMERA || requestCode == REQUEST_CROP_STICKER) && outputFile != null) {
+            anchorView = text;
+            uiHandler.post(new EditorTask(this, 3));
+        } else if ((requestCode == REQUEST_PICK_IMAGE || requestCode == DEFAULT_SIZE) && picked != null) {
+            addPhotoSticker(picked);
+        } else if (requestCode == REQUEST_CAMERA && outputFile != null) {
             addPhotoSticker(Uri.fromFile(outputFile));
+        } else if (requestCode == REQUEST_GALLERY && picked != null) {
+            Bitmap picture = readBitmap(picked);
+            new SaveBitmapSuspend(picture, this, "Background", picked.toString(), "", new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).invoke();
+        } else if (requestCode == REQUEST_CROP_IMAGE && picked != null) {
+            Bitmap picture = readBitmap(picked);
+            if (picture != null) {
+                new SaveEditedBitmapSuspend(picture, this, "Photo", picked.toString(), "", new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).invoke();
+            }
+        } else if (requestCode == REQUEST_CROP_STICKER && outputFile != null) {
+            Glide.with(this).clear(previewImage);
+            new ApplyBitmapFilterAction(this, readBitmap(Uri.fromFile(outputFile))).invoke();
+        } else if (requestCode == 4 && data != null) {
+            applyGradient(data.getIntArrayExtra("colorArr"), data.getStringExtra("color"));
+        } else if (requestCode == REQUEST_AUDIO) {
+            playSong(new File(getFilesDir(), "customaudio.mp3"));
         }
     }
 
+    private Bitmap readBitmap(Uri picture) {
+        try (java.io.InputStream in = getContentResolver().openInputStream(picture)) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A picture put on the canvas as a sticker: kept as a file, which the save uploads. */
     private void addPhotoSticker(Uri photo) {
+        Bitmap picture = readBitmap(photo);
+        if (picture == null) {
+            return;
+        }
+        File file = new File(getDir("imageDir", MODE_PRIVATE), "photo_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            return;
+        }
+        ComponentInfo info = new ComponentInfo();
+        info.setPos_x("0");
+        info.setPos_y("0");
+        info.setWidth(String.valueOf(Math.max(1, canvasLayout.getWidth() / 3)));
+        info.setHeight(String.valueOf(Math.max(1, canvasLayout.getWidth() / 3)));
+        info.setRotation("0.0");
+        info.setStc_color("0");
+        info.setStc_hue("0");
+        info.setStc_opacity("100");
+        info.setXrotateprog("45");
+        info.setYrotateprog("45");
+        info.setZrotateprog("180");
+        info.setScale_prog("10");
+        info.setStkr_path(file.getAbsolutePath());
+        orderCounter = orderCounter + 1;
+        info.setOrder(String.valueOf(orderCounter));
         ComponentView sticker = new ComponentView(this);
-        sticker.uri = photo;
-        sticker.contentView.setImageURI(photo);
-        canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(300, 300));
+        sticker.listener = this;
+        sticker.placeComponent(info, canvasLayout.getWidth(), canvasLayout.getHeight(), 0, 0);
+        canvasLayout.addView(sticker);
         elementAdapter.refresh(false);
+        anchorView = sticker;
+        uiHandler.post(new EditorTask(this, 3));
+    }
+
+    /** The background that the colour and gradient screen (SelectImageTwoActivity) gives back. */
+    private void applyGradient(int[] colours, String colour) {
+        if (colours != null && colours.length > 1) {
+            gradientColors = colours;
+            canvasLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colours));
+        } else if (colour != null && !colour.isEmpty()) {
+            applyBackgroundColor(Color.parseColor(colour.startsWith("#") ? colour : "#" + colour));
+        }
+    }
+
+    /** The song that the song list downloaded: it plays in the music panel, its time in the title. */
+    private void playSong(File song) {
+        if (!song.exists()) {
+            return;
+        }
+        mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(song.getPath());
+            mediaPlayer.prepare();
+        } catch (java.io.IOException | RuntimeException e) {
+            mediaPlayer = null;
+            return;
+        }
+        hasChanged = true;
+        isLoaded = false;
+        audioLayout2.setVisibility(View.VISIBLE);
+        adapter = new Runnable() {
+            @Override
+            public void run() {
+                new EditorTask(CustomSaveEditorActivity.this, 5).run();
+                uiHandler.postDelayed(this, 1000L);
+            }
+        };
+        uiHandler.post(adapter);
     }
 
     public void applyBackgroundColor(int color) {
@@ -645,23 +1105,100 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     }
 
     public static void loadBusinessFrames(CustomSaveEditorActivity activity) {
-        activity.frames = "dark".equals(activity.themeMode) ? SessionUtilsKt.loadDarkFrames(activity) : SessionUtilsKt.loadLightFrames(activity);
+        activity.frameList = "dark".equals(activity.themeMode) ? SessionUtilsKt.loadDarkFrames(activity) : SessionUtilsKt.loadLightFrames(activity);
     }
 
     public static void loadPoliticalFrames(CustomSaveEditorActivity activity) {
         activity.politicalFrameList = "dark".equals(activity.themeMode) ? SessionUtilsKt.loadPoliticalDarkFrames(activity) : SessionUtilsKt.loadPoliticalLightFrames(activity);
     }
 
+    /** No stored frame list: the profile's frames are asked for again. */
     public void loadCustomFrames() {
-        new LoadTask().execute(1);
+        requestFrames(true);
     }
 
     public void showBusinessFrames() {
         loadBusinessFrames(this);
+        showFrameList(frameList, false, true);
     }
 
     public void showPoliticalFrames() {
         loadPoliticalFrames(this);
+        showFrameList(politicalFrameList, true, true);
+    }
+
+    /**
+     * The frames of the profile, stored or asked for: with a stored list the design's frame data
+     * is read (FrameDataLoadCallback shows the list), else the profile's frames are fetched and
+     * stored (SaveFrameListsCallback, political: SaveEditorResultHandler).
+     */
+    public void loadFrameLists() {
+        String stored = preferenceStore.getString("normal".equals(frameMode) ? "dynamic_frame_list_light" : "dynamic_political_frame_list_light", null);
+        String frameId = template == null || template.getTemplate_id() == null ? "" : String.valueOf(template.getTemplate_id());
+        if (stored != null && !stored.isEmpty() && !frameId.isEmpty() && !"null".equals(frameId)) {
+            SaveEditorDismissCallback done = new SaveEditorDismissCallback(this);
+            ApiClient.enqueue(ApiClient.getRestApis().testFramejson(token, "Custom", frameId), new FrameDataLoadCallback(this), done, done);
+        } else {
+            requestFrames(false);
+        }
+    }
+
+    private void requestFrames(boolean loader) {
+        String business = preferenceStore.getString("normal".equals(frameMode) ? "current_business" : "current_political_business", null);
+        String size = preferenceStore.getString("default_image_size_id", null);
+        if (business == null || size == null) {
+            return;
+        }
+        if (loader) {
+            setCustomDialogVisible(true);
+        }
+        if ("normal".equals(frameMode)) {
+            ApiClient.enqueue((retrofit2.Call<app.model.DynamicFrameListResponse>) com.obbelio.app.api.RestApis.Defaults.getFramesWithDefaults(
+                            ApiClient.getRestApis(), token, null, business, size, 6),
+                    new SaveFrameListsCallback(this, loader), new ConditionalDismissCallback(this, loader), new SaveEditorCallback3(this, loader));
+        } else {
+            ApiClient.enqueue((retrofit2.Call<app.model.DynamicFrameListResponse>) com.obbelio.app.api.RestApis.Defaults.getFramesWithDefaults(
+                            ApiClient.getRestApis(), token, "Photo", business, size, 2),
+                    new SaveEditorResultHandler(this, loader), new ConditionalHideAction(this, loader), new SaveEditorHideTask(this, loader));
+        }
+    }
+
+    /** The frames list; with none, the user asked for them is sent to add business details. */
+    private void showFrameList(ArrayList<DynamicFrameListItem> list, boolean political, boolean asked) {
+        RecyclerView recycler = (RecyclerView) businessRecycler;
+        if (list == null || list.isEmpty()) {
+            recycler.setAdapter(null);
+            if (!asked) {
+                return;
+            }
+            new AlertDialog.Builder(this, R.style.AlertDialogTheme).setMessage(R.string.se_frames_missing)
+                    .setPositiveButton(R.string.se_go_to_business, political ? new SaveEditorClickListener2(this, 3) : new SaveEditorClickListener2(this, 0))
+                    .setNegativeButton(android.R.string.cancel, null).show();
+            return;
+        }
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recycler.setAdapter(new app.adapter.FrameAdapter2(this, list));
+    }
+
+    /**
+     * A frame picked from the list goes on the design: the frame applied before is taken off (its
+     * views removed after this pass, DeferredViewRemover for a business's, RemoveViewRunnable2 for
+     * a political profile's), and the new frame's elements are placed.
+     */
+    @Override
+    public void onFrameSelected(int position, DynamicFrameListItem frame) {
+        boolean political = !"normal".equals(frameMode);
+        for (int index : frameViews) {
+            runOnUiThread(political ? new RemoveViewRunnable2(this, index, 0) : new DeferredViewRemover(this, index, 0));
+        }
+        frameViews.clear();
+        int first = childViewInfos.size();
+        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, childViewInfos);
+        for (int i = first; i < childViewInfos.size(); i++) {
+            frameViews.add(i);
+            listenTo(childViewInfos.get(i).getView());
+        }
+        elementAdapter.refresh(false);
     }
 
     /** Moves the selected element one step: incrX, decX, incrY or decY. */
@@ -688,6 +1225,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
     /** Shows the edited picture under the design. */
     public void processBitmap(String name, String path, Bitmap bitmap, String tag) {
+        Glide.with(this).clear(previewImage);
         editedBitmap = bitmap;
         previewImage.setImageBitmap(bitmap);
         savedPath = path;
@@ -729,44 +1267,177 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         view.setLayoutParams(params);
     }
 
+    /** The social panel: the bar's icons on or off, with or without names, their colours. */
     public void setupOptionViews() {
-        selectThemeButton();
+        bottomPanel.setVisibility(View.VISIBLE);
     }
 
-    /** Asks to add a business first, before its frames can be used. */
+    /** The profile's frames are stored (SaveFrameListsCallback): the frames list holds them. */
     public void showBusinessPrompt() {
-        new AlertDialog.Builder(this)
-                .setMessage(R.string.lbl_add_business)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        selectThemeButton();
+        loadBusinessFrames(this);
+        showFrameList(frameList, false, false);
     }
 
+    /** The overlay over the design's picture (an effect), at the opacity its bar gives. */
     public static void showPreviewImage(CustomSaveEditorActivity activity, int resId) {
-        activity.previewImage.setImageResource(resId);
+        activity.overlayImage.setImageResource(resId);
+        activity.overlayImage.setImageAlpha(activity.opacityBar.getProgress());
     }
 
+    /** The backgrounds (progressDialog2): search, categories, pages; gallery, camera, colour, gradient. */
     public static void showBackgroundDialog(CustomSaveEditorActivity activity) {
+        activity.imageItems = activity.helperItemsList;
+        activity.backgroundList = activity.backgroundItemsList;
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_background_list, null);
+        activity.backgroundsList = layout.findViewById(R.id.rcvBackgrounds);
+        activity.viewPager = layout.findViewById(R.id.vp_backgrounds);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new CustomSaveEditorClickListener(activity, 20));
+        layout.findViewById(R.id.linearColor).setOnClickListener(new EditorClickListener6(activity, 18));
+        layout.findViewById(R.id.linearGallery).setOnClickListener(new CustomSaveEditorClickListener(activity, 21));
+        layout.findViewById(R.id.linearCamera).setOnClickListener(new EditorClickListener6(activity, 19));
+        layout.findViewById(R.id.linearGradient).setOnClickListener(new CustomSaveEditorClickListener(activity, 22));
+        ((android.widget.EditText) layout.findViewById(R.id.et_search_background)).addTextChangedListener(new SaveEditorSearchWatcher(activity));
+        activity.frameAdapter = new SubCategoryAdapter(activity, activity.imageItems);
+        activity.backgroundsList.setAdapter(activity.frameAdapter);
         activity.backgroundsPagerAdapter = activity.new BackgroundsPagerAdapter();
-        activity.backgroundDialog = activity.showPagerDialog(activity.backgroundsPagerAdapter);
+        activity.viewPager.setAdapter(activity.backgroundsPagerAdapter);
+        activity.viewPager.addOnPageChangeListener(new ViewPagerSelectionListener(activity));
+        activity.progressDialog2 = activity.showListDialog(layout);
     }
 
+    /** The graphics (graphicsDialog): search, categories, pages. */
     public static void showGraphicsDialog(CustomSaveEditorActivity activity) {
-        activity.graphicsDialog = activity.showPagerDialog(activity.new StickerPagerAdapter());
-    }
-
-    public static void showStickersDialog(CustomSaveEditorActivity activity) {
+        activity.graphicsOpen = true;
+        activity.backgroundList2 = activity.categoryList;
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_graphics_list, null);
+        activity.fontRecycler = layout.findViewById(R.id.rcvGraphics);
+        activity.graphicsPager = layout.findViewById(R.id.vp_graphics);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new EditorClickListener6(activity, 20));
+        ((android.widget.EditText) layout.findViewById(R.id.et_search_graphics)).addTextChangedListener(new SaveEditorSearchWatcher2(activity));
+        activity.fontTypefaceHolder = new GraphicListAdapter(activity, activity.layerList);
+        activity.fontRecycler.setAdapter(activity.fontTypefaceHolder);
         activity.loadTask = activity.new StickerPagerAdapter();
-        activity.graphicsDialog = activity.showPagerDialog(activity.loadTask);
+        activity.graphicsPager.setAdapter(activity.loadTask);
+        activity.graphicsPager.addOnPageChangeListener(new PageSelectionListener2(activity));
+        activity.graphicsDialog = activity.showListDialog(layout);
     }
 
-    private Dialog showPagerDialog(PagerAdapter adapter) {
-        Dialog pagerDialog = new Dialog(this);
-        ViewPager pager = new ViewPager(this);
-        pager.setId(View.generateViewId());
-        pager.setAdapter(adapter);
-        pagerDialog.setContentView(pager);
-        pagerDialog.show();
-        return pagerDialog;
+    /** The stickers (progressDialog): search, categories, pages. */
+    public static void showStickersDialog(CustomSaveEditorActivity activity) {
+        activity.graphicsOpen = false;
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_stickers_list, null);
+        activity.colorRecyclerView = layout.findViewById(R.id.rcvStickers);
+        activity.stickerPager = layout.findViewById(R.id.vp_stickers);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new EditorClickListener6(activity, 17));
+        ((android.widget.EditText) layout.findViewById(R.id.et_search)).addTextChangedListener(new SearchTextWatcher3(activity));
+        activity.colorAdapter = new SubCategoryAdapter2(activity, activity.frameCategories);
+        activity.colorRecyclerView.setAdapter(activity.colorAdapter);
+        activity.loadTask = activity.new StickerPagerAdapter();
+        activity.stickerPager.setAdapter(activity.loadTask);
+        activity.stickerPager.addOnPageChangeListener(new PagerSelectionListener(activity));
+        activity.progressDialog = activity.showListDialog(layout);
+    }
+
+    private Dialog showListDialog(View layout) {
+        Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Translucent);
+        dialog.setContentView(layout);
+        android.view.WindowManager.LayoutParams size = new android.view.WindowManager.LayoutParams();
+        size.copyFrom(dialog.getWindow().getAttributes());
+        size.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+        size.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(size);
+        dialog.show();
+        return dialog;
+    }
+
+    /** A picture for the design's photo: camera or gallery. */
+    private void showPhotoDialog() {
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_camera_gallery);
+        dialog.findViewById(R.id.linearCamera).setOnClickListener(new SaveOptionClickListener(this, dialog, 1));
+        dialog.findViewById(R.id.linearGallery).setOnClickListener(new SaveEditorClickListener(this, dialog, 1));
+        dialog.show();
+    }
+
+    /** Download: the design as a template (kept on this device) or as a large picture. */
+    private void showDownloadDialog() {
+        hideEditBorders();
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
+        dialog.setContentView(R.layout.save_dialog);
+        dialog.findViewById(R.id.btn_template).setOnClickListener(new SaveOptionClickListener(this, dialog, 2));
+        dialog.findViewById(R.id.btn_image).setOnClickListener(new SaveEditorClickListener(this, dialog, 2));
+        dialog.show();
+    }
+
+    /** A background category tapped: its page shows. */
+    @Override
+    public void onBackgroundSelected(int position, BackgroundListItem item) {
+        viewPager.setCurrentItem(position);
+    }
+
+    /** A background picked: the dialog closes and the picture becomes the design's. */
+    @Override
+    public void onBackgroundSelected(Object item) {
+        app.model.BackgroundItem background = (app.model.BackgroundItem) item;
+        progressDialog2.dismiss();
+        setCustomDialogVisible(true);
+        Glide.with(this).asBitmap().load(background.getImage()).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap picture, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                new SaveBitmapSuspend(picture, CustomSaveEditorActivity.this, "Background", background.getImage(), "",
+                        new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).invoke();
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            }
+        });
+    }
+
+    /** A sticker category tapped: its page shows. */
+    @Override
+    public void onStickerCategorySelected(int position, StickerListItem item) {
+        stickerPager.setCurrentItem(position);
+    }
+
+    /** A sticker picked: the dialog closes and the sticker is loaded onto the design. */
+    @Override
+    public void onLogoSelected(Object item) {
+        app.model.StickerItem sticker = (app.model.StickerItem) item;
+        progressDialog.dismiss();
+        new ImageLoadTask(sticker.getImage(), "sticker" + sticker.getId()).execute();
+    }
+
+    /** A graphic category tapped: its page shows. */
+    @Override
+    public void onGraphicSelected(int position) {
+        graphicsPager.setCurrentItem(position);
+    }
+
+    /** A graphic picked: the dialog closes and the graphic is loaded onto the design. */
+    @Override
+    public void graphicItemSelected(app.model.GraphicItem item) {
+        graphicsDialog.dismiss();
+        new GlideProgressTask(item.getImage(), "graphic" + item.getId()).execute();
+    }
+
+    /** A font style picked (the font style dialog): the chosen text takes it. */
+    @Override
+    public void onFontSelected(Object item) {
+        applyFont(((FontTypeList) item).getName());
+        alertDialog.dismiss();
+    }
+
+    /** The colour picker's colour (CustomSaveEditorClickListener 12): the chosen element takes it. */
+    @Override
+    public void onColorSelected(int dialogId, int color) {
+        applyColorToSelected(color);
+    }
+
+    @Override
+    public void onDialogDismissed(int dialogId) {
     }
 
     public static void showPermissionDialog(CustomSaveEditorActivity activity) {
@@ -783,26 +1454,25 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         }
     }
 
-    /** The colour of the tool icons. */
+    /** The colour of the social bar's icons (the picker opens on it next time). */
     public static void tintToolIcons(CustomSaveEditorActivity activity, int color) {
-        activity.highlightColor = color;
-        for (ImageView icon : new ImageView[]{activity.facebookIcon, activity.instagramIcon, activity.linkedinIcon}) {
-            if (icon != null) {
-                icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-            }
+        activity.backdropColor = color;
+        for (ImageView icon : new ImageView[]{activity.facebookIcon, activity.instagramIcon, activity.backgroundImage2, activity.backgroundImage3, activity.linkedinIcon}) {
+            icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
-    /** The opacity of the picture under the design, from its seek bar. */
+    /** The opacity of the effects' overlay, from its bar. */
     public static void updateBrightness(CustomSaveEditorActivity activity) {
-        if (activity.bgAlphaSeekBar != null) {
-            activity.previewImage.setImageAlpha(activity.bgAlphaSeekBar.getProgress());
-        }
+        activity.overlayImage.setImageAlpha(activity.opacityBar.getProgress());
     }
 
-    /** New elements go in at the given layer. */
-    public static void updateInsertIndex(CustomSaveEditorActivity activity, int index) {
-        activity.insertIndex = index;
+    /** The colour of the social bar's names (the picker opens on it next time). */
+    public static void updateInsertIndex(CustomSaveEditorActivity activity, int color) {
+        activity.highlightColor = color;
+        for (View name : new View[]{activity.headerText, activity.footerText1, activity.footerText, activity.footerText3, activity.secondaryText}) {
+            ((TextView) name).setTextColor(color);
+        }
     }
 
     public void updateAudioProgress() {
@@ -869,6 +1539,13 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
         @Override
         protected Void doInBackground(Void... params) {
+            RequestBody tokenBody = RequestBody.Companion.create(token, MediaType.Companion.parse("text/plain"));
+            okhttp3.MultipartBody.Part filePart = okhttp3.MultipartBody.Part.createFormData("file", file.getName(),
+                    RequestBody.create(file, MediaType.parse("image/*")));
+            ApiClient.enqueue(ApiClient.getRestApis().uploadImage(tokenBody, filePart),
+                    new StickerUpdateHandler(CustomSaveEditorActivity.this, this, tokenBody),
+                    new ConditionalHideAction(CustomSaveEditorActivity.this, true),
+                    new SaveEditorHideTask(CustomSaveEditorActivity.this, true));
             return null;
         }
     }
@@ -892,22 +1569,22 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         }
     }
 
-    /** Applies the chosen font to the selected text. */
-    public class FontLoadTask extends AsyncTask<Void, Void, Void> {
+    /** The fonts of the Controls panel, read once (EditorClickListener6 8); a pick applies one (FontSelectListener). */
+    public class FontLoadTask extends AsyncTask<Void, Void, String[]> {
         @Override
-        protected Void doInBackground(Void... params) {
-            return null;
+        protected String[] doInBackground(Void... params) {
+            return getResources().getStringArray(R.array.txtfont_english_all);
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            if (fontAdapter2 != null && fontAdapter2.selectedPosition >= 0 && fontAdapter2.selectedPosition < fontAdapter2.fonts.length) {
-                applyFont(fontAdapter2.fonts[fontAdapter2.selectedPosition]);
-            }
+        protected void onPostExecute(String[] fonts) {
+            fontAdapter = new FontRecyclerAdapter(CustomSaveEditorActivity.this, "Abc", fonts);
+            fontAdapter2 = fontAdapter;
+            fontGrid.setAdapter(fontAdapter);
         }
     }
 
-    /** Saves the edited design (the save button). */
+    /** The watermark on the design (CustomSaveEditorClickListener 6 turns it on; off clears it). */
     public class WatermarkTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
@@ -916,11 +1593,12 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
         @Override
         protected void onPostExecute(Void result) {
-            saveDesign();
+            isSaved = true;
+            cameraLayout.setBackgroundResource(R.drawable.thumb_watermark);
         }
     }
 
-    /** Reloads the frames of the current business. */
+    /** Reloads the frames of the current business or political profile, in the chosen look. */
     public class TemplateTask extends AsyncTask<Integer, Void, Void> {
         @Override
         protected Void doInBackground(Integer... params) {
@@ -929,29 +1607,53 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
         @Override
         protected void onPostExecute(Void result) {
-            showBusinessFrames();
+            if ("normal".equals(frameMode)) {
+                showBusinessFrames();
+            } else {
+                showPoliticalFrames();
+            }
         }
     }
 
-    /** One page per background group. */
-    public class BackgroundsPagerAdapter extends StickerPagerAdapter {
+    /** One page per background category, each a list of its backgrounds. */
+    public class BackgroundsPagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
             return backgroundList.size();
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            return page(container, R.layout.layout_background_list_item, R.id.rcvBackgroundsItem,
+                    new app.adapter.BackgroundListAdapter(CustomSaveEditorActivity.this, backgroundList.get(position).getBackgrounds()));
+        }
     }
 
-    /** One page per sticker group, each a list of its stickers. */
-    public class StickerPagerAdapter extends PagerAdapter {
+    /** One page per sticker category (or, with the graphics open, graphic category), each a list of its pictures. */
+    public class StickerPagerAdapter extends ListPagerAdapter {
+        private final boolean graphics = graphicsOpen;
+
         @Override
         public int getCount() {
-            return layerList.size();
+            return graphics ? backgroundList2.size() : colorItems2.size();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            RecyclerView page = new RecyclerView(CustomSaveEditorActivity.this);
-            page.setLayoutManager(new LinearLayoutManager(CustomSaveEditorActivity.this));
+            if (graphics) {
+                return page(container, R.layout.layout_graphics_list_item, R.id.rcvGraphicsItem,
+                        new app.adapter.BackgroundListAdapter2(CustomSaveEditorActivity.this, backgroundList2.get(position).getGraphics()));
+            }
+            return page(container, R.layout.layout_stickers_list_item, R.id.rcvStickersItem,
+                    new app.adapter.StickerAdapter2(CustomSaveEditorActivity.this, colorItems2.get(position).getStickers()));
+        }
+    }
+
+    public abstract class ListPagerAdapter extends PagerAdapter {
+        Object page(ViewGroup container, int layoutId, int listId, RecyclerView.Adapter<?> adapter) {
+            View page = getLayoutInflater().inflate(layoutId, container, false);
+            RecyclerView list = page.findViewById(listId);
+            list.setAdapter(adapter);
             container.addView(page);
             return page;
         }

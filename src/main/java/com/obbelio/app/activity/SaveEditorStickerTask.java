@@ -109,6 +109,8 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
         Intrinsics.checkNotNull(order);
         stickerData.setOrder(String.valueOf(order));
         stickerData.setStc_opacity("100");
+        stickerData.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        stickerData.setStc_hue("0");
         stickerData.setXrotateprog("45");
         stickerData.setYrotateprog("45");
         stickerData.setZrotateprog("180");

@@ -98,6 +98,8 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         // itself.
         stickerInfo.setStkr_path(file.getAbsolutePath());
         stickerInfo.setStc_opacity("100");
+        stickerInfo.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        stickerInfo.setStc_hue("0");
         stickerInfo.setXrotateprog("45");
         stickerInfo.setYrotateprog("45");
         stickerInfo.setZrotateprog("180");
@@ -155,9 +157,9 @@ public final class StickerSaveTask extends Lambda implements Function0 {
             View animatedPanel = this.activity.bottomPanel3;
             Intrinsics.checkNotNull(animatedPanel);
             animatedPanel.startAnimation(this.activity.slideAnimation);
-            View bottomBar = this.activity.bottomBar;
-            Intrinsics.checkNotNull(bottomBar);
-            bottomBar.setVisibility(8);
+            View framesPanel = this.activity.frameLayout;
+            Intrinsics.checkNotNull(framesPanel);
+            framesPanel.setVisibility(8);
             View businessRecycler = this.activity.businessRecycler;
             Intrinsics.checkNotNull(businessRecycler);
             businessRecycler.setVisibility(8);

@@ -81,7 +81,7 @@ public class EditorJobsTest {
         BusinessJobsTest.currentBusiness(prefs, token);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -159,7 +159,7 @@ public class EditorJobsTest {
     }
 
     /** A tap (down and up) at (x, y) of the view. */
-    private static void tap(View view, float x, float y) {
+    static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -186,7 +186,7 @@ public class EditorJobsTest {
     }
 
     /** A touch where the view is drawn: DOWN and UP at the centre of its rect, dispatched to its window (scrolled into sight first). */
-    private static void touch(View view) {
+    static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
@@ -901,7 +901,7 @@ public class EditorJobsTest {
     }
 
     /** A design as the editors upload it: the list of designs (uploadJson.json) and its thumbnail. */
-    private void uploadDesign(String text) throws Exception {
+    void uploadDesign(String text) throws Exception {
         app.model.TextInfo info = new Gson().fromJson("{\"text\":\"" + text + "\",\"font_name\":\"\",\"text_color\":\"-1\","
                 + "\"text_alpha\":\"100\",\"shadow_color\":\"0\",\"shadow_prog\":\"0\",\"bg_drawable\":\"0\",\"bg_color\":\"0\","
                 + "\"bg_alpha\":\"255\",\"pos_x\":\"10\",\"pos_y\":\"10\",\"width\":\"300\",\"height\":\"100\",\"rotation\":\"0\","
@@ -919,14 +919,14 @@ public class EditorJobsTest {
                 okhttp3.MultipartBody.Part.createFormData("thumbnail", "design.png", png)).execute();
     }
 
-    private static String fetch(String url) throws Exception {
+    static String fetch(String url) throws Exception {
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             return r.body().string();
         }
     }
 
     /** The saved designs list as the user opens it: Home's Tools tab, its My designs tile. */
-    private app.business.JsonListFragment designs(int count) throws Exception {
+    app.business.JsonListFragment designs(int count) throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);

@@ -1,0 +1,126 @@
+package com.obbelio.app.activity;
+
+import static com.obbelio.app.activity.EditorJobsTest.await;
+import static com.obbelio.app.activity.EditorJobsTest.tap;
+import static com.obbelio.app.activity.EditorJobsTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbelio.app.R;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.editor.text.TextStickerView;
+import app.model.ComponentInfo;
+import app.model.DynamicFrameListItem;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+import uz.shift.colorpicker.LineColorPicker;
+
+/** The saved-design editor's tools (issue 52): a design reopened from My designs, edited and saved again. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class SavedDesignEditorJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final EditorJobsTest jobs = new EditorJobsTest();
+
+    @Before
+    public void signIn() throws Exception {
+        jobs.signIn();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void aReopenedDesignIsEditedWithItsToolsAndSavedWithTheEdits() throws Exception {
+        jobs.uploadDesign("Grand Opening");
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> editor.canvasLayout.getChildCount() == 1);
+        TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(0);
+        int selected = editor.getColor(R.color.background_selected);
+
+        // Each tool shows its own panel alone and is the one marked chosen.
+        int[][] tools = {{R.id.seToolControls, R.id.seControlsPanel}, {R.id.seToolEffects, R.id.seEffectsPanel},
+                {R.id.seToolSocial, R.id.seSocialPanel}, {R.id.seToolBusiness, R.id.seBusinessPanel}, {R.id.seToolFrames, R.id.seFramesPanel}};
+        for (int[] tool : tools) {
+            touch(editor.findViewById(tool[0]));
+            for (int[] other : tools) {
+                assertEquals(other == tool, editor.findViewById(other[1]).isShown());
+            }
+            assertEquals(selected, ((ColorDrawable) editor.findViewById(tool[0]).getBackground()).getColor());
+        }
+
+        // The text, touched: its panel; the colour row's last colour; Controls' Right twice and Down move it.
+        touch(text);
+        assertTrue(editor.findViewById(R.id.seTextPanel).isShown());
+        LineColorPicker colours = editor.findViewById(R.id.seTextColours);
+        tap(colours, colours.getWidth() - 1, 10);
+        assertEquals(0xffe65100, text.getTextColor());
+        touch(editor.findViewById(R.id.seToolControls));
+        float x = text.getX(), y = text.getY();
+        touch(editor.findViewById(R.id.seRight));
+        touch(editor.findViewById(R.id.seRight));
+        touch(editor.findViewById(R.id.seDown));
+        assertEquals(x + 4, text.getX(), 0.01);
+        assertEquals(y + 2, text.getY(), 0.01);
+
+        // Social: Facebook off takes its icon and name off the bar; Hide icon hides the bar.
+        touch(editor.findViewById(R.id.seToolSocial));
+        touch(editor.findViewById(R.id.seToggleFacebook));
+        assertFalse(editor.findViewById(R.id.seFbIcon).isShown() || editor.findViewById(R.id.seFbName).isShown());
+        assertTrue(editor.findViewById(R.id.seInstaName).isShown());
+        touch(editor.findViewById(R.id.seShowIcon));
+        assertFalse(editor.findViewById(R.id.seSocialBar).isShown());
+        assertEquals(editor.getString(R.string.show_icon), ((android.widget.TextView) editor.findViewById(R.id.seShowIcon)).getText().toString());
+
+        // Effects: an overlay over the picture, the canvas's colour from its row; Watermark on.
+        RecyclerView overlays = (RecyclerView) ((android.view.ViewGroup) editor.colorPanel2).getChildAt(1); // its adapter re-ids it
+        touch(editor.findViewById(R.id.seToolEffects));
+        await(() -> overlays.getChildCount() > 0);
+        touch(overlays.getChildAt(0));
+        assertTrue(((android.widget.ImageView) editor.findViewById(R.id.seOverlay)).getDrawable() != null);
+        LineColorPicker background = editor.findViewById(R.id.seBackgroundColours);
+        tap(background, background.getWidth() - 1, 10);
+        assertEquals(0xffe65100, ((ColorDrawable) editor.canvasLayout.getBackground()).getColor());
+        touch(editor.findViewById(R.id.seToolWatermark));
+        await(() -> editor.findViewById(R.id.seWatermark).getBackground() != null);
+
+        // Stickers: the dialog's first sticker on the design.
+        touch(editor.findViewById(R.id.seToolStickers));
+        await(() -> editor.progressDialog != null && editor.progressDialog.isShowing());
+        ViewPager stickers = editor.progressDialog.findViewById(R.id.vp_stickers);
+        await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
+        touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
+        await(() -> editor.canvasLayout.getChildCount() == 2);
+
+        // Saved: the server's copy holds the moved, recoloured text and the sticker, uploaded.
+        String token = new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user_token", "");
+        touch(editor.findViewById(R.id.saveButton));
+        await(editor::isFinishing);
+        String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+        DynamicFrameListItem design = CustomSaveEditorActivity.parseDesigns(saved).get(0);
+        app.model.TextInfo savedText = design.getTextInfoJsonArrayList().get(0);
+        assertEquals("Grand Opening|" + (x + 4) + "|" + (y + 2) + "|" + 0xffe65100,
+                savedText.getText() + "|" + savedText.getPos_x() + "|" + savedText.getPos_y() + "|" + savedText.getText_color());
+        ComponentInfo sticker = design.getComponentInfoJsonArrayList().get(0);
+        assertTrue(sticker.getStkr_path(), sticker.getStkr_path().startsWith("http"));
+    }
+}
