@@ -976,7 +976,7 @@ public class EditorJobsTest {
     }
 
     /** A design as the editors upload it: the list of designs (uploadJson.json) and its thumbnail. */
-    private void uploadDesign(String text) throws Exception {
+    void uploadDesign(String text) throws Exception {
         app.model.TextInfo info = new Gson().fromJson("{\"text\":\"" + text + "\",\"font_name\":\"\",\"text_color\":\"-1\","
                 + "\"text_alpha\":\"100\",\"shadow_color\":\"0\",\"shadow_prog\":\"0\",\"bg_drawable\":\"0\",\"bg_color\":\"0\","
                 + "\"bg_alpha\":\"255\",\"pos_x\":\"10\",\"pos_y\":\"10\",\"width\":\"300\",\"height\":\"100\",\"rotation\":\"0\","
@@ -994,14 +994,14 @@ public class EditorJobsTest {
                 okhttp3.MultipartBody.Part.createFormData("thumbnail", "design.png", png)).execute();
     }
 
-    private static String fetch(String url) throws Exception {
+    static String fetch(String url) throws Exception {
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             return r.body().string();
         }
     }
 
     /** The saved designs list as the user opens it: Home's Tools tab, its My designs tile. */
-    private app.business.JsonListFragment designs(int count) throws Exception {
+    app.business.JsonListFragment designs(int count) throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
