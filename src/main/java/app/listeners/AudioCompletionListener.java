@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import app.model.LanguagesItem;
 import app.model.PersonalizedAudioList;
+import com.obbelio.app.ObbeLio;
 import com.obbelio.app.activity.ChoosePhotoActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,9 +54,9 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
             str = arrayList2.get(num4.intValue()).getAudio();
             Intrinsics.checkNotNull(str);
         } else if (Intrinsics.areEqual(ChoosePhotoActivity.businessType, "normal")) {
-            str = "/data/data/com.obbelio.app/files/outputmainBusiness.mp3";
+            str = ObbeLio.Companion.getInstance().getFilesDir().getPath() + "/outputmainBusiness.mp3";
         } else {
-            str = "/data/data/com.obbelio.app/files/outputmainPolitical.mp3";
+            str = ObbeLio.Companion.getInstance().getFilesDir().getPath() + "/outputmainPolitical.mp3";
         }
         ChoosePhotoActivity.PhotoStateHelper.playAudio(str);
     }

@@ -28,7 +28,7 @@ import com.obbelio.app.activity.SuvicharListActivity
 import com.obbelio.app.activity.UpdateBusinessActivity
 import com.obbelio.app.activity.VideoCreateActivity
 import com.obbelio.app.activity.ViewScheduleActivity
-import com.obbelio.app.activity.NormalIntentBuilder
+import com.obbelio.app.activity.ChoosePhotoIntentBuilder
 import com.obbelio.app.activity.PoliticalIntentBuilder
 import com.obbelio.app.eprofile.SetYourCardActivity
 import com.karumi.dexter.Dexter
@@ -90,11 +90,12 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                                 activity.prepareVideo()
                             }
                             val intent: Intent
-                            // Only the exact value "normal" picks NormalIntentBuilder. Any other
-                            // frameType, including null, gets the political extras. Both paths
-                            // open the same activity and differ only in the extras.
+                            // Only the exact value "normal" picks ChoosePhotoIntentBuilder. Any
+                            // other frameType, including null, gets the political extras. Both
+                            // paths open the same activity, with the merged song (mergeAudio), and
+                            // differ only in the extras.
                             if (ChoosePhotoActivity.frameType == "normal") {
-                                val intentBuilder = NormalIntentBuilder(activity)
+                                val intentBuilder = ChoosePhotoIntentBuilder(activity)
                                 intent = Intent(activity, CustomChooseVideoFrameActivity::class.java)
                                 intentBuilder.invoke(intent)
                             } else {

@@ -113,7 +113,7 @@ final class Content {
                 "post_mode", text(p.get("mode")), "is_json", 0, "image_type", premium, "post_is_deleted", 0,
                 "language_id", language, "image_language_id", language, "post_language_id", language,
                 "image_height", 1080, "image_width", 1080, "image_size_id", p.get("size_id"), "color", "#3F51B5",
-                "audio", List.of(), "position_x", "0", "position_y", "0", "img_position_x", "100", "img_position_y", "50",
+                "audio", p.get("audio") == null ? List.of() : p.get("audio"), "position_x", "0", "position_y", "0", "img_position_x", "100", "img_position_y", "50",
                 "img_width", "100", "img_height", "100", "isIs_selected", false, "is_selected", false);
     }
 
@@ -154,7 +154,7 @@ final class Content {
         answer.put("categories", subCategories(category));
         answer.put("limitData", row("normalBusinessLimit", 5, "politicalBusinessLimit", 5, "type", 0));
         answer.put("isVideoAvailable", true);
-        answer.put("isPersonalizedVideoAvailable", false);
+        answer.put("isPersonalizedVideoAvailable", !store.list("personalized").isEmpty());
         return answer;
     }
 

@@ -34,12 +34,15 @@ final class HomeApi {
         server.on("getAppData", r -> home(store, r.user()));
 
         server.on("getFestivalData", r -> {
-            r.user();
+            Map<String, Object> user = r.user();
+            Map<String, Object> business = BusinessApi.current(store, user), political = BusinessApi.currentPolitical(store, user);
             Map<String, Object> category = Content.category(store, r.need("postcategoryid"));
-            List<Map<String, Object>> all = Content.posts(store, r.get("postcategoryid"),
-                    Content.filter(r.get("type"), r.get("languageid"), r.get("sub_category_id")));
+            // The personalized videos (type "personalized") are the same for every category.
+            List<Map<String, Object>> all = "personalized".equals(r.get("type")) ? store.list("personalized")
+                    : Content.posts(store, r.get("postcategoryid"), Content.filter(r.get("type"), r.get("languageid"), r.get("sub_category_id")));
             return listExtras(store, ok("Posts", "data", posts(page(all, r.get("offset"))), "meta", meta(all.size(), r.get("offset")),
-                    "isBusinessAudioGenerated", false, "isPoliticalAudioGenerated", false), category);
+                    "isBusinessAudioGenerated", business != null && store.find("audio", "business_id", "b" + business.get("busi_id")) != null,
+                    "isPoliticalAudioGenerated", political != null && store.find("audio", "business_id", "p" + political.get("pb_id")) != null), category);
         });
         server.on("myBusinessPhoto", r -> {
             r.user();

@@ -72,7 +72,7 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
          if (Intrinsics.areEqual(ChoosePhotoActivity.businessType, "normal")) {
             // "-y" overwrites an earlier output, and "-acodec copy" joins the parts without
             // re-encoding.
-            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString()})).getReturnCode();
+            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", photoActivity.getFilesDir().getPath() + "/outputmainBusiness.mp3"})).getReturnCode();
             // Playback starts only when a return code exists and equals 0.
             if (returnCode != null && returnCode.value == 0) {
                succeeded = 1;
@@ -81,10 +81,10 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
             if (succeeded != 0) {
                ChoosePhotoActivity.isCustomAudio = true;
                pathBuilder = new StringBuilder();
-               ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainBusiness.mp3").toString());
+               ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append(photoActivity.getFilesDir().getPath()).append("/outputmainBusiness.mp3").toString());
             }
          } else {
-            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", android.support.v4.media.b_2.u("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString()})).getReturnCode();
+            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", photoActivity.getFilesDir().getPath() + "/outputmainPolitical.mp3"})).getReturnCode();
             if (returnCode != null && returnCode.value == 0) {
                succeeded = 1;
             }
@@ -92,7 +92,7 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
             if (succeeded != 0) {
                ChoosePhotoActivity.isCustomAudio = true;
                pathBuilder = new StringBuilder();
-               ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append("/data/data/").append(photoActivity.getPackageName()).append("/files/outputmainPolitical.mp3").toString());
+               ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append(photoActivity.getFilesDir().getPath()).append("/outputmainPolitical.mp3").toString());
             }
          }
       }

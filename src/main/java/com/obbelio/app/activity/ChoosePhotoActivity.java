@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.downloader.PRDownloader;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -38,6 +39,7 @@ import app.listeners.ChoosePhotoDialogListener;
 import app.listeners.ClickDispatcher2;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.LanguageDialogClickListener;
+import app.listeners.OrderNumberComparator3;
 import app.listeners.PhotoChooserClickListener;
 import app.model.CategoryItem;
 import app.model.ImageSizes;
@@ -102,7 +104,6 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
     public static String businessType = "normal";
     public static String frameType = "normal";
     public static String frameStatus = "1";
-    public static String userFrameType = "";
     public static Boolean isAudioPrepared = false;
     public static Boolean isVideoPrepared = false;
     public static Boolean isCustomAudio = false;
@@ -190,6 +191,9 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
         viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new DynamicPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
+        // The three pages (images, videos, personalized videos) are kept made: a page's answer fills its list,
+        // which must stand before it comes (the personalized videos load before their page shows).
+        viewPager.setOffscreenPageLimit(2);
         // Page 0 is the image page; the image response adds the video pages it has posts for.
         pagerAdapter.addFragment(new SelectImageFragment());
         imageTabLayout.setOnClickListener(v -> selectTab(0));
@@ -222,7 +226,8 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
 
     /**
      * Personalized videos are made for the business (first row) or the political profile (second
-     * row); the row's listener loads that kind and switches to the tab.
+     * row); the row's listener loads that kind and marks the tab (selectedTab 2). Then the pager
+     * shows them (the last page), and Next makes that kind's video (frameType, selectedType 2).
      */
     public void showPersonalizedTypeDialog() {
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
@@ -230,6 +235,13 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
         dialog.setContentView(R.layout.dialog_business_type);
         dialog.findViewById(R.id.linearCamera).setOnClickListener(new ChoosePhotoDialogListener(this, dialog, 0));
         dialog.findViewById(R.id.linearGallery).setOnClickListener(new PhotoChooserClickListener(this, dialog, 0));
+        dialog.setOnDismissListener(d -> {
+            if (selectedTab == 2) {
+                frameType = businessType;
+                selectedType = 2;
+                viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
+            }
+        });
         dialog.show();
     }
 
@@ -272,6 +284,26 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
             videoType = selectedVideoLanguage.getType();
             postMode = selectedVideoLanguage.getPost_mode();
             videoPlayer.setSource(videoUrl);
+            if (selectedTab == 2 && selectedVideoLanguage.getAudio() != null && !selectedVideoLanguage.getAudio().isEmpty()) {
+                mergeAudio(selectedVideoLanguage.getAudio());
+            }
+        }
+    }
+
+    /**
+     * A personalized video's song: its parts, in their order, downloaded as 1.mp3, 2.mp3, ... and
+     * joined into one once the last is in (AudioMergeCallback), which then plays.
+     */
+    public void mergeAudio(ArrayList<PersonalizedAudioList> parts) {
+        audioList.clear();
+        audioList.addAll(parts);
+        audioList.sort(new OrderNumberComparator3<>());
+        videoItems.clear();
+        isCustomAudio = false;
+        for (int i = 0; i < audioList.size(); i++) {
+            String index = String.valueOf(i + 1);
+            PRDownloader.download(audioList.get(i).getAudio(), getFilesDir().getPath(), index + ".mp3").build()
+                    .start(new AudioMergeCallback(index, this));
         }
     }
 

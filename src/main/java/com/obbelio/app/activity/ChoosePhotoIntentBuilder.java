@@ -33,7 +33,7 @@ public final class ChoosePhotoIntentBuilder extends Lambda implements Function1 
       intent.putExtra("political_business_limit", ChoosePhotoActivity.languageIndex);
       intent.putExtra("user_download_type", ChoosePhotoActivity.sizeIndex);
       // A null frame type throws here, before anything else is added.
-      String frameType = ChoosePhotoActivity.userFrameType;
+      String frameType = ChoosePhotoActivity.postMode;
       Intrinsics.checkNotNull(frameType);
       intent.putExtra("user_frame_type", frameType);
       PreferenceStore prefs = this.activity.preferences;

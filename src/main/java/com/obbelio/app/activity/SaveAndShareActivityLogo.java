@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -12,12 +14,16 @@ import com.potyvideo.library.AndExoPlayerView;
 
 import java.io.File;
 
+import app.listeners.DialogClickListener;
 import app.listeners.SaveShareClickListener2;
+import app.listeners.SaveShareDialogListener;
+import app.prefs.PreferenceStore;
 import app.session.helpers.ToastUtils;
 
 /**
  * The logo's share screen: shows the saved logo (or logo video) and shares it or keeps it in the
- * gallery.
+ * gallery. A user with no plan and no free post left is offered one, as the post's share screen
+ * does (the political plan for a political profile).
  */
 public final class SaveAndShareActivityLogo extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -38,6 +44,16 @@ public final class SaveAndShareActivityLogo extends BaseActivity {
         Glide.with(this).load(mediaPath).into((ImageView) findViewById(R.id.logoImage));
         findViewById(R.id.shareButton).setOnClickListener(new SaveShareClickListener2(this, 0));
         findViewById(R.id.saveButton).setOnClickListener(new SaveShareClickListener2(this, 1));
+        PreferenceStore prefs = new PreferenceStore(this);
+        boolean political = "political".equals(prefs.getString("business_type", "normal"));
+        if (!prefs.getBoolean(political ? "is_political" : "is_premium") && prefs.getInt("free_limit") <= 0) {
+            new AlertDialog.Builder(this, R.style.AlertDialogThemeDate)
+                    .setTitle(R.string.sorry)
+                    .setMessage(R.string.buy_premium_message)
+                    .setPositiveButton(R.string.buy_premium, political ? new SaveShareDialogListener(this, 0) : new SaveShareDialogListener(this, 1))
+                    .setNegativeButton(R.string.cancel, new DialogClickListener(political ? 26 : 27))
+                    .show();
+        }
     }
 
     /** Shares the logo through the apps that take an image. */

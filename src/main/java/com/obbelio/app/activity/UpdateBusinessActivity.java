@@ -160,6 +160,8 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
     public TextView addLogoText, addLogoDarkText, addWatermarkText, addWatermarkDarkText;
     public TextView addPartyLogoText, partyLogoDarkText, addSecondWatermarkText, partyWatermarkDarkText,
             addLeftImageText, partyRightText;
+    /** The category's (party's) picture beside its name; a tap opens the picker, as the name's row does. */
+    public AppCompatImageView businessCategoryPicture, politicalCategoryPicture;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +177,7 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         AppCompatImageView back = findViewById(R.id.ivBack);
         back.setOnClickListener(new UpdateBusinessBackListener(back, this));
         findViewById(R.id.btnUpdate).setOnClickListener(new FirstTextToggleClickListener(findViewById(R.id.btnUpdate), this));
+        findViewById(R.id.tvSave).setOnClickListener(new SecondTextToggleClickListener(findViewById(R.id.tvSave), this));
         resetImageState();
         if (entryType == 0) {
             findViewById(R.id.linearPolitical).setVisibility(View.GONE);
@@ -251,6 +254,9 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         addWatermarkDarkText.setOnClickListener(new UpdateBusinessClickListener2(this, 6));
         LinearLayout categoryLayout = findViewById(R.id.linearCategory);
         categoryLayout.setOnClickListener(new LayoutBusinessCategoryClickListener(categoryLayout, this));
+        businessCategoryImage = null;
+        businessCategoryPicture = findViewById(R.id.ivBusinessCategory);
+        businessCategoryPicture.setOnClickListener(new ImageBusinessCategoryClickListener(businessCategoryPicture, this));
     }
 
     private void bindPolitical() {
@@ -317,6 +323,9 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         partyRightText.setOnClickListener(new UpdateBusinessClickListener2(this, 9));
         LinearLayout partyLayout = findViewById(R.id.linearParty);
         partyLayout.setOnClickListener(new LayoutPoliticalCategoryClickListener(partyLayout, this));
+        politicalCategoryImage = null;
+        politicalCategoryPicture = findViewById(R.id.ivPoliticalCategory);
+        politicalCategoryPicture.setOnClickListener(new ImagePoliticalCategoryClickListener(politicalCategoryPicture, this));
     }
 
     /** Shows a stored image in its slot with the slot's "remove" label; returns its address. */
@@ -339,6 +348,13 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         }
         if (politicalCategoryText != null && politicalCategoryName != null) {
             politicalCategoryText.setText(politicalCategoryName);
+        }
+        // The picked category's picture (the pickers leave it with its name).
+        if (businessCategoryPicture != null && businessCategoryImage != null) {
+            Glide.with(this).load(businessCategoryImage).placeholder(R.drawable.placeholder_img).into(businessCategoryPicture);
+        }
+        if (politicalCategoryPicture != null && politicalCategoryImage != null) {
+            Glide.with(this).load(politicalCategoryImage).placeholder(R.drawable.placeholder_img).into(politicalCategoryPicture);
         }
     }
 
@@ -504,7 +520,9 @@ public final class UpdateBusinessActivity extends BaseActivity implements Sticke
         ((TextView) view.findViewById(R.id.tvCredits)).setText(getString(R.string.lbl_available_credits, credits == null ? "0" : credits));
         ShimmerFrameLayout shimmer = view.findViewById(R.id.simmmerlayoutremove);
         LinearLayout removeLayout = view.findViewById(R.id.linearBgRemove);
-        removeLayout.setOnClickListener(new BgRemoveClickListener(credits == null ? "0" : credits, this, shimmer, removeLayout, this, image, entryType == 0 ? 0 : 1));
+        String credit = credits == null ? "0" : credits;
+        removeLayout.setOnClickListener(entryType == 0 ? new BgRemoveClickListener(credit, this, shimmer, removeLayout, this, image, 0)
+                : new BgRemoveClickListener(credit, this, shimmer, removeLayout, this, image, 1));
         view.findViewById(R.id.linearBgRequest).setOnClickListener(new BackgroundRemoverClickListener(this, this, 0));
         view.findViewById(R.id.linearBuyCredits).setOnClickListener(new BgRemoverClickListener(this, 0));
         view.findViewById(R.id.linearKeepImage).setOnClickListener(new UpdateBusinessImageClickListener(this, image, 0));

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.obbelio.app.R;
 
 import app.zalderia.BackClickListener;
+import app.zalderia.BackgroundLoadThread;
 import app.zalderia.FrameTabClickListener;
 import app.zalderia.ThemeTabClickListener;
 import app.zalderia.ZaldeRiaSelect0Listener;
@@ -93,6 +94,9 @@ public final class ZaldeRiaActivity extends AppCompatActivity {
         findViewById(R.id.themeTab).setOnClickListener(new ThemeTabClickListener(this));
         findViewById(R.id.zalderiaBack).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.zalderiaNext).setOnClickListener(new ThemeToMakerClickListener(this));
+        // A new video begins: the videos made before (VideoMakerActivity's, the frame's renders; the
+        // saved ones are copies in Pictures) are cleared off the main thread.
+        new BackgroundLoadThread(this, "videos").start();
     }
 
     /** The picked slide length becomes the video's. */

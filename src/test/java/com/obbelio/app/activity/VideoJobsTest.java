@@ -106,7 +106,7 @@ public class VideoJobsTest {
     }
 
     /** My own clip: 2 s, 480x270, white (the frame's dark texts show on it). */
-    private File clip() throws Exception {
+    File clip() throws Exception {
         File clip = new File(app.getFilesDir(), "wide.mp4");
         new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=white:size=480x270:rate=25:duration=2",
                 "-c:v", "mpeg4", clip.getPath()).start().waitFor();
@@ -171,7 +171,7 @@ public class VideoJobsTest {
         return video;
     }
 
-    private Activity start(Intent intent) {
+    Activity start(Intent intent) {
         return (Activity) Robolectric.buildActivity(intentClass(intent), intent).setup().get();
     }
 
@@ -347,7 +347,7 @@ public class VideoJobsTest {
         shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
     }
 
-    private HomeActivity home() throws Exception {
+    HomeActivity home() throws Exception {
         prefs.putString("device_id", "test-device");
         prefs.putString("device_type", "Android");
         String token = prefs.getString("user_token");
@@ -361,14 +361,14 @@ public class VideoJobsTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private View toolsTile(HomeActivity home, int tile) {
+    View toolsTile(HomeActivity home, int tile) {
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.nav_tools);
         shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentByTag("MoreToolsFragNew").requireView().findViewById(tile);
     }
 
-    @Test
-    public void threeGalleryPhotosInTheirOrderMakeA3sSlideVideoForTheFrameEditor() throws Exception {
+    /** Home ▸ Tools ▸ Image to video: three gallery photos (red, green, blue) picked, in the screen that orders them. */
+    Activity threePhotosInTheSwapper() throws Exception {
         toolsTile(home(), R.id.linearImageToVideo).performClick();
         CustomPhotoSelectionActivity picker = (CustomPhotoSelectionActivity) start(BusinessJobsTest.started(CustomPhotoSelectionActivity.class));
         picker.findViewById(R.id.tvAddImages).performClick();
@@ -391,6 +391,12 @@ public class VideoJobsTest {
 
         Activity swapper = start(shadowOf(picker).getNextStartedActivity());
         assertTrue(swapper instanceof SwapperActivity);
+        return swapper;
+    }
+
+    @Test
+    public void threeGalleryPhotosInTheirOrderMakeA3sSlideVideoForTheFrameEditor() throws Exception {
+        Activity swapper = threePhotosInTheSwapper();
         ViewGroup grid = swapper.findViewById(R.id.photoGrid);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);

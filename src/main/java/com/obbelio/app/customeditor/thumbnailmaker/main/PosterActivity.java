@@ -37,7 +37,9 @@ import app.db.OverlayStyle;
 import app.db.RemoveWatermarkListener;
 import app.db.SaveClickListener;
 import app.db.SaveErrorDialogClickListener;
+import app.db.StickerScrollTaskFour;
 import app.db.StickerScrollTaskOne;
+import app.db.StickerScrollTaskThree;
 import app.db.StickerScrollTaskTwo;
 import app.db.TemplateDatabase;
 import app.db.TextureSelectListener;
@@ -56,7 +58,7 @@ import app.picker.GridTouchListener;
  * the picture (PosterSaveTask: a PNG in "Thumbnail Maker", then ShareImageActivity) or the template
  * (SavePosterRunnable: a TEMPLATES row, then onTemplateSaved writes its texts and components).
  */
-public class PosterActivity extends AppCompatActivity {
+public class PosterActivity extends AppCompatActivity implements TextStickerView.TextComponentListener {
     /** Set by the save tasks before their progress dialog closes; read by its dismiss listener. */
     public static boolean isImageSaved;
 
@@ -244,6 +246,7 @@ public class PosterActivity extends AppCompatActivity {
         for (TextInfo info : database.loadTexts(templateId)) {
             TextStickerView view = new TextStickerView(this);
             stickerContainer.addView(view);
+            view.setTextListener(this);
             view.setTextInfo(info);
             fitText(view);
         }
@@ -331,6 +334,7 @@ public class PosterActivity extends AppCompatActivity {
         TextStickerView view = new TextStickerView(this);
         int width = (int) (posterWidth * 0.8f), height = Math.max(1, (int) (posterHeight / 4f));
         stickerContainer.addView(view, new RelativeLayout.LayoutParams(width, height));
+        view.setTextListener(this);
         view.setX((posterWidth - width) / 2f);
         view.setY((posterHeight - height) / 2f);
         view.setText(text);
@@ -382,6 +386,7 @@ public class PosterActivity extends AppCompatActivity {
     public void showComponent(ComponentView view, app.editor.view.ComponentInfo info) {
         view.setComponentInfo(info);
         stickerContainer.addView(view, new RelativeLayout.LayoutParams(info.width, info.height));
+        view.listener = this;
         int pad = PosterRenderer.dp(this, 25);
         view.contentView.setPadding(pad, pad, pad, pad);
         view.contentView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -395,6 +400,15 @@ public class PosterActivity extends AppCompatActivity {
         } else if (view instanceof ComponentView) {
             editPanel.setVisibility(View.GONE); // no text is selected now
         }
+    }
+
+    /** A text or sticker touched on the poster is the one selected, the others left, and its panel opens. */
+    @Override
+    public void onTouchDown(View view) {
+        resetTextSelection();
+        resetImageSelection();
+        stickerView = view;
+        stickerContainer.post(view instanceof TextStickerView ? new StickerScrollTaskThree(this) : new StickerScrollTaskFour(this));
     }
 
     public void resetTextSelection() {

@@ -157,7 +157,7 @@ public class ThumbnailJobsTest {
     }
 
     /** The poster editor that the background screen's Cover size (2:1) opens, laid out. */
-    private static PosterActivity coverPoster(SelectImageActivity background) {
+    public static PosterActivity coverPoster(SelectImageActivity background) {
         shadowOf(background).clearNextStartedActivities();
         background.findViewById(R.id.btn_coverSize).performClick();
         PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(background).getNextStartedActivity()).setup().get();
@@ -182,7 +182,7 @@ public class ThumbnailJobsTest {
     }
 
     /** A tap on a row of the list in an editor's panel (BackgroundAdapter gives the list another id). */
-    private static void tapRow(android.view.View panel, int position) {
+    public static void tapRow(android.view.View panel, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView rows = null;
         for (int i = 0; i < ((android.view.ViewGroup) panel).getChildCount(); i++) {
@@ -314,7 +314,7 @@ public class ThumbnailJobsTest {
     }
 
     /** The thumbnail maker's background screen after the user picked a colour in its colour dialog. */
-    private SelectImageActivity backgroundOfColour(int colour) throws Exception {
+    public SelectImageActivity backgroundOfColour(int colour) throws Exception {
         SelectImageActivity activity = backgroundScreen();
         activity.findViewById(R.id.btn_color).performClick();
         ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
