@@ -1097,7 +1097,7 @@ public class EditorJobsTest {
     }
 
     /** Home's Create logo tile: the logo categories, the first category's first logo, in the logo editor. */
-    private CustomLogoFrameEditorActivity logoEditor() throws Exception {
+    CustomLogoFrameEditorActivity logoEditor() throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
