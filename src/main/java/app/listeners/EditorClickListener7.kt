@@ -523,8 +523,8 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                 )
                 val context: Context = activity.applicationContext
                 try {
-                    val photoURI = Uri.fromFile(activity.imageFile!!)
-                    FileProvider.getUriForFile(context, "samplestudio", activity.imageFile!!)
+                    // The app's FileProvider (authority obbelio) hands the file to the camera.
+                    val photoURI = FileProvider.getUriForFile(context, "obbelio", activity.imageFile!!)
                     val resInfoList = activity.packageManager
                         .queryIntentActivities(intent, 65536)
                     // Read and write access is granted to every activity that can handle the

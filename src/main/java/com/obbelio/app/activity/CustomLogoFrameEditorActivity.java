@@ -8,16 +8,21 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -36,42 +41,73 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.GuidelineImageView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.adapter.BackgroundListAdapter;
+import app.adapter.BackgroundListAdapter2;
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
+import app.adapter.GraphicPostAdapter;
+import app.adapter.StickerAdapter2;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
+import app.db.BitmapUtil;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.EditorClickListener7;
+import app.listeners.FramePageChangeListener7;
+import app.listeners.FrameSelectionListener;
 import app.listeners.FrameSetupAction;
+import app.listeners.LogoDialogClickListener;
+import app.listeners.LogoEditorDialogClickListener;
+import app.listeners.LogoFrameBackgroundListener;
 import app.listeners.LogoFrameClickListener;
 import app.listeners.LogoFrameRunnable;
+import app.listeners.LogoFrameRunnable2;
+import app.listeners.LogoFrameSelectListener;
+import app.listeners.LogoFrameTintToggleListener;
+import app.listeners.LogoImageLoadListener;
+import app.listeners.LogoPageChangeListener;
+import app.listeners.LogoPageChangeListener2;
+import app.listeners.LogoViewRemover;
+import app.listeners.SelectedItemHandler;
+import app.listeners.ToggleTintClickListener;
+import app.model.BackgroundItem;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.model.FileListItem;
 import app.model.FontTypeList;
+import app.model.GraphicItem;
 import app.model.GraphicListItem;
+import app.model.StickerItem;
 import app.model.StickerListItem;
+import app.picker.BackgroundAdapter;
 import app.picker.FontRecyclerAdapter;
+import app.picker.FrameAdapter;
+import app.picker.GridTouchListener;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
+import kotlin.jvm.internal.Ref;
+import uz.shift.colorpicker.LineColorPicker;
 
 /**
  * The logo maker: a logo template (from SelectLogoCategoryImageActivity) in the editor with the
  * current business's frames, text, stickers, graphics and a background; saving goes through the
  * logo's save screen (CustomChooseFramePhotoActivityNewLogo).
  */
-public final class CustomLogoFrameEditorActivity extends BaseActivity implements v4.ActionListener {
+public final class CustomLogoFrameEditorActivity extends BaseActivity implements v4.ActionListener, v4.ShadowChangeListener,
+        v4.BackgroundListener, v4.ActivityCallback, v4.AlphaChangeListener, v4.FontCallback, v4.StickerListener,
+        v4.BorderChangeListener, TextStickerView.TextComponentListener, ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class Constants {
         public static int value = 0;
@@ -105,7 +141,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public String backgroundProfile = "";
     public RecyclerView backgroundRecycler;
     public boolean backgroundSet;
-    public String[] backgroundTexts = new String[0];
+    public String[] backgroundTexts = {"btxt0", "btxt1", "btxt2", "btxt3"}; // the text backgrounds of the element's tools
     public String backgroundType = "";
     public String backgroundValue = "";
     public SubCategoryAdapter backgroundsAdapter;
@@ -248,7 +284,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public ImageView linkedinIconView;
     public View linkedinNameView;
     public boolean linkedinToggled;
-    public BackgroundsPagerAdapter loadTask;
+    public StickersPagerAdapter loadTask;
     public ComponentList loader;
     public Dialog loadingDialog;
     public Dialog loadingDialog2;
@@ -256,7 +292,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public AppCompatImageView logoImage;
     public View logoImage2;
     public int maxSize = 9077; // TextActivity's request code (the Text tab)
-    public int maxStickers;
+    public int maxStickers = 9079; // the Background dialog's camera picture
     public int maxWidth = 9078; // the Photo tab's gallery pick
     public MediaPlayer mediaPlayer;
     public int midProgress;
@@ -332,6 +368,10 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public boolean youtubeSelected;
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean touchActive;
+    /** The Effects tab's overlay over the logo's picture. */
+    public ImageView overlayImage;
+    /** Whether the social bar shows the names beside its icons (the social toggles read it when tapped). */
+    public final Ref.BooleanRef iconWithName = new Ref.BooleanRef();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -369,9 +409,28 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         darkFrameView = darkButton;
         logoImage = findViewById(R.id.logoImage);
         logoImage2 = findViewById(R.id.logoImage2);
-        titleText = findViewById(R.id.titleText);
         titleText2 = findViewById(R.id.titleText2);
-        headerText = titleText;
+        // The social bar on the logo: each icon and its name, as the social toggles, the colours and the side options pair them.
+        facebookIcon = findViewById(R.id.facebookIcon);
+        instagramIcon = findViewById(R.id.instagramIcon);
+        linkedinIcon = findViewById(R.id.linkedinIcon);
+        twitterIcon = findViewById(R.id.twitterIcon);
+        youtubeIcon = findViewById(R.id.youtubeIcon);
+        titleText = findViewById(R.id.facebookName);
+        headerText = findViewById(R.id.instagramName);
+        dateTextView = findViewById(R.id.linkedinName);
+        footerTextView = findViewById(R.id.twitterName);
+        captionTextView = findViewById(R.id.youtubeName);
+        facebookIconView = facebookIcon;
+        instagramIconView = instagramIcon;
+        linkedinIconView = linkedinIcon;
+        twitterIconView = twitterIcon;
+        youtubeIconView = youtubeIcon;
+        facebookNameView = titleText;
+        instagramNameView = headerText;
+        linkedinNameView = dateTextView;
+        twitterNameView = footerTextView;
+        youtubeNameView = captionTextView;
         bizInfoLayout = findViewById(R.id.bizInfoLayout);
         leftLayout = findViewById(R.id.leftLayout);
         bottomBar = findViewById(R.id.bottomBar);
@@ -381,7 +440,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         bottomPanelLayout = findViewById(R.id.bottomPanelLayout);
         audioPanel = findViewById(R.id.audioPanel);
         checkImage = findViewById(R.id.checkImage);
-        backButtonSecondary = findViewById(R.id.btnBack);
+        backButtonSecondary = findViewById(R.id.panelBackButton); // the element's tools' Back
         socialShowIconText = findViewById(R.id.socialShowIconText);
         opacitySeekBar = findViewById(R.id.opacitySeekBar);
         bgAlphaSeekBar = opacitySeekBar;
@@ -403,24 +462,100 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         framePanelLayout = findViewById(R.id.framePanelLayout);
         colorPanel2 = findViewById(R.id.colorPanel2);
         loadingOverlay = findViewById(R.id.loadingOverlay);
+        overlayImage = findViewById(R.id.overlayImage);
+        // The panels that the tabs close under these names.
+        addFramePanel = framePanelLayout;
+        toolPanel = loadingOverlay;
+        cancelPanel = bottomPanel;
         slideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
         slideAnimation2 = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         loader = new ComponentList();
         loader.attach(canvasLayout, logoImage, canvasContainer);
 
-        backButtonSecondary.setOnClickListener(new EditorClickListener7(this, 17));
-        addFrameLayout.setOnClickListener(new EditorClickListener7(this, 3));
+        findViewById(R.id.btnBack).setOnClickListener(new EditorClickListener7(this, 10));
+        findViewById(R.id.moreFramesButton).setOnClickListener(new EditorClickListener7(this, 3));
+        addFrameLayout.setOnClickListener(new LogoFrameClickListener(this, 9));
+        frameTextB.setOnClickListener(new EditorClickListener7(this, 2));
+        darkButton.setOnClickListener(new LogoFrameClickListener(this, 2));
         audioLayout.setOnClickListener(new EditorClickListener7(this, 7));
-        bottomLayout2.setOnClickListener(new EditorClickListener7(this, 8));
+        findViewById(R.id.audioCloseButton).setOnClickListener(new LogoFrameClickListener(this, 6));
+        bottomLayout2.setOnClickListener(new LogoFrameClickListener(this, 12)); // Graphics
+        optionsLayout.setOnClickListener(new EditorClickListener7(this, 8)); // Social
         businessInfoLayout.setOnClickListener(new EditorClickListener7(this, 9));
         backgroundColorLayout.setOnClickListener(new EditorClickListener7(this, 12));
         bottomToolbar.setOnClickListener(new EditorClickListener7(this, 13));
-        optionsLayout.setOnClickListener(new EditorClickListener7(this, 18));
+        effectsLayout.setOnClickListener(new LogoFrameClickListener(this, 11));
+        findViewById(R.id.ownIconsTab).setOnClickListener(new LogoFrameClickListener(this, 7));
+        findViewById(R.id.addOwnIconButton).setOnClickListener(new LogoFrameClickListener(this, 5));
         addTextLayout.setOnClickListener(new LogoFrameClickListener(this, 8));
         addLogoLayout.setOnClickListener(new LogoFrameClickListener(this, 10));
         fontTab.setOnClickListener(new LogoFrameClickListener(this, 13)); // the font dialog
         logoImage.setOnClickListener(new EditorClickListener7(this, 6));
-        findViewById(R.id.saveButton).setOnClickListener(v -> save());
+        logoImage2.setOnClickListener(new EditorClickListener7(this, 20)); // the watermark: the remove-watermark dialog
+        findViewById(R.id.saveButton).setOnClickListener(new EditorClickListener7(this, 18));
+        // The Social tab's options: the show/hide word, the colours and each platform's toggle.
+        socialShowIconText.setOnClickListener(new LogoFrameClickListener(this, 3));
+        findViewById(R.id.iconColourButton).setOnClickListener(new LogoFrameClickListener(this, 4));
+        findViewById(R.id.nameColourButton).setOnClickListener(new EditorClickListener7(this, 4));
+        ImageView toggle = findViewById(R.id.facebookToggle);
+        toggle.setOnClickListener(new LogoFrameTintToggleListener(this, toggle, iconWithName, 0));
+        toggle = findViewById(R.id.linkedinToggle);
+        toggle.setOnClickListener(new LogoFrameTintToggleListener(this, toggle, iconWithName, 1));
+        toggle = findViewById(R.id.twitterToggle);
+        toggle.setOnClickListener(new ToggleTintClickListener(this, toggle, iconWithName, 0));
+        toggle = findViewById(R.id.instagramToggle);
+        toggle.setOnClickListener(new ToggleTintClickListener(this, toggle, iconWithName, 1));
+        toggle = findViewById(R.id.youtubeToggle);
+        toggle.setOnClickListener(new ToggleTintClickListener(this, toggle, iconWithName, 2));
+        // The tapped text's or picture's tools: Back, Done (the ✓ brings them back), the moves, the colours, the fonts,
+        // the text backgrounds and the background remover.
+        backButtonSecondary.setOnClickListener(v -> handler.post(new LogoFrameRunnable(this, 1)));
+        findViewById(R.id.panelDoneButton).setOnClickListener(v -> handler.postDelayed(new LogoFrameRunnable(this, 2), 200L));
+        checkImage.setOnClickListener(v -> {
+            bottomPanel.setVisibility(View.VISIBLE);
+            checkImage.setVisibility(View.GONE);
+        });
+        findViewById(R.id.moveLeftButton).setOnClickListener(new EditorClickListener7(this, 15));
+        findViewById(R.id.moveUpButton).setOnClickListener(new EditorClickListener7(this, 16));
+        findViewById(R.id.moveRightButton).setOnClickListener(new EditorClickListener7(this, 0));
+        findViewById(R.id.moveDownButton).setOnClickListener(new EditorClickListener7(this, 1));
+        LineColorPicker colorLine = findViewById(R.id.colorLine);
+        colorLine.setColors(new int[]{Color.BLACK, Color.WHITE, 0xFFF44336, 0xFFFFC107, 0xFF4CAF50, 0xFF2196F3, 0xFF9C27B0});
+        colorLine.setOnColorChangedListener(new FrameSelectionListener(this, 0));
+        findViewById(R.id.moreColoursButton).setOnClickListener(new EditorClickListener7(this, 11));
+        findViewById(R.id.removeBackgroundButton).setOnClickListener(new EditorClickListener7(this, 19));
+        String[] fonts;
+        try {
+            fonts = getAssets().list("fonts");
+        } catch (java.io.IOException e) {
+            fonts = new String[0];
+        }
+        fontAdapter2 = new FontRecyclerAdapter(this, "Abc", fonts);
+        horizontalList(R.id.fontList, fontAdapter2).addOnItemTouchListener(new GridTouchListener(this, new SelectedItemHandler(this)));
+        horizontalList(R.id.textBackgroundList, new BackgroundAdapter(this, backgroundTexts))
+                .addOnItemTouchListener(new GridTouchListener(this, new LogoFrameBackgroundListener(this)));
+        horizontalList(R.id.overlayList, new FrameAdapter(this, BitmapUtil.groupW))
+                .addOnItemTouchListener(new GridTouchListener(this, new LogoFrameSelectListener(this)));
+        horizontalList(R.id.ownIconsRecycler, null);
+        // Each text and picture put on the logo tells the editor of its touches.
+        canvasLayout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof TextStickerView) {
+                    ((TextStickerView) child).setListener(CustomLogoFrameEditorActivity.this);
+                } else if (child instanceof ComponentView) {
+                    ((ComponentView) child).listener = CustomLogoFrameEditorActivity.this;
+                } else if (child instanceof ResizableStickerViewNew) {
+                    ((ResizableStickerViewNew) child).listener = CustomLogoFrameEditorActivity.this;
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        frameTouchListener = new LogoFrameRunnable(this, 5);
+        hasCustomBackground = !currentPath.isEmpty(); // the logo's own picture
 
         Glide.with(this).load(currentPath).into(backgroundImage);
         canvasLayout.post(() -> {
@@ -429,13 +564,100 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
             frameWidth = canvasLayout.getWidth();
             frameHeight = canvasLayout.getHeight();
         });
+        scrollView.post(new LogoFrameRunnable(this, 0)); // the scroll view's place on the screen, once laid out
+        // The logo shown whole while the editor sets up its frames.
+        showFullScreenLoader(currentPath, thumbnailPath);
         ToastUtils.runDelayed(500L, new FrameSetupAction(this));
+        ToastUtils.runDelayed(600L, new LogoFrameReload(this));
     }
 
-    /** A text from TextActivity (the Text tab), such as the logo's name, or a gallery picture (the Photo tab), goes on the logo. */
+    private RecyclerView horizontalList(int id, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = findViewById(id);
+        list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    /** Back with the tapped element's tools open closes them (its Back); otherwise the editor asks before leaving. */
+    @Override
+    public void onBackPressed() {
+        if (bottomPanel.getVisibility() == View.VISIBLE) {
+            handler.post(new LogoFrameRunnable(this, 3));
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogThemeDate)
+                .setTitle(R.string.exit_title)
+                .setMessage(R.string.logo_exit_message)
+                .setPositiveButton(R.string.ok, new LogoDialogClickListener(this, 0))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * Back from More frames with the frames changed: the frame's parts (orders from 100) leave the logo, and the
+     * business's frames are listed again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (prefs.getBoolean("is_change_frame")) {
+            overlayItems.clear();
+            for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+                View child = canvasLayout.getChildAt(i);
+                String order = child instanceof TextStickerView ? ((TextStickerView) child).order
+                        : child instanceof ComponentView ? ((ComponentView) child).order : null;
+                if (parseOr(order, 0) >= 100) {
+                    overlayItems.add(new CustomViewClass(child, parseOr(order, 0)));
+                }
+            }
+            for (int i = 0; i < overlayItems.size(); i++) {
+                runOnUiThread(new LogoViewRemover(this, i, 0));
+            }
+            handler.postDelayed(new LogoFrameRunnable2(this, 3), 500L);
+        }
+    }
+
+    @Override
+    public void onTouchDown(View view) {
+        new LogoFrameRunnable(this, 4).run();
+    }
+
+    @Override
+    public void onTouchMove(View view) {
+        handler.post(new LogoFrameRunnable(this, 6));
+    }
+
+    /** A text or picture let go: its tools show. */
+    @Override
+    public void onTouchUp(View view) {
+        touchActive = false;
+        handler.removeCallbacks(frameTouchListener);
+        bottomPanel.setVisibility(View.VISIBLE);
+        checkImage.setVisibility(View.GONE);
+    }
+
+    /** More colours (the colour dialog): the tapped text's or picture's colour. */
+    @Override
+    public void onColorSelected(int dialogId, int color) {
+        applyColorToSelected(color);
+    }
+
+    @Override
+    public void onDialogDismissed(int dialogId) {
+    }
+
+    /**
+     * A text from TextActivity (the Text tab), such as the logo's name, or a gallery picture (the Photo tab), goes on
+     * the logo; a gallery or camera picture or a made background (the Background dialog) is the logo's background; a
+     * picture added to My icons joins them.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == maxStickers && resultCode == RESULT_OK && imageFile != null) {
+            loadBackground(Uri.fromFile(imageFile).toString()); // the Background dialog's camera picture (its answer has no data)
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
@@ -446,7 +668,42 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
             canvasLayout.addView(text);
         } else if (requestCode == maxWidth && data.getData() != null) {
             new ImageLoadTask(data.getData().toString(), "photo_" + System.currentTimeMillis()).execute();
+        } else if (requestCode == galleryRequestCode && data.getData() != null) {
+            loadBackground(data.getData().toString());
+        } else if (requestCode == 4 && CropActivity.currentBitmap != null) {
+            processBitmap(valueOr(data.getStringExtra("profile"), ""), saveBackground(CropActivity.currentBitmap), CropActivity.currentBitmap, "");
+        } else if (requestCode == pickImageRequestCode && data.getData() != null) {
+            saveOwnIcon(data.getData());
         }
+    }
+
+    /** A gallery or camera picture as the logo's background (PhotoLoadListenerAlt hands it to processBitmap). */
+    public void loadBackground(String path) {
+        setCustomDialogVisible(true);
+        Glide.with(this).asBitmap().load(path)
+                .listener(new PhotoLoadListenerAlt(new Ref.ObjectRef<>(), new Ref.ObjectRef<>(), this, "Temp_Path", path, "")).submit();
+    }
+
+    /** Writes a background to the app's cache, where the save screen reads it; its path, or "" if it can't be written. */
+    public String saveBackground(Bitmap background) {
+        File file = new File(getCacheDir(), "logo_background_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            background.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return file.getPath();
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** My icons' Add: the picked picture joins the user's own icons. */
+    public void saveOwnIcon(Uri picture) {
+        try (java.io.InputStream in = getContentResolver().openInputStream(picture);
+             FileOutputStream out = new FileOutputStream(new File(getDir("imageOwnicon", MODE_PRIVATE), "icon_" + System.currentTimeMillis() + ".png"))) {
+            android.graphics.BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException | RuntimeException e) {
+            return;
+        }
+        new LoadOwnIconsTask().execute();
     }
 
     private static String valueOr(String value, String fallback) {
@@ -499,16 +756,18 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         Glide.with(this).load(frame.getFrame_image()).into((ImageView) findViewById(R.id.frameImage));
     }
 
+    /** The Light button: it is highlighted and the business's light frames are listed. */
     public void selectFrameA() {
-        if (!frameList.isEmpty()) {
-            selectFrame(frameList.get(0));
-        }
+        frameTextB.setBackgroundResource(R.drawable.bg_frame_selected);
+        darkButton.setBackgroundResource(R.drawable.bg_frame_deselected);
+        applyLightFrames();
     }
 
+    /** The Dark button: it is highlighted and the business's dark frames are listed. */
     public void selectFrameB() {
-        if (frameList.size() > 1) {
-            selectFrame(frameList.get(1));
-        }
+        frameTextB.setBackgroundResource(R.drawable.bg_frame_deselected);
+        darkButton.setBackgroundResource(R.drawable.bg_frame_selected);
+        applyDarkFrames();
     }
 
     public class FrameThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -530,7 +789,10 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             DynamicFrameListItem frame = frames.get(position);
             Glide.with(CustomLogoFrameEditorActivity.this).load(frame.getThumbnail_image()).into((ImageView) holder.itemView);
-            holder.itemView.setOnClickListener(v -> selectFrame(frame));
+            holder.itemView.setOnClickListener(v -> {
+                new EditorClickListener7(CustomLogoFrameEditorActivity.this, 14).onClick(v); // a frame is chosen
+                selectFrame(frame);
+            });
         }
 
         @Override
@@ -590,7 +852,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     /** The colour of the social icons. */
     public static void applyPickedColor(CustomLogoFrameEditorActivity activity, int color) {
         activity.socialColor = color;
-        for (ImageView icon : new ImageView[]{activity.facebookIcon, activity.instagramIcon, activity.linkedinIcon}) {
+        for (ImageView icon : new ImageView[]{activity.facebookIcon, activity.instagramIcon, activity.linkedinIcon, activity.twitterIcon, activity.youtubeIcon}) {
             if (icon != null) {
                 icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             }
@@ -600,7 +862,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     /** The colour of the social names. */
     public static void applySecondPickedColor(CustomLogoFrameEditorActivity activity, int color) {
         activity.socialTextColor = color;
-        for (View label : new View[]{activity.facebookNameView, activity.instagramNameView, activity.linkedinNameView}) {
+        for (View label : new View[]{activity.facebookNameView, activity.instagramNameView, activity.linkedinNameView, activity.twitterNameView, activity.youtubeNameView}) {
             if (label instanceof TextView) {
                 ((TextView) label).setTextColor(color);
             }
@@ -647,9 +909,15 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         }
     }
 
+    /** The Social tab: its options (bottomLayout, which the other tools' tabs close) show. */
     public void initSocialIconOptions() {
-        applyPickedColor(this, socialColor);
-        applySecondPickedColor(this, socialTextColor);
+        if (socialColor != 0) {
+            applyPickedColor(this, socialColor);
+        }
+        if (socialTextColor != 0) {
+            applySecondPickedColor(this, socialTextColor);
+        }
+        bottomLayout.setVisibility(View.VISIBLE);
     }
 
     /** Moves the selected element one step: incrX, decX, incrY or decY. */
@@ -674,12 +942,15 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         setCustomDialogVisible(false);
     }
 
-    /** Shows the edited background under the logo. */
+    /** Shows the picked background under the logo; the saved logo has it (its path). */
     public void processBitmap(String name, String path, Bitmap bitmap, String tag) {
         backgroundBitmap = bitmap;
         backgroundImage.setImageBitmap(bitmap);
         profile = name;
         currentPath = path;
+        thumbnailPath = path;
+        hasCustomBackground = true;
+        backgroundChanged = true;
         setCustomDialogVisible(false);
     }
 
@@ -688,10 +959,10 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         new LogoFrameRunnable(this, 7).run();
     }
 
-    /** Puts back the template's own background and saves. */
+    /** Saves a logo without a background of its own (Save clears it first). */
     public void restoreFrame() {
         profile = "";
-        new LogoFrameRunnable(this, 7).run();
+        new LogoFrameRunnable2(this, 5).run();
     }
 
     public void selectBottomTab(int id) {
@@ -709,45 +980,136 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         setCustomDialogVisible(visible);
     }
 
+    /** An Effects overlay over the logo's picture. */
     public static void showResourceImage(CustomLogoFrameEditorActivity activity, int resId) {
-        activity.backgroundImage.setImageResource(resId);
+        activity.overlayImage.setImageResource(resId);
         activity.backgroundType = "Drawable";
     }
 
+    /** The Background tab's dialog: the background groups (searched by name), their pages, a gallery or camera picture, a colour, a made one. */
     public static void showBackgroundsDialog(CustomLogoFrameEditorActivity activity) {
+        View layout = activity.listDialog(R.layout.layout_background_list);
+        activity.loadingDialog = activity.imagePickerDialog;
+        activity.backgroundRecycler = layout.findViewById(R.id.rcvBackgrounds);
+        activity.backgroundPager = layout.findViewById(R.id.vp_backgrounds);
+        ((EditText) layout.findViewById(R.id.et_search_background)).addTextChangedListener(new LogoEditorSearchWatcher(activity));
+        layout.findViewById(R.id.iv_close).setOnClickListener(new LogoFrameClickListener(activity, 19));
+        layout.findViewById(R.id.linearGallery).setOnClickListener(new LogoFrameClickListener(activity, 20));
+        layout.findViewById(R.id.linearGradient).setOnClickListener(new LogoFrameClickListener(activity, 21));
+        layout.findViewById(R.id.linearCamera).setOnClickListener(new EditorClickListener7(activity, 22));
+        layout.findViewById(R.id.linearColor).setOnClickListener(new EditorClickListener7(activity, 21));
+        activity.backgroundsAdapter = new SubCategoryAdapter(activity, activity.backgroundItems2);
+        activity.backgroundRecycler.setAdapter(activity.backgroundsAdapter);
         activity.backgroundsPagerAdapter = activity.new BackgroundsPagerAdapter();
-        activity.customDialog = activity.showPagerDialog(activity.backgroundsPagerAdapter);
+        activity.backgroundPager.setAdapter(activity.backgroundsPagerAdapter);
+        activity.backgroundPager.addOnPageChangeListener(new LogoPageChangeListener(activity));
+        activity.loadingDialog.show();
     }
 
+    /** The Graphics tab's dialog: the graphics groups (searched by name) and their pages. */
     public static void showGraphicsDialog(CustomLogoFrameEditorActivity activity) {
+        View layout = activity.listDialog(R.layout.layout_graphics_list);
+        activity.progressDialog = activity.imagePickerDialog;
+        activity.graphicsList = layout.findViewById(R.id.rcvGraphics);
+        activity.applyBitmapFrame = layout.findViewById(R.id.vp_graphics);
+        ((EditText) layout.findViewById(R.id.et_search_graphics)).addTextChangedListener(new LogoFrameSearchWatcher(activity));
+        layout.findViewById(R.id.iv_close).setOnClickListener(new EditorClickListener7(activity, 23));
+        activity.applyTextGravity = new GraphicListAdapter(activity, activity.fontList2);
+        activity.graphicAdapter = activity.applyTextGravity;
+        activity.graphicsList.setAdapter(activity.applyTextGravity);
         activity.graphicsPagerAdapter = activity.new GraphicsPagerAdapter();
-        activity.imagePickerDialog = activity.showPagerDialog(activity.graphicsPagerAdapter);
+        activity.applyBitmapFrame.setAdapter(activity.graphicsPagerAdapter);
+        activity.applyBitmapFrame.addOnPageChangeListener(new LogoPageChangeListener2(activity));
+        activity.progressDialog.show();
     }
 
+    /** The Stickers tab's dialog: the sticker groups (searched by name) and their pages. */
     public static void showStickersDialog(CustomLogoFrameEditorActivity activity) {
-        activity.loadingDialog2 = activity.showPagerDialog(activity.new GraphicsPagerAdapter());
+        View layout = activity.listDialog(R.layout.layout_stickers_list);
+        activity.loadingDialog2 = activity.imagePickerDialog;
+        activity.frameRecycler2 = layout.findViewById(R.id.rcvStickers);
+        activity.pager = layout.findViewById(R.id.vp_stickers);
+        ((EditText) layout.findViewById(R.id.et_search)).addTextChangedListener(new LogoEditorTextWatcher(activity));
+        layout.findViewById(R.id.iv_close).setOnClickListener(new LogoFrameClickListener(activity, 18));
+        activity.fontAdapter = new SubCategoryAdapter2(activity, activity.borderItems);
+        activity.frameRecycler2.setAdapter(activity.fontAdapter);
+        activity.loadTask = activity.new StickersPagerAdapter();
+        activity.pager.setAdapter(activity.loadTask);
+        activity.pager.addOnPageChangeListener(new FramePageChangeListener7(activity));
+        activity.loadingDialog2.show();
     }
 
-    private Dialog showPagerDialog(PagerAdapter adapter) {
-        Dialog pagerDialog = new Dialog(this);
-        ViewPager pager = new ViewPager(this);
-        pager.setId(View.generateViewId());
-        pager.setAdapter(adapter);
-        pagerDialog.setContentView(pager);
-        pagerDialog.show();
-        return pagerDialog;
+    /** A full-screen dialog (kept in imagePickerDialog) holding this list layout; the layout. */
+    private View listDialog(int layoutId) {
+        imagePickerDialog = new Dialog(this, R.style.Theme_AppCompat_Translucent);
+        View layout = LayoutInflater.from(this).inflate(layoutId, null);
+        imagePickerDialog.setContentView(layout);
+        imagePickerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        return layout;
     }
 
+    /** A background group's tab: its page. */
+    @Override
+    public void onBackgroundSelected(int position, BackgroundListItem item) {
+        backgroundPager.setCurrentItem(position);
+    }
+
+    /** A background of a page: it loads (LogoImageLoadListener) under the logo. */
+    @Override
+    public void onBackgroundSelected(Object item) {
+        BackgroundItem background = (BackgroundItem) item;
+        loadingDialog.dismiss();
+        setCustomDialogVisible(true);
+        Glide.with(this).load(background.getImage()).listener(new LogoImageLoadListener(this, background)).submit();
+    }
+
+    /** A graphics group's tab: its page. */
+    @Override
+    public void onGraphicSelected(int position) {
+        applyBitmapFrame.setCurrentItem(position);
+    }
+
+    /** A graphic of a page goes on the logo. */
+    @Override
+    public void graphicItemSelected(GraphicItem item) {
+        progressDialog.dismiss();
+        new ImageLoadTask(item.getImage(), "graphic_" + item.getId()).execute();
+    }
+
+    /** A sticker group's tab: its page. */
+    @Override
+    public void onStickerCategorySelected(int position, StickerListItem item) {
+        pager.setCurrentItem(position);
+    }
+
+    /** A sticker of a page goes on the logo. */
+    @Override
+    public void onLogoSelected(Object item) {
+        StickerItem sticker = (StickerItem) item;
+        loadingDialog2.dismiss();
+        new GlideDownloadTask(sticker.getImage(), "sticker_" + sticker.getId()).execute();
+    }
+
+    /** One of My icons goes on the logo. */
+    @Override
+    public void onOwnIconPicked(FileListItem file) {
+        new ImageLoadTask(new File(getDir("imageOwnicon", MODE_PRIVATE), file.getPath()).getPath(), "own_" + System.currentTimeMillis()).execute();
+    }
+
+    /** The camera's permission refused: the app's settings, or the editor closes. */
     public static void showPermissionDialog(CustomLogoFrameEditorActivity activity) {
-        new androidx.appcompat.app.AlertDialog.Builder(activity)
+        new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AlertDialogTheme)
+                .setTitle(R.string.logo_need_permissions)
                 .setMessage(R.string.permission_required)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(R.string.logo_goto_settings, new LogoEditorDialogClickListener(activity, 1))
+                .setNegativeButton(R.string.cancel, new LogoEditorDialogClickListener(activity, 0))
                 .show();
     }
 
+    /** Scrolls the editor just enough to show this view (the canvas's foot while an element moves). */
     public void stickerScrollView(View view) {
         if (scrollView != null && view != null) {
-            scrollView.scrollTo(0, view.getTop());
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         }
     }
 
@@ -799,31 +1161,35 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         }
     }
 
-    /** Applies the chosen font to the selected text. */
-    public class FontLoadTask extends AsyncTask<Void, Void, Void> {
+    /** The Background dialog's colour (ColorPickedListener's hexColor) as the logo's background, at the logo's size. */
+    public class FontLoadTask extends AsyncTask<Void, Void, Bitmap> {
+        private String path = "";
+
         @Override
-        protected Void doInBackground(Void... params) {
-            return null;
+        protected Bitmap doInBackground(Void... params) {
+            Bitmap background = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+            background.eraseColor(Color.parseColor("#" + hexColor));
+            path = saveBackground(background);
+            return background;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            if (fontAdapter2 != null && fontAdapter2.selectedPosition >= 0 && fontAdapter2.selectedPosition < fontAdapter2.fonts.length) {
-                applyFont(fontAdapter2.fonts[fontAdapter2.selectedPosition]);
-            }
+        protected void onPostExecute(Bitmap background) {
+            processBitmap(backgroundProfile, path, background, "");
         }
     }
 
-    /** Lists the user's own icons, the images saved in the app's image folder. */
+    /** Lists My icons, the pictures saved in the app's own-icon folder (the names GraphicPostAdapter reads there). */
     public class LoadOwnIconsTask extends AsyncTask<Void, Void, ArrayList<FileListItem>> {
         @Override
         protected ArrayList<FileListItem> doInBackground(Void... params) {
             ArrayList<FileListItem> icons = new ArrayList<>();
-            File[] files = getDir("imageDir", MODE_PRIVATE).listFiles();
+            File[] files = getDir("imageOwnicon", MODE_PRIVATE).listFiles();
             if (files != null) {
                 for (File file : files) {
-                    FileListItem item = new FileListItem(file.getAbsolutePath());
-                    icons.add(item);
+                    if (file.isFile() && file.getName().endsWith(".png")) {
+                        icons.add(new FileListItem(file.getName()));
+                    }
                 }
             }
             return icons;
@@ -832,9 +1198,8 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         @Override
         protected void onPostExecute(ArrayList<FileListItem> icons) {
             graphicList = icons;
-            if (ownIconsAdapter != null) {
-                ownIconsAdapter.notifyDataSetChanged();
-            }
+            ownIconsAdapter = new GraphicPostAdapter(CustomLogoFrameEditorActivity.this, graphicList);
+            ((RecyclerView) findViewById(R.id.ownIconsRecycler)).setAdapter(ownIconsAdapter);
         }
     }
 
@@ -864,25 +1229,55 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         }
     }
 
-    /** One page per background group. */
+    /** One page per background group (as searched), each a grid of its backgrounds. */
     public class BackgroundsPagerAdapter extends GraphicsPagerAdapter {
         @Override
         public int getCount() {
             return backgroundGroups.size();
         }
+
+        @Override
+        protected View page(ViewGroup container, int position) {
+            return page(container, R.layout.layout_background_list_item, R.id.rcvBackgroundsItem,
+                    new BackgroundListAdapter(CustomLogoFrameEditorActivity.this, backgroundGroups.get(position).getBackgrounds()));
+        }
     }
 
-    /** One page per graphics group, each a list of its graphics. */
+    /** One page per sticker group (as searched), each a grid of its stickers. */
+    public class StickersPagerAdapter extends GraphicsPagerAdapter {
+        @Override
+        public int getCount() {
+            return fontList.size();
+        }
+
+        @Override
+        protected View page(ViewGroup container, int position) {
+            return page(container, R.layout.layout_stickers_list_item, R.id.rcvStickersItem,
+                    new StickerAdapter2(CustomLogoFrameEditorActivity.this, fontList.get(position).getStickers()));
+        }
+    }
+
+    /** One page per graphics group (as searched), each a grid of its graphics. */
     public class GraphicsPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
             return colorList.size();
         }
 
+        protected View page(ViewGroup container, int position) {
+            return page(container, R.layout.layout_graphics_list_item, R.id.rcvGraphicsItem,
+                    new BackgroundListAdapter2(CustomLogoFrameEditorActivity.this, colorList.get(position).getGraphics()));
+        }
+
+        protected final View page(ViewGroup container, int layoutId, int listId, RecyclerView.Adapter<?> adapter) {
+            View page = LayoutInflater.from(CustomLogoFrameEditorActivity.this).inflate(layoutId, container, false);
+            ((RecyclerView) page.findViewById(listId)).setAdapter(adapter);
+            return page;
+        }
+
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            RecyclerView page = new RecyclerView(CustomLogoFrameEditorActivity.this);
-            page.setLayoutManager(new LinearLayoutManager(CustomLogoFrameEditorActivity.this));
+            View page = page(container, position);
             container.addView(page);
             return page;
         }

@@ -49,7 +49,7 @@ public final class LogoEditorTextWatcher implements TextWatcher {
          item.set_selected(true);
          // A fresh pager adapter is set so the pager shows the restored full list.
          this.activity.loadTask = null;
-         this.activity.loadTask = activity.new BackgroundsPagerAdapter();
+         this.activity.loadTask = activity.new StickersPagerAdapter();
          ViewPager pager = this.activity.pager;
          Intrinsics.checkNotNull(pager);
          pager.setAdapter(this.activity.loadTask);
@@ -104,7 +104,7 @@ public final class LogoEditorTextWatcher implements TextWatcher {
          Intrinsics.checkNotNull(adapter);
          adapter.setItems(searchList);
          editorActivity.loadTask = null;
-         editorActivity.loadTask = editorActivity.new BackgroundsPagerAdapter();
+         editorActivity.loadTask = editorActivity.new StickersPagerAdapter();
          ViewPager pager = editorActivity.pager;
          Intrinsics.checkNotNull(pager);
          pager.setAdapter(editorActivity.loadTask);

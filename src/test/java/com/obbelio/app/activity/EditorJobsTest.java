@@ -81,7 +81,7 @@ public class EditorJobsTest {
         BusinessJobsTest.currentBusiness(prefs, token);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -89,7 +89,7 @@ public class EditorJobsTest {
     }
 
     /** A greeting post of the greetings list, opened for the business (the business-type chooser's first row). */
-    private Intent openGreeting() throws Exception {
+    Intent openGreeting() throws Exception {
         Intent intent = new Intent(app, CustomFrameActivityNew.class).putExtra("custom_category_id", "1");
         CustomFrameActivityNew greetings = Robolectric.buildActivity(CustomFrameActivityNew.class, intent).setup().get();
         await(() -> !greetings.items.isEmpty());
@@ -100,7 +100,7 @@ public class EditorJobsTest {
     }
 
     /** Picks the three frames (1 and 3 light, 2 dark), drags the third first and saves: the business's favourites, in that order. */
-    private void pickFavouriteFrames(Intent frameList) throws Exception {
+    void pickFavouriteFrames(Intent frameList) throws Exception {
         ChooseFrameListActivity list = Robolectric.buildActivity(ChooseFrameListActivity.class, frameList).setup().get();
         await(() -> list.frameAdapter != null && list.frameAdapter.getItemCount() > 2);
         clickRow(list.frameRecycler, 0);
@@ -150,7 +150,7 @@ public class EditorJobsTest {
     }
 
     /** The text screen the editor opened: the words typed and done, its result back to the editor. */
-    private static void typeText(Activity editor, String words) {
+    static void typeText(Activity editor, String words) {
         Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
         TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
         text.textInput.setText(words);
@@ -159,7 +159,7 @@ public class EditorJobsTest {
     }
 
     /** A tap (down and up) at (x, y) of the view. */
-    private static void tap(View view, float x, float y) {
+    static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -186,7 +186,7 @@ public class EditorJobsTest {
     }
 
     /** A touch where the view is drawn: DOWN and UP at the centre of its rect, dispatched to its window (scrolled into sight first). */
-    private static void touch(View view) {
+    static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
@@ -209,7 +209,7 @@ public class EditorJobsTest {
     }
 
     /** A picture of one colour in the app's cache, as a gallery hands it back. */
-    private Intent galleryPicture(String name, int colour) throws Exception {
+    Intent galleryPicture(String name, int colour) throws Exception {
         File picture = new File(app.getCacheDir(), name + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
@@ -1022,7 +1022,7 @@ public class EditorJobsTest {
     }
 
     /** Home's Create logo tile: the logo categories, the first category's first logo, in the logo editor. */
-    private CustomLogoFrameEditorActivity logoEditor() throws Exception {
+    CustomLogoFrameEditorActivity logoEditor() throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
@@ -1190,7 +1190,7 @@ public class EditorJobsTest {
     }
 
     /** A drag on the view from (x, y) by (dx, dy): a finger down, moved and up. */
-    private static void drag(View view, float x, float y, float dx, float dy) {
+    static void drag(View view, float x, float y, float dx, float dy) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
