@@ -211,7 +211,7 @@ public class EditorJobsTest {
     }
 
     /** A picture of one colour in the app's cache, as a gallery hands it back. */
-    private Intent galleryPicture(String name, int colour) throws Exception {
+    Intent galleryPicture(String name, int colour) throws Exception {
         File picture = new File(app.getCacheDir(), name + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
