@@ -17,14 +17,17 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.potyvideo.library.AndExoPlayerView;
@@ -58,19 +62,40 @@ import app.db.ComponentList;
 import app.db.TemplateDatabase;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
+import app.listeners.CustomVidEditorImageListener;
+import app.listeners.DialogClickHandler;
+import app.listeners.EditorClickListener3;
 import app.listeners.EditorClickListener5;
+import app.listeners.EditorItemClickListener;
+import app.listeners.EditorPageListener;
 import app.listeners.EditorPreparedListener;
 import app.listeners.FrameDismissListener;
+import app.listeners.FramePageChangeListener6;
+import app.listeners.RemoveChildViewRunnable;
+import app.listeners.RemoveViewRunnable5;
+import app.listeners.SocialIconVisibilityListener;
+import app.listeners.SocialToggleListener;
+import app.listeners.VidEditorPageChangeListener;
+import app.listeners.VidEditorSocialToggleListener;
+import app.listeners.VideoEditorCallback;
+import app.listeners.VideoEditorClickListener;
+import app.listeners.VideoEditorDialogClickListener;
+import app.listeners.VideoEditorRunnable;
 import app.model.BackgroundListItem;
+import app.model.BusinessInfo;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.model.FontTypeList;
 import app.model.GraphicListItem;
+import app.model.PoliticalBusinessItem;
 import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
+import app.recycler.touch.RecyclerTouchListener;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
+import kotlin.jvm.internal.Ref;
+import uz.shift.colorpicker.LineColorPicker;
 import v2.LevelValue;
 
 /**
@@ -83,7 +108,7 @@ import v2.LevelValue;
  */
 public final class Custom_VidAct2_Editor extends BaseActivity implements ComponentView.ComponentViewListener,
         TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener, v4.ShadowChangeListener,
-        v4.ActivityCallback, v4.BackgroundListener {
+        v4.ActivityCallback, v4.BackgroundListener, com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class LayerLoadTask {
         public static final int NONE = 0;
@@ -176,7 +201,6 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public ImageView fbIcon;
     public RecyclerView.Adapter<?> filterAdapter;
     public View filterPanel;
-    public ArrayList<StickerListItem> filteredStickerList = new ArrayList<>();
     public ImageView firstImageView;
     public LinearLayout firstTabLayout;
     public FontRecyclerAdapter fontAdapter2;
@@ -336,6 +360,8 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         sharedPreferences = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE);
         prefsEditor = sharedPreferences.edit();
         userToken = valueOr(preferences.getString("user_token", ""), "");
+        // The first commit's sticker, background and graphics requests send templateId as the token.
+        templateId = userToken;
         Intent intent = getIntent();
         userBusinessType = valueOr(intent.getStringExtra("user_business_type"), "normal");
         frameMode = userBusinessType;
@@ -356,10 +382,12 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         stickerLayout = canvasLayout;
         viewContainer = canvasLayout;
         mainImage = findViewById(R.id.frameImage);
-        previewImage = mainImage;
-        currentBitmap = mainImage;
+        // The Frames tab, opened at the start (VideoEditorRunnable 0), and the frame picture's wait sign (1, 2).
+        previewImage = findViewById(R.id.framesTab);
+        currentBitmap = findViewById(R.id.progressView);
         scrollContainer = findViewById(R.id.scrollContainer);
         titleText = findViewById(R.id.titleText);
+        effectsTitle = titleText;
         toggleIconView = findViewById(R.id.socialShowView);
         playButton = findViewById(R.id.playButton);
         playPauseIcon = findViewById(R.id.audioPlayButton);
@@ -370,6 +398,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         stickerPanel = findViewById(R.id.bizInfoLayout);
         controlsPanel2 = findViewById(R.id.fontPanel);
         bottomPanel3 = findViewById(R.id.alignPanel);
+        filterPanel = bottomPanel3;
         toolbarLayout = findViewById(R.id.colorPanel);
         bannerLayout = findViewById(R.id.bannerPanel);
         colorPanel2 = findViewById(R.id.colorPanel2);
@@ -386,17 +415,18 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         container = findViewById(R.id.textTab);
         effectsLayout = findViewById(R.id.logoTab);
         tabShadow = findViewById(R.id.stickerTab);
-        tabFont = findViewById(R.id.graphicsTab);
-        controlsLayout = findViewById(R.id.backgroundTab);
+        tabFont = findViewById(R.id.backgroundTab);
+        controlsLayout = findViewById(R.id.alignTab);
         toolbarLayout2 = findViewById(R.id.bizInfoTab);
-        labelsPanel = findViewById(R.id.designTab);
-        bottomPanel2 = findViewById(R.id.alignTab);
-        buttonRow = findViewById(R.id.fontTab);
+        labelsPanel = findViewById(R.id.fontTab);
+        bottomPanel2 = findViewById(R.id.graphicsTab);
+        buttonRow = findViewById(R.id.designTab);
         firstTabLayout = previewPanel;
 
         animationController = new ComponentList();
         animationController.attach(canvasLayout, findViewById(R.id.backButton), canvasFrame);
-        findViewById(R.id.backButton).setOnClickListener(new EditorClickListener5(this, 16));
+        findViewById(R.id.backButton).setOnClickListener(new EditorClickListener3(this, 3));
+        findViewById(R.id.discardButton).setOnClickListener(new EditorClickListener5(this, 16));
         findViewById(R.id.saveButton).setOnClickListener(new EditorClickListener5(this, 20));
         playButton.setOnClickListener(new EditorClickListener5(this, 3));
         toggleIconView.setOnClickListener(new EditorClickListener5(this, 5));
@@ -404,24 +434,72 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         findViewById(R.id.musicOffButton).setOnClickListener(new EditorClickListener5(this, 4));
         effectsLayout.setOnClickListener(new EditorClickListener5(this, 11));
         toolbarLayout2.setOnClickListener(new EditorClickListener5(this, 9));
-        labelsPanel.setOnClickListener(new EditorClickListener5(this, 8));
-        bottomPanel2.setOnClickListener(new EditorClickListener5(this, 10));
-        buttonRow.setOnClickListener(new EditorClickListener5(this, 12));
-        tabFont.setOnClickListener(new EditorClickListener5(this, 13));
-        container.setOnClickListener(v -> startActivityForResult(
-                new Intent(this, com.obbelio.app.customeditor.textmodule.TextActivity.class), requestCodeSticker));
-        previewPanel.setOnClickListener(v -> frameRecyclerView.setVisibility(View.VISIBLE));
+        buttonRow.setOnClickListener(new EditorClickListener5(this, 8));
+        controlsLayout.setOnClickListener(new EditorClickListener5(this, 10));
+        labelsPanel.setOnClickListener(new EditorClickListener5(this, 12));
+        bottomPanel2.setOnClickListener(new EditorClickListener5(this, 13));
+        tabFont.setOnClickListener(new EditorClickListener3(this, 14));
+        tabShadow.setOnClickListener(new EditorClickListener3(this, 15));
+        container.setOnClickListener(new EditorClickListener3(this, 11));
+        previewPanel.setOnClickListener(new EditorClickListener3(this, 12));
         findViewById(R.id.rightButton).setOnClickListener(new EditorClickListener5(this, 0));
         findViewById(R.id.downButton).setOnClickListener(new EditorClickListener5(this, 1));
+        findViewById(R.id.leftButton).setOnClickListener(new EditorClickListener3(this, 17));
+        findViewById(R.id.upButton).setOnClickListener(new EditorClickListener3(this, 1));
+        findViewById(R.id.deleteTextButton).setOnClickListener(v -> deleteSelectedText());
+        // The selected text's size and opacity; a template save (DispatchTask) stores the bars' progress.
+        SeekBar.OnSeekBarChangeListener textStyle = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (!(currentSelectedView instanceof TextView)) {
+                    return;
+                }
+                if (bar == sizeBar) {
+                    ((TextView) currentSelectedView).setTextSize(textSize * (100 + progress) / 100f);
+                } else {
+                    currentSelectedView.setAlpha(progress / 100f);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        };
+        sizeBar.setOnSeekBarChangeListener(textStyle);
+        opacityBar.setOnSeekBarChangeListener(textStyle);
+        // The Frames panel's tools, the Fonts panel, the Business panel (social bar) and the More panel.
+        findViewById(R.id.lightFramesButton).setOnClickListener(new EditorClickListener3(this, 2));
+        findViewById(R.id.darkFramesButton).setOnClickListener(new EditorClickListener5(this, 2));
+        findViewById(R.id.moreFramesButton).setOnClickListener(new EditorClickListener3(this, 4));
+        findViewById(R.id.ownPictureButton).setOnClickListener(new EditorClickListener3(this, 10));
+        bindFontPanel();
+        findViewById(R.id.textColourButton).setOnClickListener(new EditorClickListener3(this, 13));
+        findViewById(R.id.fontStylesButton).setOnClickListener(new EditorClickListener3(this, 16));
+        findViewById(R.id.fontsDoneButton).setOnClickListener(new EditorClickListener3(this, 0));
+        bindSocialBar();
+        findViewById(R.id.iconColourButton).setOnClickListener(new EditorClickListener3(this, 5));
+        findViewById(R.id.nameColourButton).setOnClickListener(new EditorClickListener3(this, 6));
+        findViewById(R.id.groundToggle).setOnClickListener(new EditorClickListener3(this, 9));
+        findViewById(R.id.groundMoreButton).setOnClickListener(v -> showGroundDialog());
+        findViewById(R.id.gradientButton).setOnClickListener(new EditorClickListener5(this, 19));
+        findViewById(R.id.watermarkButton).setOnClickListener(new EditorClickListener3(this, 25));
+        findViewById(R.id.photoButton).setOnClickListener(v -> showPhotoDialog());
 
         frames = "political".equals(frameMode)
                 ? ("dark".equals(frameStyle) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this))
                 : ("dark".equals(frameStyle) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this));
+        frames = frames == null ? new ArrayList<>() : frames; // a set the app never stored
         templates = frames.isEmpty() ? null : frames;
         frameRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         frameRecyclerView.setAdapter(new FrameThumbAdapter());
         if (!frames.isEmpty()) {
             selectFrame(frames.get(0));
+        } else {
+            showNoFramesDialog("dark".equals(frameStyle));
         }
         isExporting = true;
         currentVideoPath = valueOr(intent.getStringExtra("video_path"), "");
@@ -437,6 +515,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
             screenWidth = canvasLayout.getWidth();
             screenHeight = canvasLayout.getHeight();
         });
+        scrollContainer.post(new VideoEditorRunnable(this, 0));
     }
 
     private static String valueOr(String value, String fallback) {
@@ -446,10 +525,29 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     /** Puts the frame image over the video, and the business's texts and logo of the frame in place of the last frame's, and keeps it as the selected frame. */
     public void selectFrame(DynamicFrameListItem frame) {
         selectedTemplate = frame;
-        templateId = valueOr(frame.getTemplate_id(), "");
         frameName = valueOr(frame.getFrame_name(), "");
-        Glide.with(this).load(frame.getFrame_image()).into(mainImage);
+        currentBitmap.setVisibility(View.VISIBLE);
+        if (valueOr(frame.getFrame_image(), "").isEmpty()) {
+            runOnUiThread(new VideoEditorRunnable(this, 1));
+        } else {
+            loadFramePicture(frame.getFrame_image(), false);
+        }
+        // The last frame's views leave the canvas as the first commit takes them off, one by one.
+        childViewList = new ArrayList<>(frameViews);
+        for (int i = 0; i < childViewList.size(); i++) {
+            runOnUiThread(new RemoveViewRunnable5(this, i, 0));
+        }
         placeFrameDesign(canvasLayout, frame, frameViews);
+    }
+
+    /** The frame's picture (or the user's own, own) loaded as a bitmap, then shown by processBitmap. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void loadFramePicture(Object picture, boolean own) {
+        Ref.ObjectRef<Bitmap> loaded = new Ref.ObjectRef<>();
+        Ref.ObjectRef<Bitmap> copy = new Ref.ObjectRef<>();
+        RequestListener listener = own ? new BitmapReadyListenerAlt(loaded, copy, this, frameName, String.valueOf(picture), "")
+                : new BitmapReadyListener(loaded, copy, this, frameName, String.valueOf(picture), "");
+        Glide.with(this).asBitmap().load(picture).listener(listener).submit();
     }
 
     /**
@@ -490,7 +588,11 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             DynamicFrameListItem frame = frames.get(position);
             Glide.with(Custom_VidAct2_Editor.this).load(frame.getThumbnail_image()).into((ImageView) holder.itemView);
-            holder.itemView.setOnClickListener(v -> selectFrame(frame));
+            // A frame picked marks the design changed (EditorClickListener3 8), then shows it.
+            holder.itemView.setOnClickListener(v -> {
+                new EditorClickListener3(Custom_VidAct2_Editor.this, 8).onClick(v);
+                selectFrame(frame);
+            });
         }
 
         @Override
@@ -522,8 +624,14 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
                 audioReady = true;
                 playAudio(song.getAbsolutePath());
             }
-        } else if ((requestCode == requestPickImage || requestCode == requestCodeMusic) && data != null && data.getData() != null) {
-            Glide.with(this).load(data.getData()).into(mainImage);
+        } else if ((requestCode == requestCodeMusic || requestCode == pickImageRequestCode) && data != null && data.getData() != null) {
+            loadFramePicture(data.getData(), true); // Own picture, or the Photo dialogs' Gallery
+        } else if (requestCode == requestCamera && cameraImageFile != null) {
+            loadFramePicture(cameraImageFile, true); // the Photo tab's Camera
+        } else if (requestCode == requestPickImage && data != null && data.getData() != null || requestCode == prevRequestCode && cameraImageFile != null) {
+            // Ground picture's Gallery or Camera: the social bar's ground.
+            Glide.with(this).load(requestCode == prevRequestCode ? cameraImageFile : data.getData())
+                    .listener(new CustomVidEditorImageListener(this)).into(backgroundImage3);
         }
     }
 
@@ -558,10 +666,24 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         canvasLayout.addView(text, params);
         layerOrder = layerOrder + 1;
         viewItems.add(new CustomViewClass(text, layerOrder));
-        childViewList = viewItems;
         currentSelectedView = text;
+        // The Size and Opacity bars start from the new text's own size and opacity.
+        sizeBar.setProgress(0);
+        opacityBar.setProgress(100);
         isDirty = true;
+        runOnUiThread(new VideoEditorRunnable(this, 5));
         return text;
+    }
+
+    /** Delete: the selected text leaves the canvas. */
+    private void deleteSelectedText() {
+        for (int i = 0; i < viewItems.size(); i++) {
+            if (viewItems.get(i).getView() == currentSelectedView) {
+                canvasLayout.post(new RemoveChildViewRunnable(this, i, 0));
+                currentSelectedView = null;
+                return;
+            }
+        }
     }
 
     /** Plays the song under the video, which is muted while the song plays. */
@@ -658,21 +780,155 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
 
     /** The frames of the current business, light ones first. */
     public void selectFirstFrameSet() {
-        reloadFrames("political".equals(frameMode) ? SessionUtilsKt.loadPoliticalLightFrames(this) : SessionUtilsKt.loadLightFrames(this));
+        reloadFrames("political".equals(frameMode) ? SessionUtilsKt.loadPoliticalLightFrames(this) : SessionUtilsKt.loadLightFrames(this), false);
     }
 
     /** The dark frames of the current business. */
     public void selectSecondFrameSet() {
-        reloadFrames("political".equals(frameMode) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadDarkFrames(this));
+        reloadFrames("political".equals(frameMode) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadDarkFrames(this), true);
     }
 
-    private void reloadFrames(ArrayList<DynamicFrameListItem> list) {
-        frames = list;
+    private void reloadFrames(ArrayList<DynamicFrameListItem> list, boolean dark) {
+        frames = list == null ? new ArrayList<>() : list;
         templates = frames.isEmpty() ? null : frames;
         frameRecyclerView.getAdapter().notifyDataSetChanged();
-        if (!frames.isEmpty()) {
-            selectFrame(frames.get(0));
+        if (frames.isEmpty()) {
+            showNoFramesDialog(dark);
+            return;
         }
+        selectedTemplate = frames.get(0);
+        runOnUiThread(dark ? new VideoEditorRunnable(this, 7) : new VideoEditorRunnable(this, 3));
+    }
+
+    /**
+     * A frame set without frames: Go To Business opens the business (or political) profiles
+     * (VideoEditorClickListener 2, 6 or 3, 4), Cancel goes back (DialogClickHandler 0 to 3).
+     */
+    private void showNoFramesDialog(boolean dark) {
+        int set = (dark ? 2 : 0) + ("political".equals(frameMode) ? 1 : 0); // light, political light, dark, political dark
+        VideoEditorClickListener[] business = {new VideoEditorClickListener(this, 2), new VideoEditorClickListener(this, 3),
+                new VideoEditorClickListener(this, 6), new VideoEditorClickListener(this, 4)};
+        DialogClickHandler[] back = {new DialogClickHandler(this, 0), new DialogClickHandler(this, 1),
+                new DialogClickHandler(this, 2), new DialogClickHandler(this, 3)};
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.vidact2_no_frames)
+                .setPositiveButton(R.string.vidact2_go_to_business, business[set])
+                .setNegativeButton(R.string.cancel, back[set])
+                .show();
+    }
+
+    /** Back asks first; Leave closes the editor (and lets the song go). */
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.vidact2_leave_question)
+                .setPositiveButton(R.string.vidact2_leave, mediaPlayer != null ? new VideoEditorClickListener(this, 1) : new VideoEditorClickListener(this, 0))
+                .setNegativeButton(R.string.vidact2_stay, null)
+                .show();
+    }
+
+    /** The Fonts panel: the fonts (a tap sets the selected text's, EditorItemClickListener 0) and the shadow colours. */
+    private void bindFontPanel() {
+        String[] fonts;
+        try {
+            fonts = getAssets().list("fonts");
+        } catch (IOException e) {
+            fonts = new String[0];
+        }
+        RecyclerView fontList = findViewById(R.id.fontList);
+        fontAdapter2 = new FontRecyclerAdapter(this, "Abc", fonts == null ? new String[0] : fonts);
+        fontList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        fontList.setAdapter(fontAdapter2);
+        fontList.addOnItemTouchListener(new RecyclerTouchListener(this, new EditorItemClickListener(this, 0)));
+        LineColorPicker shadows = findViewById(R.id.shadowColours);
+        shadows.setColors(new int[]{Color.BLACK, Color.WHITE, Color.RED, Color.YELLOW, Color.BLUE});
+        shadows.setOnColorChangedListener(new VideoEditorCallback(this, 0));
+    }
+
+    /**
+     * The Business panel: the social bar's icons and names (the current business's links), each
+     * network's on/off toggle, icon or icon and name, and the ground's colours.
+     */
+    private void bindSocialBar() {
+        fbIcon = findViewById(R.id.socialFb);
+        contentSectionView = fbIcon;
+        instaIcon = findViewById(R.id.socialInsta);
+        twitterIcon = findViewById(R.id.socialTwitter);
+        youtubeIcon = findViewById(R.id.socialYoutube);
+        linkedinIcon = findViewById(R.id.socialLinkedin);
+        statusText = findViewById(R.id.socialFbName);
+        counterText = findViewById(R.id.socialInstaName);
+        labelText = findViewById(R.id.socialTwitterName);
+        counterText2 = findViewById(R.id.socialYoutubeName);
+        headerText = findViewById(R.id.socialLinkedinName);
+        backgroundLayout = findViewById(R.id.socialGround);
+        backgroundImage3 = findViewById(R.id.socialGroundImage);
+        firstImageView = findViewById(R.id.groundIcon);
+        backgroundColor = getColor(R.color.vidact2_ground);
+        String[] links;
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        if ("political".equals(frameMode)) {
+            PoliticalBusinessItem item = gson.fromJson(sharedPreferences.getString("current_political_business", "{}"), PoliticalBusinessItem.class);
+            links = new String[]{item.getPb_facebook(), item.getPb_instagram(), item.getPb_twitter(), item.getPb_youtube(), item.getPb_linkedin()};
+        } else {
+            BusinessInfo item = gson.fromJson(sharedPreferences.getString("current_business", "{}"), BusinessInfo.class);
+            links = new String[]{item.getBusi_facebook(), item.getBusi_instagram(), item.getBusi_twitter(), item.getBusi_youtube(), item.getBusi_linkedin()};
+        }
+        View[] names = {statusText, counterText, labelText, counterText2, headerText};
+        for (int i = 0; i < names.length; i++) {
+            ((TextView) names[i]).setText(valueOr(links[i], ""));
+        }
+        Ref.BooleanRef iconWithName = on(), isFacebook = on(), isInstagram = on(), isTwitter = on(), isYoutube = on(), isLinkedIn = on();
+        ImageView facebook = findViewById(R.id.toggleFb), linkedIn = findViewById(R.id.toggleLinkedin);
+        facebook.setOnClickListener(new SocialToggleListener(isFacebook, facebook, this, iconWithName, 0));
+        linkedIn.setOnClickListener(new SocialToggleListener(isLinkedIn, linkedIn, this, iconWithName, 1));
+        ImageView twitter = findViewById(R.id.toggleTwitter), instagram = findViewById(R.id.toggleInsta), youtube = findViewById(R.id.toggleYoutube);
+        twitter.setOnClickListener(new VidEditorSocialToggleListener(isTwitter, twitter, this, iconWithName, 0));
+        instagram.setOnClickListener(new VidEditorSocialToggleListener(isInstagram, instagram, this, iconWithName, 1));
+        youtube.setOnClickListener(new VidEditorSocialToggleListener(isYoutube, youtube, this, iconWithName, 2));
+        RadioGroup iconOrName = findViewById(R.id.socialNameGroup);
+        iconOrName.setOnCheckedChangeListener(new SocialIconVisibilityListener(iconWithName, iconOrName, isFacebook, findViewById(R.id.socialIconOnly),
+                this, findViewById(R.id.socialIconName), isInstagram, isTwitter, isYoutube, isLinkedIn));
+        LineColorPicker grounds = findViewById(R.id.groundColours);
+        grounds.setColors(new int[]{backgroundColor, Color.BLACK, Color.WHITE, Color.RED, Color.BLUE});
+        grounds.setOnColorChangedListener(new VideoEditorCallback(this, 1));
+    }
+
+    private static Ref.BooleanRef on() {
+        Ref.BooleanRef flag = new Ref.BooleanRef();
+        flag.element = true;
+        return flag;
+    }
+
+    /** Ground picture: the social bar's ground as a colour (EditorClickListener3 22), a photo (23) or a gallery picture (EditorClickListener5 18). */
+    private void showGroundDialog() {
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(R.layout.vidact2_ground_dialog);
+        loadingDialog.findViewById(R.id.groundColour).setOnClickListener(new EditorClickListener3(this, 22));
+        loadingDialog.findViewById(R.id.groundCamera).setOnClickListener(new EditorClickListener3(this, 23));
+        loadingDialog.findViewById(R.id.groundGallery).setOnClickListener(new EditorClickListener5(this, 18));
+        loadingDialog.findViewById(R.id.groundCancel).setOnClickListener(new EditorClickListener5(this, 17));
+        loadingDialog.show();
+    }
+
+    /** The More panel's Photo: a gallery picture for the frame, or a photo's background removed. */
+    private void showPhotoDialog() {
+        progressDialog = new Dialog(this);
+        progressDialog.setContentView(R.layout.vidact2_photo_dialog);
+        progressDialog.findViewById(R.id.photoGallery).setOnClickListener(new VideoEditorDialogClickListener(this, progressDialog, 0));
+        progressDialog.findViewById(R.id.photoRemoveBackground).setOnClickListener(new EditorClickListener3(this, 27));
+        progressDialog.findViewById(R.id.photoCancel).setOnClickListener(new EditorClickListener3(this, 24));
+        progressDialog.show();
+    }
+
+    /** The Fonts panel's Colour picker (EditorClickListener3 13) colours the selected text. */
+    @Override
+    public void onColorSelected(int dialogId, int color) {
+        applyTextColor(color);
+    }
+
+    @Override
+    public void onDialogDismissed(int dialogId) {
     }
 
     public void setupBusinessInfoPanel() {
@@ -683,11 +939,11 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         optionsLayout.setVisibility(optionsLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
-    /** Gallery chosen in the camera/gallery dialog: a picture for the frame. */
+    /** Gallery chosen in the Photo dialog: a picture for the frame. */
     public void handleDialogAction() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), requestPickImage);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), pickImageRequestCode);
     }
 
     public void setLoading(boolean loading) {
@@ -739,15 +995,16 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         }
     }
 
-    /** The colour behind the frame layer. */
+    /** The colour of the social bar's ground (a colour behind the whole layer would hide the video). */
     public void applyBackgroundColor(int color) {
-        bgColor = color;
-        canvasLayout.setBackgroundColor(color);
+        backgroundColor = color;
+        backgroundLayout.setBackgroundColor(color);
     }
 
+    /** A shadow colour picked before any shadow width gives the text a shadow of 8. */
     public void applyTextShadowColor(int color) {
         shadowColor = color;
-        applyTextShadow(shadowRadius);
+        applyTextShadow(shadowRadius == 0 ? 8 : shadowRadius);
     }
 
     public void applyShadowColor(int color) {
@@ -763,33 +1020,55 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
 
     public static void showBackgroundDialog(Custom_VidAct2_Editor editor) {
         editor.backgroundPagerAdapter = editor.new BackgroundPagerAdapter();
-        editor.progressDialog2 = editor.showPagerDialog(editor.backgroundPagerAdapter);
+        editor.backgroundAdapter2 = new SubCategoryAdapter(editor, editor.backgroundList);
+        editor.progressDialog2 = editor.showPagerDialog(editor.backgroundPagerAdapter, editor.backgroundAdapter2,
+                new VideoEditorTextWatcher(editor), new VidEditorPageChangeListener(editor));
+        editor.pager = editor.progressDialog2.findViewById(R.id.assetPager);
+        editor.recyclerView = editor.progressDialog2.findViewById(R.id.assetGroups);
     }
 
     public static void showGraphicsDialog(Custom_VidAct2_Editor editor) {
         editor.graphicsPagerAdapter = editor.new GraphicsPagerAdapter();
-        editor.progressDialog2 = editor.showPagerDialog(editor.graphicsPagerAdapter);
+        editor.colorAdapter3 = new GraphicListAdapter(editor, editor.fontItems);
+        editor.progressDialog2 = editor.showPagerDialog(editor.graphicsPagerAdapter, editor.colorAdapter3,
+                new EditorSearchWatcher(editor), new EditorPageListener(editor));
+        editor.graphicsPager = editor.progressDialog2.findViewById(R.id.assetPager);
+        editor.fontRecycler = editor.progressDialog2.findViewById(R.id.assetGroups);
     }
 
     public static void showStickersDialog(Custom_VidAct2_Editor editor) {
         editor.frameAdapter = editor.new FramePagerAdapter();
-        editor.progressDialog2 = editor.showPagerDialog(editor.frameAdapter);
+        editor.backgroundAdapter = new SubCategoryAdapter2(editor, editor.colorList);
+        editor.progressDialog2 = editor.showPagerDialog(editor.frameAdapter, editor.backgroundAdapter,
+                new EditorSearchWatcherAlt(editor), new FramePageChangeListener6(editor));
+        editor.viewPager = editor.progressDialog2.findViewById(R.id.assetPager);
+        editor.effectsRecycler = editor.progressDialog2.findViewById(R.id.assetGroups);
     }
 
     public static void showPermissionDialog(Custom_VidAct2_Editor editor) {
         new AlertDialog.Builder(editor)
                 .setMessage(R.string.permission_required)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(R.string.vidact2_settings, new VideoEditorClickListener(editor, 5))
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 
-    private Dialog showPagerDialog(PagerAdapter adapter) {
+    /**
+     * A list's dialog: its search field filters the groups (the watcher), the groups' row keeps
+     * the page's group selected (the page listener), a page per group; Close (EditorClickListener5 21).
+     */
+    private Dialog showPagerDialog(PagerAdapter pages, RecyclerView.Adapter<?> groups, TextWatcher search, ViewPager.OnPageChangeListener follow) {
         setCustomDialogVisible(false);
         Dialog pagerDialog = new Dialog(this);
-        ViewPager page = new ViewPager(this);
-        page.setId(View.generateViewId());
-        page.setAdapter(adapter);
-        pagerDialog.setContentView(page);
+        pagerDialog.setContentView(R.layout.vidact2_assets_dialog);
+        RecyclerView groupRow = pagerDialog.findViewById(R.id.assetGroups);
+        groupRow.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        groupRow.setAdapter(groups);
+        ViewPager page = pagerDialog.findViewById(R.id.assetPager);
+        page.setAdapter(pages);
+        page.addOnPageChangeListener(follow);
+        ((EditText) pagerDialog.findViewById(R.id.assetSearch)).addTextChangedListener(search);
+        pagerDialog.findViewById(R.id.assetClose).setOnClickListener(new EditorClickListener5(this, 21));
         pagerDialog.show();
         return pagerDialog;
     }
@@ -798,6 +1077,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public static void processBitmap(Custom_VidAct2_Editor editor, String name, String path, Bitmap edited, String previous) {
         frameBitmap = edited;
         editor.mainImage.setImageBitmap(edited);
+        editor.runOnUiThread(new VideoEditorRunnable(editor, 2));
     }
 
     /**
@@ -889,7 +1169,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         }
     }
 
-    /** Shows the background layer again. */
+    /** Shows the social bar's ground again: the colour picked (ColorPickListener's hex), else the last one. */
     public class BackgroundLoadTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
@@ -898,9 +1178,10 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
 
         @Override
         protected void onPostExecute(Void result) {
-            if (backgroundLayout != null) {
-                backgroundLayout.setBackgroundColor(bgColor);
+            if ("Color".equals(profile) && !hex.isEmpty()) {
+                backgroundColor = (int) Long.parseLong(hex, 16);
             }
+            backgroundLayout.setBackgroundColor(backgroundColor);
         }
     }
 
@@ -919,10 +1200,11 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         }
     }
 
-    /** Keeps the frame layer as it is now. */
+    /** Shows the selected frame again and keeps the frame layer as it is then. */
     public class TemplateRenderTask extends TemplateLoadTask {
         @Override
         protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             frameBitmap = captureView(canvasLayout);
         }
     }
@@ -977,7 +1259,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public class FramePagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
-            return colorList.size();
+            return elements2.size();
         }
     }
 
@@ -993,7 +1275,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public class BackgroundPagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
-            return backgroundList.size();
+            return backgroundGroups.size();
         }
     }
 

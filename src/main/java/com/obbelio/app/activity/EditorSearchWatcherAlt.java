@@ -110,7 +110,7 @@ public final class EditorSearchWatcherAlt implements TextWatcher {
         SubCategoryAdapter2 subCategoryAdapter2 = custom_VidAct2_Editor2.backgroundAdapter;
         // backgroundAdapter must already exist, so filtering before any restore throws here.
         Intrinsics.checkNotNull(subCategoryAdapter2);
-        subCategoryAdapter2.setItems(arrayList2);
+        subCategoryAdapter2.updateItems(arrayList2);
         custom_VidAct2_Editor2.frameAdapter = null;
         custom_VidAct2_Editor2.frameAdapter = custom_VidAct2_Editor2.new FramePagerAdapter();
         ViewPager viewPager2 = custom_VidAct2_Editor2.viewPager;

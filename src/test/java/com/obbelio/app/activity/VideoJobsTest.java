@@ -7,17 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.textmodule.TextActivity;
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -255,6 +262,82 @@ public class VideoJobsTest {
         double canvas = darkAspect(new File(app.getFilesDir(), "video_bitmap.png"));
         assertEquals(canvas, darkAspect(saved), 0.15 * canvas);
         assertShares(saveScreen, saved);
+    }
+
+    /**
+     * Home ▸ Tools ▸ Custom video: a text sized, faded and moved left and up; the Business panel's
+     * social bar toggles, icon or name and colours; the sticker list's search and pages; Dark
+     * frames' dialog; Back's Leave.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void customVideoEditorStylesTheTextAndTheSocialBar() throws Exception {
+        toolsTile(home(), R.id.linearCustomVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Intent opened = BusinessJobsTest.started(Custom_VidAct2_Editor.class);
+        Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(opened);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+        EditorJobsTest.touch(editor.findViewById(R.id.textTab));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("text", "Sale"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = (TextView) editor.currentSelectedView;
+        float size = text.getTextSize(), x = text.getX(), y = text.getY();
+        View sizeBar = editor.findViewById(R.id.sizeBar), opacityBar = editor.findViewById(R.id.opacityBar);
+        EditorJobsTest.drag(sizeBar, sizeBar.getPaddingLeft(), sizeBar.getHeight() / 2f, 0.8f * (sizeBar.getWidth() - 2 * sizeBar.getPaddingLeft()), 0);
+        EditorJobsTest.drag(opacityBar, opacityBar.getWidth() - opacityBar.getPaddingRight(), opacityBar.getHeight() / 2f, -0.7f * (opacityBar.getWidth() - 2 * opacityBar.getPaddingLeft()), 0);
+        assertTrue(text.getTextSize() > 1.7 * size && text.getAlpha() < 0.4);
+        EditorJobsTest.touch(editor.findViewById(R.id.leftButton));
+        EditorJobsTest.touch(editor.findViewById(R.id.upButton));
+        assertEquals(x - 2, text.getX(), 0.01);
+        assertEquals(y - 2, text.getY(), 0.01);
+
+        // The social bar: Facebook and Twitter off, then icons without names, the icons red, the ground on.
+        EditorJobsTest.touch(editor.findViewById(R.id.bizInfoTab));
+        EditorJobsTest.touch(editor.findViewById(R.id.toggleFb));
+        EditorJobsTest.touch(editor.findViewById(R.id.toggleTwitter));
+        assertTrue(editor.fbIcon.getVisibility() == View.GONE && editor.statusText.getVisibility() == View.GONE && editor.twitterIcon.getVisibility() == View.GONE);
+        EditorJobsTest.touch(editor.findViewById(R.id.socialIconOnly));
+        assertTrue(editor.instaIcon.getVisibility() == View.VISIBLE && editor.counterText.getVisibility() == View.GONE && editor.fbIcon.getVisibility() == View.GONE);
+        EditorJobsTest.touch(editor.findViewById(R.id.iconColourButton));
+        app.colorpicker.ColorPickerDialog picker = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
+        picker.pickerView.setColor(Color.RED);
+        EditorJobsTest.touch(((ViewGroup) picker.pickerView.getParent()).getChildAt(1)); // OK
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), editor.instaIcon.getColorFilter());
+        EditorJobsTest.touch(editor.findViewById(R.id.groundToggle));
+        await(() -> editor.backgroundLayout.getBackground() != null);
+        assertEquals(app.getColor(R.color.vidact2_ground), ((ColorDrawable) editor.backgroundLayout.getBackground()).getColor());
+
+        // Stickers: the groups' selection follows the page swiped to; the search keeps the matching group.
+        EditorJobsTest.touch(editor.findViewById(R.id.stickerTab));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.assetPager) != null);
+        Dialog stickers = ShadowDialog.getLatestDialog();
+        RecyclerView groups = stickers.findViewById(R.id.assetGroups);
+        View pager = stickers.findViewById(R.id.assetPager);
+        float w = pager.getWidth(), h = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0.9f * w, h, 0));
+        for (int step = 1; step <= 8; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, 10 * step, MotionEvent.ACTION_MOVE, (0.9f - 0.1f * step) * w, h, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_UP, 0.1f * w, h, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getColor(R.color.textcoloryellow), ((TextView) BusinessJobsTest.row(groups, 1).findViewById(R.id.tvsubcatName)).getCurrentTextColor());
+        ((TextView) stickers.findViewById(R.id.assetSearch)).setText("fest");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals("Festive", ((TextView) BusinessJobsTest.row(groups, 0).findViewById(R.id.tvsubcatName)).getText().toString());
+        EditorJobsTest.touch(stickers.findViewById(R.id.assetClose));
+        assertTrue(!stickers.isShowing());
+
+        // Dark frames, none stored: Go To Business opens the businesses; Back asks, Leave closes.
+        EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
+        EditorJobsTest.touch(editor.findViewById(R.id.darkFramesButton));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, BusinessJobsTest.started(MyBusinessActivity.class).getIntExtra("currentItem", -1));
+        assertTrue(editor.isFinishing());
+        Activity again = start(opened);
+        EditorJobsTest.touch(again.findViewById(R.id.backButton));
+        EditorJobsTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(again.isFinishing());
     }
 
     @Test
