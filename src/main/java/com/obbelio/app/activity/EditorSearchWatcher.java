@@ -64,8 +64,7 @@ public final class EditorSearchWatcher implements TextWatcher {
             ViewPager viewPager = custom_VidAct2_Editor.graphicsPager;
             Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(custom_VidAct2_Editor.graphicsPagerAdapter);
-            // The pager keeps the adapter it was given; only the editor's field is cleared.
-            custom_VidAct2_Editor.graphicsPagerAdapter = null;
+            custom_VidAct2_Editor.colorAdapter3 = null;
             int size = arrayList.size();
             int i = 0;
             // Leaves exactly one item selected, the first, and clears selections left by earlier
@@ -78,8 +77,7 @@ public final class EditorSearchWatcher implements TextWatcher {
                 i++;
             }
             RecyclerView.Adapter adapter = custom_VidAct2_Editor.colorAdapter3;
-            // The first restore creates and attaches the list adapter; later restores only refresh
-            // it.
+            // The adapter was cleared above, so each restore attaches a new one over the whole list.
             if (adapter == null) {
                 custom_VidAct2_Editor.colorAdapter3 = new GraphicListAdapter(custom_VidAct2_Editor, arrayList);
                 RecyclerView recyclerView = custom_VidAct2_Editor.fontRecycler;

@@ -266,8 +266,8 @@ public class VideoJobsTest {
 
     /**
      * Home ▸ Tools ▸ Custom video: a text sized, faded and moved left and up; the Business panel's
-     * social bar toggles, icon or name and colours; the sticker list's search and pages; Dark
-     * frames' dialog; Back's Leave.
+     * social bar toggles, icon or name and colours; the sticker and graphics lists' search and pages;
+     * Dark frames' dialog; Back's Leave.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
@@ -327,6 +327,16 @@ public class VideoJobsTest {
         assertEquals("Festive", ((TextView) BusinessJobsTest.row(groups, 0).findViewById(R.id.tvsubcatName)).getText().toString());
         EditorJobsTest.touch(stickers.findViewById(R.id.assetClose));
         assertTrue(!stickers.isShowing());
+        // Graphics: a search emptied again brings every group back.
+        EditorJobsTest.touch(editor.findViewById(R.id.graphicsTab));
+        await(() -> ShadowDialog.getLatestDialog() != stickers && ShadowDialog.getLatestDialog().findViewById(R.id.assetPager) != null);
+        Dialog graphics = ShadowDialog.getLatestDialog();
+        TextView search = graphics.findViewById(R.id.assetSearch);
+        search.setText("ico");
+        assertEquals(1, ((RecyclerView) graphics.findViewById(R.id.assetGroups)).getAdapter().getItemCount());
+        search.setText("");
+        assertEquals(2, ((RecyclerView) graphics.findViewById(R.id.assetGroups)).getAdapter().getItemCount());
+        EditorJobsTest.touch(graphics.findViewById(R.id.assetClose));
 
         // Dark frames, none stored: Go To Business opens the businesses; Back asks, Leave closes.
         EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
