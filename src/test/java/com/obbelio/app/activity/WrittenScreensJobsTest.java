@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -59,6 +60,7 @@ import stubs.server.ServerRule;
  * clearing, the logo's share screen offering a plan; each from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
 public class WrittenScreensJobsTest {
     @ClassRule
@@ -139,7 +141,7 @@ public class WrittenScreensJobsTest {
         drag(songs.endMarker, -300); // to 7 s
 
         EditorJobsTest.touch(songs.findViewById(R.id.songPlay));
-        assertEquals(3000, songs.player.getCurrentPosition());
+        assertEquals(3000, songs.player.getCurrentPosition(), 100); // as the player's clock runs on
         assertEquals(255, songs.statusImage.getImageAlpha()); // the playing icon
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(songs.isPlaying);
@@ -148,9 +150,9 @@ public class WrittenScreensJobsTest {
         EditorJobsTest.touch(songs.findViewById(R.id.songPlay));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         EditorJobsTest.touch(songs.findViewById(R.id.songRewind));
-        assertEquals(3000, songs.player.getCurrentPosition()); // 5 s back from 4.5 s: the start marker
+        assertEquals(3000, songs.player.getCurrentPosition(), 100); // 5 s back from 4.5 s: the start marker
         EditorJobsTest.touch(songs.findViewById(R.id.songForward));
-        assertEquals(7000, songs.player.getCurrentPosition()); // 5 s on: the end marker
+        assertEquals(7000, songs.player.getCurrentPosition(), 100); // 5 s on: the end marker
 
         EditorJobsTest.touch(songs.findViewById(R.id.songSave));
         VideoJobsTest.await(songs::isFinishing);
