@@ -472,9 +472,10 @@ class CustomPhotoFrameEditorClickListener(
                 if ("".equals("", ignoreCase = true)) {
                     editorActivity.label!!
                 }
-                // fontItems is emptied each time the font dialog opens, before CategoryAdapter2 is
-                // built on it.
+                // fontItems is emptied and filled again with the asset fonts each time the font
+                // dialog opens, before CategoryAdapter2 is built on it.
                 editorActivity.fontItems.clear()
+                editorActivity.loadFonts()
                 editorActivity.label = "Sample Brand"
                 val view = LayoutInflater.from(editorActivity).inflate(R.layout.layout_font_type, null)
                 editorActivity.fontList = view.findViewById<View>(R.id.rcvFontType) as RecyclerView

@@ -110,9 +110,9 @@ final class Content {
                 "post_category_id", p.get("category_id"), "custom_cateogry_id", text(p.get("category_id")),
                 "post_content", image, "image", image, "image_url", image, "image_thumbnail_url", image, "post_thumb", image,
                 "banner_image", image, "video", clip, "type", String.valueOf(premium), "post_type", video ? "video" : "image",
-                "post_mode", text(p.get("mode")), "is_json", 0, "image_type", premium, "post_is_deleted", 0,
+                "post_mode", text(p.get("mode")), "is_json", p.getOrDefault("is_json", 0), "image_type", premium, "post_is_deleted", 0,
                 "language_id", language, "image_language_id", language, "post_language_id", language,
-                "image_height", 1080, "image_width", 1080, "image_size_id", p.get("size_id"), "color", "#3F51B5",
+                "image_height", p.getOrDefault("height", 1080), "image_width", p.getOrDefault("width", 1080), "image_size_id", p.get("size_id"), "color", "#3F51B5",
                 "audio", List.of(), "position_x", "0", "position_y", "0", "img_position_x", "100", "img_position_y", "50",
                 "img_width", "100", "img_height", "100", "isIs_selected", false, "is_selected", false);
     }

@@ -1,13 +1,18 @@
 package com.obbelio.app.activity;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -15,10 +20,11 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -26,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
@@ -40,6 +47,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.GuidelineImageView;
@@ -48,26 +59,69 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.adapter.BackgroundListAdapter;
+import app.adapter.BackgroundListAdapter2;
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
 import app.adapter.GraphicPostAdapter;
+import app.adapter.StickerAdapter2;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
+import app.db.BitmapUtil;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.BackgroundSelectListener2;
 import app.listeners.CustomPhotoFrameEditorClickListener;
+import app.listeners.DialogActionListener;
+import app.listeners.DialogOptionClickListener;
+import app.listeners.DynamicFrameResultHandler;
+import app.listeners.EditorHelper;
+import app.listeners.EditorRemoveViewRunnable;
+import app.listeners.FrameCheckListener;
+import app.listeners.FrameDrawableSelectListener;
+import app.listeners.FrameEditorRunnable;
+import app.listeners.FrameImageLoadListener;
+import app.listeners.FramePageChangeListener;
+import app.listeners.FrameSizeCallback;
+import app.listeners.FrameViewRemover;
+import app.listeners.HideLoaderAction2;
+import app.listeners.MediaPreparedListener;
+import app.listeners.NewEditorDialogClickListener;
+import app.listeners.PageSelectionListener;
+import app.listeners.PhotoDialogClickListener;
+import app.listeners.PhotoFrameClickHandler;
+import app.listeners.PhotoFrameEditorNewCallback;
+import app.listeners.PhotoFrameEditorTask;
+import app.listeners.PhotoFrameFontSelectionListener;
+import app.listeners.PhotoFramePageListener;
+import app.listeners.PhotoFrameTintClickListener;
+import app.listeners.ToggleTintClickListener3;
+import app.model.BackgroundItem;
 import app.model.BackgroundListItem;
+import app.model.BusinessInfo;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
+import app.model.FileListItem;
 import app.model.FontTypeList;
+import app.model.GraphicItem;
 import app.model.GraphicListItem;
+import app.model.StickerItem;
 import app.model.StickerListItem;
+import app.network2.ApiClient;
+import app.picker.BackgroundAdapter;
 import app.picker.FontRecyclerAdapter;
+import app.picker.FrameAdapter;
+import app.picker.GridTouchListener;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
+import kotlin.jvm.internal.Ref;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import uz.shift.colorpicker.LineColorPicker;
 import v2.LevelValue;
 
 /**
@@ -76,7 +130,9 @@ import v2.LevelValue;
  * 23) goes through the greetings save screen (CustomChooseFramePhotoActivityNewGreetings).
  */
 public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implements ComponentView.ComponentViewListener,
-        TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener {
+        TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener, v4.ShadowChangeListener,
+        v4.ActivityCallback, v4.BackgroundListener, v4.AlphaChangeListener, v4.FontCallback, v4.StickerListener,
+        v4.BorderChangeListener, ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     /** The canvas the colour picker picks from (PickColorImageActivity, type "greetingsnew"). */
     public static Bitmap A6;
@@ -137,7 +193,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public LinearLayout bottomBar;
     public LinearLayout bottomBar2;
     public LinearLayout bottomLayout;
-    public RelativeLayout bottomLayout3;
+    public LinearLayout bottomLayout3;
     public Integer bottomMarginValue = 0;
     public ArrayList<DynamicFrameListItem> businessFrames = new ArrayList<>();
     public boolean businessFramesLoaded;
@@ -238,7 +294,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public String gradientType = "";
     public View graphicsLayout;
     public GuidelineImageView guidelineView;
-    public RelativeLayout handleTailsLayout;
+    public View handleTailsLayout;
     public View handler;
     public boolean hasChanges;
     public TextView headerText;
@@ -365,7 +421,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public File tempFile;
     public String tempPath = "";
     public ArrayList<DynamicFrameListItem> templates = new ArrayList<>();
-    public RelativeLayout textLayout;
+    public View textLayout;
     public View textPanel;
     public int textRequestCode = 9097;
     public LinearLayout textTab;
@@ -392,6 +448,14 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public Integer imageType = 0;
     public ImageView frameImage;
     public ImageView facebookIcon;
+    /** The post's frames (the frames tab's list) and the frame set's words. */
+    public RecyclerView framesList;
+    public String isJson = "0";
+    public String photoId = "";
+    /** The social bar's icon-or-name choice, shared by its toggles and its radio group. */
+    public final Ref.BooleanRef iconWithName = new Ref.BooleanRef();
+    /** The picked own icons (imageOwnicon), listed by the effects panel. */
+    public ArrayList<FileListItem> ownIcons = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -399,10 +463,13 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         setContentView(R.layout.activity_custom_photo_frame_editor_new);
         preferenceStore = new PreferenceStore(this);
         preferences2 = preferenceStore;
+        preferenceHelper = preferenceStore;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
         userToken = preferenceStore.getString("user_token", "");
         businessId2 = userToken;
+        userId = userToken;
+        fontTypeface = Typeface.DEFAULT;
         Intent intent = getIntent();
         currentImagePath = valueOr(intent.getStringExtra("photo_path"), "");
         tempPath = valueOr(intent.getStringExtra("photo_thumbnail_path"), currentImagePath);
@@ -410,53 +477,185 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         userDownloadType = intent.getIntExtra("user_download_type", 0);
         defaultCategory = valueOr(intent.getStringExtra("json_type"), "");
         frameType = valueOr(intent.getStringExtra("user_business_type"), "normal");
+        userBusinessType = frameType;
         themeMode = valueOr(intent.getStringExtra("user_frame_type"), "light");
         widthValue = intent.getIntExtra("normal_business_limit", 1);
         heightValue = intent.getIntExtra("political_business_limit", 1);
+        isJson = valueOr(intent.getStringExtra("isJson"), "0");
+        photoId = valueOr(intent.getStringExtra("photo_id"), "");
+        // The post's size in pixels (sent as text): the design upload fits its thumbnail by them.
+        frameResolution = numberOr(intent.getStringExtra("image_width"));
+        lastColorName = numberOr(intent.getStringExtra("image_height"));
         businessFramesLoaded = !"political".equals(frameType);
+        songRequestCode = 9098;
+        cameraRequestCode = 9099;
+        cameraCropRequest = 9100;
 
         canvasFrame = findViewById(R.id.canvasFrame);
         canvasLayout = findViewById(R.id.canvasLayout);
         canvasView2 = canvasFrame;
         previewFrame = canvasFrame;
-        previewImage = findViewById(R.id.previewImage);
+        imageviewBg = findViewById(R.id.imageviewBg);
         frameImage = findViewById(R.id.frameImage);
         guidelineView = findViewById(R.id.guidelineView);
         scrollView = findViewById(R.id.scrollView);
+        handler = scrollView;
         overlayView = findViewById(R.id.overlayView);
-        frameRecycler = findViewById(R.id.frameRecycler);
-        dataRecyclerView = findViewById(R.id.dataRecyclerView);
         logoImage = findViewById(R.id.logoImage);
-        textLayout = findViewById(R.id.textLayout);
-        bizInfoLayout = findViewById(R.id.bizInfoLayout);
-        frameLayout = findViewById(R.id.frameLayout);
-        ownIconContainer = findViewById(R.id.ownIconContainer);
-        secondaryPanel = findViewById(R.id.secondaryPanel);
-        bottomBar2 = findViewById(R.id.bottomBar2);
+        backgroundLayout = findViewById(R.id.logoOnPost);
         watermarkImage = findViewById(R.id.watermarkImage);
-        alphaSeekBar = findViewById(R.id.alphaSeekBar);
+        containerLayout = findViewById(R.id.containerLayout);
+        controlsImage = findViewById(R.id.controlsImage);
+        closeImage = findViewById(R.id.closeImage);
+        backImageButton = findViewById(R.id.btnBack);
         fadeAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
-        slideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
-        // The tool tabs of the bottom bar.
-        audioLayout = findViewById(R.id.audioLayout);
-        backgroundColorLayout = findViewById(R.id.backgroundColorLayout);
-        contentLayout = findViewById(R.id.contentLayout);
-        graphicsLayout = findViewById(R.id.graphicsLayout);
+        slideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
+        slideDownAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+        // Each panel stands under the names its listeners read it by.
+        framesList = findViewById(R.id.framesList);
+        frameLayout = frameOptionsPanel = findViewById(R.id.framesPanel);
+        frameLayout2 = frameControlsPanel = findViewById(R.id.frameControls);
+        bottomBar2 = bottomLayout = findViewById(R.id.movePanel);
+        adjustPanel = bottomBar2;
+        secondaryPanel = textPanel = findViewById(R.id.textPanel);
+        colorPanel2 = slidingPanel = handleTailsLayout = findViewById(R.id.stickerPanel);
+        ownIconContainer = stickerPanel = effectsOptionsPanel = effectsListPanel = findViewById(R.id.effectsPanel);
+        bizInfoLayout = findViewById(R.id.businessPanel);
+        optionsPanel = bizInfoLayout;
+        dataRecyclerView = positionPanel = socialView = findViewById(R.id.socialPanel);
+        textLayout = musicPanel = findViewById(R.id.musicPanel);
+        effectsTitle = findViewById(R.id.effectsTitle);
+        titleText3 = effectsTitle;
+        alphaSeekBar = findViewById(R.id.alphaSeekBar);
+        alphaBar = opacitySeekBar = findViewById(R.id.stickerOpacity);
+        hueBar = blurSeekBar = findViewById(R.id.stickerHue);
+        playPauseButton = playIcon = findViewById(R.id.playPauseButton);
+        musicSeekBar = findViewById(R.id.musicSeekBar);
+        iconLayout = findViewById(R.id.iconLayout);
+        iconToggleButton = findViewById(R.id.iconToggleButton);
+        lightButton = findViewById(R.id.lightButton);
+        darkButton = findViewById(R.id.darkButton);
+        // The tabs, each under its two listeners' names.
+        frameTab = bottomBar = findViewById(R.id.framesTab);
+        textTab = addTextLayout = findViewById(R.id.textTab);
+        imageTab = addLogoLayout = findViewById(R.id.imageTab);
+        borderTab = findViewById(R.id.graphicsTab);
+        graphicsLayout = borderTab;
+        stickerTab = bottomLayout3 = findViewById(R.id.stickersTab);
+        backgroundTab = findViewById(R.id.backgroundTab);
+        backgroundColorLayout = backgroundTab;
+        logoTab = bizInfoContainer = findViewById(R.id.businessTab);
+        businessInfoTab = filterPanel = findViewById(R.id.socialTab);
+        musicTab = findViewById(R.id.musicTab);
+        audioLayout = musicTab;
+        effectTab = ownIconLayout = findViewById(R.id.effectsTab);
+        moreTab = findViewById(R.id.positionTab);
+        contentLayout = moreTab;
+        // The social bar on the post: icon and name of each, under the names its toggles read.
+        previewImage = rulersIconView = facebookIcon = findViewById(R.id.postFacebookIcon);
+        titleText = rulersNameView = findViewById(R.id.postFacebookName);
+        previewImage2 = customAudioIconView = titleIcon2 = findViewById(R.id.postLinkedinIcon);
+        titleText2 = customAudioNameView = findViewById(R.id.postLinkedinName);
+        stickerImage = toolbarIconView = titleIcon = findViewById(R.id.postTwitterIcon);
+        footerText = toolbarNameView = findViewById(R.id.postTwitterName);
+        backgroundImage = snapIconView = instagramIcon = findViewById(R.id.postInstagramIcon);
+        instagramNameText = snapNameView = findViewById(R.id.postInstagramName);
+        backgroundImage2 = autoSaveIconView = footerIcon = findViewById(R.id.postYoutubeIcon);
+        captionText = autoSaveNameView = findViewById(R.id.postYoutubeName);
         colorController = new ComponentList();
         colorController.attach(canvasLayout, logoImage, canvasFrame);
+        colorNames = TEXT_BACKGROUNDS;
 
-        findViewById(R.id.btnBack).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 10));
+        backImageButton.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 10));
         findViewById(R.id.saveButton).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 23));
-        findViewById(R.id.framesTab).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 4));
-        findViewById(R.id.photoTab).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 7));
-        findViewById(R.id.textTab).setOnClickListener(v -> startActivityForResult(new Intent(this, com.obbelio.app.customeditor.textmodule.TextActivity.class), textRequestCode));
-        contentLayout.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 11));
-        graphicsLayout.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 14));
-        backgroundColorLayout.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 22));
-        audioLayout.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 9));
+        findViewById(R.id.saveDesign).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 3));
+        findViewById(R.id.downloadButton).setOnClickListener(v -> showSaveDialog());
         logoImage.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 5));
+        watermarkImage.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 24));
+        closeImage.setOnClickListener(v -> containerLayout.post(new FrameEditorRunnable(this, 1)));
+        controlsImage.setOnClickListener(v -> {
+            containerLayout.setVisibility(View.VISIBLE);
+            controlsImage.setVisibility(View.GONE);
+            scrollView.post(new FrameEditorRunnable(this, 3));
+        });
+        findViewById(R.id.exitButton).setOnClickListener(v -> scrollView.post(new FrameEditorRunnable(this, 2)));
+        // Frames: light and dark, the business's or the political profile's, more frames.
+        lightButton.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 2));
+        darkButton.setOnClickListener(new PhotoFrameClickHandler(this, 2));
+        findViewById(R.id.businessFrames).setOnClickListener(v -> {
+            new CustomPhotoFrameEditorClickListener(this, 16).onClick(v);
+            businessFramesLoaded = true;
+            loadFrames();
+        });
+        findViewById(R.id.politicalFrames).setOnClickListener(v -> {
+            new PhotoFrameClickHandler(this, 15).onClick(v);
+            businessFramesLoaded = false;
+            loadFrames();
+        });
+        findViewById(R.id.moreFrames).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 4));
+        findViewById(R.id.changePhoto).setOnClickListener(v -> showPhotoDialog());
+        findViewById(R.id.removeBackground).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 26));
+        // The chosen text or sticker: a step each way, its removal, and all of them taken off.
+        findViewById(R.id.moveLeft).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 17));
+        findViewById(R.id.moveUp).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 18));
+        findViewById(R.id.moveRight).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 0));
+        findViewById(R.id.moveDown).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 1));
+        findViewById(R.id.deleteSelected).setOnClickListener(v -> removeSelected());
+        findViewById(R.id.resetCanvas).setOnClickListener(v -> removeAll());
+        // The tabs.
+        frameTab.setOnClickListener(new PhotoFrameClickHandler(this, 11));
+        textTab.setOnClickListener(new PhotoFrameClickHandler(this, 10));
+        imageTab.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 12));
+        graphicsLayout.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 14));
+        stickerTab.setOnClickListener(new PhotoFrameClickHandler(this, 14));
+        backgroundTab.setOnClickListener(new PhotoFrameClickHandler(this, 13));
+        bizInfoContainer.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 11));
+        businessInfoTab.setOnClickListener(new PhotoFrameClickHandler(this, 9));
+        musicTab.setOnClickListener(new PhotoFrameClickHandler(this, 8));
+        ownIconLayout.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 9));
+        contentLayout.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 13));
+        // Text: its colour (the row and the dialog), its font and its background.
+        LineColorPicker textColours = findViewById(R.id.textColours);
+        textColours.setColors(PALETTE);
+        textColours.setOnColorChangedListener(new FrameSizeCallback(this, 0));
+        findViewById(R.id.textColour).setOnClickListener(new PhotoFrameClickHandler(this, 12));
+        fontAdapter = new FontRecyclerAdapter(this, "Abc", getResources().getStringArray(R.array.txtfont_english_all));
+        fontList = findViewById(R.id.fontGrid);
+        fontList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        fontList.setAdapter(fontAdapter);
+        fontList.addOnItemTouchListener(new GridTouchListener(this, new PhotoFrameFontSelectionListener(this)));
+        textBackgrounds = findViewById(R.id.textBackgrounds);
+        textBackgrounds.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        textBackgrounds.setAdapter(new BackgroundAdapter(this, colorNames));
+        textBackgrounds.addOnItemTouchListener(new GridTouchListener(this, new BackgroundSelectListener2(this)));
+        // Sticker: its opacity and hue.
+        ((SeekBar) alphaBar).setOnSeekBarChangeListener(new StickerBarListener(true));
+        ((SeekBar) hueBar).setOnSeekBarChangeListener(new StickerBarListener(false));
+        // Effects: the overlays over the post and the user's own icons.
+        overlays = findViewById(R.id.overlayGrid);
+        overlays.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        overlays.setAdapter(new FrameAdapter(this, BitmapUtil.groupW));
+        overlays.addOnItemTouchListener(new GridTouchListener(this, new FrameDrawableSelectListener(this)));
+        ownIconRecycler = findViewById(R.id.ownIconsList);
+        ownIconRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        findViewById(R.id.addOwnIcon).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 7));
+        // Business: its font, and the post's background colour.
+        findViewById(R.id.businessFont).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 15));
+        LineColorPicker backgroundColours = findViewById(R.id.backgroundColours);
+        backgroundColours.setColors(PALETTE);
+        backgroundColours.setOnColorChangedListener(new FrameSizeCallback(this, 1));
+        // Social: the bar shown or hidden, and its colours.
+        iconToggleButton.setOnClickListener(new PhotoFrameClickHandler(this, 3));
+        findViewById(R.id.iconColour).setOnClickListener(new PhotoFrameClickHandler(this, 5));
+        findViewById(R.id.nameColour).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 6));
+        // Music: pause or play, and the song taken off.
+        playPauseButton.setOnClickListener(new PhotoFrameClickHandler(this, 7));
+        findViewById(R.id.removeMusic).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 8));
+        EditorHelper.applyPhotoEditorNewBackground(this, getResources(), R.color.background_selected, frameTab);
 
-        Glide.with(this).load(currentImagePath).into(previewImage);
+        loadPostPhoto(currentImagePath);
+        // Once laid out: the canvas's size, then where the scroll view starts (PhotoFrameEditorTask 2, 7).
+        scrollRunnable = new PhotoFrameEditorTask(this, 2);
         canvasLayout.post(() -> {
             screenWidth = (float) canvasLayout.getWidth();
             screenWidth2 = canvasLayout.getWidth();
@@ -464,44 +663,108 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
             screenHeight2 = (float) canvasLayout.getHeight();
             finalWidth = canvasLayout.getWidth();
             finalHeight = canvasLayout.getHeight();
+            new PhotoFrameEditorTask(this, 0).run();
         });
-        if (businessFramesLoaded) {
-            showBusinessFrames();
+        fillSocialNames();
+        if (!"0".equals(isJson)) {
+            loadFrameJson();
         } else {
-            showPoliticalFrames();
+            loadFrames();
         }
     }
+
+    /** The text backgrounds (drawables btxt0 to btxt24) of the text panel. */
+    public static final String[] TEXT_BACKGROUNDS = new String[25];
+
+    static {
+        for (int i = 0; i < TEXT_BACKGROUNDS.length; i++) {
+            TEXT_BACKGROUNDS[i] = "btxt" + i;
+        }
+    }
+
+    private static final int[] PALETTE = {Color.BLACK, Color.WHITE, Color.RED, 0xFFFF9800, Color.YELLOW, 0xFF4CAF50,
+            0xFF2196F3, 0xFF9C27B0};
+
+    public RecyclerView ownIconRecycler;
+    /** The text backgrounds' and the overlays' lists (their adapters give them their rows' ids). */
+    public RecyclerView textBackgrounds, overlays;
 
     private static String valueOr(String value, String fallback) {
         return value == null ? fallback : value;
     }
 
-    /** The frames of the current business, light or dark by themeMode. */
-    public void showBusinessFrames() {
-        templates = "dark".equals(themeMode) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this);
-        showFrames();
+    /** A size sent as text, or 1080 where none or no number came. */
+    private static String numberOr(String value) {
+        return value != null && value.matches("[0-9]+") && !"0".equals(value) ? value : "1080";
     }
 
-    /** The frames of the current political profile, light or dark by themeMode. */
-    public void showPoliticalFrames() {
-        templates = "dark".equals(themeMode) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this);
-        showFrames();
+    /** The post's picture, as a bitmap (BitmapLoadListenerSecond hands it to processBitmap). */
+    public void loadPostPhoto(Object source) {
+        Ref.ObjectRef<Bitmap> loaded = new Ref.ObjectRef<>();
+        Glide.with(this).asBitmap().load(source)
+                .listener(new BitmapLoadListenerSecond(loaded, new Ref.ObjectRef<>(), this, currentImagePath, "post", frameType))
+                .submit();
     }
 
-    public void loadNormalFrames() {
-        themeMode = "light";
+    /** The post's saved frame design (isJson): DynamicFrameResultHandler fills the frame lists from it. */
+    public void loadFrameJson() {
+        setCustomDialogVisible(true);
+        ApiClient.enqueue(ApiClient.getRestApis().testFramejson(userToken, "Custom", photoId),
+                new DynamicFrameResultHandler(this), new PhotoFrameEditorNewCallback(this), new HideLoaderAction2(this));
+    }
+
+    /** The frames of the current business (templates) or political profile (businessFrames), light or dark by themeMode. */
+    public void loadFrames() {
+        ArrayList<DynamicFrameListItem> frames;
         if (businessFramesLoaded) {
+            frames = "dark".equals(themeMode) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this);
+            templates = frames == null ? new ArrayList<>() : frames;
             showBusinessFrames();
         } else {
+            frames = "dark".equals(themeMode) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this);
+            businessFrames = frames == null ? new ArrayList<>() : frames;
             showPoliticalFrames();
         }
     }
 
-    private void showFrames() {
-        frameRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        frameRecycler.setAdapter(new FrameThumbAdapter(templates));
-        if (!templates.isEmpty()) {
-            selectFrame(templates.get(0));
+    /** Shows the business's frames (templates), the first chosen. */
+    public void showBusinessFrames() {
+        if (templates.size() < 2 && currentBusiness() == null) {
+            askForBusinessDetails(new NewEditorDialogClickListener(this, 8), new DialogActionListener(this, 9));
+        }
+        showFrames(templates);
+    }
+
+    /** Shows the political profile's frames (businessFrames), the first chosen. */
+    public void showPoliticalFrames() {
+        if (businessFrames.size() < 2 && new Gson().fromJson(getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
+                .getString("current_political_business", null), app.model.PoliticalBusinessItem.class) == null) {
+            askForBusinessDetails(new DialogActionListener(this, 3), new NewEditorDialogClickListener(this, 1));
+        }
+        showFrames(businessFrames);
+    }
+
+    /** With no business (or political profile) stored, its frames are few: the user is sent to add its details. */
+    private void askForBusinessDetails(DialogInterface.OnClickListener goToBusiness, DialogInterface.OnClickListener cancel) {
+        new AlertDialog.Builder(this, R.style.AlertDialogTheme)
+                .setMessage("Kindly Add Some More Business Details to Get New Frames")
+                .setPositiveButton("Go To Business", goToBusiness)
+                .setNegativeButton("Cancel", cancel)
+                .show();
+    }
+
+    public void loadNormalFrames() {
+        themeMode = "light";
+        loadFrames();
+    }
+
+    private void showFrames(ArrayList<DynamicFrameListItem> frames) {
+        framesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        framesList.setAdapter(new FrameThumbAdapter(frames));
+        lightButton.setBackgroundResource("dark".equals(themeMode) ? R.drawable.bg_frame_deselected : R.drawable.bg_frame_selected);
+        darkButton.setBackgroundResource("dark".equals(themeMode) ? R.drawable.bg_frame_selected : R.drawable.bg_frame_deselected);
+        if (!frames.isEmpty()) {
+            selectFrame(frames.get(0));
         }
     }
 
@@ -540,26 +803,267 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         }
     }
 
+    /** The current business (current_business), or null. */
+    public BusinessInfo currentBusiness() {
+        return new Gson().fromJson(getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_business", null), BusinessInfo.class);
+    }
+
+    /** The business's social names, on the bar's name views. */
+    private void fillSocialNames() {
+        BusinessInfo business = currentBusiness();
+        if (business != null) {
+            ((TextView) titleText).setText(business.getBusi_facebook());
+            ((TextView) instagramNameText).setText(business.getBusi_instagram());
+            ((TextView) footerText).setText(business.getBusi_twitter());
+            ((TextView) titleText2).setText(business.getBusi_linkedin());
+            ((TextView) captionText).setText(business.getBusi_youtube());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this, R.style.AlertDialogThemeDate).setTitle("Exit").setMessage("If you are back your data will be lost")
+                .setPositiveButton("Ok", new DialogActionListener(this, 1))
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the frame list (More frames): its frames are read again.
+        if (selectedTemplate != null) {
+            new PhotoFrameEditorTask(this, 5).run();
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == defaultColor2 && tempFile != null) {
-            // The camera wrote the photo into tempFile (CameraPermissionListener8); like a gallery
-            // pick it replaces the post.
-            currentImagePath = Uri.fromFile(tempFile).toString();
-            Glide.with(this).load(tempFile).into(previewImage);
+        if (resultCode != RESULT_OK) {
             return;
         }
-        if (resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        if (requestCode == galleryPickRequest && data.getData() != null) {
-            // The user's own photo replaces the post.
-            currentImagePath = data.getData().toString();
-            Glide.with(this).load(data.getData()).into(previewImage);
-        } else if (requestCode == textRequestCode && data.getStringExtra("text") != null) {
+        Uri picked = data == null ? null : data.getData();
+        if (requestCode == songRequestCode) {
+            playSong();
+        } else if (requestCode == defaultColor2 && tempFile != null) {
+            // The camera wrote the photo into tempFile (CameraPermissionListener8): on the post as an image.
+            addPickedImage(Uri.fromFile(tempFile));
+        } else if (requestCode == pickImageRequestCode && picked != null) {
+            addPickedImage(picked);
+        } else if ((requestCode == cameraRequestCode || requestCode == cameraCropRequest) && (cameraFile != null || tempFile != null)) {
+            File photo = cameraFile != null && cameraFile.length() > 0 ? cameraFile : tempFile;
+            currentImagePath = Uri.fromFile(photo).toString();
+            loadPostPhoto(photo);
+        } else if ((requestCode == galleryPickRequest || requestCode == cropRequest) && picked != null) {
+            // The user's own photo (or a background from the gallery) replaces the post's picture.
+            currentImagePath = picked.toString();
+            loadPostPhoto(picked);
+        } else if (requestCode == colorRequest2 && picked != null) {
+            saveOwnIcon(picked);
+        } else if (requestCode == textRequestCode && data != null && data.getStringExtra("text") != null) {
             addText(data.getStringExtra("text"));
+        } else if (requestCode == 4 && data != null && data.getStringExtra("colorsetpicker") != null) {
+            // The gradient screen's colour.
+            colorValue = data.getStringExtra("colorsetpicker");
+            applyBackgroundColor(Color.parseColor(colorValue));
         }
+    }
+
+    /** A picked picture onto the post as an image of its own. */
+    private void addPickedImage(Uri uri) {
+        Glide.with(this).asBitmap().load(uri).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                addSticker(resource);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+
+    /** The picked own icon, kept in imageOwnicon; the effects panel lists it. */
+    private void saveOwnIcon(Uri uri) {
+        File dir = new ContextWrapper(this).getDir("imageOwnicon", MODE_PRIVATE);
+        File icon = new File(dir, "ownicon_" + System.currentTimeMillis() + ".png");
+        try (java.io.InputStream in = getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(icon)) {
+            BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new ColorLoadTask().execute();
+    }
+
+    @Override
+    public void onOwnIconPicked(FileListItem file) {
+        addSticker(BitmapFactory.decodeFile(new ContextWrapper(this).getDir("imageOwnicon", MODE_PRIVATE) + "/" + file.getPath()));
+    }
+
+    /** The song SongListActivity wrote (files/customaudio.mp3) plays; MediaPreparedListener starts it. */
+    private void playSong() {
+        File song = new File(getFilesDir(), "customaudio.mp3");
+        if (!song.exists()) {
+            return;
+        }
+        textLayout.setVisibility(View.VISIBLE);
+        try {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(song.getAbsolutePath());
+            mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this, 2));
+            mediaPlayer.prepareAsync();
+            isPlaying = true;
+            audioReady = true;
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The save dialog (Download): the picture into Pictures, or the post as a template. */
+    private void showSaveDialog() {
+        hideAllBorders();
+        Dialog dialog = new Dialog(this, R.style.AlertDialogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.save_dialog);
+        dialog.findViewById(R.id.btn_image).setOnClickListener(new DialogOptionClickListener(this, dialog, 1));
+        dialog.findViewById(R.id.btn_template).setOnClickListener(v -> {
+            dialog.dismiss();
+            new PhotoFrameEditorTask(this, 8).run();
+        });
+        dialog.show();
+    }
+
+    /** The photo's source: the camera, or the gallery (PhotoDialogClickListener 2: galleryPickRequest). */
+    private void showPhotoDialog() {
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_camera_gallery);
+        dialog.findViewById(R.id.linearCamera).setOnClickListener(new DialogOptionClickListener(this, dialog, 2));
+        dialog.findViewById(R.id.linearGallery).setOnClickListener(new PhotoDialogClickListener(this, dialog, 2));
+        dialog.show();
+    }
+
+    /** The chosen text or sticker comes off the post (FrameViewRemover). */
+    private void removeSelected() {
+        int index = findSelectedViewIndex();
+        if (index >= 0) {
+            View view = canvasLayout.getChildAt(index);
+            layerItems.clear();
+            layerItems.add(new CustomViewClass(view, index));
+            runOnUiThread(new FrameViewRemover(this, 0, 0));
+            colorPanel2.setVisibility(View.GONE);
+            secondaryPanel.setVisibility(View.GONE);
+        }
+    }
+
+    /** Every text and sticker comes off the post (EditorRemoveViewRunnable, one each). */
+    private void removeAll() {
+        childItems.clear();
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof TextStickerView || child instanceof ComponentView || child instanceof ResizableStickerViewNew) {
+                childItems.add(new CustomViewClass(child, i));
+            }
+        }
+        for (int i = 0; i < childItems.size(); i++) {
+            runOnUiThread(new EditorRemoveViewRunnable(this, i, 0));
+        }
+    }
+
+    /** The chosen sticker's opacity or hue. */
+    private class StickerBarListener implements SeekBar.OnSeekBarChangeListener {
+        private final boolean opacity;
+
+        StickerBarListener(boolean opacity) {
+            this.opacity = opacity;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            int index = findSelectedViewIndex();
+            if (fromUser && index >= 0 && canvasLayout.getChildAt(index) instanceof ComponentView) {
+                ComponentView sticker = (ComponentView) canvasLayout.getChildAt(index);
+                if (opacity) {
+                    sticker.setAlphaProg(progress);
+                } else {
+                    sticker.setHueProg(progress);
+                }
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar bar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar bar) {
+        }
+    }
+
+    // A text or sticker held: the panels give the post room until it is let go.
+    @Override
+    public void onTouchDown(View view) {
+        new FrameEditorRunnable(this, 0).run();
+    }
+
+    @Override
+    public void onTouchUp(View view) {
+        containerLayout.setVisibility(View.VISIBLE);
+        controlsImage.setVisibility(View.GONE);
+    }
+
+    // The lists' picks: a group's page, a background, a graphic, a sticker, a font.
+    @Override
+    public void onBackgroundSelected(int position, BackgroundListItem item) {
+        backgroundPager.setCurrentItem(position);
+    }
+
+    @Override
+    public void onGraphicSelected(int position) {
+        framePager.setCurrentItem(position);
+    }
+
+    @Override
+    public void onStickerCategorySelected(int position, StickerListItem item) {
+        pager.setCurrentItem(position);
+    }
+
+    @Override
+    public void onBackgroundSelected(Object item) {
+        backgroundDialog.dismiss();
+        setCustomDialogVisible(true);
+        Glide.with(this).load(((BackgroundItem) item).getImage()).listener(new FrameImageLoadListener(this, (BackgroundItem) item)).submit();
+    }
+
+    @Override
+    public void graphicItemSelected(GraphicItem item) {
+        detailDialog.dismiss();
+        setCustomDialogVisible(true);
+        new ImageLoadTask2(item.getImage(), "graphic_" + item.getId()).execute();
+    }
+
+    @Override
+    public void onLogoSelected(Object item) {
+        stickerDialog.dismiss();
+        new ImageLoadTask(((StickerItem) item).getImage(), "sticker_" + ((StickerItem) item).getId()).execute();
+    }
+
+    @Override
+    public void onFontSelected(Object item) {
+        fontDialog.dismiss();
+        String path = ((FontTypeList) item).getName();
+        applyFont(path.substring(path.lastIndexOf('/') + 1));
+    }
+
+    // The text colour dialog's (PhotoFrameClickHandler 12) Select.
+    @Override
+    public void onColorSelected(int dialogId, int color) {
+        applyTextColor(color);
+    }
+
+    @Override
+    public void onDialogDismissed(int dialogId) {
     }
 
     /** Puts a new text on the canvas, selected. */
@@ -574,6 +1078,8 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         canvasLayout.addView(sticker);
         sticker.setBorderVisibility(true);
         colorController.refresh(false);
+        colorPanel2.setVisibility(View.GONE);
+        secondaryPanel.setVisibility(View.VISIBLE);
         return sticker;
     }
 
@@ -590,6 +1096,8 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         canvasLayout.addView(sticker, new RelativeLayout.LayoutParams(300, 300));
         sticker.setBorderVisibility(true);
         colorController.refresh(false);
+        secondaryPanel.setVisibility(View.GONE);
+        colorPanel2.setVisibility(View.VISIBLE);
         return sticker;
     }
 
@@ -626,15 +1134,16 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         return -1;
     }
 
+    /** The post's background becomes this colour. */
     public void applyBackgroundColor(int color) {
         bgColor = color;
-        canvasLayout.setBackgroundColor(color);
+        backgroundType = "Color";
+        imageviewBg.setImageDrawable(new ColorDrawable(color));
     }
 
-    /** The edited picture becomes the post. */
+    /** The design's picture for the upload (ImageUploadResponseHandler): written as uploadImage.png. */
     public void applyBitmap(Bitmap bitmap) {
-        photoBitmap = bitmap;
-        previewImage.setImageBitmap(bitmap);
+        saveBitmap(bitmap);
     }
 
     public void applyFont(String fontName) {
@@ -643,25 +1152,22 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         } catch (RuntimeException e) {
             fontTypeface = Typeface.DEFAULT;
         }
+        selectedFontName = fontName;
         int index = findSelectedViewIndex();
         if (index >= 0 && canvasLayout.getChildAt(index) instanceof TextStickerView) {
-            ((TextStickerView) canvasLayout.getChildAt(index)).setTextFont(fontName);
+            ((TextStickerView) canvasLayout.getChildAt(index)).setTextFont("fonts/" + fontName);
         }
     }
 
     public static void applyIconTint(CustomPhotoFrameEditorActivityNew activity, int color) {
-        for (ImageView icon : new ImageView[]{activity.facebookIcon, activity.instagramIcon, activity.titleIcon, activity.footerIcon}) {
-            if (icon != null) {
-                icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-            }
+        for (ImageView icon : new ImageView[]{activity.facebookIcon, activity.instagramIcon, activity.titleIcon, activity.titleIcon2, activity.footerIcon}) {
+            icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
     public static void applyLabelColor(CustomPhotoFrameEditorActivityNew activity, int color) {
-        for (View label : new View[]{activity.instagramNameText, activity.titleText, activity.footerText}) {
-            if (label instanceof TextView) {
-                ((TextView) label).setTextColor(color);
-            }
+        for (View label : new View[]{activity.titleText, activity.instagramNameText, activity.footerText, activity.titleText2, activity.captionText}) {
+            ((TextView) label).setTextColor(color);
         }
     }
 
@@ -693,9 +1199,10 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
-    /** The user confirmed leaving: the editor closes. */
+    /** The dark frames (PhotoFrameClickHandler 2, the frame set's Dark). */
     public void handleConfirm() {
-        finish();
+        themeMode = "dark";
+        loadFrames();
     }
 
     public void hideAllBorders() {
@@ -712,49 +1219,80 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     }
 
     public void hideAllTools() {
-        for (View panel : new View[]{textLayout, bizInfoLayout, dataRecyclerView, ownIconContainer, secondaryPanel, bottomBar2}) {
-            if (panel != null) {
-                panel.setVisibility(View.GONE);
-            }
+        for (View panel : new View[]{frameLayout, textLayout, bizInfoLayout, dataRecyclerView, ownIconContainer, secondaryPanel, colorPanel2, bottomBar2}) {
+            panel.setVisibility(View.GONE);
         }
     }
 
+    /** The tab row (id) as a tab is chosen: the listeners colour the tabs themselves, so nothing more. */
     public void highlightSelectedView(int id) {
-        for (View tab : new View[]{audioLayout, backgroundColorLayout, contentLayout, graphicsLayout}) {
-            tab.setBackgroundResource(tab.getId() == id ? R.color.background_selected : R.color.background_deselected);
-        }
     }
 
     public void selectControlLayout(int id) {
         highlightSelectedView(id);
     }
 
-    /** The font names of the assets' fonts folder. */
+    /** The asset fonts (fonts/), for the business font dialog. */
     public void loadFonts() {
+        fontItems.clear();
         try {
-            String[] names = getAssets().list("fonts");
-            colorNames = names == null ? new String[0] : names;
+            for (String name : getAssets().list("fonts")) {
+                fontItems.add(new FontTypeList("fonts/" + name, false));
+            }
         } catch (java.io.IOException e) {
-            colorNames = new String[0];
+            e.printStackTrace();
         }
     }
 
-    /** The business details show on the post. */
+    /**
+     * The social panel (PhotoFrameClickHandler 9): each icon's toggle and the icon-or-name choice, as
+     * the first commit's listeners take them (PhotoFrameTintClickListener, ToggleTintClickListener3,
+     * FrameCheckListener type 3).
+     */
     public void onBusinessInfoSelected() {
-        bizInfoLayout.setVisibility(View.VISIBLE);
+        dataRecyclerView.setVisibility(View.VISIBLE);
+        ImageView facebook = findViewById(R.id.toggleFacebook);
+        ImageView linkedin = findViewById(R.id.toggleLinkedin);
+        ImageView twitter = findViewById(R.id.toggleTwitter);
+        ImageView instagram = findViewById(R.id.toggleInstagram);
+        ImageView youtube = findViewById(R.id.toggleYoutube);
+        facebook.setOnClickListener(new PhotoFrameTintClickListener(this, facebook, iconWithName, 0));
+        linkedin.setOnClickListener(new PhotoFrameTintClickListener(this, linkedin, iconWithName, 1));
+        twitter.setOnClickListener(new ToggleTintClickListener3(this, twitter, iconWithName, 0));
+        instagram.setOnClickListener(new ToggleTintClickListener3(this, instagram, iconWithName, 1));
+        youtube.setOnClickListener(new ToggleTintClickListener3(this, youtube, iconWithName, 2));
+        radioButton = findViewById(R.id.iconOnly);
+        iconWithNameButton = findViewById(R.id.iconWithName);
+        RadioGroup group = findViewById(R.id.iconRadioGroup);
+        group.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, group, this, radioButton, 3));
     }
 
-    /** Writes the post's own images to files, ready to upload with the design. */
+    /**
+     * Save design (CustomPhotoFrameEditorClickListener 3, its Ok): the post's picture goes to the
+     * server first; ImageUploadResponseHandler then sends the stickers' pictures and the design.
+     */
     public void prepareUploadFiles() {
-        if (photoBitmap != null) {
-            saveBitmap(photoBitmap);
+        hideAllBorders();
+        cropIndex = 0;
+        redoIndex = 0;
+        File picture = new File(getCacheDir(), "designImage.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            captureView(imageviewBg).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return;
         }
+        showFullScreenLoader(currentImagePath, tempPath);
+        RequestBody token = RequestBody.create(userToken, MediaType.parse("text/plain"));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", picture.getName(), RequestBody.create(picture, MediaType.parse("image/*")));
+        ApiClient.enqueue(ApiClient.getRestApis().uploadImage(token, part), new ImageUploadResponseHandler(this),
+                new EditorSaveHandler2(this), new PhotoFrameRefreshAction(this));
     }
 
-    /** Shows the edited post picture. */
+    /** The post's picture (BitmapLoadListenerSecond, by CustomPhotoFrameApplyAction). */
     public void processBitmap(String name, String path, Bitmap bitmap, String tag) {
-        applyBitmap(bitmap);
-        currentImagePath = path;
+        photoBitmap = bitmap;
+        imageviewBg.setImageBitmap(bitmap);
         setCustomDialogVisible(false);
     }
 
@@ -772,48 +1310,89 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         }
     }
 
+    /** The design's thumbnail (PhotoEditorUploadTask): kept and written as the upload's image. */
     public void setPreviewBitmap(Bitmap bitmap) {
         previewBitmap = bitmap;
-        previewImage.setImageBitmap(bitmap);
+        saveBitmap(bitmap);
     }
 
     public void showLoading(boolean visible) {
         setCustomDialogVisible(visible);
     }
 
+    /** The picked overlay (FrameDrawableSelectListener) over the post. */
     public static void showPreviewResource(CustomPhotoFrameEditorActivityNew activity, int resId) {
-        activity.previewImage.setImageResource(resId);
+        activity.filterName = activity.overlayName;
+        if (activity.overlayOpacity == 0) {
+            activity.overlayOpacity = 80;
+        }
+        activity.overlayImage(resId);
     }
 
+    /** A sheet over the whole screen: the backgrounds, graphics or stickers list. */
+    private Dialog sheet(View layout) {
+        Dialog sheet = new Dialog(this, R.style.Theme_AppCompat_Translucent);
+        sheet.setContentView(layout);
+        sheet.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        sheet.show();
+        return sheet;
+    }
+
+    /** The backgrounds (FrameDataResultHandler): close, search, groups and pages, and the other sources. */
     public static void showBackgroundDialog(CustomPhotoFrameEditorActivityNew activity) {
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_background_list, null);
+        activity.backgroundRecycler = layout.findViewById(R.id.rcvBackgrounds);
+        activity.backgroundPager = layout.findViewById(R.id.vp_backgrounds);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new CustomPhotoFrameEditorClickListener(activity, 20));
+        layout.findViewById(R.id.linearColor).setOnClickListener(new PhotoFrameClickHandler(activity, 19));
+        layout.findViewById(R.id.linearGallery).setOnClickListener(new CustomPhotoFrameEditorClickListener(activity, 21));
+        layout.findViewById(R.id.linearCamera).setOnClickListener(new PhotoFrameClickHandler(activity, 20));
+        layout.findViewById(R.id.linearGradient).setOnClickListener(new CustomPhotoFrameEditorClickListener(activity, 22));
+        ((TextView) layout.findViewById(R.id.et_search_background)).addTextChangedListener(new CustomPhotoFrameSearchWatcher(activity));
+        activity.backgroundAdapter = new SubCategoryAdapter(activity, activity.backgroundItems);
+        activity.backgroundRecycler.setAdapter(activity.backgroundAdapter);
         activity.backgroundPagerAdapter = activity.new BackgroundPagerAdapter();
-        activity.backgroundDialog = activity.showPagerDialog(activity.backgroundPagerAdapter);
+        activity.backgroundPager.setAdapter(activity.backgroundPagerAdapter);
+        activity.backgroundPager.addOnPageChangeListener(new FramePageChangeListener(activity));
+        activity.backgroundDialog = activity.pickerDialog = activity.sheet(layout);
     }
 
+    /** The graphics (FrameListResultAction): close, search, groups and pages. */
     public static void showGraphicsDialog(CustomPhotoFrameEditorActivityNew activity) {
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_graphics_list, null);
+        activity.frameRecycler = layout.findViewById(R.id.rcvGraphics);
+        activity.framePager = layout.findViewById(R.id.vp_graphics);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new PhotoFrameClickHandler(activity, 18));
+        ((TextView) layout.findViewById(R.id.et_search_graphics)).addTextChangedListener(new PhotoFrameSearchWatcher(activity));
+        activity.backgroundAdapter2 = new GraphicListAdapter(activity, activity.categoryList);
+        activity.frameRecycler.setAdapter(activity.backgroundAdapter2);
         activity.framePagerAdapter = activity.new FramePagerAdapter();
-        activity.previewDialog = activity.showPagerDialog(activity.framePagerAdapter);
+        activity.framePager.setAdapter(activity.framePagerAdapter);
+        activity.framePager.addOnPageChangeListener(new PhotoFramePageListener(activity));
+        activity.detailDialog = activity.previewDialog = activity.sheet(layout);
     }
 
+    /** The stickers (PhotoFrameLoadHandler): close, search, groups and pages. */
     public static void showStickersDialog(CustomPhotoFrameEditorActivityNew activity) {
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_stickers_list, null);
+        activity.stickersRecycler = layout.findViewById(R.id.rcvStickers);
+        activity.pager = layout.findViewById(R.id.vp_stickers);
+        layout.findViewById(R.id.iv_close).setOnClickListener(new CustomPhotoFrameEditorClickListener(activity, 19));
+        ((TextView) layout.findViewById(R.id.et_search)).addTextChangedListener(new PhotoFrameFilterWatcher(activity));
+        activity.colorPalette2 = new SubCategoryAdapter2(activity, activity.frameItems);
+        activity.stickersRecycler.setAdapter(activity.colorPalette2);
         activity.pagerAdapter = activity.new StickerPagerAdapter();
-        activity.stickerDialog = activity.showPagerDialog(activity.pagerAdapter);
+        activity.pager.setAdapter(activity.pagerAdapter);
+        activity.pager.addOnPageChangeListener(new PageSelectionListener(activity));
+        activity.stickerDialog = activity.sheet(layout);
     }
 
-    private Dialog showPagerDialog(PagerAdapter adapter) {
-        Dialog pagerDialog = new Dialog(this);
-        ViewPager pager = new ViewPager(this);
-        pager.setId(View.generateViewId());
-        pager.setAdapter(adapter);
-        pagerDialog.setContentView(pager);
-        pagerDialog.show();
-        return pagerDialog;
-    }
-
+    /** A permission refused: its Settings opens the app's settings (NewEditorDialogClickListener 0). */
     public static void showPermissionDialog(CustomPhotoFrameEditorActivityNew activity) {
         new AlertDialog.Builder(activity)
                 .setMessage(R.string.permission_required)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(R.string.fen_settings, new NewEditorDialogClickListener(activity, 0))
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 
@@ -955,7 +1534,11 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         }
     }
 
-    /** One image of the design uploaded to the server; label is the component's order. */
+    /**
+     * One picture of the design uploaded to the server; label is the component's order.
+     * PhotoFrameApiResponseHandler keeps the answer's address on that component, then the design
+     * follows once every picture is up (UploadEditorTask).
+     */
     public class FileUploadTask extends AsyncTask<Void, Void, Void> {
         public final File file;
         public final String label;
@@ -967,6 +1550,10 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
 
         @Override
         protected Void doInBackground(Void... params) {
+            RequestBody token = RequestBody.create(userToken, MediaType.parse("text/plain"));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
+            ApiClient.enqueue(ApiClient.getRestApis().uploadImage(token, part), new PhotoFrameApiResponseHandler(CustomPhotoFrameEditorActivityNew.this, this, token),
+                    new PhotoFrameEditorNewCallback(CustomPhotoFrameEditorActivityNew.this), new CustomPhotoFrameEditorCallback(CustomPhotoFrameEditorActivityNew.this));
             return null;
         }
     }
@@ -977,7 +1564,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         }
     }
 
-    /** Applies the chosen background colour to the canvas. */
+    /** The picked colour (ColorPickCallback's backgroundName2, as hex) becomes the post's background. */
     public class BackgroundTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
@@ -986,24 +1573,32 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
 
         @Override
         protected void onPostExecute(Void result) {
-            applyBackgroundColor(bgColor);
+            applyBackgroundColor((int) Long.parseLong(backgroundName2, 16));
         }
     }
 
-    /** Shows the colour list of the background tab. */
-    public class ColorLoadTask extends AsyncTask<Void, Void, Void> {
+    /** Lists the user's own icons (imageOwnicon) in the effects panel. */
+    public class ColorLoadTask extends AsyncTask<Void, Void, ArrayList<FileListItem>> {
         @Override
-        protected Void doInBackground(Void... params) {
-            return null;
+        protected ArrayList<FileListItem> doInBackground(Void... params) {
+            ArrayList<FileListItem> icons = new ArrayList<>();
+            File[] files = new ContextWrapper(CustomPhotoFrameEditorActivityNew.this).getDir("imageOwnicon", MODE_PRIVATE).listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                icons.add(new FileListItem(file.getName()));
+            }
+            return icons;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(ArrayList<FileListItem> icons) {
+            ownIcons = icons;
+            colorAdapter = new GraphicPostAdapter(CustomPhotoFrameEditorActivityNew.this, ownIcons);
+            ownIconRecycler.setAdapter(colorAdapter);
             setCustomDialogVisible(false);
         }
     }
 
-    /** Shows the business logo on the post. */
+    /** Shows the business logo on the post (its place, backgroundLayout). */
     public class LogoTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
@@ -1012,7 +1607,18 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
 
         @Override
         protected void onPostExecute(Void result) {
-            Glide.with(CustomPhotoFrameEditorActivityNew.this).load(preferenceStore.getString("business_logo", null)).into(logoImage);
+            BusinessInfo business = currentBusiness();
+            hasChanges = true;
+            Glide.with(CustomPhotoFrameEditorActivityNew.this).load(business == null ? null : business.getBusi_logo()).into(new CustomTarget<Drawable>() {
+                @Override
+                public void onResourceReady(Drawable logo, Transition<? super Drawable> transition) {
+                    backgroundLayout.setBackground(logo);
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+            });
         }
     }
 
@@ -1042,23 +1648,41 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         }
     }
 
-    /** One page per background group. */
+    /** One page per background group (backgrounds, the search's result), each a list of its backgrounds. */
     public class BackgroundPagerAdapter extends StickerPagerAdapter {
         @Override
         public int getCount() {
-            return backgroundItems.size();
+            return backgrounds.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = getLayoutInflater().inflate(R.layout.layout_background_list_item, container, false);
+            RecyclerView list = page.findViewById(R.id.rcvBackgroundsItem);
+            list.setAdapter(new BackgroundListAdapter(CustomPhotoFrameEditorActivityNew.this, backgrounds.get(position).getBackgrounds()));
+            container.addView(page);
+            return page;
         }
     }
 
-    /** One page per frame group. */
+    /** One page per graphics group (borderList, the search's result), each a list of its graphics. */
     public class FramePagerAdapter extends StickerPagerAdapter {
         @Override
         public int getCount() {
             return borderList.size();
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = getLayoutInflater().inflate(R.layout.layout_graphics_list_item, container, false);
+            RecyclerView list = page.findViewById(R.id.rcvGraphicsItem);
+            list.setAdapter(new BackgroundListAdapter2(CustomPhotoFrameEditorActivityNew.this, borderList.get(position).getGraphics()));
+            container.addView(page);
+            return page;
+        }
     }
 
-    /** One page per sticker group, each a list of its stickers. */
+    /** One page per sticker group (stickerItems2, the search's result), each a list of its stickers. */
     public class StickerPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
@@ -1067,8 +1691,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            RecyclerView page = new RecyclerView(CustomPhotoFrameEditorActivityNew.this);
-            page.setLayoutManager(new LinearLayoutManager(CustomPhotoFrameEditorActivityNew.this));
+            View page = getLayoutInflater().inflate(R.layout.layout_stickers_list_item, container, false);
+            RecyclerView list = page.findViewById(R.id.rcvStickersItem);
+            list.setAdapter(new StickerAdapter2(CustomPhotoFrameEditorActivityNew.this, stickerItems2.get(position).getStickers()));
             container.addView(page);
             return page;
         }
@@ -1081,6 +1706,12 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+
+        // A search gives a new list: the pages are made again.
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 }

@@ -107,6 +107,8 @@ public final class SaveStickerAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(num);
         componentInfo.setOrder(String.valueOf(num.intValue()));
         componentInfo.setStc_opacity("100");
+        componentInfo.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        componentInfo.setStc_hue("0");
         componentInfo.setXrotateprog("45");
         componentInfo.setYrotateprog("45");
         componentInfo.setZrotateprog("180");

@@ -150,7 +150,7 @@ public class EditorJobsTest {
     }
 
     /** The text screen the editor opened: the words typed and done, its result back to the editor. */
-    private static void typeText(Activity editor, String words) {
+    static void typeText(Activity editor, String words) {
         Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
         TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
         text.textInput.setText(words);
@@ -159,7 +159,7 @@ public class EditorJobsTest {
     }
 
     /** A tap (down and up) at (x, y) of the view. */
-    private static void tap(View view, float x, float y) {
+    static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -186,7 +186,7 @@ public class EditorJobsTest {
     }
 
     /** A touch where the view is drawn: DOWN and UP at the centre of its rect, dispatched to its window (scrolled into sight first). */
-    private static void touch(View view) {
+    static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
@@ -199,7 +199,7 @@ public class EditorJobsTest {
     }
 
     /** The words a control shows. */
-    private static String words(View control) {
+    static String words(View control) {
         if (control instanceof android.widget.TextView) return ((android.widget.TextView) control).getText().toString();
         StringBuilder words = new StringBuilder();
         for (int i = 0; control instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) control).getChildCount(); i++) {

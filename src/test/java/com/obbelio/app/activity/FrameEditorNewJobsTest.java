@@ -1,0 +1,258 @@
+package com.obbelio.app.activity;
+
+import static com.obbelio.app.activity.EditorJobsTest.await;
+import static com.obbelio.app.activity.EditorJobsTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbelio.app.R;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.business.HomeFragment;
+import app.editor.text.TextStickerView;
+import app.model.BusinessInfo;
+import app.network2.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.ServerRule;
+
+/**
+ * The post editor (CustomPhotoFrameEditorActivityNew, issue 51) as a user reaches it: Home's
+ * Greetings, a post with its own frame design, its business choice; its tools, panels and sheets.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameEditorNewJobsTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore prefs = new PreferenceStore(app);
+    private String token;
+
+    /** A phone log-in with a business that has its social names and three favourite frames. */
+    @Before
+    public void signIn() throws Exception {
+        com.bumptech.glide.Glide.tearDown();
+        BusinessJobsTest.phone(app);
+        token = BusinessJobsTest.signIn(prefs, "").getToken();
+        prefs.putString("set_user_language", "1");
+        prefs.putBoolean("isLanguages", true);
+        ApiClient.getRestApis().addBusinesswithString("", "Asha Stores", "", "9876500000", "", "", "", "1",
+                "ashafb", "ashatw", "ashainsta", "ashain", "ashayt", token, "0", "0", "0", "0", "", "", "", "").execute();
+        BusinessInfo business = ApiClient.getRestApis().getAllMyBusiness(token, "").execute().body().getData().get(0);
+        business = ApiClient.getRestApis().setFavouriteFrames(token, "1", "1,3,2", String.valueOf(business.getBusi_id())).execute().body().getData();
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(business)); // as My businesses leaves it
+    }
+
+    /** Home ▸ Greetings ▸ Thank You ▸ its post with a frame design ▸ Next ▸ the business choice: the editor. */
+    private CustomPhotoFrameEditorActivityNew openEditor() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.sectionsList.getAdapter() != null && dashboard.sectionsList.getAdapter().getItemCount() > 2);
+        dashboard.sectionsList.scrollToPosition(2);
+        layOut(dashboard.sectionsList);
+        RecyclerView greetings = dashboard.sectionsList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvdatanew);
+        layOut(greetings);
+        greetings.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivphoto).performClick();
+        HomeTrandingsActivityType posts = Robolectric.buildActivity(HomeTrandingsActivityType.class,
+                BusinessJobsTest.started(HomeTrandingsActivityType.class)).setup().get();
+        while (!"1".equals(posts.isJson)) posts.skip.performClick();
+        await(() -> prefs.getString("dynamic_frame_list_light") != null); // Home's fetch of the business's frames
+        posts.nextLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        CustomPhotoFrameEditorActivityNew editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivityNew.class,
+                BusinessJobsTest.started(CustomPhotoFrameEditorActivityNew.class)).setup().get();
+        await(() -> editor.framesList.getAdapter() != null);
+        return editor;
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The alert dialog shown last. */
+    private static androidx.appcompat.app.AlertDialog alert() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i) instanceof androidx.appcompat.app.AlertDialog && shown.get(i).isShowing()) return (androidx.appcompat.app.AlertDialog) shown.get(i);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theEditorsToolsDoTheirJobs() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        // The post's design (DynamicFrameResultHandler): its no-frame entry, then the two light favourites.
+        assertEquals(3, editor.framesList.getAdapter().getItemCount());
+        // Frames: Dark lists the dark favourite, Light the light ones again; Political, with no political
+        // profile, asks for its details, whose Cancel asks to leave.
+        touch(editor.darkButton);
+        assertEquals(1, editor.framesList.getAdapter().getItemCount());
+        touch(editor.lightButton);
+        assertEquals(2, editor.framesList.getAdapter().getItemCount());
+        touch(editor.findViewById(R.id.politicalFrames));
+        assertEquals(0, editor.framesList.getAdapter().getItemCount());
+        touch(alert().getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("If you are back your data will be lost", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+        touch(alert().getButton(DialogInterface.BUTTON_NEGATIVE));
+        touch(editor.findViewById(R.id.businessFrames));
+        assertEquals(2, editor.framesList.getAdapter().getItemCount());
+
+        socialBar(editor);
+        textTools(editor);
+        sheets(editor);
+        // Effects: the panel's title; an overlay touched lies over the post.
+        touch(editor.ownIconLayout);
+        assertEquals("set Effects", editor.effectsTitle.getText().toString());
+        touch(editor.overlays.getChildAt(1));
+        assertTrue(((android.widget.ImageView) editor.findViewById(R.id.overlayImage)).getDrawable() != null && !"".equals(editor.overlayName));
+        // The watermark: its dialog, closed by No thanks.
+        touch(editor.watermarkImage);
+        Dialog watermark = ShadowDialog.getLatestDialog();
+        touch(watermark.findViewById(R.id.no_thanks));
+        assertFalse(watermark.isShowing());
+        // Save design, Ok: the post and its sticker go to the server as a design, and the editor closes.
+        touch(editor.findViewById(R.id.saveDesign));
+        touch(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> {
+            try {
+                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        await(editor::isFinishing);
+    }
+
+    /** Social: the bar on the post, an icon on, its name with "Icon and name", the bar hidden by its toggle. */
+    private void socialBar(CustomPhotoFrameEditorActivityNew editor) {
+        touch(editor.businessInfoTab);
+        assertTrue(editor.iconLayout.isShown() && editor.dataRecyclerView.isShown());
+        touch(editor.findViewById(R.id.toggleInstagram));
+        assertTrue(editor.backgroundImage.isShown() && !editor.instagramNameText.isShown());
+        touch(editor.findViewById(R.id.iconWithName));
+        assertTrue(editor.backgroundImage.isShown() && editor.instagramNameText.isShown());
+        assertEquals("ashainsta", ((TextView) editor.instagramNameText).getText().toString());
+        touch(editor.findViewById(R.id.toggleFacebook));
+        assertTrue(editor.previewImage.isShown() && editor.titleText.isShown());
+        touch(editor.findViewById(R.id.toggleInstagram));
+        assertFalse(editor.backgroundImage.isShown() || editor.instagramNameText.isShown());
+        touch(editor.iconToggleButton);
+        assertFalse(editor.iconLayout.isShown());
+        assertEquals("Show icon", editor.iconToggleButton.getText().toString());
+    }
+
+    /** Text: a text from the text screen, coloured from the row, given a font and a background, moved and taken off. */
+    private void textTools(CustomPhotoFrameEditorActivityNew editor) {
+        touch(editor.textTab);
+        EditorJobsTest.typeText(editor, "Sale");
+        idle();
+        TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(1);
+        assertTrue(editor.textPanel.isShown());
+        uz.shift.colorpicker.LineColorPicker colours = editor.findViewById(R.id.textColours);
+        touch(colours);
+        assertEquals(colours.getColor(), text.getTextColor());
+        touch(((RecyclerView) editor.findViewById(R.id.fontGrid)).getChildAt(0));
+        assertEquals("fonts/" + editor.fontAdapter.fonts[0], text.getFontName());
+        touch(editor.textBackgrounds.getChildAt(2));
+        assertEquals("btxt2", text.getTextInfo().bgDrawable);
+        touch(editor.contentLayout);
+        touch(text); // chosen again (the tab leaves none chosen); the panels, out of the way while it is held, are back
+        assertTrue(editor.containerLayout.isShown());
+        float x = text.getX();
+        touch(editor.findViewById(R.id.moveRight));
+        assertEquals(x + 2, text.getX(), 0.01);
+        touch(editor.findViewById(R.id.deleteSelected));
+        assertEquals(1, editor.canvasLayout.getChildCount());
+    }
+
+    /** Stickers, backgrounds and graphics: each sheet's search filters its groups, its pages keep the group chosen. */
+    private void sheets(CustomPhotoFrameEditorActivityNew editor) throws Exception {
+        touch(editor.stickerTab);
+        await(() -> editor.stickerDialog != null && editor.stickerDialog.isShowing());
+        searchAndPage(editor.stickerDialog, R.id.et_search, R.id.rcvStickers, R.id.vp_stickers, "fest");
+        touch(editor.stickerDialog.findViewById(R.id.iv_close));
+        assertFalse(editor.stickerDialog.isShowing());
+        // A sticker touched: on the post, with its panel.
+        touch(editor.stickerTab);
+        await(() -> editor.stickerDialog.isShowing());
+        ViewPager stickers = editor.stickerDialog.findViewById(R.id.vp_stickers);
+        layOut(stickers);
+        touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
+        await(() -> editor.canvasLayout.getChildCount() == 2);
+        assertTrue(editor.colorPanel2.isShown());
+
+        touch(editor.backgroundTab);
+        await(() -> editor.backgroundDialog != null && editor.backgroundDialog.isShowing());
+        searchAndPage(editor.backgroundDialog, R.id.et_search_background, R.id.rcvBackgrounds, R.id.vp_backgrounds, "grad");
+        touch(editor.backgroundDialog.findViewById(R.id.iv_close));
+        assertFalse(editor.backgroundDialog.isShowing());
+        // Its Colour: the colour picked is the post's background.
+        touch(editor.backgroundTab);
+        await(() -> editor.backgroundDialog.isShowing());
+        touch(editor.backgroundDialog.findViewById(R.id.linearColor));
+        app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
+        colours.pickerView.setColor(0xff2196f3);
+        touch(((ViewGroup) colours.pickerView.getParent()).getChildAt(1)); // OK
+        await(() -> editor.imageviewBg.getDrawable() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) editor.imageviewBg.getDrawable()).getColor() == 0xff2196f3);
+
+        touch(editor.graphicsLayout);
+        await(() -> editor.detailDialog != null && editor.detailDialog.isShowing());
+        searchAndPage(editor.detailDialog, R.id.et_search_graphics, R.id.rcvGraphics, R.id.vp_graphics, "icon");
+        touch(editor.detailDialog.findViewById(R.id.iv_close));
+        assertFalse(editor.detailDialog.isShowing());
+    }
+
+    /** A group's row drawn as the chosen one: its name in yellow. */
+    private static boolean marked(View row) {
+        if (row instanceof TextView) return ((TextView) row).getCurrentTextColor() == 0xFFF9A825;
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            if (marked(((ViewGroup) row).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** The second group's page turned to marks it in the groups' list; a search keeps the one group named. */
+    private static void searchAndPage(Dialog sheet, int search, int groups, int pages, String words) {
+        ViewPager pager = sheet.findViewById(pages);
+        RecyclerView list = sheet.findViewById(groups);
+        pager.setCurrentItem(1);
+        idle();
+        layOut(list);
+        assertTrue(!marked(list.getChildAt(0)) && marked(list.getChildAt(1)));
+        ((EditText) sheet.findViewById(search)).setText(words);
+        idle();
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+}
