@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.business.HomeFragment;
+import app.fragment.FragmentSwitcher;
 import app.editor.text.TextStickerView;
 import app.model.BusinessInfo;
 import app.network2.ApiClient;
@@ -70,6 +71,7 @@ public class FrameEditorNewJobsTest {
 
     /** Home ▸ Greetings ▸ Thank You ▸ its post with a frame design ▸ Next ▸ the business choice: the editor. */
     private CustomPhotoFrameEditorActivityNew openEditor() throws Exception {
+        FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         await(() -> dashboard.sectionsList.getAdapter() != null && dashboard.sectionsList.getAdapter().getItemCount() > 2);
