@@ -61,9 +61,9 @@ class PhotoSaveDismissListener(val activity: CustomPhotoFrameEditorActivityNew,v
                 var activity = activity
                 var watermarkBitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap
 
-                // Nothing is saved or opened when canSave is false, but the GC calls below still
-                // run.
-                if(activity.canSave){
+                // Nothing is saved or opened until the picture was written (saveInProgress, which
+                // the save sets), but the GC calls below still run.
+                if(activity.saveInProgress){
                     // audioReady must be non-null; true writes the image here, and false goes to
                     // the share screen instead.
                     if (activity.audioReady!!) {
@@ -132,7 +132,7 @@ class PhotoSaveDismissListener(val activity: CustomPhotoFrameEditorActivityNew,v
                             activity.mediaPlayer = null
 
                             val intent = Intent(activity, SaveAndShareActivity::class.java)
-                            intent.putExtra("uri", activity.shareUri)
+                            intent.putExtra("uri", activity.outputPath)
                             intent.putExtra("way", "cover")
                             intent.putExtra("image_type", "0")
                             intent.putExtra("isAudio",activity.audioReady!!)

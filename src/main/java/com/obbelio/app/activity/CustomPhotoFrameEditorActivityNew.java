@@ -592,7 +592,10 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
             businessFramesLoaded = false;
             loadFrames();
         });
-        findViewById(R.id.moreFrames).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 4));
+        findViewById(R.id.moreFrames).setOnClickListener(v -> {
+            moreFramesOpened = true;
+            new CustomPhotoFrameEditorClickListener(this, 4).onClick(v);
+        });
         findViewById(R.id.changePhoto).setOnClickListener(v -> showPhotoDialog());
         findViewById(R.id.removeBackground).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 26));
         // The chosen text or sticker: a step each way, its removal, and all of them taken off.
@@ -828,11 +831,14 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
                 .show();
     }
 
+    /** The frame list (More frames) was opened: on the way back its frames are read again. */
+    private boolean moreFramesOpened;
+
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Back from the frame list (More frames): its frames are read again.
-        if (selectedTemplate != null) {
+        if (moreFramesOpened && selectedTemplate != null) {
+            moreFramesOpened = false;
             new PhotoFrameEditorTask(this, 5).run();
         }
     }
@@ -1440,10 +1446,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     }
 
     /**
-     * The save as PhotoSaveDismissListener reads it: whether the edited photo is to be written, its
-     * name in Pictures/ObbeLio, the saved file handed to the share screen and the download category.
+     * The save as PhotoSaveDismissListener reads it: the edited photo's name in Pictures/ObbeLio, the
+     * saved file handed to the share screen and the download category.
      */
-    public boolean canSave;
     public String imageName = "";
     public String shareUri = "";
     public int userDownloadCategory;

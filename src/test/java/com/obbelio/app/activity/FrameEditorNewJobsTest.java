@@ -156,6 +156,16 @@ public class FrameEditorNewJobsTest {
         await(editor::isFinishing);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPostIsDownloadedAsAPicture() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        // Download, Picture: the post written as a picture, the share screen handed it.
+        touch(editor.findViewById(R.id.downloadButton));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_image));
+        assertTrue(new java.io.File(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri")).length() > 0);
+    }
+
     /** Social: the bar on the post, an icon on, its name with "Icon and name", the bar hidden by its toggle. */
     private void socialBar(CustomPhotoFrameEditorActivityNew editor) {
         touch(editor.businessInfoTab);
@@ -179,7 +189,7 @@ public class FrameEditorNewJobsTest {
         touch(editor.textTab);
         EditorJobsTest.typeText(editor, "Sale");
         idle();
-        TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(1);
+        TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(0);
         assertTrue(editor.textPanel.isShown());
         uz.shift.colorpicker.LineColorPicker colours = editor.findViewById(R.id.textColours);
         touch(colours);
@@ -195,7 +205,7 @@ public class FrameEditorNewJobsTest {
         touch(editor.findViewById(R.id.moveRight));
         assertEquals(x + 2, text.getX(), 0.01);
         touch(editor.findViewById(R.id.deleteSelected));
-        assertEquals(1, editor.canvasLayout.getChildCount());
+        assertEquals(0, editor.canvasLayout.getChildCount());
     }
 
     /** Stickers, backgrounds and graphics: each sheet's search filters its groups, its pages keep the group chosen. */
@@ -211,7 +221,7 @@ public class FrameEditorNewJobsTest {
         ViewPager stickers = editor.stickerDialog.findViewById(R.id.vp_stickers);
         layOut(stickers);
         touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
-        await(() -> editor.canvasLayout.getChildCount() == 2);
+        await(() -> editor.canvasLayout.getChildCount() == 1);
         assertTrue(editor.colorPanel2.isShown());
 
         touch(editor.backgroundTab);
