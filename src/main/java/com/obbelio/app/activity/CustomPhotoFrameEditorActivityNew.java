@@ -475,6 +475,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         tempPath = valueOr(intent.getStringExtra("photo_thumbnail_path"), currentImagePath);
         imageType = intent.getIntExtra("image_type", 0);
         userDownloadType = intent.getIntExtra("user_download_type", 0);
+        userDownloadCategory = intent.getIntExtra("user_download_category", 0);
         defaultCategory = valueOr(intent.getStringExtra("json_type"), "");
         frameType = valueOr(intent.getStringExtra("user_business_type"), "normal");
         userBusinessType = frameType;
@@ -869,10 +870,22 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
             saveOwnIcon(picked);
         } else if (requestCode == textRequestCode && data != null && data.getStringExtra("text") != null) {
             addText(data.getStringExtra("text"));
-        } else if (requestCode == 4 && data != null && data.getStringExtra("colorsetpicker") != null) {
-            // The gradient screen's colour.
-            colorValue = data.getStringExtra("colorsetpicker");
-            applyBackgroundColor(Color.parseColor(colorValue));
+        } else if (requestCode == 4 && data != null && data.getExtras() != null) {
+            // The gradient screen's background: its cropped picture, or its colours.
+            Bundle extras = data.getExtras();
+            profileType = valueOr(extras.getString("profile"), "");
+            if ("Temp_Path".equals(profileType)) {
+                imageviewBg.setImageBitmap(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.currentBitmap);
+            } else if (extras.getIntArray("colorArr") != null) {
+                gradientColors2 = extras.getIntArray("colorArr");
+                gradientType = valueOr(extras.getString("typeGradient"), "");
+                gradientOrientation2 = (GradientDrawable.Orientation) extras.getSerializable("orintation");
+                cornerRadius = extras.getInt("prog_radious");
+                colorValue = valueOr(extras.getString("color"), "");
+                backgroundType = "Gradient";
+                imageviewBg.setImageDrawable(new GradientDrawable(gradientOrientation2 == null
+                        ? GradientDrawable.Orientation.TOP_BOTTOM : gradientOrientation2, gradientColors2));
+            }
         }
     }
 
