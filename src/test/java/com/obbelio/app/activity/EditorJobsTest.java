@@ -201,7 +201,7 @@ public class EditorJobsTest {
     }
 
     /** The words a control shows. */
-    private static String words(View control) {
+    static String words(View control) {
         if (control instanceof android.widget.TextView) return ((android.widget.TextView) control).getText().toString();
         StringBuilder words = new StringBuilder();
         for (int i = 0; control instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) control).getChildCount(); i++) {
