@@ -9,7 +9,7 @@ import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for the given image view that closes the activity's frame dialog.
+ * Click handler for the given image view that closes the activity's font type dialog (dialogBuilder).
  */
 public final class CustomFrameDismissListener implements View.OnClickListener {
 
@@ -24,8 +24,8 @@ public final class CustomFrameDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.imageView;
-        android.app.Dialog loadingDialog = this.activity.frameDialog;
-        // frameDialog must be set before any click arrives; a null dialog throws here instead of
+        android.app.Dialog loadingDialog = this.activity.dialogBuilder;
+        // dialogBuilder must be set before any click arrives; a null dialog throws here instead of
         // being skipped.
         Intrinsics.checkNotNull(loadingDialog);
         loadingDialog.dismiss();

@@ -24,6 +24,8 @@ import com.google.gson.reflect.TypeToken;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.DialogClickListener;
+import app.listeners.DialogCloseListener;
 import app.listeners.FinishActivityClickListener2;
 import app.listeners.ViewSnapshotTask;
 import app.model.ComponentInfo;
@@ -102,6 +104,16 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
             addLayer(stickerLayout, -1, new File(getFilesDir(), "watermark.png"), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
         }
         frameLayout.post(() -> new TemplateTask().execute(1));
+    }
+
+    /** Back while the post is composed: asked first, Exit closes the screen (DialogCloseListener). */
+    @Override
+    public void onBackPressed() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.fe_exit)
+                .setPositiveButton(R.string.fe_exit, new DialogCloseListener(this, 0))
+                .setNegativeButton(android.R.string.cancel, new DialogClickListener(6))
+                .show();
     }
 
     /** The designs the editor saved under "custom_frame_2048", the newest last. */

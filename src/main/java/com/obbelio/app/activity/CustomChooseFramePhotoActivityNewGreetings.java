@@ -15,6 +15,7 @@ import com.obbelio.app.R;
 
 import java.util.ArrayList;
 
+import app.listeners.GreetingsCloseClickListener;
 import app.listeners.GreetingsWatermarkTask;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
@@ -77,7 +78,7 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         centerLayout = findViewById(R.id.centerLayout);
         stickerLayout = findViewById(R.id.stickerLayout);
         watermarkLayout = findViewById(R.id.watermarkLayout);
-        findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        findViewById(R.id.backButton).setOnClickListener(new GreetingsCloseClickListener(this, 0));
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import app.listeners.FinishActivityClickListener;
+import app.listeners.FrameDialogClickListener;
 import app.listeners.WatermarkVisibilityTask;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
@@ -86,7 +88,7 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
         centerLayout = findViewById(R.id.centerLayout);
         stickerLayout = findViewById(R.id.stickerLayout);
         watermarkLayout = findViewById(R.id.watermarkLayout);
-        findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        findViewById(R.id.backButton).setOnClickListener(new FinishActivityClickListener(this, 0));
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -123,7 +125,19 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
         if (requestCode == activityRequestCode && resultCode == RESULT_OK) {
             sharedBitmap = CropActivityTwoNew.resultBitmap; // the crop
             new SaveImageTask().execute();
+        } else if (requestCode == activityRequestCode) {
+            new CropReturnAction(this).invoke(); // the crop left: the logo stays, to crop again or go back
         }
+    }
+
+    /** Back: asked first, Exit closes the screen (FrameDialogClickListener). */
+    @Override
+    public void onBackPressed() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.fe_exit)
+                .setPositiveButton(R.string.fe_exit, new FrameDialogClickListener(this, 0))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     /** Puts the saved design on the logo, captures it with the plan's watermark and hands it on. */
@@ -187,7 +201,7 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
             intent.putExtra("uri", path);
             intent.putExtra("isVideo", false);
             startActivity(intent);
-            finish();
+            new LogoCloseAction(CustomChooseFramePhotoActivityNewLogo.this).invoke();
         }
     }
 }

@@ -344,7 +344,7 @@ public class BusinessJobsTest {
         assertEquals("[3, 1]", ids(video.frames));
     }
 
-    private static String ids(List<DynamicFrameListItem> frames) {
+    static String ids(List<DynamicFrameListItem> frames) {
         return frames.stream().map(DynamicFrameListItem::getId).collect(java.util.stream.Collectors.toList()).toString();
     }
 

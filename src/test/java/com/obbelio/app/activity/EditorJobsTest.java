@@ -81,7 +81,7 @@ public class EditorJobsTest {
         BusinessJobsTest.currentBusiness(prefs, token);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -150,7 +150,7 @@ public class EditorJobsTest {
     }
 
     /** The text screen the editor opened: the words typed and done, its result back to the editor. */
-    private static void typeText(Activity editor, String words) {
+    static void typeText(Activity editor, String words) {
         Intent textScreen = shadowOf(editor).getNextStartedActivityForResult().intent;
         TextActivity text = Robolectric.buildActivity(TextActivity.class, textScreen).setup().get();
         text.textInput.setText(words);
@@ -159,7 +159,7 @@ public class EditorJobsTest {
     }
 
     /** A tap (down and up) at (x, y) of the view. */
-    private static void tap(View view, float x, float y) {
+    static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -186,7 +186,7 @@ public class EditorJobsTest {
     }
 
     /** A touch where the view is drawn: DOWN and UP at the centre of its rect, dispatched to its window (scrolled into sight first). */
-    private static void touch(View view) {
+    static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
@@ -199,7 +199,7 @@ public class EditorJobsTest {
     }
 
     /** The words a control shows. */
-    private static String words(View control) {
+    static String words(View control) {
         if (control instanceof android.widget.TextView) return ((android.widget.TextView) control).getText().toString();
         StringBuilder words = new StringBuilder();
         for (int i = 0; control instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) control).getChildCount(); i++) {
@@ -209,7 +209,7 @@ public class EditorJobsTest {
     }
 
     /** A picture of one colour in the app's cache, as a gallery hands it back. */
-    private Intent galleryPicture(String name, int colour) throws Exception {
+    Intent galleryPicture(String name, int colour) throws Exception {
         File picture = new File(app.getCacheDir(), name + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
@@ -698,8 +698,8 @@ public class EditorJobsTest {
         assertEquals(0xffe65100, added.getTextColor());
         // Stickers tab: the dialog pages the server's graphic groups; a tapped graphic (0x795548) goes on the canvas.
         editor.findViewById(R.id.graphicsTab).performClick();
-        await(() -> editor.frameDialog != null && editor.frameDialog.isShowing());
-        firstOnPage(editor.frameDialog);
+        await(() -> editor.dialog != null && editor.dialog.isShowing());
+        ChooseFramePhotoJobsTest.firstOnPage(editor.framePager3);
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
         // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details, the text in its new colour and the sticker.
         editor.saveLayout.performClick();
@@ -717,7 +717,7 @@ public class EditorJobsTest {
     }
 
     /** The share screen that the save screen opens saves the post to Pictures/ObbeLio: the picture saved. */
-    private Bitmap savedPost() throws Exception {
+    Bitmap savedPost() throws Exception {
         Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
@@ -728,7 +728,7 @@ public class EditorJobsTest {
     }
 
     /** How many pixels of the picture match. */
-    private static int count(Bitmap picture, java.util.function.IntPredicate match) {
+    static int count(Bitmap picture, java.util.function.IntPredicate match) {
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
         return (int) java.util.Arrays.stream(pixels).filter(match).count();
@@ -1160,7 +1160,7 @@ public class EditorJobsTest {
     }
 
     /** The texts of the text views on a canvas. */
-    private static ArrayList<String> texts(android.view.ViewGroup canvas) {
+    static ArrayList<String> texts(android.view.ViewGroup canvas) {
         ArrayList<String> texts = new ArrayList<>();
         for (int i = 0; i < canvas.getChildCount(); i++) {
             if (canvas.getChildAt(i) instanceof app.editor.text.TextStickerView) {
