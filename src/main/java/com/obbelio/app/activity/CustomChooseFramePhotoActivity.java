@@ -1101,12 +1101,13 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         for (int i = 0; i < canvasLayout.getChildCount(); i++) {
             View child = canvasLayout.getChildAt(i);
             try {
+                // Stored as the thumbnail maker stores its poster's (PosterActivity), which its templates' list reopens.
                 if (child instanceof TextStickerView) {
-                    TextInfo text = ((TextStickerView) child).getTextInfoFrameList();
+                    TextInfo text = com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity.textInfoOf((TextStickerView) child, i);
                     text.setTemplate_id(String.valueOf(id));
                     ((TemplateDatabase) database).insertText(text);
                 } else if (child instanceof ComponentView) {
-                    ComponentInfo sticker = ((ComponentView) child).getComponentInfoNew();
+                    ComponentInfo sticker = com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity.componentInfoOf((ComponentView) child, i);
                     sticker.setTemplate_id(String.valueOf(id));
                     ((TemplateDatabase) database).insertSticker(sticker);
                 }

@@ -102,6 +102,8 @@ public final class CustomFrameStickerCreator extends Lambda<Unit> implements Fun
         item.setRotation("0.0");
         r0_2.v(item, this.activity.colorMode, "sticker_custom", "2", "0");
         item.setStkr_path(file.getAbsolutePath());
+        item.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        item.setStc_hue("0");
         item.setStc_opacity("100");
         item.setXrotateprog("45");
         item.setYrotateprog("45");

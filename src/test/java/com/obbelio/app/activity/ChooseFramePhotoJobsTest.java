@@ -81,6 +81,9 @@ public class ChooseFramePhotoJobsTest {
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0
                 && prefs.getString("dynamic_frame_list_light") != null);
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null); // Home's permission request answered (Dexter serves one at a time)
         BusinessJobsTest.row(dashboard.festivalList, 0).performClick();
         ChoosePhotoActivity posts = Robolectric.buildActivity(ChoosePhotoActivity.class, BusinessJobsTest.started(ChoosePhotoActivity.class)).setup().get();
         await(() -> !SelectImageFragment.images.isEmpty());
@@ -109,6 +112,11 @@ public class ChooseFramePhotoJobsTest {
         textTools(editor);
         socialBar(editor);
         effects(editor);
+        stickersAndGraphics(editor);
+        backgrounds(editor);
+        pictures(editor);
+        music(editor);
+        saves(editor);
     }
 
     /** The hint over the post goes after a while and Hide tools shows; it hides the tools under the tabs, and shows them again. */
@@ -239,5 +247,175 @@ public class ChooseFramePhotoJobsTest {
         touch(remove.findViewById(R.id.no_thanks));
         assertFalse(remove.isShowing());
         assertFalse(editor.centerPanel.isShown());
+    }
+
+    /** The list dialog's second group tapped, its page shows; a search narrows the groups to one, an empty one shows both. */
+    private static void groupsPagedAndSearched(RecyclerView groups, ViewPager pager, android.widget.EditText search, String words) throws Exception {
+        EditorJobsTest.clickRow(groups, 1);
+        assertEquals(1, pager.getCurrentItem());
+        search.setText(words);
+        assertEquals(1, groups.getAdapter().getItemCount() + pager.getAdapter().getCount() - 1);
+        search.setText("");
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    /** Stickers and Graphics: the server's groups paged (the group of the page marked) and searched; a sticker on the post; Graphics' close. */
+    private void stickersAndGraphics(CustomChooseFramePhotoActivity editor) throws Exception {
+        touch(editor.stickerLayout);
+        await(() -> editor.alertDialog != null && editor.alertDialog.isShowing() && editor.frameItems.size() == 2);
+        groupsPagedAndSearched(editor.colorRecycler, editor.framePager, editor.alertDialog.findViewById(R.id.et_search), "fest");
+        assertTrue(editor.frameItems.get(0).is_selected());
+        editor.framePager.setCurrentItem(1); // a swipe to the second page: its group marked
+        assertTrue(editor.frameItems.get(1).is_selected() && !editor.frameItems.get(0).is_selected());
+        int placed = editor.canvasLayout.getChildCount();
+        firstOnPage(editor.framePager);
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        assertFalse(editor.alertDialog.isShowing());
+        touch(editor.colorLayout);
+        await(() -> editor.dialog != null && editor.dialog.isShowing() && editor.stickerList.size() == 2);
+        groupsPagedAndSearched(editor.graphicsRecycler, editor.framePager3, editor.dialog.findViewById(R.id.et_search_graphics), "ico");
+        editor.framePager3.setCurrentItem(1);
+        assertTrue(editor.stickerList.get(1).is_selected() && !editor.stickerList.get(0).is_selected());
+        touch(editor.dialog.findViewById(R.id.iv_close));
+        assertFalse(editor.dialog.isShowing());
+    }
+
+    /** Background: the server's backgrounds paged and searched, one as the post's photo; a colour; a gallery picture; Gradient and Camera's screens; close. */
+    private void backgrounds(CustomChooseFramePhotoActivity editor) throws Exception {
+        Dialog lists = openBackgrounds(editor);
+        groupsPagedAndSearched(editor.frameListView, editor.framePager2, lists.findViewById(R.id.et_search_background), "grad");
+        editor.framePager2.setCurrentItem(0);
+        assertTrue(editor.colorItems.get(0).is_selected() && !editor.colorItems.get(1).is_selected());
+        firstOnPage(editor.framePager2);
+        await(() -> editor.frameId.endsWith("/files/images/background.png") && !lists.isShowing());
+        touch(openBackgrounds(editor).findViewById(R.id.linearColor));
+        pickColour(0xff9c27b0);
+        await(() -> photoColour(editor) == 0xff9c27b0);
+        touch(openBackgrounds(editor).findViewById(R.id.linearGallery));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("background", 0xffffeb3b));
+        assertEquals(0xffffeb3b, photoColour(editor));
+        touch(openBackgrounds(editor).findViewById(R.id.linearGradient));
+        assertEquals(com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        touch(openBackgrounds(editor).findViewById(R.id.linearCamera));
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+        Dialog closed = openBackgrounds(editor);
+        touch(closed.findViewById(R.id.iv_close));
+        assertFalse(closed.isShowing());
+    }
+
+    private static Dialog openBackgrounds(CustomChooseFramePhotoActivity editor) throws Exception {
+        Dialog before = editor.loadingDialog;
+        touch(editor.backgroundColorLayout);
+        await(() -> editor.loadingDialog != before && editor.loadingDialog.isShowing());
+        return editor.loadingDialog;
+    }
+
+    /** The colour of the post's photo, at its centre as drawn. */
+    private static int photoColour(CustomChooseFramePhotoActivity editor) {
+        android.graphics.Bitmap photo = editor.captureView(editor.backgroundImage);
+        return photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+    }
+
+    /** Photo: a gallery picture as the post's photo. Logo: a gallery picture on the post; its camera. Own icons: a gallery picture kept, listed, and put on the post. */
+    private void pictures(CustomChooseFramePhotoActivity editor) throws Exception {
+        EditorJobsTest pictures = new EditorJobsTest();
+        touch(editor.findViewById(R.id.photoTab));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, pictures.galleryPicture("photo", 0xff4caf50));
+        assertEquals(0xff4caf50, photoColour(editor));
+        int placed = editor.canvasLayout.getChildCount();
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, pictures.galleryPicture("logo", 0xff3f51b5));
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera));
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, forResult(editor, editor.requestStickerCamera).getAction());
+        touch(editor.mainPanel);
+        assertTrue(editor.bottomPanel2.isShown());
+        touch(editor.findViewById(R.id.addOwnIconButton));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, pictures.galleryPicture("icon", 0xffff5722));
+        await(() -> editor.ownIconsRecycler.getAdapter() != null && editor.ownIconsRecycler.getAdapter().getItemCount() == 1);
+        touch(BusinessJobsTest.row(editor.ownIconsRecycler, 0));
+        await(() -> editor.canvasLayout.getChildCount() == placed + 2);
+    }
+
+    /** Music: the song picked plays, its time runs, stands while paused, runs on; Remove takes it off the post. */
+    private void music(CustomChooseFramePhotoActivity editor) throws Exception {
+        touch(editor.audioLayout);
+        Intent music = forResult(editor, editor.defaultSize);
+        SongListActivity songs = Robolectric.buildActivity(SongListActivity.class, music).setup().get();
+        await(() -> !songs.songList.isEmpty());
+        songs.onSongSelected(songs.songList.get(0).getMusics().get(0));
+        await(songs::isFinishing);
+        String song = new java.io.File(app.getFilesDir(), "customaudio.mp3").getPath(); // Robolectric's player plays nothing: a minute's song
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(song),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        shadowOf(editor).receiveResult(music, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        assertEquals("00:03", words(editor.labelText));
+        touch(editor.playButton); // Pause: the time stands
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("00:03", words(editor.labelText));
+        touch(editor.playButton); // Play: it runs on
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("00:05", words(editor.labelText));
+        touch(editor.findViewById(R.id.removeMusicButton));
+        assertFalse(editor.customAudioLayout.isShown() || editor.mediaPlayer.isPlaying());
+    }
+
+    /** Save as: a template (in the thumbnail maker's templates), HD size (the post's layers at 2048); Save's question, Ok: the save screen, whose Back asks and Exit closes. */
+    private void saves(CustomChooseFramePhotoActivity editor) throws Exception {
+        int templates = new app.db.TemplateDatabase(app).loadUserTemplates().size();
+        touch(editor.findViewById(R.id.saveAsButton));
+        touch(options(0));
+        await(() -> new app.db.TemplateDatabase(app).loadUserTemplates().size() == templates + 1);
+        java.util.ArrayList<app.db.OverlayStyle> kept = new app.db.TemplateDatabase(app).loadUserTemplates();
+        int id = kept.get(kept.size() - 1).layerType; // the template's id, with its text
+        assertTrue(new app.db.TemplateDatabase(app).loadTexts(id).stream().anyMatch(text -> "Diwali Sale".equals(text.getText())));
+        Dialog saved = ShadowDialog.getLatestDialog();
+        await(saved::isShowing);
+        touch(saved.findViewById(R.id.btn_ok));
+        assertFalse(saved.isShowing());
+        touch(editor.findViewById(R.id.saveAsButton));
+        touch(options(1));
+        for (View layer : new View[]{editor.rootLayout, editor.frameLayout, editor.imageLayout, editor.overlayLayout, editor.logoLayout, editor.textLayout}) {
+            assertEquals(2048, layer.getLayoutParams().width);
+        }
+        touch(editor.findViewById(R.id.downloadButton));
+        androidx.appcompat.app.AlertDialog question = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to save this image ?", words(question.findViewById(android.R.id.message)));
+        touch(question.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        // The save screen composes the post; Back there asks, and Exit closes it.
+        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup().get();
+        save.onBackPressed();
+        touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(save.isFinishing());
+    }
+
+    /** The row of Save as's dialog. */
+    private static View options(int row) {
+        return ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof android.view.ViewGroup
+                ? ((android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(row) : null;
+    }
+
+    /** The screen the editor started for the request code (the earlier ones it started passed over). */
+    private static Intent forResult(Activity editor, int requestCode) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] found = {null};
+        await(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult started; found[0] == null
+                    && (started = shadowOf(editor).getNextStartedActivityForResult()) != null; ) {
+                if (started.requestCode == requestCode) found[0] = started;
+            }
+            return found[0] != null;
+        });
+        return found[0].intent;
     }
 }
