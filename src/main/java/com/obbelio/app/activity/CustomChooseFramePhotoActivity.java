@@ -916,24 +916,29 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
 
     /** The frames of the current business, light or dark by frameStyle; without a business, the way to add one. */
     public void showBusinessFrames() {
-        if (preferenceStore.getString("current_business", null) == null) {
+        if (androidx.activity.result.d_2.k(app.model.BusinessInfo.class, preferenceStore.getString("current_business", null)) == null) {
             showNoProfile(3);
             return;
         }
         hasChanged = false;
-        businessFrames = "dark".equals(frameStyle) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this);
+        businessFrames = orNone("dark".equals(frameStyle) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this));
         showFrames(businessFrames);
     }
 
     /** The frames of the current political profile, light or dark by frameStyle; without one, the way to add one. */
     public void loadPoliticalFrames() {
-        if (preferenceStore.getString("current_political_business", null) == null) {
+        if (androidx.activity.result.d_2.k(app.model.PoliticalBusinessItem.class, preferenceStore.getString("current_political_business", null)) == null) {
             showNoProfile(0);
             return;
         }
         hasChanged = true;
-        colorFrames = "dark".equals(frameStyle) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this);
+        colorFrames = orNone("dark".equals(frameStyle) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this));
         showFrames(colorFrames);
+    }
+
+    /** The stored frames, none while none are stored. */
+    private static ArrayList<DynamicFrameListItem> orNone(ArrayList<DynamicFrameListItem> frames) {
+        return frames == null ? new ArrayList<>() : frames;
     }
 
     /** No business (or political profile) to frame the post: My businesses' page for it, or leave. */

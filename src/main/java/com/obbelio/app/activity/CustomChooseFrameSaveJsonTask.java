@@ -25,8 +25,8 @@ public final class CustomChooseFrameSaveJsonTask extends Lambda implements Funct
    @Override
    public final Object invoke() {
       try {
-         // Writes the layout JSON once every expected upload has finished
-         if (Intrinsics.areEqual(this.activity.expectedUploads, this.activity.pendingUploads)) {
+         // Writes the layout JSON once every picture to upload is uploaded (ApiResponseHandler counts them)
+         if (Intrinsics.areEqual(this.activity.uploadedCount, this.activity.pendingUploads)) {
             Gson gson = new Gson();
             Type type = (new FrameListTypeToken()).getType();
             Intrinsics.checkNotNullExpressionValue(type, "getType(...)");

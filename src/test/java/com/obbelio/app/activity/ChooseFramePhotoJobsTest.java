@@ -119,6 +119,64 @@ public class ChooseFramePhotoJobsTest {
         saves(editor);
     }
 
+    /** Save design: the post's photo, its texts and the gallery logo (uploaded first) are the user's design on the server. */
+    @Test
+    public void aFestivalPostIsSavedAsADesign() throws Exception {
+        CustomChooseFramePhotoActivity editor = festivalPost();
+        touch(editor.findViewById(R.id.textTab));
+        EditorJobsTest.typeText(editor, "Diwali Sale");
+        int placed = editor.canvasLayout.getChildCount();
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        shadowOf(editor).receiveResult(forResult(editor, editor.requestGalleryPick), Activity.RESULT_OK, new EditorJobsTest().galleryPicture("logo", 0xff3f51b5));
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        touch(editor.findViewById(R.id.saveAsButton));
+        touch(options(2));
+        await(editor::isFinishing);
+        java.util.List<app.model.UploadImage> designs = ApiClient.getRestApis().getJsons(token).execute().body().getData();
+        assertEquals(1, designs.size());
+        String design = EditorJobsTest.fetch(designs.get(0).getJson());
+        assertTrue(design.contains("Diwali Sale") && design.contains("Asha Stores"));
+        assertTrue(design.matches("(?s).*\"stkr_path\":\"http[^\"]*/files/uploads/[^\"]*\".*")); // the logo, uploaded
+    }
+
+    /** Business: the business's frames; Political without a political profile: the way to add one (My businesses' political page). */
+    @Test
+    public void aPostAsksForThePoliticalProfileItsFramesNeed() throws Exception {
+        CustomChooseFramePhotoActivity editor = festivalPost();
+        touch(editor.bizInfoLayout);
+        assertTrue(editor.bizInfoPanel.isShown() && !editor.frameRecyclerView.isShown());
+        RecyclerView.Adapter<?> strip = editor.frameRecyclerView.getAdapter();
+        touch(editor.businessNameText);
+        assertTrue(editor.frameRecyclerView.getAdapter() != strip && !editor.hasChanged); // the strip of the business's frames again
+        touch(editor.otherTab);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Add your business or political profile first.", words(ask.findViewById(android.R.id.message)));
+        touch(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, BusinessJobsTest.started(MyBusinessActivity.class).getIntExtra("currentItem", -1));
+        assertTrue(editor.isFinishing());
+    }
+
+    /** The logo's save screen: its crop left, it stays; Back asks and Exit closes it; opened again, its back arrow closes it. */
+    @Test
+    public void aLogosSaveScreenStaysWhenItsCropIsLeftAndClosesByBack() throws Exception {
+        CustomLogoFrameEditorActivity editor = new EditorJobsTest().logoEditor();
+        touch(editor.findViewById(R.id.saveButton));
+        Intent save = BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class);
+        CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class, save).setup().get();
+        Intent crop = BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class);
+        shadowOf(logo).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        assertFalse(logo.isFinishing());
+        logo.onBackPressed();
+        touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(logo.isFinishing());
+        CustomChooseFramePhotoActivityNewLogo again = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class, save).setup().get();
+        BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class); // composed, then back from its crop
+        shadowOf(again).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        touch(again.findViewById(R.id.backButton));
+        assertTrue(again.isFinishing());
+    }
+
     /** The hint over the post goes after a while and Hide tools shows; it hides the tools under the tabs, and shows them again. */
     private void hintAndTools(CustomChooseFramePhotoActivity editor) {
         assertTrue(editor.overlayFrame.isShown());

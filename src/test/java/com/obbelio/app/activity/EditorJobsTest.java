@@ -919,7 +919,7 @@ public class EditorJobsTest {
                 okhttp3.MultipartBody.Part.createFormData("thumbnail", "design.png", png)).execute();
     }
 
-    private static String fetch(String url) throws Exception {
+    static String fetch(String url) throws Exception {
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             return r.body().string();
         }
@@ -1022,7 +1022,7 @@ public class EditorJobsTest {
     }
 
     /** Home's Create logo tile: the logo categories, the first category's first logo, in the logo editor. */
-    private CustomLogoFrameEditorActivity logoEditor() throws Exception {
+    CustomLogoFrameEditorActivity logoEditor() throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
@@ -1092,6 +1092,7 @@ public class EditorJobsTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent shareScreen = shadowOf(app).getNextStartedActivity();
         assertEquals(SaveAndShareActivityLogo.class.getName(), shareScreen.getComponent().getClassName());
+        assertTrue(logo.isFinishing()); // the save screen closes as the share screen opens (LogoCloseAction)
         android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
         assertEquals(512, saved.getWidth()); // the logo's size (512 by 512 on the stand-in), cropped to 2:1
