@@ -744,8 +744,10 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Back from another screen (the frame list's favourites among them): the frames as stored now.
-        if (selectedTemplate != null) {
+        // Back from the frame list with other favourites: the frames as stored now.
+        ArrayList<DynamicFrameListItem> shown = hasChanged ? colorFrames : businessFrames, stored = storedFrames();
+        if (selectedTemplate != null && !shown.stream().map(DynamicFrameListItem::getId).collect(java.util.stream.Collectors.toList())
+                .equals(stored.stream().map(DynamicFrameListItem::getId).collect(java.util.stream.Collectors.toList()))) {
             runOnUiThread(new ChooseFrameRunnable(this, 6));
         }
     }
@@ -921,7 +923,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             return;
         }
         hasChanged = false;
-        businessFrames = orNone("dark".equals(frameStyle) ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this));
+        businessFrames = storedFrames();
         showFrames(businessFrames);
     }
 
@@ -932,12 +934,15 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             return;
         }
         hasChanged = true;
-        colorFrames = orNone("dark".equals(frameStyle) ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this));
+        colorFrames = storedFrames();
         showFrames(colorFrames);
     }
 
-    /** The stored frames, none while none are stored. */
-    private static ArrayList<DynamicFrameListItem> orNone(ArrayList<DynamicFrameListItem> frames) {
+    /** The stored frames of the business (or the political profile) in the light or dark style, none while none are stored. */
+    private ArrayList<DynamicFrameListItem> storedFrames() {
+        boolean dark = "dark".equals(frameStyle);
+        ArrayList<DynamicFrameListItem> frames = hasChanged ? (dark ? SessionUtilsKt.loadPoliticalDarkFrames(this) : SessionUtilsKt.loadPoliticalLightFrames(this))
+                : (dark ? SessionUtilsKt.loadDarkFrames(this) : SessionUtilsKt.loadLightFrames(this));
         return frames == null ? new ArrayList<>() : frames;
     }
 

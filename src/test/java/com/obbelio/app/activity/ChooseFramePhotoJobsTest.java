@@ -157,6 +157,19 @@ public class ChooseFramePhotoJobsTest {
         assertTrue(editor.isFinishing());
     }
 
+    /** Back: an open tool's panel closes; then the editor closes (FrameActivityTask 1's back button). */
+    @Test
+    public void backClosesAToolsPanelThenThePost() throws Exception {
+        CustomChooseFramePhotoActivity editor = festivalPost();
+        touch(editor.optionsLayout);
+        editor.onBackPressed();
+        assertFalse(editor.centerPanel.isShown() || editor.isFinishing());
+        assertTrue(editor.frameRecyclerView.isShown());
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+    }
+
     /** The logo's save screen: its crop left, it stays; Back asks and Exit closes it; opened again, its back arrow closes it. */
     @Test
     public void aLogosSaveScreenStaysWhenItsCropIsLeftAndClosesByBack() throws Exception {
@@ -389,12 +402,22 @@ public class ChooseFramePhotoJobsTest {
         pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, pictures.galleryPicture("logo", 0xff3f51b5));
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        // The camera refused: Own icons' camera, Cancel: back (its panel closes); Logo's camera, Settings: the app's settings.
+        touch(editor.mainPanel);
+        assertTrue(editor.bottomPanel2.isShown());
+        touch(editor.findViewById(R.id.addOwnIconButton));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera));
+        touch(cameraRefused().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(editor.bottomPanel2.isShown());
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera));
+        touch(cameraRefused().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, forResult(editor, 101).getAction());
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         touch(editor.addLogoLayout);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera));
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, forResult(editor, editor.requestStickerCamera).getAction());
         touch(editor.mainPanel);
-        assertTrue(editor.bottomPanel2.isShown());
         touch(editor.findViewById(R.id.addOwnIconButton));
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
         pick = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -404,7 +427,19 @@ public class ChooseFramePhotoJobsTest {
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
     }
 
-    /** Music: the song picked plays, its time runs, stands while paused, runs on; Remove takes it off the post. */
+    /** Dexter's permission screen asks for the camera, which the user refuses: the editor's dialog about it. */
+    private static androidx.appcompat.app.AlertDialog cameraRefused() throws Exception {
+        com.karumi.dexter.DexterActivity dexter = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
+                new String[]{android.Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog refused = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("This needs the permission. Allow it in the app settings.", words(refused.findViewById(android.R.id.message)));
+        return refused;
+    }
+
+    /** Music: the song picked plays, its time runs, stands while paused, runs on; Back asks first; Remove takes it off the post. */
     private void music(CustomChooseFramePhotoActivity editor) throws Exception {
         touch(editor.audioLayout);
         Intent music = forResult(editor, editor.defaultSize);
@@ -424,6 +459,11 @@ public class ChooseFramePhotoJobsTest {
         touch(editor.playButton); // Play: it runs on
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals("00:05", words(editor.labelText));
+        editor.onBackPressed(); // Back while the song is on the post: asked first, Cancel stays
+        androidx.appcompat.app.AlertDialog exit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The music and your edits will be lost.", words(exit.findViewById(android.R.id.message)));
+        touch(exit.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(exit.isShowing() || editor.isFinishing());
         touch(editor.findViewById(R.id.removeMusicButton));
         assertFalse(editor.customAudioLayout.isShown() || editor.mediaPlayer.isPlaying());
     }
@@ -437,8 +477,8 @@ public class ChooseFramePhotoJobsTest {
         java.util.ArrayList<app.db.OverlayStyle> kept = new app.db.TemplateDatabase(app).loadUserTemplates();
         int id = kept.get(kept.size() - 1).layerType; // the template's id, with its text
         assertTrue(new app.db.TemplateDatabase(app).loadTexts(id).stream().anyMatch(text -> "Diwali Sale".equals(text.getText())));
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null); // "saved"
         Dialog saved = ShadowDialog.getLatestDialog();
-        await(saved::isShowing);
         touch(saved.findViewById(R.id.btn_ok));
         assertFalse(saved.isShowing());
         touch(editor.findViewById(R.id.saveAsButton));
