@@ -45,8 +45,8 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     try {
       if (report.areAllPermissionsGranted()) {
         final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // This is a relative path under public Pictures. createNewFile throws IOException if the
-        // ObbeLio folder is missing, and that error is rethrown below.
+        // This is a relative path under public Pictures; its ObbeLio folder is made when missing
+        // (before the app's first saved post).
         activity.tempCameraFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
             "ObbeLio/temp.jpg");
         File tempFile = activity.tempCameraFile;
@@ -65,6 +65,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
         File newFile = activity.tempCameraFile;
         Intrinsics.checkNotNull(newFile);
         // This returns false rather than failing when the file already exists.
+        newFile.getParentFile().mkdirs();
         newFile.createNewFile();
         final Context context = activity.getApplicationContext();
         // Any exception from here to the launch is swallowed, so neither the camera nor a dialog

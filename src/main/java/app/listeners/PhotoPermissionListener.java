@@ -48,6 +48,7 @@ public final class PhotoPermissionListener implements MultiplePermissionsListene
                 }
                 File photoFile3 = activity.tempCameraFile;
                 Intrinsics.checkNotNull(photoFile3);
+                photoFile3.getParentFile().mkdirs(); // Pictures/ObbeLio, missing before the app's first saved post
                 photoFile3.createNewFile();
                 Context applicationContext = activity.getApplicationContext();
                 try {

@@ -32,7 +32,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -109,7 +108,6 @@ import app.picker.FrameAdapter;
 import app.picker.GridTouchListener;
 import app.prefs.PreferenceStore;
 import app.session.helpers.SessionUtilsKt;
-import app.session.helpers.ToastUtils;
 import com.obbelio.app.api.RestApis;
 import kotlin.jvm.internal.Ref;
 import okhttp3.MediaType;
