@@ -773,8 +773,8 @@ public class EditorJobsTest {
         assertEquals(0xffe65100, added.getTextColor());
         // Stickers tab: the dialog pages the server's graphic groups; a tapped graphic (0x795548) goes on the canvas.
         editor.findViewById(R.id.graphicsTab).performClick();
-        await(() -> editor.frameDialog != null && editor.frameDialog.isShowing());
-        firstOnPage(editor.frameDialog);
+        await(() -> editor.dialog != null && editor.dialog.isShowing());
+        ChooseFramePhotoJobsTest.firstOnPage(editor.framePager3);
         await(() -> editor.canvasLayout.getChildCount() == placed + 2);
         // Save: the saved post shows the post under the frame, with the business's logo (0xf44336) and the dark letters of its details, the text in its new colour and the sticker.
         editor.saveLayout.performClick();
@@ -792,7 +792,7 @@ public class EditorJobsTest {
     }
 
     /** The share screen that the save screen opens saves the post to Pictures/ObbeLio: the picture saved. */
-    private Bitmap savedPost() throws Exception {
+    Bitmap savedPost() throws Exception {
         Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
@@ -803,7 +803,7 @@ public class EditorJobsTest {
     }
 
     /** How many pixels of the picture match. */
-    private static int count(Bitmap picture, java.util.function.IntPredicate match) {
+    static int count(Bitmap picture, java.util.function.IntPredicate match) {
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
         return (int) java.util.Arrays.stream(pixels).filter(match).count();
@@ -1167,6 +1167,7 @@ public class EditorJobsTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent shareScreen = shadowOf(app).getNextStartedActivity();
         assertEquals(SaveAndShareActivityLogo.class.getName(), shareScreen.getComponent().getClassName());
+        assertTrue(logo.isFinishing()); // the save screen closes as the share screen opens (LogoCloseAction)
         android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
         assertEquals(512, saved.getWidth()); // the logo's size (512 by 512 on the stand-in), cropped to 2:1
