@@ -53,12 +53,7 @@ public class ChooseEditorFrameJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        com.bumptech.glide.Glide.tearDown();
-        BusinessJobsTest.phone(app);
-        token = BusinessJobsTest.signIn(prefs, "").getToken();
-        prefs.putString("set_user_language", "1");
-        prefs.putBoolean("isLanguages", true);
-        prefs.putString("default_image_size_id", "1");
+        token = EditorJobsTest.session(prefs);
         BusinessJobsTest.currentBusiness(prefs, token);
     }
 

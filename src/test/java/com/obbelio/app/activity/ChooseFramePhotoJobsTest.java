@@ -60,12 +60,7 @@ public class ChooseFramePhotoJobsTest {
     /** A phone log-in, a business with its social links and its favourite frames (3, 1 light; 2 dark). */
     @Before
     public void signIn() throws Exception {
-        com.bumptech.glide.Glide.tearDown();
-        BusinessJobsTest.phone(app);
-        token = BusinessJobsTest.signIn(prefs, "").getToken();
-        prefs.putString("set_user_language", "1");
-        prefs.putBoolean("isLanguages", true);
-        prefs.putString("default_image_size_id", "1");
+        token = EditorJobsTest.session(prefs);
         BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token);
         ApiClient.getRestApis().setFavouriteFrames(token, "1", "3,1,2", String.valueOf(business.getBusi_id())).execute();
         prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),

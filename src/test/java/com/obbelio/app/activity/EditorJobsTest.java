@@ -72,13 +72,19 @@ public class EditorJobsTest {
     /** A phone log-in and a business made current, as the log-in screens, Home and My businesses leave them. */
     @Before
     public void signIn() throws Exception {
+        token = session(prefs);
+        BusinessJobsTest.currentBusiness(prefs, token);
+    }
+
+    /** From the launcher, a phone log-in with its language and post size chosen, as those screens leave it: its token. */
+    static String session(PreferenceStore prefs) throws Exception {
         com.bumptech.glide.Glide.tearDown(); // a fresh process: an earlier test's Glide answers on that test's main thread
-        BusinessJobsTest.phone(app);
-        token = BusinessJobsTest.signIn(prefs, "").getToken();
+        BusinessJobsTest.phone(RuntimeEnvironment.getApplication());
+        String token = BusinessJobsTest.signIn(prefs, "").getToken();
         prefs.putString("set_user_language", "1");
         prefs.putBoolean("isLanguages", true);
         prefs.putString("default_image_size_id", "1");
-        BusinessJobsTest.currentBusiness(prefs, token);
+        return token;
     }
 
     static void clickRow(RecyclerView list, int position) {
