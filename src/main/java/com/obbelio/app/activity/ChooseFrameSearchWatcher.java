@@ -103,7 +103,7 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
             // This branch never creates fontSheet, so checkNotNull throws if text arrives before
             // it is set.
             Intrinsics.checkNotNull(subCategoryAdapter2);
-            subCategoryAdapter2.setItems(arrayList2);
+            subCategoryAdapter2.updateItems(arrayList2);
             this.this$0.pendingTask = null;
             this.this$0.pendingTask = this.this$0.new FramePagerAdapter();
             ViewPager viewPager3 = this.this$0.framePager;

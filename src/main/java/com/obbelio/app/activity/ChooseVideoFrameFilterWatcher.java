@@ -52,7 +52,7 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
             Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.colorAdapter3);
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity3 = this.activity;
-            customChooseVideoFrameActivity3.colorAdapter3 = null;
+            customChooseVideoFrameActivity3.fontController = null;
             ArrayList<GraphicListItem> arrayList2 = customChooseVideoFrameActivity3.frameItems;
             Intrinsics.checkNotNull(arrayList2);
             int size = arrayList2.size();
@@ -70,7 +70,7 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
             }
             CustomChooseVideoFrameActivity customChooseVideoFrameActivity4 = this.activity;
             GraphicListAdapter graphicListAdapter = customChooseVideoFrameActivity4.fontController;
-            // The adapter is created and attached on first use; after that it is only notified.
+            // The adapter was cleared above, so each restore attaches a new one over the whole list.
             if (graphicListAdapter == null) {
                 ArrayList<GraphicListItem> arrayList5 = customChooseVideoFrameActivity4.frameItems;
                 Intrinsics.checkNotNull(arrayList5);

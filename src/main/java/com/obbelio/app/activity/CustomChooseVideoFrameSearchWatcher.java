@@ -112,7 +112,7 @@ public final class CustomChooseVideoFrameSearchWatcher implements TextWatcher {
             // colorAdapter must already exist when filtering; if no list adapter has been created
             // yet, this check throws.
             Intrinsics.checkNotNull(colorAdapter);
-            colorAdapter.setItems(filtered);
+            colorAdapter.updateItems(filtered);
             owner.colorPickerSheet = null;
             owner.colorPickerSheet = owner.new StickerPagerAdapter();
             ViewPager stickerPager = owner.stickerPager;

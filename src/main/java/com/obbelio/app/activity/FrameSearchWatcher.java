@@ -47,7 +47,7 @@ public final class FrameSearchWatcher implements TextWatcher {
          ViewPager pager = this.activity.framePager3;
          Intrinsics.checkNotNull(pager);
          pager.setAdapter(this.activity.graphicsPagerAdapter);
-         this.activity.graphicsPagerAdapter = null;
+         this.activity.textAdapter = null;
          int index = 0;
 
          // Leaves exactly item 0 selected and clears any selection from earlier searches.
@@ -65,8 +65,7 @@ public final class FrameSearchWatcher implements TextWatcher {
             this.activity.stickerList.set(index, item);
          }
 
-         // textAdapter is not reset on this path, so an existing adapter is only notified of the
-         // changed selection.
+         // textAdapter was cleared above, so each restore attaches a new one over the whole list.
          if (this.activity.textAdapter == null) {
             chooser = this.activity;
             chooser.textAdapter = new GraphicListAdapter(chooser, chooser.stickerList);

@@ -48,7 +48,7 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
             Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.this$0.graphicsPagerAdapter);
             CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.this$0;
-            customLogoFrameEditorActivity2.graphicsPagerAdapter = null;
+            customLogoFrameEditorActivity2.applyTextGravity = null;
             int size = customLogoFrameEditorActivity2.fontList2.size();
             // Only index 0 stays selected, which clears any selection left from an earlier search.
             for (int i = 0; i < size; i++) {
@@ -58,8 +58,8 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
                 this.this$0.fontList2.set(i, graphicListItem3);
             }
             CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.this$0;
-            // applyTextGravity is reused when already set. It is only created and attached when
-            // null.
+            // applyTextGravity was cleared above, so each restore attaches a new one over the whole
+            // list.
             if (customLogoFrameEditorActivity3.applyTextGravity == null) {
                 customLogoFrameEditorActivity3.applyTextGravity = new GraphicListAdapter(this.this$0, this.this$0.fontList2);
                 RecyclerView recyclerView = this.this$0.graphicsList;

@@ -104,10 +104,10 @@ public final class SearchTextWatcher3 implements TextWatcher {
         }
         target.colorItems2 = filtered;
         // The filter path needs colorAdapter to exist already; it gets the filtered list through
-        // setItems rather than being replaced.
+        // updateItems rather than being replaced.
         SubCategoryAdapter2 subCategoryAdapter = editor.colorAdapter;
         Intrinsics.checkNotNull(subCategoryAdapter);
-        subCategoryAdapter.setItems(filtered);
+        subCategoryAdapter.updateItems(filtered);
         editor.loadTask = null;
         CustomSaveEditorActivity pagerOwner = this.activity;
         pagerOwner.loadTask = pagerOwner.new StickerPagerAdapter();

@@ -346,6 +346,63 @@ public class ChooseFramePhotoJobsTest {
         assertFalse(editor.dialog.isShowing());
     }
 
+    /** The editors' group searches (the festival post's and video's Stickers and Graphics, a saved design's Stickers, the logo's Graphics) draw the groups found. */
+    @Test
+    public void eachEditorsSearchDrawsTheGroupsItFinds() throws Exception {
+        CustomChooseFramePhotoActivity post = festivalPost();
+        touch(post.stickerLayout);
+        await(() -> post.alertDialog != null && post.alertDialog.isShowing() && post.frameItems.size() == 2);
+        drawsFound(post.alertDialog);
+        touch(post.colorLayout);
+        await(() -> post.dialog != null && post.dialog.isShowing() && post.stickerList.size() == 2);
+        drawsFound(post.dialog);
+        CustomChooseVideoFrameActivity video = new VideoJobsTest().festivalEditor();
+        touch(video.findViewById(R.id.graphicsTab));
+        await(() -> video.graphicDialog != null && video.graphicDialog.isShowing());
+        drawsFound(video.graphicDialog);
+        touch(video.findViewById(R.id.stickerTab));
+        await(() -> video.dialog != null && video.dialog.isShowing());
+        drawsFound(video.dialog);
+        EditorJobsTest jobs = new EditorJobsTest();
+        jobs.signIn();
+        jobs.uploadDesign("Grand Opening");
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity design = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        touch(design.findViewById(R.id.seToolStickers));
+        await(() -> design.progressDialog != null && design.progressDialog.isShowing());
+        drawsFound(design.progressDialog);
+        CustomLogoFrameEditorActivity logo = jobs.logoEditor();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        touch(logo.bottomLayout2);
+        await(() -> logo.progressDialog != null && logo.progressDialog.isShowing());
+        drawsFound(logo.progressDialog);
+    }
+
+    /** A sheet's search, "fest" or "shap": the rows drawn are the group found; emptied, both groups; each row tapped turns to its page. */
+    private static void drawsFound(Dialog sheet) {
+        boolean graphics = sheet.findViewById(R.id.et_search_graphics) != null;
+        android.widget.EditText search = sheet.findViewById(graphics ? R.id.et_search_graphics : R.id.et_search);
+        search.setText(graphics ? "shap" : "fest");
+        drawn(sheet, graphics, graphics ? "[Shapes]" : "[Festive]");
+        search.setText("");
+        drawn(sheet, graphics, graphics ? "[Shapes, Icons]" : "[Offers, Festive]");
+    }
+
+    private static void drawn(Dialog sheet, boolean graphics, String names) {
+        RecyclerView groups = sheet.findViewById(graphics ? R.id.rcvGraphics : R.id.rcvStickers);
+        ViewPager pages = sheet.findViewById(graphics ? R.id.vp_graphics : R.id.vp_stickers);
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < groups.getChildCount(); i++) rows.add(words(groups.getChildAt(i).findViewById(R.id.tvsubcatName)));
+        assertEquals(names, rows.toString());
+        assertEquals(rows.size(), pages.getAdapter().getCount());
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            touch(groups.getChildAt(i));
+            assertEquals(rows.get(i), i, pages.getCurrentItem());
+        }
+    }
+
     /** Background: the server's backgrounds paged and searched, one as the post's photo; a colour; a gallery picture; Gradient and Camera's screens; close. */
     private void backgrounds(CustomChooseFramePhotoActivity editor) throws Exception {
         Dialog lists = openBackgrounds(editor);

@@ -199,7 +199,7 @@ public class VideoJobsTest {
     }
 
     /** Home ▸ a festival day ▸ its Video tab ▸ a (free) video ▸ Next ▸ business ▸ the video frame editor, with the frame's texts. */
-    private CustomChooseVideoFrameActivity festivalEditor() throws Exception {
+    CustomChooseVideoFrameActivity festivalEditor() throws Exception {
         HomeFragment dashboard = (HomeFragment) home().getSupportFragmentManager().findFragmentByTag("HomeFragment");
         await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
         BusinessJobsTest.row(dashboard.festivalList, 0).performClick();
