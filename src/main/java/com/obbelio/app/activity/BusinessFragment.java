@@ -108,6 +108,8 @@ public final class BusinessFragment extends Lambda implements Function0 {
       // Read after the reassignment above, so the component takes the updated maxDurationMs value.
       comp.setOrder(String.valueOf(this.activity.maxDurationMs));
       comp.setStc_opacity("100");
+      comp.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+      comp.setStc_hue("0");
       comp.setXrotateprog("45");
       comp.setYrotateprog("45");
       comp.setZrotateprog("180");

@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -54,8 +55,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.adapter.BackgroundListAdapter;
+import app.adapter.BackgroundListAdapter2;
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
+import app.adapter.StickerAdapter2;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
@@ -85,11 +89,14 @@ import app.listeners.VideoFrameSelectionHandler;
 import app.listeners.VideoFrameTask;
 import app.listeners.ViewRemoveTask;
 import app.recycler.touch.RecyclerTouchListener;
+import app.model.BackgroundItem;
 import app.model.BackgroundListItem;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.model.FontTypeList;
+import app.model.GraphicItem;
 import app.model.GraphicListItem;
+import app.model.StickerItem;
 import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
@@ -107,7 +114,7 @@ import uz.shift.colorpicker.LineColorPicker;
  */
 public final class CustomChooseVideoFrameActivity extends BaseActivity implements ComponentView.ComponentViewListener,
         TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener, v4.ShadowChangeListener,
-        v4.ActivityCallback, v4.BackgroundListener, ColorPickerDialogListener {
+        v4.ActivityCallback, v4.BackgroundListener, v4.StickerListener, v4.AlphaChangeListener, v4.FontCallback, ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class BlankPreExecuteTask {
         public static final int DEFAULT_FLAG = 0;
@@ -411,6 +418,14 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         colorPanel = findViewById(R.id.colorPanel);
         colorPanel2 = findViewById(R.id.colorPanel2);
         colorPanelLayout = colorPanel2;
+        // A picked sticker, graphic or background shows this panel, with its opacity and hue (ImageStickerTask, BusinessFragment).
+        stickerEditPanel = colorPanel2;
+        editOptionsPanel = layerLayout;
+        toolsPanel = colorPanel;
+        loadProgressBar = findViewById(R.id.alphaBar);
+        hueProgressBar = loadProgressBar;
+        stepProgressBar = findViewById(R.id.hueBar);
+        alphaProgressBar = stepProgressBar;
         audioLayout2 = findViewById(R.id.audioPanel);
         previewLayout = findViewById(R.id.previewLayout);
         actionPanel = findViewById(R.id.actionPanel);
@@ -717,6 +732,29 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     @Override
     public void onStickerCategorySelected(int position, StickerListItem item) {
         stickerPager.setCurrentItem(position);
+    }
+
+    /** A sticker of a page (StickerAdapter2): loaded (ImageLoadTask) and put on the video. */
+    @Override
+    public void onLogoSelected(Object item) {
+        StickerItem sticker = (StickerItem) item;
+        dialog.dismiss();
+        new ImageLoadTask(sticker.getImage(), "sticker_" + sticker.getId()).execute();
+    }
+
+    /** A graphic of a page (BackgroundListAdapter2): loaded (ImageDownloadTask) and put on the video. */
+    @Override
+    public void graphicItemSelected(GraphicItem item) {
+        graphicDialog.dismiss();
+        new ImageDownloadTask(item.getImage(), "graphic_" + item.getId()).execute();
+    }
+
+    /** A background of a page (BackgroundListAdapter): loaded (VideoFrameDownloadTask) and put on the video. */
+    @Override
+    public void onBackgroundSelected(Object item) {
+        BackgroundItem background = (BackgroundItem) item;
+        loadingDialog.dismiss();
+        new VideoFrameDownloadTask(background.getImage(), "background_" + background.getId()).execute();
     }
 
     public class FrameThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -1309,35 +1347,53 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         }
     }
 
-    /** One page per background group. */
+    /** One page per background group, a grid of its backgrounds. */
     public class FramePagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
             return categoryList.size();
         }
+
+        @Override
+        protected RecyclerView.Adapter<?> items(int position) {
+            return new BackgroundListAdapter(CustomChooseVideoFrameActivity.this, categoryList.get(position).getBackgrounds());
+        }
     }
 
-    /** One page per graphics group. */
+    /** One page per graphics group, a grid of its graphics. */
     public class FramePagerAdapter2 extends ListPagerAdapter {
         @Override
         public int getCount() {
             return backgroundItems.size();
         }
+
+        @Override
+        protected RecyclerView.Adapter<?> items(int position) {
+            return new BackgroundListAdapter2(CustomChooseVideoFrameActivity.this, backgroundItems.get(position).getGraphics());
+        }
     }
 
-    /** One page per sticker group. */
+    /** One page per sticker group, a grid of its stickers. */
     public class StickerPagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
             return textItems2.size();
         }
+
+        @Override
+        protected RecyclerView.Adapter<?> items(int position) {
+            return new StickerAdapter2(CustomChooseVideoFrameActivity.this, textItems2.get(position).getStickers());
+        }
     }
 
     public abstract class ListPagerAdapter extends PagerAdapter {
+        protected abstract RecyclerView.Adapter<?> items(int position);
+
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             RecyclerView page = new RecyclerView(CustomChooseVideoFrameActivity.this);
-            page.setLayoutManager(new LinearLayoutManager(CustomChooseVideoFrameActivity.this));
+            page.setLayoutManager(new GridLayoutManager(CustomChooseVideoFrameActivity.this, 3));
+            page.setAdapter(items(position));
             container.addView(page);
             return page;
         }

@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -54,8 +55,11 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.adapter.BackgroundListAdapter;
+import app.adapter.BackgroundListAdapter2;
 import app.adapter.CategoryAdapter2;
 import app.adapter.GraphicListAdapter;
+import app.adapter.StickerAdapter2;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
 import app.db.ComponentList;
@@ -81,13 +85,16 @@ import app.listeners.VideoEditorCallback;
 import app.listeners.VideoEditorClickListener;
 import app.listeners.VideoEditorDialogClickListener;
 import app.listeners.VideoEditorRunnable;
+import app.model.BackgroundItem;
 import app.model.BackgroundListItem;
 import app.model.BusinessInfo;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.model.FontTypeList;
+import app.model.GraphicItem;
 import app.model.GraphicListItem;
 import app.model.PoliticalBusinessItem;
+import app.model.StickerItem;
 import app.model.StickerListItem;
 import app.picker.FontRecyclerAdapter;
 import app.prefs.PreferenceStore;
@@ -108,7 +115,8 @@ import v2.LevelValue;
  */
 public final class Custom_VidAct2_Editor extends BaseActivity implements ComponentView.ComponentViewListener,
         TextStickerView.TextComponentListener, v4.ActionListener, v4.BusinessSelectListener, v4.ShadowChangeListener,
-        v4.ActivityCallback, v4.BackgroundListener, com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
+        v4.ActivityCallback, v4.BackgroundListener, v4.StickerListener, v4.AlphaChangeListener, v4.FontCallback,
+        com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
     /** Static holders read by the listeners' decompiled class-init reads. */
     public static final class LayerLoadTask {
         public static final int NONE = 0;
@@ -401,6 +409,14 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         filterPanel = bottomPanel3;
         toolbarLayout = findViewById(R.id.colorPanel);
         bannerLayout = findViewById(R.id.bannerPanel);
+        // A picked sticker, graphic or background shows this panel, with its opacity and hue (VideoStickerSaveTask, StickerImageSaver).
+        componentOptionsLayout = bannerLayout;
+        defaultOptionsLayout = stickerPanel;
+        bottomMenuLayout = frameRecyclerView;
+        alphaBar2 = findViewById(R.id.alphaBar);
+        downloadProgress = alphaBar2;
+        hueSeekBar = findViewById(R.id.hueBar);
+        stepProgress = hueSeekBar;
         colorPanel2 = findViewById(R.id.colorPanel2);
         colorPanelLayout = colorPanel2;
         audioPanel = findViewById(R.id.audioPanel);
@@ -931,6 +947,45 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public void onDialogDismissed(int dialogId) {
     }
 
+    /** A group tapped in a list's groups: its page shows (and the page listener keeps the groups' selection in step). */
+    @Override
+    public void onBackgroundSelected(int position, BackgroundListItem item) {
+        pager.setCurrentItem(position);
+    }
+
+    @Override
+    public void onGraphicSelected(int position) {
+        graphicsPager.setCurrentItem(position);
+    }
+
+    @Override
+    public void onStickerCategorySelected(int position, StickerListItem item) {
+        viewPager.setCurrentItem(position);
+    }
+
+    /** A sticker of a page (StickerAdapter2): loaded (ImageLoadTask) and put on the video. */
+    @Override
+    public void onLogoSelected(Object item) {
+        StickerItem sticker = (StickerItem) item;
+        progressDialog2.dismiss();
+        new ImageLoadTask(sticker.getImage(), "sticker_" + sticker.getId()).execute();
+    }
+
+    /** A graphic of a page (BackgroundListAdapter2): loaded (ImageDownloadTask) and put on the video. */
+    @Override
+    public void graphicItemSelected(GraphicItem item) {
+        progressDialog2.dismiss();
+        new ImageDownloadTask(item.getImage(), "graphic_" + item.getId()).execute();
+    }
+
+    /** A background of a page (BackgroundListAdapter): loaded as a graphic is (ImageDownloadTask) and put on the video. */
+    @Override
+    public void onBackgroundSelected(Object item) {
+        BackgroundItem background = (BackgroundItem) item;
+        progressDialog2.dismiss();
+        new ImageDownloadTask(background.getImage(), "background_" + background.getId()).execute();
+    }
+
     public void setupBusinessInfoPanel() {
         colorPanel2.setVisibility(View.VISIBLE);
     }
@@ -1255,35 +1310,53 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         }
     }
 
-    /** One page per sticker group. */
+    /** One page per sticker group, a grid of its stickers. */
     public class FramePagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
             return elements2.size();
         }
+
+        @Override
+        protected RecyclerView.Adapter<?> items(int position) {
+            return new StickerAdapter2(Custom_VidAct2_Editor.this, elements2.get(position).getStickers());
+        }
     }
 
-    /** One page per graphics group. */
+    /** One page per graphics group, a grid of its graphics. */
     public class GraphicsPagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
             return colorItems.size();
         }
+
+        @Override
+        protected RecyclerView.Adapter<?> items(int position) {
+            return new BackgroundListAdapter2(Custom_VidAct2_Editor.this, colorItems.get(position).getGraphics());
+        }
     }
 
-    /** One page per background group. */
+    /** One page per background group, a grid of its backgrounds. */
     public class BackgroundPagerAdapter extends ListPagerAdapter {
         @Override
         public int getCount() {
             return backgroundGroups.size();
         }
+
+        @Override
+        protected RecyclerView.Adapter<?> items(int position) {
+            return new BackgroundListAdapter(Custom_VidAct2_Editor.this, backgroundGroups.get(position).getBackgrounds());
+        }
     }
 
     public abstract class ListPagerAdapter extends PagerAdapter {
+        protected abstract RecyclerView.Adapter<?> items(int position);
+
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             RecyclerView page = new RecyclerView(Custom_VidAct2_Editor.this);
-            page.setLayoutManager(new LinearLayoutManager(Custom_VidAct2_Editor.this));
+            page.setLayoutManager(new GridLayoutManager(Custom_VidAct2_Editor.this, 3));
+            page.setAdapter(items(position));
             container.addView(page);
             return page;
         }

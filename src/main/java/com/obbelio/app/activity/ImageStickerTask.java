@@ -102,6 +102,8 @@ public final class ImageStickerTask extends Lambda implements Function0 {
       videoActivity.componentOrder = androidx.appcompat.widget.r0_2.i(videoActivity.componentOrder, 1);
       componentInfo.setOrder(String.valueOf(this.activity.componentOrder));
       componentInfo.setStc_opacity("100");
+      componentInfo.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+      componentInfo.setStc_hue("0");
       componentInfo.setXrotateprog("45");
       componentInfo.setYrotateprog("45");
       componentInfo.setZrotateprog("180");

@@ -97,6 +97,8 @@ public final class StickerImageSaver extends Lambda implements Function0 {
       target.componentOrder = r0_2.i(target.componentOrder, 1);
       info.setOrder(String.valueOf(this.editor.componentOrder));
       info.setStc_opacity("100");
+      info.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+      info.setStc_hue("0");
       info.setXrotateprog("45");
       info.setYrotateprog("45");
       info.setZrotateprog("180");

@@ -98,6 +98,8 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         editor.layerOrder = r0_2.i(editor.layerOrder, 1);
         stickerInfo.setOrder(String.valueOf(this.activity.layerOrder));
         stickerInfo.setStc_opacity("100");
+        stickerInfo.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        stickerInfo.setStc_hue("0");
         stickerInfo.setXrotateprog("45");
         stickerInfo.setYrotateprog("45");
         stickerInfo.setZrotateprog("180");

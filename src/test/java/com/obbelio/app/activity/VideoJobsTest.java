@@ -233,6 +233,9 @@ public class VideoJobsTest {
     public void festivalVideoWithFrameTextAndSongIsSavedAsMp4() throws Exception {
         CustomChooseVideoFrameActivity editor = festivalEditor();
         assertMoveWordsWhole(editor);
+        EditorJobsTest.touch(editor.findViewById(R.id.stickerTab));
+        await(() -> editor.dialog != null && editor.dialog.isShowing());
+        placeSticker(editor.stickerPager, editor.overlayLayout);
         TextView text = addText(editor, "Happy Diwali");
         float size = text.getTextSize();
         EditorJobsTest.drag(editor.sizeBar, 1, 10, editor.sizeBar.getWidth() * 0.8f, 0);
@@ -266,6 +269,7 @@ public class VideoJobsTest {
         }
         assertEquals(text.getAlpha() * 255, alpha, 25);
         assertTrue(bottom - top > 1.5 * size);
+        assertTrue(showsSticker(video));
         assertShares(saveScreen, video);
     }
 
@@ -323,6 +327,28 @@ public class VideoJobsTest {
         assertTrue(editor.isFinishing());
     }
 
+    /** The sheet's page in view: its first sticker, touched, goes on the video (a picture over it, shown). */
+    private static void placeSticker(androidx.viewpager.widget.ViewPager pager, ViewGroup video) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page turned
+        RecyclerView page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = (RecyclerView) pager.getChildAt(i);
+        RecyclerView stickers = page;
+        await(() -> stickers.getChildCount() > 0);
+        EditorJobsTest.touch(stickers.getChildAt(0));
+        await(() -> video.getChildAt(video.getChildCount() - 1) instanceof app.editor.view.ComponentView);
+        assertTrue(video.getChildAt(video.getChildCount() - 1).isShown());
+    }
+
+    /** Whether the video's frame at 0.5 s shows the sticker's pink (233, 30, 99). */
+    private static boolean showsSticker(File video) throws Exception {
+        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] px = frame.getInputStream().readAllBytes();
+        for (int i = 0; i + 2 < px.length; i += 3) {
+            if ((px[i] & 0xff) > 190 && (px[i + 1] & 0xff) < 80 && Math.abs((px[i + 2] & 0xff) - 99) < 40) return true;
+        }
+        return false;
+    }
+
     /** A sheet: a swipe to its second page selects its second group, the search keeps one group, Close closes it. */
     private static void assertSheet(android.app.Dialog sheet, androidx.viewpager.widget.ViewPager pager,
                                     java.util.function.Supplier<Boolean> secondSelected, int search, String word, java.util.function.IntSupplier groups) {
@@ -348,6 +374,13 @@ public class VideoJobsTest {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
         pickSong(editor);
         shadowOf(editor).clearNextStartedActivities();
+        // Stickers: the second group touched shows its page, whose first sticker goes on the video.
+        EditorJobsTest.touch(editor.findViewById(R.id.stickerTab));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.assetPager) != null);
+        androidx.viewpager.widget.ViewPager stickers = ShadowDialog.getLatestDialog().findViewById(R.id.assetPager);
+        EditorJobsTest.touch(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.assetGroups)).getChildAt(1));
+        assertEquals(1, stickers.getCurrentItem());
+        placeSticker(stickers, editor.canvasLayout);
 
         editor.findViewById(R.id.saveButton).performClick();
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
@@ -361,6 +394,7 @@ public class VideoJobsTest {
         // The frame's texts are on the clip in the shape they have on the canvas (the layer the editor saved).
         double canvas = darkAspect(new File(app.getFilesDir(), "video_bitmap.png"));
         assertEquals(canvas, darkAspect(saved), 0.15 * canvas);
+        assertTrue(showsSticker(saved));
         assertShares(saveScreen, saved);
     }
 
