@@ -9,7 +9,8 @@ import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 /**
  * The editors' colour picker: a dialog with a colour wheel (the colorpicker library's view) that
- * starts at the given colour and hands the chosen one to its listener on OK.
+ * starts at the given colour and hands the chosen one to its listener on OK. It has no alpha slider:
+ * its colours are opaque (callers start it at 0).
  */
 public final class ColorPickerDialog extends Dialog {
     public interface ColorPickerListener {
@@ -23,7 +24,7 @@ public final class ColorPickerDialog extends Dialog {
     public ColorPickerDialog(Context context, int initialColor, ColorPickerListener listener) {
         super(context);
         pickerView = new ColorPickerView(context);
-        pickerView.setColor(initialColor);
+        pickerView.setColor(0xFF000000 | initialColor);
         Button okButton = new Button(context);
         okButton.setText(android.R.string.ok);
         okButton.setOnClickListener(v -> {

@@ -355,8 +355,8 @@ public class ChooseFramePhotoJobsTest {
         firstOnPage(editor.framePager2);
         await(() -> editor.frameId.endsWith("/files/images/background.png") && !lists.isShowing());
         touch(openBackgrounds(editor).findViewById(R.id.linearColor));
-        pickColour(0xff9c27b0);
-        await(() -> photoColour(editor) == 0xff9c27b0);
+        int colour = EditorJobsTest.colourTouched(1 / 6f);
+        await(() -> photoColour(editor) == colour);
         touch(openBackgrounds(editor).findViewById(R.id.linearGallery));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("background", 0xffffeb3b));

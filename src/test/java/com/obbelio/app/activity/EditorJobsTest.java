@@ -244,6 +244,7 @@ public class EditorJobsTest {
         touch(source.findViewById(R.id.linearGallery));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture("me", 0xff4caf50));
+        assertEquals("Available credits: 0", words(editor.getBackgroundRemoveDialog().findViewById(R.id.tvbgRemoveCredit)));
         touch(editor.getBackgroundRemoveDialog().findViewById(R.id.linearUsethis));
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         CropActivityTwo cropScreen = Robolectric.buildActivity(CropActivityTwo.class, crop).setup().get();
@@ -478,16 +479,16 @@ public class EditorJobsTest {
         int[] names = {R.id.social_name_fb, R.id.social_name_insta, R.id.social_name_twitter, R.id.social_name_yt, R.id.social_name_linkedin};
         // Text colour: the five names take the colour picked; Icon colour, after a style of type "2" (the 4th), the five icons.
         touch(editor.findViewById(R.id.linearChangeSocialTextColor));
-        colourPicked(0xffe91e63);
+        int text = colourTouched(2 / 3f); // green
         RecyclerView styles = editor.findViewById(R.id.rvdata);
         styles.scrollToPosition(3); // swiped to
         shadowOf(Looper.getMainLooper()).idle();
         touch(styles.findViewHolderForAdapterPosition(3).itemView);
         touch(editor.findViewById(R.id.linearChangeSocialIconColor));
-        colourPicked(0xff9c27b0);
-        socialColours(editor, editor.captureView(editor.getCanvasFrame()), 1, names, 0xffe91e63, 0xff9c27b0, true);
+        int icon = colourTouched(1 / 6f); // magenta
+        socialColours(editor, editor.captureView(editor.getCanvasFrame()), 1, names, text, icon, true);
         Bitmap saved = downloaded(editor);
-        socialColours(editor, saved, saved.getWidth() / (float) editor.findViewById(R.id.frame_lot).getWidth(), names, 0xffe91e63, 0xff9c27b0, true);
+        socialColours(editor, saved, saved.getWidth() / (float) editor.findViewById(R.id.frame_lot).getWidth(), names, text, icon, true);
         // No panel of placeholder icons (0x1e88e5) at the post's bottom left.
         assertEquals(0, count(Bitmap.createBitmap(saved, 0, saved.getHeight() / 2, saved.getWidth() / 2, saved.getHeight() / 2),
                 p -> Math.abs(android.graphics.Color.red(p) - 0x1e) <= 4 && Math.abs(android.graphics.Color.green(p) - 0x88) <= 4
@@ -497,15 +498,26 @@ public class EditorJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         touch(styles.findViewHolderForAdapterPosition(0).itemView);
         touch(editor.findViewById(R.id.linearChangeSocialIconColor));
-        colourPicked(0xff9c27b0);
-        socialColours(editor, editor.captureView(editor.getCanvasFrame()), 1, names, 0xffe91e63, 0xff9c27b0, false);
+        colourTouched(1 / 6f);
+        socialColours(editor, editor.captureView(editor.getCanvasFrame()), 1, names, text, icon, false);
     }
 
-    /** The colour dialog's colour set and OK touched. */
-    private static void colourPicked(int colour) {
+    /** In the colour dialog: its hue bar (at the right) touched at that height (0 its top, 1 its foot), its square's top right (the hue at its fullest), OK: the colour it showed. */
+    static int colourTouched(float height) {
         app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
-        colours.pickerView.setColor(colour);
-        touch(((android.view.ViewGroup) colours.pickerView.getParent()).getChildAt(1)); // OK
+        View picker = colours.pickerView;
+        float dp = picker.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        picker.getLocationInWindow(at);
+        float right = at[0] + picker.getWidth() - 6 * dp, top = at[1] + 6 * dp; // within its padding
+        tap(picker.getRootView(), right - 15 * dp, top + height * (picker.getHeight() - 12 * dp));
+        tap(picker.getRootView(), right - 42 * dp, top + 2);
+        int colour = colours.pickerView.getColor();
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(colour, hsv);
+        assertTrue(Math.abs(hsv[0] - 360 * (1 - height)) < 5 && hsv[1] > 0.9 && hsv[2] > 0.9); // the hue touched, at its fullest
+        touch(((android.view.ViewGroup) picker.getParent()).getChildAt(1)); // OK
+        return colour;
     }
 
     /** In a picture of the post at that scale, each social name drawn in the text colour, its icon in the icon colour (none of it when not tinted). */
