@@ -375,6 +375,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         isPolitical = "political".equals(frameMode);
         String frameStyle = valueOr(intent.getStringExtra("user_frame_type"), "light");
         categoryId = valueOr(intent.getStringExtra("category_id"), "");
+        isMerge = intent.getBooleanExtra("mergeAudio", false);
         customTypeface = Typeface.DEFAULT;
         handler = new Handler(Looper.getMainLooper());
         auxHandler = handler;
@@ -521,6 +522,11 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         runOnUiThread(new VideoFrameRunnable(this, 1));
         if (!videoPath.isEmpty()) {
             videoPlayer.setSource(videoPath);
+        }
+        if (isMerge) {
+            // A personalized video: the names song that the festival screen joined (AudioMergeCallback) plays and is saved with it.
+            isAudio = true;
+            playAudio(mergedSong().getPath());
         }
         isTextBold = true;
         canvasLayout.post(() -> {
@@ -754,6 +760,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
             File song = new File(getFilesDir(), "customaudio.mp3");
             if (song.exists()) {
                 isAudio = true;
+                isMerge = false; // the chosen song in place of the names song
                 playAudio(song.getAbsolutePath());
                 // When the song ends, the business's name is played (VideoCompletionListener 0).
                 mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this, 0));
@@ -1138,7 +1145,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
      * opens in SaveAndShareActivity.
      */
     public class CreateVideoTask extends AsyncTask<Void, Void, File> {
-        private final File song = Boolean.TRUE.equals(isAudio) ? new File(getFilesDir(), "customaudio.mp3") : null;
+        private final File song = !Boolean.TRUE.equals(isAudio) ? null : isMerge ? mergedSong() : new File(getFilesDir(), "customaudio.mp3");
 
         @Override
         protected File doInBackground(Void... params) {
@@ -1149,6 +1156,11 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         protected void onPostExecute(File out) {
             onVideoRendered(out);
         }
+    }
+
+    /** The names song joined for a personalized video: the business's or the politician's. */
+    public File mergedSong() {
+        return new File(getFilesDir(), "normal".equals(frameMode) ? "outputmainBusiness.mp3" : "outputmainPolitical.mp3");
     }
 
     /** The ffmpeg run of a render; null when it fails. */

@@ -876,7 +876,10 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         }
         View[] names = {statusText, counterText, labelText, counterText2, headerText};
         for (int i = 0; i < names.length; i++) {
-            ((TextView) names[i]).setText(valueOr(links[i], ""));
+            TextView name = (TextView) names[i];
+            name.setText(valueOr(links[i], ""));
+            // Each name weighs its own width: when the five don't fit the video, each gives up the same part of itself.
+            ((LinearLayout.LayoutParams) name.getLayoutParams()).weight = name.getPaint().measureText(name.getText().toString());
         }
         Ref.BooleanRef iconWithName = on(), isFacebook = on(), isInstagram = on(), isTwitter = on(), isYoutube = on(), isLinkedIn = on();
         ImageView facebook = findViewById(R.id.toggleFb), linkedIn = findViewById(R.id.toggleLinkedin);

@@ -173,6 +173,34 @@ public class VideoJobsTest {
         for (int id : new int[] {R.id.sizeBar, R.id.opacityBar}) assertTrue(editor.findViewById(id).getWidth() >= row.getWidth() / 6);
     }
 
+    /** Each social icon and name within the video, the name on one line, whole or shortened at its end; LinkedIn's icon's middle on the video. */
+    private static int[] socialBarWithinTheVideo(Custom_VidAct2_Editor editor) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] video = new int[2], at = new int[2];
+        editor.canvasLayout.getLocationInWindow(video);
+        for (int id : new int[] {R.id.socialFbName, R.id.socialInstaName, R.id.socialTwitterName, R.id.socialYoutubeName, R.id.socialLinkedinName}) {
+            TextView name = editor.findViewById(id);
+            ViewGroup bar = (ViewGroup) name.getParent();
+            for (View shown : new View[] {bar.getChildAt(bar.indexOfChild(name) - 1), name}) {
+                shown.getLocationInWindow(at);
+                assertTrue(name.getText() + " lies past the video", shown.isShown() && shown.getWidth() > 0 && at[0] >= video[0]
+                        && at[0] + shown.getWidth() <= video[0] + editor.canvasLayout.getWidth());
+            }
+            assertEquals(name.getText() + " is cut", name.length(), name.getLayout().getLineEnd(0)); // whole, or its end ellipsized
+        }
+        View icon = editor.findViewById(R.id.socialLinkedin);
+        icon.getLocationInWindow(at);
+        return new int[] {at[0] - video[0] + icon.getWidth() / 2, at[1] - video[1] + icon.getHeight() / 2};
+    }
+
+    /** The colour (r, g, b) of a video's frame at 1 s at a point. */
+    private static int[] pixel(File video, int x, int y) throws Exception {
+        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1", "-i", video.getPath(), "-frames:v", "1",
+                "-vf", "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] px = frame.getInputStream().readAllBytes();
+        return new int[] {px[0] & 0xff, px[1] & 0xff, px[2] & 0xff};
+    }
+
     private File video() throws Exception {
         File video = new File(app.getFilesDir(), "post.mp4");
         Files.copy(new File("stubs/server/data/videos/post.mp4").toPath(), video.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -336,16 +364,25 @@ public class VideoJobsTest {
         assertFalse(sheet.isShowing());
     }
 
-    /** Home ▸ Tools ▸ Custom video ▸ business ▸ my own 2 s wide clip, with the frame's texts and a 1 s song; Save, then Share. */
+    /**
+     * Home ▸ Tools ▸ Custom video ▸ business (five links, too long for the video at once) ▸ my own 2 s wide clip, with the
+     * frame's texts, the social bar within the video and a 1 s song; Save, then Share.
+     */
     @Test
     public void customVideoWithASongFromTheToolsTabIsSavedInPictures() throws Exception {
-        toolsTile(home(), R.id.linearCustomVideo).performClick();
+        HomeActivity home = home();
+        app.model.BusinessInfo business = new com.google.gson.Gson().fromJson(prefs.getString("current_business"), app.model.BusinessInfo.class);
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
+                business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "fb.com/meerabakery", "@meerabakery", "@meera.bakes",
+                "in/meera", "yt/meerabakery", prefs.getString("user_token"), "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness())); // its form's save
+        toolsTile(home, R.id.linearCustomVideo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
         Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
         assertTrue(hasText(editor.canvasLayout, "Asha Stores")); // the frame's own texts
         assertMoveWordsWhole(editor);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+        int[] linkedIn = socialBarWithinTheVideo(editor);
         pickSong(editor);
         shadowOf(editor).clearNextStartedActivities();
 
@@ -361,6 +398,12 @@ public class VideoJobsTest {
         // The frame's texts are on the clip in the shape they have on the canvas (the layer the editor saved).
         double canvas = darkAspect(new File(app.getFilesDir(), "video_bitmap.png"));
         assertEquals(canvas, darkAspect(saved), 0.15 * canvas);
+        // The bar's last icon, LinkedIn's, stands in the saved video where the editor shows it (the layer fits the clip's height).
+        Bitmap layer = android.graphics.BitmapFactory.decodeFile(new File(app.getFilesDir(), "video_bitmap.png").getPath());
+        float scale = 270f / layer.getHeight();
+        int[] ink = pixel(saved, (int) ((480 - layer.getWidth() * scale) / 2 + linkedIn[0] * scale), (int) (linkedIn[1] * scale));
+        int icon = layer.getPixel(linkedIn[0], linkedIn[1]);
+        assertTrue(Color.alpha(icon) == 255 && Math.abs(ink[0] - Color.red(icon)) + Math.abs(ink[1] - Color.green(icon)) + Math.abs(ink[2] - Color.blue(icon)) < 45);
         assertShares(saveScreen, saved);
     }
 

@@ -93,7 +93,8 @@ public class WrittenScreensJobsTest {
 
     /**
      * Home ▸ Tools ▸ Custom video ▸ the editor's Music: with no connection the song list says so; then My audio's
-     * 10 s song, cut from 3 s to 7 s with its markers, plays from 3 s and stops at 7 s, Rewind goes back no further
+     * 10 s song, cut from 3 s to 7 s with its markers (Rewind and Forward, nothing playing, give them the focus), plays
+     * from 3 s and stops at 7 s, Rewind goes back no further
      * than 3 s, Forward no further than 7 s, and Save hands the 4 s cut to the editor.
      */
     @Test
@@ -139,6 +140,10 @@ public class WrittenScreensJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         drag(songs.startMarker, 300); // a pixel a hundredth of a second: to 3 s
         drag(songs.endMarker, -300); // to 7 s
+        EditorJobsTest.touch(songs.findViewById(R.id.songRewind)); // nothing plays: the start marker takes the focus, then the end marker
+        assertTrue(songs.startMarker.isFocused());
+        EditorJobsTest.touch(songs.findViewById(R.id.songForward));
+        assertTrue(songs.endMarker.isFocused());
 
         EditorJobsTest.touch(songs.findViewById(R.id.songPlay));
         assertEquals(3000, songs.player.getCurrentPosition(), 100); // as the player's clock runs on
@@ -236,7 +241,7 @@ public class WrittenScreensJobsTest {
 
     /**
      * Home ▸ a festival ▸ Personalized ▸ my business: a video's song parts are joined, in their order, into one song
-     * that plays; Next opens the video frame editor for the business with that song.
+     * that plays; Next opens the video frame editor for the business, which plays that song and saves the video with it.
      */
     @Test
     public void aPersonalizedVideosSongPartsAreJoinedPlayedAndHandedToTheFrameEditor() throws Exception {
@@ -271,6 +276,23 @@ public class WrittenScreensJobsTest {
         Intent frameEditor = BusinessJobsTest.started(CustomChooseVideoFrameActivity.class);
         assertTrue(frameEditor.getBooleanExtra("mergeAudio", false));
         assertEquals("normal", frameEditor.getStringExtra("user_business_type"));
+        // The editor plays the joined song, and the saved video carries it (the clip's own sound is silent).
+        CustomChooseVideoFrameActivity editor = (CustomChooseVideoFrameActivity) video.start(frameEditor);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(song.getPath()), shadowOf(editor.mediaPlayer).getDataSource());
+        assertTrue(editor.mediaPlayer.isPlaying());
+        EditorJobsTest.touch(editor.findViewById(R.id.saveButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the save runs after its delay
+        File saved = new File(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
+        assertEquals(loudness(song), loudness(saved), 3);
+    }
+
+    /** The mean loudness of a file's sound, in dB, as ffmpeg's volumedetect reads it. */
+    private static double loudness(File media) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-i", media.getPath(), "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        java.util.regex.Matcher mean = java.util.regex.Pattern.compile("mean_volume: (\\S+) dB").matcher(new String(p.getInputStream().readAllBytes()));
+        assertTrue(mean.find());
+        return Double.parseDouble(mean.group(1));
     }
 
     /** Home ▸ Tools ▸ Image to video ▸ three photos ▸ Next: the slide-length screen clears the videos made before. */
