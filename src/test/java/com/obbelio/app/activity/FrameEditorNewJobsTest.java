@@ -69,7 +69,7 @@ public class FrameEditorNewJobsTest {
         prefs.putString("current_business", new com.google.gson.Gson().toJson(business)); // as My businesses leaves it
     }
 
-    /** Home ▸ Greetings ▸ Thank You ▸ its post with a frame design ▸ Next ▸ the business choice: the editor. */
+    /** Home ▸ Greetings ▸ Thank You ▸ its post with a frame design ▸ Use this post (its Next) ▸ the business choice: the editor. */
     private CustomPhotoFrameEditorActivityNew openEditor() throws Exception {
         FragmentSwitcher.instance = null; // a fresh process: an earlier test's HomeActivity is never destroyed
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -84,7 +84,9 @@ public class FrameEditorNewJobsTest {
                 BusinessJobsTest.started(HomeTrandingsActivityType.class)).setup().get();
         while (!"1".equals(posts.isJson)) posts.skip.performClick();
         await(() -> prefs.getString("dynamic_frame_list_light") != null); // Home's fetch of the business's frames
-        posts.nextLayout.performClick();
+        TextView next = (TextView) posts.nextLayout.getChildAt(0);
+        assertEquals("Use this post|View all", next.getText() + "|" + posts.viewAllView.getText()); // View all a control of its own
+        touch(next);
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
         CustomPhotoFrameEditorActivityNew editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivityNew.class,
                 BusinessJobsTest.started(CustomPhotoFrameEditorActivityNew.class)).setup().get();
