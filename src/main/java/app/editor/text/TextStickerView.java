@@ -2,10 +2,13 @@ package app.editor.text;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -230,6 +233,13 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
             } catch (RuntimeException e) {
                 textView.setTypeface(Typeface.DEFAULT);
             }
+        }
+        // The words fit their box's height, as the autofit text this view stands for: a line taller than the box (a
+        // frame's text, 48 px high) is drawn smaller, or its lowest pixels (the tails of j, p and commas) are cut.
+        ViewGroup.LayoutParams box = getLayoutParams();
+        for (Paint.FontMetricsInt line = textView.getPaint().getFontMetricsInt(); box != null && box.height > 0 && textView.getTextSize() > 1
+                && line.bottom - line.top + textView.getPaddingTop() + textView.getPaddingBottom() > box.height; line = textView.getPaint().getFontMetricsInt()) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 1);
         }
         // A background drawable (tiled in the saved design) goes before a colour; both take bgAlpha.
         int drawable = textInfo.bgDrawable.equals("0") ? 0 : getResources().getIdentifier(textInfo.bgDrawable, "drawable", getContext().getPackageName());

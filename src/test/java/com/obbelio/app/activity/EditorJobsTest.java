@@ -659,6 +659,9 @@ public class EditorJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the canvas is 1080 px wide
     public void aPostIsEditedWithTextAndAStickerAndSavedToPictures() throws Exception {
         favouriteFrames("2,1");
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class); // an address with tails (g, p, ',')
+        ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()), "Asha Stores", "", "9876500000", "", "", "Ring Road, Jaipur", "1",
+                "", "", "", "", "", token, "0", "0", "0", "0", "", "", "", "", "1", "0", "0").execute();
         Intent edit = openGreeting();
         assertEquals(CustomPhotoFrameEditorActivity.class.getName(), edit.getComponent().getClassName());
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, edit).setup().get();
@@ -667,17 +670,15 @@ public class EditorJobsTest {
         assertTrue(editor.maskedBitmap != null);
         // A frame picked, a text added and restyled (the text colour row's last colour), a sticker added.
         framePicked(editor);
+        app.editor.text.TextStickerView address = canvasText(editor, "Ring Road, Jaipur");
+        drawnWhole(address, editor.captureView(editor.getCanvasFrame()), 1);
         addText(editor, "Grand Opening"); // added selected
         uz.shift.colorpicker.LineColorPicker colours = editor.getColorText();
         colours.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
         colours.layout(0, 0, 1000, 50);
         tap(colours, 999, 10);
         int textColour = colours.getColor();
-        app.editor.text.TextStickerView added = null; // among the frame's texts
-        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
-            if (editor.canvasLayout.getChildAt(i) instanceof app.editor.text.TextStickerView text && "Grand Opening".equals(text.getTextInfoFrameList().getText())) added = text;
-        }
-        assertEquals(textColour, added.getTextColor());
+        assertEquals(textColour, canvasText(editor, "Grand Opening").getTextColor()); // among the frame's texts
         addSticker(editor);
         editor.findViewById(R.id.layroot).performClick(); // nothing left selected
 
@@ -711,6 +712,23 @@ public class EditorJobsTest {
                         + Math.abs(android.graphics.Color.green(c) - android.graphics.Color.green(textColour))
                         + Math.abs(android.graphics.Color.blue(c) - android.graphics.Color.blue(textColour)) < 30) > 50);
         assertEquals(0xffe91e63, picture.getPixel(w * 8 / 10, h * 3 / 4));
+        drawnWhole(address, picture, w / 1080f);
+    }
+
+    /** The canvas's text with these words. */
+    private static app.editor.text.TextStickerView canvasText(CustomPhotoFrameEditorActivity editor, String words) {
+        for (int i = 0; ; i++) {
+            if (editor.canvasLayout.getChildAt(i) instanceof app.editor.text.TextStickerView text && words.equals(text.getTextInfoFrameList().getText())) return text;
+        }
+    }
+
+    /** In a picture of the post at that scale, the text's dark letters in its box, none in the box's lowest two rows (tails not cut there). */
+    private static void drawnWhole(app.editor.text.TextStickerView text, Bitmap post, float scale) {
+        int left = (int) ((text.getX() + text.textView.getLeft()) * scale), top = (int) (text.getY() * scale), bottom = (int) ((text.getY() + text.getHeight()) * scale);
+        java.util.function.IntPredicate dark = p -> android.graphics.Color.red(p) < 60 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) < 60;
+        int width = (int) (text.textView.getWidth() * scale);
+        assertTrue(count(Bitmap.createBitmap(post, left, top, width, bottom - top), dark) > 100);
+        assertEquals(0, count(Bitmap.createBitmap(post, left, bottom - 2, width, 2), dark));
     }
 
     /** Download: the save screen composes the design and opens the share screen, which saves the post; the picture saved. */
