@@ -27,6 +27,7 @@ import app.editor.view.ResizableStickerViewNew;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogCloseListener;
 import app.listeners.FinishActivityClickListener2;
+import app.listeners.PhotoReadyListener;
 import app.listeners.ViewSnapshotTask;
 import app.model.ComponentInfo;
 import app.model.CustomViewClass;
@@ -90,7 +91,10 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         downloadType = extras.getInt("user_download_type", 0);
         downloadCategory = extras.getInt("user_download_category", 0);
 
-        Glide.with(this).load(extras.getString("photo_path")).into((ImageView) findViewById(R.id.photoImage));
+        // The post is composed (TemplateTask) once its photo is drawn, not before it arrives.
+        Glide.with(this).load(extras.getString("photo_path"))
+                .listener(new PhotoReadyListener(() -> frameLayout.post(() -> new TemplateTask().execute(1))))
+                .into((ImageView) findViewById(R.id.photoImage));
         // The frame of the business: its dark version when the light one is not chosen.
         String frame = extras.getBoolean("isLight", true) ? extras.getString("watermark") : extras.getString("watermark_dark");
         Glide.with(this).load(frame).into((ImageView) findViewById(R.id.frameImage));
@@ -103,7 +107,6 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         if (extras.getBoolean("isWatermark", false)) {
             addLayer(stickerLayout, -1, new File(getFilesDir(), "watermark.png"), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
         }
-        frameLayout.post(() -> new TemplateTask().execute(1));
     }
 
     /** Back while the post is composed: asked first, Exit closes the screen (DialogCloseListener). */

@@ -31,6 +31,7 @@ import java.util.Locale;
 
 import app.listeners.FinishActivityClickListener;
 import app.listeners.FrameDialogClickListener;
+import app.listeners.PhotoReadyListener;
 import app.listeners.WatermarkVisibilityTask;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
@@ -101,8 +102,10 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
         imageWidth = sizeOr(extras.getString("image_width"));
         canvasWidth = extras.getInt("actualWidth", 0) > 0 ? extras.getInt("actualWidth") : Integer.parseInt(imageWidth);
         canvasHeight = extras.getInt("actualHeight", 0) > 0 ? extras.getInt("actualHeight") : Integer.parseInt(imageHeight);
-        Glide.with(this).load(extras.getString("photo_path")).into((ImageView) findViewById(R.id.photoImage));
-        frameContainer.post(() -> new TemplateTask().execute(1));
+        // The logo is composed (TemplateTask) once its photo is drawn, not before it arrives.
+        Glide.with(this).load(extras.getString("photo_path"))
+                .listener(new PhotoReadyListener(() -> frameContainer.post(() -> new TemplateTask().execute(1))))
+                .into((ImageView) findViewById(R.id.photoImage));
     }
 
     private static String sizeOr(String value) {

@@ -463,7 +463,7 @@ public class ChooseFramePhotoJobsTest {
         assertFalse(editor.customAudioLayout.isShown() || editor.mediaPlayer.isPlaying());
     }
 
-    /** Save as: a template (in the thumbnail maker's templates), HD size (the post's layers at 2048); Save's question, Ok: the save screen, whose Back asks and Exit closes. */
+    /** Save as: a template (in the thumbnail maker's templates), HD size (the post's layers at 2048, the tools in place); Save's question, Ok: the save screen, the saved post; its Back asks and Exit closes. */
     private void saves(CustomChooseFramePhotoActivity editor) throws Exception {
         int templates = new app.db.TemplateDatabase(app).loadUserTemplates().size();
         touch(editor.findViewById(R.id.saveAsButton));
@@ -481,13 +481,18 @@ public class ChooseFramePhotoJobsTest {
         for (View layer : new View[]{editor.rootLayout, editor.frameLayout, editor.imageLayout, editor.overlayLayout, editor.logoLayout, editor.textLayout}) {
             assertEquals(2048, layer.getLayoutParams().width);
         }
+        touch(editor.bizInfoLayout); // the post at HD size stays in its place: the tools under it are touched where drawn
+        touch(editor.businessNameText);
         touch(editor.findViewById(R.id.downloadButton));
         androidx.appcompat.app.AlertDialog question = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to save this image ?", words(question.findViewById(android.R.id.message)));
         touch(question.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        // The save screen composes the post; Back there asks, and Exit closes it.
-        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class,
-                BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup().get();
+        // The save screen composes the post, which the share screen saves with its gallery photo (0x4caf50); opened again, Back there asks, and Exit closes it.
+        Intent compose = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup();
+        assertTrue(EditorJobsTest.count(new EditorJobsTest().savedPost(), p -> Math.abs(android.graphics.Color.red(p) - 0x4c)
+                + Math.abs(android.graphics.Color.green(p) - 0xaf) + Math.abs(android.graphics.Color.blue(p) - 0x50) < 30) > 10000);
+        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, compose).setup().get();
         save.onBackPressed();
         touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(save.isFinishing());

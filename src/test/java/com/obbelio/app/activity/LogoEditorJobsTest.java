@@ -180,6 +180,23 @@ public class LogoEditorJobsTest {
         assertTrue(editor.borderItems.get(1).is_selected() && !editor.borderItems.get(0).is_selected());
         touch(editor.loadingDialog2.findViewById(R.id.iv_close));
         assertFalse(editor.loadingDialog2.isShowing());
+
+        // Save, the crop's Done: the logo saved to Pictures/ObbeLio holds the background picked (the camera's 0x2196f3).
+        touch(editor.findViewById(R.id.saveButton));
+        CustomChooseFramePhotoActivityNewLogo logo = org.robolectric.Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
+        Intent crop = BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class);
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew cropper =
+                org.robolectric.Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
+        touch(cropper.doneButton);
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        org.robolectric.Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        BusinessJobsTest.started(SaveAndShareActivityLogo.class);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(new File(pictures, "ObbeLio/" + logo.outputName + ".jpg").getPath());
+        assertTrue(EditorJobsTest.count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0x21) + Math.abs(android.graphics.Color.green(p) - 0x96)
+                + Math.abs(android.graphics.Color.blue(p) - 0xf3) < 30) > saved.getWidth() * saved.getHeight() / 2);
     }
 
     @Test
