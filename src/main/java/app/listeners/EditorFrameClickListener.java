@@ -41,8 +41,8 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
                     // The flag flips even when the icon or label view is null; null views are just
                     // skipped.
-                    if (frameActivity.firstToggleOn) {
-                        frameActivity.firstToggleOn = false;
+                    if (frameActivity.facebookEnabled) {
+                        frameActivity.facebookEnabled = false;
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.colorwhite)));
                         ImageView icon = frameActivity.firstIcon;
                         if (icon != null) {
@@ -54,7 +54,7 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                             label.setVisibility(8);
                         }
                     } else {
-                        frameActivity.firstToggleOn = true;
+                        frameActivity.facebookEnabled = true;
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.selection_border)));
                         ImageView icon = frameActivity.firstIcon;
                         if (icon != null) {
@@ -81,8 +81,8 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                     Bitmap bitmap = ChooseEditorFrameActivityNew.sourceBitmap;
                     Intrinsics.checkNotNullParameter(frameActivity, "this$0");
                     Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
-                    if (frameActivity.secondToggleOn) {
-                        frameActivity.secondToggleOn = false;
+                    if (frameActivity.sectionFiveEnabled) {
+                        frameActivity.sectionFiveEnabled = false;
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.colorwhite)));
                         ImageView icon = frameActivity.secondIcon;
                         if (icon != null) {
@@ -93,7 +93,7 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                             label.setVisibility(8);
                         }
                     } else {
-                        frameActivity.secondToggleOn = true;
+                        frameActivity.sectionFiveEnabled = true;
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.selection_border)));
                         ImageView icon = frameActivity.secondIcon;
                         if (icon != null) {

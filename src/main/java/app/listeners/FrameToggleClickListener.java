@@ -41,8 +41,8 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(icon, "$icoanwithname");
                 // Hiding retints the icon white, and showing retints it with selection_border, so
                 // the tint always mirrors the flag.
-                if (activity.isEmailVisible) {
-                    activity.isEmailVisible = false;
+                if (activity.footerEnabled) {
+                    activity.footerEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView imageView2 = activity.emailImage;
                     if (imageView2 != null) {
@@ -58,7 +58,7 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                activity.isEmailVisible = true;
+                activity.footerEnabled = true;
                 imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                 ImageView imageView3 = activity.emailImage;
                 // A null view is skipped, but the flag and tint still change.
@@ -81,8 +81,8 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(icon, "$icoanwithname");
                 // Same pattern as email, pairing instaImage with instagramName.
-                if (activity.isInstagramVisible) {
-                    activity.isInstagramVisible = false;
+                if (activity.instagramEnabled) {
+                    activity.instagramEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView imageView4 = activity.instaImage;
                     if (imageView4 != null) {
@@ -95,7 +95,7 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                activity.isInstagramVisible = true;
+                activity.instagramEnabled = true;
                 imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                 ImageView imageView5 = activity.instaImage;
                 if (imageView5 != null) {
@@ -116,8 +116,8 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(icon, "$icoanwithname");
                 // The address toggle pairs addressImage with captionTextView, not with a field
                 // named after the address.
-                if (activity.isAddressVisible) {
-                    activity.isAddressVisible = false;
+                if (activity.captionEnabled) {
+                    activity.captionEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView imageView6 = activity.addressImage;
                     if (imageView6 != null) {
@@ -130,7 +130,7 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                activity.isAddressVisible = true;
+                activity.captionEnabled = true;
                 imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                 ImageView imageView7 = activity.addressImage;
                 if (imageView7 != null) {

@@ -39,8 +39,8 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
         CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
         switch (this.type) {
             case 0:
-                if (customLogoFrameEditorActivity.facebookToggled) {
-                    customLogoFrameEditorActivity.facebookToggled = false;
+                if (customLogoFrameEditorActivity.facebookEnabled) {
+                    customLogoFrameEditorActivity.facebookEnabled = false;
                     // A white tint marks the button as off, and the selection_border color marks
                     // it as on.
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.colorwhite)));
@@ -56,7 +56,7 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
                         view2.setVisibility(8);
                     }
                 } else {
-                    customLogoFrameEditorActivity.facebookToggled = true;
+                    customLogoFrameEditorActivity.facebookEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.selection_border)));
                     ImageView imageView3 = customLogoFrameEditorActivity.facebookIcon;
                     if (imageView3 != null) {
@@ -73,8 +73,8 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (customLogoFrameEditorActivity.linkedinToggled) {
-                    customLogoFrameEditorActivity.linkedinToggled = false;
+                if (customLogoFrameEditorActivity.linkedinEnabled) {
+                    customLogoFrameEditorActivity.linkedinEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.colorwhite)));
                     ImageView imageView4 = customLogoFrameEditorActivity.linkedinIcon;
                     if (imageView4 != null) {
@@ -85,7 +85,7 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
                         view4.setVisibility(8);
                     }
                 } else {
-                    customLogoFrameEditorActivity.linkedinToggled = true;
+                    customLogoFrameEditorActivity.linkedinEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.selection_border)));
                     ImageView imageView5 = customLogoFrameEditorActivity.linkedinIcon;
                     if (imageView5 != null) {

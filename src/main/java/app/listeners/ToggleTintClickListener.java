@@ -40,8 +40,8 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
                 // Turning off tints the button white and hides both the icon and the text view,
                 // whatever iconWithName holds.
-                if (activity.twitterSelected) {
-                    activity.twitterSelected = false;
+                if (activity.twitterEnabled) {
+                    activity.twitterEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     // A null view is skipped, so the flag and the tint still change.
                     if (activity.twitterIcon != null) {
@@ -57,7 +57,7 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                 } else {
                     // Turning on tints the button with selection_border and shows the icon. The
                     // text view is shown only when iconWithName is true.
-                    activity.twitterSelected = true;
+                    activity.twitterEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     if (activity.twitterIcon != null) {
                         ImageView imageView2 = activity.twitterIcon;
@@ -82,8 +82,8 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                 bitmap = CustomLogoFrameEditorActivity.previewBitmap;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
-                if (activity.instagramSelected) {
-                    activity.instagramSelected = false;
+                if (activity.instagramEnabled) {
+                    activity.instagramEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     if (activity.instagramIcon != null) {
                         ImageView imageView3 = activity.instagramIcon;
@@ -96,7 +96,7 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                         view.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.instagramSelected = true;
+                    activity.instagramEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     if (activity.instagramIcon != null) {
                         ImageView imageView3 = activity.instagramIcon;
@@ -119,8 +119,8 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                 bitmap = CustomLogoFrameEditorActivity.previewBitmap;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
-                if (activity.youtubeSelected) {
-                    activity.youtubeSelected = false;
+                if (activity.youtubeEnabled) {
+                    activity.youtubeEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     if (activity.youtubeIcon != null) {
                         ImageView imageView4 = activity.youtubeIcon;
@@ -133,7 +133,7 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                         view.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.youtubeSelected = true;
+                    activity.youtubeEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     if (activity.youtubeIcon != null) {
                         ImageView imageView4 = activity.youtubeIcon;

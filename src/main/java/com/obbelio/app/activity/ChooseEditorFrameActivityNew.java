@@ -525,7 +525,6 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         }
         applyIconTint(this, socialColor);
         applyTextColor(this, socialTextColor);
-        firstToggleOn = secondToggleOn = isEmailVisible = isInstagramVisible = isAddressVisible = true;
         facebookEnabled = instagramEnabled = footerEnabled = captionEnabled = sectionFiveEnabled = true;
         // The bar starts with each name beside its icon.
         Ref.BooleanRef iconWithName = new Ref.BooleanRef();

@@ -119,7 +119,7 @@ public final class ChooseEditorStickerSaveTask extends Lambda implements Functio
       comp.setScreen_width(String.valueOf(activity.screenWidth2));
       ComponentView newComponent = new ComponentView(activity);
       newComponent.owner = activity;
-      newComponent.setComponentInfo(comp);
+      newComponent.setComponentInfoNew(comp); // 1080 terms, as the canvas and the save screen read them
       Intrinsics.checkNotNull(activity.overlayLayout);
       // The component gets the overlay's current size as floats.
       float viewWidth = (float)activity.overlayLayout.getWidth();

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
@@ -62,8 +63,10 @@ import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.CheckedLayoutListener;
 import app.listeners.EditorClickListener7;
 import app.listeners.FramePageChangeListener7;
+import app.listeners.FrameCheckListener;
 import app.listeners.FrameSelectionListener;
 import app.listeners.FrameSetupAction;
 import app.listeners.LogoDialogClickListener;
@@ -507,6 +510,12 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         toggle.setOnClickListener(new ToggleTintClickListener(this, toggle, iconWithName, 1));
         toggle = findViewById(R.id.youtubeToggle);
         toggle.setOnClickListener(new ToggleTintClickListener(this, toggle, iconWithName, 2));
+        // Its icon-or-name choice (names beside the icons on) and the bar's place on the logo.
+        RadioGroup iconOrName = findViewById(R.id.iconRadioGroup);
+        iconWithNameButton = findViewById(R.id.iconWithName);
+        iconOrName.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, iconOrName, this, findViewById(R.id.iconOnly), 2));
+        ((RadioGroup) findViewById(R.id.radioGroupSide)).setOnCheckedChangeListener(new CheckedLayoutListener(this, findViewById(R.id.rbSideLeft),
+                iconOrName, findViewById(R.id.rbSideRight), findViewById(R.id.rbSideTopLeft), iconWithName, findViewById(R.id.rbSideTopRight), 2));
         // The tapped text's or picture's tools: Back, Done (the ✓ brings them back), the moves, the colours, the fonts,
         // the text backgrounds and the background remover.
         backButtonSecondary.setOnClickListener(v -> handler.post(new LogoFrameRunnable(this, 1)));

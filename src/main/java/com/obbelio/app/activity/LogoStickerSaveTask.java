@@ -112,6 +112,8 @@ public final class LogoStickerSaveTask extends Lambda implements Function0 {
         sticker.setOrder(String.valueOf(order));
         sticker.setOrder(String.valueOf(this.activity.nextOrder));
         sticker.setStc_opacity("100");
+        sticker.setStc_color("0"); // no tint and no hue shift, as the sticker view reads them as numbers
+        sticker.setStc_hue("0");
         sticker.setXrotateprog("45");
         sticker.setYrotateprog("45");
         sticker.setZrotateprog("180");

@@ -82,11 +82,12 @@ public class ChooseEditorFrameJobsTest {
         ((View) editor.findViewById(R.id.toggleInstagram).getParent()).performClick();
         assertEquals(View.GONE, editor.instaImage.getVisibility());
         assertEquals(View.GONE, editor.instagramName.getVisibility());
-        ((View) editor.findViewById(R.id.toggleInstagram).getParent()).performClick();
-        assertEquals(View.VISIBLE, editor.instagramName.getVisibility());
         editor.findViewById(R.id.rbIcon).performClick();
+        assertEquals(View.GONE, editor.instaImage.getVisibility()); // Instagram off stays off
         assertEquals(View.GONE, editor.facebookName.getVisibility());
         assertEquals(View.VISIBLE, editor.facebookIcon.getVisibility());
+        ((View) editor.findViewById(R.id.toggleInstagram).getParent()).performClick();
+        assertEquals(View.VISIBLE, editor.instaImage.getVisibility());
         ((View) editor.findViewById(R.id.toggleMobile).getParent()).performClick();
         assertEquals(View.GONE, editor.secondIcon.getVisibility());
         ((View) editor.findViewById(R.id.toggleMobile).getParent()).performClick();
@@ -131,6 +132,8 @@ public class ChooseEditorFrameJobsTest {
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
         ComponentView sticker = (ComponentView) editor.canvasLayout.getChildAt(placed);
         assertEquals(View.VISIBLE, editor.colorOpacityLayout.getVisibility());
+        assertEquals("420x420 at 250,250", sticker.getLayoutParams().width + "x" + sticker.getLayoutParams().height
+                + " at " + Math.round(sticker.getX()) + "," + Math.round(sticker.getY())); // as the other editors place it
         tap(sticker, 50, 50);
         float x = sticker.getX(), y = sticker.getY();
         editor.findViewById(R.id.moveRightButton).performClick();

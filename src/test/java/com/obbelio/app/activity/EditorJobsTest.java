@@ -1227,6 +1227,9 @@ public class EditorJobsTest {
         Bitmap saved = savedPost();
         assertTrue(count(saved, p -> android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) < 60) > 100);
         assertEquals(0, count(saved, p -> android.graphics.Color.red(p) < 130 && android.graphics.Color.green(p) > 75 && android.graphics.Color.blue(p) > 190));
+        // The sticker (0xe91e63) where it was placed: 420 px at 250, 250 of the 1080 px canvas.
+        float[] sticker = bounds(saved, p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) > 80, 1);
+        org.junit.Assert.assertArrayEquals(new float[]{250 / 1080f, 250 / 1080f, 670 / 1080f, 670 / 1080f}, sticker, 0.02f);
     }
 
     /** The business's favourite frames picked, then Home's Tools tab, "Custom photo", as a business post: the custom photo editor. */
@@ -1329,6 +1332,19 @@ public class EditorJobsTest {
         Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         shown.eraseColor(0xFFF44336);
         canvas.draw(new android.graphics.Canvas(shown));
+        Bitmap saved = saveLogo(editor);
+        // The picture's and the name's (white letters) bounds: at the same shares of the logo as on the canvas, whole.
+        java.util.function.IntPredicate letter = p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) > 200 && android.graphics.Color.blue(p) > 200;
+        for (float[][] item : new float[][][]{{bounds(shown, picturePixel, 1), bounds(saved, picturePixel, 1)}, {bounds(shown, letter, 0.45), bounds(saved, letter, 0.45)}}) {
+            for (int side = 0; side < 4; side++) {
+                assertEquals(item[0][side], item[1][side], 0.02);
+            }
+        }
+        return saved;
+    }
+
+    /** The logo saved (Save, the crop screen's 1:1 and Done) to Pictures/ObbeLio, at the logo's size (512 by 512 on the stand-in). */
+    static Bitmap saveLogo(CustomLogoFrameEditorActivity editor) throws Exception {
         editor.findViewById(R.id.saveButton).performClick();
         CustomChooseFramePhotoActivityNewLogo logo = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
@@ -1346,13 +1362,6 @@ public class EditorJobsTest {
                 Environment.DIRECTORY_PICTURES), "ObbeLio/" + logo.outputName + ".jpg").getPath());
         assertEquals(512, saved.getWidth()); // the logo's size on the stand-in
         assertEquals(512, saved.getHeight());
-        // The picture's and the name's (white letters) bounds: at the same shares of the logo as on the canvas, whole.
-        java.util.function.IntPredicate letter = p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) > 200 && android.graphics.Color.blue(p) > 200;
-        for (float[][] item : new float[][][]{{bounds(shown, picturePixel, 1), bounds(saved, picturePixel, 1)}, {bounds(shown, letter, 0.45), bounds(saved, letter, 0.45)}}) {
-            for (int side = 0; side < 4; side++) {
-                assertEquals(item[0][side], item[1][side], 0.02);
-            }
-        }
         return saved;
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,10 +161,44 @@ public class FrameEditorNewJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPostIsDownloadedAsAPicture() throws Exception {
         CustomPhotoFrameEditorActivityNew editor = openEditor();
+        // Social: the five platforms on, with their names.
+        touch(editor.businessInfoTab);
+        for (int toggle : new int[]{R.id.toggleFacebook, R.id.toggleInstagram, R.id.toggleTwitter, R.id.toggleLinkedin, R.id.toggleYoutube}) {
+            touch(editor.findViewById(toggle));
+        }
+        touch(editor.findViewById(R.id.iconWithName));
+        Bitmap bare = withoutWatermark(editor.canvasFrame, editor.watermarkImage);
         // Download, Picture: the post written as a picture, the share screen handed it.
         touch(editor.findViewById(R.id.downloadButton));
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_image));
-        assertTrue(new java.io.File(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri")).length() > 0);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
+        // Each icon and name, on the post, is in the saved post as drawn without the watermark: whole, beside it.
+        ViewGroup bar = editor.iconLayout;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View item = bar.getChildAt(i);
+            assertTrue(item.isShown() && bar.getLeft() + item.getLeft() >= 0 && bar.getLeft() + item.getRight() <= saved.getWidth());
+            for (int x = bar.getLeft() + item.getLeft(); x < bar.getLeft() + item.getRight(); x++) {
+                for (int y = bar.getTop() + item.getTop(); y < bar.getTop() + item.getBottom(); y++) {
+                    assertEquals(bare.getPixel(x, y), saved.getPixel(x, y));
+                }
+            }
+        }
+    }
+
+    /** The post's frame drawn as the editor shows it, but for the watermark. */
+    private static Bitmap withoutWatermark(ViewGroup frame, View watermark) {
+        Bitmap picture = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(picture);
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            View child = frame.getChildAt(i);
+            if (child != watermark && child.getVisibility() == View.VISIBLE) {
+                canvas.save();
+                canvas.translate(child.getLeft(), child.getTop());
+                child.draw(canvas);
+                canvas.restore();
+            }
+        }
+        return picture;
     }
 
     /** Social: the bar on the post, an icon on, its name with "Icon and name", the bar hidden by its toggle. */

@@ -180,6 +180,13 @@ public class LogoEditorJobsTest {
         assertTrue(editor.borderItems.get(1).is_selected() && !editor.borderItems.get(0).is_selected());
         touch(editor.loadingDialog2.findViewById(R.id.iv_close));
         assertFalse(editor.loadingDialog2.isShowing());
+        // A sticker of a page: on the logo, and in the saved logo (its pink, 0xe91e63).
+        touch(editor.bottomToolbar);
+        await(() -> editor.loadingDialog2.isShowing());
+        pickFirst(editor.pager, R.id.rcvStickersItem);
+        await(() -> editor.canvasLayout.getChildCount() == 2);
+        Bitmap saved = EditorJobsTest.saveLogo(editor);
+        assertTrue(EditorJobsTest.count(saved, p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) > 80) > 1000);
     }
 
     @Test
@@ -241,6 +248,15 @@ public class LogoEditorJobsTest {
         }
         touch(editor.findViewById(R.id.youtubeToggle));
         assertFalse(editor.youtubeIcon.isShown());
+        // "Icon and name": each platform on shows its name beside its icon, YouTube's (off) none; Top right moves the bar there.
+        touch(editor.findViewById(R.id.iconWithName));
+        TextView[] names = {(TextView) editor.facebookNameView, (TextView) editor.instagramNameView, (TextView) editor.linkedinNameView, (TextView) editor.twitterNameView};
+        for (int i = 0; i < names.length; i++) {
+            assertTrue(names[i].isShown() && names[i].getLeft() == icons[i].getRight() && names[i].getLayout().getEllipsisCount(0) == 0);
+        }
+        assertFalse(editor.youtubeNameView.isShown());
+        touch(editor.findViewById(R.id.rbSideTopRight));
+        assertTrue(editor.leftLayout.getTop() == 0 && editor.leftLayout.getRight() == editor.canvasContainer.getWidth());
         // The icons' and the names' colours.
         touch(editor.findViewById(R.id.iconColourButton));
         app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
