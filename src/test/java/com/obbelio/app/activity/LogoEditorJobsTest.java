@@ -180,21 +180,13 @@ public class LogoEditorJobsTest {
         assertTrue(editor.borderItems.get(1).is_selected() && !editor.borderItems.get(0).is_selected());
         touch(editor.loadingDialog2.findViewById(R.id.iv_close));
         assertFalse(editor.loadingDialog2.isShowing());
-
-        // Save, the crop's Done: the logo saved to Pictures/ObbeLio holds the background picked (the camera's 0x2196f3).
-        touch(editor.findViewById(R.id.saveButton));
-        CustomChooseFramePhotoActivityNewLogo logo = org.robolectric.Robolectric.buildActivity(CustomChooseFramePhotoActivityNewLogo.class,
-                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewLogo.class)).setup().get();
-        Intent crop = BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class);
-        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew cropper =
-                org.robolectric.Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
-        touch(cropper.doneButton);
-        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
-        org.robolectric.Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
-        shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        BusinessJobsTest.started(SaveAndShareActivityLogo.class);
-        Bitmap saved = android.graphics.BitmapFactory.decodeFile(new File(pictures, "ObbeLio/" + logo.outputName + ".jpg").getPath());
+        // A sticker of a page: on the logo, and in the saved logo (its pink, 0xe91e63), over the background picked (the camera's 0x2196f3).
+        touch(editor.bottomToolbar);
+        await(() -> editor.loadingDialog2.isShowing());
+        pickFirst(editor.pager, R.id.rcvStickersItem);
+        await(() -> editor.canvasLayout.getChildCount() == 2);
+        Bitmap saved = EditorJobsTest.saveLogo(editor);
+        assertTrue(EditorJobsTest.count(saved, p -> android.graphics.Color.red(p) > 200 && android.graphics.Color.green(p) < 60 && android.graphics.Color.blue(p) > 80) > 1000);
         assertTrue(EditorJobsTest.count(saved, p -> Math.abs(android.graphics.Color.red(p) - 0x21) + Math.abs(android.graphics.Color.green(p) - 0x96)
                 + Math.abs(android.graphics.Color.blue(p) - 0xf3) < 30) > saved.getWidth() * saved.getHeight() / 2);
     }
@@ -258,6 +250,15 @@ public class LogoEditorJobsTest {
         }
         touch(editor.findViewById(R.id.youtubeToggle));
         assertFalse(editor.youtubeIcon.isShown());
+        // "Icon and name": each platform on shows its name beside its icon, YouTube's (off) none; Top right moves the bar there.
+        touch(editor.findViewById(R.id.iconWithName));
+        TextView[] names = {(TextView) editor.facebookNameView, (TextView) editor.instagramNameView, (TextView) editor.linkedinNameView, (TextView) editor.twitterNameView};
+        for (int i = 0; i < names.length; i++) {
+            assertTrue(names[i].isShown() && names[i].getLeft() == icons[i].getRight() && names[i].getLayout().getEllipsisCount(0) == 0);
+        }
+        assertFalse(editor.youtubeNameView.isShown());
+        touch(editor.findViewById(R.id.rbSideTopRight));
+        assertTrue(editor.leftLayout.getTop() == 0 && editor.leftLayout.getRight() == editor.canvasContainer.getWidth());
         // The icons' and the names' colours.
         touch(editor.findViewById(R.id.iconColourButton));
         app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
