@@ -19,8 +19,9 @@ public final class FontSelectListener implements GridTouchListener.OnItemSelectL
     @Override // app.picker.GridTouchListener.OnItemSelectListener
     public final void onItemSelected(final int selectedPosition) {
         Log.e("posterActivity", "Font Clicked");
-        // selectedPosition must be within fonts, or this throws before the highlight changes.
-        this.activity.applyFont(this.activity.fontAdapter2.fonts[selectedPosition].toString());
+        // selectedPosition must be within fonts, or this throws before the highlight changes. The
+        // fonts are file names under assets "fonts/", as the row draws them.
+        this.activity.applyFont("fonts/" + this.activity.fontAdapter2.fonts[selectedPosition]);
         this.activity.fontAdapter2.setSelectedPosition(selectedPosition);
     }
 }

@@ -7571,6 +7571,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     canvasFrame!!.width.toFloat(),
                                     canvasFrame!!.height.toFloat()
                                 )
+                                // The screen size its JSON form carries, which the save scales by (as a sticker's).
+                                sticker.setCanvasSize(canvasWidth, canvasHeight)
                                 val childCount = canvasLayout!!.childCount
                                 if (childCount != 0) {
                                     val view = canvasLayout!!.getChildAt(childCount - 1)

@@ -425,6 +425,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public RecyclerView fontGrid;
     /** The views of the frame applied from the list, or of the design's own frame. */
     public ArrayList<Integer> frameViews = new ArrayList<>();
+    /** The picture of the frame applied from the list. */
+    public ImageView frameImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -466,6 +468,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         previewImage = findViewById(R.id.previewImage);
         backgroundImage = previewImage;
         overlayImage = findViewById(R.id.seOverlay);
+        frameImage = findViewById(R.id.seFrame);
         guidelineView = findViewById(R.id.seGuidelines);
         cameraLayout = findViewById(R.id.seWatermark);
         bottomLayout = findViewById(R.id.seSocialBar);
@@ -938,7 +941,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         sticker.placeComponent(info, canvasLayout.getWidth(), canvasLayout.getHeight(), 0, 0);
         canvasLayout.addView(sticker);
         elementAdapter.refresh(false);
-        anchorView = sticker;
+        onTouchDown(sticker); // the picture just placed is the selected element, as a tapped one is
+        sticker.setBorderVisibility(true);
         uiHandler.post(new EditorTask(this, 3));
     }
 
@@ -1183,7 +1187,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     /**
      * A frame picked from the list goes on the design: the frame applied before is taken off (its
      * views removed after this pass, DeferredViewRemover for a business's, RemoveViewRunnable2 for
-     * a political profile's), and the new frame's elements are placed.
+     * a political profile's), and the new frame's picture and elements are placed (the design keeps
+     * its picture).
      */
     @Override
     public void onFrameSelected(int position, DynamicFrameListItem frame) {
@@ -1198,6 +1203,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             frameViews.add(i);
             listenTo(childViewInfos.get(i).getView());
         }
+        template.setFrame_image(frame.getFrame_image());
+        Glide.with(this).load(frame.getFrame_image()).into(frameImage);
         elementAdapter.refresh(false);
     }
 

@@ -119,6 +119,7 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
         stickerData.setScreen_width(String.valueOf(this.activity.screenWidth));
         ComponentView textView = new ComponentView(this.activity);
         textView.activity = this.activity;
+        textView.listener = this.activity;
         String sizeText = this.activity.heightText;
         Intrinsics.checkNotNull(sizeText);
         // Both sizes go through parseInt, and non-numeric text throws here uncaught.
@@ -160,6 +161,9 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
             panel.setVisibility(8);
         }
 
+        // The sticker just placed is the selected element, as a tapped one is.
+        this.activity.onTouchDown(textView);
+        textView.setBorderVisibility(true);
         // The dialog is hidden only when every step above completed without throwing.
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;

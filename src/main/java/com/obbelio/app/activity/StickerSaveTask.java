@@ -164,6 +164,9 @@ public final class StickerSaveTask extends Lambda implements Function0 {
             Intrinsics.checkNotNull(businessRecycler);
             businessRecycler.setVisibility(8);
         }
+        // The sticker just placed is the selected element, as a tapped one is.
+        this.activity.onTouchDown(stickerView);
+        stickerView.setBorderVisibility(true);
         return Unit.INSTANCE;
     }
 }

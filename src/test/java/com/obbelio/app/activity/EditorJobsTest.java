@@ -142,7 +142,7 @@ public class EditorJobsTest {
     }
 
     /** Favourite frames set (ChooseFrameDragListActivity's request) and the business stored again, as that screen leaves it. */
-    private void favouriteFrames(String ids) throws Exception {
+    void favouriteFrames(String ids) throws Exception {
         BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
         BusinessInfo stored = ApiClient.getRestApis().setFavouriteFrames(token, "1", ids, String.valueOf(business.getBusi_id()))
                 .execute().body().getData();
@@ -150,7 +150,7 @@ public class EditorJobsTest {
     }
 
     /** Add text: the text screen's result comes back to the editor as a text sticker. */
-    private void addText(CustomPhotoFrameEditorActivity editor, String words) {
+    void addText(CustomPhotoFrameEditorActivity editor, String words) {
         editor.findViewById(R.id.linearAddText).performClick();
         typeText(editor, words);
         shadowOf(app).getNextStartedActivity();
@@ -1050,7 +1050,7 @@ public class EditorJobsTest {
     }
 
     /** Save design, touched: "Do you want to save this image ?", Ok; the user's one design, as the server keeps it. */
-    private String designSaved(CustomPhotoFrameEditorActivity editor) throws Exception {
+    String designSaved(CustomPhotoFrameEditorActivity editor) throws Exception {
         touch(editor.findViewById(R.id.ivSaveEditor));
         touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         await(() -> {

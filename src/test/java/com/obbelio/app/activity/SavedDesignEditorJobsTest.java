@@ -32,7 +32,7 @@ import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 import uz.shift.colorpicker.LineColorPicker;
 
-/** The saved-design editor's tools (issue 52): a design reopened from My designs, edited and saved again. */
+/** The saved-design editor's tools (issues 52, 59): a design saved from the frame editor, reopened from My designs, edited and saved again. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SavedDesignEditorJobsTest {
@@ -49,13 +49,26 @@ public class SavedDesignEditorJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void aReopenedDesignIsEditedWithItsToolsAndSavedWithTheEdits() throws Exception {
-        jobs.uploadDesign("Grand Opening");
+        // The frame editor: a text typed, Save design.
+        jobs.favouriteFrames("1,3");
+        CustomPhotoFrameEditorActivity frameEditor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, EditorJobsTest.openGreeting()).setup().get();
+        await(() -> frameEditor.businessFrames.size() > 1);
+        jobs.addText(frameEditor, "Grand Opening");
+        View typed = frameEditor.canvasLayout.getChildAt(frameEditor.canvasLayout.getChildCount() - 1);
+        String place = typed.getX() + "," + typed.getY() + " " + typed.getWidth() + "x" + typed.getHeight();
+        jobs.designSaved(frameEditor);
         EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
         CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
                 BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
-        await(() -> editor.canvasLayout.getChildCount() == 1);
+        await(() -> editor.canvasLayout.getChildCount() == 1 && editor.canvasLayout.getChildAt(0).getWidth() > 0);
         TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(0);
         int selected = editor.getColor(R.color.background_selected);
+        // Shown where and as large as it stood, on the whole canvas; a finger drags it there.
+        assertEquals(place + " 1080", text.getX() + "," + text.getY() + " " + text.getWidth() + "x" + text.getHeight() + " " + editor.canvasLayout.getHeight());
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        EditorJobsTest.drag(text.getRootView(), at[0] + 5, at[1] + 5, -30, 20);
+        assertEquals(typed.getX() - 30 + "," + (typed.getY() + 20), text.getX() + "," + text.getY());
 
         // Each tool shows its own panel alone and is the one marked chosen.
         int[][] tools = {{R.id.seToolControls, R.id.seControlsPanel}, {R.id.seToolEffects, R.id.seEffectsPanel},
@@ -81,6 +94,10 @@ public class SavedDesignEditorJobsTest {
         touch(editor.findViewById(R.id.seDown));
         assertEquals(x + 4, text.getX(), 0.01);
         assertEquals(y + 2, text.getY(), 0.01);
+        // The font row's font for the text.
+        await(() -> editor.fontGrid.getChildCount() > 0);
+        touch(editor.fontGrid.getChildAt(0));
+        assertTrue(text.textView.getTypeface() != android.graphics.Typeface.DEFAULT);
 
         // Social: Facebook off takes its icon and name off the bar; Hide icon hides the bar.
         touch(editor.findViewById(R.id.seToolSocial));
@@ -110,6 +127,23 @@ public class SavedDesignEditorJobsTest {
         await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
         touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
         await(() -> editor.canvasLayout.getChildCount() == 2);
+        // Just placed, the sticker is the one selected: the sticker colour row's first colour is its own.
+        app.editor.view.ComponentView sticker = (app.editor.view.ComponentView) editor.canvasLayout.getChildAt(1);
+        tap(editor.findViewById(R.id.seStickerColours), 1, 10);
+        assertEquals(0xffffffff + "|" + 0xffe65100, sticker.getColor() + "|" + text.getTextColor());
+        touch(text);
+        touch(sticker); // reached where it is drawn
+        assertTrue(sticker.getBorderVisibility() && !text.getBorderVisibility());
+
+        // Frames: a frame's picture and texts on the design; another frame in their place.
+        touch(editor.findViewById(R.id.seToolFrames));
+        RecyclerView frames = editor.findViewById(R.id.seFrameList);
+        await(() -> frames.getChildCount() > 1);
+        touch(frames.getChildAt(0));
+        int placed = editor.canvasLayout.getChildCount();
+        await(() -> editor.frameImage.getDrawable() != null);
+        touch(frames.getChildAt(1));
+        assertEquals(placed, editor.canvasLayout.getChildCount());
 
         // Saved: the server's copy holds the moved, recoloured text and the sticker, uploaded.
         String token = new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user_token", "");
@@ -118,9 +152,11 @@ public class SavedDesignEditorJobsTest {
         String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
         DynamicFrameListItem design = CustomSaveEditorActivity.parseDesigns(saved).get(0);
         app.model.TextInfo savedText = design.getTextInfoJsonArrayList().get(0);
-        assertEquals("Grand Opening|" + (x + 4) + "|" + (y + 2) + "|" + 0xffe65100,
-                savedText.getText() + "|" + savedText.getPos_x() + "|" + savedText.getPos_y() + "|" + savedText.getText_color());
-        ComponentInfo sticker = design.getComponentInfoJsonArrayList().get(0);
-        assertTrue(sticker.getStkr_path(), sticker.getStkr_path().startsWith("http"));
+        assertEquals("Grand Opening|" + (x + 4) + "|" + (y + 2) + "|" + 0xffe65100 + "|fonts/en_roboto_regular.ttf",
+                savedText.getText() + "|" + savedText.getPos_x() + "|" + savedText.getPos_y() + "|" + savedText.getText_color() + "|" + savedText.getFont_name());
+        assertEquals(editor.frameList.get(1).getFrame_image(), design.getFrame_image());
+        assertEquals(1, design.getTextInfoJsonArrayList().stream().filter(t -> "Asha Stores".equals(t.getText())).count());
+        ComponentInfo uploaded = design.getComponentInfoJsonArrayList().get(0);
+        assertTrue(uploaded.getStkr_path(), uploaded.getStkr_path().startsWith("http"));
     }
 }
