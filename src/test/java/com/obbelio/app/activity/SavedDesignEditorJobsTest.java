@@ -50,7 +50,7 @@ public class SavedDesignEditorJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void aReopenedDesignIsEditedWithItsToolsAndSavedWithTheEdits() throws Exception {
         // The frame editor: a text typed, Save design.
-        jobs.favouriteFrames("1,3");
+        jobs.favouriteFrames("1,3,2"); // light frames 1 and 3, dark 2: the greetings list is shuffled, its first post light or dark
         CustomPhotoFrameEditorActivity frameEditor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, EditorJobsTest.openGreeting()).setup().get();
         await(() -> frameEditor.businessFrames.size() > 1);
         jobs.addText(frameEditor, "Grand Opening");
