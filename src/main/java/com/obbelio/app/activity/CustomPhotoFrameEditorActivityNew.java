@@ -821,6 +821,10 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
             ((TextView) footerText).setText(business.getBusi_twitter());
             ((TextView) titleText2).setText(business.getBusi_linkedin());
             ((TextView) captionText).setText(business.getBusi_youtube());
+            // Each name weighs its own width: when the shown ones don't fit the post, each gives up the same part of itself.
+            for (View name : new View[]{titleText, instagramNameText, footerText, titleText2, captionText}) {
+                ((LinearLayout.LayoutParams) name.getLayoutParams()).weight = ((TextView) name).getPaint().measureText(((TextView) name).getText().toString());
+            }
         }
     }
 

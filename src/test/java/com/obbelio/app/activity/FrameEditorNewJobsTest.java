@@ -162,6 +162,11 @@ public class FrameEditorNewJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPostIsDownloadedAsAPicture() throws Exception {
+        // The business's five links, long ones (its form's save): side by side, too wide for the post.
+        BusinessInfo business = new com.google.gson.Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        prefs.putString("current_business", new com.google.gson.Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
+                business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "fb.com/joshisweets", "tw.com/joshisweets", "@joshisweets.pune",
+                "in.com/joshisweets", "yt.com/joshisweets", token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
         CustomPhotoFrameEditorActivityNew editor = openEditor();
         // Social: the five platforms on, with their names.
         touch(editor.businessInfoTab);
@@ -174,11 +179,15 @@ public class FrameEditorNewJobsTest {
         touch(editor.findViewById(R.id.downloadButton));
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_image));
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
-        // Each icon and name, on the post, is in the saved post as drawn without the watermark: whole, beside it.
+        // Each icon and name, within the post (each name on one line, whole or ellipsized), is in the saved post as
+        // drawn without the watermark: whole, beside it.
         ViewGroup bar = editor.iconLayout;
         for (int i = 0; i < bar.getChildCount(); i++) {
             View item = bar.getChildAt(i);
-            assertTrue(item.isShown() && bar.getLeft() + item.getLeft() >= 0 && bar.getLeft() + item.getRight() <= saved.getWidth());
+            assertTrue(item.isShown() && item.getWidth() > 0 && bar.getLeft() + item.getLeft() >= 0 && bar.getTop() + item.getTop() >= 0
+                    && bar.getLeft() + item.getRight() <= Math.min(editor.canvasFrame.getWidth(), saved.getWidth())
+                    && bar.getTop() + item.getBottom() <= Math.min(editor.canvasFrame.getHeight(), saved.getHeight()));
+            if (item instanceof TextView) assertEquals(1, ((TextView) item).getLayout().getLineCount());
             for (int x = bar.getLeft() + item.getLeft(); x < bar.getLeft() + item.getRight(); x++) {
                 for (int y = bar.getTop() + item.getTop(); y < bar.getTop() + item.getBottom(); y++) {
                     assertEquals(bare.getPixel(x, y), saved.getPixel(x, y));
