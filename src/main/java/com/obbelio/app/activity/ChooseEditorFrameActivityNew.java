@@ -522,6 +522,9 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         TextView[] names = {facebookName, instagramName, (TextView) footerTextView, (TextView) captionTextView, captionText};
         for (int i = 0; i < names.length; i++) {
             names[i].setText(links[i]);
+            // Each name weighs its own width: when the five don't fit the post, each gives up the same
+            // part of itself (the bar's layout ellipsizes them), and no short name is squeezed out.
+            ((LinearLayout.LayoutParams) names[i].getLayoutParams()).weight = names[i].getPaint().measureText(names[i].getText().toString());
         }
         applyIconTint(this, socialColor);
         applyTextColor(this, socialTextColor);

@@ -3,6 +3,7 @@ package com.obbelio.app.activity;
 import static com.obbelio.app.activity.EditorJobsTest.await;
 import static com.obbelio.app.activity.EditorJobsTest.clickRow;
 import static com.obbelio.app.activity.EditorJobsTest.tap;
+import static com.obbelio.app.activity.EditorJobsTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,21 +14,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obbelio.app.R;
 
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
+import app.model.BusinessInfo;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
@@ -199,6 +205,41 @@ public class ChooseEditorFrameJobsTest {
             assertFalse(saved.contains("imageDir")); // the sticker was uploaded: its own file is no longer named
         }
         assertNotNull(designs.get(0).getImage());
+    }
+
+    /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, in the editor and the saved post. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void longLinksStandWithinThePostAndTheSavedPost() throws Exception {
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
+                business.getBusi_name(), "joshi@sweets.com", "+91 98220 12345", "", "", "Tilak Road, Pune", "1", "fb.com/joshisweets", "",
+                "@joshisweets.pune", "", "", token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        touch(editor.bottomLayout2); // Social: the bar on the post
+        touch(editor.contentLayout); // Business: Icon and name
+        touch(editor.findViewById(R.id.rbIconName));
+        View post = editor.canvasLayout;
+        ViewGroup bar = editor.bottomBar4;
+        int[] p = new int[2], at = new int[2];
+        post.getLocationInWindow(p);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View shown = bar.getChildAt(i);
+            shown.getLocationInWindow(at);
+            assertTrue(shown.isShown() && shown.getWidth() > 0 && at[0] >= p[0] && at[1] >= p[1]
+                    && at[0] + shown.getWidth() <= p[0] + post.getWidth() && at[1] + shown.getHeight() <= p[1] + post.getHeight());
+            if (shown instanceof TextView) assertEquals(1, ((TextView) shown).getLayout().getLineCount());
+        }
+        // The saved post: each icon and name drawn where the bar shows it (black under the frame's see-through band: dark).
+        touch(editor.findViewById(R.id.saveButton));
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        Bitmap saved = EditorJobsTest.savedPost();
+        float scale = saved.getWidth() / (float) post.getWidth();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View shown = bar.getChildAt(i);
+            assertTrue(EditorJobsTest.count(Bitmap.createBitmap(saved, (int) ((bar.getLeft() + shown.getLeft()) * scale), (int) ((bar.getTop() + shown.getTop()) * scale),
+                    (int) (shown.getWidth() * scale), (int) (shown.getHeight() * scale)), c -> Color.green(c) < 80) > 20);
+        }
     }
 
     /** The editor's colour dialog (the last shown) set to the colour and its OK pressed: the colour it gave. */

@@ -828,7 +828,7 @@ public class EditorJobsTest {
     }
 
     /** The share screen that the save screen opens saves the post to Pictures/ObbeLio: the picture saved. */
-    Bitmap savedPost() throws Exception {
+    static Bitmap savedPost() throws Exception {
         Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
