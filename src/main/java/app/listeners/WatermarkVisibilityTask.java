@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.activity.result.d_2;
@@ -80,6 +81,11 @@ public final class WatermarkVisibilityTask extends Lambda<Unit> implements Funct
           View.MeasureSpec.makeMeasureSpec(activity.canvasHeight, View.MeasureSpec.EXACTLY));
       frameContainer.layout(0, 0, activity.canvasWidth, activity.canvasHeight);
       final Canvas canvas = new Canvas(bitmap);
+      // The screen's ground, which the editor shows through the logo's see-through places (a JPEG
+      // would save them black).
+      final TypedValue ground = new TypedValue();
+      activity.getTheme().resolveAttribute(android.R.attr.colorBackground, ground, true);
+      canvas.drawColor(ground.data);
       canvas.scale(bitmap.getWidth() / (float) activity.canvasWidth, bitmap.getHeight() / (float) activity.canvasHeight);
       frameContainer.draw(canvas);
     } finally {

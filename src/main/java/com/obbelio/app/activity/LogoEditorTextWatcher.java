@@ -102,7 +102,7 @@ public final class LogoEditorTextWatcher implements TextWatcher {
          SubCategoryAdapter2 adapter = editorActivity.fontAdapter;
          // A non-empty query needs fontAdapter to be set already; a null adapter throws here.
          Intrinsics.checkNotNull(adapter);
-         adapter.setItems(searchList);
+         adapter.updateItems(searchList);
          editorActivity.loadTask = null;
          editorActivity.loadTask = editorActivity.new StickersPagerAdapter();
          ViewPager pager = editorActivity.pager;

@@ -380,7 +380,7 @@ public class ChooseFramePhotoJobsTest {
     }
 
     /** A sheet's search, "fest" or "shap": the rows drawn are the group found; emptied, both groups; each row tapped turns to its page. */
-    private static void drawsFound(Dialog sheet) {
+    static void drawsFound(Dialog sheet) {
         boolean graphics = sheet.findViewById(R.id.et_search_graphics) != null;
         android.widget.EditText search = sheet.findViewById(graphics ? R.id.et_search_graphics : R.id.et_search);
         search.setText(graphics ? "shap" : "fest");

@@ -111,6 +111,13 @@ public class LogoEditorJobsTest {
         assertEquals(colour, android.graphics.BitmapFactory.decodeFile(saved).getPixel(1, 1));
     }
 
+    /** Each name on the logo, beside its icon, whole. */
+    private static void namesWhole(TextView[] names, ImageView[] icons) {
+        for (int i = 0; i < names.length; i++) {
+            assertTrue(names[i].isShown() && names[i].getLeft() == icons[i].getRight() && names[i].getLayout().getEllipsisCount(0) == 0);
+        }
+    }
+
     @Test
     public void framesBackgroundsGraphicsAndStickersAreSearchedPagedAndPicked() throws Exception {
         // The logo shown whole while the editor set up, no longer.
@@ -175,7 +182,7 @@ public class LogoEditorJobsTest {
         // Stickers: searched, swiped, closed.
         touch(editor.bottomToolbar);
         await(() -> editor.loadingDialog2 != null && editor.loadingDialog2.isShowing());
-        searched(editor.loadingDialog2, R.id.et_search, "Fes", editor.frameRecycler2, editor.pager);
+        ChooseFramePhotoJobsTest.drawsFound(editor.loadingDialog2); // the groups drawn are those found, each tapped shows its page
         swipe(editor.pager);
         assertTrue(editor.borderItems.get(1).is_selected() && !editor.borderItems.get(0).is_selected());
         touch(editor.loadingDialog2.findViewById(R.id.iv_close));
@@ -253,12 +260,11 @@ public class LogoEditorJobsTest {
         // "Icon and name": each platform on shows its name beside its icon, YouTube's (off) none; Top right moves the bar there.
         touch(editor.findViewById(R.id.iconWithName));
         TextView[] names = {(TextView) editor.facebookNameView, (TextView) editor.instagramNameView, (TextView) editor.linkedinNameView, (TextView) editor.twitterNameView};
-        for (int i = 0; i < names.length; i++) {
-            assertTrue(names[i].isShown() && names[i].getLeft() == icons[i].getRight() && names[i].getLayout().getEllipsisCount(0) == 0);
-        }
+        namesWhole(names, icons);
         assertFalse(editor.youtubeNameView.isShown());
         touch(editor.findViewById(R.id.rbSideTopRight));
         assertTrue(editor.leftLayout.getTop() == 0 && editor.leftLayout.getRight() == editor.canvasContainer.getWidth());
+        namesWhole(names, icons);
         // The icons' and the names' colours.
         touch(editor.findViewById(R.id.iconColourButton));
         app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
@@ -301,5 +307,20 @@ public class LogoEditorJobsTest {
         Dialog watermark = ShadowDialog.getLatestDialog();
         touch(watermark.findViewById(R.id.no_thanks));
         assertFalse(watermark.isShowing());
+    }
+
+    /** A fresh logo saved: its picture's see-through corner holds the ground the editor shows there, not black. */
+    @Test
+    public void aSeeThroughCornerIsSavedAsTheEditorShowsIt() throws Exception {
+        View screen = editor.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(shown));
+        int[] at = new int[2];
+        editor.canvasContainer.getLocationInWindow(at);
+        int ground = shown.getPixel(at[0] + 2, at[1] + 2), corner = EditorJobsTest.saveLogo(editor).getPixel(1, 1);
+        assertEquals(0xfafafa, ground & 0xffffff); // the screen's light ground, through the stand-in logo art's corner
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(ground >> shift & 0xff, corner >> shift & 0xff, 4);
+        }
     }
 }
