@@ -135,6 +135,32 @@ public class ChooseFramePhotoJobsTest {
         assertTrue(design.matches("(?s).*\"stkr_path\":\"http[^\"]*/files/uploads/[^\"]*\".*")); // the logo, uploaded
     }
 
+    /** A gallery logo dragged onto the frame's band: the editor shows it over the band, and the saved post holds it at the same place. */
+    @Test
+    public void aFestivalPostIsSavedAsItsEditorShowsIt() throws Exception {
+        CustomChooseFramePhotoActivity editor = festivalPost();
+        int placed = editor.canvasLayout.getChildCount();
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        shadowOf(editor).receiveResult(forResult(editor, editor.requestGalleryPick), Activity.RESULT_OK, new EditorJobsTest().galleryPicture("logo", 0xffffeb3b));
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        View logo = editor.canvasLayout.getChildAt(placed);
+        float x = 0.5f, y = 0.85f; // on the band (the frame's lowest third, half see-through)
+        EditorJobsTest.drag(editor.canvasLayout, logo.getX() + logo.getWidth() / 2f, logo.getY() + logo.getHeight() / 2f,
+                x * editor.canvasLayout.getWidth() - logo.getX() - logo.getWidth() / 2f, y * editor.canvasLayout.getHeight() - logo.getY() - logo.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Bitmap shown = editor.captureView(editor.canvasFrame);
+        touch(editor.findViewById(R.id.downloadButton));
+        touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        android.graphics.Bitmap saved = new EditorJobsTest().savedPost();
+        for (android.graphics.Bitmap post : new android.graphics.Bitmap[]{shown, saved}) {
+            int p = post.getPixel((int) (x * post.getWidth()), (int) (y * post.getHeight()));
+            assertTrue(Integer.toHexString(p), Math.abs(android.graphics.Color.red(p) - 0xff) + Math.abs(android.graphics.Color.green(p) - 0xeb)
+                    + Math.abs(android.graphics.Color.blue(p) - 0x3b) < 30);
+        }
+    }
+
     /** Business: the business's frames; Political without a political profile: the way to add one (My businesses' political page). */
     @Test
     public void aPostAsksForThePoliticalProfileItsFramesNeed() throws Exception {
