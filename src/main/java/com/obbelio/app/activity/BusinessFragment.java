@@ -118,7 +118,7 @@ public final class BusinessFragment extends Lambda implements Function0 {
       comp.setScreen_width(String.valueOf(((CustomChooseVideoFrameActivity)this.activity).screenWidth));
       ComponentView newComponent = new ComponentView(this.activity);
       newComponent.owner = this.activity;
-      newComponent.setComponentInfo(comp);
+      newComponent.setComponentInfoNew(comp); // in the canvas's own pixels, as the task gives it (setComponentInfo scales into 2048 terms)
       Intrinsics.checkNotNull(this.activity.canvasLayout);
       // The component gets canvasLayout's current size as floats. It is added to overlayContainer
       // below.

@@ -112,7 +112,7 @@ public final class ImageStickerTask extends Lambda implements Function0 {
       componentInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
       ComponentView stickerView = new ComponentView(this.activity);
       stickerView.callback = this.activity;
-      stickerView.setComponentInfo(componentInfo);
+      stickerView.setComponentInfoNew(componentInfo); // in the canvas's own pixels, as the task gives it (setComponentInfo scales into 2048 terms)
       View widthSource = this.activity.canvasView;
       Intrinsics.checkNotNull(widthSource);
       float parentWidth = widthSource.getWidth();

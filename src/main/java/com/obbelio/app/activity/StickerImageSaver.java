@@ -107,7 +107,7 @@ public final class StickerImageSaver extends Lambda implements Function0 {
       info.setScreen_width(String.valueOf(this.editor.screenWidth));
       ComponentView componentView = new ComponentView(this.editor);
       componentView.componentListener = this.editor;
-      componentView.setComponentInfo(info);
+      componentView.setComponentInfoNew(info); // in the canvas's own pixels, as the task gives it (setComponentInfo scales into 2048 terms)
       // Parent size is the canvas size, the same bounds the width and height were clamped to.
       float parentWidth = canvasView.getWidth();
       float parentHeight = canvasView.getHeight();

@@ -108,8 +108,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         stickerInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
         ComponentView stickerView = new ComponentView(this.activity);
         stickerView.listener = this.activity;
-        // Here the ComponentInfo is attached directly through setComponentInfo.
-        stickerView.setComponentInfo(stickerInfo);
+        stickerView.setComponentInfoNew(stickerInfo); // in the canvas's own pixels, as the task gives it (setComponentInfo scales into 2048 terms)
         View frameForWidth = this.activity.canvasFrame;
         Intrinsics.checkNotNull(frameForWidth);
         float width = frameForWidth.getWidth();

@@ -255,7 +255,7 @@ public class VideoJobsTest {
         return (TextView) editor.activeStickerView;
     }
 
-    /** The festival video's editor: a text made larger and see-through by Size and Opacity, a song, Save (the layer put on the video holds the text so). */
+    /** The festival video's editor: a sticker, a text made larger and see-through by Size and Opacity, a song, Save (the layer put on the video holds the text so, the video the sticker where it stands). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void festivalVideoWithFrameTextAndSongIsSavedAsMp4() throws Exception {
@@ -263,7 +263,7 @@ public class VideoJobsTest {
         assertMoveWordsWhole(editor);
         EditorJobsTest.touch(editor.findViewById(R.id.stickerTab));
         await(() -> editor.dialog != null && editor.dialog.isShowing());
-        placeSticker(editor.stickerPager, editor.overlayLayout);
+        View sticker = placeSticker(editor.stickerPager, editor.overlayLayout);
         TextView text = addText(editor, "Happy Diwali");
         float size = text.getTextSize();
         EditorJobsTest.drag(editor.sizeBar, 1, 10, editor.sizeBar.getWidth() * 0.8f, 0);
@@ -282,13 +282,14 @@ public class VideoJobsTest {
         String probe = probe(video);
         assertTrue(probe, probe.contains("video") && probe.contains("audio"));
         assertEquals(1.0, length(probe), 0.2);
-        // In the layer laid over the video, the text's white is as see-through as set, and as tall as its new size.
+        // In the layer laid over the video, the text's white (off the sticker) is as see-through as set, and as tall as its new size.
         Bitmap layer = android.graphics.BitmapFactory.decodeFile(new File(app.getFilesDir(), "video_bitmap.png").getPath());
+        android.graphics.RectF onSticker = new android.graphics.RectF(sticker.getX(), sticker.getY(), sticker.getX() + sticker.getWidth(), sticker.getY() + sticker.getHeight());
         int alpha = 0, top = layer.getHeight(), bottom = 0;
         for (int y = text.getTop(); y < text.getBottom(); y++) {
             for (int x = text.getLeft(); x < text.getRight(); x++) {
                 int pixel = layer.getPixel(x, y);
-                if (Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200 && Color.alpha(pixel) > 20) {
+                if (!onSticker.contains(x, y) && Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) > 200 && Color.alpha(pixel) > 20) {
                     alpha = Math.max(alpha, Color.alpha(pixel));
                     top = Math.min(top, y);
                     bottom = Math.max(bottom, y);
@@ -297,13 +298,13 @@ public class VideoJobsTest {
         }
         assertEquals(text.getAlpha() * 255, alpha, 25);
         assertTrue(bottom - top > 1.5 * size);
-        assertTrue(showsSticker(video));
+        assertStickerInVideo(video, sticker);
         assertShares(saveScreen, video);
     }
 
     /**
      * The festival video's editor: the social panel's toggles and Icon and name, Hide icon; a text's colour from the row and
-     * Delete; the stickers, graphics and backgrounds sheets (a swipe selects the next group, the search filters, Close);
+     * Delete; the stickers, graphics and backgrounds sheets (a swipe selects the next group, the search filters, Close), a background placed;
      * the watermark's dialog; Save design keeps Size's and Opacity's progress; Dark with no dark frames leads to the business.
      */
     @Test
@@ -335,6 +336,9 @@ public class VideoJobsTest {
         EditorJobsTest.touch(editor.findViewById(R.id.backgroundTab));
         await(() -> editor.loadingDialog != null && editor.loadingDialog.isShowing());
         assertSheet(editor.loadingDialog, editor.framePager, () -> editor.stickerItems.get(1).is_selected(), R.id.et_search_background, "grad", () -> editor.categoryList.size());
+        EditorJobsTest.touch(editor.findViewById(R.id.backgroundTab)); // a background goes on the video as a sticker does
+        await(() -> editor.loadingDialog.isShowing());
+        placeSticker(editor.framePager, editor.overlayLayout);
 
         EditorJobsTest.touch(editor.frameIconImageView); // the watermark: No thanks closes its dialog
         EditorJobsTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.no_thanks));
@@ -355,8 +359,11 @@ public class VideoJobsTest {
         assertTrue(editor.isFinishing());
     }
 
-    /** The sheet's page in view: its first sticker, touched, goes on the video (a picture over it, shown). */
-    private static void placeSticker(androidx.viewpager.widget.ViewPager pager, ViewGroup video) throws Exception {
+    /**
+     * The sheet's page in view: its first item, touched, goes on the video (a picture over it, shown), placed as its task
+     * gives it, 140 dp at 250,250, wholly on the video.
+     */
+    private static View placeSticker(androidx.viewpager.widget.ViewPager pager, ViewGroup video) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page turned
         RecyclerView page = null;
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = (RecyclerView) pager.getChildAt(i);
@@ -364,17 +371,35 @@ public class VideoJobsTest {
         await(() -> stickers.getChildCount() > 0);
         EditorJobsTest.touch(stickers.getChildAt(0));
         await(() -> video.getChildAt(video.getChildCount() - 1) instanceof app.editor.view.ComponentView);
-        assertTrue(video.getChildAt(video.getChildCount() - 1).isShown());
+        View sticker = video.getChildAt(video.getChildCount() - 1);
+        assertTrue(sticker.isShown());
+        int side = (int) (140 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+        assertEquals(side + "x" + side + " at 250,250", sticker.getWidth() + "x" + sticker.getHeight() + " at " + Math.round(sticker.getX()) + "," + Math.round(sticker.getY()));
+        assertTrue(sticker.getX() + sticker.getWidth() <= video.getWidth() && sticker.getY() + sticker.getHeight() <= video.getHeight());
+        return sticker;
     }
 
-    /** Whether the video's frame at 0.5 s shows the sticker's pink (233, 30, 99). */
-    private static boolean showsSticker(File video) throws Exception {
+    /**
+     * The sticker's pink (233, 30, 99) in the video's frame at 0.5 s, around where it should be (the social bar's Instagram
+     * is pink too), stands where the sticker stands on the layer laid over the video (fitted to the frame, centred).
+     */
+    private void assertStickerInVideo(File video, View sticker) throws Exception {
+        Process size = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0", video.getPath()).start();
+        String[] wh = new String(size.getInputStream().readAllBytes()).trim().split(",");
+        int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
+        Bitmap layer = android.graphics.BitmapFactory.decodeFile(new File(app.getFilesDir(), "video_bitmap.png").getPath());
+        float scale = Math.min(w / (float) layer.getWidth(), h / (float) layer.getHeight()), x = (w - layer.getWidth() * scale) / 2 + sticker.getX() * scale,
+                y = (h - layer.getHeight() * scale) / 2 + sticker.getY() * scale, side = sticker.getWidth() * scale;
+        android.graphics.RectF near = new android.graphics.RectF(x - side / 4, y - side / 4, x + side * 5 / 4, y + side * 5 / 4);
+        float left = w, top = h, right = 0, bottom = 0;
         Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
         byte[] px = frame.getInputStream().readAllBytes();
         for (int i = 0; i + 2 < px.length; i += 3) {
-            if ((px[i] & 0xff) > 190 && (px[i + 1] & 0xff) < 80 && Math.abs((px[i + 2] & 0xff) - 99) < 40) return true;
+            if (near.contains(i / 3 % w, i / 3 / w) && (px[i] & 0xff) > 190 && (px[i + 1] & 0xff) < 80 && Math.abs((px[i + 2] & 0xff) - 99) < 40) {
+                left = Math.min(left, i / 3 % w); top = Math.min(top, i / 3 / w); right = Math.max(right, i / 3 % w + 1); bottom = Math.max(bottom, i / 3 / w + 1);
+            }
         }
-        return false;
+        org.junit.Assert.assertArrayEquals(new float[] {x, y, x + side, y + side}, new float[] {left, top, right, bottom}, 3);
     }
 
     /** A sheet: a swipe to its second page selects its second group, the search keeps one group, Close closes it. */
@@ -392,9 +417,10 @@ public class VideoJobsTest {
 
     /**
      * Home ▸ Tools ▸ Custom video ▸ business (five links, too long for the video at once) ▸ my own 2 s wide clip, with the
-     * frame's texts, the social bar within the video and a 1 s song; Save, then Share.
+     * frame's texts, the social bar within the video, a sticker and a 1 s song; Save, then Share.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the video 720 px wide
     public void customVideoWithASongFromTheToolsTabIsSavedInPictures() throws Exception {
         HomeActivity home = home();
         app.model.BusinessInfo business = new com.google.gson.Gson().fromJson(prefs.getString("current_business"), app.model.BusinessInfo.class);
@@ -417,7 +443,7 @@ public class VideoJobsTest {
         androidx.viewpager.widget.ViewPager stickers = ShadowDialog.getLatestDialog().findViewById(R.id.assetPager);
         EditorJobsTest.touch(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.assetGroups)).getChildAt(1));
         assertEquals(1, stickers.getCurrentItem());
-        placeSticker(stickers, editor.canvasLayout);
+        View sticker = placeSticker(stickers, editor.canvasLayout);
 
         editor.findViewById(R.id.saveButton).performClick();
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
@@ -431,7 +457,7 @@ public class VideoJobsTest {
         // The frame's texts are on the clip in the shape they have on the canvas (the layer the editor saved).
         double canvas = darkAspect(new File(app.getFilesDir(), "video_bitmap.png"));
         assertEquals(canvas, darkAspect(saved), 0.15 * canvas);
-        assertTrue(showsSticker(saved));
+        assertStickerInVideo(saved, sticker);
         // The bar's last icon, LinkedIn's, stands in the saved video where the editor shows it (the layer fits the clip's height).
         Bitmap layer = android.graphics.BitmapFactory.decodeFile(new File(app.getFilesDir(), "video_bitmap.png").getPath());
         float scale = 270f / layer.getHeight();
@@ -443,7 +469,7 @@ public class VideoJobsTest {
 
     /**
      * Home ▸ Tools ▸ Custom video: a text sized, faded and moved left and up; the Business panel's
-     * social bar toggles, icon or name and colours; the sticker and graphics lists' search and pages;
+     * social bar toggles, icon or name and colours; the sticker and graphics lists' search and pages, a graphic placed;
      * Dark frames' dialog; Back's Leave.
      */
     @Test
@@ -513,7 +539,7 @@ public class VideoJobsTest {
         assertEquals(1, ((RecyclerView) graphics.findViewById(R.id.assetGroups)).getAdapter().getItemCount());
         search.setText("");
         assertEquals(2, ((RecyclerView) graphics.findViewById(R.id.assetGroups)).getAdapter().getItemCount());
-        EditorJobsTest.touch(graphics.findViewById(R.id.assetClose));
+        placeSticker(graphics.findViewById(R.id.assetPager), editor.canvasLayout); // a graphic goes on the video as a sticker does
 
         // Dark frames, none stored: Go To Business opens the businesses; Back asks, Leave closes.
         EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
