@@ -495,6 +495,9 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         order = componentInfo2.getOrder();
         isBg = String.valueOf(componentInfo2.is_bg());
         applyState(Float.parseFloat(componentInfo2.getPos_x()), Float.parseFloat(componentInfo2.getPos_y()), Float.parseFloat(componentInfo2.getRotation()));
+        if (color != 0) {
+            setColor(color); // its saved colour (0: none)
+        }
     }
 
     public void setHueProg(int i) {

@@ -812,9 +812,16 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             childViewInfos.clear();
             frameViews.clear();
             CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos);
-            for (CustomViewClass placed : childViewInfos) {
-                listenTo(placed.getView());
+            for (int i = 0; i < childViewInfos.size(); i++) {
+                View placed = childViewInfos.get(i).getView();
+                listenTo(placed);
+                // The kept frame's texts (they carry its id) are taken off with it when another frame is picked.
+                Integer frameId = placed instanceof TextStickerView ? ((TextStickerView) placed).getTextInfoFrameList().getFrame_id() : null;
+                if (frameId != null && frameId != 0) {
+                    frameViews.add(i);
+                }
             }
+            Glide.with(CustomSaveEditorActivity.this).load(template.getFrame_image()).into(frameImage);
             orderCounter = canvasLayout.getChildCount();
             elementAdapter.refresh(false);
             loadFrameLists();
@@ -950,7 +957,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     private void applyGradient(int[] colours, String colour) {
         if (colours != null && colours.length > 1) {
             gradientColors = colours;
-            canvasLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colours));
+            frameImage.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colours));
         } else if (colour != null && !colour.isEmpty()) {
             applyBackgroundColor(Color.parseColor(colour.startsWith("#") ? colour : "#" + colour));
         }
@@ -984,7 +991,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
     public void applyBackgroundColor(int color) {
         bgColor = color;
-        canvasLayout.setBackgroundColor(color);
+        frameImage.setBackgroundColor(color); // under the frame's picture and the items
     }
 
     public void applyColorToSelected(int color) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -116,7 +119,7 @@ public class SavedDesignEditorJobsTest {
         assertTrue(((android.widget.ImageView) editor.findViewById(R.id.seOverlay)).getDrawable() != null);
         LineColorPicker background = editor.findViewById(R.id.seBackgroundColours);
         tap(background, background.getWidth() - 1, 10);
-        assertEquals(0xffe65100, ((ColorDrawable) editor.canvasLayout.getBackground()).getColor());
+        assertEquals(0xffe65100, ((ColorDrawable) editor.frameImage.getBackground()).getColor()); // under the frame's picture
         touch(editor.findViewById(R.id.seToolWatermark));
         await(() -> editor.findViewById(R.id.seWatermark).getBackground() != null);
 
@@ -127,10 +130,11 @@ public class SavedDesignEditorJobsTest {
         await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
         touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
         await(() -> editor.canvasLayout.getChildCount() == 2);
-        // Just placed, the sticker is the one selected: the sticker colour row's first colour is its own.
+        // Just placed, the sticker is the one selected: the sticker colour row's sixth colour (goldenrod) is its own.
         app.editor.view.ComponentView sticker = (app.editor.view.ComponentView) editor.canvasLayout.getChildAt(1);
-        tap(editor.findViewById(R.id.seStickerColours), 1, 10);
-        assertEquals(0xffffffff + "|" + 0xffe65100, sticker.getColor() + "|" + text.getTextColor());
+        LineColorPicker stickerColours = editor.findViewById(R.id.seStickerColours);
+        tap(stickerColours, stickerColours.getWidth() * 11 / 58, 10);
+        assertEquals(0xffdaa520 + "|" + 0xffe65100, sticker.getColor() + "|" + text.getTextColor());
         touch(text);
         touch(sticker); // reached where it is drawn
         assertTrue(sticker.getBorderVisibility() && !text.getBorderVisibility());
@@ -144,6 +148,9 @@ public class SavedDesignEditorJobsTest {
         await(() -> editor.frameImage.getDrawable() != null);
         touch(frames.getChildAt(1));
         assertEquals(placed, editor.canvasLayout.getChildCount());
+        // The frame's half-clear purple band stands over the orange ground (not under it).
+        java.util.function.IntPredicate band = c -> Math.abs(Color.red(c) - 0xc1) < 24 && Math.abs(Color.green(c) - 0x3c) < 24 && Math.abs(Color.blue(c) - 0x58) < 24;
+        await(() -> EditorJobsTest.count(editor.captureViewBitmap(editor.canvasFrame), band) > 1080 * 1080 / 6);
 
         // Saved: the server's copy holds the moved, recoloured text and the sticker, uploaded.
         String token = new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user_token", "");
@@ -158,5 +165,21 @@ public class SavedDesignEditorJobsTest {
         assertEquals(1, design.getTextInfoJsonArrayList().stream().filter(t -> "Asha Stores".equals(t.getText())).count());
         ComponentInfo uploaded = design.getComponentInfoJsonArrayList().get(0);
         assertTrue(uploaded.getStkr_path(), uploaded.getStkr_path().startsWith("http"));
+        Bitmap picture = BitmapFactory.decodeStream(new java.net.URL(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getImage()).openStream());
+        assertTrue(EditorJobsTest.count(picture, band) > picture.getWidth() * picture.getHeight() / 6);
+
+        // Reopened: the frame's picture in its layer, the sticker in its colour; another frame takes the kept one's place.
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> reopened.canvasLayout.getChildCount() == placed && reopened.frameImage.getDrawable() != null);
+        View kept = reopened.canvasLayout.getChildAt(1);
+        await(() -> EditorJobsTest.count(reopened.captureViewBitmap(kept), c -> c == 0xffdaa520) > 0);
+        touch(reopened.findViewById(R.id.seToolFrames));
+        RecyclerView again = reopened.findViewById(R.id.seFrameList);
+        await(() -> again.getChildCount() > 1);
+        touch(again.getChildAt(0));
+        assertEquals(placed, reopened.canvasLayout.getChildCount());
+        assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(reopened.canvasLayout), "Asha Stores"));
     }
 }
