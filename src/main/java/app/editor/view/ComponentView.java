@@ -384,6 +384,9 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         componentInfo2.setOrder(order);
         componentInfo2.setFrame_type("custom");
         componentInfo2.setThumb_path(thumbPath);
+        if (componentInfo != null) {
+            componentInfo2.setFrame_id(componentInfo.getFrame_id()); // a frame's logo stays the frame's
+        }
         return componentInfo2;
     }
 

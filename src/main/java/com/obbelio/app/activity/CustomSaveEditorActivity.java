@@ -815,8 +815,9 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             for (int i = 0; i < childViewInfos.size(); i++) {
                 View placed = childViewInfos.get(i).getView();
                 listenTo(placed);
-                // The kept frame's texts (they carry its id) are taken off with it when another frame is picked.
-                Integer frameId = placed instanceof TextStickerView ? ((TextStickerView) placed).getTextInfoFrameList().getFrame_id() : null;
+                // The kept frame's texts and logo (they carry its id) are taken off with it when another frame is picked.
+                Integer frameId = placed instanceof TextStickerView ? ((TextStickerView) placed).getTextInfoFrameList().getFrame_id()
+                        : placed instanceof ComponentView ? ((ComponentView) placed).componentInfo.getFrame_id() : null;
                 if (frameId != null && frameId != 0) {
                     frameViews.add(i);
                 }

@@ -60,6 +60,11 @@ public class SavedDesignEditorJobsTest {
         View typed = frameEditor.canvasLayout.getChildAt(frameEditor.canvasLayout.getChildCount() - 1);
         String place = typed.getX() + "," + typed.getY() + " " + typed.getWidth() + "x" + typed.getHeight();
         jobs.designSaved(frameEditor);
+        // The business's logo from here (the server's logo.png, a web address as its form's upload leaves it): the frames carry it.
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        String token = prefs.getString("user_token", "");
+        ApiClient.getRestApis().updateBusinessString(String.valueOf(new com.google.gson.Gson().fromJson(prefs.getString("current_business", ""), app.model.BusinessInfo.class).getBusi_id()),
+                "Asha Stores", "", "9876500000", "", "", "", "1", "", "", "", "", "", token, "0", "0", "0", "0", ServerRule.url() + "/files/images/logo.png", "", "", "", "1", "0", "0").execute();
         EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
         CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
                 BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
@@ -153,7 +158,6 @@ public class SavedDesignEditorJobsTest {
         await(() -> EditorJobsTest.count(editor.captureViewBitmap(editor.canvasFrame), band) > 1080 * 1080 / 6);
 
         // Saved: the server's copy holds the moved, recoloured text and the sticker, uploaded.
-        String token = new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user_token", "");
         touch(editor.findViewById(R.id.saveButton));
         await(editor::isFinishing);
         String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
@@ -181,5 +185,7 @@ public class SavedDesignEditorJobsTest {
         touch(again.getChildAt(0));
         assertEquals(placed, reopened.canvasLayout.getChildCount());
         assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(reopened.canvasLayout), "Asha Stores"));
+        // The sticker and one logo, the picked frame's: the kept frame's logo went with it.
+        assertEquals(2, java.util.stream.IntStream.range(0, placed).filter(i -> reopened.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
     }
 }
