@@ -133,8 +133,8 @@ open class BaseActivity : AppCompatActivity(), View.OnFocusChangeListener {
             if (!loaderDialog!!.isShowing) loaderDialog!!.show()
         }
 
-        Glide.with(this).setDefaultRequestOptions(options)
-            .load(imagePath).thumbnail(thumbnail)
+        Glide.with(this)
+            .load(imagePath).apply(options).thumbnail(thumbnail)
             .into(ivPost)
 
     }
