@@ -207,7 +207,7 @@ public class ChooseEditorFrameJobsTest {
         assertNotNull(designs.get(0).getImage());
     }
 
-    /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, in the editor and the saved post. */
+    /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, at its foot clear of the frame's texts, in the editor and the saved post. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void longLinksStandWithinThePostAndTheSavedPost() throws Exception {
@@ -229,6 +229,13 @@ public class ChooseEditorFrameJobsTest {
             assertTrue(shown.isShown() && shown.getWidth() > 0 && at[0] >= p[0] && at[1] >= p[1]
                     && at[0] + shown.getWidth() <= p[0] + post.getWidth() && at[1] + shown.getHeight() <= p[1] + post.getHeight());
             if (shown instanceof TextView) assertEquals(1, ((TextView) shown).getLayout().getLineCount());
+        }
+        // The bar stands at the post's foot, clear of the frame's texts (its four details, 760-958 of 1080).
+        assertEquals(post.getHeight(), bar.getBottom());
+        assertEquals(4, EditorJobsTest.texts(editor.canvasLayout).size());
+        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
+            View text = editor.canvasLayout.getChildAt(i);
+            if (text instanceof TextStickerView) assertTrue(text.getY() + text.getHeight() <= bar.getTop());
         }
         // The saved post: each icon and name drawn where the bar shows it (black under the frame's see-through band: dark).
         touch(editor.findViewById(R.id.saveButton));
