@@ -55,7 +55,7 @@ implements View.OnClickListener {
                 CustomChooseFramePhotoActivity activity = this.activity;
                 Dialog dialog = this.dialog;
                 // Enlarge every layer to 2048x2048 before exporting
-                View layer = activity.rootLayout;
+                View layer = activity.canvasFrame;
                 Intrinsics.checkNotNull(layer);
                 layer.getLayoutParams().width = 2048;
                 layer = activity.frameLayout;
@@ -76,7 +76,7 @@ implements View.OnClickListener {
                 layer = activity.saveLayout;
                 Intrinsics.checkNotNull(layer);
                 layer.getLayoutParams().width = 2048;
-                layer = activity.rootLayout;
+                layer = activity.canvasFrame;
                 Intrinsics.checkNotNull(layer);
                 layer.getLayoutParams().height = 2048;
                 layer = activity.frameLayout;

@@ -496,7 +496,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         // The post.
         canvasFrame = findViewById(R.id.canvasFrame);
         canvasLayout = findViewById(R.id.canvasLayout);
-        canvasLayout2 = rootLayout = canvasFrame;
+        canvasLayout2 = canvasFrame;
         backgroundImage = findViewById(R.id.photoImage);
         imageLayout = findViewById(R.id.photoLayout);
         overlayLayout = overlayImage = findViewById(R.id.overlayImage);
@@ -523,6 +523,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         backButton = findViewById(R.id.backButton);
         controlsButton = findViewById(R.id.lay_controls);
         addFrameLayout = findViewById(R.id.framesTab);
+        rootLayout = findViewById(R.id.textTab);
         addLogoLayout = findViewById(R.id.logoTab);
         stickerLayout = findViewById(R.id.stickersTab);
         colorLayout = findViewById(R.id.graphicsTab);

@@ -253,6 +253,9 @@ public class ChooseFramePhotoJobsTest {
     /** A text added and tapped: its tools; the arrows move it, a font and a background from the lists, Font style's dialog, Done. */
     private void textTools(CustomChooseFramePhotoActivity editor) throws Exception {
         touch(editor.findViewById(R.id.textTab));
+        // Text shows selected while its screen is open; the tabs touched so far leave the post's see-through ground as it is.
+        assertEquals(app.getColor(R.color.background_selected), ((android.graphics.drawable.ColorDrawable) editor.findViewById(R.id.textTab).getBackground()).getColor());
+        assertEquals(null, editor.canvasFrame.getBackground());
         EditorJobsTest.typeText(editor, "Diwali Sale");
         TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1);
         EditorJobsTest.tap(text, 5, 5);
@@ -561,7 +564,7 @@ public class ChooseFramePhotoJobsTest {
         assertFalse(saved.isShowing());
         touch(editor.findViewById(R.id.saveAsButton));
         touch(options(1));
-        for (View layer : new View[]{editor.rootLayout, editor.frameLayout, editor.imageLayout, editor.overlayLayout, editor.logoLayout, editor.textLayout}) {
+        for (View layer : new View[]{editor.canvasFrame, editor.frameLayout, editor.imageLayout, editor.overlayLayout, editor.logoLayout, editor.textLayout}) {
             assertEquals(2048, layer.getLayoutParams().width);
         }
         touch(editor.bizInfoLayout); // the post at HD size stays in its place: the tools under it are touched where drawn
