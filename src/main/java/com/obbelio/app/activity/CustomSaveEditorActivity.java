@@ -696,7 +696,16 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         return designs == null ? new ArrayList<>() : designs;
     }
 
-    /** The canvas's elements in the design's JSON form, lowest layer first. */
+    /** A component's place and size, multiplied by x across and y down (from the canvas's pixels to its screen_width's terms, or back). */
+    private static ComponentInfo scaled(ComponentInfo info, float x, float y) {
+        info.setPos_x(String.valueOf(Float.parseFloat(info.getPos_x()) * x));
+        info.setPos_y(String.valueOf(Float.parseFloat(info.getPos_y()) * y));
+        info.setWidth(String.valueOf(Math.round(Float.parseFloat(info.getWidth()) * x)));
+        info.setHeight(String.valueOf(Math.round(Float.parseFloat(info.getHeight()) * y)));
+        return info;
+    }
+
+    /** The canvas's elements in the design's JSON form, lowest layer first; the components in their screen_width's terms, as the frame editor's Save design writes them. */
     public DynamicFrameListItem collectDesign() {
         ArrayList<ComponentInfo> components = new ArrayList<>();
         ArrayList<TextInfo> texts = new ArrayList<>();
@@ -707,11 +716,11 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
                 info.setPos_x(String.valueOf(child.getX()));
                 info.setPos_y(String.valueOf(child.getY()));
                 info.setOrder(String.valueOf(i + 1));
-                components.add(info);
+                components.add(scaled(info, Float.parseFloat(info.getScreen_width()) / canvasLayout.getWidth(), Float.parseFloat(info.getScreen_height()) / canvasLayout.getHeight()));
             } else if (child instanceof ResizableStickerViewNew) {
                 ComponentInfo info = ((ResizableStickerViewNew) child).getComponentInfo1();
                 info.setOrder(String.valueOf(i + 1));
-                components.add(info);
+                components.add(scaled(info, Float.parseFloat(info.getScreen_width()) / canvasLayout.getWidth(), Float.parseFloat(info.getScreen_height()) / canvasLayout.getHeight()));
             } else if (child instanceof TextStickerView) {
                 TextInfo info = ((TextStickerView) child).getTextInfoFrameList();
                 info.setOrder(String.valueOf(i + 1));
@@ -811,6 +820,9 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             canvasLayout.removeAllViews();
             childViewInfos.clear();
             frameViews.clear();
+            for (ComponentInfo info : template.getComponentInfoJsonArrayList()) {
+                scaled(info, canvasLayout.getWidth() / Float.parseFloat(info.getScreen_width()), canvasLayout.getHeight() / Float.parseFloat(info.getScreen_height()));
+            }
             CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos);
             for (int i = 0; i < childViewInfos.size(); i++) {
                 View placed = childViewInfos.get(i).getView();

@@ -653,7 +653,7 @@ public class EditorJobsTest {
     }
 
     /** The second frame's thumbnail tapped: the frame with the business's name and number, on the canvas. */
-    private static void framePicked(CustomPhotoFrameEditorActivity editor) throws Exception {
+    static void framePicked(CustomPhotoFrameEditorActivity editor) throws Exception {
         clickRow(editor.frameRecyclerView, 1);
         editor.frameRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFrameDynamic).performClick();
         await(() -> canvasTexts(editor).contains("Asha Stores|"));
@@ -1079,18 +1079,19 @@ public class EditorJobsTest {
         assertTrue(fetch(all.get(0).getJson()).contains("Grand Opening"));
     }
 
-    /** Save design, touched: "Do you want to save this image ?", Ok; the user's one design, as the server keeps it. */
+    /** Save design, touched: "Do you want to save this image ?", Ok; the user's new design, as the server keeps it. */
     String designSaved(CustomPhotoFrameEditorActivity editor) throws Exception {
+        int before = ApiClient.getRestApis().getJsons(token).execute().body().getData().size();
         touch(editor.findViewById(R.id.ivSaveEditor));
         touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         await(() -> {
             try {
-                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == 1;
+                return ApiClient.getRestApis().getJsons(token).execute().body().getData().size() == before + 1;
             } catch (Exception e) {
                 return false;
             }
         });
-        return fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+        return fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(before).getJson());
     }
 
     @Test

@@ -158,6 +158,7 @@ public class SavedDesignEditorJobsTest {
         await(() -> EditorJobsTest.count(editor.captureViewBitmap(editor.canvasFrame), band) > 1080 * 1080 / 6);
 
         // Saved: the server's copy holds the moved, recoloured text and the sticker, uploaded.
+        String stuck = sticker.getX() + "," + sticker.getY() + " " + sticker.getWidth() + "x" + sticker.getHeight();
         touch(editor.findViewById(R.id.saveButton));
         await(editor::isFinishing);
         String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
@@ -179,6 +180,7 @@ public class SavedDesignEditorJobsTest {
         await(() -> reopened.canvasLayout.getChildCount() == placed && reopened.frameImage.getDrawable() != null);
         View kept = reopened.canvasLayout.getChildAt(1);
         await(() -> EditorJobsTest.count(reopened.captureViewBitmap(kept), c -> c == 0xffdaa520) > 0);
+        assertEquals(stuck, kept.getX() + "," + kept.getY() + " " + kept.getWidth() + "x" + kept.getHeight()); // where and as large as it stood
         touch(reopened.findViewById(R.id.seToolFrames));
         RecyclerView again = reopened.findViewById(R.id.seFrameList);
         await(() -> again.getChildCount() > 1);
@@ -187,5 +189,27 @@ public class SavedDesignEditorJobsTest {
         assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(reopened.canvasLayout), "Asha Stores"));
         // The sticker and one logo, the picked frame's: the kept frame's logo went with it.
         assertEquals(2, java.util.stream.IntStream.range(0, placed).filter(i -> reopened.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
+
+        // The frame editor again, a frame picked (it carries the logo), Save design: reopened here, the logo stands where and as large as it stood there.
+        CustomPhotoFrameEditorActivity framed = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, EditorJobsTest.openGreeting()).setup().get();
+        await(() -> framed.businessFrames.size() > 1);
+        EditorJobsTest.framePicked(framed);
+        View logo = logo(framed.canvasLayout);
+        jobs.designSaved(framed);
+        EditorJobsTest.clickRow(jobs.designs(2).recyclerView, 1);
+        CustomSaveEditorActivity design2 = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> logo(design2.canvasLayout) != null && logo(design2.canvasLayout).getWidth() > 0);
+        View shown = logo(design2.canvasLayout);
+        assertEquals("379x379 379x379", logo.getWidth() + "x" + logo.getHeight() + " " + shown.getWidth() + "x" + shown.getHeight());
+        assertEquals(logo.getX(), shown.getX(), 1); // the frame editor keeps whole pixels of its 2048
+        assertEquals(logo.getY(), shown.getY(), 1);
+    }
+
+    private static View logo(android.view.ViewGroup canvas) {
+        for (int i = 0; i < canvas.getChildCount(); i++) {
+            if (canvas.getChildAt(i) instanceof app.editor.view.ComponentView) return canvas.getChildAt(i);
+        }
+        return null;
     }
 }
