@@ -318,7 +318,9 @@ public class LogoEditorJobsTest {
         int[] at = new int[2];
         editor.canvasContainer.getLocationInWindow(at);
         int ground = shown.getPixel(at[0] + 2, at[1] + 2), corner = EditorJobsTest.saveLogo(editor).getPixel(1, 1);
-        assertEquals(0xfafafa, ground & 0xffffff); // the screen's light ground, through the stand-in logo art's corner
+        android.util.TypedValue theme = new android.util.TypedValue();
+        editor.getTheme().resolveAttribute(android.R.attr.colorBackground, theme, true);
+        assertEquals(theme.data & 0xffffff, ground & 0xffffff); // the screen's ground (light or dark by the hour), through the stand-in logo art's corner
         for (int shift = 0; shift <= 16; shift += 8) {
             assertEquals(ground >> shift & 0xff, corner >> shift & 0xff, 4);
         }
