@@ -324,6 +324,7 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         // Kept as text. getComponentInfo1 turns it back with Integer.valueOf, so it must hold an
         // integer's string form.
         this.isBg = String.valueOf(componentInfo2.is_bg());
+        this.componentInfo = componentInfo2; // a frame's logo keeps the frame's id when saved
         applyState(Float.parseFloat(componentInfo2.getPos_x()) * 2048 / 1080, Float.parseFloat(componentInfo2.getPos_y()) * 2048 / 1080, Float.parseFloat(componentInfo2.getRotation()));
     }
 

@@ -3210,6 +3210,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         val stickerInfo1 = ComponentInfo()
                         stickerInfo1.id = businessFrames!![i3].componentInfoJsonArrayList!![i12].id
                         stickerInfo1.template_id = businessFrames!![i3].componentInfoJsonArrayList!![i12].template_id
+                        stickerInfo1.frame_id = businessFrames!![i3].componentInfoJsonArrayList!![i12].frame_id
                         stickerInfo1.pos_x = businessFrames!![i3].componentInfoJsonArrayList!![i12].pos_x
                         stickerInfo1.pos_y = businessFrames!![i3].componentInfoJsonArrayList!![i12].pos_y
 
@@ -9834,6 +9835,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 .textInfoJsonArrayList!![i3].id
                             jsontextinfo.template_id = this@CustomPhotoFrameEditorActivity.businessFrames!![i2]
                                 .textInfoJsonArrayList!![i3].template_id
+                            jsontextinfo.frame_id = this@CustomPhotoFrameEditorActivity.businessFrames!![i2]
+                                .textInfoJsonArrayList!![i3].frame_id // kept in a saved design: the frame's, taken off with it there
                             jsontextinfo.text = this@CustomPhotoFrameEditorActivity.businessFrames!![i2]
                                 .textInfoJsonArrayList!![i3].text
                             jsontextinfo.font_name = this@CustomPhotoFrameEditorActivity.businessFrames!![i2]
@@ -10008,6 +10011,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             val jsoncomponentinfo = ComponentInfo()
                             jsoncomponentinfo.id = businessFrames!![i2].componentInfoJsonArrayList!![i3].id
                             jsoncomponentinfo.template_id = businessFrames!![i2].componentInfoJsonArrayList!![i3].template_id
+                            jsoncomponentinfo.frame_id = businessFrames!![i2].componentInfoJsonArrayList!![i3].frame_id
                             jsoncomponentinfo.pos_x = businessFrames!![i2].componentInfoJsonArrayList!![i3].pos_x
                             jsoncomponentinfo.pos_y = businessFrames!![i2].componentInfoJsonArrayList!![i3].pos_y
                             jsoncomponentinfo.width = businessFrames!![i2].componentInfoJsonArrayList!![i3].width

@@ -204,6 +204,13 @@ public class SavedDesignEditorJobsTest {
         assertEquals("379x379 379x379", logo.getWidth() + "x" + logo.getHeight() + " " + shown.getWidth() + "x" + shown.getHeight());
         assertEquals(logo.getX(), shown.getX(), 1); // the frame editor keeps whole pixels of its 2048
         assertEquals(logo.getY(), shown.getY(), 1);
+        // Another frame picked there: its texts and logo take the place of the saved frame's (the frame editor kept their frame id).
+        touch(design2.findViewById(R.id.seToolFrames));
+        RecyclerView others = design2.findViewById(R.id.seFrameList);
+        await(() -> others.getChildCount() > 1);
+        touch(others.getChildAt(0));
+        assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(design2.canvasLayout), "Asha Stores"));
+        assertEquals(1, java.util.stream.IntStream.range(0, design2.canvasLayout.getChildCount()).filter(i -> design2.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
     }
 
     private static View logo(android.view.ViewGroup canvas) {
