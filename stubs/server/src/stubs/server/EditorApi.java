@@ -220,7 +220,7 @@ final class EditorApi {
             int order = 100 + components.size();
             for (String detail : details) {
                 String value = text(profile.get(detail));
-                if (!value.isEmpty()) texts.add(textInfo(id, mode, detail, value, ++order));
+                if (!value.isEmpty()) texts.add(textInfo(id, mode, detail, value, ++order, texts.size()));
             }
         }
         Map<String, Object> frame = row("id", Store.number(id), "frame_image", f.get("image"), "thumbnail_image", f.get("image"), "thumb_uri", f.get("image"),
@@ -249,8 +249,9 @@ final class EditorApi {
                 "frame_type", mode, "custom_type", "", "thumb_path", image, "pos_2048x", "80", "pos_2048y", "80", "name", name);
     }
 
-    private static Map<String, Object> textInfo(String frame, String mode, String name, String value, int order) {
-        String y = String.valueOf(760 + 50 * (order - 101));
+    /** A detail's text, the line-th from y 760, so five of them end above the foot's social bar (1008). */
+    private static Map<String, Object> textInfo(String frame, String mode, String name, String value, int order, int line) {
+        String y = String.valueOf(760 + 50 * line);
         return row("id", Long.parseLong(frame) * 1000 + order, "frame_id", Long.parseLong(frame), "template_id", frame, "type", "text",
                 "font_name", "", "text_color", "dark".equals(mode) ? "#FFFFFF" : "#000000", "text", value, "text_alpha", "100",
                 "shadow_color", "0", "shadow_prog", "0", "bg_drawable", "0", "bg_color", "0", "bg_alpha", "0",
