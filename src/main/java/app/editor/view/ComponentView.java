@@ -375,8 +375,8 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         componentInfo2.setField_two(field2);
         componentInfo2.setField_three(field3);
         componentInfo2.setField_four(null);
-        // Screen size is 2048 only after a setComponentInfo variant taking ComponentInfo has run.
-        // Before that it is 0.
+        // Screen size is 2048 once a setComponentInfo variant taking ComponentInfo has run, or the
+        // post editor's addSticker has set it. Before that it is 0.
         componentInfo2.setScreen_height(String.valueOf(screenHeight));
         componentInfo2.setScreen_width(String.valueOf(screenWidth));
         // Throws NumberFormatException when isBg is null or non-numeric, for example before any

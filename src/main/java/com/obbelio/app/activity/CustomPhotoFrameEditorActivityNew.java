@@ -1113,6 +1113,10 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         sticker.listener = this;
         sticker.bitmap = image;
         sticker.contentView.setImageBitmap(image);
+        // Its record for Save design: its size, full opacity and the 2048 screen it is scaled by, as a listed sticker's.
+        sticker.width = sticker.height = 300;
+        sticker.screenWidth = sticker.screenHeight = 2048;
+        sticker.alphaProg = 100;
         layerOrder = layerOrder + 1;
         sticker.setOrder(String.valueOf(layerOrder));
         sticker.setCanvasSize(canvasLayout.getWidth(), canvasLayout.getHeight());

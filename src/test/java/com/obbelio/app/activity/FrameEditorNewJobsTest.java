@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -37,6 +38,7 @@ import app.business.HomeFragment;
 import app.fragment.FragmentSwitcher;
 import app.editor.text.TextStickerView;
 import app.model.BusinessInfo;
+import app.model.ComponentInfo;
 import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
@@ -146,7 +148,14 @@ public class FrameEditorNewJobsTest {
         Dialog watermark = ShadowDialog.getLatestDialog();
         touch(watermark.findViewById(R.id.no_thanks));
         assertFalse(watermark.isShowing());
-        // Save design, Ok: the post and its sticker go to the server as a design, and the editor closes.
+        // Image, Gallery: the picture picked stands on the post, 300 px square.
+        int placed = editor.canvasLayout.getChildCount();
+        touch(editor.imageTab);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("picked", 0xff4caf50));
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        int width = editor.canvasLayout.getWidth(), height = editor.canvasLayout.getHeight();
+        // Save design, Ok: the post, its sticker and picture go to the server as a design, and the editor closes.
         touch(editor.findViewById(R.id.saveDesign));
         touch(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> {
@@ -157,6 +166,21 @@ public class FrameEditorNewJobsTest {
             }
         });
         await(editor::isFinishing);
+        // The picture's record: uploaded, its size in terms of the 2048 screen, wholly opaque.
+        String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+        java.util.List<ComponentInfo> components = CustomSaveEditorActivity.parseDesigns(saved).get(0).getComponentInfoJsonArrayList();
+        ComponentInfo picture = components.get(components.size() - 1);
+        assertTrue(picture.getStkr_path(), picture.getStkr_path().startsWith("http"));
+        assertEquals("2048 " + (int) (300f * 2048 / width) + "x" + (int) (300f * 2048 / height) + " 100",
+                picture.getScreen_width() + " " + picture.getWidth() + "x" + picture.getHeight() + " " + picture.getStc_opacity());
+        // My designs, the design: the picture stands there as large as it stood, drawn.
+        EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);
+        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> reopened.canvasLayout.getChildCount() == placed + 1 && reopened.canvasLayout.getChildAt(placed).getWidth() > 0);
+        View shown = reopened.canvasLayout.getChildAt(placed);
+        assertEquals("300x300 0.0,0.0", shown.getWidth() + "x" + shown.getHeight() + " " + shown.getX() + "," + shown.getY());
+        await(() -> EditorJobsTest.count(reopened.captureViewBitmap(shown), c -> c == 0xff4caf50) > 0);
     }
 
     @Test
