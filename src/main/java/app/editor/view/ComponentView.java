@@ -498,6 +498,7 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         thumbPath = componentInfo2.getThumb_path();
         order = componentInfo2.getOrder();
         isBg = String.valueOf(componentInfo2.is_bg());
+        componentInfo = componentInfo2; // a frame's logo keeps the frame's id when saved
         applyState(Float.parseFloat(componentInfo2.getPos_x()), Float.parseFloat(componentInfo2.getPos_y()), Float.parseFloat(componentInfo2.getRotation()));
         if (color != 0) {
             setColor(color); // its saved colour (0: none)

@@ -158,7 +158,6 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
                 } else {
                     ComponentView sticker = new ComponentView(layout.getContext());
                     sticker.setComponentInfoNew(info);
-                    sticker.componentInfo = info; // its frame id kept (a frame's logo)
                     view = sticker;
                 }
             } else {
