@@ -1416,6 +1416,13 @@ public class EditorJobsTest {
             await(() -> voices.findViewHolderForAdapterPosition(0) != null);
             touch(voices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvGenerate));
             assertTextsRead(audio.dialog.getWindow().getDecorView());
+            // The logo editor and the custom photo: Back's arrow, and their tabs' words before and after the Frames tab is touched.
+            for (Activity tabs : new Activity[]{logoEditor(), customPhotoEditor()}) {
+                assertBackShows(tabs.findViewById(R.id.btnBack));
+                assertTextsRead(tabs.findViewById(R.id.lay_controlStkr), 4.5);
+                touch(tabs.findViewById(tabs instanceof CustomLogoFrameEditorActivity ? R.id.addFrameLayout : R.id.rightLayout));
+                assertTextsRead(tabs.findViewById(R.id.lay_controlStkr), 4.5);
+            }
             // A greeting's text, its Fonts tab and a font chosen: the previews; then Download: the save screen.
             favouriteFrames("2,1");
             CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
@@ -1441,8 +1448,12 @@ public class EditorJobsTest {
         }
     }
 
-    /** Each text (an empty field's hint) shown in the view, its window drawn, has 3:1 contrast at least on the ground drawn under it (its box's commonest pixel). */
     private static void assertTextsRead(View view) {
+        assertTextsRead(view, 3);
+    }
+
+    /** Each text (an empty field's hint) shown in the view, its window drawn, has the least contrast asked (3:1 unless told) on the ground drawn under it (its box's commonest pixel). */
+    private static void assertTextsRead(View view, double least) {
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
         Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1466,9 +1477,27 @@ public class EditorJobsTest {
                     Math.round(android.graphics.Color.blue(text) * a + android.graphics.Color.blue(ground) * (1 - a)));
             double lighter = Math.max(android.graphics.Color.luminance(colour), android.graphics.Color.luminance(ground));
             double darker = Math.min(android.graphics.Color.luminance(colour), android.graphics.Color.luminance(ground));
-            assertTrue(String.format("'%s' #%08x on #%08x", ((android.widget.TextView) v).getText(), text, ground), (lighter + 0.05) / (darker + 0.05) >= 3);
+            assertTrue(String.format("'%s' #%08x on #%08x", ((android.widget.TextView) v).getText(), text, ground), (lighter + 0.05) / (darker + 0.05) >= least);
             read++;
         }
         assertTrue(read > 2);
+    }
+
+    /** Back's arrow (the placeholder, one solid shape: its middle pixel) stands 3:1 at least on the ground drawn around it (its row's commonest pixel). */
+    private static void assertBackShows(View back) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = back.getRootView(), row = (View) back.getParent();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2], middle = new int[2];
+        row.getLocationInWindow(at);
+        back.getLocationInWindow(middle);
+        java.util.Map<Integer, Integer> pixels = new java.util.HashMap<>();
+        for (int y = at[1]; y < at[1] + row.getHeight(); y++) for (int x = at[0]; x < at[0] + row.getWidth(); x++) pixels.merge(drawn.getPixel(x, y), 1, Integer::sum);
+        int ground = java.util.Collections.max(pixels.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        int arrow = drawn.getPixel(middle[0] + back.getWidth() / 2, middle[1] + back.getHeight() / 2);
+        double lighter = Math.max(android.graphics.Color.luminance(arrow), android.graphics.Color.luminance(ground));
+        double darker = Math.min(android.graphics.Color.luminance(arrow), android.graphics.Color.luminance(ground));
+        assertTrue(String.format("Back #%08x on #%08x", arrow, ground), (lighter + 0.05) / (darker + 0.05) >= 3);
     }
 }
