@@ -62,6 +62,9 @@ internal class SaveFrameJsonLambda(
         while (i < count) {
             val textView = canvasFrame.getChildAt(i)
             if (textView is TextStickerView) {
+                // The canvas's size, as the post editor gives its texts: the frame's texts and the Text panel's, placed without
+                // it (the first frame's before the canvas is laid out), were saved at 0,0, 0x0 with screen 0.0.
+                textView.setCanvasSize(canvasFrame.width.toFloat(), canvasFrame.height.toFloat())
                 val textInfoFrameInfo = ((activity.canvasLayout!!.getChildAt(i) as TextStickerView).textInfoFrameList)
                 allTexts[i] = textInfoFrameInfo
 

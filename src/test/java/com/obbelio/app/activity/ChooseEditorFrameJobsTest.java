@@ -123,6 +123,12 @@ public class ChooseEditorFrameJobsTest {
         editor.findViewById(R.id.fontButton).performClick();
         clickRow(editor.fontRecyclerView, 0);
         assertEquals("fonts/en_roboto_regular.ttf", text.getTextInfo().fontName);
+        // A finger moves it right of where the sticker goes.
+        touch(text);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        EditorJobsTest.drag(text.getRootView(), at[0] + 5, at[1] + 5, 700 - text.getX(), 300 - text.getY());
+        assertEquals(700, text.getX(), 1);
 
         // Stickers tab: the search narrows the groups, the group list follows the page, a sticker goes on the canvas and moves.
         editor.stickerLayout.performClick();
@@ -205,6 +211,8 @@ public class ChooseEditorFrameJobsTest {
             assertFalse(saved.contains("imageDir")); // the sticker was uploaded: its own file is no longer named
         }
         assertNotNull(designs.get(0).getImage());
+        // My designs, the design: each text (the frame's and the moved one) where and as large as it stood, drawn, and selected by a touch.
+        textsStandAsTheyStood(editor.canvasLayout);
     }
 
     /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, at its foot clear of the frame's texts, in the editor and the saved post. */
@@ -262,5 +270,33 @@ public class ChooseEditorFrameJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, view.getLayoutParams().height);
+    }
+
+    /** My designs, the first design: each text of the editor's canvas (a frame's and the user's) where and as large as it stood, drawn, and selected by a touch. */
+    static void textsStandAsTheyStood(ViewGroup canvas) throws Exception {
+        EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);
+        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class, BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> EditorJobsTest.texts(reopened.canvasLayout).size() == EditorJobsTest.texts(canvas).size());
+        for (String words : EditorJobsTest.texts(canvas)) {
+            View was = textView(canvas, words);
+            TextStickerView shown = textView(reopened.canvasLayout, words);
+            assertTrue(words + ": " + place(was) + " then " + place(shown), Math.abs(was.getX() - shown.getX()) <= 3 && Math.abs(was.getY() - shown.getY()) <= 3
+                    && Math.abs(was.getWidth() - shown.getWidth()) <= 3 && Math.abs(was.getHeight() - shown.getHeight()) <= 3);
+            assertTrue(words, EditorJobsTest.count(reopened.captureViewBitmap(shown), c -> c == shown.getTextColor()) > 0);
+            touch(shown);
+            assertTrue(words, shown.getBorderVisibility());
+        }
+    }
+
+    /** The text view on the canvas that shows these words. */
+    private static TextStickerView textView(ViewGroup canvas, String words) {
+        for (int i = 0; i < canvas.getChildCount(); i++) {
+            if (canvas.getChildAt(i) instanceof TextStickerView && ((TextStickerView) canvas.getChildAt(i)).getTextInfo().text.equals(words)) return (TextStickerView) canvas.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String place(View view) {
+        return view.getX() + "," + view.getY() + " " + view.getWidth() + "x" + view.getHeight();
     }
 }

@@ -133,6 +133,7 @@ public class ChooseFramePhotoJobsTest {
         String design = EditorJobsTest.fetch(designs.get(0).getJson());
         assertTrue(design.contains("Diwali Sale") && design.contains("Asha Stores"));
         assertTrue(design.matches("(?s).*\"stkr_path\":\"http[^\"]*/files/uploads/[^\"]*\".*")); // the logo, uploaded
+        ChooseEditorFrameJobsTest.textsStandAsTheyStood(editor.canvasLayout); // reopened from My designs
     }
 
     /** A gallery logo dragged onto the frame's band: the editor shows it over the band, and the saved post holds it at the same place. */
