@@ -62,8 +62,7 @@ internal class SaveFrameJsonLambda(
         while (i < count) {
             val textView = canvasFrame.getChildAt(i)
             if (textView is TextStickerView) {
-                // The canvas's size, as the post editor gives its texts: the frame's texts and the Text panel's, placed without
-                // it (the first frame's before the canvas is laid out), were saved at 0,0, 0x0 with screen 0.0.
+                // The canvas's size, as the post editor gives its texts (the first frame's are placed before the canvas is laid out)
                 textView.setCanvasSize(canvasFrame.width.toFloat(), canvasFrame.height.toFloat())
                 val textInfoFrameInfo = ((activity.canvasLayout!!.getChildAt(i) as TextStickerView).textInfoFrameList)
                 allTexts[i] = textInfoFrameInfo

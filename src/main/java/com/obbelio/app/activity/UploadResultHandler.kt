@@ -66,8 +66,7 @@ class UploadResultHandler(
                 val view = activity.canvasLayout!!.getChildAt(k)
 
                 if (view is TextStickerView) {
-                    // The canvas's size, as the post editor gives its texts: the frame's texts and the Text tab's, placed
-                    // without it, were saved at 0,0, 0x0 with screen 0.0.
+                    // The canvas's size, as the post editor gives its texts
                     view.setCanvasSize(activity.canvasLayout!!.width.toFloat(), activity.canvasLayout!!.height.toFloat())
                     val tvInfo = (activity.canvasLayout!!.getChildAt(k) as TextStickerView).getTextInfoFrameList()
                     localMap[k] = tvInfo
