@@ -52,8 +52,7 @@ public final class PhotoFrameApiResponseHandler extends Lambda implements Functi
             }
             i++;
         }
-        // The last sticker's answer alone sends the design, 100 ms later, carrying the same text body through
-        // (each answer's step, run after all had come, sent it once each: the design saved twice).
+        // The last sticker's answer alone sends the design, 100 ms later, carrying the same text body through.
         if (Intrinsics.areEqual(this.this$0.redoIndex, this.this$0.cropIndex)) {
             ToastUtils.postDelayed(100, new UploadEditorTask(this.this$0, this.$body));
         }

@@ -1475,9 +1475,7 @@ public class EditorJobsTest {
             int colour = android.graphics.Color.rgb(Math.round(android.graphics.Color.red(text) * a + android.graphics.Color.red(ground) * (1 - a)),
                     Math.round(android.graphics.Color.green(text) * a + android.graphics.Color.green(ground) * (1 - a)),
                     Math.round(android.graphics.Color.blue(text) * a + android.graphics.Color.blue(ground) * (1 - a)));
-            double lighter = Math.max(android.graphics.Color.luminance(colour), android.graphics.Color.luminance(ground));
-            double darker = Math.min(android.graphics.Color.luminance(colour), android.graphics.Color.luminance(ground));
-            assertTrue(String.format("'%s' #%08x on #%08x", ((android.widget.TextView) v).getText(), text, ground), (lighter + 0.05) / (darker + 0.05) >= least);
+            assertTrue(String.format("'%s' #%08x on #%08x", ((android.widget.TextView) v).getText(), text, ground), contrast(colour, ground) >= least);
             read++;
         }
         assertTrue(read > 2);
@@ -1496,8 +1494,12 @@ public class EditorJobsTest {
         for (int y = at[1]; y < at[1] + row.getHeight(); y++) for (int x = at[0]; x < at[0] + row.getWidth(); x++) pixels.merge(drawn.getPixel(x, y), 1, Integer::sum);
         int ground = java.util.Collections.max(pixels.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
         int arrow = drawn.getPixel(middle[0] + back.getWidth() / 2, middle[1] + back.getHeight() / 2);
-        double lighter = Math.max(android.graphics.Color.luminance(arrow), android.graphics.Color.luminance(ground));
-        double darker = Math.min(android.graphics.Color.luminance(arrow), android.graphics.Color.luminance(ground));
-        assertTrue(String.format("Back #%08x on #%08x", arrow, ground), (lighter + 0.05) / (darker + 0.05) >= 3);
+        assertTrue(String.format("Back #%08x on #%08x", arrow, ground), contrast(arrow, ground) >= 3);
+    }
+
+    private static double contrast(int one, int other) {
+        double lighter = Math.max(android.graphics.Color.luminance(one), android.graphics.Color.luminance(other));
+        double darker = Math.min(android.graphics.Color.luminance(one), android.graphics.Color.luminance(other));
+        return (lighter + 0.05) / (darker + 0.05);
     }
 }
