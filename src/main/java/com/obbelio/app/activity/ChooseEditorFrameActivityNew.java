@@ -908,17 +908,29 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** Saves the design on the server: the photo under the frame is uploaded, and its answer (SaveFrameJsonLambda) saves the design with it. */
+    /** Saves the design on the server: the canvas under its items (photo or background, frame and band) is uploaded, and its answer (SaveFrameJsonLambda) saves the design with it. */
     public static void saveAndUpload(ChooseEditorFrameActivityNew activity) {
         activity.runOnUiThread(() -> {
             activity.clearBorders();
-            writeBitmapToCache(activity, activity.captureViewBitmap(activity.previewImage));
+            activity.showItems(false); // the texts, logo and stickers are saved as items, placed again on reopen
+            writeBitmapToCache(activity, activity.captureViewBitmap(activity.canvasFrame2));
+            activity.showItems(true);
             RequestBody token = RequestBody.create(activity.userToken, MediaType.parse("text/plain"));
             MultipartBody.Part photo = MultipartBody.Part.createFormData("file", activity.cachedImageFile.getName(),
                     RequestBody.create(activity.cachedImageFile, MediaType.parse("image/*")));
             ApiClient.enqueue(ApiClient.getRestApis().uploadImage(token, photo), new SaveFrameJsonLambda(activity),
                     new ChooseEditorResultHandler(activity), new ChooseEditorHideProgress(activity));
         });
+    }
+
+    /** Shows or hides the canvas's items (texts, logo and stickers). */
+    private void showItems(boolean shown) {
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof TextStickerView || child instanceof ComponentView || child instanceof ResizableStickerViewNew) {
+                child.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+            }
+        }
     }
 
     /** Highlights the tab with the given id. */

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -178,6 +179,11 @@ public class ChooseEditorFrameJobsTest {
         EditorJobsTest.firstOnPage(editor.backgroundDialog);
         await(() -> editor.previewImage.getDrawable() != null);
         assertEquals(editor.borderItems.get(1).getBackgrounds().get(0).getImage(), editor.userId);
+        // Gallery tab: a photo of one's own (green) in its place, under the frame's see-through band (rows 720-1079, clear of the texts at x 5).
+        touch(editor.rootLayout);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("photo", 0xff2e7d32));
+        await(() -> editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 700) == 0xff2e7d32 && editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 740) != 0xff2e7d32);
+        int band = editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 740);
 
         // Layers tab: the list of the canvas's elements, closed again after its slide.
         editor.findViewById(R.id.layersTab).performClick();
@@ -211,8 +217,12 @@ public class ChooseEditorFrameJobsTest {
             assertFalse(saved.contains("imageDir")); // the sticker was uploaded: its own file is no longer named
         }
         assertNotNull(designs.get(0).getImage());
-        // My designs, the design: each text (the frame's and the moved one) where and as large as it stood, drawn, and selected by a touch.
-        textsStandAsTheyStood(editor.canvasLayout);
+        // My designs, the design: each text (the frame's and the moved one) where and as large as it stood, drawn, and selected by a touch;
+        // under them the photo, and the band in its rows as the editor drew it.
+        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
+        await(() -> reopened.frameImage.getDrawable() != null);
+        Bitmap shown = reopened.captureViewBitmap(reopened.canvasFrame);
+        assertTrue(String.format("#%08x #%08x", shown.getPixel(5, 700), shown.getPixel(5, 740)), near(shown.getPixel(5, 700), 0xff2e7d32) && near(shown.getPixel(5, 740), band));
     }
 
     /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, at its foot clear of the frame's texts, in the editor and the saved post. */
@@ -272,8 +282,8 @@ public class ChooseEditorFrameJobsTest {
         view.layout(0, 0, 1080, view.getLayoutParams().height);
     }
 
-    /** My designs, the first design: each text of the editor's canvas (a frame's and the user's) where and as large as it stood, drawn, and selected by a touch. */
-    static void textsStandAsTheyStood(ViewGroup canvas) throws Exception {
+    /** My designs, the first design: each text of the editor's canvas (a frame's and the user's) where and as large as it stood, drawn, and selected by a touch; the reopened editor. */
+    static CustomSaveEditorActivity textsStandAsTheyStood(ViewGroup canvas) throws Exception {
         EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);
         CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class, BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
         await(() -> EditorJobsTest.texts(reopened.canvasLayout).size() == EditorJobsTest.texts(canvas).size());
@@ -286,6 +296,12 @@ public class ChooseEditorFrameJobsTest {
             touch(shown);
             assertTrue(words, shown.getBorderVisibility());
         }
+        return reopened;
+    }
+
+    /** The colours within 3 units of each other in each channel. */
+    private static boolean near(int colour, int other) {
+        return Math.abs(Color.red(colour) - Color.red(other)) <= 3 && Math.abs(Color.green(colour) - Color.green(other)) <= 3 && Math.abs(Color.blue(colour) - Color.blue(other)) <= 3;
     }
 
     /** The text view on the canvas that shows these words. */
