@@ -1374,15 +1374,18 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     }
 
     /**
-     * Save design: the post's photo goes to the server (UploadResultHandler), then the design (its
-     * texts and stickers, the local pictures uploaded first) as the user's design.
+     * Save design: the post's photo, overlay and frame go to the server (UploadResultHandler), then the
+     * design (its texts and stickers, the local pictures uploaded first) as the user's design.
      */
     public void uploadDesign() {
         hideChildBorders();
         setCustomDialogVisible(true);
         File photo = new File(getCacheDir(), "design_photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            captureView(imageLayout).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap under = captureView(imageLayout); // under the items: the photo or post art, the overlay, the frame with its band
+            overlayImage.draw(new Canvas(under));
+            frameImage.draw(new Canvas(under));
+            under.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             e.printStackTrace();
         }

@@ -125,6 +125,7 @@ public class ChooseFramePhotoJobsTest {
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
         shadowOf(editor).receiveResult(forResult(editor, editor.requestGalleryPick), Activity.RESULT_OK, new EditorJobsTest().galleryPicture("logo", 0xff3f51b5));
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        android.graphics.Bitmap shown = editor.captureView(editor.canvasFrame);
         touch(editor.findViewById(R.id.saveAsButton));
         touch(options(2));
         await(editor::isFinishing);
@@ -134,6 +135,16 @@ public class ChooseFramePhotoJobsTest {
         assertTrue(design.contains("Diwali Sale") && design.contains("Asha Stores"));
         assertTrue(design.matches("(?s).*\"stkr_path\":\"http[^\"]*/files/uploads/[^\"]*\".*")); // the logo, uploaded
         ChooseEditorFrameJobsTest.textsStandAsTheyStood(editor.canvasLayout); // reopened from My designs
+        // Reopened again: the frame's band in the business texts' rows and the post art, as the editor showed them.
+        EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);
+        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class, BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> reopened.frameImage.getDrawable() != null);
+        android.graphics.Bitmap again = reopened.captureViewBitmap(reopened.canvasFrame);
+        for (float[] at : new float[][]{{0.3f, 0.78f}, {0.8f, 0.3f}}) {
+            int was = shown.getPixel((int) (at[0] * shown.getWidth()), (int) (at[1] * shown.getHeight())), now = again.getPixel((int) (at[0] * again.getWidth()), (int) (at[1] * again.getHeight()));
+            assertTrue(Integer.toHexString(was) + " then " + Integer.toHexString(now), Math.abs(android.graphics.Color.red(was) - android.graphics.Color.red(now))
+                    + Math.abs(android.graphics.Color.green(was) - android.graphics.Color.green(now)) + Math.abs(android.graphics.Color.blue(was) - android.graphics.Color.blue(now)) < 10);
+        }
     }
 
     /** A gallery logo dragged onto the frame's band: the editor shows it over the band, and the saved post holds it at the same place. */
