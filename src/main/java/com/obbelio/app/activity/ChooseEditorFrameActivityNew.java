@@ -908,13 +908,16 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** Saves the design on the server: the canvas under its items (photo or background, frame and band) is uploaded, and its answer (SaveFrameJsonLambda) saves the design with it. */
+    /** Saves the design on the server: the canvas under its items and links bar (photo or background, frame and band) is uploaded, and its answer (SaveFrameJsonLambda) saves the design with it. */
     public static void saveAndUpload(ChooseEditorFrameActivityNew activity) {
         activity.runOnUiThread(() -> {
             activity.clearBorders();
+            int links = activity.bottomBar4.getVisibility(); // the links bar, as the saved-design editor draws its own
             activity.showItems(false); // the texts, logo and stickers are saved as items, placed again on reopen
+            activity.bottomBar4.setVisibility(View.INVISIBLE);
             writeBitmapToCache(activity, activity.captureViewBitmap(activity.canvasFrame2));
             activity.showItems(true);
+            activity.bottomBar4.setVisibility(links);
             RequestBody token = RequestBody.create(activity.userToken, MediaType.parse("text/plain"));
             MultipartBody.Part photo = MultipartBody.Part.createFormData("file", activity.cachedImageFile.getName(),
                     RequestBody.create(activity.cachedImageFile, MediaType.parse("image/*")));

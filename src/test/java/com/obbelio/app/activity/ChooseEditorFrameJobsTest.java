@@ -300,7 +300,7 @@ public class ChooseEditorFrameJobsTest {
     }
 
     /** The colours within 3 units of each other in each channel. */
-    private static boolean near(int colour, int other) {
+    static boolean near(int colour, int other) {
         return Math.abs(Color.red(colour) - Color.red(other)) <= 3 && Math.abs(Color.green(colour) - Color.green(other)) <= 3 && Math.abs(Color.blue(colour) - Color.blue(other)) <= 3;
     }
 

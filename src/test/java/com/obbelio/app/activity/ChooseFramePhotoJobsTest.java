@@ -134,16 +134,13 @@ public class ChooseFramePhotoJobsTest {
         String design = EditorJobsTest.fetch(designs.get(0).getJson());
         assertTrue(design.contains("Diwali Sale") && design.contains("Asha Stores"));
         assertTrue(design.matches("(?s).*\"stkr_path\":\"http[^\"]*/files/uploads/[^\"]*\".*")); // the logo, uploaded
-        ChooseEditorFrameJobsTest.textsStandAsTheyStood(editor.canvasLayout); // reopened from My designs
-        // Reopened again: the frame's band in the business texts' rows and the post art, as the editor showed them.
-        EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);
-        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class, BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        CustomSaveEditorActivity reopened = ChooseEditorFrameJobsTest.textsStandAsTheyStood(editor.canvasLayout); // reopened from My designs
+        // Under the texts: the frame's band in the business texts' rows and the post art, as the editor showed them.
         await(() -> reopened.frameImage.getDrawable() != null);
         android.graphics.Bitmap again = reopened.captureViewBitmap(reopened.canvasFrame);
         for (float[] at : new float[][]{{0.3f, 0.78f}, {0.8f, 0.3f}}) {
             int was = shown.getPixel((int) (at[0] * shown.getWidth()), (int) (at[1] * shown.getHeight())), now = again.getPixel((int) (at[0] * again.getWidth()), (int) (at[1] * again.getHeight()));
-            assertTrue(Integer.toHexString(was) + " then " + Integer.toHexString(now), Math.abs(android.graphics.Color.red(was) - android.graphics.Color.red(now))
-                    + Math.abs(android.graphics.Color.green(was) - android.graphics.Color.green(now)) + Math.abs(android.graphics.Color.blue(was) - android.graphics.Color.blue(now)) < 10);
+            assertTrue(Integer.toHexString(was) + " then " + Integer.toHexString(now), ChooseEditorFrameJobsTest.near(was, now));
         }
     }
 
