@@ -1422,6 +1422,10 @@ public class EditorJobsTest {
                 assertTextsRead(tabs.findViewById(R.id.lay_controlStkr), 4.5);
                 touch(tabs.findViewById(tabs instanceof CustomLogoFrameEditorActivity ? R.id.addFrameLayout : R.id.rightLayout));
                 assertTextsRead(tabs.findViewById(R.id.lay_controlStkr), 4.5);
+                if (tabs instanceof CustomLogoFrameEditorActivity) for (int word : new int[]{0, R.id.lightButton, R.id.darkButton}) {
+                    if (word != 0) touch(tabs.findViewById(word));
+                    assertTextsRead((View) tabs.findViewById(R.id.lightButton).getParent(), 4.5); // the frames' Light and Dark words, before and after each is touched
+                }
             }
             // A greeting's text, its Fonts tab and a font chosen: the previews; then Download: the save screen.
             favouriteFrames("2,1");
