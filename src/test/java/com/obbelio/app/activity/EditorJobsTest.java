@@ -1423,7 +1423,7 @@ public class EditorJobsTest {
                 touch(tabs.findViewById(tabs instanceof CustomLogoFrameEditorActivity ? R.id.addFrameLayout : R.id.rightLayout));
                 assertTextsRead(tabs.findViewById(R.id.lay_controlStkr), 4.5);
             }
-            // A greeting's text, its Fonts tab and a font chosen: the previews; then Download: the save screen.
+            // A greeting's text, its Fonts tab and a font chosen: the previews; then Download: the save screen and its up arrow.
             favouriteFrames("2,1");
             CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
             await(() -> editor.businessFrames.size() > 1);
@@ -1434,12 +1434,15 @@ public class EditorJobsTest {
             assertTextsRead(editor.findViewById(R.id.lay_TextMain)); // the chosen one
             editor.findViewById(R.id.linearDownload).performClick();
             Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
-            assertTextsRead(Robolectric.buildActivity(SaveAndShareActivity.class, BusinessJobsTest.started(SaveAndShareActivity.class)).setup().get()
-                    .findViewById(android.R.id.content));
-            // Log out, the log-in screen's country code: the country list with its search field.
+            SaveAndShareActivity save = Robolectric.buildActivity(SaveAndShareActivity.class, BusinessJobsTest.started(SaveAndShareActivity.class)).setup().get();
+            assertTextsRead(save.findViewById(android.R.id.content));
+            androidx.appcompat.widget.Toolbar bar = save.findViewById(R.id.toolbar);
+            assertBackShows(bar.getChildAt(java.util.stream.IntStream.range(0, bar.getChildCount()).filter(i -> bar.getChildAt(i) instanceof android.widget.ImageButton).findFirst().getAsInt()));
+            // Log out, the log-in screen's Back arrow and its country code: the country list with its search field.
             touch(profile.findViewById(R.id.tvLogout));
             touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, BusinessJobsTest.started(LoginActivity.class)).setup().get();
+            assertBackShows(login.findViewById(R.id.ivBack));
             touch(login.findViewById(R.id.countryCodeHolder));
             await(() -> login.countryDialog != null);
             assertTextsRead(login.countryDialog.getWindow().getDecorView());
