@@ -912,7 +912,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public static void saveAndUpload(ChooseEditorFrameActivityNew activity) {
         activity.runOnUiThread(() -> {
             activity.clearBorders();
-            int links = activity.bottomBar4.getVisibility(); // the links bar, as the saved-design editor draws its own
+            int links = activity.bottomBar4.getVisibility(); // the links bar stays out too: the saved-design editor draws its own
             activity.showItems(false); // the texts, logo and stickers are saved as items, placed again on reopen
             activity.bottomBar4.setVisibility(View.INVISIBLE);
             writeBitmapToCache(activity, activity.captureViewBitmap(activity.canvasFrame2));
