@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -222,7 +223,8 @@ public class ChooseEditorFrameJobsTest {
         CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
         await(() -> reopened.frameImage.getDrawable() != null);
         Bitmap shown = reopened.captureViewBitmap(reopened.canvasFrame);
-        assertTrue(String.format("#%08x #%08x", shown.getPixel(5, 700), shown.getPixel(5, 740)), near(shown.getPixel(5, 700), 0xff2e7d32) && near(shown.getPixel(5, 740), band));
+        ThumbnailJobsTest.assertColour(0xff2e7d32, shown.getPixel(5, 700));
+        ThumbnailJobsTest.assertColour(band, shown.getPixel(5, 740));
     }
 
     /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, at its foot clear of the frame's texts, in the editor and the saved post. */
@@ -297,11 +299,6 @@ public class ChooseEditorFrameJobsTest {
             assertTrue(words, shown.getBorderVisibility());
         }
         return reopened;
-    }
-
-    /** The colours within 3 units of each other in each channel. */
-    static boolean near(int colour, int other) {
-        return Math.abs(Color.red(colour) - Color.red(other)) <= 3 && Math.abs(Color.green(colour) - Color.green(other)) <= 3 && Math.abs(Color.blue(colour) - Color.blue(other)) <= 3;
     }
 
     /** The text view on the canvas that shows these words. */

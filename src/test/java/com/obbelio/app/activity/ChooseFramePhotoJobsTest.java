@@ -140,7 +140,7 @@ public class ChooseFramePhotoJobsTest {
         android.graphics.Bitmap again = reopened.captureViewBitmap(reopened.canvasFrame);
         for (float[] at : new float[][]{{0.3f, 0.78f}, {0.8f, 0.3f}}) {
             int was = shown.getPixel((int) (at[0] * shown.getWidth()), (int) (at[1] * shown.getHeight())), now = again.getPixel((int) (at[0] * again.getWidth()), (int) (at[1] * again.getHeight()));
-            assertTrue(Integer.toHexString(was) + " then " + Integer.toHexString(now), ChooseEditorFrameJobsTest.near(was, now));
+            com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest.assertColour(was, now);
         }
     }
 

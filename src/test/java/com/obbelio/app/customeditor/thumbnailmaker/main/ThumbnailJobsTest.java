@@ -283,7 +283,8 @@ public class ThumbnailJobsTest {
         assertColour(sticker, poster.getPixel(540, 270));
     }
 
-    private static void assertColour(int expected, int actual) {
+    /** The colour drawn within 3 units of the one expected in each channel. */
+    public static void assertColour(int expected, int actual) {
         assertTrue(String.format("#%08x for #%08x", actual, expected), Math.abs(Color.red(expected) - Color.red(actual)) <= 3
                 && Math.abs(Color.green(expected) - Color.green(actual)) <= 3 && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 3);
     }
