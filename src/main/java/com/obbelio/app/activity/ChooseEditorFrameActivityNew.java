@@ -908,14 +908,23 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** Saves the design on the server: the canvas under its items and links bar (photo or background, frame and band) is uploaded, and its answer (SaveFrameJsonLambda) saves the design with it. */
+    /**
+     * Saves the design on the server: the canvas under its items and links bar (photo or background, frame and band;
+     * without either, the ground stays out: the record keeps it) is uploaded, and its answer (SaveFrameJsonLambda)
+     * saves the design with it.
+     */
     public static void saveAndUpload(ChooseEditorFrameActivityNew activity) {
         activity.runOnUiThread(() -> {
             activity.clearBorders();
             int links = activity.bottomBar4.getVisibility(); // the links bar stays out too: the saved-design editor draws its own
+            android.graphics.drawable.Drawable ground = activity.canvasLayout.getBackground();
             activity.showItems(false); // the texts, logo and stickers are saved as items, placed again on reopen
             activity.bottomBar4.setVisibility(View.INVISIBLE);
+            if (activity.previewImage.getDrawable() == null) {
+                activity.canvasLayout.setBackground(null); // the saved-design editor lays it under the frame picture
+            }
             writeBitmapToCache(activity, activity.captureViewBitmap(activity.canvasFrame2));
+            activity.canvasLayout.setBackground(ground);
             activity.showItems(true);
             activity.bottomBar4.setVisibility(links);
             RequestBody token = RequestBody.create(activity.userToken, MediaType.parse("text/plain"));

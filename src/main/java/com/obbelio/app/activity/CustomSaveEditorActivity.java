@@ -447,7 +447,6 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         joinControls();
         elementAdapter = new ComponentList();
         elementAdapter.attach(canvasLayout, previewImage, canvasFrame);
-        Glide.with(this).load(imageUrl).into(previewImage);
         new LoadTask().execute(1);
         // Once laid out, the canvas's place on the screen (EditorTask 6, posted by 2).
         uiHandler.post(new EditorTask(this, 2));
@@ -834,7 +833,18 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
                     frameViews.add(i);
                 }
             }
-            Glide.with(CustomSaveEditorActivity.this).load(template.getFrame_image()).into(frameImage);
+            if (valueOr(template.getFrame_image(), "").isEmpty()) {
+                // The design's list picture (taken with its items) is its ground only where no frame picture holds it.
+                Glide.with(CustomSaveEditorActivity.this).load(imageUrl).into(previewImage);
+            } else {
+                Glide.with(CustomSaveEditorActivity.this).load(template.getFrame_image()).into(frameImage);
+                String ground = valueOr(template.getTempcolor(), "");
+                if (!ground.isEmpty()) {
+                    applyBackgroundColor((int) Long.parseLong(ground, 16)); // the custom photo's ground, left out of its frame picture
+                } else if (Integer.valueOf(0).equals(template.is_custom())) {
+                    applyBackgroundColor(Color.WHITE); // its ground as the custom photo editor stood untouched
+                }
+            }
             orderCounter = canvasLayout.getChildCount();
             elementAdapter.refresh(false);
             loadFrameLists();
@@ -1255,6 +1265,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         Glide.with(this).clear(previewImage);
         editedBitmap = bitmap;
         previewImage.setImageBitmap(bitmap);
+        frameImage.setBackground(null); // the picture is the ground now, in place of a colour over it
         savedPath = path;
         setCustomDialogVisible(false);
     }
@@ -1583,7 +1594,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         }
     }
 
-    /** Applies the chosen background colour. */
+    /** Applies the background colour that ColorPickHandler keeps (as hex in colorType). */
     public class ApplyColorTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
@@ -1592,7 +1603,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
         @Override
         protected void onPostExecute(Void result) {
-            applyBackgroundColor(bgColor);
+            applyBackgroundColor((int) Long.parseLong(colorType, 16));
         }
     }
 
