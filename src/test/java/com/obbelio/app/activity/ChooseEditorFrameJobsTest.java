@@ -227,6 +227,36 @@ public class ChooseEditorFrameJobsTest {
         ThumbnailJobsTest.assertColour(band, shown.getPixel(5, 740));
     }
 
+    /** Without a photo: the ground picked by Background > Colour shows reopened from My designs under the half-clear band, and Background > Colour there changes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCustomPhotosGroundIsKeptAndChangedReopened() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        int[] grounds = {0xFFDFA902, 0xFF00897B}, bands = new int[2]; // amber, then teal kept: the band over each as the editor draws it
+        for (int i = 0; i < 2; i++) {
+            touch(editor.backgroundColorLayout);
+            await(() -> editor.backgroundDialog != null && editor.backgroundDialog.isShowing());
+            touch(editor.backgroundDialog.findViewById(R.id.linearColor));
+            int picked = grounds[i] = pickColour(grounds[i]);
+            await(() -> editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 700) == picked);
+            bands[i] = editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 740);
+        }
+        touch(editor.findViewById(R.id.saveDesignButton));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
+        await(() -> reopened.frameImage.getDrawable() != null);
+        ThumbnailJobsTest.assertColour(grounds[1], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 700));
+        ThumbnailJobsTest.assertColour(bands[1], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 740));
+        touch(reopened.findViewById(R.id.seToolBackground));
+        await(() -> reopened.progressDialog2 != null && reopened.progressDialog2.isShowing());
+        touch(reopened.progressDialog2.findViewById(R.id.linearColor));
+        pickColour(grounds[0]);
+        await(() -> reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 700) != grounds[1]);
+        ThumbnailJobsTest.assertColour(grounds[0], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 700));
+        ThumbnailJobsTest.assertColour(bands[0], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 740));
+    }
+
     /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, at its foot clear of the frame's texts, in the editor and the saved post. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
