@@ -123,7 +123,7 @@ public class ChooseFramePhotoJobsTest {
         int placed = editor.canvasLayout.getChildCount();
         touch(editor.addLogoLayout);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
-        shadowOf(editor).receiveResult(forResult(editor, editor.requestGalleryPick), Activity.RESULT_OK, new EditorJobsTest().galleryPicture("logo", 0xff3f51b5));
+        shadowOf(editor).receiveResult(forResult(editor, editor.requestGalleryPick), Activity.RESULT_OK, new EditorJobsTest().galleryPicture("logo", 0xff00bcd4)); // cyan: the post is indigo
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
         android.graphics.Bitmap shown = editor.captureView(editor.canvasFrame);
         touch(editor.findViewById(R.id.saveAsButton));
@@ -142,6 +142,17 @@ public class ChooseFramePhotoJobsTest {
             int was = shown.getPixel((int) (at[0] * shown.getWidth()), (int) (at[1] * shown.getHeight())), now = again.getPixel((int) (at[0] * again.getWidth()), (int) (at[1] * again.getHeight()));
             com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest.assertColour(was, now);
         }
+        // The logo dragged 200 px down, off the photo place (see-through in the frame picture): no copy of it stays above it.
+        View logo = java.util.stream.IntStream.range(0, reopened.canvasLayout.getChildCount()).mapToObj(reopened.canvasLayout::getChildAt)
+                .filter(v -> v instanceof app.editor.view.ComponentView).findFirst().get();
+        float top = logo.getY();
+        EditorJobsTest.drag(reopened.canvasLayout, logo.getX() + logo.getWidth() / 2f, top + logo.getHeight() / 2f, 0, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Bitmap moved = reopened.captureViewBitmap(reopened.canvasFrame);
+        java.util.function.IntPredicate cyan = c -> android.graphics.Color.red(c) + Math.abs(android.graphics.Color.green(c) - 0xbc) + Math.abs(android.graphics.Color.blue(c) - 0xd4) < 30;
+        assertEquals(top + 200, logo.getY(), 1);
+        assertEquals(0, EditorJobsTest.count(android.graphics.Bitmap.createBitmap(moved, 0, 0, moved.getWidth(), (int) logo.getY()), cyan));
+        com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest.assertColour(0xff00bcd4, moved.getPixel((int) logo.getX() + 50, (int) logo.getY() + 50));
     }
 
     /** A gallery logo dragged onto the frame's band: the editor shows it over the band, and the saved post holds it at the same place. */
