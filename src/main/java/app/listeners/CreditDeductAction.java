@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
+import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import app.model.StatusMessage;
 
@@ -68,6 +69,8 @@ public final class CreditDeductAction extends Lambda implements Function1 {
         editor.apply();
         // The bitmap is stored before the crop screen is started.
         CustomLogoFrameEditorActivity.cachedBitmap2 = bitmapDecodeStream;
+        // The crop screen reads a "greetingsnew" picture from CustomPhotoFrameEditorActivityNew.cachedFrame.
+        CustomPhotoFrameEditorActivityNew.cachedFrame = bitmapDecodeStream;
         // The hash values are those of "1" (49), "3" (51), "4" (52) and "5" (53). The equals check
         // routes any other string with the same hash to imageRequestCode, like "2" and every other
         // type. Only the request code differs between branches; the extras are the same.

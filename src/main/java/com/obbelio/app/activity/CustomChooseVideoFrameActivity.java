@@ -26,6 +26,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -75,6 +76,9 @@ import app.listeners.FrameDismissListener;
 import app.listeners.ToggleClickListener;
 import app.listeners.ToggleClickListener2;
 import app.listeners.ToolbarClickListener;
+import app.listeners.UploadClickListener;
+import app.listeners.ClickDispatcher;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import app.listeners.VideoCompletionListener;
 import app.listeners.VideoDialogListener;
 import app.listeners.VideoFrameClickListener;
@@ -804,15 +808,42 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
                 mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this, 0));
             }
         } else if (requestCode == galleryPickRequest && data != null && data.getData() != null) {
-            Glide.with(this).load(data.getData()).into(previewImageView);
+            showBackgroundRemovePreview(data.getData(), "1");
         } else if (requestCode == requestCamera && cameraImageFile != null) {
-            Glide.with(this).load(cameraImageFile).into(previewImageView);
+            showBackgroundRemovePreview(Uri.fromFile(cameraImageFile), "2");
+        } else if (requestCode == fontPickRequest || requestCode == colorPickRequest) {
+            // The crop screen's picture, its ground removed or as picked, is the frame's picture.
+            Glide.with(this).load(CropActivityTwo.resultBitmap).into(previewImageView);
         } else if ((requestCode == requestGalleryBg && data != null && data.getData() != null) || (requestCode == photoPickRequest && cameraImageFile != null)) {
             // A background from the gallery or the camera, behind the frame (VideoFrameImageLoadListener -> BackgroundTask 5).
             setCustomDialogVisible(true);
             Glide.with(this).load(requestCode == photoPickRequest ? Uri.fromFile(cameraImageFile) : data.getData())
                     .listener(new VideoFrameImageLoadListener(this)).submit();
         }
+    }
+
+    /**
+     * A picked picture's background-removal preview, as the frame editor's: the picture and the available credits;
+     * Remove background (UploadClickListener 1) or Use this (ClickDispatcher 1), then the crop screen.
+     */
+    public void showBackgroundRemovePreview(Uri picture, String type) {
+        try (java.io.InputStream in = getContentResolver().openInputStream(picture)) {
+            framePreviewBitmap = android.graphics.BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return;
+        }
+        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
+        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
+        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
+        String credits = preferences.getString("available_credits");
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(new ToolbarClickListener(this, 20));
+        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 1));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(1, this, type));
+        dialog2 = new AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
+        dialog2.show();
     }
 
     /** A text from TextActivity, as a text view over the video. */

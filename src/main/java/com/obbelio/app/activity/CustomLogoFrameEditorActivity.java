@@ -65,6 +65,9 @@ import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.CheckedLayoutListener;
 import app.listeners.EditorClickListener7;
+import app.listeners.UploadClickListener;
+import app.listeners.ClickDispatcher;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import app.listeners.FramePageChangeListener7;
 import app.listeners.FrameCheckListener;
 import app.listeners.FrameSelectionListener;
@@ -191,7 +194,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public ArrayList<GraphicListItem> colorList = new ArrayList<>();
     public String colorMode = "";
     public View colorPanel2;
-    public int colorRequestCode;
+    public int colorRequestCode = 9081; // the crop screen's answer for My icons' picture
     public int[] colorSwatches;
     public int cornerRadius;
     public PreferenceStore creditsStore;
@@ -300,7 +303,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public MediaPlayer mediaPlayer;
     public int midProgress;
     public int minScale;
-    public int minSize;
+    public int minSize = 9080; // the crop screen's answer for the Photo tab's picture
     public int minSize2;
     public View movableView;
     public ProgressBar musicSeekBar;
@@ -658,7 +661,8 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     /**
      * A text from TextActivity (the Text tab), such as the logo's name, or a gallery picture (the Photo tab), goes on
      * the logo; a gallery or camera picture or a made background (the Background dialog) is the logo's background; a
-     * picture added to My icons joins them.
+     * picture added to My icons joins them. The Photo tab's and My icons' pictures go through the background-removal
+     * preview and the crop screen first.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -676,14 +680,46 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
             text.setTextColor(data.getIntExtra("tColor", textColor));
             canvasLayout.addView(text);
         } else if (requestCode == maxWidth && data.getData() != null) {
-            new ImageLoadTask(data.getData().toString(), "photo_" + System.currentTimeMillis()).execute();
+            showBackgroundRemovePreview(data.getData(), "1");
+        } else if (requestCode == minSize) {
+            new ImageLoadTask(saveBackground(CropActivityTwo.resultBitmap), "photo_" + System.currentTimeMillis()).execute();
+        } else if (requestCode == colorRequestCode) {
+            saveOwnIcon(Uri.fromFile(new File(saveBackground(CropActivityTwo.resultBitmap))));
         } else if (requestCode == galleryRequestCode && data.getData() != null) {
             loadBackground(data.getData().toString());
         } else if (requestCode == 4 && CropActivity.currentBitmap != null) {
             processBitmap(valueOr(data.getStringExtra("profile"), ""), saveBackground(CropActivity.currentBitmap), CropActivity.currentBitmap, "");
         } else if (requestCode == pickImageRequestCode && data.getData() != null) {
-            saveOwnIcon(data.getData());
+            showBackgroundRemovePreview(data.getData(), "3");
         }
+    }
+
+    /**
+     * A picked picture's background-removal preview, as the frame editor's: the picture and the available credits;
+     * Remove background (UploadClickListener 2) or Use this (ClickDispatcher 2), then the crop screen, which reads a
+     * "greetingsnew" picture from CustomPhotoFrameEditorActivityNew.cachedFrame.
+     */
+    public void showBackgroundRemovePreview(Uri picture, String type) {
+        try (java.io.InputStream in = getContentResolver().openInputStream(picture)) {
+            cachedBitmap2 = android.graphics.BitmapFactory.decodeStream(in);
+            CustomPhotoFrameEditorActivityNew.cachedFrame = cachedBitmap2;
+        } catch (java.io.IOException e) {
+            return;
+        }
+        View layout = LayoutInflater.from(this).inflate(R.layout.layout_background_remove_preview, null);
+        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
+        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
+        String credits = creditsStore.getString("available_credits");
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(new EditorClickListener7(this, 19));
+        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 2));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(2, this, type));
+        imagePickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
+        loadingDialog = imagePickerDialog;
+        progressDialog = imagePickerDialog;
+        imagePickerDialog.show();
     }
 
     /** A gallery or camera picture as the logo's background (PhotoLoadListenerAlt hands it to processBitmap). */

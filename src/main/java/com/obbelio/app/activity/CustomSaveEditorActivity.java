@@ -81,6 +81,9 @@ import app.listeners.CustomSaveEditorClickListener;
 import app.listeners.DeferredViewRemover;
 import app.listeners.DrawableSelectListener;
 import app.listeners.EditorClickListener6;
+import app.listeners.UploadClickListener;
+import app.listeners.ClickDispatcher;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import app.listeners.EditorTask;
 import app.listeners.FontSelectListener;
 import app.listeners.FrameCheckListener;
@@ -889,7 +892,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
     /**
      * Results of the screens this editor opens: a text (TextActivity) goes on the canvas; a logo or
-     * own icon, picked or taken, goes on it as a sticker; a photo or background, picked or taken,
+     * own icon, picked or taken, goes on it as a sticker (through the background-removal preview and
+     * the crop screen); a photo or background, picked or taken,
      * becomes the design's picture; a colour or gradient its background; a song its music.
      */
     @Override
@@ -909,9 +913,11 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             anchorView = text;
             uiHandler.post(new EditorTask(this, 3));
         } else if ((requestCode == REQUEST_PICK_IMAGE || requestCode == DEFAULT_SIZE) && picked != null) {
-            addPhotoSticker(picked);
+            showBackgroundRemovePreview(picked, "1");
         } else if (requestCode == REQUEST_CAMERA && outputFile != null) {
-            addPhotoSticker(Uri.fromFile(outputFile));
+            showBackgroundRemovePreview(Uri.fromFile(outputFile), "2");
+        } else if (requestCode == REQUEST_COLOR || requestCode == REQUEST_TEXT_EDIT) {
+            addPhotoSticker(CropActivityTwo.resultBitmap); // the crop screen's picture, its ground removed or as picked
         } else if (requestCode == REQUEST_GALLERY && picked != null) {
             Bitmap picture = readBitmap(picked);
             new SaveBitmapSuspend(picture, this, "Background", picked.toString(), "", new Ref.ObjectRef<>(), new Ref.ObjectRef<>()).invoke();
@@ -938,9 +944,31 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         }
     }
 
+    /**
+     * A picked picture's background-removal preview, as the frame editor's: the picture and the available credits;
+     * Remove background (UploadClickListener 3) or Use this (ClickDispatcher 3), then the crop screen.
+     */
+    public void showBackgroundRemovePreview(Uri picture, String type) {
+        cachedBitmap2 = readBitmap(picture);
+        if (cachedBitmap2 == null) {
+            return;
+        }
+        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
+        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
+        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
+        String credits = preferenceStore.getString("available_credits");
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(new EditorClickListener6(this, 23));
+        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 3));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(3, this, type));
+        backgroundRemoveDialog = new AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
+        backgroundRemoveDialog.show();
+    }
+
     /** A picture put on the canvas as a sticker: kept as a file, which the save uploads. */
-    private void addPhotoSticker(Uri photo) {
-        Bitmap picture = readBitmap(photo);
+    private void addPhotoSticker(Bitmap picture) {
         if (picture == null) {
             return;
         }

@@ -69,6 +69,9 @@ import app.editor.view.ComponentView;
 import app.listeners.CustomVidEditorImageListener;
 import app.listeners.DialogClickHandler;
 import app.listeners.EditorClickListener3;
+import app.listeners.UploadClickListener;
+import app.listeners.ClickDispatcher;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import app.listeners.EditorClickListener5;
 import app.listeners.EditorItemClickListener;
 import app.listeners.EditorPageListener;
@@ -641,9 +644,11 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
                 playAudio(song.getAbsolutePath());
             }
         } else if ((requestCode == requestCodeMusic || requestCode == pickImageRequestCode) && data != null && data.getData() != null) {
-            loadFramePicture(data.getData(), true); // Own picture, or the Photo dialogs' Gallery
+            showBackgroundRemovePreview(data.getData(), "1"); // Own picture, or the Photo dialogs' Gallery
         } else if (requestCode == requestCamera && cameraImageFile != null) {
-            loadFramePicture(cameraImageFile, true); // the Photo tab's Camera
+            showBackgroundRemovePreview(Uri.fromFile(cameraImageFile), "2"); // the Photo tab's Camera
+        } else if (requestCode == requestCodeStorage || requestCode == requestCodePermission) {
+            loadFramePicture(CropActivityTwo.resultBitmap, true); // the crop screen's picture, its ground removed or as picked
         } else if (requestCode == requestPickImage && data != null && data.getData() != null || requestCode == prevRequestCode && cameraImageFile != null) {
             // Ground picture's Gallery or Camera: the social bar's ground.
             Glide.with(this).load(requestCode == prevRequestCode ? cameraImageFile : data.getData())
@@ -666,6 +671,30 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * A picked picture's background-removal preview, as the frame editor's: the picture and the available credits;
+     * Remove background (UploadClickListener's last kind) or Use this (ClickDispatcher 4), then the crop screen.
+     */
+    public void showBackgroundRemovePreview(Uri picture, String type) {
+        try (InputStream in = getContentResolver().openInputStream(picture)) {
+            maskBitmap = android.graphics.BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return;
+        }
+        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
+        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
+        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
+        String credits = preferences.getString("available_credits");
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(new EditorClickListener3(this, 27));
+        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 4));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(4, this, type));
+        builtDialog = new AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
+        builtDialog.show();
     }
 
     /** A text from TextActivity, as a text view over the video. */

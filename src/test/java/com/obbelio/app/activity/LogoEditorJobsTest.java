@@ -288,11 +288,13 @@ public class LogoEditorJobsTest {
         RecyclerView overlays = (RecyclerView) ((ViewGroup) editor.colorPanel2).getChildAt(0); // (its adapter numbers it)
         touch(overlays.getChildAt(0));
         assertTrue(editor.overlayImage.getDrawable() != null);
-        // My icons: a picture added is listed, and tapped goes on the logo.
+        // My icons: a picture added (used as it is, through the crop screen) is listed, and tapped goes on the logo.
         touch(editor.findViewById(R.id.ownIconsTab));
         touch(editor.findViewById(R.id.addOwnIconButton));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, jobs.galleryPicture("icon", 0xff4caf50));
+        touch(editor.imagePickerDialog.findViewById(R.id.linearUsethis));
+        BusinessJobsTest.cropped(editor);
         RecyclerView mine = editor.findViewById(R.id.ownIconsRecycler);
         await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         clickRow(mine, 0);
@@ -310,6 +312,31 @@ public class LogoEditorJobsTest {
     }
 
     /** A fresh logo saved: its picture's see-through corner holds the ground the editor shows there, not black. */
+    /** Logo ▸ Gallery: with no credits Remove background only says so; with credits bought, the picture goes on the logo without its ground for one. */
+    @Test
+    public void aGalleryPictureGoesOnTheLogoWithoutItsBackgroundForACredit() throws Exception {
+        app.prefs.PreferenceStore prefs = new app.prefs.PreferenceStore(editor);
+        prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // the screens started before (the editor itself)
+        }
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        touch(editor.imagePickerDialog.findViewById(R.id.linearBgRemove));
+        assertEquals("You don't have enough credits to use this bg", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!editor.imagePickerDialog.isShowing() && shadowOf(editor).peekNextStartedActivityForResult() == null);
+
+        long credits = BusinessJobsTest.creditsBought(prefs);
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        BusinessJobsTest.backgroundRemoved(editor, editor.imagePickerDialog, credits);
+        await(() -> editor.canvasLayout.getChildCount() == 1);
+        assertTrue(BusinessJobsTest.groundGone(android.graphics.BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(0)).stickerPath)));
+        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
+    }
+
     @Test
     public void aSeeThroughCornerIsSavedAsTheEditorShowsIt() throws Exception {
         View screen = editor.getWindow().getDecorView();

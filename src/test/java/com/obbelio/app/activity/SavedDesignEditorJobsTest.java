@@ -6,7 +6,9 @@ import static com.obbelio.app.activity.EditorJobsTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -211,6 +213,38 @@ public class SavedDesignEditorJobsTest {
         touch(others.getChildAt(0));
         assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(design2.canvasLayout), "Asha Stores"));
         assertEquals(1, java.util.stream.IntStream.range(0, design2.canvasLayout.getChildCount()).filter(i -> design2.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
+    }
+
+    /**
+     * Business ▸ Own icon: a picture used as it is goes on the design through the crop screen as picked; another, its
+     * background removed for a credit, without its ground.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void anOwnIconGoesOnTheDesignAsPickedOrWithoutItsBackgroundForACredit() throws Exception {
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        long credits = BusinessJobsTest.creditsBought(prefs);
+        jobs.uploadDesign("Sale");
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> editor.canvasLayout.getChildCount() == 1);
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // the screens started before (the editor itself)
+        }
+        touch(editor.findViewById(R.id.seToolBusiness));
+        touch(editor.findViewById(R.id.seOwnIcon));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        touch(editor.backgroundRemoveDialog.findViewById(R.id.linearUsethis));
+        BusinessJobsTest.cropped(editor);
+        assertEquals(Color.WHITE, BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(1)).stickerPath).getPixel(0, 0));
+
+        touch(editor.findViewById(R.id.seToolBusiness));
+        touch(editor.findViewById(R.id.seOwnIcon));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        BusinessJobsTest.backgroundRemoved(editor, editor.backgroundRemoveDialog, credits);
+        assertTrue(BusinessJobsTest.groundGone(BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(2)).stickerPath)));
+        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
     private static View logo(android.view.ViewGroup canvas) {

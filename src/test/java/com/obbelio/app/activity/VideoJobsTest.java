@@ -359,6 +359,24 @@ public class VideoJobsTest {
         assertTrue(editor.isFinishing());
     }
 
+    /** The festival video's Frames ▸ Gallery: the picture, its background removed for a credit, is the frame's picture without its ground. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void festivalVideosGalleryPictureIsPlacedWithoutItsBackgroundForACredit() throws Exception {
+        long credits = BusinessJobsTest.creditsBought(prefs);
+        CustomChooseVideoFrameActivity editor = festivalEditor();
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // the screens started before (the editor itself)
+        }
+        EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
+        EditorJobsTest.touch(editor.findViewById(R.id.frameGalleryButton));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        BusinessJobsTest.backgroundRemoved(editor, editor.dialog2, credits);
+        await(() -> editor.previewImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && BusinessJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.previewImageView.getDrawable()).getBitmap()));
+        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
+    }
+
     /**
      * The sheet's page in view: its first item, touched, goes on the video (a picture over it, shown), placed as its task
      * gives it, 140 dp at 250,250, wholly on the video.
@@ -551,6 +569,42 @@ public class VideoJobsTest {
         EditorJobsTest.touch(again.findViewById(R.id.backButton));
         EditorJobsTest.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(again.isFinishing());
+    }
+
+    /**
+     * Custom video ▸ Frames ▸ Own picture: Use this, then Back out of the crop screen, places nothing; picked again, its
+     * background removed for a credit, it is the frame's picture without its ground.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
+    public void customVideosOwnPictureIsPlacedWithoutItsBackgroundForACredit() throws Exception {
+        long credits = BusinessJobsTest.creditsBought(prefs);
+        toolsTile(home(), R.id.linearCustomVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
+        await(() -> editor.mainImage.getDrawable() != null); // the frame's picture
+        android.graphics.drawable.Drawable frame = editor.mainImage.getDrawable();
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // the screens started before (the editor itself)
+        }
+        EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
+        EditorJobsTest.touch(editor.findViewById(R.id.ownPictureButton));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        EditorJobsTest.touch(editor.builtDialog.findViewById(R.id.linearUsethis));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity cropScreen = start(crop);
+        cropScreen.findViewById(R.id.btn_bck).performClick();
+        shadowOf(editor).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(cropScreen.isFinishing() && editor.mainImage.getDrawable() == frame);
+
+        EditorJobsTest.touch(editor.findViewById(R.id.ownPictureButton));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        BusinessJobsTest.backgroundRemoved(editor, editor.builtDialog, credits);
+        await(() -> editor.mainImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && BusinessJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.mainImage.getDrawable()).getBitmap()));
+        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
     @Test
