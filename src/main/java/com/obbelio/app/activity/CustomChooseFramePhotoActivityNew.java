@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.ActionRunnable;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogCloseListener;
 import app.listeners.FinishActivityClickListener2;
@@ -93,7 +94,7 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
 
         // The post is composed (TemplateTask) once its photo is drawn, not before it arrives.
         Glide.with(this).load(extras.getString("photo_path"))
-                .listener(new PhotoReadyListener(() -> frameLayout.post(() -> new TemplateTask().execute(1))))
+                .listener(new PhotoReadyListener(() -> frameLayout.post(new ActionRunnable(0, this))))
                 .into((ImageView) findViewById(R.id.photoImage));
         // The frame of the business: its dark version when the light one is not chosen.
         String frame = extras.getBoolean("isLight", true) ? extras.getString("watermark") : extras.getString("watermark_dark");

@@ -15,6 +15,8 @@ import com.obbelio.app.R;
 
 import java.util.ArrayList;
 
+import app.listeners.ActionRunnable;
+import app.listeners.DialogClickHandler2;
 import app.listeners.GreetingsCloseClickListener;
 import app.listeners.GreetingsWatermarkTask;
 import app.model.CustomViewClass;
@@ -93,7 +95,17 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         imageHeight = valueOr(extras.getString("image_height"), "1080");
         imageWidth = valueOr(extras.getString("image_width"), "1080");
         Glide.with(this).load(extras.getString("photo_path")).into((ImageView) findViewById(R.id.photoImage));
-        frameLayout.post(() -> new TemplateTask().execute(1));
+        frameLayout.post(new ActionRunnable(1, this));
+    }
+
+    /** Back: asked first, Exit closes the screen (DialogClickHandler2). */
+    @Override
+    public void onBackPressed() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.fe_exit)
+                .setPositiveButton(R.string.fe_exit, new DialogClickHandler2(0, this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     private static String valueOr(String value, String fallback) {

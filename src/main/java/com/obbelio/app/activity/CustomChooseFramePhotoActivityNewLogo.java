@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import app.listeners.ActionRunnable;
 import app.listeners.FinishActivityClickListener;
 import app.listeners.FrameDialogClickListener;
 import app.listeners.PhotoReadyListener;
@@ -104,7 +105,7 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
         canvasHeight = extras.getInt("actualHeight", 0) > 0 ? extras.getInt("actualHeight") : Integer.parseInt(imageHeight);
         // The logo is composed (TemplateTask) once its photo is drawn, not before it arrives.
         Glide.with(this).load(extras.getString("photo_path"))
-                .listener(new PhotoReadyListener(() -> frameContainer.post(() -> new TemplateTask().execute(1))))
+                .listener(new PhotoReadyListener(() -> frameContainer.post(new ActionRunnable(2, this))))
                 .into((ImageView) findViewById(R.id.photoImage));
     }
 

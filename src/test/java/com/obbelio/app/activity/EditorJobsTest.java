@@ -971,6 +971,7 @@ public class EditorJobsTest {
 
     /** The save screen as the frame editor starts it for a post of this image type (0 free, 1 premium). */
     private CustomChooseFramePhotoActivityNew compose(int imageType) throws Exception {
+        prefs.putString("custom_frame_2048", "[{}]"); // the design the editor saves before it starts this screen (ActionRunnable reads it)
         Intent intent = new Intent(app, CustomChooseFramePhotoActivityNew.class).putExtra("image_type", imageType)
                 .putExtra("isCustom", 2).putExtra("isPolitical", false).putExtra("isAudio", false);
         CustomChooseFramePhotoActivityNew screen = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, intent).setup().get();

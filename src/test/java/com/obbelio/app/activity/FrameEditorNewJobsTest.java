@@ -220,6 +220,20 @@ public class FrameEditorNewJobsTest {
         }
     }
 
+    /** Download ▸ Template: the post's save screen; Back there asks first, and Exit closes it. */
+    @Test
+    public void theTemplatesSaveScreenAsksOnBackAndExitClosesIt() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        touch(editor.findViewById(R.id.downloadButton));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_template));
+        CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
+        save.onBackPressed();
+        assertFalse(save.isFinishing());
+        touch(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(save.isFinishing());
+    }
+
     /** The post's frame drawn as the editor shows it, but for the watermark. */
     private static Bitmap withoutWatermark(ViewGroup frame, View watermark) {
         Bitmap picture = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
