@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import app.adapter.MusicListAdapter;
 import app.adapter.SongListAdapter;
+import app.listeners.DialogClickListener3;
 import app.listeners.SongCompletionListener;
 import app.listeners.SongDownloadListener;
 import app.listeners.SongListCallback;
@@ -273,7 +274,7 @@ public final class SongListActivity extends BaseActivity implements v4.BusinessS
         new AlertDialog.Builder(this)
                 .setTitle(R.string.alert_title_failure)
                 .setMessage(messageId)
-                .setPositiveButton(R.string.alert_ok_button, null)
+                .setPositiveButton(R.string.alert_ok_button, new DialogClickListener3(2, this))
                 .show();
     }
 

@@ -165,6 +165,27 @@ public class WrittenScreensJobsTest {
         assertEquals(4.0, VideoJobsTest.length(VideoJobsTest.probe(new File(app.getFilesDir(), "customaudio.mp3"))), 0.15);
     }
 
+    /** The song list's My audio: a song of the phone that cannot be read: its failure's OK closes the list. */
+    @Test
+    public void aSongThatCannotBeReadClosesTheSongListOnOk() throws Exception {
+        VideoJobsTest video = new VideoJobsTest();
+        video.signIn();
+        video.toolsTile(video.home(), R.id.linearCustomVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
+        Activity editor = video.start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
+        Intent clip = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(clip, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video.clip())));
+        editor.findViewById(R.id.musicTab).performClick();
+        SongListActivity songs = (SongListActivity) video.start(shadowOf(editor).getNextStartedActivityForResult().intent);
+        EditorJobsTest.touch(songs.findViewById(R.id.songPickAudio));
+        shadowOf(songs).receiveResult(shadowOf(songs).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://picker.test/audio/8"))); // nothing to read there
+        AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.read_error), ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
+        EditorJobsTest.touch(failure.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(songs.isFinishing());
+    }
+
     /** Profile ▸ My businesses ▸ Edit: the category's picture opens the category picker; the pick shows, and Save on the top bar keeps it. */
     @Test
     public void theBusinessCategoryPictureOpensThePickerAndTheTopBarsSaveKeepsThePick() throws Exception {
