@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.images.SelectedImages;
+import app.listeners.ViewPositionRunnable;
 import app.zalderia.BusinessFrameClickListener;
 import app.zalderia.PoliticalFrameClickListener;
 import v2.LevelValue;
@@ -40,8 +41,9 @@ public final class VideoMakerActivity extends AppCompatActivity {
         progressText.setText("0 %");
         ArrayList<String> photos = new ArrayList<>(SelectedImages.paths);
         float seconds = ZaldeRiaActivity.imageDuration;
-        FFmpegKitConfig.enableStatisticsCallback(statistics -> runOnUiThread(() ->
-                progressText.setText(Math.min(100, (int) (statistics.time / (photos.size() * seconds * 10))) + " %")));
+        // The share made so far in thousandths of a percent, which ViewPositionRunnable writes as "N %".
+        FFmpegKitConfig.enableStatisticsCallback(statistics -> runOnUiThread(new ViewPositionRunnable(this,
+                Math.min(100000f, statistics.time * 100f / (photos.size() * seconds)))));
         new Thread(() -> {
             File video = makeVideo(photos, seconds);
             runOnUiThread(() -> onVideoMade(video));
