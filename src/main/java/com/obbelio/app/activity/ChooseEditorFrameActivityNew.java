@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,10 +56,12 @@ import java.util.function.Function;
 import app.adapter.GraphicListAdapter;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
+import app.db.BitmapUtil;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.ActionClickListener4;
 import app.listeners.BackgroundPickListener;
 import app.listeners.ChooseEditorFrameListener;
 import app.listeners.ChooseEditorRunnable;
@@ -76,6 +79,7 @@ import app.listeners.FrameSelectionPageListener;
 import app.listeners.FrameToggleClickListener;
 import app.listeners.ImageLoadCallback2;
 import app.listeners.RunnableRemoveView;
+import app.listeners.UploadClickListener;
 import app.model.BackgroundItem;
 import app.model.BackgroundListItem;
 import app.model.BusinessInfo;
@@ -873,18 +877,30 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null && requestCode == requestStickerGallery) {
-            // The picked photo, loaded, goes under the frame (ShareBitmapListener, then processBitmap).
+            // The picked photo: the background-removal preview, then the crop screen; it goes under the frame.
             Uri uri = data.getData();
             photoPath = uri.toString();
-            Glide.with(this).asBitmap().load(uri).listener(new ShareBitmapListener(new Ref.ObjectRef<>(), this, "Custom", photoPath, "")).submit();
+            showBackgroundRemovePreview(uri, "2");
         } else if (resultCode == RESULT_OK && data != null && data.getData() != null && requestCode == requestGalleryPick) {
-            // The sticker panel's Picture: the gallery picture goes on the canvas as a sticker.
-            new ImageDownloadTask(data.getData().toString(), "sticker_" + System.currentTimeMillis()).execute();
+            // The sticker panel's Picture: the preview, then the crop screen; it goes on the canvas as a sticker.
+            showBackgroundRemovePreview(data.getData(), "1");
         } else if (resultCode == RESULT_OK && outputFile != null && (requestCode == requestCameraCapture || requestCode == requestCameraStickerCrop)) {
-            // The camera's photo goes under the frame; a photo that can't be read shows the error dialog.
+            // The camera's photo goes under the frame (through the preview); a photo that can't be read shows the error dialog.
             Ref.ObjectRef<Bitmap> taken = new Ref.ObjectRef<>();
             taken.element = BitmapFactory.decodeFile(outputFile.getPath());
-            new EditorFrameSaveSuspend(taken, this, "Custom", outputFile.getPath(), "").invoke();
+            photoPath = outputFile.getPath();
+            if (taken.element == null) {
+                new EditorFrameSaveSuspend(taken, this, "Custom", outputFile.getPath(), "").invoke();
+            } else {
+                showBackgroundRemovePreview(Uri.fromFile(outputFile), "2");
+            }
+        } else if (resultCode == RESULT_OK && (requestCode == requestStickerCrop || requestCode == stickerRequestCodeOne)) {
+            // The crop screen's picture (its ground removed, or as picked) on the canvas as a sticker.
+            stickerBitmap = CropActivityTwo.resultBitmap;
+            new ChooseEditorStickerSaveTask(this, new ImageDownloadTask("", "sticker_" + System.currentTimeMillis())).invoke();
+        } else if (resultCode == RESULT_OK && (requestCode == minSize || requestCode == stickerRequestCodeDefault)) {
+            // The crop screen's photo, loaded, goes under the frame (ShareBitmapListener, then processBitmap).
+            Glide.with(this).asBitmap().load(CropActivityTwo.resultBitmap).listener(new ShareBitmapListener(new Ref.ObjectRef<>(), this, "Custom", photoPath, "")).submit();
         } else if (resultCode == RESULT_OK && data != null && requestCode == requestTextEdit && data.getStringExtra("text") != null) {
             // A text from TextActivity (the Text panel's Add text) goes on the canvas, scrolled into view.
             TextStickerView text = new TextStickerView(this);
@@ -894,6 +910,31 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             contentView = text;
             scrollContainer.post(new EditorActionRunnable(this, 4));
         }
+    }
+
+    /**
+     * A picked picture's background-removal preview (as the frame editor's): the picture and the credits; Remove
+     * background (UploadClickListener 0) or Use this (ActionClickListener4 1) lead to the crop screen. Type "1" is the
+     * sticker panel's picture, any other the photo.
+     */
+    public void showBackgroundRemovePreview(Uri uri, String type) {
+        try {
+            overlayBitmap = BitmapUtil.decodeScaledBitmap(this, uri, 1080, 1080);
+        } catch (java.io.IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(uri);
+        String credit = prefs.getString("available_credits");
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
+        remove.setOnClickListener(new UploadClickListener(credit, this, this, layout.findViewById(R.id.simmmerlayout), remove, uri, type, 0));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(1, this, type));
+        // Its classes close it as dialog (Remove background) and as stickerDialog (Use this).
+        dialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();
+        dialog.show();
     }
 
     /** Shows the edited photo under the frame. */

@@ -44,6 +44,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import com.obbelio.app.customeditor.thumbnailmaker.main.GuidelineImageView;
 
 import java.io.File;
@@ -65,10 +66,12 @@ import app.db.TemplateDatabase;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.ActionClickListener4;
 import app.listeners.ChooseFrameClickListener;
 import app.listeners.ChooseFrameClickListener2;
 import app.listeners.ChooseFrameRunnable;
 import app.listeners.ConditionalResetAction;
+import app.listeners.CreditUploadClickListener;
 import app.listeners.CustomChooseFrameDialogListener;
 import app.listeners.CustomFramePhotoResultHandler;
 import app.listeners.DialogClickListener;
@@ -170,7 +173,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     /** The request codes of the pictures, the song and the text the tools ask other screens for. */
     public int baseHeight = 9204;
     public float baseWidth;
-    public int baseWidth2;
+    public int baseWidth2 = 9209;
     public int bgAlpha;
     public SeekBar bgAlphaSeekBar;
     public int bgColor;
@@ -352,7 +355,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public int requestGalleryPick = 9202;
     public int requestGalleryPickAlt = 9101;
     public int requestStickerCamera = 9203;
-    public int requestStickerCrop;
+    public int requestStickerCrop = 9208;
     public View rootLayout;
     public ImageView rotateButton;
     public float rotationOffset;
@@ -383,8 +386,8 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public ArrayList<StickerListItem> stickerGroups = new ArrayList<>();
     public View stickerLayout;
     public ArrayList<GraphicListItem> stickerList = new ArrayList<>();
-    public int stickerRequestCodeDefault;
-    public int stickerRequestCodeOne;
+    public int stickerRequestCodeDefault = 9211;
+    public int stickerRequestCodeOne = 9210;
     public File tempCameraFile;
     public GraphicListAdapter textAdapter;
     public boolean textChanged;
@@ -766,13 +769,28 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             text.setTextColor(data.getIntExtra("tColor", Color.WHITE));
             text.setListener(this);
             canvasLayout.addView(text);
-        } else if ((requestCode == requestGalleryPickAlt || requestCode == maxSize) && picked != null) {
-            newPhoto(picked); // Photo's or Background's gallery
+        } else if (requestCode == requestGalleryPickAlt && picked != null) {
+            showBackgroundRemovePreview(picked, "2"); // Photo's gallery: the preview, then the crop screen
+        } else if (requestCode == maxSize && picked != null) {
+            newPhoto(picked); // Background's gallery
         } else if (requestCode == requestCamera && shot != null) {
             newPhoto(shot); // Background's camera
         } else if (requestCode == requestGalleryPick && picked != null || requestCode == requestStickerCamera && shot != null) {
-            // Logo's gallery or camera: the picture goes on the post as a sticker.
-            new LoadImageProgressTask((requestCode == requestGalleryPick ? picked : shot).toString(), "logo_" + System.currentTimeMillis()).execute();
+            // Logo's gallery or camera: the preview, then the crop screen; the picture goes on the post as a sticker.
+            showBackgroundRemovePreview(requestCode == requestGalleryPick ? picked : shot, "1");
+        } else if (requestCode == requestStickerCrop || requestCode == stickerRequestCodeOne || requestCode == baseWidth2 || requestCode == stickerRequestCodeDefault) {
+            // The crop screen's picture (its ground removed, or as picked), kept: the logo on the post as a sticker, or the photo in its place.
+            File cropped = new File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".png");
+            try (FileOutputStream out = new FileOutputStream(cropped)) {
+                CropActivityTwo.resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+            if (requestCode == requestStickerCrop || requestCode == stickerRequestCodeOne) {
+                new LoadImageProgressTask(Uri.fromFile(cropped).toString(), "logo_" + System.currentTimeMillis()).execute();
+            } else {
+                newPhoto(Uri.fromFile(cropped));
+            }
         } else if (requestCode == pickImageRequestCode && picked != null || requestCode == baseHeight && shot != null) {
             addOwnIcon(requestCode == pickImageRequestCode ? picked : shot);
         } else if (requestCode == defaultSize) {
@@ -780,6 +798,31 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         } else if (requestCode == 4 && data != null) {
             backgroundPicked(data);
         }
+    }
+
+    /**
+     * A picked picture's background-removal preview (as the frame editor's): the picture and the credits; Remove
+     * background (CreditUploadClickListener 0) or Use this (ActionClickListener4 2) lead to the crop screen. Type "1"
+     * is the logo's picture, any other the photo.
+     */
+    public void showBackgroundRemovePreview(Uri uri, String type) {
+        try {
+            cropBitmap = BitmapUtil.decodeScaledBitmap(this, uri, 1080, 1080);
+        } catch (java.io.IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(uri);
+        String credit = preferenceStore.getString("available_credits");
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
+        remove.setOnClickListener(new CreditUploadClickListener(credit, this, this, layout.findViewById(R.id.simmmerlayout), remove, uri, type, 0));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(2, this, type));
+        // Its classes close it as backgroundDialog (no credits), previewDialog (sent) and stickerDialog (Use this).
+        backgroundDialog = previewDialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();
+        previewDialog.show();
     }
 
     /** A photo from the gallery or the camera in the post's photo place (BitmapResultCallback). */

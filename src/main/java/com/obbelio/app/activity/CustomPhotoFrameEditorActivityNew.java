@@ -53,6 +53,7 @@ import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import com.obbelio.app.customeditor.thumbnailmaker.main.GuidelineImageView;
 
 import java.io.File;
@@ -72,7 +73,9 @@ import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
+import app.listeners.ActionClickListener4;
 import app.listeners.BackgroundSelectListener2;
+import app.listeners.CreditUploadClickListener;
 import app.listeners.CustomPhotoFrameEditorClickListener;
 import app.listeners.DialogActionListener;
 import app.listeners.DialogOptionClickListener;
@@ -249,7 +252,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public String defaultCategory = "";
     public int defaultColor;
     public int defaultColor2 = 9093;
-    public int defaultWidth;
+    public int defaultWidth = 9101;
     public Handler delayHandler;
     public Dialog detailDialog;
     public LinearLayout effectTab;
@@ -282,7 +285,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public FramePagerAdapter framePagerAdapter;
     public RecyclerView frameRecycler;
     public String frameResolution = "";
-    public int frameSize;
+    public int frameSize = 9103;
     public LinearLayout frameTab;
     public String frameType = "";
     public int galleryPickRequest = 9094;
@@ -334,7 +337,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public MediaPlayer mediaPlayer;
     public String mediaTitle = "";
     public int menuIdDelete = 9095;
-    public int minHeight;
+    public int minHeight = 9102;
     public LinearLayout moreTab;
     public View musicPanel;
     public ProgressBar musicSeekBar;
@@ -413,9 +416,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public View stickerPanel;
     public int stickerRequestCodeDefault;
     public int stickerRequestCodeFive;
-    public int stickerRequestCodeFour;
-    public int stickerRequestCodeOne;
-    public int stickerRequestCodeThree;
+    public int stickerRequestCodeFour = 9106;
+    public int stickerRequestCodeOne = 9104;
+    public int stickerRequestCodeThree = 9105;
     public LinearLayout stickerTab;
     public RecyclerView stickersRecycler;
     public File tempFile;
@@ -858,16 +861,25 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         if (requestCode == songRequestCode) {
             playSong();
         } else if (requestCode == defaultColor2 && tempFile != null) {
-            // The camera wrote the photo into tempFile (CameraPermissionListener8): on the post as an image.
-            addPickedImage(Uri.fromFile(tempFile));
+            // The camera wrote the photo into tempFile (CameraPermissionListener8): the preview, then on the post as an image.
+            showBackgroundRemovePreview(Uri.fromFile(tempFile), "4");
         } else if (requestCode == pickImageRequestCode && picked != null) {
-            addPickedImage(picked);
+            showBackgroundRemovePreview(picked, "1");
+        } else if (requestCode == defaultWidth || requestCode == stickerRequestCodeOne || requestCode == frameSize || requestCode == stickerRequestCodeFour) {
+            // The crop screen's picture (its ground removed, or as picked) on the post as an image.
+            addSticker(CropActivityTwo.resultBitmap);
+        } else if (requestCode == minHeight || requestCode == stickerRequestCodeThree) {
+            loadPostPhoto(CropActivityTwo.resultBitmap); // the crop screen's photo replaces the post's picture
         } else if ((requestCode == cameraRequestCode || requestCode == cameraCropRequest) && (cameraFile != null || tempFile != null)) {
             File photo = cameraFile != null && cameraFile.length() > 0 ? cameraFile : tempFile;
             currentImagePath = Uri.fromFile(photo).toString();
             loadPostPhoto(photo);
-        } else if ((requestCode == galleryPickRequest || requestCode == cropRequest) && picked != null) {
-            // The user's own photo (or a background from the gallery) replaces the post's picture.
+        } else if (requestCode == galleryPickRequest && picked != null) {
+            // The user's own photo: the preview, then the crop screen; it replaces the post's picture.
+            currentImagePath = picked.toString();
+            showBackgroundRemovePreview(picked, "3");
+        } else if (requestCode == cropRequest && picked != null) {
+            // A background from the gallery replaces the post's picture.
             currentImagePath = picked.toString();
             loadPostPhoto(picked);
         } else if (requestCode == colorRequest2 && picked != null) {
@@ -893,18 +905,29 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         }
     }
 
-    /** A picked picture onto the post as an image of its own. */
-    private void addPickedImage(Uri uri) {
-        Glide.with(this).asBitmap().load(uri).into(new CustomTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                addSticker(resource);
-            }
-
-            @Override
-            public void onLoadCleared(Drawable placeholder) {
-            }
-        });
+    /**
+     * A picked picture's background-removal preview (as the frame editor's): the picture and the credits; Remove
+     * background (CreditUploadClickListener's last branch) or Use this (ActionClickListener4 4) lead to the crop
+     * screen. Type "1" is the Image tab's gallery picture, "4" its camera's, "3" the own photo.
+     */
+    public void showBackgroundRemovePreview(Uri uri, String type) {
+        try {
+            cachedFrame = BitmapUtil.decodeScaledBitmap(this, uri, 1080, 1080);
+        } catch (java.io.IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(uri);
+        String credit = preferenceHelper.getString("available_credits");
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
+        remove.setOnClickListener(new CreditUploadClickListener(credit, this, this, layout.findViewById(R.id.simmmerlayout), remove, uri, type, 2));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(4, this, type));
+        // Its classes close it as backgroundDialog (no credits), previewDialog (sent) and stickerDialog (Use this).
+        backgroundDialog = previewDialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();
+        previewDialog.show();
     }
 
     /** The picked own icon, kept in imageOwnicon; the effects panel lists it. */
