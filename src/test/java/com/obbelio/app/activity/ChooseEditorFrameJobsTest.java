@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest;
 
 import org.junit.Before;
@@ -183,6 +184,7 @@ public class ChooseEditorFrameJobsTest {
         // Gallery tab: a photo of one's own (green) in its place, under the frame's see-through band (rows 720-1079, clear of the texts at x 5).
         touch(editor.rootLayout);
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("photo", 0xff2e7d32));
+        cropped(editor, R.id.linearUsethis); // its background-removal preview's Use this
         await(() -> editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 700) == 0xff2e7d32 && editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 740) != 0xff2e7d32);
         int band = editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 740);
 
@@ -297,6 +299,64 @@ public class ChooseEditorFrameJobsTest {
             assertTrue(EditorJobsTest.count(Bitmap.createBitmap(saved, (int) ((bar.getLeft() + shown.getLeft()) * scale), (int) ((bar.getTop() + shown.getTop()) * scale),
                     (int) (shown.getWidth() * scale), (int) (shown.getHeight() * scale)), c -> Color.green(c) < 80) > 20);
         }
+    }
+
+    /** Gallery tab: a picked photo's preview shows the credits; Remove background takes one, and the photo goes under the frame without its ground. */
+    @Test
+    public void aPhotosBackgroundIsRemovedForACredit() throws Exception {
+        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
+        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        await(() -> String.valueOf(bought).equals(prefs.getString("available_credits"))); // Home's dashboard
+        touch(editor.rootLayout);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, groundedPicture());
+        assertEquals("Available credits: " + bought, EditorJobsTest.words(ShadowDialog.getLatestDialog().findViewById(R.id.tvbgRemoveCredit)));
+        cropped(editor, R.id.linearBgRemove);
+        await(() -> editor.previewImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        Bitmap photo = ((android.graphics.drawable.BitmapDrawable) editor.previewImage.getDrawable()).getBitmap();
+        assertEquals(0, EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::ground));
+        assertTrue(EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::subject) > 0);
+        assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
+        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+    }
+
+    /** A gallery picture: a magenta square on a green ground (the removal service takes its corner's colour for the ground). */
+    static android.content.Intent groundedPicture() throws java.io.IOException {
+        Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff00ff00);
+        for (int x = 20; x < 40; x++) {
+            for (int y = 20; y < 40; y++) picture.setPixel(x, y, 0xffff00ff);
+        }
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "grounded.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new android.content.Intent().setData(android.net.Uri.fromFile(file));
+    }
+
+    /** A pixel of the grounded picture's ground (green), or of its square (magenta). */
+    static boolean ground(int pixel) {
+        return Color.alpha(pixel) > 200 && Color.red(pixel) < 40 && Color.green(pixel) > 215 && Color.blue(pixel) < 40;
+    }
+
+    static boolean subject(int pixel) {
+        return Color.alpha(pixel) > 200 && Color.red(pixel) > 215 && Color.green(pixel) < 40 && Color.blue(pixel) > 215;
+    }
+
+    /** A picked picture's background-removal preview: the control tapped (Remove background, Use this), the crop screen it opens, Done; its answer back to the editor. */
+    static void cropped(Activity editor, int control) throws Exception {
+        touch(ShadowDialog.getLatestDialog().findViewById(control));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] crop = {null};
+        await(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult started; crop[0] == null
+                    && (started = shadowOf(editor).getNextStartedActivityForResult()) != null; ) {
+                if (started.intent.getComponent() != null && CropActivityTwo.class.getName().equals(started.intent.getComponent().getClassName())) crop[0] = started;
+            }
+            return crop[0] != null;
+        });
+        CropActivityTwo screen = Robolectric.buildActivity(CropActivityTwo.class, crop[0].intent).setup().get();
+        screen.doneButton.performClick();
+        shadowOf(editor).receiveResult(crop[0].intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
     }
 
     /** The editor's colour dialog (the last shown) set to the colour and its OK pressed: the colour it gave. */

@@ -114,6 +114,24 @@ public class ChooseFramePhotoJobsTest {
         saves(editor);
     }
 
+    /** Photo: a picked photo's preview shows the credits; Remove background takes one, and the photo stands in its place without its ground. */
+    @Test
+    public void aPhotosBackgroundIsRemovedForACredit() throws Exception {
+        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
+        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
+        CustomChooseFramePhotoActivity editor = festivalPost();
+        await(() -> String.valueOf(bought).equals(prefs.getString("available_credits"))); // Home's dashboard
+        touch(editor.findViewById(R.id.photoTab));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
+        assertEquals("Available credits: " + bought, words(ShadowDialog.getLatestDialog().findViewById(R.id.tvbgRemoveCredit)));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
+        android.graphics.Bitmap photo = ((android.graphics.drawable.BitmapDrawable) editor.backgroundImage.getDrawable()).getBitmap();
+        assertEquals(0, EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::ground));
+        assertTrue(EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::subject) > 0);
+        assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
+        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+    }
+
     /** Save design: the post's photo, its texts and the gallery logo (uploaded first) are the user's design on the server. */
     @Test
     public void aFestivalPostIsSavedAsADesign() throws Exception {
@@ -124,6 +142,7 @@ public class ChooseFramePhotoJobsTest {
         touch(editor.addLogoLayout);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
         shadowOf(editor).receiveResult(forResult(editor, editor.requestGalleryPick), Activity.RESULT_OK, new EditorJobsTest().galleryPicture("logo", 0xff00bcd4)); // cyan: the post is indigo
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis); // its background-removal preview's Use this
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
         android.graphics.Bitmap shown = editor.captureView(editor.canvasFrame);
         touch(editor.findViewById(R.id.saveAsButton));
@@ -163,6 +182,7 @@ public class ChooseFramePhotoJobsTest {
         touch(editor.addLogoLayout);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
         shadowOf(editor).receiveResult(forResult(editor, editor.requestGalleryPick), Activity.RESULT_OK, new EditorJobsTest().galleryPicture("logo", 0xffffeb3b));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis);
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
         View logo = editor.canvasLayout.getChildAt(placed);
         float x = 0.5f, y = 0.85f; // on the band (the frame's lowest third, half see-through)
@@ -496,12 +516,14 @@ public class ChooseFramePhotoJobsTest {
         touch(editor.findViewById(R.id.photoTab));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, pictures.galleryPicture("photo", 0xff4caf50));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis); // its background-removal preview's Use this
         assertEquals(0xff4caf50, photoColour(editor));
         int placed = editor.canvasLayout.getChildCount();
         touch(editor.addLogoLayout);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
         pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, pictures.galleryPicture("logo", 0xff3f51b5));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis);
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
         // The camera refused: Own icons' camera, Cancel: back (its panel closes); Logo's camera, Settings: the app's settings.
         touch(editor.mainPanel);

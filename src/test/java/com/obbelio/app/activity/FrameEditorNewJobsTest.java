@@ -148,11 +148,21 @@ public class FrameEditorNewJobsTest {
         Dialog watermark = ShadowDialog.getLatestDialog();
         touch(watermark.findViewById(R.id.no_thanks));
         assertFalse(watermark.isShowing());
-        // Image, Gallery: the picture picked stands on the post, 300 px square.
+        // Image, Gallery: the picture's background-removal preview; with no credit its Remove background is refused (a toast, the preview closed).
         int placed = editor.canvasLayout.getChildCount();
         touch(editor.imageTab);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("picked", 0xff4caf50));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertEquals("Available credits: 0", EditorJobsTest.words(preview.findViewById(R.id.tvbgRemoveCredit))); // as Home's dashboard left it
+        touch(preview.findViewById(R.id.linearBgRemove));
+        assertEquals("You don't have enough credits to use this bg", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.isShowing());
+        // Picked again, Use this: the picture, cropped, stands on the post, 300 px square.
+        touch(editor.imageTab);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("picked", 0xff4caf50));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis);
         await(() -> editor.canvasLayout.getChildCount() == placed + 1);
         int width = editor.canvasLayout.getWidth(), height = editor.canvasLayout.getHeight();
         // Save design, Ok: the post, its sticker and picture go to the server as a design, and the editor closes.
@@ -218,6 +228,29 @@ public class FrameEditorNewJobsTest {
                 }
             }
         }
+    }
+
+    /** Image, Gallery: the picked picture's preview shows the credits; Remove background takes one, and the picture stands on the post without its ground. */
+    @Test
+    public void aPicturesBackgroundIsRemovedForACredit() throws Exception {
+        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
+        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        await(() -> String.valueOf(bought).equals(prefs.getString("available_credits"))); // Home's dashboard
+        int placed = editor.canvasLayout.getChildCount();
+        touch(editor.imageTab);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
+        assertEquals("Available credits: " + bought, EditorJobsTest.words(ShadowDialog.getLatestDialog().findViewById(R.id.tvbgRemoveCredit)));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
+        await(() -> editor.canvasLayout.getChildCount() == placed + 1);
+        idle();
+        Bitmap post = Bitmap.createBitmap(editor.canvasLayout.getWidth(), editor.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.canvasLayout.draw(new android.graphics.Canvas(post));
+        assertEquals(0, EditorJobsTest.count(post, ChooseEditorFrameJobsTest::ground));
+        assertTrue(EditorJobsTest.count(post, ChooseEditorFrameJobsTest::subject) > 0);
+        assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
+        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
     }
 
     /** The post's frame drawn as the editor shows it, but for the watermark. */
