@@ -43,6 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -929,8 +930,9 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
         layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
         layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
         LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
-        remove.setOnClickListener(new UploadClickListener(credit, this, this, layout.findViewById(R.id.simmmerlayout), remove, uri, type, 0));
+        remove.setOnClickListener(new UploadClickListener(credit, this, this, shimmer, remove, uri, type, 0));
         layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(1, this, type));
         // Its classes close it as dialog (Remove background) and as stickerDialog (Use this).
         dialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();

@@ -42,6 +42,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -817,8 +818,9 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
         layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
         layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
         LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
-        remove.setOnClickListener(new CreditUploadClickListener(credit, this, this, layout.findViewById(R.id.simmmerlayout), remove, uri, type, 0));
+        remove.setOnClickListener(new CreditUploadClickListener(credit, this, this, shimmer, remove, uri, type, 0));
         layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(2, this, type));
         // Its classes close it as backgroundDialog (no credits), previewDialog (sent) and stickerDialog (Use this).
         backgroundDialog = previewDialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();
