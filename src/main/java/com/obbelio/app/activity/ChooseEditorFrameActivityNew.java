@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +71,7 @@ import app.listeners.EditorClickListener4;
 import app.listeners.EditorDialogClickListener;
 import app.listeners.EditorFrameClickListener;
 import app.listeners.EditorFramePageListener;
+import app.listeners.EditorPreparedListener;
 import app.listeners.EditorPageChangeListener;
 import app.listeners.FrameCheckListener;
 import app.listeners.FrameSelectionPageListener;
@@ -141,6 +143,8 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public String audioDuration = "0";
     public View audioLayout;
     public ProgressBar audioProgressBar;
+    /** The song's time in its panel. */
+    public TextView audioTimeText;
     public boolean audioReady;
     public AppCompatImageView backIcon;
     public RecyclerView.Adapter backgroundAdapter;
@@ -400,7 +404,10 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         bottomBar2 = findViewById(R.id.bottomBar2);
         bottomBar4 = findViewById(R.id.bottomBar4);
         bottomBar6 = findViewById(R.id.bottomBar6);
-        headerImage = findViewById(R.id.headerImage);
+        // The song panel's play icon, which EditorPreparedListener 0 sets, its bar and time.
+        headerImage = playPauseIcon = findViewById(R.id.headerImage);
+        audioProgressBar = findViewById(R.id.audioProgressBar);
+        audioTimeText = findViewById(R.id.audioTime);
         backIcon = findViewById(R.id.backIcon);
         alphaSeekBar = findViewById(R.id.alphaSeekBar);
         alphaBar = findViewById(R.id.alphaBar);
@@ -893,6 +900,56 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             canvasLayout.addView(text);
             contentView = text;
             scrollContainer.post(new EditorActionRunnable(this, 4));
+        } else if (resultCode == RESULT_OK && data != null && requestCode == 4) {
+            backgroundPicked(data);
+        } else if (resultCode == RESULT_OK && requestCode == requestAudioPick) {
+            playSong();
+        }
+    }
+
+    /**
+     * The background screen's choice (EditorClickListener4 24): a gradient or a colour is the ground, in place of the photo; a
+     * picture (cropped, in CropActivity.currentBitmap) is the photo. Save design keeps a gradient's fields (SaveFrameJsonLambda).
+     */
+    private void backgroundPicked(Intent data) {
+        String profile = data.getStringExtra("profile");
+        int[] colors = data.getIntArrayExtra("colorArr");
+        if ("Gradient".equals(profile) && colors != null && colors.length > 1) {
+            Object orientation = data.getSerializableExtra("orintation");
+            gradientOrientation = gradientOrientation2 = orientation instanceof GradientDrawable.Orientation
+                    ? (GradientDrawable.Orientation) orientation : GradientDrawable.Orientation.TOP_BOTTOM;
+            gradientColors = colors;
+            gradientType = data.getStringExtra("typeGradient") == null ? "" : data.getStringExtra("typeGradient");
+            gradientRadius = radiusProgress = data.getIntExtra("prog_radious", 0);
+            profileName = profile;
+            previewImage.setImageDrawable(null);
+            sourceBitmap = null;
+            canvasLayout.setBackground(new GradientDrawable(gradientOrientation, colors));
+        } else if ("Color".equals(profile) && data.getStringExtra("color") != null && !data.getStringExtra("color").isEmpty()) {
+            hexColor = data.getStringExtra("color");
+            new FontLoadTask().execute();
+        } else if (CropActivity.currentBitmap != null) {
+            Ref.ObjectRef<Bitmap> picture = new Ref.ObjectRef<>();
+            picture.element = CropActivity.currentBitmap;
+            new EditorFrameSaveSuspend(picture, this, "Custom", "", "").invoke();
+        }
+    }
+
+    /** The song the song list left (customaudio.mp3): played (EditorPreparedListener 0), its panel shown. */
+    private void playSong() {
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(new File(getFilesDir(), "customaudio.mp3").getPath());
+            mediaPlayer.setOnPreparedListener(new EditorPreparedListener(this, 0));
+            mediaPlayer.prepareAsync();
+            audioReady = true;
+            isCustom = true; // playing: the panel's play icon (EditorClickListener2 8) pauses it
+            audioLayout.setVisibility(View.VISIBLE);
+        } catch (java.io.IOException | RuntimeException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1064,9 +1121,20 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         }
     }
 
+    /** The song's bar and time, again each second while a song is on, until Close (EditorClickListener4 9) removes the ticker. */
     public void updateAudioProgress() {
         if (mediaPlayer != null && audioProgressBar != null) {
-            audioProgressBar.setProgress(mediaPlayer.getCurrentPosition());
+            int position = mediaPlayer.getCurrentPosition();
+            audioProgressBar.setProgress(position);
+            audioTimeText.setText(String.format(java.util.Locale.ENGLISH, "%02d:%02d", position / 60000, position / 1000 % 60));
+        }
+        if (playbackHandler == null) {
+            playbackHandler = handler;
+            playbackTicker = this::updateAudioProgress;
+        }
+        playbackHandler.removeCallbacks(playbackTicker);
+        if (audioReady && !isFinishing()) {
+            playbackHandler.postDelayed(playbackTicker, 1000);
         }
     }
 
@@ -1216,6 +1284,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         protected void onPostExecute(Void result) {
             previewImage.setImageDrawable(null);
             sourceBitmap = null;
+            profileName = "Color"; // in place of a gradient too: Save design keeps the colour
             hexColor2 = hexColor;
             applyBackgroundColor((int) Long.parseLong(hexColor, 16));
         }

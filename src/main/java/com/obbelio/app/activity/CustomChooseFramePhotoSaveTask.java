@@ -105,7 +105,7 @@ public final class CustomChooseFramePhotoSaveTask extends Lambda implements Func
                Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                ContentValues values = new ContentValues();
                values.put("_display_name", baseName + ".jpg");
-               values.put("mime_type", "image/jpg");
+               values.put("mime_type", "image/jpeg");
                values.put("relative_path", Environment.DIRECTORY_PICTURES + "/ObbeLio");
                // insert returns null when it fails, which throws here.
                Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

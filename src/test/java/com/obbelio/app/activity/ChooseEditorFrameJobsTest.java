@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -22,12 +23,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obbelio.app.R;
+import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity;
+import com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity;
 import com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest;
 
 import org.junit.Before;
@@ -40,6 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
@@ -297,6 +305,68 @@ public class ChooseEditorFrameJobsTest {
             assertTrue(EditorJobsTest.count(Bitmap.createBitmap(saved, (int) ((bar.getLeft() + shown.getLeft()) * scale), (int) ((bar.getTop() + shown.getTop()) * scale),
                     (int) (shown.getWidth() * scale), (int) (shown.getHeight() * scale)), c -> Color.green(c) < 80) > 20);
         }
+    }
+
+    /** Background > Gradient: the background screen's gradient (indigo to blue, left to right), cropped, is the ground at once, and Save design keeps it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theBackgroundScreensGradientIsTheGround() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        touch(editor.backgroundColorLayout);
+        await(() -> editor.backgroundDialog != null && editor.backgroundDialog.isShowing());
+        touch(editor.backgroundDialog.findViewById(R.id.linearGradient));
+        Intent screen = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SelectImageTwoActivity grounds = Robolectric.buildActivity(SelectImageTwoActivity.class, screen).setup().get();
+        ViewGroup pages = grounds.findViewById(R.id.pager);
+        await(() -> pages.getChildCount() > 0 && ((GridView) pages.getChildAt(0)).getChildCount() > 3);
+        GridView gradients = (GridView) pages.getChildAt(0);
+        touch(gradients.getChildAt(3)); // #673ab7 to #03a9f4
+        await(() -> CropActivity.class.getName().equals(shadowOf(grounds).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        Intent crop = shadowOf(grounds).getNextStartedActivityForResult().intent;
+        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        touch(cropper.findViewById(R.id.done));
+        shadowOf(grounds).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        shadowOf(editor).receiveResult(screen, Activity.RESULT_OK, shadowOf(grounds).getResultIntent());
+        Bitmap shown = editor.captureViewBitmap(editor.canvasFrame2);
+        ThumbnailJobsTest.assertColour(0xFF673AB7, shown.getPixel(0, 700));
+        ThumbnailJobsTest.assertColour(0xFF03A9F4, shown.getPixel(shown.getWidth() - 1, 700));
+        touch(editor.findViewById(R.id.saveDesignButton));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        String json;
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson()).openStream()).useDelimiter("\\A")) {
+            json = in.next();
+        }
+        app.model.DynamicFrameListItem[] saved = new Gson().fromJson(json, app.model.DynamicFrameListItem[].class);
+        org.json.JSONObject ground = new org.json.JSONObject(saved[saved.length - 1].getTempcolor());
+        assertEquals(0xFF673AB7, ground.getInt("Color1"));
+        assertEquals(0xFF03A9F4, ground.getInt("Color2"));
+        assertEquals("LEFT_RIGHT", ground.getString("Orient"));
+    }
+
+    /** Music: a picked song plays, its bar and time run and stand while paused; Save hands it on to the save screen, which makes the post with it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPickedSongPlaysAndSaveHandsItOn() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new java.io.File(app.getFilesDir(), "customaudio.mp3").getPath()),
+                new ShadowMediaPlayer.MediaInfo(60000, 0)); // Robolectric's player plays nothing: a minute's song
+        new VideoJobsTest().pickSong(editor, editor.optionsLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertTrue(editor.mediaPlayer.isPlaying());
+        assertEquals("00:03", EditorJobsTest.words(editor.audioTimeText));
+        assertEquals(3000, editor.audioProgressBar.getProgress(), 1000);
+        touch(editor.headerImage); // Pause: the time stands
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:03", EditorJobsTest.words(editor.audioTimeText));
+        touch(editor.headerImage); // Play on
+        assertTrue(editor.mediaPlayer.isPlaying());
+        touch(editor.findViewById(R.id.saveButton));
+        Intent save = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
+        assertTrue(save.getBooleanExtra("isAudio", false));
+        CustomChooseFramePhotoActivityNew post = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, save).setup().get();
+        await(post::isFinishing); // the post with the song saved: the share screen
+        assertTrue(BusinessJobsTest.started(SaveAndShareActivity.class).getBooleanExtra("isAudio", false));
     }
 
     /** The editor's colour dialog (the last shown) set to the colour and its OK pressed: the colour it gave. */

@@ -271,7 +271,7 @@ public class VideoJobsTest {
         EditorJobsTest.drag(editor.opacityBar, editor.opacityBar.getWidth() - 1, 10, -editor.opacityBar.getWidth() * 0.6f, 0);
         assertTrue(text.getAlpha() < 0.5f && text.getAlpha() == editor.opacityBar.getProgress() / 100f);
 
-        pickSong(editor);
+        pickSong(editor, editor.findViewById(R.id.musicTab));
 
         editor.findViewById(R.id.saveButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the save runs after its delay
@@ -435,7 +435,7 @@ public class VideoJobsTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
         int[] linkedIn = socialBarWithinTheVideo(editor);
-        pickSong(editor);
+        pickSong(editor, editor.findViewById(R.id.musicTab));
         shadowOf(editor).clearNextStartedActivities();
         // Stickers: the second group touched shows its page, whose first sticker goes on the video.
         EditorJobsTest.touch(editor.findViewById(R.id.stickerTab));
@@ -632,9 +632,9 @@ public class VideoJobsTest {
     }
 
     /** Home as the splash and log-in screens leave it, with the user's business (its frames picked). */
-    /** The editor's Music tab: the song list's first song picked, its result back in the editor. */
-    private void pickSong(Activity editor) throws Exception {
-        editor.findViewById(R.id.musicTab).performClick();
+    /** The editor's Music control: the song list's first song picked, its result back in the editor. */
+    void pickSong(Activity editor, View musicControl) throws Exception {
+        musicControl.performClick();
         Intent music = shadowOf(editor).getNextStartedActivityForResult().intent;
         SongListActivity songs = (SongListActivity) start(music);
         await(() -> !songs.songList.isEmpty());
