@@ -81,6 +81,7 @@ import app.listeners.LogoImageLoadListener;
 import app.listeners.LogoPageChangeListener;
 import app.listeners.LogoPageChangeListener2;
 import app.listeners.LogoViewRemover;
+import app.listeners.MediaPreparedListener;
 import app.listeners.SelectedItemHandler;
 import app.listeners.ToggleTintClickListener;
 import app.model.BackgroundItem;
@@ -304,6 +305,8 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public int minSize2;
     public View movableView;
     public ProgressBar musicSeekBar;
+    /** The song's time in its panel. */
+    public TextView audioTimeText;
     public Integer nextOrder = 0;
     public SeekBar opacityBar;
     public SeekBar opacitySeekBar;
@@ -322,7 +325,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public String profile = "";
     public Dialog progressDialog;
     public String ratio = "";
-    public int requestCodeAudio;
+    public int requestCodeAudio = 9080; // the song list (the Music tab)
     public int requestCodeSaveStart;
     public int requestCodeSaveText;
     public int savedOffsetY;
@@ -442,6 +445,8 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         stickerPanel = findViewById(R.id.stickerPanel);
         bottomPanelLayout = findViewById(R.id.bottomPanelLayout);
         audioPanel = findViewById(R.id.audioPanel);
+        musicSeekBar = findViewById(R.id.musicSeekBar);
+        audioTimeText = findViewById(R.id.audioTime);
         checkImage = findViewById(R.id.checkImage);
         backButtonSecondary = findViewById(R.id.panelBackButton); // the element's tools' Back
         socialShowIconText = findViewById(R.id.socialShowIconText);
@@ -667,6 +672,10 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
             loadBackground(Uri.fromFile(imageFile).toString()); // the Background dialog's camera picture (its answer has no data)
             return;
         }
+        if (requestCode == requestCodeAudio && resultCode == RESULT_OK) {
+            playSong(); // the song list's answer has no data
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
@@ -683,6 +692,23 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
             processBitmap(valueOr(data.getStringExtra("profile"), ""), saveBackground(CropActivity.currentBitmap), CropActivity.currentBitmap, "");
         } else if (requestCode == pickImageRequestCode && data.getData() != null) {
             saveOwnIcon(data.getData());
+        }
+    }
+
+    /** The song the song list left (customaudio.mp3): played (MediaPreparedListener 1), its panel shown. */
+    private void playSong() {
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(new File(getFilesDir(), "customaudio.mp3").getPath());
+            mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this, 1));
+            mediaPlayer.prepareAsync();
+            audioInitialized = true;
+            audioPanel.setVisibility(View.VISIBLE);
+        } catch (java.io.IOException | RuntimeException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1122,10 +1148,21 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         }
     }
 
+    /** The song's bar and time, again each second while a song is on, until Close (LogoFrameClickListener 6) removes the ticker. */
     public void updatePlaybackTime() {
         if (mediaPlayer != null && musicSeekBar != null) {
+            int position = mediaPlayer.getCurrentPosition();
             musicSeekBar.setMax(mediaPlayer.getDuration());
-            musicSeekBar.setProgress(mediaPlayer.getCurrentPosition());
+            musicSeekBar.setProgress(position);
+            audioTimeText.setText(String.format(java.util.Locale.ENGLISH, "%02d:%02d", position / 60000, position / 1000 % 60));
+        }
+        if (handler2 == null) {
+            handler2 = handler;
+            timeUpdater = this::updatePlaybackTime;
+        }
+        handler2.removeCallbacks(timeUpdater);
+        if (audioInitialized && !isFinishing()) {
+            handler2.postDelayed(timeUpdater, 1000);
         }
     }
 

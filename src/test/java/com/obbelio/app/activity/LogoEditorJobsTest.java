@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -307,6 +310,26 @@ public class LogoEditorJobsTest {
         Dialog watermark = ShadowDialog.getLatestDialog();
         touch(watermark.findViewById(R.id.no_thanks));
         assertFalse(watermark.isShowing());
+    }
+
+    /** Music: a picked song plays, its bar and time run; the play icon pauses it, and Close stops it and puts the panel away. */
+    @Test
+    public void aPickedSongPlaysInTheLogoEditor() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(editor.getFilesDir(), "customaudio.mp3").getPath()),
+                new ShadowMediaPlayer.MediaInfo(60000, 0)); // Robolectric's player plays nothing: a minute's song
+        new VideoJobsTest().pickSong(editor, editor.audioLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        MediaPlayer player = editor.mediaPlayer;
+        assertTrue(player.isPlaying() && editor.audioPanel.isShown());
+        assertEquals("00:03", EditorJobsTest.words(editor.audioTimeText));
+        assertEquals(3000, editor.musicSeekBar.getProgress(), 1000);
+        touch(editor.logoImage); // Pause
+        assertFalse(player.isPlaying());
+        touch(editor.logoImage); // Play
+        assertTrue(player.isPlaying());
+        touch(editor.findViewById(R.id.audioCloseButton));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(editor.audioPanel.isShown());
     }
 
     /** A fresh logo saved: its picture's see-through corner holds the ground the editor shows there, not black. */
