@@ -81,6 +81,7 @@ import app.listeners.CustomSaveEditorClickListener;
 import app.listeners.DeferredViewRemover;
 import app.listeners.DrawableSelectListener;
 import app.listeners.EditorClickListener6;
+import app.listeners.EditorPreparedListener;
 import app.listeners.EditorTask;
 import app.listeners.FontSelectListener;
 import app.listeners.FrameCheckListener;
@@ -513,7 +514,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         socialShowIconView = findViewById(R.id.seShowIcon);
         iconWithNameButton = findViewById(R.id.seIconWithName);
         audioLayout2 = findViewById(R.id.seMusicPanel);
-        playButton = findViewById(R.id.sePlayIcon);
+        playButton = playPauseIcon = findViewById(R.id.sePlayIcon); // the play icon that EditorPreparedListener 3 sets
         audioProgressBar = findViewById(R.id.seMusicProgress);
         closeIcon = findViewById(R.id.seWatermarkIcon);
         // The tools (tabs): each marks itself selected and the others deselected.
@@ -986,7 +987,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         }
     }
 
-    /** The song that the song list downloaded: it plays in the music panel, its time in the title. */
+    /** The song that the song list downloaded: it plays in the music panel (EditorPreparedListener 3), its time in the title. */
     private void playSong(File song) {
         if (!song.exists()) {
             return;
@@ -994,13 +995,14 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(song.getPath());
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new EditorPreparedListener(this, 3));
+            mediaPlayer.prepareAsync();
         } catch (java.io.IOException | RuntimeException e) {
             mediaPlayer = null;
             return;
         }
         hasChanged = true;
-        isLoaded = false;
+        isLoaded = true; // playing: Play (CustomSaveEditorClickListener 7) pauses it
         audioLayout2.setVisibility(View.VISIBLE);
         adapter = new Runnable() {
             @Override
