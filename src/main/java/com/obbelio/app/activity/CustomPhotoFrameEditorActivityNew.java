@@ -88,6 +88,7 @@ import app.listeners.FrameSizeCallback;
 import app.listeners.FrameViewRemover;
 import app.listeners.HideLoaderAction2;
 import app.listeners.MediaPreparedListener;
+import app.listeners.MultiCallback2;
 import app.listeners.NewEditorDialogClickListener;
 import app.listeners.PageSelectionListener;
 import app.listeners.PhotoDialogClickListener;
@@ -623,6 +624,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         textColours.setColors(PALETTE);
         textColours.setOnColorChangedListener(new FrameSizeCallback(this, 0));
         findViewById(R.id.textColour).setOnClickListener(new PhotoFrameClickHandler(this, 12));
+        LineColorPicker shadowColours = findViewById(R.id.shadowColours);
+        shadowColours.setColors(PALETTE);
+        shadowColours.setOnColorChangedListener(new MultiCallback2(2, this));
         fontAdapter = new FontRecyclerAdapter(this, "Abc", getResources().getStringArray(R.array.txtfont_english_all));
         fontList = findViewById(R.id.fontGrid);
         fontList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -1201,7 +1205,11 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public void applyShadowColor(int color) {
         int index = findSelectedViewIndex();
         if (index >= 0 && canvasLayout.getChildAt(index) instanceof TextStickerView) {
-            ((TextStickerView) canvasLayout.getChildAt(index)).setTextShadowColor(color);
+            TextStickerView text = (TextStickerView) canvasLayout.getChildAt(index);
+            if (text.getTextShadowProg() == 0) {
+                text.setTextShadowProg(5); // as the first commit's shadow bar, moved to 5 by a colour picked at 0
+            }
+            text.setTextShadowColor(color);
         }
     }
 

@@ -85,6 +85,7 @@ import app.listeners.EditorTask;
 import app.listeners.FontSelectListener;
 import app.listeners.FrameCheckListener;
 import app.listeners.FrameDataLoadCallback;
+import app.listeners.MultiCallback2;
 import app.listeners.PageSelectionListener2;
 import app.listeners.PagerSelectionListener;
 import app.listeners.RemoveViewRunnable2;
@@ -589,6 +590,9 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         textColours.setColors(colours);
         textColours.setOnColorChangedListener(new SaveEditorIndexListener(this, 0));
         findViewById(R.id.seMoreColours).setOnClickListener(new CustomSaveEditorClickListener(this, 12));
+        LineColorPicker shadowColours = findViewById(R.id.seShadowColours);
+        shadowColours.setColors(colours);
+        shadowColours.setOnColorChangedListener(new MultiCallback2(3, this));
         buttonTextIds = new String[25];
         for (int i = 0; i < buttonTextIds.length; i++) {
             buttonTextIds[i] = "btxt" + i;
@@ -1295,7 +1299,11 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         shadowColor = color;
         int index = findSelectedIndex();
         if (index >= 0 && canvasLayout.getChildAt(index) instanceof TextStickerView) {
-            ((TextStickerView) canvasLayout.getChildAt(index)).setTextShadowColor(color);
+            TextStickerView text = (TextStickerView) canvasLayout.getChildAt(index);
+            if (text.getTextShadowProg() == 0) {
+                text.setTextShadowProg(5); // as the first commit's shadow bar, moved to 5 by a colour picked at 0
+            }
+            text.setTextShadowColor(color);
         }
     }
 

@@ -220,6 +220,26 @@ public class FrameEditorNewJobsTest {
         }
     }
 
+    /** Text: a shadow colour picked from its row shows on the text and is in the saved design. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTextsShadowColourShowsAndIsSaved() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        touch(editor.textTab);
+        EditorJobsTest.typeText(editor, "Sale");
+        idle();
+        TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(0);
+        uz.shift.colorpicker.LineColorPicker shadows = editor.findViewById(R.id.shadowColours);
+        touch(shadows);
+        assertEquals(shadows.getColor() + " true", text.textView.getShadowColor() + " " + (text.textView.getShadowRadius() > 0));
+        touch(editor.findViewById(R.id.saveDesign));
+        touch(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        await(editor::isFinishing);
+        String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+        assertEquals(String.valueOf(shadows.getColor()), CustomSaveEditorActivity.parseDesigns(saved).get(0).getTextInfoJsonArrayList().stream()
+                .filter(t -> "Sale".equals(t.getText())).findFirst().get().getShadow_color());
+    }
+
     /** The post's frame drawn as the editor shows it, but for the watermark. */
     private static Bitmap withoutWatermark(ViewGroup frame, View watermark) {
         Bitmap picture = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);

@@ -213,6 +213,31 @@ public class SavedDesignEditorJobsTest {
         assertEquals(1, java.util.stream.IntStream.range(0, design2.canvasLayout.getChildCount()).filter(i -> design2.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
     }
 
+    /** A reopened design's text: a shadow colour picked from its row shows on it and is in the saved design. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTextsShadowColourShowsAndIsSaved() throws Exception {
+        jobs.favouriteFrames("1,3,2");
+        CustomPhotoFrameEditorActivity frameEditor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, EditorJobsTest.openGreeting()).setup().get();
+        await(() -> frameEditor.businessFrames.size() > 1);
+        jobs.addText(frameEditor, "Grand Opening");
+        jobs.designSaved(frameEditor);
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> editor.canvasLayout.getChildCount() == 1 && editor.canvasLayout.getChildAt(0).getWidth() > 0);
+        TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(0);
+        touch(text);
+        LineColorPicker shadows = editor.findViewById(R.id.seShadowColours);
+        tap(shadows, shadows.getWidth() - 1, 10);
+        assertEquals(0xffe65100 + " true", text.textView.getShadowColor() + " " + (text.textView.getShadowRadius() > 0));
+        touch(editor.findViewById(R.id.saveButton));
+        await(editor::isFinishing);
+        String token = new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user_token", "");
+        String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
+        assertEquals(String.valueOf(0xffe65100), CustomSaveEditorActivity.parseDesigns(saved).get(0).getTextInfoJsonArrayList().get(0).getShadow_color());
+    }
+
     private static View logo(android.view.ViewGroup canvas) {
         for (int i = 0; i < canvas.getChildCount(); i++) {
             if (canvas.getChildAt(i) instanceof app.editor.view.ComponentView) return canvas.getChildAt(i);
