@@ -55,11 +55,13 @@ import java.util.function.Function;
 import app.adapter.GraphicListAdapter;
 import app.adapter.SubCategoryAdapter;
 import app.adapter.SubCategoryAdapter2;
+import app.db.BitmapUtil;
 import app.db.ComponentList;
 import app.editor.text.TextStickerView;
 import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.BackgroundPickListener;
+import app.listeners.BackgroundSelectListener;
 import app.listeners.ChooseEditorFrameListener;
 import app.listeners.ChooseEditorRunnable;
 import app.listeners.DialogChoiceListener;
@@ -90,6 +92,7 @@ import app.model.StickerItem;
 import app.model.StickerListItem;
 import app.network2.ApiClient;
 import app.picker.BackgroundAdapter;
+import app.picker.FrameAdapter;
 import app.prefs.PreferenceStore;
 import app.recycler.touch.RecyclerTouchListener;
 import app.session.helpers.SessionUtilsKt;
@@ -544,7 +547,8 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         ((View) toggle.getParent()).setOnClickListener(new FrameToggleClickListener(this, toggle, iconWithName, 2));
         RadioGroup iconOrName = findViewById(R.id.iconRadioGroup);
         iconNameRadio = iconWithNameButton = findViewById(R.id.rbIconName);
-        iconOrName.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, iconOrName, this, findViewById(R.id.rbIcon), 0));
+        RadioButton iconOnly = findViewById(R.id.rbIcon);
+        iconOrName.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, iconOrName, this, iconOnly, 0));
         findViewById(R.id.iconColourButton).setOnClickListener(new EditorClickListener4(this, 2));
         findViewById(R.id.nameColourButton).setOnClickListener(new EditorClickListener2(this, 4));
     }
@@ -1187,7 +1191,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         }
     }
 
-    /** Applies the chosen overlay effect on the photo. */
+    /** The Effects tab's overlays (BitmapUtil.groupW): a tapped one on the photo (BackgroundSelectListener 0). */
     public class EffectsTask extends AsyncTask<String, Void, Void> {
         @Override
         protected Void doInBackground(String... params) {
@@ -1196,12 +1200,11 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
 
         @Override
         protected void onPostExecute(Void result) {
-            if (!overlayName.isEmpty()) {
-                int resId = getResources().getIdentifier(overlayName, "drawable", getPackageName());
-                if (resId != 0) {
-                    setBackgroundImage(resId);
-                }
-            }
+            RecyclerView effects = findViewById(R.id.effectList);
+            effects.setLayoutManager(new LinearLayoutManager(ChooseEditorFrameActivityNew.this, RecyclerView.HORIZONTAL, false));
+            ownIconAdapter = new FrameAdapter(ChooseEditorFrameActivityNew.this, BitmapUtil.groupW);
+            effects.setAdapter(ownIconAdapter);
+            effects.addOnItemTouchListener(new RecyclerTouchListener(ChooseEditorFrameActivityNew.this, new BackgroundSelectListener(ChooseEditorFrameActivityNew.this, 0)));
         }
     }
 

@@ -299,6 +299,19 @@ public class ChooseEditorFrameJobsTest {
         }
     }
 
+    /** Effects: an overlay picked from the tab's list shows on the photo. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anOverlayPickedShowsOnThePhoto() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        RecyclerView overlays = editor.findViewById(R.id.effectList); // its adapter re-ids it
+        touch(editor.bottomBarLayout);
+        await(() -> overlays.getChildCount() > 1);
+        touch(overlays.getChildAt(1));
+        int o2 = 0xFFD98A77; // the second overlay's colour
+        assertTrue(EditorJobsTest.count(editor.captureViewBitmap(editor.canvasLayout), c -> c == o2) > 1080 * 1080 / 2);
+    }
+
     /** The editor's colour dialog (the last shown) set to the colour and its OK pressed: the colour it gave. */
     private static int pickColour(int colour) {
         app.colorpicker.ColorPickerDialog dialog = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
