@@ -30,7 +30,7 @@ public final class CustomVidEditorImageListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        this.editor.runOnUiThread(() -> this.editor.backgroundImage3.setImageDrawable(drawable));
+        this.editor.runOnUiThread(new DispatchTask2(13, this.editor, drawable));
         // Returning false also lets Glide hand the drawable to the target as usual.
         return false;
     }

@@ -878,7 +878,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         counterText2 = findViewById(R.id.socialYoutubeName);
         headerText = findViewById(R.id.socialLinkedinName);
         backgroundLayout = findViewById(R.id.socialGround);
-        backgroundImage3 = findViewById(R.id.socialGroundImage);
+        backgroundImage2 = backgroundImage3 = findViewById(R.id.socialGroundImage);
         firstImageView = findViewById(R.id.groundIcon);
         backgroundColor = getColor(R.color.vidact2_ground);
         String[] links;

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import app.adapter.MusicListAdapter;
 import app.adapter.SongListAdapter;
+import app.listeners.DispatchTask2;
 import app.listeners.SongCompletionListener;
 import app.listeners.SongDownloadListener;
 import app.listeners.SongListCallback;
@@ -166,6 +167,7 @@ public final class SongListActivity extends BaseActivity implements v4.BusinessS
             player = previewPlayer;
             isPlaying = true;
         } catch (java.io.IOException | RuntimeException e) {
+            runOnUiThread(new DispatchTask2(15, this, null));
             showErrorMessage(R.string.read_error, e);
         }
     }
@@ -247,6 +249,7 @@ public final class SongListActivity extends BaseActivity implements v4.BusinessS
             audioPlayer.setOnCompletionListener(new SongCompletionListener(this));
             audioPlayer.prepare();
         } catch (IOException | RuntimeException e) {
+            runOnUiThread(new DispatchTask2(14, this, null));
             showErrorMessage(R.string.read_error, e);
             return;
         }
