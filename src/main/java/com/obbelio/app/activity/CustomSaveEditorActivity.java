@@ -729,6 +729,21 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         DynamicFrameListItem design = template != null ? template : new DynamicFrameListItem();
         design.setComponentInfoJsonArrayList(components);
         design.setTextInfoJsonArrayList(texts);
+        // Its ground laid here, as the first commit's records keep it (SaveLayoutFunction): a colour's hex, a gradient's JSON.
+        if ("Gradient".equals(backgroundType)) {
+            com.google.gson.JsonObject gradient = new com.google.gson.JsonObject();
+            gradient.addProperty("Type", gradientType);
+            gradient.addProperty("Orient", gradientOrientation.name());
+            gradient.addProperty("Color1", gradientColors[0]);
+            gradient.addProperty("Color2", gradientColors[1]);
+            gradient.addProperty("Prog_radius", gradientRadius);
+            design.setTempcolor(gradient.toString());
+        } else if (!backgroundType.isEmpty()) {
+            design.setTempcolor(backgroundValue);
+        }
+        if (!backgroundType.isEmpty()) {
+            design.setProfile_type(backgroundType);
+        }
         return design;
     }
 
@@ -833,17 +848,23 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
                     frameViews.add(i);
                 }
             }
-            if (valueOr(template.getFrame_image(), "").isEmpty()) {
-                // The design's list picture (taken with its items) is its ground only where no frame picture holds it.
+            if (valueOr(template.getThumbnail_image(), "").isEmpty()) {
+                // The design's list picture (taken with its items) is its ground only where no picture of its own holds it.
                 Glide.with(CustomSaveEditorActivity.this).load(imageUrl).into(previewImage);
             } else {
-                Glide.with(CustomSaveEditorActivity.this).load(template.getFrame_image()).into(frameImage);
-                String ground = valueOr(template.getTempcolor(), "");
-                if (!ground.isEmpty()) {
-                    applyBackgroundColor((int) Long.parseLong(ground, 16)); // the custom photo's ground, left out of its frame picture
-                } else if (Integer.valueOf(0).equals(template.is_custom())) {
-                    applyBackgroundColor(Color.WHITE); // its ground as the custom photo editor stood untouched
-                }
+                // The custom photo's and festival's own picture (their records keep it as frame and thumbnail picture).
+                Glide.with(CustomSaveEditorActivity.this).load(template.getThumbnail_image()).into(frameImage);
+            }
+            showFrame();
+            String ground = valueOr(template.getTempcolor(), "");
+            if ("Gradient".equals(template.getProfile_type()) && !ground.isEmpty()) {
+                com.google.gson.JsonObject gradient = new Gson().fromJson(ground, com.google.gson.JsonObject.class);
+                layGradient(gradient.get("Type").getAsString(), gradient.has("Orient") ? GradientDrawable.Orientation.valueOf(gradient.get("Orient").getAsString())
+                        : GradientDrawable.Orientation.TOP_BOTTOM, new int[]{gradient.get("Color1").getAsInt(), gradient.get("Color2").getAsInt()}, gradient.get("Prog_radius").getAsInt());
+            } else if (!ground.isEmpty()) {
+                applyBackgroundColor((int) Long.parseLong(ground, 16)); // the ground its record keeps (the custom photo's, left out of its frame picture)
+            } else if (Integer.valueOf(0).equals(template.is_custom())) {
+                applyBackgroundColor(Color.WHITE); // its ground as the custom photo editor stood untouched
             }
             orderCounter = canvasLayout.getChildCount();
             elementAdapter.refresh(false);
@@ -924,7 +945,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             Glide.with(this).clear(previewImage);
             new ApplyBitmapFilterAction(this, readBitmap(Uri.fromFile(outputFile))).invoke();
         } else if (requestCode == 4 && data != null) {
-            applyGradient(data.getIntArrayExtra("colorArr"), data.getStringExtra("color"));
+            applyGradient(data.getIntArrayExtra("colorArr"), data.getStringExtra("color"), data.getStringExtra("typeGradient"),
+                    data.getSerializableExtra("orintation"), data.getIntExtra("prog_radious", 0));
         } else if (requestCode == REQUEST_AUDIO) {
             playSong(new File(getFilesDir(), "customaudio.mp3"));
         }
@@ -977,10 +999,10 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     }
 
     /** The background that the colour and gradient screen (SelectImageTwoActivity) gives back. */
-    private void applyGradient(int[] colours, String colour) {
+    private void applyGradient(int[] colours, String colour, String type, Object orientation, int radius) {
         if (colours != null && colours.length > 1) {
-            gradientColors = colours;
-            frameImage.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colours));
+            layGradient(valueOr(type, ""), orientation instanceof GradientDrawable.Orientation ? (GradientDrawable.Orientation) orientation
+                    : GradientDrawable.Orientation.TOP_BOTTOM, colours, radius);
         } else if (colour != null && !colour.isEmpty()) {
             applyBackgroundColor(Color.parseColor(colour.startsWith("#") ? colour : "#" + colour));
         }
@@ -1012,8 +1034,25 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         uiHandler.post(adapter);
     }
 
+    /** A gradient ground as the first commit's editors lay it: linear, else radial with its radius a share of the shorter side. */
+    private void layGradient(String type, GradientDrawable.Orientation orientation, int[] colours, int radius) {
+        backgroundType = "Gradient";
+        gradientColors = colours;
+        gradientType = type;
+        gradientOrientation = gradientOrientation2 = orientation;
+        gradientRadius = progressRadius = radius;
+        GradientDrawable gradient = new GradientDrawable(orientation, colours);
+        if (!"LINEAR".equals(type)) {
+            gradient.setGradientType(GradientDrawable.RADIAL_GRADIENT);
+            gradient.setGradientRadius(Math.min(frameImage.getWidth(), frameImage.getHeight()) * radius / 100f);
+        }
+        frameImage.setBackground(gradient);
+    }
+
     public void applyBackgroundColor(int color) {
         bgColor = color;
+        backgroundType = "Color";
+        backgroundValue = Integer.toHexString(color);
         frameImage.setBackgroundColor(color); // under the frame's picture and the items
     }
 
@@ -1234,9 +1273,32 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             listenTo(childViewInfos.get(i).getView());
         }
         template.setFrame_image(frame.getFrame_image());
-        Glide.with(this).load(frame.getFrame_image()).into(frameImage);
+        showFrame();
         elementAdapter.refresh(false);
     }
+
+    /** The frame picked here over the design's own picture where it has one (frameImage's foreground), else over its list picture. */
+    private void showFrame() {
+        String frame = valueOr(template.getFrame_image(), "");
+        if (valueOr(template.getThumbnail_image(), "").isEmpty()) {
+            Glide.with(this).load(frame).into(frameImage);
+        } else if (!frame.equals(template.getThumbnail_image())) {
+            Glide.with(this).load(frame).into(frameOver);
+        }
+    }
+
+    /** The frame picked here, drawn over the design's own picture. */
+    private final com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable> frameOver = new com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {
+        @Override
+        public void onResourceReady(android.graphics.drawable.Drawable frame, com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
+            frameImage.setForeground(frame);
+        }
+
+        @Override
+        public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            frameImage.setForeground(placeholder);
+        }
+    };
 
     /** Moves the selected element one step: incrX, decX, incrY or decY. */
     public void nudgeSelectedView(String direction) {

@@ -225,6 +225,20 @@ public class ChooseEditorFrameJobsTest {
         Bitmap shown = reopened.captureViewBitmap(reopened.canvasFrame);
         ThumbnailJobsTest.assertColour(0xff2e7d32, shown.getPixel(5, 700));
         ThumbnailJobsTest.assertColour(band, shown.getPixel(5, 740));
+        // Another frame there: the photo stays under it, at once and saved and reopened.
+        touch(reopened.findViewById(R.id.seToolFrames));
+        RecyclerView frames = reopened.findViewById(R.id.seFrameList);
+        await(() -> frames.getChildCount() > 1);
+        touch(frames.getChildAt(1));
+        for (CustomSaveEditorActivity design : new CustomSaveEditorActivity[]{reopened, null}) {
+            CustomSaveEditorActivity drawn = design != null ? design : textsStandAsTheyStood(editor.canvasLayout);
+            await(() -> drawn.frameImage.getDrawable() != null);
+            ThumbnailJobsTest.assertColour(0xff2e7d32, drawn.captureViewBitmap(drawn.canvasFrame).getPixel(5, 700));
+            if (design != null) {
+                touch(design.findViewById(R.id.saveButton));
+                await(design::isFinishing);
+            }
+        }
     }
 
     /** Without a photo: the ground picked by Background > Colour shows reopened from My designs under the half-clear band, and Background > Colour there changes it. */
@@ -255,6 +269,53 @@ public class ChooseEditorFrameJobsTest {
         await(() -> reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 700) != grounds[1]);
         ThumbnailJobsTest.assertColour(grounds[0], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 700));
         ThumbnailJobsTest.assertColour(bands[0], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 740));
+        // Another frame there, saved: the ground picked there stands under it, and reopened again.
+        touch(reopened.findViewById(R.id.seToolFrames));
+        RecyclerView frames = reopened.findViewById(R.id.seFrameList);
+        await(() -> frames.getChildCount() > 1);
+        touch(frames.getChildAt(1));
+        touch(reopened.findViewById(R.id.saveButton));
+        await(reopened::isFinishing);
+        CustomSaveEditorActivity again = textsStandAsTheyStood(editor.canvasLayout);
+        await(() -> again.frameImage.getDrawable() != null && again.captureViewBitmap(again.canvasFrame).getPixel(5, 740) != grounds[0]);
+        ThumbnailJobsTest.assertColour(grounds[0], again.captureViewBitmap(again.canvasFrame).getPixel(5, 700));
+    }
+
+    /** A gradient picked in the saved-design editor (Background > Gradient, its first, left to right) shows so, and reopened again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aGradientPickedInTheSavedDesignShowsAndIsKept() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        touch(editor.findViewById(R.id.saveDesignButton));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
+        touch(reopened.findViewById(R.id.seToolBackground));
+        await(() -> reopened.progressDialog2 != null && reopened.progressDialog2.isShowing());
+        touch(reopened.progressDialog2.findViewById(R.id.linearGradient));
+        android.content.Intent asked = shadowOf(reopened).getNextStartedActivityForResult().intent;
+        com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity screen =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity.class, asked).setup().get();
+        await(() -> screen.pagerAdapter.getFragment(0).getView() != null && ((ViewGroup) screen.pagerAdapter.getFragment(0).getView()).getChildCount() > 0);
+        android.widget.GridView gradients = (android.widget.GridView) screen.pagerAdapter.getFragment(0).getView();
+        gradients.performItemClick(gradients.getChildAt(0), 0, 0); // its first: indigo to pink
+        android.content.Intent crop = BusinessJobsTest.started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class);
+        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity cropper =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
+        touch(cropper.findViewById(R.id.done));
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(reopened).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        for (CustomSaveEditorActivity shown : new CustomSaveEditorActivity[]{reopened, null}) {
+            CustomSaveEditorActivity design = shown != null ? shown : textsStandAsTheyStood(editor.canvasLayout);
+            await(() -> design.frameImage.getDrawable() != null);
+            Bitmap drawn = design.captureViewBitmap(design.canvasFrame);
+            ThumbnailJobsTest.assertColour(drawn.getPixel(5, 700), drawn.getPixel(5, 100)); // the same down its left
+            assertTrue(Color.red(drawn.getPixel(5, 700)) < 0x80 && Color.red(drawn.getPixel(drawn.getWidth() - 5, 700)) > 0xc0); // indigo to pink across
+            if (shown != null) {
+                touch(design.findViewById(R.id.saveButton));
+                await(design::isFinishing);
+            }
+        }
     }
 
     /** Five long links (14-18 letters) with "Icon and name": each icon and name stands within the post, on one line, at its foot clear of the frame's texts, in the editor and the saved post. */

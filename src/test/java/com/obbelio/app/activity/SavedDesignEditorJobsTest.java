@@ -211,6 +211,15 @@ public class SavedDesignEditorJobsTest {
         touch(others.getChildAt(0));
         assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(design2.canvasLayout), "Asha Stores"));
         assertEquals(1, java.util.stream.IntStream.range(0, design2.canvasLayout.getChildCount()).filter(i -> design2.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
+        // Saved and reopened: the post (indigo) under the new frame.
+        java.util.function.IntPredicate post = c -> Math.abs(Color.red(c) - 0x3f) < 8 && Math.abs(Color.green(c) - 0x51) < 8 && Math.abs(Color.blue(c) - 0xb5) < 8;
+        int shownBefore = EditorJobsTest.count(design2.captureViewBitmap(design2.canvasFrame), post);
+        touch(design2.findViewById(R.id.saveButton));
+        await(design2::isFinishing);
+        EditorJobsTest.clickRow(jobs.designs(2).recyclerView, 1);
+        CustomSaveEditorActivity design3 = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> design3.frameImage.getDrawable() != null && EditorJobsTest.count(design3.captureViewBitmap(design3.canvasFrame), post) > shownBefore / 2);
     }
 
     private static View logo(android.view.ViewGroup canvas) {
