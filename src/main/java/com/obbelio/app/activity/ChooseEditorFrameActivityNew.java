@@ -286,7 +286,7 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
     public LinearLayout loadingLayout;
     public int maxOrder;
     public MediaPlayer mediaPlayer;
-    public int minSize = 4;
+    public int minSize = 9072; // the crop screen's answer for the photo (4 is the background screen's)
     public View movableView;
     public Integer nextOrderNumber = 1;
     public View optionsLayout;

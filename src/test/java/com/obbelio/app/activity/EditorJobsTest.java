@@ -1348,6 +1348,7 @@ public class EditorJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, galleryPicture(name, colour));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis); // the removal preview's Use this, the crop screen's Done
         await(() -> editor.canvasLayout.getChildCount() == 2);
         View text = editor.canvasLayout.getChildAt(0), photo = editor.canvasLayout.getChildAt(1);
         drag(editor.canvasLayout, photo.getX() + photo.getWidth() / 2f, photo.getY() + photo.getHeight() / 2f, dx, dy);
