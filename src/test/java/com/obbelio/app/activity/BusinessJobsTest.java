@@ -165,56 +165,6 @@ public class BusinessJobsTest {
         return found[0];
     }
 
-    /** Background-removal credits bought (by the test: the payment stand-in answers unpaid), shown as Home's dashboard leaves them: how many. */
-    public static long creditsBought(PreferenceStore prefs) throws Exception {
-        String token = prefs.getString("user_token");
-        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
-        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
-        prefs.putString("available_credits", String.valueOf(bought));
-        return bought;
-    }
-
-    /** One credit of those bought is spent, on the device and on the server. */
-    public static void assertOneCreditSpent(PreferenceStore prefs, long bought) throws Exception {
-        assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
-        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(prefs.getString("user_token")).execute().body().getRemaining_bg_credit());
-    }
-
-    /** The gallery's answer: a red square on a white ground (the removal service takes the corner's colour away). */
-    public static Intent pictureOnAGround() throws java.io.IOException {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "on_a_ground.png");
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(android.graphics.Color.WHITE);
-        for (int i = 0; i < 400; i++) picture.setPixel(20 + i % 20, 20 + i / 20, android.graphics.Color.RED);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().setData(android.net.Uri.fromFile(file));
-    }
-
-    /** Whether a placed picture is that one without its ground: its corner see-through, its middle red. */
-    public static boolean groundGone(android.graphics.Bitmap placed) {
-        return placed != null && android.graphics.Color.alpha(placed.getPixel(0, 0)) == 0
-                && placed.getPixel(placed.getWidth() / 2, placed.getHeight() / 2) == android.graphics.Color.RED;
-    }
-
-    /** The background-removal preview: the credits it shows; Remove background, then the crop screen opened with the service's answer, Done. */
-    public static void backgroundRemoved(Activity editor, android.app.Dialog preview, long credits) throws Exception {
-        assertEquals("Available credits: " + credits, EditorJobsTest.words(preview.findViewById(R.id.tvbgRemoveCredit)));
-        EditorJobsTest.touch(preview.findViewById(R.id.linearBgRemove));
-        EditorJobsTest.await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
-        cropped(editor);
-    }
-
-    /** The crop screen the editor opened, its Done: its answer handed back. */
-    public static void cropped(Activity editor) {
-        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
-        com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo screen = Robolectric.buildActivity(
-                com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo.class, crop).setup().get();
-        screen.doneButton.performClick();
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-    }
-
     /**
      * A start of Home while one lives goes where the system takes it: to that Home when the manifest
      * keeps one Home (singleTask), else to a new one; the Home shown is drawn (its page in its frame).

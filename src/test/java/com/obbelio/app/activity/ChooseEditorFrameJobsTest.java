@@ -312,8 +312,7 @@ public class ChooseEditorFrameJobsTest {
     /** Gallery tab: a picked photo's preview shows the credits; Remove background takes one, and the photo goes under the frame without its ground. */
     @Test
     public void aPhotosBackgroundIsRemovedForACredit() throws Exception {
-        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
-        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
+        long bought = creditsBought(prefs);
         ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
         await(() -> String.valueOf(bought).equals(prefs.getString("available_credits"))); // Home's dashboard
         touch(editor.rootLayout);
@@ -321,11 +320,20 @@ public class ChooseEditorFrameJobsTest {
         assertEquals("Available credits: " + bought, EditorJobsTest.words(ShadowDialog.getLatestDialog().findViewById(R.id.tvbgRemoveCredit)));
         cropped(editor, R.id.linearBgRemove);
         await(() -> editor.previewImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        Bitmap photo = ((android.graphics.drawable.BitmapDrawable) editor.previewImage.getDrawable()).getBitmap();
-        assertEquals(0, EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::ground));
-        assertTrue(EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::subject) > 0);
+        assertTrue(groundGone(((android.graphics.drawable.BitmapDrawable) editor.previewImage.getDrawable()).getBitmap()));
+        assertOneCreditSpent(prefs, bought);
+    }
+
+    /** Background-removal credits bought (by the test: the payment stand-in answers unpaid): how many. Home's dashboard records them as it opens. */
+    static long creditsBought(PreferenceStore prefs) throws Exception {
+        ApiClient.getRestApis().purchaseBGRemovePlan(prefs.getString("user_token"), "1", ServerRule.payment(), "INR").execute();
+        return ApiClient.getRestApis().getBGRemoveCreditPlan(prefs.getString("user_token")).execute().body().getRemaining_bg_credit();
+    }
+
+    /** One credit of those bought is spent, on the device and on the server. */
+    static void assertOneCreditSpent(PreferenceStore prefs, long bought) throws Exception {
         assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
-        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(prefs.getString("user_token")).execute().body().getRemaining_bg_credit());
     }
 
     /** A gallery picture: a magenta square on a green ground (the removal service takes its corner's colour for the ground). */
@@ -342,13 +350,10 @@ public class ChooseEditorFrameJobsTest {
         return new android.content.Intent().setData(android.net.Uri.fromFile(file));
     }
 
-    /** A pixel of the grounded picture's ground (green), or of its square (magenta). */
-    static boolean ground(int pixel) {
-        return Color.alpha(pixel) > 200 && Color.red(pixel) < 40 && Color.green(pixel) > 215 && Color.blue(pixel) < 40;
-    }
-
-    static boolean subject(int pixel) {
-        return Color.alpha(pixel) > 200 && Color.red(pixel) > 215 && Color.green(pixel) < 40 && Color.blue(pixel) > 215;
+    /** Whether a placed picture (or a post drawn with it) shows the grounded picture without its ground: no green of the ground, some magenta of the square. */
+    static boolean groundGone(Bitmap placed) {
+        return EditorJobsTest.count(placed, c -> Color.alpha(c) > 200 && Color.red(c) < 40 && Color.green(c) > 215 && Color.blue(c) < 40) == 0
+                && EditorJobsTest.count(placed, c -> Color.alpha(c) > 200 && Color.red(c) > 215 && Color.green(c) < 40 && Color.blue(c) > 215) > 0;
     }
 
     /** A picked picture's background-removal preview: the control tapped (Remove background, Use this), the crop screen it opens, Done; its answer back to the editor. */

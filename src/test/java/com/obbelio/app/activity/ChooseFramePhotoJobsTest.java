@@ -117,19 +117,15 @@ public class ChooseFramePhotoJobsTest {
     /** Photo: a picked photo's preview shows the credits; Remove background takes one, and the photo stands in its place without its ground. */
     @Test
     public void aPhotosBackgroundIsRemovedForACredit() throws Exception {
-        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
-        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
+        long bought = ChooseEditorFrameJobsTest.creditsBought(prefs);
         CustomChooseFramePhotoActivity editor = festivalPost();
         await(() -> String.valueOf(bought).equals(prefs.getString("available_credits"))); // Home's dashboard
         touch(editor.findViewById(R.id.photoTab));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
         assertEquals("Available credits: " + bought, words(ShadowDialog.getLatestDialog().findViewById(R.id.tvbgRemoveCredit)));
         ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
-        android.graphics.Bitmap photo = ((android.graphics.drawable.BitmapDrawable) editor.backgroundImage.getDrawable()).getBitmap();
-        assertEquals(0, EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::ground));
-        assertTrue(EditorJobsTest.count(photo, ChooseEditorFrameJobsTest::subject) > 0);
-        assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
-        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+        assertTrue(ChooseEditorFrameJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.backgroundImage.getDrawable()).getBitmap()));
+        ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, bought);
     }
 
     /** Save design: the post's photo, its texts and the gallery logo (uploaded first) are the user's design on the server. */

@@ -247,8 +247,7 @@ public class FrameEditorNewJobsTest {
     /** Image, Gallery: the picked picture's preview shows the credits; Remove background takes one, and the picture stands on the post without its ground. */
     @Test
     public void aPicturesBackgroundIsRemovedForACredit() throws Exception {
-        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
-        long bought = ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit();
+        long bought = ChooseEditorFrameJobsTest.creditsBought(prefs);
         CustomPhotoFrameEditorActivityNew editor = openEditor();
         await(() -> String.valueOf(bought).equals(prefs.getString("available_credits"))); // Home's dashboard
         int placed = editor.canvasLayout.getChildCount();
@@ -261,10 +260,8 @@ public class FrameEditorNewJobsTest {
         idle();
         Bitmap post = Bitmap.createBitmap(editor.canvasLayout.getWidth(), editor.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
         editor.canvasLayout.draw(new android.graphics.Canvas(post));
-        assertEquals(0, EditorJobsTest.count(post, ChooseEditorFrameJobsTest::ground));
-        assertTrue(EditorJobsTest.count(post, ChooseEditorFrameJobsTest::subject) > 0);
-        assertEquals(String.valueOf(bought - 1), prefs.getString("available_credits"));
-        assertEquals(bought - 1, (long) ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit());
+        assertTrue(ChooseEditorFrameJobsTest.groundGone(post));
+        ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, bought);
     }
 
     /** Text: a shadow colour picked from its row shows on the text and is in the saved design. */

@@ -296,8 +296,7 @@ public class LogoEditorJobsTest {
         touch(editor.findViewById(R.id.addOwnIconButton));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, jobs.galleryPicture("icon", 0xff4caf50));
-        touch(editor.imagePickerDialog.findViewById(R.id.linearUsethis));
-        BusinessJobsTest.cropped(editor);
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis);
         RecyclerView mine = editor.findViewById(R.id.ownIconsRecycler);
         await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         clickRow(mine, 0);
@@ -339,25 +338,29 @@ public class LogoEditorJobsTest {
     @Test
     public void aGalleryPictureGoesOnTheLogoWithoutItsBackgroundForACredit() throws Exception {
         app.prefs.PreferenceStore prefs = new app.prefs.PreferenceStore(editor);
-        prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
+        await(() -> "0".equals(prefs.getString("available_credits"))); // Home's dashboard
         while (shadowOf(editor).getNextStartedActivityForResult() != null) {
             // the screens started before (the editor itself)
         }
         touch(editor.addLogoLayout);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
         touch(editor.imagePickerDialog.findViewById(R.id.linearBgRemove));
         assertEquals("You don't have enough credits to use this bg", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(!editor.imagePickerDialog.isShowing() && shadowOf(editor).peekNextStartedActivityForResult() == null);
 
-        long credits = BusinessJobsTest.creditsBought(prefs);
+        long credits = ChooseEditorFrameJobsTest.creditsBought(prefs);
+        editor = jobs.logoEditor(); // opened from Home again, whose dashboard records them
+        await(() -> String.valueOf(credits).equals(prefs.getString("available_credits")));
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) ; // the screens started before (the editor itself)
         touch(editor.addLogoLayout);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
-        BusinessJobsTest.backgroundRemoved(editor, editor.imagePickerDialog, credits);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
+        assertEquals("Available credits: " + credits, EditorJobsTest.words(editor.imagePickerDialog.findViewById(R.id.tvbgRemoveCredit)));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
         await(() -> editor.canvasLayout.getChildCount() == 1);
-        assertTrue(BusinessJobsTest.groundGone(android.graphics.BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(0)).stickerPath)));
-        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
+        assertTrue(ChooseEditorFrameJobsTest.groundGone(android.graphics.BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(0)).stickerPath)));
+        ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
     @Test

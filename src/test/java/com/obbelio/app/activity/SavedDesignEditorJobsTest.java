@@ -223,28 +223,28 @@ public class SavedDesignEditorJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void anOwnIconGoesOnTheDesignAsPickedOrWithoutItsBackgroundForACredit() throws Exception {
         PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
-        long credits = BusinessJobsTest.creditsBought(prefs);
+        long credits = ChooseEditorFrameJobsTest.creditsBought(prefs);
         jobs.uploadDesign("Sale");
         EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
         CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
                 BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
-        await(() -> editor.canvasLayout.getChildCount() == 1);
+        await(() -> editor.canvasLayout.getChildCount() == 1 && String.valueOf(credits).equals(prefs.getString("available_credits"))); // Home's dashboard
         while (shadowOf(editor).getNextStartedActivityForResult() != null) {
             // the screens started before (the editor itself)
         }
         touch(editor.findViewById(R.id.seToolBusiness));
         touch(editor.findViewById(R.id.seOwnIcon));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
-        touch(editor.backgroundRemoveDialog.findViewById(R.id.linearUsethis));
-        BusinessJobsTest.cropped(editor);
-        assertEquals(Color.WHITE, BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(1)).stickerPath).getPixel(0, 0));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis);
+        assertEquals(0xff00ff00, BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(1)).stickerPath).getPixel(0, 0));
 
         touch(editor.findViewById(R.id.seToolBusiness));
         touch(editor.findViewById(R.id.seOwnIcon));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
-        BusinessJobsTest.backgroundRemoved(editor, editor.backgroundRemoveDialog, credits);
-        assertTrue(BusinessJobsTest.groundGone(BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(2)).stickerPath)));
-        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
+        assertEquals("Available credits: " + credits, EditorJobsTest.words(editor.backgroundRemoveDialog.findViewById(R.id.tvbgRemoveCredit)));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
+        assertTrue(ChooseEditorFrameJobsTest.groundGone(BitmapFactory.decodeFile(((app.editor.view.ComponentView) editor.canvasLayout.getChildAt(2)).stickerPath)));
+        ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
     /** A reopened design's text: a shadow colour picked from its row shows on it and is in the saved design. */

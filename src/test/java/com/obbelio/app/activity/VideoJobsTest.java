@@ -363,18 +363,20 @@ public class VideoJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void festivalVideosGalleryPictureIsPlacedWithoutItsBackgroundForACredit() throws Exception {
-        long credits = BusinessJobsTest.creditsBought(prefs);
+        long credits = ChooseEditorFrameJobsTest.creditsBought(prefs);
         CustomChooseVideoFrameActivity editor = festivalEditor();
+        await(() -> String.valueOf(credits).equals(prefs.getString("available_credits"))); // Home's dashboard
         while (shadowOf(editor).getNextStartedActivityForResult() != null) {
             // the screens started before (the editor itself)
         }
         EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
         EditorJobsTest.touch(editor.findViewById(R.id.frameGalleryButton));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
-        BusinessJobsTest.backgroundRemoved(editor, editor.dialog2, credits);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
+        assertEquals("Available credits: " + credits, EditorJobsTest.words(editor.dialog2.findViewById(R.id.tvbgRemoveCredit)));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
         await(() -> editor.previewImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && BusinessJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.previewImageView.getDrawable()).getBitmap()));
-        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
+                && ChooseEditorFrameJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.previewImageView.getDrawable()).getBitmap()));
+        ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
     /**
@@ -578,10 +580,11 @@ public class VideoJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void customVideosOwnPictureIsPlacedWithoutItsBackgroundForACredit() throws Exception {
-        long credits = BusinessJobsTest.creditsBought(prefs);
+        long credits = ChooseEditorFrameJobsTest.creditsBought(prefs);
         toolsTile(home(), R.id.linearCustomVideo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
         Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
+        await(() -> String.valueOf(credits).equals(prefs.getString("available_credits"))); // Home's dashboard
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip())));
         await(() -> editor.mainImage.getDrawable() != null); // the frame's picture
         android.graphics.drawable.Drawable frame = editor.mainImage.getDrawable();
@@ -590,7 +593,7 @@ public class VideoJobsTest {
         }
         EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
         EditorJobsTest.touch(editor.findViewById(R.id.ownPictureButton));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
         EditorJobsTest.touch(editor.builtDialog.findViewById(R.id.linearUsethis));
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         Activity cropScreen = start(crop);
@@ -600,11 +603,12 @@ public class VideoJobsTest {
         assertTrue(cropScreen.isFinishing() && editor.mainImage.getDrawable() == frame);
 
         EditorJobsTest.touch(editor.findViewById(R.id.ownPictureButton));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, BusinessJobsTest.pictureOnAGround());
-        BusinessJobsTest.backgroundRemoved(editor, editor.builtDialog, credits);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
+        assertEquals("Available credits: " + credits, EditorJobsTest.words(editor.builtDialog.findViewById(R.id.tvbgRemoveCredit)));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
         await(() -> editor.mainImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && BusinessJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.mainImage.getDrawable()).getBitmap()));
-        BusinessJobsTest.assertOneCreditSpent(prefs, credits);
+                && ChooseEditorFrameJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.mainImage.getDrawable()).getBitmap()));
+        ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
     @Test
