@@ -1,13 +1,21 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import com.obbelio.app.activity.CustomSaveEditorActivity;
@@ -23,6 +31,7 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import app.model.GreetingItem;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -151,6 +160,25 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
 
     public static void applyVideoEditorBackground(Custom_VidAct2_Editor custom_VidAct2_Editor, Resources resources, int i, LinearLayout linearLayout) {
         linearLayout.setBackgroundColor(resources.getColor(i, custom_VidAct2_Editor.getTheme()));
+    }
+
+    /**
+     * The editors' background-removal preview (layout_background_remove_preview), shown: the picture, the available
+     * credits, Buy more, Remove background (its listener made from the layout's shimmer and button) and Use this.
+     */
+    public static AlertDialog showBackgroundRemovePreview(Activity activity, Uri picture, String credits, View.OnClickListener buyMore, Function2<ShimmerFrameLayout, LinearLayout, View.OnClickListener> removeBackground, View.OnClickListener useThis) {
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
+        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
+        ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
+        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
+        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
+        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(activity.getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
+        layout.findViewById(R.id.tvbuymore).setOnClickListener(buyMore);
+        linearBgRemove.setOnClickListener(removeBackground.invoke(shimmer, linearBgRemove));
+        layout.findViewById(R.id.linearUsethis).setOnClickListener(useThis);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(layout).setCancelable(true).create();
+        dialog.show();
+        return dialog;
     }
 
     public static void submitFile(File file, MultipartBody.Part.Companion multipartPartCompanion, String str, RequestBody fileRequestBody) {

@@ -43,7 +43,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -76,6 +75,7 @@ import app.listeners.EditorClickListener4;
 import app.listeners.EditorDialogClickListener;
 import app.listeners.EditorFrameClickListener;
 import app.listeners.EditorFramePageListener;
+import app.listeners.EditorHelper;
 import app.listeners.EditorPreparedListener;
 import app.listeners.EditorPageChangeListener;
 import app.listeners.FrameCheckListener;
@@ -984,19 +984,10 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         } catch (java.io.IOException | RuntimeException e) {
             e.printStackTrace();
         }
-        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
-        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(uri);
         String credit = prefs.getString("available_credits");
-        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
-        layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
-        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
-        ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
-        LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
-        remove.setOnClickListener(new UploadClickListener(credit, this, this, shimmer, remove, uri, type, 0));
-        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(1, this, type));
         // Its classes close it as dialog (Remove background) and as stickerDialog (Use this).
-        dialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();
-        dialog.show();
+        dialog = stickerDialog = EditorHelper.showBackgroundRemovePreview(this, uri, credit, v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)),
+                (shimmer, remove) -> new UploadClickListener(credit, this, this, shimmer, remove, uri, type, 0), new ActionClickListener4(1, this, type));
     }
 
     /** Shows the edited photo under the frame. */

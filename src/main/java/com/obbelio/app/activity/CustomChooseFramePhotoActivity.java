@@ -42,7 +42,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -76,6 +75,7 @@ import app.listeners.CreditUploadClickListener;
 import app.listeners.CustomChooseFrameDialogListener;
 import app.listeners.CustomFramePhotoResultHandler;
 import app.listeners.DialogClickListener;
+import app.listeners.EditorHelper;
 import app.listeners.FontClickListener;
 import app.listeners.FrameActivityTask;
 import app.listeners.FrameBackgroundSelector;
@@ -812,19 +812,10 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         } catch (java.io.IOException | RuntimeException e) {
             e.printStackTrace();
         }
-        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
-        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(uri);
         String credit = preferenceStore.getString("available_credits");
-        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
-        layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
-        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
-        ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
-        LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
-        remove.setOnClickListener(new CreditUploadClickListener(credit, this, this, shimmer, remove, uri, type, 0));
-        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(2, this, type));
         // Its classes close it as backgroundDialog (no credits), previewDialog (sent) and stickerDialog (Use this).
-        backgroundDialog = previewDialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();
-        previewDialog.show();
+        backgroundDialog = previewDialog = stickerDialog = EditorHelper.showBackgroundRemovePreview(this, uri, credit, v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)),
+                (shimmer, remove) -> new CreditUploadClickListener(credit, this, this, shimmer, remove, uri, type, 0), new ActionClickListener4(2, this, type));
     }
 
     /** A photo from the gallery or the camera in the post's photo place (BitmapResultCallback). */

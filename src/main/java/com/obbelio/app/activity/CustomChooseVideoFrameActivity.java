@@ -26,7 +26,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -71,6 +70,7 @@ import app.listeners.DialogActionClickListener;
 import app.listeners.DialogButtonListener2;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogClickListener2;
+import app.listeners.EditorHelper;
 import app.listeners.EditorPreparedListener;
 import app.listeners.FrameDismissListener;
 import app.listeners.ToggleClickListener;
@@ -832,18 +832,9 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
         } catch (IOException e) {
             return;
         }
-        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
-        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
-        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
-        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
-        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
         String credits = preferences.getString("available_credits");
-        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
-        layout.findViewById(R.id.tvbuymore).setOnClickListener(new ToolbarClickListener(this, 20));
-        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 1));
-        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(1, this, type));
-        dialog2 = new AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
-        dialog2.show();
+        dialog2 = EditorHelper.showBackgroundRemovePreview(this, picture, credits, new ToolbarClickListener(this, 20),
+                (shimmer, linearBgRemove) -> new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 1), new ClickDispatcher(1, this, type));
     }
 
     /** A text from TextActivity, as a text view over the video. */

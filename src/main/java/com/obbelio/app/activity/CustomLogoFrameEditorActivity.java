@@ -65,6 +65,7 @@ import app.editor.view.ComponentView;
 import app.editor.view.ResizableStickerViewNew;
 import app.listeners.CheckedLayoutListener;
 import app.listeners.EditorClickListener7;
+import app.listeners.EditorHelper;
 import app.listeners.UploadClickListener;
 import app.listeners.ClickDispatcher;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -715,20 +716,11 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         } catch (java.io.IOException e) {
             return;
         }
-        View layout = LayoutInflater.from(this).inflate(R.layout.layout_background_remove_preview, null);
-        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
-        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
-        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
-        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
         String credits = creditsStore.getString("available_credits");
-        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
-        layout.findViewById(R.id.tvbuymore).setOnClickListener(new EditorClickListener7(this, 19));
-        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 2));
-        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(2, this, type));
-        imagePickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
+        imagePickerDialog = EditorHelper.showBackgroundRemovePreview(this, picture, credits, new EditorClickListener7(this, 19),
+                (shimmer, linearBgRemove) -> new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 2), new ClickDispatcher(2, this, type));
         loadingDialog = imagePickerDialog;
         progressDialog = imagePickerDialog;
-        imagePickerDialog.show();
     }
 
     /** The song the song list left (customaudio.mp3): played (MediaPreparedListener 1), its panel shown. */

@@ -51,7 +51,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -921,19 +920,10 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         } catch (java.io.IOException | RuntimeException e) {
             e.printStackTrace();
         }
-        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
-        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(uri);
         String credit = preferenceHelper.getString("available_credits");
-        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credit);
-        layout.findViewById(R.id.tvbuymore).setOnClickListener(v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)));
-        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
-        ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
-        LinearLayout remove = layout.findViewById(R.id.linearBgRemove);
-        remove.setOnClickListener(new CreditUploadClickListener(credit, this, this, shimmer, remove, uri, type, 2));
-        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ActionClickListener4(4, this, type));
         // Its classes close it as backgroundDialog (no credits), previewDialog (sent) and stickerDialog (Use this).
-        backgroundDialog = previewDialog = stickerDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(layout).create();
-        previewDialog.show();
+        backgroundDialog = previewDialog = stickerDialog = EditorHelper.showBackgroundRemovePreview(this, uri, credit, v -> startActivity(new Intent(this, PremiumBgRemoverActivity.class)),
+                (shimmer, remove) -> new CreditUploadClickListener(credit, this, this, shimmer, remove, uri, type, 2), new ActionClickListener4(4, this, type));
     }
 
     /** The picked own icon, kept in imageOwnicon; the effects panel lists it. */

@@ -81,6 +81,7 @@ import app.listeners.CustomSaveEditorClickListener;
 import app.listeners.DeferredViewRemover;
 import app.listeners.DrawableSelectListener;
 import app.listeners.EditorClickListener6;
+import app.listeners.EditorHelper;
 import app.listeners.UploadClickListener;
 import app.listeners.ClickDispatcher;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -980,18 +981,9 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         if (cachedBitmap2 == null) {
             return;
         }
-        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
-        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
-        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
-        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
-        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
         String credits = preferenceStore.getString("available_credits");
-        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
-        layout.findViewById(R.id.tvbuymore).setOnClickListener(new EditorClickListener6(this, 23));
-        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 3));
-        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(3, this, type));
-        backgroundRemoveDialog = new AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
-        backgroundRemoveDialog.show();
+        backgroundRemoveDialog = EditorHelper.showBackgroundRemovePreview(this, picture, credits, new EditorClickListener6(this, 23),
+                (shimmer, linearBgRemove) -> new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 3), new ClickDispatcher(3, this, type));
     }
 
     /** A picture put on the canvas as a sticker: kept as a file, which the save uploads. */

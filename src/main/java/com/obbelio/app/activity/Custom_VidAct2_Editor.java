@@ -69,6 +69,7 @@ import app.editor.view.ComponentView;
 import app.listeners.CustomVidEditorImageListener;
 import app.listeners.DialogClickHandler;
 import app.listeners.EditorClickListener3;
+import app.listeners.EditorHelper;
 import app.listeners.UploadClickListener;
 import app.listeners.ClickDispatcher;
 import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
@@ -683,18 +684,9 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         } catch (IOException e) {
             return;
         }
-        View layout = getLayoutInflater().inflate(R.layout.layout_background_remove_preview, null);
-        LinearLayout linearBgRemove = layout.findViewById(R.id.linearBgRemove);
-        com.facebook.shimmer.ShimmerFrameLayout shimmer = layout.findViewById(R.id.simmmerlayout);
-        layout.findViewById(R.id.linearManualBg).setVisibility(View.GONE);
-        ((ImageView) layout.findViewById(R.id.ivBackground)).setImageURI(picture);
         String credits = preferences.getString("available_credits");
-        ((TextView) layout.findViewById(R.id.tvbgRemoveCredit)).setText(getString(R.string.lbl_bg_remove_available_credit) + " " + credits);
-        layout.findViewById(R.id.tvbuymore).setOnClickListener(new EditorClickListener3(this, 27));
-        linearBgRemove.setOnClickListener(new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 4));
-        layout.findViewById(R.id.linearUsethis).setOnClickListener(new ClickDispatcher(4, this, type));
-        builtDialog = new AlertDialog.Builder(this).setView(layout).setCancelable(true).create();
-        builtDialog.show();
+        builtDialog = EditorHelper.showBackgroundRemovePreview(this, picture, credits, new EditorClickListener3(this, 27),
+                (shimmer, linearBgRemove) -> new UploadClickListener(credits, this, this, shimmer, linearBgRemove, picture, type, 4), new ClickDispatcher(4, this, type));
     }
 
     /** A text from TextActivity, as a text view over the video. */

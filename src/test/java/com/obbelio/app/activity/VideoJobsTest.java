@@ -371,11 +371,19 @@ public class VideoJobsTest {
         }
         EditorJobsTest.touch(editor.findViewById(R.id.framesTab));
         EditorJobsTest.touch(editor.findViewById(R.id.frameGalleryButton));
+        placedWithoutItsGround(editor, () -> editor.dialog2, editor.previewImageView, credits);
+    }
+
+    /**
+     * The picture the editor's gallery asked for, given: its preview shows the credits, Remove background crops it, and
+     * image then shows it without its ground, for one credit.
+     */
+    private void placedWithoutItsGround(Activity editor, java.util.function.Supplier<Dialog> preview, android.widget.ImageView image, long credits) throws Exception {
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
-        assertEquals("Available credits: " + credits, EditorJobsTest.words(editor.dialog2.findViewById(R.id.tvbgRemoveCredit)));
+        assertEquals("Available credits: " + credits, EditorJobsTest.words(preview.get().findViewById(R.id.tvbgRemoveCredit)));
         ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
-        await(() -> editor.previewImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ChooseEditorFrameJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.previewImageView.getDrawable()).getBitmap()));
+        await(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ChooseEditorFrameJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap()));
         ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
@@ -603,12 +611,7 @@ public class VideoJobsTest {
         assertTrue(cropScreen.isFinishing() && editor.mainImage.getDrawable() == frame);
 
         EditorJobsTest.touch(editor.findViewById(R.id.ownPictureButton));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ChooseEditorFrameJobsTest.groundedPicture());
-        assertEquals("Available credits: " + credits, EditorJobsTest.words(editor.builtDialog.findViewById(R.id.tvbgRemoveCredit)));
-        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearBgRemove);
-        await(() -> editor.mainImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ChooseEditorFrameJobsTest.groundGone(((android.graphics.drawable.BitmapDrawable) editor.mainImage.getDrawable()).getBitmap()));
-        ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, credits);
+        placedWithoutItsGround(editor, () -> editor.builtDialog, editor.mainImage, credits);
     }
 
     @Test

@@ -91,6 +91,17 @@ public class WrittenScreensJobsTest {
         return null;
     }
 
+    /** Signed in, Home ▸ Tools ▸ Custom video as a business video: the editor, its clip given. */
+    private static Activity customVideoEditor(VideoJobsTest video) throws Exception {
+        video.signIn();
+        video.toolsTile(video.home(), R.id.linearCustomVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
+        Activity editor = video.start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
+        Intent clip = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(clip, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video.clip())));
+        return editor;
+    }
+
     /**
      * Home ▸ Tools ▸ Custom video ▸ the editor's Music: with no connection the song list says so; then My audio's
      * 10 s song, cut from 3 s to 7 s with its markers (Rewind and Forward, nothing playing, give them the focus), plays
@@ -100,12 +111,7 @@ public class WrittenScreensJobsTest {
     @Test
     public void mySongIsCutBetweenItsMarkersPlaysFromTheStartMarkerAndIsSaved() throws Exception {
         VideoJobsTest video = new VideoJobsTest();
-        video.signIn();
-        video.toolsTile(video.home(), R.id.linearCustomVideo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
-        Activity editor = video.start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
-        Intent clip = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(clip, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video.clip())));
+        Activity editor = customVideoEditor(video);
 
         String address = System.getProperty("obbelio.server");
         System.setProperty("obbelio.server", "http://127.0.0.1:9"); // no connection
@@ -169,12 +175,7 @@ public class WrittenScreensJobsTest {
     @Test
     public void aSongThatCannotBeReadClosesTheSongListOnOk() throws Exception {
         VideoJobsTest video = new VideoJobsTest();
-        video.signIn();
-        video.toolsTile(video.home(), R.id.linearCustomVideo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // as a business video
-        Activity editor = video.start(BusinessJobsTest.started(Custom_VidAct2_Editor.class));
-        Intent clip = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(clip, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video.clip())));
+        Activity editor = customVideoEditor(video);
         editor.findViewById(R.id.musicTab).performClick();
         SongListActivity songs = (SongListActivity) video.start(shadowOf(editor).getNextStartedActivityForResult().intent);
         EditorJobsTest.touch(songs.findViewById(R.id.songPickAudio));
