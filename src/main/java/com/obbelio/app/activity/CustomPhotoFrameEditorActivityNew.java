@@ -180,7 +180,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public ViewPager backgroundPager;
     public BackgroundPagerAdapter backgroundPagerAdapter;
     public RecyclerView backgroundRecycler;
-    public int backgroundRequest;
+    public int backgroundRequest = 9108;
     public LinearLayout backgroundTab;
     public String backgroundType = "";
     public ArrayList<BackgroundListItem> backgrounds = new ArrayList<>();
@@ -416,7 +416,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public ArrayList<StickerListItem> stickerItems2 = new ArrayList<>();
     public View stickerPanel;
     public int stickerRequestCodeDefault;
-    public int stickerRequestCodeFive;
+    public int stickerRequestCodeFive = 9107;
     public int stickerRequestCodeFour = 9106;
     public int stickerRequestCodeOne = 9104;
     public int stickerRequestCodeThree = 9105;
@@ -887,7 +887,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
             currentImagePath = picked.toString();
             loadPostPhoto(picked);
         } else if (requestCode == colorRequest2 && picked != null) {
-            saveOwnIcon(picked);
+            showBackgroundRemovePreview(picked, "5"); // an own icon: the preview, then the crop screen
+        } else if (requestCode == backgroundRequest || requestCode == stickerRequestCodeFive) {
+            saveOwnIcon(CropActivityTwo.resultBitmap);
         } else if (requestCode == textRequestCode && data != null && data.getStringExtra("text") != null) {
             addText(data.getStringExtra("text"));
         } else if (requestCode == 4 && data != null && data.getExtras() != null) {
@@ -912,7 +914,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     /**
      * A picked picture's background-removal preview (as the frame editor's): the picture and the credits; Remove
      * background (CreditUploadClickListener's last branch) or Use this (ActionClickListener4 4) lead to the crop
-     * screen. Type "1" is the Image tab's gallery picture, "4" its camera's, "3" the own photo.
+     * screen. Type "1" is the Image tab's gallery picture, "4" its camera's, "3" the own photo, "5" an own icon.
      */
     public void showBackgroundRemovePreview(Uri uri, String type) {
         try {
@@ -926,12 +928,12 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
                 (shimmer, remove) -> new CreditUploadClickListener(credit, this, this, shimmer, remove, uri, type, 2), new ActionClickListener4(4, this, type));
     }
 
-    /** The picked own icon, kept in imageOwnicon; the effects panel lists it. */
-    private void saveOwnIcon(Uri uri) {
+    /** The picked own icon, cropped, kept in imageOwnicon; the effects panel lists it. */
+    private void saveOwnIcon(Bitmap bitmap) {
         File dir = new ContextWrapper(this).getDir("imageOwnicon", MODE_PRIVATE);
         File icon = new File(dir, "ownicon_" + System.currentTimeMillis() + ".png");
-        try (java.io.InputStream in = getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(icon)) {
-            BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(icon)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
         }

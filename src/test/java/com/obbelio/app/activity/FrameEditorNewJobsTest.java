@@ -143,6 +143,12 @@ public class FrameEditorNewJobsTest {
         assertEquals("set Effects", editor.effectsTitle.getText().toString());
         touch(editor.overlays.getChildAt(1));
         assertTrue(((android.widget.ImageView) editor.findViewById(R.id.overlayImage)).getDrawable() != null && !"".equals(editor.overlayName));
+        // An own icon added from the gallery: its background-removal preview, Use this, cropped: listed among the own icons.
+        int icons = editor.ownIcons.size();
+        touch(editor.findViewById(R.id.addOwnIcon));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("icon", 0xff4caf50));
+        ChooseEditorFrameJobsTest.cropped(editor, R.id.linearUsethis);
+        await(() -> editor.ownIcons.size() == icons + 1);
         // The watermark: its dialog, closed by No thanks.
         touch(editor.watermarkImage);
         Dialog watermark = ShadowDialog.getLatestDialog();
