@@ -240,15 +240,7 @@ public class ChooseEditorFrameJobsTest {
         RecyclerView frames = reopened.findViewById(R.id.seFrameList);
         await(() -> frames.getChildCount() > 1);
         touch(frames.getChildAt(1));
-        for (CustomSaveEditorActivity design : new CustomSaveEditorActivity[]{reopened, null}) {
-            CustomSaveEditorActivity drawn = design != null ? design : textsStandAsTheyStood(editor.canvasLayout);
-            await(() -> drawn.frameImage.getDrawable() != null);
-            ThumbnailJobsTest.assertColour(0xff2e7d32, drawn.captureViewBitmap(drawn.canvasFrame).getPixel(5, 700));
-            if (design != null) {
-                touch(design.findViewById(R.id.saveButton));
-                await(design::isFinishing);
-            }
-        }
+        shownAndAfterSave(reopened, editor.canvasLayout, drawn -> ThumbnailJobsTest.assertColour(0xff2e7d32, drawn.getPixel(5, 700)));
     }
 
     /** Without a photo: the ground picked by Background > Colour shows reopened from My designs under the half-clear band, and Background > Colour there changes it. */
@@ -315,12 +307,18 @@ public class ChooseEditorFrameJobsTest {
         touch(cropper.findViewById(R.id.done));
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         shadowOf(reopened).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        for (CustomSaveEditorActivity shown : new CustomSaveEditorActivity[]{reopened, null}) {
-            CustomSaveEditorActivity design = shown != null ? shown : textsStandAsTheyStood(editor.canvasLayout);
-            await(() -> design.frameImage.getDrawable() != null);
-            Bitmap drawn = design.captureViewBitmap(design.canvasFrame);
+        shownAndAfterSave(reopened, editor.canvasLayout, drawn -> {
             ThumbnailJobsTest.assertColour(drawn.getPixel(5, 700), drawn.getPixel(5, 100)); // the same down its left
             assertTrue(Color.red(drawn.getPixel(5, 700)) < 0x80 && Color.red(drawn.getPixel(drawn.getWidth() - 5, 700)) > 0xc0); // indigo to pink across
+        });
+    }
+
+    /** The reopened design as the saved-design editor shows it, then after its Save, reopened again from My designs: each read by the check. */
+    static void shownAndAfterSave(CustomSaveEditorActivity reopened, ViewGroup canvas, java.util.function.Consumer<Bitmap> check) throws Exception {
+        for (CustomSaveEditorActivity shown : new CustomSaveEditorActivity[]{reopened, null}) {
+            CustomSaveEditorActivity design = shown != null ? shown : textsStandAsTheyStood(canvas);
+            await(() -> design.frameImage.getDrawable() != null);
+            check.accept(design.captureViewBitmap(design.canvasFrame));
             if (shown != null) {
                 touch(design.findViewById(R.id.saveButton));
                 await(design::isFinishing);
