@@ -88,11 +88,12 @@ class LogoFrameClickListener(
                 // a fresh state.
                 activity.audioInitialized = false
                 activity.audioPanel!!.hide()
-                // The player is stopped and released only while it is playing. The pending
+                // The player is released whether playing, paused or ended, and the field set to
+                // null, so the play/pause icon finds no song until another is picked. The pending
                 // timeUpdater callback is removed so it no longer runs once the panel is closed.
-                if (activity.mediaPlayer != null && activity.mediaPlayer!!.isPlaying) {
-                    activity.mediaPlayer!!.stop()
+                if (activity.mediaPlayer != null) {
                     activity.mediaPlayer!!.release()
+                    activity.mediaPlayer = null
                 }
                 if (activity.handler2 != null && activity.timeUpdater != null) {
                     activity.handler2!!.removeCallbacks(activity.timeUpdater!!)

@@ -321,6 +321,7 @@ public class LogoEditorJobsTest {
         new VideoJobsTest().pickSong(editor, editor.audioLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         MediaPlayer player = editor.mediaPlayer;
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a phone's: a released one throws
         assertTrue(player.isPlaying() && editor.audioPanel.isShown());
         assertEquals("00:03", EditorJobsTest.words(editor.audioTimeText));
         assertEquals(3000, editor.musicSeekBar.getProgress(), 1000);
@@ -331,6 +332,9 @@ public class LogoEditorJobsTest {
         touch(editor.findViewById(R.id.audioCloseButton));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertFalse(editor.audioPanel.isShown());
+        touch(editor.logoImage); // the top bar's play/pause icon after Close (issue 88): nothing to pause
+        touch(editor.logoImage); // nor to play
+        assertTrue(editor.mediaPlayer == null || !editor.mediaPlayer.isPlaying());
     }
 
     /** A fresh logo saved: its picture's see-through corner holds the ground the editor shows there, not black. */
