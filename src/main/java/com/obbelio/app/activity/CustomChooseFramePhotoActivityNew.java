@@ -6,11 +6,13 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -35,6 +37,8 @@ import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.model.TextInfo;
 import app.prefs.PreferenceStore;
+import app.session.helpers.ToastUtils;
+import v2.LevelValue;
 
 /**
  * The last step of the frame editor: it lays the photo, the chosen frame, the editor's own layer
@@ -214,18 +218,30 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
     }
 
     /**
-     * After the audio post's image is saved to Pictures/ObbeLio, opens the share screen with it.
+     * The post with its song: the image saved as Pictures/ObbeLio/imageBaseName.jpg and the picked
+     * song (files/customaudio.mp3) become one mp4 beside it, which the share screen then gets.
      */
-    public class LoadFramesTask extends AsyncTask<Void, Void, Void> {
+    public class LoadFramesTask extends AsyncTask<Void, Void, File> {
         @Override
-        protected Void doInBackground(Void... params) {
-            return null;
+        protected File doInBackground(Void... params) {
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
+            File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
+            String command = "-y -loop 1 -i '" + new File(dir, imageBaseName + ".jpg").getAbsolutePath() + "' -i '"
+                    + new File(getFilesDir(), "customaudio.mp3").getAbsolutePath() + "' -c:v libx264 -tune stillimage"
+                    + " -c:a aac -b:a 192k -pix_fmt yuv420p -shortest '" + out.getAbsolutePath() + "'";
+            LevelValue code = FFmpegKit.execute(command).getReturnCode();
+            return code != null && code.value == 0 && out.length() > 0 ? out : null;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(File out) {
+            if (out == null) {
+                ToastUtils.showToast(CustomChooseFramePhotoActivityNew.this, 0, getString(R.string.design_error));
+                finish();
+                return;
+            }
             android.content.Intent shareIntent = new android.content.Intent(CustomChooseFramePhotoActivityNew.this, SaveAndShareActivity.class);
-            shareIntent.putExtra("uri", frameName);
+            shareIntent.putExtra("uri", out.getAbsolutePath());
             shareIntent.putExtra("way", "cover");
             shareIntent.putExtra("image_type", String.valueOf(imageType));
             shareIntent.putExtra("isAudio", isAudio.booleanValue());

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -488,9 +490,16 @@ public class ChooseEditorFrameJobsTest {
         touch(editor.findViewById(R.id.saveButton));
         Intent save = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
         assertTrue(save.getBooleanExtra("isAudio", false));
+        // As on a device, the picture saved through the media provider lies in Pictures/ObbeLio.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
         CustomChooseFramePhotoActivityNew post = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, save).setup().get();
-        await(post::isFinishing); // the post with the song saved: the share screen
-        assertTrue(BusinessJobsTest.started(SaveAndShareActivity.class).getBooleanExtra("isAudio", false));
+        await(post::isFinishing); // the post with the song saved: the share screen, handed its video (the picture, the song)
+        Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);
+        assertTrue(share.getBooleanExtra("isAudio", false));
+        java.io.File video = new java.io.File(share.getStringExtra("uri"));
+        assertEquals(new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio"), video.getParentFile());
+        assertTrue(VideoJobsTest.probe(video), VideoJobsTest.probe(video).startsWith("video,audio,"));
     }
 
     /** Effects: an overlay picked from the tab's list shows on the photo. */
