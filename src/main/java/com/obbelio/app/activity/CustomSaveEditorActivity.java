@@ -767,6 +767,47 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         // updateJson(token, id = frameDescription, json, image).
         frameDescription = jsonId;
         RequestBody tokenBody = RequestBody.Companion.create(token, MediaType.Companion.parse("text/plain"));
+        // The design's picture under its items goes first, as the first commit's save (SaveLayoutFunction) starts from
+        // uploadImage's answer: the record's frame and thumbnail picture, which the reopen lays under the items it places
+        // again (the frame shown is in it, so none is laid over it).
+        saveBitmapToCache(this, pictureUnderItems());
+        okhttp3.MultipartBody.Part picture = okhttp3.MultipartBody.Part.createFormData("file", cacheImageFile.getName(),
+                RequestBody.create(cacheImageFile, MediaType.parse("image/*")));
+        ApiClient.enqueue(ApiClient.getRestApis().uploadImage(tokenBody, picture), answer -> {
+            defaultFrameImage = answer.getData().getImage();
+            recentFrames.get(0).setFrame_image(defaultFrameImage);
+            recentFrames.get(0).setThumbnail_image(defaultFrameImage);
+            uploadDesign(tokenBody);
+            return null;
+        }, new ConditionalHideAction(this, true), new SaveEditorHideTask(this, true));
+    }
+
+    /**
+     * The canvas under its items and the bars over them (this editor draws those): the ground picture, overlay and
+     * frame as shown. A colour or gradient ground (frameImage's background, over the ground picture) stays out: the
+     * record keeps it (tempcolor) and the reopen lays it under this picture.
+     */
+    private Bitmap pictureUnderItems() {
+        android.graphics.drawable.Drawable ground = frameImage.getBackground();
+        int frame = canvasFrame.indexOfChild(frameImage);
+        int[] shown = new int[canvasFrame.getChildCount()];
+        for (int i = 0; i < shown.length; i++) {
+            shown[i] = canvasFrame.getChildAt(i).getVisibility();
+            if (i > frame || (i < frame && ground != null)) {
+                canvasFrame.getChildAt(i).setVisibility(View.INVISIBLE);
+            }
+        }
+        frameImage.setBackground(null);
+        Bitmap picture = captureViewBitmap(canvasFrame);
+        frameImage.setBackground(ground);
+        for (int i = 0; i < shown.length; i++) {
+            canvasFrame.getChildAt(i).setVisibility(shown[i]);
+        }
+        return picture;
+    }
+
+    /** The design's JSON and its list picture sent, once its pictures that live on this device are uploaded. */
+    private void uploadDesign(RequestBody tokenBody) {
         // The pictures that live on this device (photos, stickers, graphics) go to the server first,
         // each under its order; StickerUpdateHandler points its component at the upload, and once
         // the last is in (maxTextSize == minTextSize) SaveAndUploadAction sends the design.
@@ -861,7 +902,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
                 // The design's list picture (taken with its items) is its ground only where no picture of its own holds it.
                 Glide.with(CustomSaveEditorActivity.this).load(imageUrl).into(previewImage);
             } else {
-                // The custom photo's and festival's own picture (their records keep it as frame and thumbnail picture).
+                // The custom photo's and festival's own picture, and a design's saved here (their records keep it as frame and thumbnail picture).
                 Glide.with(CustomSaveEditorActivity.this).load(template.getThumbnail_image()).into(frameImage);
             }
             showFrame();

@@ -313,6 +313,22 @@ public class ChooseEditorFrameJobsTest {
         });
     }
 
+    /** A picture of one's own (plain red) picked in the saved-design editor by Background > Gallery is the ground, and stands so after its Save, reopened. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aGalleryGroundPickedInTheSavedDesignIsKept() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        touch(editor.findViewById(R.id.saveDesignButton));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
+        touch(reopened.findViewById(R.id.seToolBackground));
+        await(() -> reopened.progressDialog2 != null && reopened.progressDialog2.isShowing());
+        touch(reopened.progressDialog2.findViewById(R.id.linearGallery));
+        shadowOf(reopened).receiveResult(shadowOf(reopened).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("ground", 0xffff0000));
+        shownAndAfterSave(reopened, editor.canvasLayout, drawn -> ThumbnailJobsTest.assertColour(0xffff0000, drawn.getPixel(5, 700)));
+    }
+
     /** The reopened design as the saved-design editor shows it, then after its Save, reopened again from My designs: each read by the check. */
     static void shownAndAfterSave(CustomSaveEditorActivity reopened, ViewGroup canvas, java.util.function.Consumer<Bitmap> check) throws Exception {
         for (CustomSaveEditorActivity shown : new CustomSaveEditorActivity[]{reopened, null}) {

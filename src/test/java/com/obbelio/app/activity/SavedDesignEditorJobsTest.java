@@ -168,18 +168,18 @@ public class SavedDesignEditorJobsTest {
         app.model.TextInfo savedText = design.getTextInfoJsonArrayList().get(0);
         assertEquals("Grand Opening|" + (x + 4) + "|" + (y + 2) + "|" + 0xffe65100 + "|fonts/en_roboto_regular.ttf",
                 savedText.getText() + "|" + savedText.getPos_x() + "|" + savedText.getPos_y() + "|" + savedText.getText_color() + "|" + savedText.getFont_name());
-        assertEquals(editor.frameList.get(1).getFrame_image(), design.getFrame_image());
+        assertEquals(design.getThumbnail_image(), design.getFrame_image()); // its picture under its items, the frame picked in it
         assertEquals(1, design.getTextInfoJsonArrayList().stream().filter(t -> "Asha Stores".equals(t.getText())).count());
         ComponentInfo uploaded = design.getComponentInfoJsonArrayList().get(0);
         assertTrue(uploaded.getStkr_path(), uploaded.getStkr_path().startsWith("http"));
         Bitmap picture = BitmapFactory.decodeStream(new java.net.URL(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getImage()).openStream());
         assertTrue(EditorJobsTest.count(picture, band) > picture.getWidth() * picture.getHeight() / 6);
 
-        // Reopened: the frame's picture in its layer, the sticker in its colour; another frame takes the kept one's place.
+        // Reopened: the frame's band over the orange ground as it stood, the sticker in its colour; another frame takes the kept one's place.
         EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
         CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class,
                 BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
-        await(() -> reopened.canvasLayout.getChildCount() == placed && reopened.frameImage.getDrawable() != null);
+        await(() -> reopened.canvasLayout.getChildCount() == placed && EditorJobsTest.count(reopened.captureViewBitmap(reopened.canvasFrame), band) > 1080 * 1080 / 6);
         View kept = reopened.canvasLayout.getChildAt(1);
         await(() -> EditorJobsTest.count(reopened.captureViewBitmap(kept), c -> c == 0xffdaa520) > 0);
         assertEquals(stuck, kept.getX() + "," + kept.getY() + " " + kept.getWidth() + "x" + kept.getHeight()); // where and as large as it stood
