@@ -1,9 +1,11 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
@@ -33,6 +36,7 @@ import com.google.firebase.inject.Provider;
 import app.model.GreetingItem;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import v2.LevelValue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -179,6 +183,20 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(layout).setCancelable(true).create();
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * The post with its song: the image saved as Pictures/ObbeLio/imageName.jpg and the picked song
+     * (files/customaudio.mp3) made one mp4 beside it; null where that fails.
+     */
+    public static File songPost(Context context, String imageName) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
+        File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
+        String command = "-y -loop 1 -i '" + new File(dir, imageName + ".jpg").getAbsolutePath() + "' -i '"
+                + new File(context.getFilesDir(), "customaudio.mp3").getAbsolutePath() + "' -c:v libx264 -tune stillimage"
+                + " -c:a aac -b:a 192k -pix_fmt yuv420p -shortest '" + out.getAbsolutePath() + "'";
+        LevelValue code = FFmpegKit.execute(command).getReturnCode();
+        return code != null && code.value == 0 && out.length() > 0 ? out : null;
     }
 
     public static void submitFile(File file, MultipartBody.Part.Companion multipartPartCompanion, String str, RequestBody fileRequestBody) {

@@ -6,13 +6,11 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.arthenica.ffmpegkit.FFmpegKit;
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -29,6 +27,7 @@ import app.editor.view.ResizableStickerViewNew;
 import app.listeners.ActionRunnable;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogCloseListener;
+import app.listeners.EditorHelper;
 import app.listeners.FinishActivityClickListener2;
 import app.listeners.PhotoReadyListener;
 import app.listeners.ViewSnapshotTask;
@@ -38,7 +37,6 @@ import app.model.DynamicFrameListItem;
 import app.model.TextInfo;
 import app.prefs.PreferenceStore;
 import app.session.helpers.ToastUtils;
-import v2.LevelValue;
 
 /**
  * The last step of the frame editor: it lays the photo, the chosen frame, the editor's own layer
@@ -224,13 +222,7 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
     public class LoadFramesTask extends AsyncTask<Void, Void, File> {
         @Override
         protected File doInBackground(Void... params) {
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
-            File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
-            String command = "-y -loop 1 -i '" + new File(dir, imageBaseName + ".jpg").getAbsolutePath() + "' -i '"
-                    + new File(getFilesDir(), "customaudio.mp3").getAbsolutePath() + "' -c:v libx264 -tune stillimage"
-                    + " -c:a aac -b:a 192k -pix_fmt yuv420p -shortest '" + out.getAbsolutePath() + "'";
-            LevelValue code = FFmpegKit.execute(command).getReturnCode();
-            return code != null && code.value == 0 && out.length() > 0 ? out : null;
+            return EditorHelper.songPost(CustomChooseFramePhotoActivityNew.this, imageBaseName);
         }
 
         @Override

@@ -1512,13 +1512,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
 
         @Override
         protected File doInBackground(Void... params) {
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
-            File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
-            String command = "-y -loop 1 -i '" + new File(dir, imageName + ".jpg").getAbsolutePath() + "' -i '"
-                    + new File(getFilesDir(), "customaudio.mp3").getAbsolutePath() + "' -c:v libx264 -tune stillimage"
-                    + " -c:a aac -b:a 192k -pix_fmt yuv420p -shortest '" + out.getAbsolutePath() + "'";
-            LevelValue code = FFmpegKit.execute(command).getReturnCode();
-            return code != null && code.value == 0 && out.length() > 0 ? out : null;
+            return EditorHelper.songPost(CustomPhotoFrameEditorActivityNew.this, imageName);
         }
 
         @Override
