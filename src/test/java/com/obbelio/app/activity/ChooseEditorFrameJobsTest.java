@@ -290,12 +290,7 @@ public class ChooseEditorFrameJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aGradientPickedInTheSavedDesignShowsAndIsKept() throws Exception {
         ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
-        touch(editor.findViewById(R.id.saveDesignButton));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(editor::isFinishing);
-        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
-        touch(reopened.findViewById(R.id.seToolBackground));
-        await(() -> reopened.progressDialog2 != null && reopened.progressDialog2.isShowing());
+        CustomSaveEditorActivity reopened = backgroundSheetOfTheSavedDesign(editor);
         touch(reopened.progressDialog2.findViewById(R.id.linearGradient));
         android.content.Intent asked = shadowOf(reopened).getNextStartedActivityForResult().intent;
         com.obbelio.app.customeditor.thumbnailmaker.main.SelectImageTwoActivity screen =
@@ -320,15 +315,21 @@ public class ChooseEditorFrameJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aGalleryGroundPickedInTheSavedDesignIsKept() throws Exception {
         ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        CustomSaveEditorActivity reopened = backgroundSheetOfTheSavedDesign(editor);
+        touch(reopened.progressDialog2.findViewById(R.id.linearGallery));
+        shadowOf(reopened).receiveResult(shadowOf(reopened).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("ground", 0xffff0000));
+        shownAndAfterSave(reopened, editor.canvasLayout, drawn -> ThumbnailJobsTest.assertColour(0xffff0000, drawn.getPixel(5, 700)));
+    }
+
+    /** The custom photo's design saved, reopened from My designs, its Background sheet open. */
+    static CustomSaveEditorActivity backgroundSheetOfTheSavedDesign(ChooseEditorFrameActivityNew editor) throws Exception {
         touch(editor.findViewById(R.id.saveDesignButton));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(editor::isFinishing);
         CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
         touch(reopened.findViewById(R.id.seToolBackground));
         await(() -> reopened.progressDialog2 != null && reopened.progressDialog2.isShowing());
-        touch(reopened.progressDialog2.findViewById(R.id.linearGallery));
-        shadowOf(reopened).receiveResult(shadowOf(reopened).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new EditorJobsTest().galleryPicture("ground", 0xffff0000));
-        shownAndAfterSave(reopened, editor.canvasLayout, drawn -> ThumbnailJobsTest.assertColour(0xffff0000, drawn.getPixel(5, 700)));
+        return reopened;
     }
 
     /** The reopened design as the saved-design editor shows it, then after its Save, reopened again from My designs: each read by the check. */
