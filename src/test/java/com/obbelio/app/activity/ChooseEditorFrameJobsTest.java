@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -508,8 +507,7 @@ public class ChooseEditorFrameJobsTest {
         Intent save = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
         assertTrue(save.getBooleanExtra("isAudio", false));
         // As on a device, the picture saved through the media provider lies in Pictures/ObbeLio.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        ShareFlowTest.picturesOnDevice();
         CustomChooseFramePhotoActivityNew post = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, save).setup().get();
         await(post::isFinishing); // the post with the song saved: the share screen, handed its video (the picture, the song)
         Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);

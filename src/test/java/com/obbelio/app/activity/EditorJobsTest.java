@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -830,8 +829,7 @@ public class EditorJobsTest {
     /** The share screen that the save screen opens saves the post to Pictures/ObbeLio: the picture saved. */
     static Bitmap savedPost() throws Exception {
         Intent share = BusinessJobsTest.started(SaveAndShareActivity.class);
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        ShareFlowTest.picturesOnDevice();
         SaveAndShareActivity saveScreen = Robolectric.buildActivity(SaveAndShareActivity.class, share).setup().get();
         saveScreen.findViewById(R.id.btnsubmit).performClick();
         return android.graphics.BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -1199,8 +1197,7 @@ public class EditorJobsTest {
                 Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
         cropper.ratio2Button.performClick(); // 2:1
         cropper.doneButton.performClick();
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        ShareFlowTest.picturesOnDevice();
         shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent shareScreen = shadowOf(app).getNextStartedActivity();
@@ -1386,8 +1383,7 @@ public class EditorJobsTest {
                 Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoNew.class, crop).setup().get();
         cropper.squareButton.performClick();
         cropper.doneButton.performClick();
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        ShareFlowTest.picturesOnDevice();
         shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         BusinessJobsTest.started(SaveAndShareActivityLogo.class);
         Thread.sleep(1000); // a second on: the next logo's name (to the second) is another

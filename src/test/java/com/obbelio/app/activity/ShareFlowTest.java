@@ -97,14 +97,19 @@ public class ShareFlowTest {
         app.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).edit().putString("user_token", token).commit();
         FacebookSdk.sdkInitialize(app); // as the app's start (SplashActivity) does
         // As on a device, the public folders (Pictures) lie in the external storage (FileProvider's root).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        picturesOnDevice();
         // A fresh process: no FileProvider roots of an earlier test's folders, no Dexter request left pending.
         Field roots = FileProvider.class.getDeclaredField("sCache"), dexter = Dexter.class.getDeclaredField("instance");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         dexter.setAccessible(true);
         dexter.set(null, null);
+    }
+
+    /** As on a device: the public folders (Pictures) in the external storage, the media provider writing files there. */
+    static void picturesOnDevice() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 
     /**

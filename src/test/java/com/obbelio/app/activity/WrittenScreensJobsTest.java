@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -348,8 +347,7 @@ public class WrittenScreensJobsTest {
         CropActivityTwoNew cropper = Robolectric.buildActivity(CropActivityTwoNew.class, crop).setup().get();
         cropper.squareButton.performClick();
         cropper.doneButton.performClick();
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.setupContentProvider(ShareFlowTest.MediaStoreStandIn.class, "media");
+        ShareFlowTest.picturesOnDevice();
         shadowOf(logo).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals(0, prefs.getInt("free_limit")); // as Home stored it
         SaveAndShareActivityLogo share = Robolectric.buildActivity(SaveAndShareActivityLogo.class,
