@@ -283,6 +283,8 @@ class DispatchTask2(
                     }
                     val timestamp = System.currentTimeMillis()
                     activity.outputPath = outputDir.path + File.separator + "Photo_$timestamp.png"
+                    // The name the song post's picture gets in Pictures/ObbeLio (PhotoSaveDismissListener), as the greetings' save screen names its own.
+                    activity.imageName = "image_" + java.text.SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", java.util.Locale.ENGLISH).format(java.util.Date(timestamp))
                     val file = File(activity.outputPath!!)
                     if (!file.exists()) file.createNewFile()
                     activity.photoBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))

@@ -187,14 +187,15 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
 
     /**
      * The post with its song: the image saved as Pictures/ObbeLio/imageName.jpg and the picked song
-     * (files/customaudio.mp3) made one mp4 beside it; null where that fails.
+     * (files/customaudio.mp3) made one mp4 beside it, as long as the song's whole seconds (the editor's
+     * "durationTime", as the frame editor's createVideo gives them); null where that fails.
      */
-    public static File songPost(Context context, String imageName) {
+    public static File songPost(Context context, String imageName, String seconds) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio");
         File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
         String command = "-y -loop 1 -i '" + new File(dir, imageName + ".jpg").getAbsolutePath() + "' -i '"
                 + new File(context.getFilesDir(), "customaudio.mp3").getAbsolutePath() + "' -c:v libx264 -tune stillimage"
-                + " -c:a aac -b:a 192k -pix_fmt yuv420p -shortest '" + out.getAbsolutePath() + "'";
+                + " -c:a aac -b:a 192k -pix_fmt yuv420p" + (seconds != null && seconds.matches("0*[1-9][0-9]*") ? " -t " + seconds : "") + " -shortest '" + out.getAbsolutePath() + "'";
         LevelValue code = FFmpegKit.execute(command).getReturnCode();
         return code != null && code.value == 0 && out.length() > 0 ? out : null;
     }

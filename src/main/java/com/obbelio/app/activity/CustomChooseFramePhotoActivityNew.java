@@ -217,12 +217,13 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
 
     /**
      * The post with its song: the image saved as Pictures/ObbeLio/imageBaseName.jpg and the picked
-     * song (files/customaudio.mp3) become one mp4 beside it, which the share screen then gets.
+     * song (files/customaudio.mp3) become one mp4 beside it, as long as the editor's "durationTime",
+     * which the share screen then gets.
      */
     public class LoadFramesTask extends AsyncTask<Void, Void, File> {
         @Override
         protected File doInBackground(Void... params) {
-            return EditorHelper.songPost(CustomChooseFramePhotoActivityNew.this, imageBaseName);
+            return EditorHelper.songPost(CustomChooseFramePhotoActivityNew.this, imageBaseName, getIntent().getStringExtra("durationTime"));
         }
 
         @Override

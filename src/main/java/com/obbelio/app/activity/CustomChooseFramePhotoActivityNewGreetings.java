@@ -13,15 +13,18 @@ import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.listeners.ActionRunnable;
 import app.listeners.DialogClickHandler2;
+import app.listeners.EditorHelper;
 import app.listeners.GreetingsCloseClickListener;
 import app.listeners.GreetingsWatermarkTask;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.prefs.PreferenceStore;
+import app.session.helpers.ToastUtils;
 
 /**
  * The last step of the greetings editor: the post with the design the editor saved
@@ -136,22 +139,38 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         }
     }
 
-    /** The audio post: opens the share screen with the saved image. */
-    public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * The audio post: the image SavePhotoAction saved as Pictures/ObbeLio/imageName.jpg and the picked
+     * song become one mp4 (EditorHelper.songPost), as long as the editor's "durationTime", which the
+     * share screen then gets with the picture's extras.
+     */
+    public class SaveImageTask extends AsyncTask<Void, Void, File> {
         @Override
-        protected Void doInBackground(Void... params) {
-            return null;
+        protected File doInBackground(Void... params) {
+            return EditorHelper.songPost(CustomChooseFramePhotoActivityNewGreetings.this, imageName, getIntent().getStringExtra("durationTime"));
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(File out) {
+            if (out == null) {
+                ToastUtils.showToast(CustomChooseFramePhotoActivityNewGreetings.this, 0, getString(R.string.design_error));
+                loadingDialog.dismiss();
+                finish();
+                return;
+            }
             android.content.Intent intent = new android.content.Intent(CustomChooseFramePhotoActivityNewGreetings.this, SaveAndShareActivityNew.class);
-            intent.putExtra("uri", fileName);
+            intent.putExtra("uri", out.getAbsolutePath());
             intent.putExtra("way", "cover");
             intent.putExtra("image_type", String.valueOf(imageType));
             intent.putExtra("isAudio", isAudio.booleanValue());
+            intent.putExtra("user_download_category", userDownloadCategory);
+            intent.putExtra("user_download_type", userDownloadType);
             intent.putExtra("isPolitical", isPolitical);
+            intent.putExtra("isCustom", false);
+            intent.putExtra("image_height", imageHeight);
+            intent.putExtra("image_width", imageWidth);
             startActivity(intent);
+            loadingDialog.dismiss();
             finish();
         }
     }

@@ -1200,7 +1200,6 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         } catch (RuntimeException e) {
             fontTypeface = Typeface.DEFAULT;
         }
-        selectedFontName = fontName;
         int index = findSelectedViewIndex();
         if (index >= 0 && canvasLayout.getChildAt(index) instanceof TextStickerView) {
             ((TextStickerView) canvasLayout.getChildAt(index)).setTextFont("fonts/" + fontName);
@@ -1512,7 +1511,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
 
         @Override
         protected File doInBackground(Void... params) {
-            return EditorHelper.songPost(CustomPhotoFrameEditorActivityNew.this, imageName);
+            return EditorHelper.songPost(CustomPhotoFrameEditorActivityNew.this, imageName, selectedFontName);
         }
 
         @Override

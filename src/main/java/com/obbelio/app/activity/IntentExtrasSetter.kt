@@ -23,7 +23,7 @@ class IntentExtrasSetter(
             intent.putExtra("isLight", isLightTheme)
             intent.putExtra("isAudio", audioReady)
             intent.putExtra("isPolitical", isPoliticalMode)
-            intent.putExtra("durationTime", pendingUnused)
+            intent.putExtra("durationTime", audioDuration)
             intent.putExtra("isCustom", 0)
             // An empty profileKey sends profileName instead.
             intent.putExtra("profile_type", if (profileKey == "") profileName else profileKey)

@@ -21,7 +21,7 @@ internal class LaunchEditorExtrasLambda(
         intent.putExtra("isLight", activity.isLightTheme)
         intent.putExtra("isAudio", activity.audioReady)
         intent.putExtra("isPolitical", activity.isPoliticalMode)
-        intent.putExtra("durationTime", activity.pendingUnused)
+        intent.putExtra("durationTime", activity.audioDuration)
         intent.putExtra("isCustom", 0)
         intent.putExtra(
             "profile_type",

@@ -486,23 +486,23 @@ public class ChooseEditorFrameJobsTest {
         assertEquals("LEFT_RIGHT", ground.getString("Orient"));
     }
 
-    /** Music: a picked song plays, its bar and time run and stand while paused; Save hands it on to the save screen, which makes the post with it. */
+    /** Music: a picked song plays, its bar and time run and stand while paused; Save hands it on to the save screen, which makes the post with it, as long as the song. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPickedSongPlaysAndSaveHandsItOn() throws Exception {
         ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new java.io.File(app.getFilesDir(), "customaudio.mp3").getPath()),
-                new ShadowMediaPlayer.MediaInfo(60000, 0)); // Robolectric's player plays nothing: a minute's song
+                new ShadowMediaPlayer.MediaInfo(1000, 0)); // Robolectric's player reads nothing: the song's second
         new VideoJobsTest().pickSong(editor, editor.optionsLayout);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(editor.mediaPlayer.isPlaying());
-        assertEquals("00:03", EditorJobsTest.words(editor.audioTimeText));
-        assertEquals(3000, editor.audioProgressBar.getProgress(), 1000);
-        touch(editor.headerImage); // Pause: the time stands
+        touch(editor.headerImage); // Pause: the bar stands
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("00:03", EditorJobsTest.words(editor.audioTimeText));
-        touch(editor.headerImage); // Play on
+        assertEquals(500, editor.audioProgressBar.getProgress(), 100);
+        touch(editor.headerImage); // Play on, to the song's end
         assertTrue(editor.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("00:01", EditorJobsTest.words(editor.audioTimeText));
         touch(editor.findViewById(R.id.saveButton));
         Intent save = BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class);
         assertTrue(save.getBooleanExtra("isAudio", false));
@@ -515,6 +515,7 @@ public class ChooseEditorFrameJobsTest {
         java.io.File video = new java.io.File(share.getStringExtra("uri"));
         assertEquals(new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio"), video.getParentFile());
         assertTrue(VideoJobsTest.probe(video), VideoJobsTest.probe(video).startsWith("video,audio,"));
+        assertEquals(1.0, VideoJobsTest.length(VideoJobsTest.probe(video)), 0.2);
     }
 
     /** Effects: an overlay picked from the tab's list shows on the photo. */

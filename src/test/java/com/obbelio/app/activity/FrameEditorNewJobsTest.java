@@ -236,6 +236,49 @@ public class FrameEditorNewJobsTest {
         }
     }
 
+    /** Music: a song picked from the list plays on the post; as on a device, pictures are saved to the public folder. */
+    private CustomPhotoFrameEditorActivityNew withSong() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(new java.io.File(app.getFilesDir(), "customaudio.mp3").getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0)); // Robolectric's player reads nothing: the song's second
+        new VideoJobsTest().pickSong(editor, editor.musicTab);
+        idle();
+        assertTrue(editor.mediaPlayer.isPlaying());
+        ShareFlowTest.picturesOnDevice();
+        return editor;
+    }
+
+    /** Save with a song: the save screen makes the post with it, as long as the song; the share screen plays it and shares it as a video. */
+    @Test
+    public void aPostWithASongIsSavedAsAVideo() throws Exception {
+        touch(withSong().findViewById(R.id.saveButton));
+        CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
+        await(save::isFinishing);
+        android.content.Intent shown = BusinessJobsTest.started(SaveAndShareActivityNew.class);
+        java.io.File video = new java.io.File(shown.getStringExtra("uri"));
+        assertTrue(VideoJobsTest.probe(video), VideoJobsTest.probe(video).startsWith("video,audio,"));
+        assertEquals(1.0, VideoJobsTest.length(VideoJobsTest.probe(video)), 0.2);
+        SaveAndShareActivityNew share = Robolectric.buildActivity(SaveAndShareActivityNew.class, shown).setup().get();
+        touch(share.findViewById(R.id.btnshare));
+        assertEquals("video/*", shadowOf(share).getNextStartedActivity().<android.content.Intent>getParcelableExtra(android.content.Intent.EXTRA_INTENT).getType());
+    }
+
+    /** Download ▸ Picture with a song, a text's font picked: the post as a video as long as the song, from a picture of its own name in the public folder. */
+    @Test
+    public void aPostWithASongIsDownloadedAsAVideo() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = withSong();
+        touch(editor.textTab);
+        EditorJobsTest.typeText(editor, "Sale");
+        idle();
+        touch(((RecyclerView) editor.findViewById(R.id.fontGrid)).getChildAt(0));
+        touch(editor.findViewById(R.id.downloadButton));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_image));
+        java.io.File video = new java.io.File(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
+        assertEquals(1.0, VideoJobsTest.length(VideoJobsTest.probe(video)), 0.2);
+        assertTrue(new java.io.File(video.getParentFile(), editor.imageName + ".jpg").isFile() && editor.imageName.startsWith("image_"));
+    }
+
     /** Download ▸ Template: the post's save screen; Back there asks first, and Exit closes it. */
     @Test
     public void theTemplatesSaveScreenAsksOnBackAndExitClosesIt() throws Exception {
