@@ -127,10 +127,17 @@ public final class GreetingsWatermarkTask extends Lambda implements Function0 {
             int parseInt2 = Integer.parseInt(str6);
             String str7 = customChooseFramePhotoActivityNewGreetings.imageHeight;
             Intrinsics.checkNotNull(str7);
-            // Laying out at the bitmap size first makes draw() paint the frame at that size rather
-            // than its on-screen size.
-            frameLayout.layout(0, 0, parseInt2, Integer.parseInt(str7));
-            frameLayout.draw(new Canvas(bitmap));
+            // The frame, and the design placed on it just before (places and sizes in the editor
+            // canvas's pixels), is measured and laid out at the editor canvas's size and drawn
+            // scaled to the bitmap size, whatever its on-screen size is.
+            int canvasWidth = customChooseFramePhotoActivityNewGreetings.canvasWidth;
+            int canvasHeight = customChooseFramePhotoActivityNewGreetings.canvasHeight;
+            frameLayout.measure(View.MeasureSpec.makeMeasureSpec(canvasWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(canvasHeight, View.MeasureSpec.EXACTLY));
+            frameLayout.layout(0, 0, canvasWidth, canvasHeight);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.scale(parseInt2 / (float) canvasWidth, Integer.parseInt(str7) / (float) canvasHeight);
+            frameLayout.draw(canvas);
         } finally {
             // Runs even when parsing or bitmap creation throws.
             frameLayout.destroyDrawingCache();

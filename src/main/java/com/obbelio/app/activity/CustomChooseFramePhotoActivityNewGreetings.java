@@ -2,12 +2,14 @@ package com.obbelio.app.activity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
@@ -21,15 +23,17 @@ import app.listeners.DialogClickHandler2;
 import app.listeners.EditorHelper;
 import app.listeners.GreetingsCloseClickListener;
 import app.listeners.GreetingsWatermarkTask;
+import app.listeners.PhotoReadyListener;
 import app.model.CustomViewClass;
 import app.model.DynamicFrameListItem;
 import app.prefs.PreferenceStore;
 import app.session.helpers.ToastUtils;
 
 /**
- * The last step of the greetings editor: the post with the design the editor saved
- * ("custom_frame_2048") and the plan's watermark (GreetingsWatermarkTask) is captured at
- * imageWidth x imageHeight and saved (SavePhotoAction), which opens the share screen.
+ * The last step of the greetings editor: the post's photo and frame with the design the editor saved
+ * ("custom_frame_2048") and the plan's watermark (GreetingsWatermarkTask) is laid out at the editor
+ * canvas's size, captured at imageWidth x imageHeight and saved (SavePhotoAction), which opens the
+ * share screen.
  */
 public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivity {
     /** Static holders read by the listeners' decompiled class-init reads. */
@@ -62,6 +66,9 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
     public String imageName;
     public String imageHeight = "1080";
     public String imageWidth = "1080";
+    /** The editor canvas's size, in whose pixels the design's places and sizes are. */
+    public int canvasWidth;
+    public int canvasHeight;
     public Integer imageType = 0;
     public Integer isCustom = 0;
     public Integer userDownloadType = 0;
@@ -97,8 +104,37 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         userDownloadCategory = extras.getInt("user_download_category", 0);
         imageHeight = valueOr(extras.getString("image_height"), "1080");
         imageWidth = valueOr(extras.getString("image_width"), "1080");
-        Glide.with(this).load(extras.getString("photo_path")).into((ImageView) findViewById(R.id.photoImage));
-        frameLayout.post(new ActionRunnable(1, this));
+        Object shownWidth = extras.get("image_width_screen"); // a float from the post editor, a whole number from the saved-design editor
+        canvasWidth = shownWidth instanceof Number && ((Number) shownWidth).intValue() > 0 ? ((Number) shownWidth).intValue() : Integer.parseInt(imageWidth);
+        canvasHeight = extras.getInt("actualHeight", 0) > 0 ? extras.getInt("actualHeight") : Integer.parseInt(imageHeight);
+        // The post is composed (TemplateTask) once its photo and its frame (its dark one where the light one is not
+        // chosen) are drawn, not before they arrive; over them the editor's own layer (custom.png, isCustom 3) and the
+        // watermark picture, as CustomChooseFramePhotoActivityNew lays them.
+        int[] loading = {2};
+        Runnable drawn = () -> {
+            if (--loading[0] == 0) {
+                frameLayout.post(new ActionRunnable(1, this));
+            }
+        };
+        Glide.with(this).load(extras.getString("photo_path")).listener(new PhotoReadyListener(drawn)).into((ImageView) findViewById(R.id.photoImage));
+        String frame = extras.getBoolean("isLight", true) ? extras.getString("watermark") : extras.getString("watermark_dark");
+        Glide.with(this).load(frame).listener(new PhotoReadyListener(drawn)).into((ImageView) findViewById(R.id.frameImage));
+        if (isCustom == 3) {
+            addLayer((ViewGroup) frameLayout, 1, "custom.png");
+        }
+        if (extras.getBoolean("isWatermark", false)) {
+            addLayer(stickerLayout, -1, "watermark.png");
+        }
+    }
+
+    private void addLayer(ViewGroup parent, int index, String name) {
+        File file = new File(getFilesDir(), name);
+        if (file.exists()) {
+            ImageView layer = new ImageView(this);
+            layer.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+            parent.addView(layer, index, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            frameElements.add(new CustomViewClass(layer, frameElements.size()));
+        }
     }
 
     /** Back: asked first, Exit closes the screen (DialogClickHandler2). */
@@ -128,7 +164,7 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
 
         @Override
         protected void onPostExecute(Void result) {
-            if (!frameItems.isEmpty()) {
+            if (isCustom != 3 && !frameItems.isEmpty()) {
                 CustomChooseFramePhotoActivityNew.placeDesign(stickerLayout, frameItems.get(frameItems.size() - 1), frameElements);
             }
             new GreetingsWatermarkTask(CustomChooseFramePhotoActivityNewGreetings.this).invoke();

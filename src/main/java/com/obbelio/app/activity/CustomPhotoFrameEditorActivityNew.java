@@ -443,7 +443,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public String userId = "";
     public String waitingMessage = "";
     public ImageView watermarkImage;
-    /** The watermark image sent to the save screen (CompactIntentExtrasBuilder, FullIntentExtrasBuilder). */
+    /** The frame shown (selectFrame), sent to the save screen as "watermark" and, as mediaTitle, "watermark_dark" (CompactIntentExtrasBuilder, FullIntentExtrasBuilder). */
     public String watermarkText = "";
     public static int widthRatio = 1;
     public Integer widthValue = 0;
@@ -572,7 +572,10 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         colorNames = TEXT_BACKGROUNDS;
 
         backImageButton.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 10));
-        findViewById(R.id.saveButton).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 23));
+        findViewById(R.id.saveButton).setOnClickListener(v -> {
+            currentText = postPicture("post_" + System.currentTimeMillis() + ".png");
+            new CustomPhotoFrameEditorClickListener(this, 23).onClick(v);
+        });
         findViewById(R.id.saveDesign).setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 3));
         findViewById(R.id.downloadButton).setOnClickListener(v -> showSaveDialog());
         logoImage.setOnClickListener(new CustomPhotoFrameEditorClickListener(this, 5));
@@ -783,6 +786,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public void selectFrame(DynamicFrameListItem frame) {
         selectedTemplate = frame;
         frameName = frame.getFrame_name() == null ? "" : frame.getFrame_name();
+        watermarkText = mediaTitle = frame.getFrame_image(); // the save screen reads one of the two by isLight
         Glide.with(this).load(frame.getFrame_image()).into(frameImage);
     }
 
@@ -1327,10 +1331,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         cropIndex = 0;
         redoIndex = 0;
         File picture = new File(getCacheDir(), "designImage.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            captureView(imageviewBg).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            e.printStackTrace();
+        if (postPicture(picture.getName()).isEmpty()) {
             return;
         }
         showFullScreenLoader(currentImagePath, tempPath);
@@ -1338,6 +1339,21 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", picture.getName(), RequestBody.create(picture, MediaType.parse("image/*")));
         ApiClient.enqueue(ApiClient.getRestApis().uploadImage(token, part), new ImageUploadResponseHandler(this),
                 new EditorSaveHandler2(this), new PhotoFrameRefreshAction(this));
+    }
+
+    /**
+     * The post's picture as shown under its frame and items, written to the cache (its path, or "" where it can't be):
+     * Save design uploads it (its answer is currentText), Save and Template hand it to the save screen as currentText.
+     */
+    public String postPicture(String name) {
+        File picture = new File(getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            captureView(imageviewBg).compress(Bitmap.CompressFormat.PNG, 100, out);
+            return picture.getPath();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
     /** The post's picture (BitmapLoadListenerSecond, by CustomPhotoFrameApplyAction). */
@@ -1688,6 +1704,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
 
         @Override
         protected void onPostExecute(Void result) {
+            currentText = postPicture("post_" + System.currentTimeMillis() + ".png");
             new Thread(new app.listeners.PhotoFrameEditorTask(CustomPhotoFrameEditorActivityNew.this, 9)).start();
         }
     }

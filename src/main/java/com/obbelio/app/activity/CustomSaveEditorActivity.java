@@ -899,6 +899,12 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
                 }
             }
             if (valueOr(template.getThumbnail_image(), "").isEmpty()) {
+                template.setThumbnail_image(imageUrl);
+            }
+            // The picture under its items that Next hands on: the record's thumbnail (ThumbnailIntentBuilder) and
+            // defaultFrameImage (OriginalIntentBuilder), which the first commit's load sets from the record (DownloadCompleteHandler).
+            defaultFrameImage = template.getThumbnail_image();
+            if (imageUrl.equals(template.getThumbnail_image())) {
                 // The design's list picture (taken with its items) is its ground only where no picture of its own holds it.
                 Glide.with(CustomSaveEditorActivity.this).load(imageUrl).into(previewImage);
             } else {
@@ -1347,7 +1353,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     /** The frame picked here over the design's own picture where it has one (frameImage's foreground), else over its list picture. */
     private void showFrame() {
         String frame = valueOr(template.getFrame_image(), "");
-        if (valueOr(template.getThumbnail_image(), "").isEmpty()) {
+        if (imageUrl.equals(template.getThumbnail_image())) {
             Glide.with(this).load(frame).into(frameImage);
         } else if (!frame.equals(template.getThumbnail_image())) {
             Glide.with(this).load(frame).into(frameOver);

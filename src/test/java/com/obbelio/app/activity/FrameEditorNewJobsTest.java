@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,15 +249,34 @@ public class FrameEditorNewJobsTest {
         return editor;
     }
 
-    /** Save with a song: the save screen makes the post with it, as long as the song; the share screen plays it and shares it as a video. */
+    /**
+     * Save with a song, a frame picked and a text typed: the save screen makes the post with it, as long as the song, from the
+     * post as the editor showed it; the share screen plays it and shares it as a video.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPostWithASongIsSavedAsAVideo() throws Exception {
-        touch(withSong().findViewById(R.id.saveButton));
+        CustomPhotoFrameEditorActivityNew editor = withSong();
+        touch(editor.frameTab);
+        touch(editor.framesList.getChildAt(1));
+        await(() -> editor.frameImage.getDrawable() != null);
+        touch(editor.textTab);
+        EditorJobsTest.typeText(editor, "Sale");
+        idle();
+        Bitmap canvas = withoutWatermark(editor.canvasFrame, editor.watermarkImage);
+        View text = editor.canvasLayout.getChildAt(0);
+        touch(editor.findViewById(R.id.saveButton));
         CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
         await(save::isFinishing);
         android.content.Intent shown = BusinessJobsTest.started(SaveAndShareActivityNew.class);
         java.io.File video = new java.io.File(shown.getStringExtra("uri"));
+        // Its picture (the canvas's square): the post's picture and the frame's band as the editor showed them, the text's letters in its place.
+        Bitmap post = android.graphics.BitmapFactory.decodeFile(new java.io.File(video.getParentFile(), save.imageName + ".jpg").getPath());
+        assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
+        java.util.function.Function<Bitmap, Integer> letters = picture -> EditorJobsTest.count(Bitmap.createBitmap(picture, (int) text.getX(), (int) text.getY(),
+                text.getWidth(), text.getHeight()), c -> Color.alpha(c) == 255 && Color.red(c) < 60 && Color.green(c) < 60 && Color.blue(c) < 60);
+        assertTrue(letters.apply(canvas) > 100 && letters.apply(post) > letters.apply(canvas) * 3 / 4);
         assertTrue(VideoJobsTest.probe(video), VideoJobsTest.probe(video).startsWith("video,audio,"));
         assertEquals(1.0, VideoJobsTest.length(VideoJobsTest.probe(video)), 0.2);
         SaveAndShareActivityNew share = Robolectric.buildActivity(SaveAndShareActivityNew.class, shown).setup().get();
@@ -331,6 +351,19 @@ public class FrameEditorNewJobsTest {
         String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
         assertEquals(String.valueOf(shadows.getColor()), CustomSaveEditorActivity.parseDesigns(saved).get(0).getTextInfoJsonArrayList().stream()
                 .filter(t -> "Sale".equals(t.getText())).findFirst().get().getShadow_color());
+    }
+
+    /** How many pixels of the two pictures (of one size) differ by more than their resampling does. */
+    private static int unlike(Bitmap one, Bitmap other) {
+        int count = 0;
+        for (int x = 0; x < one.getWidth(); x++) {
+            for (int y = 0; y < one.getHeight(); y++) {
+                int a = one.getPixel(x, y), b = other.getPixel(x, y);
+                if (Math.abs(Color.alpha(a) - Color.alpha(b)) + Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
+                        + Math.abs(Color.blue(a) - Color.blue(b)) > 60) count++;
+            }
+        }
+        return count;
     }
 
     /** The post's frame drawn as the editor shows it, but for the watermark. */

@@ -45,6 +45,8 @@ public class SavedDesignEditorJobsTest {
     public static ServerRule server = new ServerRule();
 
     private final EditorJobsTest jobs = new EditorJobsTest();
+    /** The greeting's post: indigo. */
+    private static final java.util.function.IntPredicate POST = c -> Math.abs(Color.red(c) - 0x3f) < 8 && Math.abs(Color.green(c) - 0x51) < 8 && Math.abs(Color.blue(c) - 0xb5) < 8;
 
     @Before
     public void signIn() throws Exception {
@@ -214,14 +216,13 @@ public class SavedDesignEditorJobsTest {
         assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(design2.canvasLayout), "Asha Stores"));
         assertEquals(1, java.util.stream.IntStream.range(0, design2.canvasLayout.getChildCount()).filter(i -> design2.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
         // Saved and reopened: the post (indigo) under the new frame.
-        java.util.function.IntPredicate post = c -> Math.abs(Color.red(c) - 0x3f) < 8 && Math.abs(Color.green(c) - 0x51) < 8 && Math.abs(Color.blue(c) - 0xb5) < 8;
-        int shownBefore = EditorJobsTest.count(design2.captureViewBitmap(design2.canvasFrame), post);
+        int shownBefore = EditorJobsTest.count(design2.captureViewBitmap(design2.canvasFrame), POST);
         touch(design2.findViewById(R.id.saveButton));
         await(design2::isFinishing);
         EditorJobsTest.clickRow(jobs.designs(2).recyclerView, 1);
         CustomSaveEditorActivity design3 = Robolectric.buildActivity(CustomSaveEditorActivity.class,
                 BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
-        await(() -> design3.frameImage.getDrawable() != null && EditorJobsTest.count(design3.captureViewBitmap(design3.canvasFrame), post) > shownBefore / 2);
+        await(() -> design3.frameImage.getDrawable() != null && EditorJobsTest.count(design3.captureViewBitmap(design3.canvasFrame), POST) > shownBefore / 2);
     }
 
     /**
@@ -260,15 +261,7 @@ public class SavedDesignEditorJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTextsShadowColourShowsAndIsSaved() throws Exception {
-        jobs.favouriteFrames("1,3,2");
-        CustomPhotoFrameEditorActivity frameEditor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, EditorJobsTest.openGreeting()).setup().get();
-        await(() -> frameEditor.businessFrames.size() > 1);
-        jobs.addText(frameEditor, "Grand Opening");
-        jobs.designSaved(frameEditor);
-        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
-        CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
-                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
-        await(() -> editor.canvasLayout.getChildCount() == 1 && editor.canvasLayout.getChildAt(0).getWidth() > 0);
+        CustomSaveEditorActivity editor = reopenedFrameEditorsDesign();
         TextStickerView text = (TextStickerView) editor.canvasLayout.getChildAt(0);
         touch(text);
         LineColorPicker shadows = editor.findViewById(R.id.seShadowColours);
@@ -279,6 +272,47 @@ public class SavedDesignEditorJobsTest {
         String token = new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user_token", "");
         String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
         assertEquals(String.valueOf(0xffe65100), CustomSaveEditorActivity.parseDesigns(saved).get(0).getTextInfoJsonArrayList().get(0).getShadow_color());
+    }
+
+    /** The frame editor: a text typed, Save design; the design reopened here from My designs. */
+    private CustomSaveEditorActivity reopenedFrameEditorsDesign() throws Exception {
+        jobs.favouriteFrames("1,3,2");
+        CustomPhotoFrameEditorActivity frameEditor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, EditorJobsTest.openGreeting()).setup().get();
+        await(() -> frameEditor.businessFrames.size() > 1);
+        jobs.addText(frameEditor, "Grand Opening");
+        jobs.designSaved(frameEditor);
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> editor.canvasLayout.getChildCount() == 1 && editor.canvasLayout.getChildAt(0).getWidth() > 0);
+        return editor;
+    }
+
+    /** Next on a frame editor's design (1080 px): the saved post holds the picture the editor shows under its items (its list picture). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void nextHandsOnTheDesignsPicture() throws Exception {
+        touch(reopenedFrameEditorsDesign().findViewById(R.id.seNext));
+        CustomChooseFramePhotoActivityNew save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup().get();
+        await(save::isFinishing);
+        holdsThePostsArt(EditorJobsTest.savedPost());
+    }
+
+    /** The same on a wider screen (a 1200 px design), through the greetings' save screen. */
+    @Test
+    @Config(qualifiers = "w400dp-h700dp-xxhdpi")
+    public void nextHandsOnTheDesignsPictureOnAWiderScreen() throws Exception {
+        touch(reopenedFrameEditorsDesign().findViewById(R.id.seNext));
+        CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
+        await(save::isFinishing);
+        holdsThePostsArt(BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivityNew.class).getStringExtra("uri")));
+    }
+
+    /** The greeting's post (indigo) fills the saved post but for its photo's place and the items on it. */
+    private static void holdsThePostsArt(Bitmap saved) {
+        assertTrue(EditorJobsTest.count(saved, POST) > saved.getWidth() * saved.getHeight() / 2);
     }
 
     private static View logo(android.view.ViewGroup canvas) {
