@@ -288,7 +288,6 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public String imagePath = "";
     public Integer imageType = 0;
     public TextView infoText;
-    public Boolean instagramChanged = true;
     public boolean instagramEnabled;
     public ImageView instagramIconView;
     public View instagramName;
@@ -303,7 +302,6 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public boolean isStickerDialogShown;
     public boolean isTwitterIconShown;
     public TextView labelText;
-    public Boolean linkedInChanged = true;
     public boolean linkedinEnabled;
     public ImageView linkedinIcon;
     public ImageView linkedinIconView;
@@ -396,7 +394,6 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public View textLayout;
     public View titleText2;
     public TextView titleText3;
-    public Boolean twitterChanged = true;
     public boolean twitterEnabled;
     public ImageView twitterIcon;
     public ImageView twitterIconView;
@@ -405,7 +402,6 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public Integer uploadedCount = 0;
     public Integer userDownloadType = 0;
     public String userToken = "";
-    public Boolean youtubeChanged = true;
 
     public PreferenceStore preferenceStore;
     /** The frame set's text and sticker lists, emptied before a frame list reloads (ChooseFrameClickListener 8). */
@@ -463,6 +459,23 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             ((TextView) names[i]).setText(links[i]);
             toggles[i].setImageTintList(ColorStateList.valueOf(getColor(shown[i] ? R.color.selection_border : R.color.colorwhite)));
         }
+    }
+
+    /** The networks the bar shows (its toggles' flags), under the names the intent builders read. */
+    public boolean getInstagramChanged() {
+        return isBackgroundImageShown;
+    }
+
+    public boolean getTwitterChanged() {
+        return isTwitterIconShown;
+    }
+
+    public boolean getYoutubeChanged() {
+        return isPreviewImageShown;
+    }
+
+    public boolean getLinkedInChanged() {
+        return linkedinSelected;
     }
 
     /** The current business's Facebook, Instagram, Twitter, YouTube and LinkedIn, as its form saved them. */

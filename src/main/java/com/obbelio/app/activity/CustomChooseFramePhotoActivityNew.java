@@ -91,6 +91,7 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         isAudio = extras.getBoolean("isAudio", false);
         isPolitical = extras.getBoolean("isPolitical", false);
         isCustom = extras.getInt("isCustom", 0);
+        PostSocialBar.lay((ViewGroup) frameLayout, extras); // the editor's social bar, as it showed it
         downloadType = extras.getInt("user_download_type", 0);
         downloadCategory = extras.getInt("user_download_category", 0);
 

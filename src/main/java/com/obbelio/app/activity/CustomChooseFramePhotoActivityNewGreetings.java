@@ -93,6 +93,7 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         isAudio = extras.getBoolean("isAudio", false);
         isPolitical = extras.getBoolean("isPolitical", false);
         isCustom = extras.getInt("isCustom", 0);
+        PostSocialBar.lay((ViewGroup) frameLayout, extras); // the editor's social bar, as it showed it
         userDownloadType = extras.getInt("user_download_type", 0);
         userDownloadCategory = extras.getInt("user_download_category", 0);
         imageHeight = valueOr(extras.getString("image_height"), "1080");

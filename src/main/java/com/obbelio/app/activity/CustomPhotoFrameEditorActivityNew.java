@@ -527,7 +527,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         ownIconContainer = stickerPanel = effectsOptionsPanel = effectsListPanel = findViewById(R.id.effectsPanel);
         bizInfoLayout = findViewById(R.id.businessPanel);
         optionsPanel = bizInfoLayout;
-        dataRecyclerView = positionPanel = socialView = findViewById(R.id.socialPanel);
+        dataRecyclerView = positionPanel = findViewById(R.id.socialPanel);
         textLayout = musicPanel = findViewById(R.id.musicPanel);
         effectsTitle = findViewById(R.id.effectsTitle);
         titleText3 = effectsTitle;
@@ -536,7 +536,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         hueBar = blurSeekBar = findViewById(R.id.stickerHue);
         playPauseButton = playIcon = findViewById(R.id.playPauseButton);
         musicSeekBar = findViewById(R.id.musicSeekBar);
-        iconLayout = findViewById(R.id.iconLayout);
+        socialView = iconLayout = findViewById(R.id.iconLayout); // the bar on the post, whose place Save hands on
         iconToggleButton = findViewById(R.id.iconToggleButton);
         lightButton = findViewById(R.id.lightButton);
         darkButton = findViewById(R.id.darkButton);
@@ -1312,10 +1312,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         twitter.setOnClickListener(new ToggleTintClickListener3(this, twitter, iconWithName, 0));
         instagram.setOnClickListener(new ToggleTintClickListener3(this, instagram, iconWithName, 1));
         youtube.setOnClickListener(new ToggleTintClickListener3(this, youtube, iconWithName, 2));
-        radioButton = findViewById(R.id.iconOnly);
-        iconWithNameButton = findViewById(R.id.iconWithName);
+        radioButton = iconWithNameButton = findViewById(R.id.iconWithName); // Save hands on whether the names show
         RadioGroup group = findViewById(R.id.iconRadioGroup);
-        group.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, group, this, radioButton, 3));
+        group.setOnCheckedChangeListener(new FrameCheckListener(iconWithName, group, this, findViewById(R.id.iconOnly), 3));
     }
 
     /**

@@ -281,6 +281,31 @@ public class SavedDesignEditorJobsTest {
         assertEquals(String.valueOf(0xffe65100), CustomSaveEditorActivity.parseDesigns(saved).get(0).getTextInfoJsonArrayList().get(0).getShadow_color());
     }
 
+    /** Next with the social bar shown (issue 95): the saved post holds the bar where and as the editor draws it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void nextSavesThePostWithTheSocialBarAsShown() throws Exception {
+        jobs.uploadDesign("Sale");
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity editor = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> editor.canvasLayout.getChildCount() == 1);
+        View bar = editor.findViewById(R.id.seSocialBar);
+        Bitmap shown = editor.captureViewBitmap(bar);
+        touch(editor.findViewById(R.id.seNext));
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        Bitmap saved = EditorJobsTest.savedPost();
+        float scale = saved.getWidth() / (float) editor.canvasFrame.getWidth(); // the post's pixels per canvas pixel
+        Bitmap there = Bitmap.createScaledBitmap(Bitmap.createBitmap(saved, (int) (bar.getX() * scale), (int) (bar.getY() * scale),
+                (int) (bar.getWidth() * scale), (int) (bar.getHeight() * scale)), bar.getWidth(), bar.getHeight(), true);
+        int[] a = new int[shown.getWidth() * shown.getHeight()], b = new int[a.length];
+        shown.getPixels(a, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        there.getPixels(b, 0, there.getWidth(), 0, 0, there.getWidth(), there.getHeight());
+        long alike = java.util.stream.IntStream.range(0, a.length).filter(i -> Math.abs(Color.red(a[i]) - Color.red(b[i]))
+                + Math.abs(Color.green(a[i]) - Color.green(b[i])) + Math.abs(Color.blue(a[i]) - Color.blue(b[i])) < 40).count();
+        assertTrue(bar.getX() + "," + bar.getY() + " " + alike + "/" + a.length, alike > a.length * 0.85); // the post was saved larger, as a JPEG: edges blur
+    }
+
     private static View logo(android.view.ViewGroup canvas) {
         for (int i = 0; i < canvas.getChildCount(); i++) {
             if (canvas.getChildAt(i) instanceof app.editor.view.ComponentView) return canvas.getChildAt(i);
