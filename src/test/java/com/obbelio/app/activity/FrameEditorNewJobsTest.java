@@ -250,8 +250,8 @@ public class FrameEditorNewJobsTest {
     }
 
     /**
-     * Save with a song, a frame picked and a text typed: the save screen makes the post with it, as long as the song, from the
-     * post as the editor showed it; the share screen plays it and shares it as a video.
+     * Save with a song, a frame picked, a text typed and the social bar shown: the save screen makes the post with it, as long
+     * as the song, from the post as the editor showed it; the share screen plays it and shares it as a video.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -263,8 +263,12 @@ public class FrameEditorNewJobsTest {
         touch(editor.textTab);
         EditorJobsTest.typeText(editor, "Sale");
         idle();
+        touch(editor.businessInfoTab); // Social: two platforms on, with their names
+        touch(editor.findViewById(R.id.toggleFacebook));
+        touch(editor.findViewById(R.id.toggleInstagram));
+        touch(editor.findViewById(R.id.iconWithName));
         Bitmap canvas = withoutWatermark(editor.canvasFrame, editor.watermarkImage);
-        View text = editor.canvasLayout.getChildAt(0);
+        View text = editor.canvasLayout.getChildAt(0), bar = editor.iconLayout;
         touch(editor.findViewById(R.id.saveButton));
         CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
@@ -277,6 +281,9 @@ public class FrameEditorNewJobsTest {
         java.util.function.Function<Bitmap, Integer> letters = picture -> EditorJobsTest.count(Bitmap.createBitmap(picture, (int) text.getX(), (int) text.getY(),
                 text.getWidth(), text.getHeight()), c -> Color.alpha(c) == 255 && Color.red(c) < 60 && Color.green(c) < 60 && Color.blue(c) < 60);
         assertTrue(letters.apply(canvas) > 100 && letters.apply(post) > letters.apply(canvas) * 3 / 4);
+        // The social bar as shown, once: its icons and the business's names at their place.
+        java.util.function.Function<Bitmap, Bitmap> atBar = picture -> Bitmap.createBitmap(picture, bar.getLeft(), bar.getTop(), bar.getWidth(), bar.getHeight());
+        assertEquals(0, unlike(atBar.apply(canvas), atBar.apply(post)) / (bar.getWidth() * bar.getHeight() / 50));
         assertTrue(VideoJobsTest.probe(video), VideoJobsTest.probe(video).startsWith("video,audio,"));
         assertEquals(1.0, VideoJobsTest.length(VideoJobsTest.probe(video)), 0.2);
         SaveAndShareActivityNew share = Robolectric.buildActivity(SaveAndShareActivityNew.class, shown).setup().get();
