@@ -105,11 +105,10 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         if (isCustom == 3) {
             // The editor's own layer (the capture of its whole canvas: the post with its frame, texts and stickers, written to
             // custom.png) covers the post as the editor shows it, under the business's watermark.
-            addLayer((ViewGroup) frameLayout, 1, new File(getFilesDir(), "custom.png"), ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
+            addLayer((ViewGroup) frameLayout, 1, new File(getFilesDir(), "custom.png"), frameTextInfo);
         }
         if (extras.getBoolean("isWatermark", false)) {
-            addLayer(stickerLayout, -1, new File(getFilesDir(), "watermark.png"), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0f, 0f);
+            addLayer(stickerLayout, -1, new File(getFilesDir(), "watermark.png"), frameTextInfo);
         }
     }
 
@@ -182,16 +181,15 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         }
     }
 
-    private void addLayer(ViewGroup parent, int index, File file, int width, int height, float x, float y) {
+    /** A picture the editor wrote (custom.png, watermark.png) over the whole post, where it was written, listed in placed. */
+    public static void addLayer(ViewGroup parent, int index, File file, ArrayList<CustomViewClass> placed) {
         if (!file.exists()) {
             return;
         }
-        ImageView layer = new ImageView(this);
+        ImageView layer = new ImageView(parent.getContext());
         layer.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-        parent.addView(layer, index, new RelativeLayout.LayoutParams(width, height));
-        layer.setX(x);
-        layer.setY(y);
-        frameTextInfo.add(new CustomViewClass(layer, frameTextInfo.size()));
+        parent.addView(layer, index, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        placed.add(new CustomViewClass(layer, placed.size()));
     }
 
     /** Scales the bitmap to the given canvas size. */

@@ -2,14 +2,12 @@ package com.obbelio.app.activity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
@@ -121,20 +119,10 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         String frame = extras.getBoolean("isLight", true) ? extras.getString("watermark") : extras.getString("watermark_dark");
         Glide.with(this).load(frame).listener(new PhotoReadyListener(drawn)).into((ImageView) findViewById(R.id.frameImage));
         if (isCustom == 3) {
-            addLayer((ViewGroup) frameLayout, 1, "custom.png");
+            CustomChooseFramePhotoActivityNew.addLayer((ViewGroup) frameLayout, 1, new File(getFilesDir(), "custom.png"), frameElements);
         }
         if (extras.getBoolean("isWatermark", false)) {
-            addLayer(stickerLayout, -1, "watermark.png");
-        }
-    }
-
-    private void addLayer(ViewGroup parent, int index, String name) {
-        File file = new File(getFilesDir(), name);
-        if (file.exists()) {
-            ImageView layer = new ImageView(this);
-            layer.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-            parent.addView(layer, index, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            frameElements.add(new CustomViewClass(layer, frameElements.size()));
+            CustomChooseFramePhotoActivityNew.addLayer(stickerLayout, -1, new File(getFilesDir(), "watermark.png"), frameElements);
         }
     }
 
