@@ -521,7 +521,13 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         frameLayout = frameImage = findViewById(R.id.frameImage);
         guidelineView = findViewById(R.id.guidelineView);
         lockImageView = findViewById(R.id.watermarkImage);
-        logoLayout = scaleView = findViewById(R.id.scaleView);
+        scaleView = findViewById(R.id.scaleView);
+        logoLayout = findViewById(R.id.socialLayer);
+        logoLayout.addOnLayoutChangeListener((layer, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            View bar = ((ViewGroup) layer).getChildAt(0); // the bar's frame (the post as shown), scaled to the layer: with the post at HD size
+            bar.setScaleX(layer.getWidth() / (float) bar.getWidth());
+            bar.setScaleY(layer.getHeight() / (float) bar.getHeight());
+        });
         facebookIcon = findViewById(R.id.socialFacebookIcon);
         backgroundImageView = findViewById(R.id.socialInstagramIcon);
         twitterIcon = findViewById(R.id.socialTwitterIcon);

@@ -587,7 +587,7 @@ public class ChooseFramePhotoJobsTest {
         assertFalse(editor.customAudioLayout.isShown() || editor.mediaPlayer.isPlaying());
     }
 
-    /** Save as: a template (in the thumbnail maker's templates), HD size (the post's layers at 2048, the tools in place); Save's question, Ok: the save screen, the saved post; its Back asks and Exit closes. */
+    /** Save as: a template (in the thumbnail maker's templates), HD size (the post's layers at 2048, the tools in place; its picture, the post's art and the social bar scaled with the post); Save's question, Ok: the save screen, the saved post; its Back asks and Exit closes. */
     private void saves(CustomChooseFramePhotoActivity editor) throws Exception {
         int templates = new app.db.TemplateDatabase(app).loadUserTemplates().size();
         touch(editor.findViewById(R.id.saveAsButton));
@@ -600,13 +600,32 @@ public class ChooseFramePhotoJobsTest {
         Dialog saved = ShadowDialog.getLatestDialog();
         touch(saved.findViewById(R.id.btn_ok));
         assertFalse(saved.isShowing());
+        android.graphics.Bitmap shown = editor.captureView(editor.canvasFrame); // with the social bar at its foot
+        assertTrue(editor.scaleView.isShown());
         touch(editor.findViewById(R.id.saveAsButton));
         touch(options(1));
         for (View layer : new View[]{editor.canvasFrame, editor.frameLayout, editor.imageLayout, editor.overlayLayout, editor.logoLayout, editor.textLayout}) {
             assertEquals(2048, layer.getLayoutParams().width);
         }
+        while (editor.canvasLayout.getChildCount() < 12) { // HD size writes its picture with twelve texts and pictures on the post, laid out at 2048
+            touch(editor.findViewById(R.id.textTab));
+            EditorJobsTest.typeText(editor, "Offer");
+        }
         touch(editor.bizInfoLayout); // the post at HD size stays in its place: the tools under it are touched where drawn
         touch(editor.businessNameText);
+        touch(editor.findViewById(R.id.saveAsButton));
+        touch(options(1));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        // The HD picture (the cache's Photo_<ms>.png): the post's art (clear of the texts and stickers, which keep their pixels) and the bar as shown, both scaled with the post.
+        android.graphics.Bitmap hd = android.graphics.BitmapFactory.decodeFile(editor.currentPath);
+        assertEquals(2048, hd.getWidth());
+        float scale = 2048f / shown.getWidth();
+        com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest.assertColour(shown.getPixel(950, 200), hd.getPixel(Math.round(950 * scale), Math.round(200 * scale)));
+        for (View icon : new View[]{editor.facebookIcon, editor.backgroundImageView, editor.twitterIcon, editor.previewImage, editor.linkedinIcon}) {
+            int x = editor.scaleView.getLeft() + icon.getLeft() + icon.getWidth() / 2, y = editor.scaleView.getTop() + icon.getTop() + icon.getHeight() / 2;
+            com.obbelio.app.customeditor.thumbnailmaker.main.ThumbnailJobsTest.assertColour(shown.getPixel(x, y), hd.getPixel(Math.round(x * scale), Math.round(y * scale)));
+        }
         touch(editor.findViewById(R.id.downloadButton));
         androidx.appcompat.app.AlertDialog question = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to save this image ?", words(question.findViewById(android.R.id.message)));
