@@ -106,6 +106,9 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         Object shownWidth = extras.get("image_width_screen"); // a float from the post editor, a whole number from the saved-design editor
         canvasWidth = shownWidth instanceof Number && ((Number) shownWidth).intValue() > 0 ? ((Number) shownWidth).intValue() : Integer.parseInt(imageWidth);
         canvasHeight = extras.getInt("actualHeight", 0) > 0 ? extras.getInt("actualHeight") : Integer.parseInt(imageHeight);
+        // Laid at the editor canvas's size from the start, so its photo is fitted to the post's proportions as the editor's.
+        frameLayout.getLayoutParams().width = canvasWidth;
+        frameLayout.getLayoutParams().height = canvasHeight;
         // The post is composed (TemplateTask) once its photo and its frame (its dark one where the light one is not
         // chosen) are drawn, not before they arrive; over them the editor's own layer (custom.png, isCustom 3) and the
         // watermark picture, as CustomChooseFramePhotoActivityNew lays them.

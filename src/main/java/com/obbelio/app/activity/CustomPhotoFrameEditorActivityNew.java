@@ -497,6 +497,8 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         cameraCropRequest = 9100;
 
         canvasFrame = findViewById(R.id.canvasFrame);
+        // The post in its own proportions (image_width x image_height), as wide as the layout lays it.
+        canvasFrame.getLayoutParams().height = canvasFrame.getLayoutParams().width * Integer.parseInt(lastColorName) / Integer.parseInt(frameResolution);
         canvasLayout = findViewById(R.id.canvasLayout);
         canvasView2 = canvasFrame;
         previewFrame = canvasFrame;

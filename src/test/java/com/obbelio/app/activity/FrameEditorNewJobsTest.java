@@ -275,8 +275,10 @@ public class FrameEditorNewJobsTest {
         await(save::isFinishing);
         android.content.Intent shown = BusinessJobsTest.started(SaveAndShareActivityNew.class);
         java.io.File video = new java.io.File(shown.getStringExtra("uri"));
-        // Its picture (the canvas's square): the post's picture and the frame's band as the editor showed them, the text's letters in its place.
-        Bitmap post = android.graphics.BitmapFactory.decodeFile(new java.io.File(video.getParentFile(), save.imageName + ".jpg").getPath());
+        // Its picture (the square SavePhotoAction makes, drawn back at the canvas's size): the post's picture and the frame's band as the
+        // editor showed them, the text's letters in its place.
+        Bitmap post = Bitmap.createScaledBitmap(android.graphics.BitmapFactory.decodeFile(new java.io.File(video.getParentFile(), save.imageName + ".jpg").getPath()),
+                canvas.getWidth(), canvas.getHeight(), true);
         assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
         java.util.function.Function<Bitmap, Integer> letters = picture -> EditorJobsTest.count(Bitmap.createBitmap(picture, (int) text.getX(), (int) text.getY(),
                 text.getWidth(), text.getHeight()), c -> Color.alpha(c) == 255 && Color.red(c) < 60 && Color.green(c) < 60 && Color.blue(c) < 60);
@@ -289,6 +291,38 @@ public class FrameEditorNewJobsTest {
         SaveAndShareActivityNew share = Robolectric.buildActivity(SaveAndShareActivityNew.class, shown).setup().get();
         touch(share.findViewById(R.id.btnshare));
         assertEquals("video/*", shadowOf(share).getNextStartedActivity().<android.content.Intent>getParcelableExtra(android.content.Intent.EXTRA_INTENT).getType());
+    }
+
+    /**
+     * Save on the portrait post (1080x1350), a frame picked, my text moved: the editor shows it in its proportions, and the
+     * saved post is as shown at the post's size, my text's letters as tall as there (scaled by the post's width alone).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPortraitPostIsSavedAsShown() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        touch(editor.frameTab);
+        touch(editor.framesList.getChildAt(1));
+        await(() -> editor.frameImage.getDrawable() != null);
+        touch(editor.textTab);
+        EditorJobsTest.typeText(editor, "Saved as shown - Meera");
+        idle();
+        View text = editor.canvasLayout.getChildAt(0);
+        touch(editor.closeImage); // the panel hidden, the post whole on the screen: my text moved to 150,400
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        EditorJobsTest.drag(text.getRootView(), at[0] + 5, at[1] + 5, 150 - text.getX(), 400 - text.getY());
+        idle();
+        Bitmap canvas = withoutWatermark(editor.canvasFrame, editor.watermarkImage);
+        touch(editor.findViewById(R.id.saveButton));
+        CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
+                BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
+        await(save::isFinishing);
+        Bitmap post = android.graphics.BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivityNew.class).getStringExtra("uri"));
+        float scale = post.getWidth() / (float) canvas.getWidth();
+        assertEquals(letterRows(canvas, text, 1) * scale, letterRows(post, text, scale), 2);
+        assertEquals("1080x1350 1080x1350", canvas.getWidth() + "x" + canvas.getHeight() + " " + post.getWidth() + "x" + post.getHeight());
+        assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
     }
 
     /** Download ▸ Picture with a song, a text's font picked: the post as a video as long as the song, from a picture of its own name in the public folder. */
@@ -358,6 +392,21 @@ public class FrameEditorNewJobsTest {
         String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
         assertEquals(String.valueOf(shadows.getColor()), CustomSaveEditorActivity.parseDesigns(saved).get(0).getTextInfoJsonArrayList().stream()
                 .filter(t -> "Sale".equals(t.getText())).findFirst().get().getShadow_color());
+    }
+
+    /** How many rows of the picture hold dark letters within the text's columns (its place on the canvas, times scale): their height. */
+    private static int letterRows(Bitmap picture, View text, float scale) {
+        int rows = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = (int) (text.getX() * scale); x < (text.getX() + text.getWidth()) * scale; x++) {
+                int c = picture.getPixel(x, y);
+                if (Color.alpha(c) == 255 && Color.red(c) < 60 && Color.green(c) < 60 && Color.blue(c) < 60) {
+                    rows++;
+                    break;
+                }
+            }
+        }
+        return rows;
     }
 
     /** How many pixels of the two pictures (of one size) differ by more than their resampling does. */
