@@ -877,15 +877,20 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             heightText = valueOr(frames.get(0).getMain_image_height(), "");
             printWidth = heightParam;
             printHeight = heightText;
+            // The canvas in the design's proportions (its print size: a 1080x1350 post is 360x450dp), as wide as the layout lays it.
+            int shownHeight = heightParam.isEmpty() || heightText.isEmpty() ? canvasLayout.getHeight()
+                    : Math.round(canvasLayout.getWidth() * Float.parseFloat(heightText) / Float.parseFloat(heightParam));
+            canvasFrame.getLayoutParams().height = shownHeight;
+            canvasFrame.setMinimumHeight(shownHeight);
             // The canvas's size in pixels, as the sticker tasks and the picture fits read it.
             angle = alpha = frameWidth = saveImageWidth = canvasLayout.getWidth();
-            screenHeight = layerIndex = frameHeight = saveImageHeight = screenHeight2 = canvasLayout.getHeight();
+            screenHeight = layerIndex = frameHeight = saveImageHeight = screenHeight2 = shownHeight;
             screenWidth = canvasLayout.getWidth();
             canvasLayout.removeAllViews();
             childViewInfos.clear();
             frameViews.clear();
             for (ComponentInfo info : template.getComponentInfoJsonArrayList()) {
-                scaled(info, canvasLayout.getWidth() / Float.parseFloat(info.getScreen_width()), canvasLayout.getHeight() / Float.parseFloat(info.getScreen_height()));
+                scaled(info, canvasLayout.getWidth() / Float.parseFloat(info.getScreen_width()), shownHeight / Float.parseFloat(info.getScreen_height()));
             }
             CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos);
             for (int i = 0; i < childViewInfos.size(); i++) {
