@@ -257,12 +257,7 @@ public class FrameEditorNewJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPostWithASongIsSavedAsAVideo() throws Exception {
         CustomPhotoFrameEditorActivityNew editor = withSong();
-        touch(editor.frameTab);
-        touch(editor.framesList.getChildAt(1));
-        await(() -> editor.frameImage.getDrawable() != null);
-        touch(editor.textTab);
-        EditorJobsTest.typeText(editor, "Sale");
-        idle();
+        framedWithText(editor, "Sale");
         touch(editor.businessInfoTab); // Social: two platforms on, with their names
         touch(editor.findViewById(R.id.toggleFacebook));
         touch(editor.findViewById(R.id.toggleInstagram));
@@ -301,12 +296,7 @@ public class FrameEditorNewJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPortraitPostIsSavedAsShown() throws Exception {
         CustomPhotoFrameEditorActivityNew editor = openEditor();
-        touch(editor.frameTab);
-        touch(editor.framesList.getChildAt(1));
-        await(() -> editor.frameImage.getDrawable() != null);
-        touch(editor.textTab);
-        EditorJobsTest.typeText(editor, "Saved as shown - Meera");
-        idle();
+        framedWithText(editor, "Saved as shown - Meera");
         View text = editor.canvasLayout.getChildAt(0);
         touch(editor.closeImage); // the panel hidden, the post whole on the screen: my text moved to 150,400
         int[] at = new int[2];
@@ -392,6 +382,16 @@ public class FrameEditorNewJobsTest {
         String saved = EditorJobsTest.fetch(ApiClient.getRestApis().getJsons(token).execute().body().getData().get(0).getJson());
         assertEquals(String.valueOf(shadows.getColor()), CustomSaveEditorActivity.parseDesigns(saved).get(0).getTextInfoJsonArrayList().stream()
                 .filter(t -> "Sale".equals(t.getText())).findFirst().get().getShadow_color());
+    }
+
+    /** The second frame of the Frame tab picked and shown, then my words typed in the Text tab. */
+    private static void framedWithText(CustomPhotoFrameEditorActivityNew editor, String words) throws InterruptedException {
+        touch(editor.frameTab);
+        touch(editor.framesList.getChildAt(1));
+        await(() -> editor.frameImage.getDrawable() != null);
+        touch(editor.textTab);
+        EditorJobsTest.typeText(editor, words);
+        idle();
     }
 
     /** How many rows of the picture hold dark letters within the text's columns (its place on the canvas, times scale): their height. */
