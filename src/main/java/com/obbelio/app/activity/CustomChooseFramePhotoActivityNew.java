@@ -40,7 +40,7 @@ import app.session.helpers.ToastUtils;
 
 /**
  * The last step of the frame editor: it lays the photo, the chosen frame, the editor's own layer
- * (custom.png) and the watermark over each other at 1080 x 1080, sets the watermark for the plan
+ * (custom.png) and the watermark over each other at the editor canvas's size (1080 x 1080 for a square post), sets the watermark for the plan
  * (ViewSnapshotTask), captures the result and saves it (CustomChooseFramePhotoSaveTask), which
  * opens the share screen.
  */
@@ -91,6 +91,10 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         isAudio = extras.getBoolean("isAudio", false);
         isPolitical = extras.getBoolean("isPolitical", false);
         isCustom = extras.getInt("isCustom", 0);
+        if (extras.getInt("actualHeight", 0) > 0) {
+            // As tall as the editor's canvas (as wide as this one), so a portrait design is composed whole, as it was shown.
+            frameLayout.getLayoutParams().height = extras.getInt("actualHeight");
+        }
         PostSocialBar.lay((ViewGroup) frameLayout, extras); // the editor's social bar, as it showed it
         downloadType = extras.getInt("user_download_type", 0);
         downloadCategory = extras.getInt("user_download_category", 0);

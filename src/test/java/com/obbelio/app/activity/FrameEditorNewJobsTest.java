@@ -296,13 +296,7 @@ public class FrameEditorNewJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPortraitPostIsSavedAsShown() throws Exception {
         CustomPhotoFrameEditorActivityNew editor = openEditor();
-        framedWithText(editor, "Saved as shown - Meera");
-        View text = editor.canvasLayout.getChildAt(0);
-        touch(editor.closeImage); // the panel hidden, the post whole on the screen: my text moved to 150,400
-        int[] at = new int[2];
-        text.getLocationInWindow(at);
-        EditorJobsTest.drag(text.getRootView(), at[0] + 5, at[1] + 5, 150 - text.getX(), 400 - text.getY());
-        idle();
+        View text = framedWithTextMoved(editor);
         Bitmap canvas = withoutWatermark(editor.canvasFrame, editor.watermarkImage);
         touch(editor.findViewById(R.id.saveButton));
         CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
@@ -312,6 +306,34 @@ public class FrameEditorNewJobsTest {
         float scale = post.getWidth() / (float) canvas.getWidth();
         assertEquals(letterRows(canvas, text, 1) * scale, letterRows(post, text, scale), 2);
         assertEquals("1080x1350 1080x1350", canvas.getWidth() + "x" + canvas.getHeight() + " " + post.getWidth() + "x" + post.getHeight());
+        assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
+    }
+
+    /**
+     * The portrait post's design (Save design, a frame picked, my text moved) reopened from My designs: Next saves it at
+     * 1080x1350 as the reopened editor shows it, my text's letters at their place and as tall.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPortraitDesignReopenedIsSavedAsShown() throws Exception {
+        CustomPhotoFrameEditorActivityNew editor = openEditor();
+        framedWithTextMoved(editor);
+        touch(editor.findViewById(R.id.saveDesign));
+        touch(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        await(editor::isFinishing);
+        EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);
+        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> reopened.canvasLayout.getChildCount() > 0 && reopened.canvasLayout.getChildAt(0).getWidth() > 0);
+        await(() -> EditorJobsTest.count(reopened.captureViewBitmap(reopened.canvasFrame), c -> Color.blue(c) - Color.red(c) > 80) > 1080 * 1350 / 2); // the post's art drawn
+        View text = reopened.canvasLayout.getChildAt(0);
+        Bitmap canvas = reopened.captureViewBitmap(reopened.canvasFrame);
+        touch(reopened.findViewById(R.id.seNext));
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        Bitmap post = android.graphics.BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
+        float scale = post.getWidth() / (float) canvas.getWidth();
+        assertEquals("1080x1350 1080x1350", canvas.getWidth() + "x" + canvas.getHeight() + " " + post.getWidth() + "x" + post.getHeight());
+        assertEquals(letterRows(canvas, text, 1) * scale, letterRows(post, text, scale), 2);
         assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
     }
 
@@ -392,6 +414,18 @@ public class FrameEditorNewJobsTest {
         touch(editor.textTab);
         EditorJobsTest.typeText(editor, words);
         idle();
+    }
+
+    /** A frame picked, my words typed, the panel hidden (the post whole on the screen) and my text moved to 150,400: the text. */
+    private static View framedWithTextMoved(CustomPhotoFrameEditorActivityNew editor) throws InterruptedException {
+        framedWithText(editor, "Saved as shown - Meera");
+        View text = editor.canvasLayout.getChildAt(0);
+        touch(editor.closeImage);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        EditorJobsTest.drag(text.getRootView(), at[0] + 5, at[1] + 5, 150 - text.getX(), 400 - text.getY());
+        idle();
+        return text;
     }
 
     /** How many rows of the picture hold dark letters within the text's columns (its place on the canvas, times scale): their height. */
