@@ -299,15 +299,40 @@ public class SavedDesignEditorJobsTest {
         holdsThePostsArt(EditorJobsTest.savedPost());
     }
 
-    /** The same on a wider screen (a 1200 px design), through the greetings' save screen. */
+    /**
+     * The same on a wider screen (the frame editor's square recorded as 1200x1080), through the greetings' save screen: a sticker
+     * placed, saved and reopened stands as large as it stood; Next's post is the square canvas as shown, its social bar once where shown.
+     */
     @Test
     @Config(qualifiers = "w400dp-h700dp-xxhdpi")
     public void nextHandsOnTheDesignsPictureOnAWiderScreen() throws Exception {
-        touch(reopenedFrameEditorsDesign().findViewById(R.id.seNext));
+        CustomSaveEditorActivity editor = reopenedFrameEditorsDesign();
+        touch(editor.findViewById(R.id.seToolStickers));
+        await(() -> editor.progressDialog != null && editor.progressDialog.isShowing());
+        ViewPager stickers = editor.progressDialog.findViewById(R.id.vp_stickers);
+        await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
+        touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
+        await(() -> editor.canvasLayout.getChildCount() == 2);
+        View sticker = editor.canvasLayout.getChildAt(1);
+        String stuck = sticker.getWidth() + "x" + sticker.getHeight();
+        touch(editor.findViewById(R.id.saveButton));
+        await(editor::isFinishing);
+        EditorJobsTest.clickRow(jobs.designs(1).recyclerView, 0);
+        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> reopened.canvasLayout.getChildCount() == 2 && reopened.canvasLayout.getChildAt(1).getWidth() > 0 && reopened.frameImage.getDrawable() != null);
+        View kept = reopened.canvasLayout.getChildAt(1);
+        assertEquals(stuck + " 1080x1080", kept.getWidth() + "x" + kept.getHeight() + " " + reopened.canvasFrame.getWidth() + "x" + reopened.canvasFrame.getHeight());
+        assertTrue(reopened.findViewById(R.id.seSocialBar).isShown()); // the business's bar, as the design opens
+        Bitmap shown = reopened.captureViewBitmap(reopened.canvasFrame);
+        touch(reopened.findViewById(R.id.seNext));
         CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
         await(save::isFinishing);
-        holdsThePostsArt(BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivityNew.class).getStringExtra("uri")));
+        Bitmap saved = BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivityNew.class).getStringExtra("uri"));
+        holdsThePostsArt(saved);
+        long alike = alike(shown, Bitmap.createScaledBitmap(saved, shown.getWidth(), shown.getHeight(), true)); // saved at the record's print size
+        assertTrue(alike + "/" + shown.getWidth() * shown.getHeight(), alike > shown.getWidth() * shown.getHeight() * 0.98);
     }
 
     /** The greeting's post (indigo) fills the saved post but for its photo's place and the items on it. */
@@ -332,12 +357,18 @@ public class SavedDesignEditorJobsTest {
         float scale = saved.getWidth() / (float) editor.canvasFrame.getWidth(); // the post's pixels per canvas pixel
         Bitmap there = Bitmap.createScaledBitmap(Bitmap.createBitmap(saved, (int) (bar.getX() * scale), (int) (bar.getY() * scale),
                 (int) (bar.getWidth() * scale), (int) (bar.getHeight() * scale)), bar.getWidth(), bar.getHeight(), true);
+        long alike = alike(shown, there);
+        assertTrue(bar.getX() + "," + bar.getY() + " " + alike + "/" + shown.getWidth() * shown.getHeight(),
+                alike > shown.getWidth() * shown.getHeight() * 0.85); // the post was saved larger, as a JPEG: edges blur
+    }
+
+    /** How many pixels of two pictures of one size are alike in colour. */
+    private static long alike(Bitmap shown, Bitmap there) {
         int[] a = new int[shown.getWidth() * shown.getHeight()], b = new int[a.length];
         shown.getPixels(a, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
         there.getPixels(b, 0, there.getWidth(), 0, 0, there.getWidth(), there.getHeight());
-        long alike = java.util.stream.IntStream.range(0, a.length).filter(i -> Math.abs(Color.red(a[i]) - Color.red(b[i]))
+        return java.util.stream.IntStream.range(0, a.length).filter(i -> Math.abs(Color.red(a[i]) - Color.red(b[i]))
                 + Math.abs(Color.green(a[i]) - Color.green(b[i])) + Math.abs(Color.blue(a[i]) - Color.blue(b[i])) < 40).count();
-        assertTrue(bar.getX() + "," + bar.getY() + " " + alike + "/" + a.length, alike > a.length * 0.85); // the post was saved larger, as a JPEG: edges blur
     }
 
     private static View logo(android.view.ViewGroup canvas) {
