@@ -133,14 +133,8 @@ public class SavedDesignEditorJobsTest {
         await(() -> editor.findViewById(R.id.seWatermark).getBackground() != null);
 
         // Stickers: the dialog's first sticker on the design.
-        touch(editor.findViewById(R.id.seToolStickers));
-        await(() -> editor.progressDialog != null && editor.progressDialog.isShowing());
-        ViewPager stickers = editor.progressDialog.findViewById(R.id.vp_stickers);
-        await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
-        touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
-        await(() -> editor.canvasLayout.getChildCount() == 2);
         // Just placed, the sticker is the one selected: the sticker colour row's sixth colour (goldenrod) is its own.
-        app.editor.view.ComponentView sticker = (app.editor.view.ComponentView) editor.canvasLayout.getChildAt(1);
+        app.editor.view.ComponentView sticker = (app.editor.view.ComponentView) stickerPlaced(editor);
         LineColorPicker stickerColours = editor.findViewById(R.id.seStickerColours);
         tap(stickerColours, stickerColours.getWidth() * 11 / 58, 10);
         assertEquals(0xffdaa520 + "|" + 0xffe65100, sticker.getColor() + "|" + text.getTextColor());
@@ -307,13 +301,7 @@ public class SavedDesignEditorJobsTest {
     @Config(qualifiers = "w400dp-h700dp-xxhdpi")
     public void nextHandsOnTheDesignsPictureOnAWiderScreen() throws Exception {
         CustomSaveEditorActivity editor = reopenedFrameEditorsDesign();
-        touch(editor.findViewById(R.id.seToolStickers));
-        await(() -> editor.progressDialog != null && editor.progressDialog.isShowing());
-        ViewPager stickers = editor.progressDialog.findViewById(R.id.vp_stickers);
-        await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
-        touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
-        await(() -> editor.canvasLayout.getChildCount() == 2);
-        View sticker = editor.canvasLayout.getChildAt(1);
+        View sticker = stickerPlaced(editor);
         String stuck = sticker.getWidth() + "x" + sticker.getHeight();
         touch(editor.findViewById(R.id.saveButton));
         await(editor::isFinishing);
@@ -333,6 +321,17 @@ public class SavedDesignEditorJobsTest {
         holdsThePostsArt(saved);
         long alike = alike(shown, Bitmap.createScaledBitmap(saved, shown.getWidth(), shown.getHeight(), true)); // saved at the record's print size
         assertTrue(alike + "/" + shown.getWidth() * shown.getHeight(), alike > shown.getWidth() * shown.getHeight() * 0.98);
+    }
+
+    /** Stickers: the dialog's first sticker placed on the design (its one item): the sticker. */
+    private static View stickerPlaced(CustomSaveEditorActivity editor) throws InterruptedException {
+        touch(editor.findViewById(R.id.seToolStickers));
+        await(() -> editor.progressDialog != null && editor.progressDialog.isShowing());
+        ViewPager stickers = editor.progressDialog.findViewById(R.id.vp_stickers);
+        await(() -> stickers.getChildCount() > 0 && ((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildCount() > 0);
+        touch(((RecyclerView) stickers.getChildAt(0).findViewById(R.id.rcvStickersItem)).getChildAt(0));
+        await(() -> editor.canvasLayout.getChildCount() == 2);
+        return editor.canvasLayout.getChildAt(1);
     }
 
     /** The greeting's post (indigo) fills the saved post but for its photo's place and the items on it. */
