@@ -302,11 +302,7 @@ public class FrameEditorNewJobsTest {
         CustomChooseFramePhotoActivityNewGreetings save = Robolectric.buildActivity(CustomChooseFramePhotoActivityNewGreetings.class,
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
         await(save::isFinishing);
-        Bitmap post = android.graphics.BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivityNew.class).getStringExtra("uri"));
-        float scale = post.getWidth() / (float) canvas.getWidth();
-        assertEquals(letterRows(canvas, text, 1) * scale, letterRows(post, text, scale), 2);
-        assertEquals("1080x1350 1080x1350", canvas.getWidth() + "x" + canvas.getHeight() + " " + post.getWidth() + "x" + post.getHeight());
-        assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
+        savedAsShown(canvas, text, BusinessJobsTest.started(SaveAndShareActivityNew.class));
     }
 
     /**
@@ -330,11 +326,7 @@ public class FrameEditorNewJobsTest {
         Bitmap canvas = reopened.captureViewBitmap(reopened.canvasFrame);
         touch(reopened.findViewById(R.id.seNext));
         Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
-        Bitmap post = android.graphics.BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
-        float scale = post.getWidth() / (float) canvas.getWidth();
-        assertEquals("1080x1350 1080x1350", canvas.getWidth() + "x" + canvas.getHeight() + " " + post.getWidth() + "x" + post.getHeight());
-        assertEquals(letterRows(canvas, text, 1) * scale, letterRows(post, text, scale), 2);
-        assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
+        savedAsShown(canvas, text, BusinessJobsTest.started(SaveAndShareActivity.class));
     }
 
     /** Download ▸ Picture with a song, a text's font picked: the post as a video as long as the song, from a picture of its own name in the public folder. */
@@ -426,6 +418,15 @@ public class FrameEditorNewJobsTest {
         EditorJobsTest.drag(text.getRootView(), at[0] + 5, at[1] + 5, 150 - text.getX(), 400 - text.getY());
         idle();
         return text;
+    }
+
+    /** The portrait post handed to the share screen is the canvas as shown at 1080x1350, my text's letters as tall as there (scaled by the width). */
+    private static void savedAsShown(Bitmap canvas, View text, android.content.Intent share) {
+        Bitmap post = android.graphics.BitmapFactory.decodeFile(share.getStringExtra("uri"));
+        float scale = post.getWidth() / (float) canvas.getWidth();
+        assertEquals("1080x1350 1080x1350", canvas.getWidth() + "x" + canvas.getHeight() + " " + post.getWidth() + "x" + post.getHeight());
+        assertEquals(letterRows(canvas, text, 1) * scale, letterRows(post, text, scale), 2);
+        assertTrue(unlike(canvas, post) < post.getWidth() * post.getHeight() / 100);
     }
 
     /** How many rows of the picture hold dark letters within the text's columns (its place on the canvas, times scale): their height. */
