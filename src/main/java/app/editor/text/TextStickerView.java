@@ -400,6 +400,22 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         canvasHeight = height;
     }
 
+    /**
+     * Laid on a canvas of that size: its place, box and words scaled from the canvas its record names, where it names one (a
+     * design saved on a phone of another width), and recorded on this one.
+     */
+    public void layOn(float width, float height) {
+        float across = parseFloat(source.getScreen_width()), down = parseFloat(source.getScreen_height());
+        if (across > 0 && down > 0) {
+            setX(getX() * width / across);
+            setY(getY() * height / down);
+            getLayoutParams().width = getLayoutParams().width > 0 ? Math.round(getLayoutParams().width * width / across) : getLayoutParams().width;
+            getLayoutParams().height = getLayoutParams().height > 0 ? Math.round(getLayoutParams().height * height / down) : getLayoutParams().height;
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * width / across); // as fitted to its record's box
+        }
+        setCanvasSize(width, height);
+    }
+
     public void setContainerSize(float width, float height) {
         containerWidth = width;
         containerHeight = height;

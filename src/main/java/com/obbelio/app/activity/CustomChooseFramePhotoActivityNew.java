@@ -92,8 +92,11 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
         isPolitical = extras.getBoolean("isPolitical", false);
         isCustom = extras.getInt("isCustom", 0);
         if (extras.getInt("actualHeight", 0) > 0) {
-            // As tall as the editor's canvas (as wide as this one), so a portrait design is composed whole, as it was shown.
-            frameLayout.getLayoutParams().height = extras.getInt("actualHeight");
+            // In the editor canvas's proportion (its width "actualWidth" where not 360dp as this one), so a portrait design is
+            // composed whole, as it was shown.
+            int shownWidth = extras.getInt("actualWidth", 0);
+            frameLayout.getLayoutParams().height = shownWidth > 0 ? extras.getInt("actualHeight") * frameLayout.getLayoutParams().width / shownWidth
+                    : extras.getInt("actualHeight");
         }
         PostSocialBar.lay((ViewGroup) frameLayout, extras); // the editor's social bar, as it showed it
         downloadType = extras.getInt("user_download_type", 0);

@@ -2126,6 +2126,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // cacheTag takes priority. profileType is sent only when cacheTag is empty.
             intent.putExtra("profile_type",  if (activity.cacheTag == "") activity.profileType else activity.cacheTag)
             intent.putExtra("actualHeight",  activity.screenHeight)
+            intent.putExtra("actualWidth",  activity.screenWidth) // its canvas is the display's width
 
             // A null currentItem selects custom mode 3. That mode sends the background view's size
             // and position and writes the captured frame to custom.png. Any other value sends mode
@@ -2208,6 +2209,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             intent.putExtra("isPolitical",  activity.isProcessing)
             intent.putExtra("durationTime",  activity.durationSeconds)
             intent.putExtra("actualHeight",  activity.screenHeight)
+            intent.putExtra("actualWidth",  activity.screenWidth) // its canvas is the display's width
 
             if (activity.currentItem == null) {
                 intent.putExtra("isCustom", 3)
@@ -5683,11 +5685,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
         headerPanel!!.setOnClickListener(PhotoFrameOkClickListener(this, 7))
 
         // widthPixels is the display width in pixels. For example, on a 1080-pixel-wide display,
-        // screenWidth is 1080 and canvasWidth is 1080f. canvasHeight is not set here.
+        // screenWidth is 1080 and canvasWidth is 1080f. The canvas is that wide and square.
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
         screenWidth = metrics.widthPixels
         canvasWidth = screenWidth.toFloat()
+        frameNewDesing!!.layoutParams.height = screenWidth
+        canvasHeight = canvasWidth
         val ivbackground3 = findViewById<View>(R.id.ivbackground) as ImageView
         // From here the numbered listeners continue in pairs, each number used once per class (for
         // example, 12 for add-text and business-info). Keep each pair distinct when adding a tab.

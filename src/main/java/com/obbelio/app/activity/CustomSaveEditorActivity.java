@@ -908,6 +908,9 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             for (int i = 0; i < childViewInfos.size(); i++) {
                 View placed = childViewInfos.get(i).getView();
                 listenTo(placed);
+                if (placed instanceof TextStickerView) {
+                    ((TextStickerView) placed).layOn(canvasLayout.getWidth(), shownHeight); // as the components, from the canvas its record names
+                }
                 // The kept frame's texts and logo (they carry its id) are taken off with it when another frame is picked.
                 Integer frameId = placed instanceof TextStickerView ? ((TextStickerView) placed).getTextInfoFrameList().getFrame_id()
                         : placed instanceof ComponentView ? ((ComponentView) placed).componentInfo.getFrame_id() : null;

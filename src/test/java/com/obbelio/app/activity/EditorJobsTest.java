@@ -844,7 +844,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the canvas is as wide as the screen
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-420dpi") // most phones: the canvas is as wide as the screen, square
     public void aGalleryPhotoIsCroppedIntoTheFramesPhotoPlace() throws Exception {
         favouriteFrames("2,1");
         prefs.putString("available_credits", "0"); // as Home's dashboard leaves it
@@ -871,6 +871,8 @@ public class EditorJobsTest {
         await(() -> editor.getFrameImage().getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         shadowOf(Looper.getMainLooper()).idle(); // the next frame's layout
         Bitmap shown = editor.captureView(editor.getCanvasFrame());
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels + "x" + app.getResources().getDisplayMetrics().widthPixels, shown.getWidth() + "x" + shown.getHeight());
+        fillsThePhotoPlace(shown);
         assertEquals(0xff4caf50, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 3));
         assertEquals(0xff3f51b5, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 10));
         // The backgrounds tab lists the server's backgrounds.
@@ -879,8 +881,29 @@ public class EditorJobsTest {
                 && editor.backgroundRecycler.getAdapter().getItemCount() > 0);
         // Downloaded: the saved post holds the photo in its place.
         Bitmap saved = downloaded(editor);
+        fillsThePhotoPlace(saved);
         assertEquals(0xff4caf50, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 3));
         assertEquals(0xff3f51b5, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 10));
+        // A text typed, Save design; reopened from My designs (its 360dp canvas): the text once, where and as large as it stood here.
+        addText(editor, "Grand Opening");
+        app.editor.text.TextStickerView typed = canvasText(editor, "Grand Opening");
+        designSaved(editor);
+        clickRow(designs(1).recyclerView, 0);
+        CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> reopened.canvasLayout.getChildCount() == 1 && reopened.canvasLayout.getChildAt(0).getWidth() > 0);
+        app.editor.text.TextStickerView text = (app.editor.text.TextStickerView) reopened.canvasLayout.getChildAt(0);
+        float scale = reopened.canvasFrame.getWidth() / (float) shown.getWidth();
+        assertEquals(Math.round(typed.getX() * scale) + " " + Math.round(typed.getY() * scale) + " " + Math.round(typed.textView.getTextSize() * scale),
+                Math.round(text.getX()) + " " + Math.round(text.getY()) + " " + Math.round(text.textView.getTextSize()));
+    }
+
+    /** The photo (green) fills the post picture's window, 100..200 x 50..150 of its 300 (but for its scaled edge, 1%). */
+    private static void fillsThePhotoPlace(Bitmap post) {
+        int edge = post.getWidth() / 100;
+        int side = post.getWidth() / 3 - 2 * edge;
+        Bitmap place = Bitmap.createBitmap(post, post.getWidth() / 3 + edge, post.getHeight() / 6 + edge, side, side);
+        assertEquals(side * side, count(place, colour -> colour == 0xff4caf50));
     }
 
     @Test

@@ -294,7 +294,7 @@ public class SavedDesignEditorJobsTest {
     }
 
     /**
-     * The same on a wider screen (the frame editor's square recorded as 1200x1080), through the greetings' save screen: a sticker
+     * The same on a wider screen (the frame editor's canvas 1200 px square), through the greetings' save screen: a sticker
      * placed, saved and reopened stands as large as it stood; Next's post is the square canvas as shown, its social bar once where shown.
      */
     @Test
@@ -318,6 +318,7 @@ public class SavedDesignEditorJobsTest {
                 BusinessJobsTest.started(CustomChooseFramePhotoActivityNewGreetings.class)).setup().get();
         await(save::isFinishing);
         Bitmap saved = BitmapFactory.decodeFile(BusinessJobsTest.started(SaveAndShareActivityNew.class).getStringExtra("uri"));
+        assertEquals(saved.getWidth(), saved.getHeight()); // the frame editor's square (its canvas the display's width), not stretched
         holdsThePostsArt(saved);
         long alike = alike(shown, Bitmap.createScaledBitmap(saved, shown.getWidth(), shown.getHeight(), true)); // saved at the record's print size
         assertTrue(alike + "/" + shown.getWidth() * shown.getHeight(), alike > shown.getWidth() * shown.getHeight() * 0.98);
