@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -843,9 +842,6 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
     /** Downloads the design's JSON and puts its components back on the canvas. */
     public class LoadTask extends AsyncTask<Integer, Void, String> {
-        /** The design's picture's size: it was taken of the design's canvas as shown. */
-        private final BitmapFactory.Options picture = new BitmapFactory.Options();
-
         @Override
         protected void onPreExecute() {
             // The design's picture stands full screen until its elements are placed (SaveEditorAction).
@@ -854,12 +850,6 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
         @Override
         protected String doInBackground(Integer... params) {
-            picture.inJustDecodeBounds = true;
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(imageUrl).build()).execute()) {
-                BitmapFactory.decodeStream(response.body().byteStream(), null, picture);
-            } catch (Exception e) {
-                e.printStackTrace(); // its record's sizes then
-            }
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(jsonUrl).build()).execute()) {
                 return response.body() == null ? null : response.body().string();
             } catch (Exception e) {
@@ -887,10 +877,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             heightText = valueOr(frames.get(0).getMain_image_height(), "");
             printWidth = heightParam;
             printHeight = heightText;
-            // The canvas in the design's proportions, as wide as the layout lays it: its picture's (a 1080x1350 post is 360x450dp;
-            // the frame editor's square records the display's width by its canvas's 1080), else its print size's.
-            int shownHeight = picture.outWidth > 0 ? Math.round(canvasLayout.getWidth() * picture.outHeight / (float) picture.outWidth)
-                    : heightParam.isEmpty() || heightText.isEmpty() ? canvasLayout.getHeight()
+            // The canvas in the design's proportions (its print size: a 1080x1350 post is 360x450dp), as wide as the layout lays it.
+            int shownHeight = heightParam.isEmpty() || heightText.isEmpty() ? canvasLayout.getHeight()
                     : Math.round(canvasLayout.getWidth() * Float.parseFloat(heightText) / Float.parseFloat(heightParam));
             canvasFrame.getLayoutParams().height = shownHeight;
             canvasFrame.setMinimumHeight(shownHeight);
@@ -1033,7 +1021,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
 
     private Bitmap readBitmap(Uri picture) {
         try (java.io.InputStream in = getContentResolver().openInputStream(picture)) {
-            return BitmapFactory.decodeStream(in);
+            return android.graphics.BitmapFactory.decodeStream(in);
         } catch (java.io.IOException | RuntimeException e) {
             return null;
         }
