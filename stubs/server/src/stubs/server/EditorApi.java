@@ -249,7 +249,7 @@ final class EditorApi {
                 "frame_type", mode, "custom_type", "", "thumb_path", image, "pos_2048x", "80", "pos_2048y", "80", "name", name);
     }
 
-    /** A detail's text, the line-th from y 760, so five of them end above the foot's social bar (1008). */
+    /** A detail's text, the line-th from y 760, so five of them end above the foot's social bar (1008); no letter size: its 48 px box fits it. */
     private static Map<String, Object> textInfo(String frame, String mode, String name, String value, int order, int line) {
         String y = String.valueOf(760 + 50 * line);
         return row("id", Long.parseLong(frame) * 1000 + order, "frame_id", Long.parseLong(frame), "template_id", frame, "type", "text",
@@ -259,7 +259,7 @@ final class EditorApi {
                 "width", "1000", "widthMain", "1000", "height", "48", "heightMain", "48", "rotation", "0",
                 "xrotateprog", "45", "yrotateprog", "45", "zrotateprog", "180", "curveprog", "0", "field_one", "",
                 "field_two", "", "field_three", "", "field_four", "", "text_for", name, "created_at", "", "updated_at", "",
-                "order", String.valueOf(order), "font_size", "30", "screen_width", "1080", "screen_height", "1080",
+                "order", String.valueOf(order), "screen_width", "1080", "screen_height", "1080",
                 "custom_type", "", "isClicked", false, "is_bg", 0, "frame_type", mode, "name", name);
     }
 }

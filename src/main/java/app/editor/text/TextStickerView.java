@@ -170,6 +170,9 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         setX(parseFloat(info.getPos_x()));
         setY(parseFloat(info.getPos_y()));
         setRotation(parseFloat(info.getRotation()));
+        if (parseFloat(info.getFont_size()) > 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, parseFloat(info.getFont_size())); // its letters as recorded, in its canvas's terms
+        }
         refreshText();
     }
 
@@ -205,6 +208,7 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         info.setZrotateprog(String.valueOf(zRotateProg));
         info.setOrder(order);
         info.setCustom_type(customType);
+        info.setFont_size(String.valueOf(textView.getTextSize()));
         info.setScreen_width(String.valueOf(canvasWidth));
         info.setScreen_height(String.valueOf(canvasHeight));
         return info;

@@ -690,7 +690,8 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             runOnUiThread(new RunnableRemoveView(this, i, 0));
         }
         viewItems.clear();
-        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, viewItems);
+        // Laid from the canvas the frame's items name onto this one, as its layout sizes it (before it is first laid out too).
+        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, viewItems, canvasFrame2.getLayoutParams().width, canvasFrame2.getLayoutParams().height);
     }
 
     /** The second frame of the list becomes the current one. */

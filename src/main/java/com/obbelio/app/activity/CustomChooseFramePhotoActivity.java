@@ -1070,7 +1070,8 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             new RemoveViewTask(this, i, 0).run();
         }
         childViewEntries.clear();
-        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, childViewEntries);
+        // Laid from the canvas the frame's items name onto this one, as its layout sizes it (before it is first laid out too).
+        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, childViewEntries, canvasFrame.getLayoutParams().width, canvasFrame.getLayoutParams().height);
     }
 
     /** Scrolls the tools back to the start. */

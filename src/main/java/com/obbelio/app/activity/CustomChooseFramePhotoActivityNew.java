@@ -145,6 +145,11 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
      * first, and lists each view in placed.
      */
     public static void placeDesign(ViewGroup layout, DynamicFrameListItem design, ArrayList<CustomViewClass> placed) {
+        placeDesign(layout, design, placed, 0, 0);
+    }
+
+    /** The same, each item laid from the canvas its record names (screen_width x screen_height) onto one of width x height, the canvas shown. */
+    public static void placeDesign(ViewGroup layout, DynamicFrameListItem design, ArrayList<CustomViewClass> placed, float width, float height) {
         java.util.TreeMap<Integer, Object> byOrder = new java.util.TreeMap<>();
         int next = 10000;
         if (design.getComponentInfoJsonArrayList() != null) {
@@ -161,6 +166,10 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
             View view;
             if (item instanceof ComponentInfo) {
                 ComponentInfo info = (ComponentInfo) item;
+                float across = sizeOf(info.getScreen_width()), down = sizeOf(info.getScreen_height());
+                if (width > 0 && across > 0 && down > 0) { // a copy: the record stays in its canvas's terms
+                    info = CustomSaveEditorActivity.scaled(new Gson().fromJson(new Gson().toJson(info), ComponentInfo.class), width / across, height / down);
+                }
                 if (Integer.valueOf(1).equals(info.is_bg())) {
                     ResizableStickerViewNew shape = new ResizableStickerViewNew(layout.getContext());
                     shape.setComponentInfo(info);
@@ -176,6 +185,9 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
                 view = text;
             }
             layout.addView(view);
+            if (width > 0 && view instanceof TextStickerView) {
+                ((TextStickerView) view).layOn(width, height);
+            }
             placed.add(new CustomViewClass(view, placed.size()));
         }
     }
@@ -185,6 +197,14 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
             return Integer.parseInt(order);
         } catch (RuntimeException e) {
             return fallback;
+        }
+    }
+
+    private static float sizeOf(String size) {
+        try {
+            return Float.parseFloat(size);
+        } catch (RuntimeException e) {
+            return 0;
         }
     }
 

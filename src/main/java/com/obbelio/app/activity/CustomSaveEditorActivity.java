@@ -705,7 +705,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     }
 
     /** A component's place and size, multiplied by x across and y down (from the canvas's pixels to its screen_width's terms, or back). */
-    private static ComponentInfo scaled(ComponentInfo info, float x, float y) {
+    static ComponentInfo scaled(ComponentInfo info, float x, float y) {
         info.setPos_x(String.valueOf(Float.parseFloat(info.getPos_x()) * x));
         info.setPos_y(String.valueOf(Float.parseFloat(info.getPos_y()) * y));
         info.setWidth(String.valueOf(Math.round(Float.parseFloat(info.getWidth()) * x)));
@@ -889,16 +889,10 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             canvasLayout.removeAllViews();
             childViewInfos.clear();
             frameViews.clear();
-            for (ComponentInfo info : template.getComponentInfoJsonArrayList()) {
-                scaled(info, canvasLayout.getWidth() / Float.parseFloat(info.getScreen_width()), shownHeight / Float.parseFloat(info.getScreen_height()));
-            }
-            CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos);
+            CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, template, childViewInfos, canvasLayout.getWidth(), shownHeight);
             for (int i = 0; i < childViewInfos.size(); i++) {
                 View placed = childViewInfos.get(i).getView();
                 listenTo(placed);
-                if (placed instanceof TextStickerView) {
-                    ((TextStickerView) placed).layOn(canvasLayout.getWidth(), shownHeight); // as the components, from the canvas its record names
-                }
                 // The kept frame's texts and logo (they carry its id) are taken off with it when another frame is picked.
                 Integer frameId = placed instanceof TextStickerView ? ((TextStickerView) placed).getTextInfoFrameList().getFrame_id()
                         : placed instanceof ComponentView ? ((ComponentView) placed).componentInfo.getFrame_id() : null;

@@ -546,6 +546,34 @@ public class ChooseEditorFrameJobsTest {
         view.layout(0, 0, 1080, view.getLayoutParams().height);
     }
 
+    /** On a 411dp phone (its canvas 945 px, not 1080): the frame's address stands at its share of the post, as on the 360dp phone, inside it and clear of the bar; the saved post holds it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    public void aFramesTextsStandAtTheirSharesOfAnotherSizedCanvas() throws Exception {
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
+                business.getBusi_name(), "joshi@sweets.com", "+91 98220 12345", "", "", "Tilak Road, Pune", "1", "fb.com/joshisweets", "",
+                "@joshisweets.pune", "", "", token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        touch(editor.bottomLayout2); // Social: the bar on the post
+        View post = editor.canvasLayout, address = null;
+        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
+            View text = editor.canvasLayout.getChildAt(i);
+            if (text instanceof TextStickerView && "Tilak Road, Pune".equals(((TextStickerView) text).getTextInfo().text)) address = text;
+        }
+        // The frame records it at 40,910 of a 1080 canvas, 1000 wide, where the 360dp phone shows it.
+        assertEquals(40f / 1080 * post.getWidth(), address.getX(), 1);
+        assertEquals(910f / 1080 * post.getHeight(), address.getY(), 1);
+        assertEquals(1000f / 1080 * post.getWidth(), address.getWidth(), 1);
+        assertTrue(address.getX() + address.getWidth() <= post.getWidth() && address.getY() + address.getHeight() <= editor.bottomBar4.getTop());
+        touch(editor.findViewById(R.id.saveButton));
+        Robolectric.buildActivity(CustomChooseFramePhotoActivityNew.class, BusinessJobsTest.started(CustomChooseFramePhotoActivityNew.class)).setup();
+        Bitmap saved = EditorJobsTest.savedPost();
+        float scale = saved.getWidth() / (float) post.getWidth();
+        assertTrue(EditorJobsTest.count(Bitmap.createBitmap(saved, (int) (address.getX() * scale), (int) (address.getY() * scale),
+                (int) (address.getWidth() * scale), (int) (address.getHeight() * scale)), c -> Color.green(c) < 80) > 20);
+    }
+
     /** My designs, the first design: each text of the editor's canvas (a frame's and the user's) where and as large as it stood, drawn, and selected by a touch; the reopened editor. */
     static CustomSaveEditorActivity textsStandAsTheyStood(ViewGroup canvas) throws Exception {
         EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);

@@ -896,6 +896,14 @@ public class EditorJobsTest {
         float scale = reopened.canvasFrame.getWidth() / (float) shown.getWidth();
         assertEquals(Math.round(typed.getX() * scale) + " " + Math.round(typed.getY() * scale) + " " + Math.round(typed.textView.getTextSize() * scale),
                 Math.round(text.getX()) + " " + Math.round(text.getY()) + " " + Math.round(text.textView.getTextSize()));
+        // Saved there and reopened: its letters as large as at the first reopen (the record now names that canvas).
+        touch(reopened.findViewById(R.id.saveButton));
+        await(reopened::isFinishing);
+        clickRow(designs(1).recyclerView, 0);
+        CustomSaveEditorActivity again = Robolectric.buildActivity(CustomSaveEditorActivity.class,
+                BusinessJobsTest.started(CustomSaveEditorActivity.class)).setup().get();
+        await(() -> again.canvasLayout.getChildCount() == 1 && again.canvasLayout.getChildAt(0).getWidth() > 0);
+        assertEquals(text.textView.getTextSize(), ((app.editor.text.TextStickerView) again.canvasLayout.getChildAt(0)).textView.getTextSize(), 0.5f);
     }
 
     /** The photo (green) fills the post picture's window, 100..200 x 50..150 of its 300 (but for its scaled edge, 1%). */
