@@ -348,12 +348,7 @@ public class ChooseEditorFrameJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void longLinksStandWithinThePostAndTheSavedPost() throws Exception {
-        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
-        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
-                business.getBusi_name(), "joshi@sweets.com", "+91 98220 12345", "", "", "Tilak Road, Pune", "1", "fb.com/joshisweets", "",
-                "@joshisweets.pune", "", "", token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
-        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
-        touch(editor.bottomLayout2); // Social: the bar on the post
+        ChooseEditorFrameActivityNew editor = socialEditor();
         touch(editor.contentLayout); // Business: Icon and name
         touch(editor.findViewById(R.id.rbIconName));
         View post = editor.canvasLayout;
@@ -384,6 +379,17 @@ public class ChooseEditorFrameJobsTest {
             assertTrue(EditorJobsTest.count(Bitmap.createBitmap(saved, (int) ((bar.getLeft() + shown.getLeft()) * scale), (int) ((bar.getTop() + shown.getTop()) * scale),
                     (int) (shown.getWidth() * scale), (int) (shown.getHeight() * scale)), c -> Color.green(c) < 80) > 20);
         }
+    }
+
+    /** The custom photo editor from Home for a business with an address and two social links, Social touched: the bar on the post. */
+    private ChooseEditorFrameActivityNew socialEditor() throws Exception {
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
+        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
+                business.getBusi_name(), "joshi@sweets.com", "+91 98220 12345", "", "", "Tilak Road, Pune", "1", "fb.com/joshisweets", "",
+                "@joshisweets.pune", "", "", token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        touch(editor.bottomLayout2); // Social: the bar on the post
+        return editor;
     }
 
     /** Gallery tab: a picked photo's preview shows the credits; Remove background takes one, and the photo goes under the frame without its ground. */
@@ -550,12 +556,7 @@ public class ChooseEditorFrameJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-420dpi")
     public void aFramesTextsStandAtTheirSharesOfAnotherSizedCanvas() throws Exception {
-        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
-        prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
-                business.getBusi_name(), "joshi@sweets.com", "+91 98220 12345", "", "", "Tilak Road, Pune", "1", "fb.com/joshisweets", "",
-                "@joshisweets.pune", "", "", token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
-        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
-        touch(editor.bottomLayout2); // Social: the bar on the post
+        ChooseEditorFrameActivityNew editor = socialEditor();
         View post = editor.canvasLayout, address = null;
         for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
             View text = editor.canvasLayout.getChildAt(i);
