@@ -9547,6 +9547,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
     // Applies the saved values of the selected business template to the editor
     inner class FrameLoadTask : AsyncTask<Int?, Void?, Boolean>() {
+        private val frame = currentFrame // the frame this load is for; a frame picked meanwhile has a load of its own
+
         override fun onPreExecute() {
             super.onPreExecute()
         }
@@ -9628,6 +9630,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         override fun onPostExecute(aBoolean: Boolean) {
             super.onPostExecute(aBoolean)
+            // Superseded: its worker read the newer pick's frame (selectedIndex), whose own load places its texts and logo; placed twice else.
+            if (frame !== currentFrame) return
 
             // Only the empty string is excluded, so a null overlayName also enters this block.
             if (overlayName != "") {
