@@ -51,8 +51,12 @@ public final class StickerUpdateHandler extends Lambda implements Function1 {
                 customSaveEditorActivity.maxTextSize = r0_2.i(customSaveEditorActivity.maxTextSize, 1);
             }
         }
-        // The continuation runs 100 ms later and reuses the same request body.
-        ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this.activity, this.scope));
+        // The continuation runs 100 ms later and reuses the same request body; only the answer that
+        // completes the count schedules it (each answer's would find the count whole once the last is
+        // in, and the second would write uploadJson.json over the first's upload as it is read).
+        if (Intrinsics.areEqual(this.activity.maxTextSize, this.activity.minTextSize)) {
+            ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this.activity, this.scope));
+        }
         return Unit.INSTANCE;
     }
 }
