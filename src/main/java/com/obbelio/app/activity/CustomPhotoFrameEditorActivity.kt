@@ -9807,6 +9807,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
      * businessFrames[selectedIndex] only.
      */
     inner class ComponentLoadTask : AsyncTask<String, Any?, Any?>() {
+        private val frame = currentFrame // the frame these items are for; a frame picked meanwhile has a load of its own
+
         override fun doInBackground(vararg params: String?): Any? {
             if (currentFrame!!.template_id != "") {
                 if (isCustomFrame!!) {
@@ -10089,6 +10091,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // Puts the saved stickers and texts back onto the canvas in their stored layer order.
         override fun onPostExecute(result: Any?) {
             super.onPostExecute(result)
+            // Superseded: the items it gathered are the newer pick's, which that pick's own load places; placed twice else.
+            if (frame !== currentFrame) return
             val activity = this@CustomPhotoFrameEditorActivity
             // isCustomFrame is nullable, but here it must be non-null or this throws before
             // anything is restored.
