@@ -45,9 +45,11 @@ public final class PhotoFrameStickerUpdateHandler extends Lambda implements Func
                 customPhotoFrameEditorActivity.pendingIndex = androidx.appcompat.widget.r0_2.i(customPhotoFrameEditorActivity.pendingIndex, 1);
             }
         }
-        // Runs 100 ms after every response; UploadPhotoFrameTask proceeds only once pendingIndex
-        // equals localImageCount.
-        ToastUtils.runAfterDelay(100L, new UploadPhotoFrameTask(this.activity, this.tokenBody));
+        // Runs 100 ms after the response that completes the count (pendingIndex equals localImageCount): each
+        // response's would find the count whole once the last is in, and the design would be sent twice.
+        if (Intrinsics.areEqual(this.activity.pendingIndex, this.activity.localImageCount)) {
+            ToastUtils.runAfterDelay(100L, new UploadPhotoFrameTask(this.activity, this.tokenBody));
+        }
         return Unit.INSTANCE;
     }
 }

@@ -988,14 +988,17 @@ public class EditorJobsTest {
         assertTrue(icons[0].getName().startsWith("Own_") && icons[0].length() > 0);
         assertEquals(icons[0].getName(), editor.getGraphicList().get(0).getPath());
         // On the post, with an overlay (o1, 0xd97777) picked in Effects: Save design stores the icon, the saved post holds both.
+        touch(editor.getOwnIconsRecycler().getChildAt(0)); // and again from the list: two pictures of this device to upload
         pickOverlay(editor);
         DynamicFrameListItem design = CustomSaveEditorActivity.parseDesigns(designSaved(editor)).get(0);
         assertTrue(design.getComponentInfoJsonArrayList().get(0).getStkr_path().startsWith("http")); // the icon, uploaded
+        assertTrue(design.getComponentInfoJsonArrayList().get(1).getStkr_path().startsWith("http"));
         // The saved post: the icon at its centre at a sticker's size, the overlay over the post (0x3f51b5 bare) above it.
         Bitmap post = downloaded(editor);
         int w = post.getWidth(), h = post.getHeight();
         assertTrue(post.getPixel(w / 2, h / 2) == 0xffff9800 && post.getPixel(w / 8, h / 2) != 0xffff9800);
         assertTrue(android.graphics.Color.red(post.getPixel(w / 2, h / 10)) > 0x3f + 20);
+        assertEquals(1, ApiClient.getRestApis().getJsons(token).execute().body().getData().size()); // sent once
     }
 
     /** The save screen as the frame editor starts it for a post of this image type (0 free, 1 premium). */
