@@ -467,7 +467,8 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         }
     }
 
-    private static float parseFloat(String value) {
+    /** A record's number, 0 where it has none. */
+    public static float parseFloat(String value) {
         try {
             return Float.parseFloat(value);
         } catch (RuntimeException e) {

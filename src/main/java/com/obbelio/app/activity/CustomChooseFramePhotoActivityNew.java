@@ -166,7 +166,7 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
             View view;
             if (item instanceof ComponentInfo) {
                 ComponentInfo info = (ComponentInfo) item;
-                float across = sizeOf(info.getScreen_width()), down = sizeOf(info.getScreen_height());
+                float across = TextStickerView.parseFloat(info.getScreen_width()), down = TextStickerView.parseFloat(info.getScreen_height());
                 if (width > 0 && across > 0 && down > 0) { // a copy: the record stays in its canvas's terms
                     info = CustomSaveEditorActivity.scaled(new Gson().fromJson(new Gson().toJson(info), ComponentInfo.class), width / across, height / down);
                 }
@@ -197,14 +197,6 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
             return Integer.parseInt(order);
         } catch (RuntimeException e) {
             return fallback;
-        }
-    }
-
-    private static float sizeOf(String size) {
-        try {
-            return Float.parseFloat(size);
-        } catch (RuntimeException e) {
-            return 0;
         }
     }
 

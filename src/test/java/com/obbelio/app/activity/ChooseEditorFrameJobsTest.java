@@ -557,11 +557,7 @@ public class ChooseEditorFrameJobsTest {
     @Config(qualifiers = "w411dp-h891dp-420dpi")
     public void aFramesTextsStandAtTheirSharesOfAnotherSizedCanvas() throws Exception {
         ChooseEditorFrameActivityNew editor = socialEditor();
-        View post = editor.canvasLayout, address = null;
-        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
-            View text = editor.canvasLayout.getChildAt(i);
-            if (text instanceof TextStickerView && "Tilak Road, Pune".equals(((TextStickerView) text).getTextInfo().text)) address = text;
-        }
+        View post = editor.canvasLayout, address = EditorJobsTest.canvasText(editor.canvasLayout, "Tilak Road, Pune");
         // The frame records it at 40,910 of a 1080 canvas, 1000 wide, where the 360dp phone shows it.
         assertEquals(40f / 1080 * post.getWidth(), address.getX(), 1);
         assertEquals(910f / 1080 * post.getHeight(), address.getY(), 1);

@@ -681,7 +681,7 @@ public class EditorJobsTest {
         assertTrue(editor.maskedBitmap != null);
         // A frame picked, a text added and restyled (the text colour row's last colour), a sticker added.
         framePicked(editor);
-        app.editor.text.TextStickerView address = canvasText(editor, "Ring Road, Jaipur");
+        app.editor.text.TextStickerView address = canvasText(editor.canvasLayout, "Ring Road, Jaipur");
         drawnWhole(address, editor.captureView(editor.getCanvasFrame()), 1);
         addText(editor, "Grand Opening"); // added selected
         uz.shift.colorpicker.LineColorPicker colours = editor.getColorText();
@@ -689,7 +689,7 @@ public class EditorJobsTest {
         colours.layout(0, 0, 1000, 50);
         tap(colours, 999, 10);
         int textColour = colours.getColor();
-        assertEquals(textColour, canvasText(editor, "Grand Opening").getTextColor()); // among the frame's texts
+        assertEquals(textColour, canvasText(editor.canvasLayout, "Grand Opening").getTextColor()); // among the frame's texts
         addSticker(editor);
         editor.findViewById(R.id.layroot).performClick(); // nothing left selected
 
@@ -727,9 +727,9 @@ public class EditorJobsTest {
     }
 
     /** The canvas's text with these words. */
-    private static app.editor.text.TextStickerView canvasText(CustomPhotoFrameEditorActivity editor, String words) {
+    static app.editor.text.TextStickerView canvasText(android.view.ViewGroup canvas, String words) {
         for (int i = 0; ; i++) {
-            if (editor.canvasLayout.getChildAt(i) instanceof app.editor.text.TextStickerView text && words.equals(text.getTextInfoFrameList().getText())) return text;
+            if (canvas.getChildAt(i) instanceof app.editor.text.TextStickerView text && words.equals(text.getTextInfoFrameList().getText())) return text;
         }
     }
 
@@ -886,7 +886,7 @@ public class EditorJobsTest {
         assertEquals(0xff3f51b5, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 10));
         // A text typed, Save design; reopened from My designs (its 360dp canvas): the text once, where and as large as it stood here.
         addText(editor, "Grand Opening");
-        app.editor.text.TextStickerView typed = canvasText(editor, "Grand Opening");
+        app.editor.text.TextStickerView typed = canvasText(editor.canvasLayout, "Grand Opening");
         designSaved(editor);
         clickRow(designs(1).recyclerView, 0);
         CustomSaveEditorActivity reopened = Robolectric.buildActivity(CustomSaveEditorActivity.class,
