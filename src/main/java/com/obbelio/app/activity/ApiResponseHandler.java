@@ -49,8 +49,11 @@ public final class ApiResponseHandler extends Lambda implements Function1 {
                 customChooseFramePhotoActivity.uploadedCount = r0_2.i(customChooseFramePhotoActivity.uploadedCount, 1);
             }
         }
-        // The save is scheduled with a delay of 100 whether or not any sticker matched.
-        ToastUtils.runDelayed(100L, new CustomChooseFrameSaveJsonTask(this.activity, this.scope));
+        // The save is scheduled 100 ms after the response that completes the count (uploadedCount equals
+        // pendingUploads): each response's would find the count whole once the last is in, and the design would be sent twice.
+        if (Intrinsics.areEqual(this.activity.uploadedCount, this.activity.pendingUploads)) {
+            ToastUtils.runDelayed(100L, new CustomChooseFrameSaveJsonTask(this.activity, this.scope));
+        }
         return Unit.INSTANCE;
     }
 }

@@ -1342,7 +1342,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         }
         frameViews.clear();
         int first = childViewInfos.size();
-        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, childViewInfos);
+        CustomChooseFramePhotoActivityNew.placeDesign(canvasLayout, frame, childViewInfos, canvasLayout.getWidth(), canvasFrame.getLayoutParams().height);
         for (int i = first; i < childViewInfos.size(); i++) {
             frameViews.add(i);
             listenTo(childViewInfos.get(i).getView());

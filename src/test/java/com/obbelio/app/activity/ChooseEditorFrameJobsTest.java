@@ -571,6 +571,30 @@ public class ChooseEditorFrameJobsTest {
                 (int) (address.getWidth() * scale), (int) (address.getHeight() * scale)), c -> Color.green(c) < 80) > 20);
     }
 
+    /** On the 411dp phone the saved design's Frames: the other frame's address at its share of the post, inside it and clear of the bar; after Save, reopened, where it stood. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    public void anotherFramePickedInTheSavedDesignStandsAtItsShares() throws Exception {
+        ChooseEditorFrameActivityNew editor = socialEditor();
+        touch(editor.findViewById(R.id.saveDesignButton));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
+        touch(reopened.findViewById(R.id.seToolFrames));
+        RecyclerView frames = reopened.findViewById(R.id.seFrameList);
+        await(() -> frames.getChildCount() > 1);
+        touch(frames.getChildAt(1));
+        await(() -> java.util.Collections.frequency(EditorJobsTest.texts(reopened.canvasLayout), "Tilak Road, Pune") == 1);
+        View post = reopened.canvasLayout, address = EditorJobsTest.canvasText(reopened.canvasLayout, "Tilak Road, Pune");
+        assertEquals(40f / 1080 * post.getWidth(), address.getX(), 1);
+        assertEquals(910f / 1080 * post.getHeight(), address.getY(), 1);
+        assertEquals(1000f / 1080 * post.getWidth(), address.getWidth(), 1);
+        assertTrue(address.getY() + address.getHeight() <= reopened.findViewById(R.id.seSocialBar).getTop());
+        touch(reopened.findViewById(R.id.saveButton));
+        await(reopened::isFinishing);
+        textsStandAsTheyStood(reopened.canvasLayout);
+    }
+
     /** My designs, the first design: each text of the editor's canvas (a frame's and the user's) where and as large as it stood, drawn, and selected by a touch; the reopened editor. */
     static CustomSaveEditorActivity textsStandAsTheyStood(ViewGroup canvas) throws Exception {
         EditorJobsTest.clickRow(new EditorJobsTest().designs(1).recyclerView, 0);

@@ -63,10 +63,16 @@ public class ChooseFramePhotoJobsTest {
         token = EditorJobsTest.session(prefs);
         BusinessInfo business = BusinessJobsTest.currentBusiness(prefs, token);
         ApiClient.getRestApis().setFavouriteFrames(token, "1", "3,1,2", String.valueOf(business.getBusi_id())).execute();
+        links("");
+    }
+
+    /** The business's social links and its logo (a web address, or none): the frames carry it. */
+    private void links(String logo) throws Exception {
+        BusinessInfo business = new Gson().fromJson(prefs.getString("current_business"), BusinessInfo.class);
         prefs.putString("current_business", new Gson().toJson(ApiClient.getRestApis().updateBusinessString(String.valueOf(business.getBusi_id()),
                 business.getBusi_name(), "", business.getBusi_mobile(), "", "", "", "1", "fb.com/asha", "twitter.com/asha",
                 "instagram.com/asha", "linkedin.com/asha", "youtube.com/asha",
-                token, "0", "0", "0", "0", "", "", "", "", "", "", "").execute().body().getBusiness()));
+                token, "0", "0", "0", "0", logo, "", "", "", "", "", "").execute().body().getBusiness()));
     }
 
     /** Home ▸ the festival's first post ▸ Next ▸ as a business post: the editor, its post drawn. */
@@ -128,9 +134,10 @@ public class ChooseFramePhotoJobsTest {
         ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, bought);
     }
 
-    /** Save design: the post's photo, its texts and the gallery logo (uploaded first) are the user's design on the server. */
+    /** Save design: the post's photo, its texts, the business's logo and the gallery logo (uploaded first) are the user's design on the server, sent once. */
     @Test
     public void aFestivalPostIsSavedAsADesign() throws Exception {
+        links(ServerRule.url() + "/files/images/logo.png");
         CustomChooseFramePhotoActivity editor = festivalPost();
         touch(editor.findViewById(R.id.textTab));
         EditorJobsTest.typeText(editor, "Diwali Sale");
@@ -148,7 +155,7 @@ public class ChooseFramePhotoJobsTest {
         assertEquals(1, designs.size());
         String design = EditorJobsTest.fetch(designs.get(0).getJson());
         assertTrue(design.contains("Diwali Sale") && design.contains("Asha Stores"));
-        assertTrue(design.matches("(?s).*\"stkr_path\":\"http[^\"]*/files/uploads/[^\"]*\".*")); // the logo, uploaded
+        assertEquals(2, design.split("\"stkr_path\":\"http[^\"]*/files/uploads/", -1).length - 1); // the logos, uploaded
         CustomSaveEditorActivity reopened = ChooseEditorFrameJobsTest.textsStandAsTheyStood(editor.canvasLayout); // reopened from My designs
         // Under the texts: the frame's band in the business texts' rows and the post art, as the editor showed them.
         await(() -> reopened.frameImage.getDrawable() != null);
