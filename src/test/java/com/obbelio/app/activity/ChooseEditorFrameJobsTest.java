@@ -237,10 +237,7 @@ public class ChooseEditorFrameJobsTest {
         ThumbnailJobsTest.assertColour(0xff2e7d32, shown.getPixel(5, 700));
         ThumbnailJobsTest.assertColour(band, shown.getPixel(5, 740));
         // Another frame there: the photo stays under it, at once and saved and reopened.
-        touch(reopened.findViewById(R.id.seToolFrames));
-        RecyclerView frames = reopened.findViewById(R.id.seFrameList);
-        await(() -> frames.getChildCount() > 1);
-        touch(frames.getChildAt(1));
+        otherFramePicked(reopened);
         shownAndAfterSave(reopened, editor.canvasLayout, drawn -> ThumbnailJobsTest.assertColour(0xff2e7d32, drawn.getPixel(5, 700)));
     }
 
@@ -258,10 +255,7 @@ public class ChooseEditorFrameJobsTest {
             await(() -> editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 700) == picked);
             bands[i] = editor.captureViewBitmap(editor.canvasFrame2).getPixel(5, 740);
         }
-        touch(editor.findViewById(R.id.saveDesignButton));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(editor::isFinishing);
-        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
+        CustomSaveEditorActivity reopened = savedAndReopened(editor);
         await(() -> reopened.frameImage.getDrawable() != null);
         ThumbnailJobsTest.assertColour(grounds[1], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 700));
         ThumbnailJobsTest.assertColour(bands[1], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 740));
@@ -273,10 +267,7 @@ public class ChooseEditorFrameJobsTest {
         ThumbnailJobsTest.assertColour(grounds[0], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 700));
         ThumbnailJobsTest.assertColour(bands[0], reopened.captureViewBitmap(reopened.canvasFrame).getPixel(5, 740));
         // Another frame there, saved: the ground picked there stands under it, and reopened again.
-        touch(reopened.findViewById(R.id.seToolFrames));
-        RecyclerView frames = reopened.findViewById(R.id.seFrameList);
-        await(() -> frames.getChildCount() > 1);
-        touch(frames.getChildAt(1));
+        otherFramePicked(reopened);
         touch(reopened.findViewById(R.id.saveButton));
         await(reopened::isFinishing);
         CustomSaveEditorActivity again = textsStandAsTheyStood(editor.canvasLayout);
@@ -322,13 +313,26 @@ public class ChooseEditorFrameJobsTest {
 
     /** The custom photo's design saved, reopened from My designs, its Background sheet open. */
     static CustomSaveEditorActivity backgroundSheetOfTheSavedDesign(ChooseEditorFrameActivityNew editor) throws Exception {
-        touch(editor.findViewById(R.id.saveDesignButton));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(editor::isFinishing);
-        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
+        CustomSaveEditorActivity reopened = savedAndReopened(editor);
         touch(reopened.findViewById(R.id.seToolBackground));
         await(() -> reopened.progressDialog2 != null && reopened.progressDialog2.isShowing());
         return reopened;
+    }
+
+    /** Save design, its Ok: the design reopened from My designs, its texts where they stood. */
+    private static CustomSaveEditorActivity savedAndReopened(ChooseEditorFrameActivityNew editor) throws Exception {
+        touch(editor.findViewById(R.id.saveDesignButton));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(editor::isFinishing);
+        return textsStandAsTheyStood(editor.canvasLayout);
+    }
+
+    /** The saved-design editor's Frames, the second frame of its list touched. */
+    private static void otherFramePicked(CustomSaveEditorActivity reopened) throws Exception {
+        touch(reopened.findViewById(R.id.seToolFrames));
+        RecyclerView frames = reopened.findViewById(R.id.seFrameList);
+        await(() -> frames.getChildCount() > 1);
+        touch(frames.getChildAt(1));
     }
 
     /** The reopened design as the saved-design editor shows it, then after its Save, reopened again from My designs: each read by the check. */
@@ -576,14 +580,8 @@ public class ChooseEditorFrameJobsTest {
     @Config(qualifiers = "w411dp-h891dp-420dpi")
     public void anotherFramePickedInTheSavedDesignStandsAtItsShares() throws Exception {
         ChooseEditorFrameActivityNew editor = socialEditor();
-        touch(editor.findViewById(R.id.saveDesignButton));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(editor::isFinishing);
-        CustomSaveEditorActivity reopened = textsStandAsTheyStood(editor.canvasLayout);
-        touch(reopened.findViewById(R.id.seToolFrames));
-        RecyclerView frames = reopened.findViewById(R.id.seFrameList);
-        await(() -> frames.getChildCount() > 1);
-        touch(frames.getChildAt(1));
+        CustomSaveEditorActivity reopened = savedAndReopened(editor);
+        otherFramePicked(reopened);
         await(() -> java.util.Collections.frequency(EditorJobsTest.texts(reopened.canvasLayout), "Tilak Road, Pune") == 1);
         View post = reopened.canvasLayout, address = EditorJobsTest.canvasText(reopened.canvasLayout, "Tilak Road, Pune");
         assertEquals(40f / 1080 * post.getWidth(), address.getX(), 1);
