@@ -86,4 +86,16 @@ public class DesignJsonRoundTripTest {
         assertEquals("5", back.getOrder());
         assertEquals(Integer.valueOf(0), back.is_bg());
     }
+
+    /** The pictures a save writes one after another, several within one millisecond, each keep a file of their own (issue 116). */
+    @Test
+    public void eachSavedPictureHasItsOwnFile() {
+        ComponentView view = new ComponentView(context);
+        java.util.Set<String> files = new java.util.HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            files.add(view.saveBitmap(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        assertEquals(10, files.size());
+        assertEquals(10, new java.io.File(files.iterator().next()).getParentFile().list().length);
+    }
 }

@@ -248,14 +248,14 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
         // The mkdirs result is ignored. If the folder is missing, opening the stream throws and
         // the method returns an empty string.
         stickerDir.mkdirs();
-        // The name uses the current millisecond, so two saves in the same millisecond target the
-        // same file. The older file is deleted first.
-        File mypath = new File(stickerDir, "raw1-" + System.currentTimeMillis() + ".png");
-        String imagePath = mypath.getAbsolutePath();
-
-        if (mypath.exists()) {
-            mypath.delete();
+        // The name uses the current millisecond; a picture saved in a millisecond that already
+        // named one takes the next free millisecond, so each picture keeps a file of its own.
+        long time = System.currentTimeMillis();
+        File mypath = new File(stickerDir, "raw1-" + time + ".png");
+        while (mypath.exists()) {
+            mypath = new File(stickerDir, "raw1-" + (++time) + ".png");
         }
+        String imagePath = mypath.getAbsolutePath();
 
         try {
             FileOutputStream fos = new FileOutputStream(mypath);
