@@ -51,12 +51,12 @@ class ActionClickListener2(val position: Int, val type: Int, val target: Any) :
                 )
             }
 
-            // The list is mutated before notifying. The change notification passes the remaining
-            // count as its payload.
+            // The list is mutated before notifying. The rows from the removed position onward are
+            // then rebound so their click positions stay current.
             2 -> (target as SocialLinksAdapter).let { c ->
                 c.socialItems.removeAt(position)
                 c.notifyItemRemoved(position)
-                c.notifyItemChanged(position, c.socialItems.size)
+                c.notifyItemRangeChanged(position, c.socialItems.size - position)
             }
 
             3 -> (target as LanguageAdapter3).let { c ->

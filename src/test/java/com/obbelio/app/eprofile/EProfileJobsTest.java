@@ -346,6 +346,31 @@ public class EProfileJobsTest {
     }
 
     @Test
+    public void removingTheFirstThenTheLastSocialLinkKeepsTheMiddleOne() throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        menu.findViewById(R.id.linearContactusDetails).performClick();
+        ContactUsDetailsActivity contact = (ContactUsDetailsActivity) next(menu);
+        await(() -> rows(contact, R.id.rvSocialType) == 1);
+        contact.addSocialButton.performClick();
+        contact.addSocialButton.performClick();
+        RecyclerView links = contact.findViewById(R.id.rvSocialType);
+        row(contact, R.id.rvSocialType);
+        String[] urls = {"https://a.example.com", "https://b.example.com", "https://c.example.com"};
+        for (int i = 0; i < 3; i++) {
+            ((EditText) links.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_facebookBusinessUrl)).setText(urls[i]);
+        }
+        row(contact, R.id.rvSocialType).findViewById(R.id.ivcancelSocial).performClick(); // A's
+        row(contact, R.id.rvSocialType);
+        links.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivcancelSocial).performClick(); // C's, now second
+        assertEquals(1, rows(contact, R.id.rvSocialType));
+        assertEquals(urls[1], ((EditText) row(contact, R.id.rvSocialType).findViewById(R.id.et_facebookBusinessUrl)).getText().toString());
+        contact.saveDataLayout.performClick();
+        await(() -> String.valueOf(((Map<?, ?>) card("getcards").get("cards")).get("social_options")).contains("b.example.com"));
+        String saved = String.valueOf(((Map<?, ?>) card("getcards").get("cards")).get("social_options"));
+        assertTrue(saved, !saved.contains("a.example.com") && !saved.contains("c.example.com"));
+    }
+
+    @Test
     public void galleryPhotoAndVideoLink() throws Exception {
         AddEProfileMenuActivity menu = cardMenu();
         menu.findViewById(R.id.linearGalleryPhoto).performClick();
