@@ -89,6 +89,7 @@ class BusinessAdapter2(
             )
         } else {
             viewHolder2.selectPlanView.setVisibility(View.VISIBLE)
+            viewHolder2.deleteView.setVisibility(View.VISIBLE)
             viewHolder2.planDetailLayout.setVisibility(View.GONE)
             viewHolder2.activePlanLayout.setVisibility(View.GONE)
             // The select-plan handler gets this row's item directly rather than a position.
