@@ -45,7 +45,7 @@ class BusinessCategoryAdapter4(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val viewHolder2 = viewHolder as CategoryViewHolder
-        val businesssubcategorypost = this.categories[i]
+        val businesssubcategorypost = this.filteredCategories[i]
         viewHolder2.titleView.text = businesssubcategorypost.cat_name
         // Each bind builds a fresh nested adapter. A null context, cat_name, id or sub_category_id
         // throws NullPointerException here.
@@ -78,11 +78,13 @@ class BusinessCategoryAdapter4(
     override fun getFilter(): Filter {
         return object : Filter() {
             public override fun performFiltering(charSequence: CharSequence?): FilterResults? {
-                // A null query becomes "null" here rather than an empty string.
+                // A null query becomes "null" here rather than an empty string. The result goes
+                // only into filterResults; publishResults swaps the list on the main thread.
+                val filterResults = FilterResults()
                 if (java.lang.String.valueOf(charSequence)
                         .isEmpty()
                 ) {
-                    this@BusinessCategoryAdapter4.filteredCategories = this@BusinessCategoryAdapter4.categories
+                    filterResults.values = this@BusinessCategoryAdapter4.categories
                 } else {
                     val arrayList = ArrayList<BusinessSubCategoryPost>()
                     for (businesssubcategorypost in this@BusinessCategoryAdapter4.categories) {
@@ -96,10 +98,8 @@ class BusinessCategoryAdapter4(
                             arrayList.add(businesssubcategorypost)
                         }
                     }
-                    this@BusinessCategoryAdapter4.filteredCategories = arrayList
+                    filterResults.values = arrayList
                 }
-                val filterResults = FilterResults()
-                filterResults.values = this@BusinessCategoryAdapter4.filteredCategories
                 return filterResults
             }
 
@@ -112,7 +112,7 @@ class BusinessCategoryAdapter4(
     }
 
     override fun getItemCount(): Int {
-        // The row count comes from categories, the same list that onBindViewHolder indexes.
-        return this.categories.size
+        // The row count comes from filteredCategories, the same list that onBindViewHolder indexes.
+        return this.filteredCategories.size
     }
 }
