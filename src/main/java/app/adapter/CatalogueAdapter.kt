@@ -38,7 +38,7 @@ class CatalogueAdapter(context: AddCatelogsActivity, originaldata: ArrayList<The
 
     override fun onBindViewHolder(holder: CatalogueHolder, position: Int) {
         val item = items!![position]
-        // A null or empty document skips the load, so the view keeps whatever image it showed
+        // A null or empty document skips the load and clears any image the view showed
         // before.
         if (item.document != "" && item.document != null) {
             Glide.with(context)
@@ -47,6 +47,8 @@ class CatalogueAdapter(context: AddCatelogsActivity, originaldata: ArrayList<The
                 .placeholder(R.drawable.placeholder_img)
                 .error(R.drawable.placeholder_img)
                 .into(holder.logo)
+        } else {
+            Glide.with(context).clear(holder.logo)
         }
         if (item.thumb_image != "" && item.thumb_image != null) {
             Glide.with(context)
@@ -55,6 +57,8 @@ class CatalogueAdapter(context: AddCatelogsActivity, originaldata: ArrayList<The
                 .placeholder(R.drawable.placeholder_img)
                 .error(R.drawable.placeholder_img)
                 .into(holder.documentIcon)
+        } else {
+            Glide.with(context).clear(holder.documentIcon)
         }
         // Update sends action code 9 and delete sends code 6. Both carry this position and item.
         holder.updateText.setOnClickListener(ActionClickListener(position, 9, this, item))
