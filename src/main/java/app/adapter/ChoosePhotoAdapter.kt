@@ -225,14 +225,17 @@ class ChoosePhotoAdapter(val context: Context,originaldata: ArrayList<CurrentBus
                     holder.planLabel.hide()
                 }
 
-                // The thumbnail is loaded only when image_url is non-empty. If the load is
-                // skipped, the recycled view keeps whatever image it showed before.
+                // The thumbnail is loaded only when image_url is non-empty. Otherwise the view
+                // is cleared and shows the placeholder.
                 if (!model.image_url.equals("", true)) {
                     Glide.with(context)
                         .load(model.image_thumbnail_url)
                         .placeholder(R.drawable.black_transparent_today_fest)
                         .error(R.drawable.black_transparent_today_fest)
                         .into(holder.imagePhoto)
+                } else {
+                    Glide.with(context).clear(holder.imagePhoto)
+                    holder.imagePhoto.setImageResource(R.drawable.black_transparent_today_fest)
                 }
                 // is_selected must be non-null, because the !! throws on null and this catch does
                 // not handle it.
