@@ -58,7 +58,7 @@ class CustomCategoryAdapter(context: FragmentActivity, items: ArrayList<CustomCa
                 // Filter runs this off the main thread. An empty constraint restores the full
                 // list. A null constraint becomes the text "null" and is matched like any other
                 // text.
-                filteredItems = if (constraint.toString().isEmpty()) {
+                val result = if (constraint.toString().isEmpty()) {
                     items!!
                 } else {
                     val filtered = ArrayList<CustomCategoryItem>()
@@ -72,7 +72,7 @@ class CustomCategoryAdapter(context: FragmentActivity, items: ArrayList<CustomCa
                     filtered
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredItems
+                filterResults.values = result
                 return filterResults
             }
 
