@@ -69,7 +69,7 @@ class FestivalAdapter2(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // An empty constraint restores the full list. Otherwise both sides are lowercased
                 // before contains, so case is ignored, and every fest_name must be non-null.
-                filteredItems = if (constraint.toString().isEmpty()) {
+                val filtered = if (constraint.toString().isEmpty()) {
                     items
                 } else {
                     val resultList = arrayListOf<FestivalItem>()
@@ -82,7 +82,7 @@ class FestivalAdapter2(
                     }
                     resultList
                 }
-                return FilterResults().apply { values = filteredItems }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
