@@ -43,18 +43,19 @@ class FestivalDayAdapter(
         val item = items.get(position)
         val festivalDayViewHolder = holder as FestivalDayViewHolder
         // Kotlin's null-safe equals makes a null fest_image count as non-empty, so it is still
-        // loaded. An empty string skips the load, and the image view keeps whatever it showed
-        // before.
+        // loaded. An empty string skips the load and clears the image view.
         if (!item.fest_image.equals("", true)) {
             Glide.with(context).load(item.fest_image)
                 .thumbnail(Glide.with(context).load(item.fest_image))
                 .placeholder(R.drawable.black_transparent_today_fest)
                 .error(R.drawable.black_transparent_today_fest)
                 .into(festivalDayViewHolder.imageView)
+        } else {
+            Glide.with(context).clear(festivalDayViewHolder.imageView)
         }
 
-        festivalDayViewHolder.nameView.text = item.fest_date
-        festivalDayViewHolder.dateView.text = item.fest_name
+        festivalDayViewHolder.nameView.text = item.fest_name
+        festivalDayViewHolder.dateView.text = item.fest_date
 
         // The tag is refreshed on each bind so the click listener sees this row's current
         // position.

@@ -272,6 +272,23 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void theUpcomingFestivalsViewAllNamesEachFestivalAboveItsDate() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the dashboard's own starts (its permission request)
+        dashboard.upcomingViewAll.performClick();
+        FestivalViewAllActivitty days = Robolectric.buildActivity(FestivalViewAllActivitty.class, nextStarted()).setup().get();
+        await(() -> days.recyclerView.getAdapter() != null && days.recyclerView.getAdapter().getItemCount() > 0);
+        layOut(days.recyclerView);
+        View tile = days.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        app.model.FestivalItem festival = days.dataList.get(0);
+        assertFalse(festival.getFest_date().isEmpty());
+        assertEquals(festival.getFest_name(), ((TextView) tile.findViewById(R.id.tvname)).getText().toString());
+        assertEquals(festival.getFest_date(), ((TextView) tile.findViewById(R.id.tvdate)).getText().toString());
+    }
+
+    @Test
     public void aFestivalPostWithABusinessGoesOnToChooseItsFrame() throws Exception {
         ApiClient.getRestApis().addBusinesswithString("", "Asha Prints", "asha@example.com", "9876543210", "", "", "Pune", "1",
                 "", "", "", "", "", prefs.getString("user_token"), "0", "0", "0", "0", "", "", "", "").execute();
