@@ -44,7 +44,7 @@ class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<F
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val viewholder:FestivalViewHolder = holder as FestivalViewHolder
-        val data = festivals[position]
+        val data = filteredFestivals[position]
         // thumbnail(0.5f) first loads the same image at half the target size. For a 300x300 view
         // that is a 150x150 preview, shown until the full load finishes.
         Glide.with(context).load(data.fest_image)
@@ -60,20 +60,21 @@ class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<F
     }
 
     override fun getItemCount(): Int {
-        return festivals.size
+        return filteredFestivals.size
     }
 
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
              * performFiltering runs on the Filter's worker thread, and publishResults runs on the
-             * main thread. filteredFestivals is therefore also written from the worker thread.
+             * main thread. filteredFestivals is therefore written only in publishResults.
              */
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 // A null query becomes the string "null" through toString, so only an empty query
                 // restores the full list.
+                val filterResults = FilterResults()
                 if (charSequence.toString().length == 0) {
-                    filteredFestivals = festivals
+                    filterResults.values = festivals
                 } else {
                     val filteredList = ArrayList<FestivalItem>()
                     for (row in festivals!!) {
@@ -83,10 +84,8 @@ class FestivalListAdapter (activity: FragmentActivity, originaldata: ArrayList<F
                             filteredList.add(row)
                         }
                     }
-                    filteredFestivals = filteredList
+                    filterResults.values = filteredList
                 }
-                val filterResults = FilterResults()
-                filterResults.values = filteredFestivals
                 return filterResults
             }
 
