@@ -50,7 +50,7 @@ class FrameAdapter2(var context: Context, var items: ArrayList<DynamicFrameListI
             try {
                 val `is` = assets.open(categoryItems.dynamic_images!!)
                 // create the drawable
-                val bitmap = BitmapDrawable(res, `is`)
+                val bitmap = `is`.use { BitmapDrawable(res, it) }
                 frameHolder.thumbnail.setImageDrawable(bitmap)
 
             } catch (e: Exception) {
