@@ -49,7 +49,7 @@ class GraphicListAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val viewHolder2: GraphicViewHolder = viewHolder as GraphicViewHolder
 
-        val graphiclistitem = this.graphics[i]
+        val graphiclistitem = this.filteredGraphics[i]
         viewHolder2.nameView.text = graphiclistitem.name
         // A null is_selected is drawn as unselected.
         if (graphiclistitem.is_selected == true) {
@@ -82,7 +82,7 @@ class GraphicListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return this.graphics.size
+        return this.filteredGraphics.size
     }
 
     // Replaces the list and marks only its first item as selected
@@ -90,6 +90,7 @@ class GraphicListAdapter(
         // The caller's list is kept as is, not copied, so the flags set below are seen through the
         // caller's reference too.
         this.graphics = list
+        this.filteredGraphics = list
         val size = this.graphics.size
         var i = 0
         while (i < size) {
@@ -111,12 +112,14 @@ class GraphicListAdapter(
              */
             public override fun performFiltering(charSequence: CharSequence?): FilterResults? {
                 // String.valueOf on a null constraint yields "null", so a null query matches names
-                // containing "null" instead of keeping everything.
+                // containing "null" instead of keeping everything. The result goes only into
+                // filterResults; publishResults swaps the list on the main thread.
+                val filterResults = FilterResults()
                 if (java.lang.String.valueOf(charSequence)
                         .isEmpty()
                 ) {
                     // An empty query restores the full list instance itself.
-                    this@GraphicListAdapter.filteredGraphics = this@GraphicListAdapter.graphics
+                    filterResults.values = this@GraphicListAdapter.graphics
 
                 } else {
                     val arrayList = ArrayList<GraphicListItem>()
@@ -132,10 +135,8 @@ class GraphicListAdapter(
                             arrayList.add(graphiclistitem)
                         }
                     }
-                    this@GraphicListAdapter.filteredGraphics = arrayList
+                    filterResults.values = arrayList
                 }
-                val filterResults = FilterResults()
-                filterResults.values = this@GraphicListAdapter.filteredGraphics
                 return filterResults
             }
 
