@@ -421,6 +421,7 @@ class HomeSectionsAdapter(
                     { (context as AppBaseActivity).setCustomDialogVisible(false) },
                     { (context as AppBaseActivity).setCustomDialogVisible(false) })
             }
+            else -> (context as AppBaseActivity).setCustomDialogVisible(false)
         }
     }
 
