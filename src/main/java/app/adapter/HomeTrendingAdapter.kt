@@ -64,7 +64,7 @@ class HomeTrendingAdapter(@JvmField var context: Context, var items: ArrayList<B
                 val filterResults = FilterResults()
                 // A null constraint turns into the text "null" through toString(), so it is
                 // matched as that word and not treated as empty.
-                filteredItems = if (constraint.toString().isEmpty()) {
+                val matched = if (constraint.toString().isEmpty()) {
                     items
                 } else {
                     val newItems = ArrayList<BusinessSubCategory?>()
@@ -79,7 +79,7 @@ class HomeTrendingAdapter(@JvmField var context: Context, var items: ArrayList<B
                     }
                     newItems
                 }
-                filterResults.values = filteredItems
+                filterResults.values = matched
                 return filterResults
             }
 
