@@ -73,9 +73,8 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                 // A position that is no longer in the list throws here.
                 adapter.socialItems.removeAt(position)
                 adapter.notifyItemRemoved(position)
-                // The second argument is a change payload carrying the new list size, not an item
-                // count.
-                adapter.notifyItemChanged(position, adapter.socialItems.size)
+                // Every row from here down is rebound, so its listener captures the shifted position.
+                adapter.notifyItemRangeChanged(position, adapter.socialItems.size - position)
             }
             3 -> {
                 val adapter = context as LogoListAdapter
