@@ -17,7 +17,7 @@ import v4.BusinessSelectListener as MusicSelectListener
 import java.util.Locale
 
 /**
- * Rows are drawn from items, while getFilter writes its matches to filteredItems. listener is the
+ * Rows are drawn from filteredItems, which getFilter fills with its matches. listener is the
  * same SongListActivity passed in, so that activity must implement MusicSelectListener.
  */
 class MusicListAdapter(context: SongListActivity, originaldata: ArrayList<MusicListItem>) :
@@ -40,16 +40,16 @@ class MusicListAdapter(context: SongListActivity, originaldata: ArrayList<MusicL
         val container: LinearLayout = view.findViewById(R.id.lay_main) as LinearLayout
     }
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = filteredItems.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_sub_cateogry, null)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_sub_cateogry, parent, false)
         return MusicViewHolder(v)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as MusicViewHolder
-        val item = items[position] as MusicListItem
+        val item = filteredItems[position] as MusicListItem
         viewHolder.nameText.text = item.name
         val v = viewHolder.container
         // A null is_selected is drawn as unselected.
@@ -73,7 +73,7 @@ class MusicListAdapter(context: SongListActivity, originaldata: ArrayList<MusicL
              */
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 // An empty query restores the full list, otherwise names are matched case-insensitively
-                filteredItems = if (charSequence.toString().isEmpty()) {
+                val matched = if (charSequence.toString().isEmpty()) {
                     items
                 } else {
                     val introFil = ArrayList<MusicListItem>()
@@ -88,7 +88,7 @@ class MusicListAdapter(context: SongListActivity, originaldata: ArrayList<MusicL
                     introFil
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredItems
+                filterResults.values = matched
                 return filterResults
             }
 
