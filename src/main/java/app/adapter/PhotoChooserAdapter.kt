@@ -337,8 +337,8 @@ class PhotoChooserAdapter(var context: Context, originaldata: ArrayList<Category
         }
 
         // Glide starts a load only when the URL equals an empty string, ignoring case, is false.
-        // Otherwise no load is started on this bind. The same placeholder drawable is passed to
-        // both calls.
+        // Otherwise any earlier load is cleared and the placeholder is shown. The same placeholder
+        // drawable is passed to both calls.
         if (!item.image_thumbnail_url.equals(
                 "",
                 true
@@ -349,6 +349,10 @@ class PhotoChooserAdapter(var context: Context, originaldata: ArrayList<Category
                 R.drawable.black_transparent_placeholder
             )
             .into(photoViewHolder.image)
+        else {
+            Glide.with(context).clear(photoViewHolder.image)
+            photoViewHolder.image.setImageResource(R.drawable.black_transparent_placeholder)
+        }
         // is_selected must be non-null here, because a null value throws NullPointerException
         // during binding.
         photoViewHolder.selectedOverlay.visibility = if (item.is_selected!!) View.VISIBLE else View.GONE
