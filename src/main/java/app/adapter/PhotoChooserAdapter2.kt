@@ -50,12 +50,15 @@ class PhotoChooserAdapter2(context: Context, originaldata: ArrayList<VideoLangua
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as PhotoViewHolder
         val modal = photos!![position]
-        // A null or blank image skips loading, and the image view is left as it was.
+        // A null or blank image skips loading, and the image view is reset to the placeholder.
         if (modal.image != null && modal.image.equals("", ignoreCase = true) == false) {
             Glide.with(context).load(modal.image)
                     .placeholder(R.drawable.black_transparent_today_fest)
                     .error(R.drawable.black_transparent_today_fest)
                     .into(holder.image)
+        } else {
+            Glide.with(context).clear(holder.image)
+            holder.image.setImageResource(R.drawable.black_transparent_today_fest)
         }
 
 
