@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.media.ThumbnailUtils
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -46,14 +47,15 @@ class PostAdapter2(@JvmField val context: FragmentActivity, private val posts: A
             createdFilePath.element =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath.toString() + "/ObbeLio"
             // A mini video thumbnail is read from Pictures/ObbeLio/<path>. Any failure,
-            // including a null bitmap hitting !!, is swallowed and the photo is left untouched.
+            // including a null bitmap hitting !!, is logged and the photo is cleared.
             imageBitmap = ThumbnailUtils.createVideoThumbnail(
                 createdFilePath.element + "/" + data.path,
                 MediaStore.Images.Thumbnails.MINI_KIND
             );
             v.photo.setImageBitmap(imageBitmap!!)
         } catch (e: Exception) {
-
+            Log.w("PostAdapter2", "Thumbnail unavailable for " + data.path, e)
+            v.photo.setImageDrawable(null)
         }
         // The tag carries the item itself for whoever handles the click.
         v.container.tag = data
