@@ -42,6 +42,8 @@ class SectionsAdapter(val context: Context,
 
 
         // size the image for the screen width and the image's own dimensions
+        viewHolder.photoView.layoutParams.width = viewHolder.defaultPhotoWidth
+        viewHolder.photoView.layoutParams.height = viewHolder.defaultPhotoHeight
         if (width < 1080) {
             if (item.image_width == 1080) {
                 viewHolder.photoView.layoutParams.width = 185
@@ -81,8 +83,7 @@ class SectionsAdapter(val context: Context,
                 viewHolder.photoView.layoutParams.width = 265
                 viewHolder.photoView.layoutParams.height = 400
             } else if (item.image_height == 3508) {
-                // Any other image size leaves the layout params as they are, from inflation or an
-                // earlier bind.
+                // Any other image size keeps the layout params from inflation.
                 viewHolder.photoView.layoutParams.width = 266
                 viewHolder.photoView.layoutParams.height = 367
             }
@@ -115,6 +116,8 @@ class SectionsAdapter(val context: Context,
         val titleView: TextView = view.findViewById(R.id.tvTitle)
         val photoView: RoundedImageView = view.findViewById(R.id.ivphoto)
         val playIcon: ImageView = view.findViewById(R.id.ic_play)
+        val defaultPhotoWidth: Int = photoView.layoutParams.width
+        val defaultPhotoHeight: Int = photoView.layoutParams.height
 
     }
 }
