@@ -56,6 +56,9 @@ class ServicesAdapter(
                     .placeholder(R.drawable.placeholder_img)
                     .error(R.drawable.placeholder_img)
                     .into(view.logoView)
+        } else {
+            Glide.with(context).clear(view.logoView)
+            view.logoView.setImageResource(R.drawable.placeholder_img)
         }
 
         view.titleView.text = item.title
