@@ -39,13 +39,16 @@ class ServicesAdapter2(context: AddServicesActivity, originaldata: ArrayList<The
         var holder: ServiceViewHolder = viewHolder as ServiceViewHolder
         var item: ThemeItem = services.get(position)
 
-        // A null or empty image skips the Glide request entirely.
+        // A null or empty image skips the Glide load and shows the placeholder instead.
         if (item.image != "" && item.image != null) {
             Glide.with(context).load(item.image)
                 .thumbnail(0.5f)
                 .placeholder(R.drawable.placeholder_img)
                 .error(R.drawable.placeholder_img)
                 .into(holder.logo)
+        } else {
+            Glide.with(context).clear(holder.logo)
+            holder.logo.setImageResource(R.drawable.placeholder_img)
         }
 
         holder.title.text = item.title
