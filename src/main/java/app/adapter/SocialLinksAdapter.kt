@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,10 +29,14 @@ class SocialLinksAdapter(context: ContactUsDetailsActivity,originaldata: ArrayLi
         val socialTypeUrl : TextView = itemView.findViewById(R.id.tvSocialTypeUrl)
         val etSocialName : EditText = itemView.findViewById(R.id.et_facebookBusiness)
         val etSocialUrl : EditText = itemView.findViewById(R.id.et_facebookBusinessUrl)
+        var nameWatcher : TextWatcher? = null
+        var urlWatcher : TextWatcher? = null
     }
 
     override fun onBindViewHolder(holder: MyViewholder, position: Int) {
         val model: SocialEProfile = SocialList[position]
+        holder.nameWatcher?.let { holder.etSocialName.removeTextChangedListener(it) }
+        holder.urlWatcher?.let { holder.etSocialUrl.removeTextChangedListener(it) }
         holder.socialType.text = model.typeName
         // Example: a typeName of "Facebook" gives the URL label "Facebook Url".
         holder.socialTypeUrl.text = model.typeName + " Url"
@@ -42,8 +47,12 @@ class SocialLinksAdapter(context: ContactUsDetailsActivity,originaldata: ArrayLi
         holder.cancelUrl.setOnClickListener(ItemClickListener2(position,2, this))
         // The watchers are added after setText, so the ones created in this bind do not see the
         // initial text.
-        holder.etSocialName.addTextChangedListener(SocialTextWatcher(model))
-        holder.etSocialUrl.addTextChangedListener(SocialUrlWatcher(model))
+        val nameWatcher = SocialTextWatcher(model)
+        holder.nameWatcher = nameWatcher
+        holder.etSocialName.addTextChangedListener(nameWatcher)
+        val urlWatcher = SocialUrlWatcher(model)
+        holder.urlWatcher = urlWatcher
+        holder.etSocialUrl.addTextChangedListener(urlWatcher)
     }
 
 
