@@ -59,6 +59,9 @@ class SocialPageAdapter(context: Context,originaldata: ArrayList<ShareItem>,mode
                 if(item.page_photo!= null) {
                     Glide.with(context).load(item.page_photo)
                         .placeholder(R.drawable.black_transparent_placeholder).into(holder.profileImage)
+                } else {
+                    Glide.with(context).clear(holder.profileImage)
+                    holder.profileImage.setImageResource(R.drawable.black_transparent_placeholder)
                 }
                 holder.addButton.setOnClickListener(ItemClickListener2(position,7,this))
 
