@@ -86,6 +86,9 @@ class SuvicharAdapter(context: SuvicharListActivity, items: ArrayList<SuvicharLi
                     .placeholder(R.drawable.black_transparent_placeholder).thumbnail(requestBuilder)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE).into(suvicharViewHolder.photo)
             }
+        } else {
+            Glide.with(context).clear(suvicharViewHolder.photo)
+            suvicharViewHolder.photo.setImageDrawable(null)
         }
         // The position is captured at bind time. The last argument tells the two buttons sharing a
         // listener class apart: download is 0 and back-to-home is 1. Share and swipe-up use the
