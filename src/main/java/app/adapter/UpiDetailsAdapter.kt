@@ -41,14 +41,18 @@ class UpiDetailsAdapter(context: AddUpiPaymentDetailsActivity, val upiList:Array
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder, position:Int) {
         (holder as UpiViewHolder).let {
             val serviceDetails=upiList[position]
-            // The QR image is loaded only when the code is neither null nor empty. Otherwise Glide
-            // is not called for this row.
+            // The QR image is loaded only when the code is neither null nor empty. Otherwise the
+            // row's image is cleared and set to the placeholder.
             if (serviceDetails.qr_code!="" && serviceDetails.qr_code!=null)
                Glide.with(context).load(serviceDetails.qr_code)
                    .thumbnail(.5f)
                    .placeholder(R.drawable.placeholder_img)
                     .error(R.drawable.placeholder_img)
                     .into(it.logoImage)
+            else {
+                Glide.with(context).clear(it.logoImage)
+                it.logoImage.setImageResource(R.drawable.placeholder_img)
+            }
 
            it.titleText.text = serviceDetails.name
             it.descriptionText.text = serviceDetails.upi_id
