@@ -36,6 +36,7 @@ class WalletHistoryAdapter(context: WalletHistoryActivity, originaldata: ArrayLi
         // success text and green colour.
         if(item.status=="Pending"){
             viewHolder.descriptionText.text = "Your Withdrawal Request is Pending."
+            viewHolder.descriptionText.setTextColor(viewHolder.defaultDescriptionColors)
 
         }
         else{
@@ -51,6 +52,7 @@ class WalletHistoryAdapter(context: WalletHistoryActivity, originaldata: ArrayLi
     inner class WalletViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val amountText = itemView.findViewById(R.id.tvAmount) as TextView
         val descriptionText = itemView.findViewById(R.id.tvWalletText) as TextView
+        val defaultDescriptionColors = descriptionText.textColors
         val statusText = itemView.findViewById(R.id.tvWalletStatus) as TextView
 
     }
