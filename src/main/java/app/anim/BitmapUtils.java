@@ -58,9 +58,10 @@ public final class BitmapUtils
 	 public static Bitmap decodeScaledBitmap(Context context,Uri selectedImage,float desieredWidth, float desieredHeigh) throws IOException 
 	    {
 	        Bitmap b = null;
+	        ParcelFileDescriptor parcelFileDescriptor = null;
 	        try{
 	        
-	        ParcelFileDescriptor parcelFileDescriptor =context.getContentResolver().openFileDescriptor(selectedImage, "r");
+	        parcelFileDescriptor =context.getContentResolver().openFileDescriptor(selectedImage, "r");
 	        FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 	        BitmapFactory.Options o = new BitmapFactory.Options();
 		    // The first pass reads only the dimensions into o; no pixels are allocated.
@@ -128,6 +129,11 @@ public final class BitmapUtils
 	        catch (OutOfMemoryError e) {
 	        	// fall back to whatever was decoded so far
 	        }	   
+	        finally {
+	        	if (parcelFileDescriptor != null) {
+	        		parcelFileDescriptor.close();
+	        	}
+	        }
 			// If memory ran out during decoding, b may still be null here.
 			return b;
 	    }
@@ -260,8 +266,9 @@ public final class BitmapUtils
 	 public static String getFilePath(Context context, Uri uri)  {
 
 		    String selectedImagePath;
+		    Cursor cursor = null;
 		    try {
-		    Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+		    cursor = context.getContentResolver().query(uri, null, null, null, null);
 		    if (cursor == null) {
 		    	 selectedImagePath = uri.getPath();
 			}
@@ -277,6 +284,11 @@ public final class BitmapUtils
 				e.printStackTrace();
 				selectedImagePath = uri.toString();
 			}
+		    finally {
+		    	if (cursor != null) {
+		    		cursor.close();
+		    	}
+		    }
 
 		    return selectedImagePath;
 		    }
