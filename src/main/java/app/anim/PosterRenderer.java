@@ -304,7 +304,7 @@ public final class PosterRenderer {
 
                     // From here on, the stored x is in design units.
                     componentInfo.setPos_x(String.valueOf(Float.parseFloat(componentInfo.getPos_x()) / scale));
-                    componentInfo.setPos_y(String.valueOf(posy));
+                    componentInfo.setPos_y(String.valueOf(posy / scale));
 
                     // Width and height are truncated to whole units when stored back.
                     componentInfo.setWidth(String.valueOf((int) invertedWidth));
@@ -596,7 +596,7 @@ public final class PosterRenderer {
 
                         float mWidth = rect.width();
                         float mHeight = rect.height();
-                        fitTextSize(text, new RectF(rect.left, rect.top, mWidth, mHeight), mTextPaint);
+                        mTextSize = fitTextSize(text, new RectF(rect.left, rect.top, mWidth, mHeight), mTextPaint);
 
                         mTextPaint.setTextSize(mTextSize);
                         mTextPaint.setColor(Integer.parseInt(textInfo.getText_color()));
@@ -606,6 +606,7 @@ public final class PosterRenderer {
                         int mAlpha = Math.round(((float) mTextAlpha / 100.0f) * 255.0f);
                         mTextPaint.setAlpha(mAlpha);
                         mTextPaint.setShadowLayer((float) Integer.parseInt(textInfo.getShadow_prog()) / scale, 0, 0, ColorUtils.setAlphaComponent(Integer.parseInt(textInfo.getShadow_color()), mAlpha));
+                        mTextLayout = new StaticLayout(text, mTextPaint, rect.width(), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
 
                         b1 = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
                         Canvas c1 = new Canvas(b1);
@@ -1012,9 +1013,6 @@ public final class PosterRenderer {
                 Log.d("", "Can't create directory to save image.");
                 Toast.makeText(context, context.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
             } else if (StorageUtils.getBaseDir().exists()) {
-                // layer.note is replaced with a new cache file name on every call.
-                layer.note = new File(context.getCacheDir().getPath()) + File.separator
-                        + "Photo_" + System.currentTimeMillis() + ".png";
                 File checkfile = new File(layer.note);
                 Log.d("asdasdadRTEmo", "" + checkfile.getAbsolutePath());
                 if (checkfile.exists()) {
