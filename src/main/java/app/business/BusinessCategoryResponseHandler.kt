@@ -68,9 +68,10 @@ class BusinessCategoryResponseHandler(private val context: Context,
 
                 if (!languageId.equals("", false)) {
                     for (j in 0 until BusinessCategoryViewAllActivity.languageItems.size) {
-                        // Every language whose id equals languageId is flagged as selected, in
-                        // addition to "All".
+                        // Every language whose id equals languageId is flagged as selected in
+                        // place of "All".
                         if (languageId == BusinessCategoryViewAllActivity.languageItems.get(j)!!.id) {
+                            BusinessCategoryViewAllActivity.languageItems.get(0)!!.is_selected = false
                             BusinessCategoryViewAllActivity.languageItems.get(j)!!.is_selected = true
 
                         }
@@ -82,9 +83,11 @@ class BusinessCategoryResponseHandler(private val context: Context,
                     BusinessCategoryViewAllActivity.linearVideo!!.show()
                     BusinessCategoryViewAllActivity.linearBusinessData!!.show()
                     val pagerAdapter = BusinessCategoryViewAllActivity.adapter!!
-                    // A new fragment is appended every time this branch runs.
-                    pagerAdapter.fragments.add(SelectVideoFragment3.helper.create(context))
-                    pagerAdapter.notifyDataSetChanged()
+                    // A video fragment is appended only when none is present yet.
+                    if (pagerAdapter.fragments.none { it is SelectVideoFragment3 }) {
+                        pagerAdapter.fragments.add(SelectVideoFragment3.helper.create(context))
+                        pagerAdapter.notifyDataSetChanged()
+                    }
 
                 } else {
                     BusinessCategoryViewAllActivity.linearVideo!!.hide()
