@@ -129,6 +129,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
         // dialog.
         btnCancle.setOnClickListener(ClickDispatcher(17, alert, this))
         btnOk.setOnClickListener(ActionClickListener2(3, this, businessid, alert))
+        alert.setOnCancelListener { hideProgress() }
         alert.show()
     }
     object BusinessLoader {
@@ -171,12 +172,18 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
                 },
                 object : (String) -> Unit {
                     override fun invoke(message: String) {
+                        shimmerLayout!!.stopShimmer()
+                        shimmerLayout!!.visibility = View.GONE
                         ViewExtensionsKt.hide(recyclerView!!)
+                        ViewExtensionsKt.show(noHistoryLayout!!)
                     }
                 },
                 {
                     // On this path the list is hidden and PassiveAction is launched.
+                    shimmerLayout!!.stopShimmer()
+                    shimmerLayout!!.visibility = View.GONE
                     ViewExtensionsKt.hide(recyclerView!!)
+                    ViewExtensionsKt.show(noHistoryLayout!!)
                     SessionUtilsKt.showNoInternetDialog(context, PassiveAction.INSTANCE)
                 }
             )
