@@ -68,6 +68,9 @@ public final class BusinessListHandler extends Lambda<Unit> implements Function1
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             ArrayList<BusinessInfo> result = businessItemResponse.getData();
             BottomSheetDialog remove = HomeFragment.businessBottomSheet;
+            if (remove != null && remove.isShowing()) {
+                remove.dismiss();
+            }
 
             // Inflated without a parent; the sheet becomes its container through setContentView
             // below.
