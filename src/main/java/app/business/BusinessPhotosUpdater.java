@@ -68,14 +68,17 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                 this.fragment.greetings.clear();
                 this.fragment.greetingsNew.clear();
                 this.fragment.businessCategories.clear();
+                LinearLayout linearLayout0 = this.fragment.noDataLayout;
+                Intrinsics.checkNotNull(linearLayout0);
+                ViewExtensionsKt.show(linearLayout0);
                 // A null business_photo shows businessLayout and hides both poster layouts.
                 if(!(res.getData().getBusiness_photo() == null)){
                     TextView textView = this.fragment.titleText;
                     Intrinsics.checkNotNull(textView);
                     textView.setText(res.getData().getBusiness_photo().getCat_name());
-                    // With an empty image list, only the title is set here and businesses stays
+                    // With a null image list, only the title is set here and businesses stays
                     // cleared.
-                    if (!res.getData().getBusiness_photo().getImages().isEmpty()) {
+                    if (res.getData().getBusiness_photo().getImages() != null) {
                         this.fragment.businesses = res.getData().getBusiness_photo().getImages();
                         TextView textView2 = this.fragment.changeCategoryText;
                         Intrinsics.checkNotNull(textView2);
@@ -179,8 +182,8 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(subCategories, "<set-?>");
                     customBusinessFragment3.subBusinesses = subCategories;
                 }
-                // Sections with content hide noDataLayout, but no branch shows it again. When
-                // every section is empty, it keeps whatever visibility it had.
+                // noDataLayout is shown after the lists are cleared, and sections with content
+                // hide it. When every section is empty, it stays visible.
                 if (this.fragment.subBusinesses.size() != 0) {
                     View view6 = this.fragment.subBusinessRecycler;
                     Intrinsics.checkNotNull(view6);
@@ -374,6 +377,9 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                     RecyclerView recyclerView9 = this.fragment.greetingsNewRecycler;
                     Intrinsics.checkNotNull(recyclerView9);
                     ViewExtensionsKt.show(recyclerView9);
+                    LinearLayout linearLayout15 = this.fragment.noDataLayout;
+                    Intrinsics.checkNotNull(linearLayout15);
+                    ViewExtensionsKt.hide(linearLayout15);
                 }else {
                     RecyclerView recyclerView = this.fragment.greetingsNewRecycler;
                     Intrinsics.checkNotNull(recyclerView);
