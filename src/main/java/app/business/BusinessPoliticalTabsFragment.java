@@ -325,6 +325,19 @@ public final class BusinessPoliticalTabsFragment extends Fragment {
         super.onAttach(activity);
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = this.getView();
+        if (view != null && viewPager == view.findViewById(R.id.viewPager)) {
+            politicalTabLayout = null;
+            politicalTabText = null;
+            businessTabText = null;
+            businessTabLayout = null;
+            viewPager = null;
+        }
+        super.onDestroyView();
+    }
+
     public BusinessPoliticalTabsFragment() {
         new ArrayList<>();
         new ArrayList<>();
@@ -351,6 +364,7 @@ public final class BusinessPoliticalTabsFragment extends Fragment {
             pager = BusinessPoliticalTabsFragment.viewPager;
             ViewPager currentPager;
             View tabView;
+            TextView tabText;
             // viewPager stays null until some instance has created its view. Only then is that
             // existing pager moved to the tab and restyled.
             if (pager != null) {
@@ -359,8 +373,8 @@ public final class BusinessPoliticalTabsFragment extends Fragment {
                 currentPager = BusinessPoliticalTabsFragment.viewPager;
                 Intrinsics.checkNotNull(currentPager);
                 // Styling follows the item the pager really shows rather than the requested tab,
-                // so the backgrounds still match the page if setCurrentItem had no effect. Only
-                // the backgrounds change here; text colors are left as they were.
+                // so the backgrounds still match the page if setCurrentItem had no effect. The
+                // backgrounds and the text colors both change here.
                 if (currentPager.getCurrentItem() == 0) {
                     tabView = BusinessPoliticalTabsFragment.businessTabLayout;
                     Intrinsics.checkNotNull(tabView);
@@ -368,6 +382,12 @@ public final class BusinessPoliticalTabsFragment extends Fragment {
                     tabView = BusinessPoliticalTabsFragment.politicalTabLayout;
                     Intrinsics.checkNotNull(tabView);
                     tabView.setBackgroundResource(R.drawable.tab_unselect);
+                    tabText = BusinessPoliticalTabsFragment.politicalTabText;
+                    Intrinsics.checkNotNull(tabText);
+                    tabText.setTextColor(tabText.getResources().getColor(R.color.black, tabText.getContext().getTheme()));
+                    tabText = BusinessPoliticalTabsFragment.businessTabText;
+                    Intrinsics.checkNotNull(tabText);
+                    tabText.setTextColor(tabText.getResources().getColor(R.color.colorwhite, tabText.getContext().getTheme()));
                 } else {
                     tabView = BusinessPoliticalTabsFragment.businessTabLayout;
                     Intrinsics.checkNotNull(tabView);
@@ -375,6 +395,12 @@ public final class BusinessPoliticalTabsFragment extends Fragment {
                     tabView = BusinessPoliticalTabsFragment.politicalTabLayout;
                     Intrinsics.checkNotNull(tabView);
                     tabView.setBackgroundResource(R.drawable.tab_select);
+                    tabText = BusinessPoliticalTabsFragment.politicalTabText;
+                    Intrinsics.checkNotNull(tabText);
+                    tabText.setTextColor(tabText.getResources().getColor(R.color.colorwhite, tabText.getContext().getTheme()));
+                    tabText = BusinessPoliticalTabsFragment.businessTabText;
+                    Intrinsics.checkNotNull(tabText);
+                    tabText.setTextColor(tabText.getResources().getColor(R.color.black, tabText.getContext().getTheme()));
                 }
             }
 
