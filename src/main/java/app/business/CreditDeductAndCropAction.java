@@ -46,6 +46,7 @@ public final class CreditDeductAndCropAction extends Lambda<Object> implements F
 		InputStream openStream = this.request.byteStream();
 		Context context2 = this.context;
 		Bitmap bitmap = BitmapFactory.decodeStream(openStream);
+		this.request.close();
 		SharedPreferences prefs = b_2.j(context2, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
 		// The balance is stored as a string under available_credits. A missing key throws at
 		// checkNotNull, and a non-integer value makes parseInt throw NumberFormatException. Both
