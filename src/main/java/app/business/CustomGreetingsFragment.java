@@ -166,6 +166,16 @@ public final class CustomGreetingsFragment extends Fragment {
       return view;
    }
 
+   public void onDestroyView() {
+      View view = this.getView();
+      if (view != null && businessLayout == view.findViewById(R.id.linearBusiness)) {
+         businessLayout = null;
+         politicalLayout = null;
+         viewPager = null;
+      }
+      super.onDestroyView();
+   }
+
    /**
     * Only forwards to super after the null check.
     */
