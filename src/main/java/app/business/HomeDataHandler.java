@@ -1,5 +1,6 @@
 package app.business;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public final class HomeDataHandler extends Lambda implements Function1 {
                         }
                     }
                     // loadedItems is always replaced, even by an empty list. In that case
-                    // videoPostsRecycler keeps its previous adapter and visibility.
+                    // videoPostsRecycler has its previous adapter removed.
                     customGreetingsBusinessFragment2.loadedItems = customCategoryResponse.getCustom_video_data();
                     if (customGreetingsBusinessFragment2.loadedItems.size() > 0) {
                         RecyclerView recyclerView6 = customGreetingsBusinessFragment2.videoPostsRecycler;
@@ -119,6 +120,10 @@ public final class HomeDataHandler extends Lambda implements Function1 {
                         RecyclerView recyclerView7 = customGreetingsBusinessFragment2.videoPostsRecycler;
                         Intrinsics.checkNotNull(recyclerView7);
                         recyclerView7.setAdapter(categoryAdapter2);
+                    } else {
+                        RecyclerView recyclerView = customGreetingsBusinessFragment2.videoPostsRecycler;
+                        Intrinsics.checkNotNull(recyclerView);
+                        recyclerView.setAdapter(null);
                     }
                     // greetingPosts is always replaced. An empty list hides both the video heading
                     // and customVideoRecycler.
@@ -190,6 +195,15 @@ public final class HomeDataHandler extends Lambda implements Function1 {
                 swipeRefreshLayout2.setRefreshing(false);
             }
         } catch (Exception e) {
+            Log.e("HomeDataHandler", "Failed to fill category sections", e);
+            CustomGreetingsBusinessFragment fragment = this.owner;
+            if (fragment.shimmerLayout != null) {
+                fragment.shimmerLayout.stopShimmer();
+                fragment.shimmerLayout.setVisibility(8);
+            }
+            if (fragment.swipeRefresh != null) {
+                fragment.swipeRefresh.setRefreshing(false);
+            }
         }
         return Unit.INSTANCE;
     }
