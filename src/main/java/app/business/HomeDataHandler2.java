@@ -45,15 +45,15 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
     public final Unit invoke(CustomCategoryResponse customCategoryResponse) {
         Intrinsics.checkNotNullParameter(customCategoryResponse, "it");
         // Any exception raised while binding is swallowed, so the callback still returns Unit. The
-        // sections after the failing step are then left as they were, and so are the loading
-        // indicators.
+        // sections after the failing step are then left as they were, but the loading indicators
+        // are still cleared.
         try {
             // Nothing changes while the fragment is not visible, including the shimmer and refresh
             // state.
             if (fragment.isVisible()) {
                 Boolean bool = customCategoryResponse.getStatus();
                 // A null status throws here and is caught below, so nothing is shown and the
-                // indicators stay on.
+                // indicators are cleared there.
                 Intrinsics.checkNotNull(bool);
                 if (bool) {
                     // An empty category list leaves the category layout and heading in whatever
@@ -110,7 +110,7 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
                     }
 
                     // categoryItems is replaced even when the new list is empty. In that case
-                    // customPostList keeps its old adapter, because there is no hide branch.
+                    // customPostList has its old adapter removed.
                     fragment.categoryItems = customCategoryResponse.getCustom_video_data();
                     if (fragment.categoryItems.size() > 0) {
                         RecyclerView recyclerView = fragment.customPostList;
@@ -124,6 +124,10 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
                         RecyclerView recyclerView2 = fragment.customPostList;
                         Intrinsics.checkNotNull(recyclerView2);
                         recyclerView2.setAdapter(adapter);
+                    } else {
+                        RecyclerView recyclerView = fragment.customPostList;
+                        Intrinsics.checkNotNull(recyclerView);
+                        recyclerView.setAdapter(null);
                     }
 
                     // Unlike the block above, an empty video category list hides both the heading
@@ -205,7 +209,17 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
                 Intrinsics.checkNotNull(swipeRefreshLayout);
                 swipeRefreshLayout.setRefreshing(false);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+            ShimmerFrameLayout shimmerFrameLayout = fragment.shimmerLayout;
+            if (shimmerFrameLayout != null) {
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
+            }
+            SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        }
 
         return Unit.INSTANCE;
     }
