@@ -398,7 +398,7 @@ class HomeFragment : BaseFragment() {
         // The Timer fires first after 3000 ms and then every 5000 ms, on the Timer's own thread.
         // The Handler is created here on the main thread, so it binds to the main looper and is
         // what RefreshTask is given alongside the update runnable.
-        Timer().schedule(RefreshTask(handler, update), 3000, 5000)
+        sliderTimer = Timer().apply { schedule(RefreshTask(handler, update), 3000, 5000) }
 
         return view
     }
@@ -471,8 +471,12 @@ class HomeFragment : BaseFragment() {
         if (d_2.z(preferences, "isChangeBusiness")) loadHomeData()
     }
 
+    private var sliderTimer: Timer? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
+        sliderTimer?.cancel()
+        sliderTimer = null
     }
 
     // ═══════════════════════════════════════════════════════════════════════════
@@ -502,7 +506,7 @@ class HomeFragment : BaseFragment() {
                 { res ->
                     try {
                         // A null in any field read with !! throws. The catch at the end of this
-                        // callback swallows it, and every later step of the callback is skipped.
+                        // callback swallows it, and every later step except the finally is skipped.
                         if (res.status!!) {
                             preferences.putBoolean("logout",           res.logout!!)
                             preferences.putString("current_date",      res.current_date!!)
@@ -806,13 +810,15 @@ class HomeFragment : BaseFragment() {
                             currentBusinessCategoryLayout!!.hide()
                         }
 
-                        // These calls share the outer try with everything above. An exception
-                        // earlier in the success path skips them, leaving the shimmer and the
-                        // refresh spinner as they were.
+                    } catch (ignored: Exception) {
+                    } finally {
+                        // These calls run in the finally of the outer try, so an exception
+                        // earlier in the success path still stops the shimmer and the
+                        // refresh spinner.
                         homeShimmer!!.stopShimmer()
                         homeShimmer!!.visibility = View.GONE
                         swipeRefresh!!.isRefreshing = false
-                    } catch (ignored: Exception) { }
+                    }
                 },
                 {
                     homeShimmer!!.stopShimmer()
