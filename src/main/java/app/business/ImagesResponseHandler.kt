@@ -162,12 +162,14 @@ class ImagesResponseHandler(val categoryId: String?, val context: Context,
                 SelectVideoFragment.adapter = PhotoChooserAdapter2(context, SelectVideoFragment.videoList)
                 SelectVideoFragment.recyclerView!!.adapter = SelectVideoFragment.adapter
                 SelectVideoFragment.loading=false
-                if (ChoosePhotoActivity.audioList!=null){
+                if (ChoosePhotoActivity.audioList!=null && SelectVideoFragment.videoList.isNotEmpty()){
                     // Needs selectedVideoLanguage, which is set above only when videoList is not
                     // empty. audioIndex picks the track to play.
                     ChoosePhotoActivity.audioList!!.addAll(ChoosePhotoActivity.selectedVideoLanguage!!.audio!!)
                     // Play the current audio
-                    ChoosePhotoActivity.PhotoStateHelper.playAudio(ChoosePhotoActivity.audioList!![ChoosePhotoActivity.audioIndex!!].audio)
+                    ChoosePhotoActivity.audioList!!.getOrNull(ChoosePhotoActivity.audioIndex!!)?.let {
+                        ChoosePhotoActivity.PhotoStateHelper.playAudio(it.audio)
+                    }
                 }else{
                     SelectVideoFragment.recyclerView!!.hide()
                     SelectVideoFragment.noDataLayout!!.show()
