@@ -55,4 +55,10 @@ class MyPostFragment : BaseFragment() {
         recyclerView!!.adapter = scheduleAdapter
         return view
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView = null
+        scheduleAdapter = null
+    }
 }
