@@ -96,15 +96,19 @@ class MyPostFragment2 : BaseFragment() {
                 val fileList = directory.listFiles()
 
                 if (fileList.isEmpty()) {
-                    noDataLayout!!.show()
-                    recyclerView!!.hide()
+                    recyclerView!!.post {
+                        noDataLayout!!.show()
+                        recyclerView!!.hide()
+                    }
                 }
                 val FilesInFolder = ArrayList<String>()
                 for (i in fileList.indices) {
                     val file: File = fileList[i]
                     if (fileList.isNotEmpty()) {
-                        noDataLayout!!.hide()
-                        recyclerView!!.show()
+                        recyclerView!!.post {
+                            noDataLayout!!.hide()
+                            recyclerView!!.show()
+                        }
                         if (file.isFile) {
                             val matching = file.path
                             // The match is case-sensitive: ".JPG" or ".jpeg" names are skipped.
@@ -115,11 +119,15 @@ class MyPostFragment2 : BaseFragment() {
                             }
                         }
                     } else {
-                        recyclerView!!.hide()
-                        noDataLayout!!.show()
+                        recyclerView!!.post {
+                            recyclerView!!.hide()
+                            noDataLayout!!.show()
+                        }
                     }
                 }
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                Log.e("Files", "Failed to load posts", e)
+            }
             return posts
         }
 
