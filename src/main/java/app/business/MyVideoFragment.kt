@@ -2,6 +2,7 @@ package app.business
 
 import android.os.Bundle
 import android.os.Environment
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,7 @@ class MyVideoFragment : BaseFragment() {
     private var recyclerView: RecyclerView? = null
     private var adapter: PostAdapter2?= null
     /**
-     * posts is never cleared. If the view is recreated on the same instance, the files are
-     * appended again.
+     * posts is cleared before each folder scan, so a recreated view lists each file once.
      */
     private var posts = ArrayList<FileListItem>()
     private var noDataLayout: LinearLayout? = null
@@ -37,6 +37,7 @@ class MyVideoFragment : BaseFragment() {
         recyclerView!!.layoutManager = lm
 
         noDataLayout = view.findViewById(R.id.rlNoData);
+        posts.clear()
         // The folder scan runs on the main thread inside onCreateView. Any exception leaves the
         // grid without an adapter.
         try {
@@ -85,7 +86,9 @@ class MyVideoFragment : BaseFragment() {
             posts!!.reverse()
             recyclerView!!.adapter = adapter
         } catch (e: Exception) {
-
+            Log.e("MyVideoFragment", "Unable to list videos", e)
+            noDataLayout?.show()
+            recyclerView?.hide()
         }
         return view
     }
