@@ -46,6 +46,7 @@ public final class PoliticalCreditedCropLauncher extends Lambda implements Funct
         final InputStream open = source.byteStream();
         final Context context = this.context;
         final Bitmap bitmap = BitmapFactory.decodeStream(open);
+        source.close();
         final SharedPreferences preferences = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // Throws before writing if the key is missing or not an integer; otherwise one credit is
         // removed, e.g. "5" becomes "4".
