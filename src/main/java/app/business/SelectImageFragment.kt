@@ -106,6 +106,9 @@ class SelectImageFragment : BaseFragment() {
         }
     }
 
+    /** Set once this fragment's view has been destroyed, so a recreated view reloads the grid */
+    private var viewDestroyed = false
+
     // ========== UI Creation and Interaction ==========
 
     /**
@@ -153,6 +156,11 @@ class SelectImageFragment : BaseFragment() {
                 }
             }
         })
+        if (viewDestroyed) {
+            viewDestroyed = false
+            offset = 0
+            getImages(requireActivity())
+        }
         return rootView
     }
 
@@ -164,5 +172,6 @@ class SelectImageFragment : BaseFragment() {
         adapter = null
         images.clear()
         recyclerView = null
+        viewDestroyed = true
     }
 }
