@@ -15,8 +15,8 @@ import com.obbelio.app.activity.ViewScheduleActivity
 
 class ViewScheduleFragment : BaseFragment() {
     /**
-     * These are shared across instances. adapter is not cleared between views, so it keeps the
-     * last one built.
+     * These are shared across instances. Both are cleared when the view is destroyed, so they
+     * do not outlive it.
      */
     companion object {
 
@@ -51,6 +51,12 @@ class ViewScheduleFragment : BaseFragment() {
         }
         recyclerView!!.adapter = adapter
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView = null
+        adapter = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
