@@ -44,6 +44,7 @@ public final class WatermarkSelectAction extends Lambda<Object> implements Funct
 		InputStream openStream = responseBody.byteStream();
 		Context context2 = this.context;
 		Bitmap bitmap = BitmapFactory.decodeStream(openStream);
+		responseBody.close();
 		SharedPreferences prefs = b_2.j(context2, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
 		String string = prefs.getString("available_credits", (String) null);
 		Intrinsics.checkNotNull(string);
