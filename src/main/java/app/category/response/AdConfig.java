@@ -39,6 +39,7 @@ public final class AdConfig {
     public AdConfig(int native_after_item, String facebook_native, String facebook_banner, String facebook_inter,
              String admob_banner, String admob_inter, String admob_reward, String admob_native, String admob_app,
              String facebook_reward, String facebook_app_id, String ad_network) {
+        this.native_after_item = native_after_item;
         this.admob_banner = admob_banner;
         this.admob_inter = admob_inter;
         this.admob_reward = admob_reward;
