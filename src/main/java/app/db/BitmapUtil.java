@@ -82,11 +82,12 @@ public final class BitmapUtil {
             bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options1);
         }
         catch(OutOfMemoryError memoryError) {
+        	if (parcelFileDescriptor != null) parcelFileDescriptor.close();
         	return null;
         }
         Matrix m = new Matrix();
         try {
-        	if (bitmap.getWidth() == 0 || bitmap.getHeight() == 0) return null;
+        	if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) return null;
         	// An image that already fits keeps an identity matrix and is only rotated.
         	if (bitmap.getWidth() <= maxSize && bitmap.getHeight() <= maxSize)
         		;
@@ -109,13 +110,15 @@ public final class BitmapUtil {
         	// The filter flag smooths the scaled pixels; with an identity matrix the platform may
         	// return the same bitmap instance.
         	bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        	parcelFileDescriptor.close();
         }
         catch(OutOfMemoryError memoryError) {
         	memoryError.printStackTrace();
         	// If the transform runs out of memory, the decoded bitmap is returned unscaled and
         	// unrotated, so it can exceed the limit.
         	return bitmap;
+        }
+        finally {
+        	parcelFileDescriptor.close();
         }
         return bitmap;		
 	}
@@ -184,9 +187,12 @@ public final class BitmapUtil {
 		if (file.exists()) file.delete();
 		try {
 			FileOutputStream out = new FileOutputStream(file);			
-			// PNG is lossless, so the quality value of 100 has no effect.
-			sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
+			try {
+				// PNG is lossless, so the quality value of 100 has no effect.
+				sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			} finally {
+				out.close();
+			}
 			String path = file.getAbsolutePath();
 			return path;
 		}
@@ -208,10 +214,14 @@ public final class BitmapUtil {
 		try {
 			if (!file.exists()) file.createNewFile();			
 			FileOutputStream out = new FileOutputStream(file);
-			boolean ret = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.flush();
-			out.close();			
-			bitmap.recycle();
+			boolean ret;
+			try {
+				ret = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+				bitmap.recycle();
+			}
 			// The media scanner broadcast makes the new file visible to gallery apps.
 			activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 			return ret;
@@ -232,8 +242,11 @@ public final class BitmapUtil {
 		if (file.exists()) file.delete();
 		try {
 			FileOutputStream out = new FileOutputStream(file);			
-			sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
+			try {
+				sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			} finally {
+				out.close();
+			}
 			return path;
 		}
 		catch(Exception ex) {
