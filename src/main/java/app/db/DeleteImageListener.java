@@ -34,8 +34,8 @@ public final class DeleteImageListener implements View.OnClickListener {
 			res2 = file.delete();
 			try {
 				// If the plain delete leaves the file, the canonical path is tried next. After
-				// that comes Context.deleteFile by name, which only touches the app's private
-				// files directory.
+				// that, only for a file in the app's private files directory, comes
+				// Context.deleteFile by name.
 				if (file.exists()) {
 					try {
 						File file3 = file.getCanonicalFile();
@@ -43,7 +43,7 @@ public final class DeleteImageListener implements View.OnClickListener {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					if (file.exists())
+					if (file.exists() && activity.getApplicationContext().getFilesDir().equals(file.getParentFile()))
 						res2 = activity.getApplicationContext().deleteFile(file.getName());
 				}
 				// Media-scan broadcast so other apps' media listings drop the removed file.
