@@ -105,7 +105,8 @@ public final class PosterRetrySaveTask implements Runnable {
                     activity.savedHeight = activity.posterLayout.getHeight();
                 }
 
-                // The counter and the quality only advance after a pass without OutOfMemoryError
+                // The loop ends after the first saved image. Otherwise the counter and the quality
+                // advance after each pass.
                 for (int i = 0; i < 5 && quality > 0; ) {
 
                         try {
@@ -129,8 +130,13 @@ public final class PosterRetrySaveTask implements Runnable {
                                 if (!saveDirectory.exists()) {
                                     if (!saveDirectory.mkdirs()) {
                                         Log.d("", "Can't create directory to save image.");
-                                        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
-                                        return;
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                                            }
+                                        });
+                                        break;
                                     }
                                 }
                                 // The millisecond timestamp gives each written file its own name.
@@ -147,6 +153,8 @@ public final class PosterRetrySaveTask implements Runnable {
                                 // from the renderer dimensions above.
                                 activity.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100,
                                         fout1);
+                                fout1.flush();
+                                fout1.close();
 
                                 if (activity.savedBitmap != null) {
                                     // Recycled right after the write to free pixel memory before
@@ -155,15 +163,18 @@ public final class PosterRetrySaveTask implements Runnable {
                                     activity.savedBitmap = null;
                                 }
                                 PosterActivity.isImageSaved = true;
+                                break;
                             }
-                            // Starting from 100, completed passes run at 100, 85, 70, 55 and 40,
+                            // Starting from 100, passes run at 100, 85, 70, 55 and 40,
                             // because the loop stops after five passes.
                             quality -= 15;
                             i++;
                         } catch (OutOfMemoryError err11) {
-                            // Caught inside the loop so the pass is tried again rather than
-                            // leaving the method.
+                            // Caught inside the loop so the pass is tried again at a lower
+                            // quality rather than leaving the method.
                             err11.printStackTrace();
+                            quality -= 15;
+                            i++;
                         }
 
                 }
