@@ -12,6 +12,7 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.PosterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 
@@ -123,7 +124,7 @@ public final class PosterSaveTask implements Runnable {
                             if (!saveDirectory.mkdirs()) {
                                 Log.d("", "Can't create directory to save image.");
                                 Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
-                                return;
+                                throw new IOException("Can't create directory to save image.");
                             }
                         }
 
@@ -139,8 +140,16 @@ public final class PosterSaveTask implements Runnable {
                         }
                         OutputStream fout = new FileOutputStream(imageFile);
                         // PNG is lossless, so Bitmap.compress ignores the quality argument 100.
-                        activity.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                                fout);
+                        boolean compressed;
+                        try {
+                            compressed = activity.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                                    fout);
+                        } finally {
+                            fout.close();
+                        }
+                        if (!compressed) {
+                            throw new IOException("Bitmap compression failed.");
+                        }
 
                         if (activity.savedBitmap != null) {
                             // Recycled right after the write to free its pixel memory, and nulled
