@@ -51,7 +51,7 @@ public final class SaveErrorDialogClickListener implements View.OnClickListener 
             if (!activity.preferences.getBoolean(
                     "removeWatermark", false))
                 activity.overlayView.setVisibility(
-                        8);
+                        0);
 
             // Non-cancelable, so the user cannot leave while the save runs. The dialog is handed
             // to the save runnable.

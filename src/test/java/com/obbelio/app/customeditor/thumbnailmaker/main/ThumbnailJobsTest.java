@@ -368,6 +368,17 @@ public class ThumbnailJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void savingATemplateLeavesTheWatermarkShown() throws Exception {
+        PosterActivity poster = coverPoster(backgroundOfColour(Color.RED));
+        assertTrue(poster.overlayView.isShown()); // the watermark, not removed
+        poster.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_template).performClick();
+        await(() -> !poster.savedName.isEmpty());
+        assertTrue(poster.overlayView.isShown()); // back over the poster once it is captured
+    }
+
+    @Test
     public void savedHistoryListsAndDeletesThePictures() throws Exception {
         File folder = new File(StorageUtils.getBaseDir(), "Thumbnail Maker");
         folder.mkdirs();
