@@ -95,16 +95,19 @@ public final class TemplateDatabase extends SQLiteOpenHelper {
                         overlayStyle.opacityLevel = cursor.getInt(20);
                         templateStyleArrayList.add(overlayStyle);
                     } while (cursor.moveToNext());
+                    cursor.close();
                     // This closes the helper's shared database instance for every user of the
                     // helper. The next get call reopens it.
                     database.close();
                     return templateStyleArrayList;
                 }
             } else {
+                cursor.close();
                 database.close();
                 return templateStyleArrayList;
             }
         }
+        if (cursor != null) cursor.close();
         database.close();
         return templateStyleArrayList;
     }
@@ -303,14 +306,17 @@ public final class TemplateDatabase extends SQLiteOpenHelper {
                         cursor.getString(23);
                         arrayList.add(componentItem);
                     } while (cursor.moveToNext());
+                    cursor.close();
                     database.close();
                     return arrayList;
                 }
             } else {
+                cursor.close();
                 database.close();
                 return arrayList;
             }
         }
+        if (cursor != null) cursor.close();
         database.close();
         return arrayList;
     }
