@@ -16,6 +16,8 @@ public final class TemplatesPageListener extends ViewPager.SimpleOnPageChangeLis
     @Override
     public final void onPageSelected(int position) {
         // Dereferences tabHost at call time, which onBackPressed sets to null.
-        activity.tabHost.setSelectedNavigationItem(position);
+        if (activity.tabHost != null) {
+            activity.tabHost.setSelectedNavigationItem(position);
+        }
     }
 }
