@@ -19,8 +19,8 @@ public final class UrlDownloadConnection implements DownloadConnection {
         URL url = new URL(downloadTask.dir);
         URLConnection openConnection = url.openConnection();
         this.connection = openConnection;
-        openConnection.setReadTimeout(downloadTask.connectTimeout);
-        this.connection.setConnectTimeout(downloadTask.readTimeout);
+        openConnection.setReadTimeout(downloadTask.readTimeout);
+        this.connection.setConnectTimeout(downloadTask.connectTimeout);
         // Requests from startTime to the end, e.g. startTime 500 gives "bytes=500-".
         this.connection.addRequestProperty("Range", String.format(Locale.ENGLISH, "bytes=%d-", Long.valueOf(downloadTask.startTime)));
         URLConnection uRLConnection = this.connection;
