@@ -29,8 +29,9 @@ public final class RemoveShapeClickListener implements View.OnClickListener {
             public final void onAnimationRepeat(Animation animation) {
             }
         });
-        // Hides the border immediately. No animation is started and no listener is notified in
-        // this method.
+        // Hides the border immediately, then starts removeAnimation; the view is removed when it
+        // ends.
         owner.setBorderVisibility(false);
+        owner.startAnimation(owner.removeAnimation);
     }
 }
