@@ -63,6 +63,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 contactUsDetailsActivity.setCustomDialogVisible(true);
                 // Without a network nothing is sent; only the no-internet dialog appears.
                 if (!NetworkUtils.isNetworkAvailable(contactUsDetailsActivity)) {
+                    contactUsDetailsActivity.setCustomDialogVisible(false);
                     SessionUtilsKt.showNoInternetDialog(contactUsDetailsActivity, EmptyCallback.INSTANCE);
                     return;
                 }
