@@ -1,5 +1,9 @@
 package app.eprofile.handlers;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.obbelio.app.R;
@@ -56,7 +60,12 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.AlertDialogTheme);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(2));
+        builder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
+            dialog.cancel();
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
+            this.activity.startActivity(intent);
+        });
         builder.setNegativeButton("Cancel", new app.listeners.DialogButtonClickListener(5));
         builder.show();
     }
