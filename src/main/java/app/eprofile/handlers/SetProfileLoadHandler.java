@@ -120,9 +120,10 @@ public final class SetProfileLoadHandler extends Lambda implements Function1, Fu
             // request is queued.
             Intrinsics.checkNotNull(userToken);
             ApiClient.enqueue(apis.getmyallbusinesspremium(userToken), new SetProfileDataCallback(setProfileActivity6), new SetProfileErrorCallback(setProfileActivity6), new SetProfileCallback(setProfileActivity6));
+            return Unit.INSTANCE;
         }
-        // Runs on every path, so the overlay is also hidden after an error response or a missing
-        // card.
+        // Runs when no follow-up is queued, so the overlay is hidden after an error response or a
+        // missing card.
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
