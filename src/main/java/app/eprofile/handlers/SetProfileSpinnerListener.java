@@ -25,7 +25,7 @@ public final class SetProfileSpinnerListener implements AdapterView.OnItemSelect
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         Intrinsics.checkNotNullParameter(adapterView, "parent");
-        Intrinsics.checkNotNullParameter(view, "view");
+
         this.activity.pendingBusinessName = (String) this.list.get(i);
     }
 
