@@ -48,7 +48,7 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                 } else {
                     // Every save path below returns, so the toast at the end is reached only after
                     // a failed check.
-                    activity.setCustomDialogVisible(false);
+                    activity.setCustomDialogVisible(true);
                     // With neither image chosen, the plain savecard call is used. The third field
                     // is sent as "" here, as in the multipart request.
                     if (Intrinsics.areEqual(activity.profileImagePath, "") && Intrinsics.areEqual(activity.logoImagePath, "")) {
