@@ -51,7 +51,10 @@ public final class EventRuleRegistry {
                 Object obj;
                 // Iterates a copy, so a reload that clears the rules does not change the list
                 // being walked.
-                ArrayList arrayList = new ArrayList(rules);
+                ArrayList arrayList;
+                synchronized (rules) {
+                    arrayList = new ArrayList(rules);
+                }
                 int count = arrayList.size();
                 for(i = 0; i < count; i++) {
                     obj = arrayList.get(i);
@@ -92,6 +95,7 @@ public final class EventRuleRegistry {
             ArrayList rules = EventRuleRegistry.rules;
             // Cleared only after the top-level JSON has parsed. An exception later in the loop is
             // swallowed and leaves just the rules read so far.
+            synchronized (rules) {
             rules.clear();
             processEventNames.clear();
             Iterator<String> keys = rules1.keys();
@@ -112,6 +116,7 @@ public final class EventRuleRegistry {
                          processEventNames.add(rule.eventName);
                      }
                  }
+            }
             }
         } catch (Exception exc) {
         } catch (Throwable th) {
