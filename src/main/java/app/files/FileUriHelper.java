@@ -43,8 +43,14 @@ public final class FileUriHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "picked_" + System.currentTimeMillis();
+        }
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            name = "picked_" + System.currentTimeMillis();
         }
         File file = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
