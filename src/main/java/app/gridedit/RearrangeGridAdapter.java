@@ -129,6 +129,9 @@ public final class RearrangeGridAdapter extends ItemListAdapter {
                     values.put("_data", sourceAbsolutePath);
                     uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 }
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
                 Log.e("uri", String.valueOf(uri));
             }
         });
