@@ -52,12 +52,13 @@ public final class IntegrityChecker {
                     CrashReporter.handleThrowable(this, inner);
                     return false;
                 }
+                return false;
             }
         }
         boolean no ;
         final String tmp = "none";
         try {
-                // If predict threw and was handled, response is still null here.
+                // If predict threw and was handled, the method has already returned false.
                 no = Intrinsics.areEqual( tmp,response);
             return !no;
         } catch (Throwable crashReporter) {
