@@ -59,21 +59,21 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                 val file2 = argument as File
                 // cachedBackground must be non-null. PNG is lossless, so the quality value 100 is
                 // ignored.
-                activity.cachedBackground!!.compress(
+                FileOutputStream(file2).use { activity.cachedBackground!!.compress(
                     Bitmap.CompressFormat.PNG,
                     100,
-                    FileOutputStream(file2)
-                )
+                    it
+                ) }
             }
             3 -> {
                 val activity = target as CustomChooseFramePhotoActivityNewGreetings
                 val file2 = argument as File
                 // frameBitmap must be non-null; quality is ignored for PNG.
-                activity.frameBitmap!!.compress(
+                FileOutputStream(file2).use { activity.frameBitmap!!.compress(
                     Bitmap.CompressFormat.PNG,
                     100,
-                    FileOutputStream(file2)
-                )
+                    it
+                ) }
             }
             4 -> {
                 val activity = target as CustomChooseVideoFrameActivity
@@ -198,7 +198,7 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     if (!appFolder.exists()) {
                         appFolder.createNewFile()
                     }
-                    activity.backgroundBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(appFolder))
+                    FileOutputStream(appFolder).use { activity.backgroundBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     // The bitmap is recycled and released only when audioInitialized is false;
                     // when true it stays referenced in backgroundBitmap. A null audioInitialized
                     // throws here and is caught below.
@@ -211,8 +211,10 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     activity.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 }
                 // Cleanup runs after the try/catch, so the temporary image is removed whether or
                 // not the save succeeded.
@@ -353,7 +355,7 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     if (!appFolder.exists()) {
                         appFolder.createNewFile()
                     }
-                    activity.thumbnailBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(appFolder))
+                    FileOutputStream(appFolder).use { activity.thumbnailBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     // Recycled only while isPlaying is false; a null isPlaying throws and is
                     // caught below.
                     if (activity.thumbnailBitmap != null && !activity.isPlaying!!) {
@@ -365,8 +367,10 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     activity.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 }
                 val tempPath = activity.tempPath
                 if (tempPath != null) {
