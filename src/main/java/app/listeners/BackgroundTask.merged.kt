@@ -66,21 +66,25 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                 val file2 = argument as File
                 // cachedBackground must be non-null. PNG is lossless, so the quality value 100 is
                 // ignored.
-                activity.cachedBackground!!.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    FileOutputStream(file2)
-                )
+                FileOutputStream(file2).use { out ->
+                    activity.cachedBackground!!.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        out
+                    )
+                }
             }
             3 -> {
                 val activity = target as CustomChooseFramePhotoActivityNewGreetings
                 val file2 = argument as File
                 // frameBitmap must be non-null; quality is ignored for PNG.
-                activity.frameBitmap!!.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    FileOutputStream(file2)
-                )
+                FileOutputStream(file2).use { out ->
+                    activity.frameBitmap!!.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        out
+                    )
+                }
             }
             4 -> {
                 val activity = target as CustomChooseVideoFrameActivity
@@ -205,7 +209,9 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     if (!appFolder.exists()) {
                         appFolder.createNewFile()
                     }
-                    activity.backgroundBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(appFolder))
+                    FileOutputStream(appFolder).use { out ->
+                        activity.backgroundBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    }
                     // The bitmap is recycled and released only when audioInitialized is false;
                     // when true it stays referenced in backgroundBitmap. A null audioInitialized
                     // throws here and is caught below.
@@ -218,8 +224,10 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     activity.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 }
                 // Cleanup runs after the try/catch, so the temporary image is removed whether or
                 // not the save succeeded.
@@ -360,7 +368,9 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     if (!appFolder.exists()) {
                         appFolder.createNewFile()
                     }
-                    activity.thumbnailBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(appFolder))
+                    FileOutputStream(appFolder).use { out ->
+                        activity.thumbnailBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    }
                     // Recycled only while isPlaying is false; a null isPlaying throws and is
                     // caught below.
                     if (activity.thumbnailBitmap != null && !activity.isPlaying!!) {
@@ -372,8 +382,10 @@ class BackgroundTask(val taskId: Int, val target: Any?, val argument: Any?) : Ru
                     activity.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentUri))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
+                    activity.runOnUiThread { Toast.makeText(activity.applicationContext, "Could not save the frame", Toast.LENGTH_LONG).show() }
                 }
                 val tempPath = activity.tempPath
                 if (tempPath != null) {
