@@ -22,20 +22,29 @@ import com.obbelio.app.activity.UpdateBusinessActivity
 
 /**
  * Receives S3 transfer callbacks for the images of one UpdateBusinessActivity and sends the update
- * request once the uploads are done. Only state changes matter, since errors and progress are
- * ignored. A transfer that fails therefore never counts toward the total.
+ * request once the uploads are done. Progress is ignored, and an error or cancellation hides the
+ * loading dialog and shows a toast. A transfer that fails therefore never counts toward the total.
  */
 class BusinessUpdateListener(val activity: UpdateBusinessActivity) :
 TransferListener {
 
     override fun onError(id: Int, ex: Exception?) {
+        onUploadFailed(ex?.message ?: "Upload failed")
+    }
+
+    private fun onUploadFailed(message: String) {
+        activity.loadingDialog?.hide()
+        ToastUtils.showToast(activity, 0, message)
     }
 
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
     }
 
     override fun onStateChanged(id: Int, newState: TransferState?) {
-        // Only COMPLETED is acted on. A null state compares unequal and is ignored.
+        // Only CANCELED and COMPLETED are acted on. A null state compares unequal and is ignored.
+        if (newState == TransferState.CANCELED) {
+            onUploadFailed("Upload cancelled")
+        }
         if (newState == TransferState.COMPLETED) {
             activity.tempCount = r0_2.i(activity.tempCount, 1)
 
