@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.activity.result.d_2;
 import androidx.core.content.FileProvider;
@@ -38,6 +39,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
   public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
       PermissionToken token) {
     d_2.w(permissions, "permissions", token, "token");
+    token.continuePermissionRequest();
   }
 
   @Override
@@ -68,8 +70,8 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
         newFile.getParentFile().mkdirs();
         newFile.createNewFile();
         final Context context = activity.getApplicationContext();
-        // Any exception from here to the launch is swallowed, so neither the camera nor a dialog
-        // appears.
+        // Any exception from here to the launch is caught and reported to the user with a
+        // message.
         try {
           File cameraFile = activity.tempCameraFile;
           Intrinsics.checkNotNull(cameraFile);
@@ -92,6 +94,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
           // The photo comes back to the activity under requestStickerCamera.
           customChooseFramePhotoActivity.startActivityForResult(cameraIntent, customChooseFramePhotoActivity.requestStickerCamera);
         } catch (Exception e) {
+          Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_LONG).show();
         }
       } else {
         // This is reached when even one requested permission is not granted.
