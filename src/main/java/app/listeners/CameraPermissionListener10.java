@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -36,6 +38,7 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
         androidx.activity.result.d_2.w(list, "permissions", token, "token");
+        token.continuePermissionRequest();
     }
 
     @Override
@@ -65,8 +68,8 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                     file = this.activity.outputFile;
                 }
                 Intrinsics.checkNotNull(file);
-                // createNewFile throws if the parent folder is missing. That IOException skips the
-                // inner catch and is rethrown by the outer one.
+                // createNewFile throws if the parent folder is missing, so the folder is made first.
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 Context applicationContext = this.activity.getApplicationContext();
                 try {
@@ -87,10 +90,12 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                     intent.putExtra("output", data);
                     intent.addFlags(3);
                     ChooseEditorFrameActivityNew chooseEditorFrameActivityNew = this.activity;
-                    // Any failure from building the URI through to launch is caught just below, so
-                    // no camera opens and nothing is reported.
+                    // Any failure from building the URI through to launch is caught and logged just
+                    // below, so no camera opens.
                     chooseEditorFrameActivityNew.startActivityForResult(intent, chooseEditorFrameActivityNew.requestCameraStickerCrop);
                 } catch (Exception unused) {
+                    Log.e("CameraPermissionListener10", "Could not open the camera", unused);
+                    Toast.makeText(this.activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 ChooseEditorFrameActivityNew.showPermissionDialog(activity);

@@ -528,6 +528,23 @@ public class ChooseEditorFrameJobsTest {
         assertEquals(1.0, VideoJobsTest.length(VideoJobsTest.probe(video)), 0.2);
     }
 
+    /** Logo > Camera on a fresh install (no Pictures/ObbeLio folder yet), its permissions granted: the camera opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theLogosCameraOpensOnAFreshInstall() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        assertFalse(new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio").exists());
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null); // Home's permission request answered (Dexter serves one at a time)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO);
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera));
+        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+    }
+
     /** Effects: an overlay picked from the tab's list shows on the photo. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
