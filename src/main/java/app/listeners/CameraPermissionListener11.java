@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -56,8 +58,9 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
         File newFile = activity.tempFile;
         Intrinsics.checkNotNull(newFile);
         try {
-            // The ObbeLio folder is not created here. If it is missing, createNewFile throws
-            // IOException and that error leaves this callback.
+            // The ObbeLio folder is created first, since createNewFile throws IOException when it
+            // is missing.
+            newFile.getParentFile().mkdirs();
             newFile.createNewFile();
         } catch (IOException e) {
             // The listener interface declares no checked exceptions, so the I/O error is passed on unwrapped
@@ -88,7 +91,11 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
             i.addFlags(2);
             i.addFlags(1);
             activity.startActivityForResult(i, activity.cameraCropRequest);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("CameraPermissionListener", "Could not start image capture", e);
+            newFile.delete();
+            activity.tempFile = null;
+            Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -96,6 +103,7 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         androidx.activity.result.d_2.w(permissions, "permissions", token, "token");
+        token.continuePermissionRequest();
     }
 
     /**
