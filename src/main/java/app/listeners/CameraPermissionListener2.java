@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -46,6 +47,7 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
                         Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
                 File file = activity.outputFile;
                 Intrinsics.checkNotNull(file);
+                file.getParentFile().mkdirs();
                 // createNewFile needs the ObbeLio directory to exist. An existing file is
                 // deleted and recreated at the same path, so the camera always writes into a fresh
                 // empty file.
@@ -84,7 +86,8 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
                     // The request code is the activity's cornerRadiusPx value, so the activity's
                     // result handling must match on that same value to see this capture.
                     customPhotoFrameEditorActivity.startActivityForResult(intent, customPhotoFrameEditorActivity.cornerRadiusPx);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable th2) {
@@ -98,6 +101,7 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(token, "token");
+        token.continuePermissionRequest();
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
