@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.activity.result.d_2;
 import androidx.core.content.FileProvider;
@@ -38,12 +39,13 @@ public final class CameraPermissionListener3 implements MultiplePermissionsListe
             if (report.areAllPermissionsGranted()) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The output path is fixed, so each capture reuses one file. The FrameStudio
-                // directory must already exist, because createNewFile does not create parents and
+                // directory is made first, because createNewFile does not create parents and
                 // throws IOException.
                 activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES), "FrameStudio/temp.jpg");
                 File existingFile = activity.outputFile;
                 Intrinsics.checkNotNull(existingFile);
+                existingFile.getParentFile().mkdirs();
                 // An existing file is deleted and recreated, so the capture starts from an empty
                 // file.
                 if (!existingFile.exists()) {
@@ -85,7 +87,8 @@ public final class CameraPermissionListener3 implements MultiplePermissionsListe
                     // dividerColorId.
                     activity.startActivityForResult(takePictureIntent, activity.dividerColorId);
                 } catch (Exception e) {
-                    // the camera is simply not started
+                    // the camera is not started; tell the user
+                    Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {
@@ -98,6 +101,7 @@ public final class CameraPermissionListener3 implements MultiplePermissionsListe
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         d_2.w(permissions, "permissions", token, "token");
+        token.continuePermissionRequest();
     }
 
     // passes checked exceptions from file creation on unchanged
