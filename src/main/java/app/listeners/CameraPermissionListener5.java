@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -36,9 +38,10 @@ public final class CameraPermissionListener5 implements MultiplePermissionsListe
                 Intent camera = new Intent("android.media.action.IMAGE_CAPTURE");
                 activity.imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
                 Intrinsics.checkNotNull(activity.imageFile);
+                activity.imageFile.getParentFile().mkdirs();
                 // An existing temp.jpg is deleted and recreated, so each capture starts from an
-                // empty file. If the ObbeLio folder is missing, createNewFile throws and the
-                // outer catch rethrows the exception.
+                // empty file. The ObbeLio folder is made first, since createNewFile does not
+                // create it.
                 if (!activity.imageFile.exists()) {
                     File temp = activity.imageFile;
                     Intrinsics.checkNotNull(temp);
@@ -80,7 +83,9 @@ public final class CameraPermissionListener5 implements MultiplePermissionsListe
                     camera.addFlags(3);
                     activity.startActivityForResult(camera, activity.minScale);
                 } catch (Exception e) {
-                    // The camera is simply not started when preparing the output file fails.
+                    // The camera is not started when preparing the output file fails; the user is told.
+                    Log.e("CameraPermissionListener5", "Unable to start image capture", e);
+                    Toast.makeText(context, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 CustomLogoFrameEditorActivity.showPermissionDialog(activity);
@@ -94,6 +99,7 @@ public final class CameraPermissionListener5 implements MultiplePermissionsListe
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         androidx.activity.result.d_2.w(permissions, "permissions", token, "token");
+        token.continuePermissionRequest();
     }
 
     public CameraPermissionListener5(CustomLogoFrameEditorActivity activity) {
