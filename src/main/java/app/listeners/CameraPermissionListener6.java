@@ -52,6 +52,7 @@ public final class CameraPermissionListener6 implements MultiplePermissionsListe
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // As in CameraPermissionListener7: the request is left as it stands
+        // The request is continued so the result callback still runs
+        token.continuePermissionRequest();
     }
 }
