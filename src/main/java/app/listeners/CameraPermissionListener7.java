@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -42,6 +44,7 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
             this.activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
             File outputFile = this.activity.outputFile;
             Intrinsics.checkNotNull(outputFile);
+            outputFile.getParentFile().mkdirs();
             // An existing file is deleted and created again, so the capture always starts from an
             // empty file at the same path.
             if (!outputFile.exists()) {
@@ -80,6 +83,8 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
                CustomSaveEditorActivity saveActivity = this.activity;
                saveActivity.startActivityForResult(intent, saveActivity.REQUEST_CROP_STICKER);
             } catch (Exception e) {
+               Log.e("CameraPermissionListener7", "Could not start image capture", e);
+               Toast.makeText(this.activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
             }
          } else {
             CustomSaveEditorActivity.showPermissionDialog(this.activity);
@@ -93,6 +98,7 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
    @Override
    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
       androidx.activity.result.d_2.w(permissions, "permissions", token, "token");
+      token.continuePermissionRequest();
    }
 
    // Rethrows checked exceptions (such as from createNewFile) without declaring them.
