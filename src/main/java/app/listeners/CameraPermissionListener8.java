@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.activity.result.d_2;
 import androidx.core.content.FileProvider;
@@ -57,11 +58,12 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                 }
                 File newFile = this.activity.tempFile;
                 Intrinsics.checkNotNull(newFile);
-                // createNewFile throws IOException if the ObbeLio folder does not exist. It
-                // sits outside the inner try, so sneakyThrow rethrows it to the caller.
+                // createNewFile throws IOException if the ObbeLio folder does not exist, so the
+                // folder is made first.
+                newFile.getParentFile().mkdirs();
                 newFile.createNewFile();
                 Context applicationContext = this.activity.getApplicationContext();
-                // Exceptions from here on are swallowed, and the camera is then not started.
+                // Exceptions from here on are caught, and the camera is then not started; the user is told.
                 try {
                     File uriFile = this.activity.tempFile;
                     Intrinsics.checkNotNull(uriFile);
@@ -80,6 +82,7 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                     // The result comes back under the activity's defaultColor2 request code.
                     this.activity.startActivityForResult(intent, this.activity.defaultColor2);
                 } catch (Exception unused) {
+                    Toast.makeText(this.activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 CustomPhotoFrameEditorActivityNew.showPermissionDialog(this.activity);
