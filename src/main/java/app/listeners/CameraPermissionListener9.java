@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.activity.result.d_2;
 import androidx.core.content.FileProvider;
@@ -43,8 +44,12 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
                 File tempFile = this.activity.tempFile;
                 Intrinsics.checkNotNull(tempFile);
                 // An existing file is deleted and recreated, so each capture starts from an empty
-                // file. createNewFile throws if the ObbeLio folder is missing, and the outer
-                // catch rethrows that.
+                // file. The ObbeLio folder is created first when it is missing, so createNewFile
+                // has a parent to write into.
+                File parentDir = tempFile.getParentFile();
+                if (parentDir != null && !parentDir.exists()) {
+                    parentDir.mkdirs();
+                }
                 if (!tempFile.exists()) {
                     File tempFile2 = this.activity.tempFile;
                     Intrinsics.checkNotNull(tempFile2);
@@ -59,8 +64,8 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
                     tempFile4.createNewFile();
                 }
                 Context applicationContext = this.activity.getApplicationContext();
-                // Failures while building the URI or starting the camera are dropped, so nothing
-                // opens.
+                // Failures while building the URI or starting the camera are reported to the user,
+                // and nothing opens.
                 try {
                     File tempFile6 = this.activity.tempFile;
                     Intrinsics.checkNotNull(tempFile6);
@@ -80,6 +85,7 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
                     intent.addFlags(3);
                     this.activity.startActivityForResult(intent, this.activity.cameraRequestCode);
                 } catch (Exception e) {
+                    Toast.makeText(this.activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
                 // Returning here keeps the permission dialog from showing after a grant.
                 return;
