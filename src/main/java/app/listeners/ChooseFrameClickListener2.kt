@@ -5,7 +5,6 @@ import com.obbelio.app.activity.OrientationChangeListener
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.net.Uri
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
@@ -169,6 +168,7 @@ class ChooseFrameClickListener2(
                 activity.optionsPanel!!.visibility = View.GONE
                 activity.customAudioLayout!!.visibility = View.GONE
                 activity.centerPanel!!.visibility = View.GONE
+                activity.audioLayout!!.setBackgroundColor(activity.resources.getColor(R.color.background_deselected, activity.theme))
                 activity.addFrameLayout!!.setBackgroundColor(activity.resources.getColor(R.color.background_deselected, activity.theme))
                 activity.rootLayout!!.setBackgroundColor(activity.resources.getColor(R.color.background_selected, activity.theme))
                 activity.addLogoLayout!!.setBackgroundColor(activity.resources.getColor(R.color.background_deselected, activity.theme))
@@ -453,8 +453,7 @@ class ChooseFrameClickListener2(
                 )
                 val context = activity.applicationContext
                 try {
-                    val format = Uri.fromFile(activity.tempCameraFile!!)
-                    FileProvider.getUriForFile(context, "obbelio", activity.tempCameraFile!!)
+                    val format = FileProvider.getUriForFile(context, "obbelio", activity.tempCameraFile!!)
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every activity able to handle
                     // the capture intent is granted read and write access to the output URI, since
                     // the camera app writes the photo there.
@@ -469,7 +468,8 @@ class ChooseFrameClickListener2(
                     // The captured image is reported back to the activity under requestCamera.
                     activity.startActivityForResult(intent, activity.requestCamera)
                 } catch (exception: Exception) {
-                    // failures to launch the camera are ignored
+                    // failures to launch the camera are reported to the user
+                    ToastUtils.showToast(activity, Toast.LENGTH_SHORT, "Unable to open the camera.")
                 }
             }
             else -> {
