@@ -2,6 +2,8 @@ package app.listeners;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 
 import app.model.StickerListItem;
@@ -35,8 +37,7 @@ public final class ChooseFrameResponseHandler extends Lambda implements Function
             return Unit.INSTANCE;
         }
         activity.setCustomDialogVisible(false);
-        // An empty data list makes get(0) throw. The catch below swallows it, so no dialog opens
-        // and nothing is reported.
+        // An empty data list makes get(0) throw. The catch below logs it, and no dialog opens.
         try {
             final ArrayList<StickerListItem> data = it.getData();
             Intrinsics.checkNotNull(data);
@@ -53,7 +54,9 @@ public final class ChooseFrameResponseHandler extends Lambda implements Function
             ((StickerListItem) firstHistory).set_selected(Boolean.TRUE);
             ChooseEditorFrameActivityNew.showStickersDialog(activity);
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            Log.e("ChooseFrameResponseHandler", "Could not show sticker dialog", ex);
+        }
         return Unit.INSTANCE;
     }
 }
