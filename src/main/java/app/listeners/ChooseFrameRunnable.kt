@@ -55,7 +55,7 @@ class ChooseFrameRunnable(val activity: CustomChooseFramePhotoActivity, val acti
                         val second = (ms % 60000 / 1000).toString()
                         val minute = (ms / 60000).toString()
                         activity.labelText!!.text =
-                            if (second.length == 1) ("0$minute:0$second") else ("0$minute:$second")
+                            if (second.length == 1) ("${minute.padStart(2, '0')}:0$second") else ("${minute.padStart(2, '0')}:$second")
                     }
                 }
             }
