@@ -40,6 +40,7 @@ public final class CreditCropLambda extends Lambda implements Function1 {
         String cropMode = this.cropMode;
         Custom_VidAct2_Editor activity = this.editor;
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        source.close();
         SharedPreferences preferences = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // The stored balance must exist and be numeric. A missing key fails the null check, and a
         // non-numeric value makes parseInt throw before anything is written.
