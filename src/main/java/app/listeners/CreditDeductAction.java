@@ -54,6 +54,7 @@ public final class CreditDeductAction extends Lambda implements Function1 {
         // If the stream cannot be decoded, decodeStream yields null. That null is still cached,
         // and the credit is still taken.
         Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(stream);
+        this.scope.close();
         SharedPreferences prefs = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // Credits are stored as a string. A missing key throws a NullPointerException and a
         // non-numeric value throws NumberFormatException. There is no lower bound, so "0" becomes
