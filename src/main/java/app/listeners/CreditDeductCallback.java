@@ -45,6 +45,7 @@ public final class CreditDeductCallback extends Lambda implements Function1 {
         CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
         // The credit is still lowered if decodeStream returns null for an unreadable image.
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        this.imageSource.close();
         SharedPreferences sharedPref = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         String string = sharedPref.getString("available_credits", null);
         Intrinsics.checkNotNull(string);
