@@ -45,7 +45,12 @@ public final class CreditDeductCallback2 extends Lambda implements Function1 {
         String str = this.editorType;
         CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
         // decodeStream returns null for undecodable data, and that null is still cached below.
-        Bitmap decodeStream = BitmapFactory.decodeStream(stream);
+        Bitmap decodeStream;
+        try {
+            decodeStream = BitmapFactory.decodeStream(stream);
+        } finally {
+            requestSource.close();
+        }
         SharedPreferences sharedPreferences = b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // Credits are stored as text. A missing value fails checkNotNull, and non-numeric text
         // throws NumberFormatException. "5" becomes "4"; nothing stops "0" from becoming "-1".
