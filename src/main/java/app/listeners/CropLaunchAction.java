@@ -44,7 +44,12 @@ public final class CropLaunchAction extends Lambda implements Function1 {
 
         final Context context2 = context;
 
-        Bitmap bitmap = BitmapFactory.decodeStream(inputstrem);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(inputstrem);
+        } finally {
+            source.close();
+        }
         SharedPreferences sp = b_2.j(context2, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // The count is stored as a string, so it is parsed, decremented and written back as a
         // string. For example, "5" becomes "4" and "0" becomes "-1". A non-numeric value makes
