@@ -46,6 +46,7 @@ public final class CropResultCallback extends Lambda implements Function1 {
         InputStream stream = source.byteStream();
         // decodeStream returns null for undecodable data, and a null bitmap is still stored below.
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        source.close();
         SharedPreferences prefs = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // available_credits is kept as a string. It must exist and be numeric, or the null check
         // or parseInt throws. A stored "5" becomes "4" and "0" becomes "-1".
