@@ -551,10 +551,12 @@ class CustomPhotoFrameEditorClickListener(
             23 -> {
                 // The !! throws if audioReady is null. The player is released and the reference
                 // cleared only when audioReady is true. A player that exists but is not playing is
-                // set to null without release().
+                // released without stop().
                 if (editorActivity.audioReady!!) {
-                    if (editorActivity.mediaPlayer != null && editorActivity.mediaPlayer!!.isPlaying) {
-                        editorActivity.mediaPlayer!!.stop()
+                    if (editorActivity.mediaPlayer != null) {
+                        if (editorActivity.mediaPlayer!!.isPlaying) {
+                            editorActivity.mediaPlayer!!.stop()
+                        }
                         editorActivity.mediaPlayer!!.release()
                     }
                     editorActivity.mediaPlayer = null
