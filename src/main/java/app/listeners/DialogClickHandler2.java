@@ -41,6 +41,9 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 CustomChooseFramePhotoActivityNewGreetings act = (CustomChooseFramePhotoActivityNewGreetings) activityRef;
 
                 Intrinsics.checkNotNullParameter(act, "this$0");
+                if (act.mediaPlayer != null) {
+                    act.mediaPlayer.release();
+                }
                 act.mediaPlayer = null;
                 Glide.get(act).getBitmapPool().clearMemory();
                 act.finish();
