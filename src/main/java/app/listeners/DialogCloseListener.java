@@ -34,8 +34,11 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew = this.activity;
                 int i3 = CustomChooseFramePhotoActivityNew.zero;
                 Intrinsics.checkNotNullParameter(customChooseFramePhotoActivityNew, "this$0");
-                // The player reference is cleared before finish(), so the closing activity no
-                // longer holds it.
+                // The player is released and its reference cleared before finish(), so the
+                // closing activity no longer holds it.
+                if (customChooseFramePhotoActivityNew.mediaPlayer != null) {
+                    customChooseFramePhotoActivityNew.mediaPlayer.release();
+                }
                 customChooseFramePhotoActivityNew.mediaPlayer = null;
                 Glide.get(customChooseFramePhotoActivityNew).getBitmapPool().clearMemory();
                 // finish() comes last in this branch, after the cleanup steps.
