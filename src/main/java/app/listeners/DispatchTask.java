@@ -1,11 +1,13 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.widget.Toast;
 
 import app.anim.BitmapUtils;
 import app.db.BitmapUtil;
@@ -49,7 +51,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Saves the current design of a Custom_VidAct2_Editor as a template row. It writes the temp
      * bitmap if needed, then a half-size preview, then copies the style fields and inserts the
-     * row. Any Exception in these steps is printed and the save is abandoned.
+     * row. Any Exception in these steps is printed and the save is abandoned, and the user is told.
      */
     private final void saveEditedBitmap() {
         Custom_VidAct2_Editor activity = (Custom_VidAct2_Editor) target;
@@ -126,8 +128,8 @@ public final class DispatchTask implements Runnable {
             // activity.
             Context c = activity.getApplicationContext();
             TemplateDatabase mDbHelper = new TemplateDatabase(c);
-            // The dialog is dismissed only when both the insert and onTemplateSaved return
-            // normally; on any exception it stays on screen. The helper is handed to
+            // The dialog is dismissed when both the insert and onTemplateSaved return normally; on
+            // an Exception the save is abandoned as below. The helper is handed to
             // onTemplateSaved still open, and it is closed here only when a Throwable that is not
             // an Exception escapes.
             try {
@@ -135,6 +137,7 @@ public final class DispatchTask implements Runnable {
                 pd.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
+                abandonSave(activity, pd);
             } catch (Throwable e) {
                 mDbHelper.close();
                 e.printStackTrace();
@@ -143,7 +146,20 @@ public final class DispatchTask implements Runnable {
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
+            abandonSave(activity, pd);
         }
+    }
+
+    /**
+     * Ends a failed save on the UI thread: the progress dialog closes without its dismiss listener,
+     * which goes on as after a save, and the user is told.
+     */
+    public static void abandonSave(Activity activity, Dialog pd) {
+        activity.runOnUiThread(() -> {
+            pd.setOnDismissListener(null);
+            pd.dismiss();
+            Toast.makeText(activity, "Could not save the design", Toast.LENGTH_SHORT).show();
+        });
     }
 
     /**
@@ -216,6 +232,7 @@ public final class DispatchTask implements Runnable {
                         pd.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        abandonSave(customChooseVideoFrameActivity, pd);
                     } catch (Throwable e) {
                         mDbHelper.close();
                         e.printStackTrace();
@@ -224,6 +241,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     e.getMessage();
                     e.printStackTrace();
+                    abandonSave(customChooseVideoFrameActivity, pd);
                 }
                 return;
             // Case 1 follows the same flow for CustomLogoFrameEditorActivity, and also writes
@@ -291,6 +309,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("Exceptionshow", "" + e);
+                        abandonSave(customLogoFrameEditorActivity, pd1);
                     } catch (Throwable e) {
                         mDbHelper1.close();
                         e.printStackTrace();
@@ -299,6 +318,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("testingaaa", "Exception " + e.getMessage());
                     e.printStackTrace();
+                    abandonSave(customLogoFrameEditorActivity, pd1);
                 }
                 return;
             // Case 2 follows the same flow for CustomPhotoFrameEditorActivity, and also writes
@@ -368,6 +388,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("Exceptionshow", "" + e);
+                        abandonSave(customPhotoFrameEditorActivity, pd2);
                     } catch (Throwable e) {
                         mDbHelper2.close();
                         e.printStackTrace();
@@ -376,6 +397,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("testingaaa", "Exception " + e.getMessage());
                     e.printStackTrace();
+                    abandonSave(customPhotoFrameEditorActivity, pd2);
                 }
                 return;
             // Case 3 applies a picked background. Only the activity and the item are null-checked;
@@ -410,8 +432,8 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(bmpPath, "saveBitmapObject1(...)");
                         customSaveEditorActivity.tempPath = bmpPath;
                     }
-                    Intrinsics.checkNotNullExpressionValue(BitmapUtil.saveBitmapToStickers(customSaveEditorActivity, BitmapUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2)), "saveBitmapObject(...)");
-                    String bmpPath1 = "";
+                    String bmpPath1 = BitmapUtil.saveBitmapToStickers(customSaveEditorActivity, BitmapUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2));
+                    Intrinsics.checkNotNullExpressionValue(bmpPath1, "saveBitmapObject(...)");
                     OverlayStyle objOverlay = new OverlayStyle();
                     objOverlay.note = bmpPath1;
                     objOverlay.fontName = customSaveEditorActivity.frameName;
@@ -455,6 +477,7 @@ public final class DispatchTask implements Runnable {
                         pd3.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        abandonSave(customSaveEditorActivity, pd3);
                     } catch (Throwable e) {
                         mDbHelper3.close();
                         e.printStackTrace();
@@ -463,6 +486,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     e.getMessage();
                     e.printStackTrace();
+                    abandonSave(customSaveEditorActivity, pd3);
                 }
                 return;
             case 5:
