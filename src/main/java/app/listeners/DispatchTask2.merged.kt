@@ -93,7 +93,7 @@ class DispatchTask2(
                         val file = File(activity.currentPath!!)
                         if (!file.exists()) file.createNewFile()
                         // PNG is lossless, so the quality value 100 has no effect.
-                        activity.bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+                        FileOutputStream(file).use { activity.bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
                         // The bitmap is recycled only when isAudioPrepared is false. Otherwise it
                         // stays on the activity. A null isAudioPrepared throws, and the throw is
                         // caught below.
@@ -205,8 +205,8 @@ class DispatchTask2(
                     activity.cameraBitmap = activity.scaleToSquare(activity.captureViewBitmap(activity.canvasFrame!!), 1080, 1080)
                     // Mode 0 is MODE_PRIVATE, so the app-private file video_bitmap.png is replaced
                     // on every run.
-                    activity.openFileOutput("video_bitmap.png", 0).apply {
-                        activity.cameraBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, this)
+                    activity.openFileOutput("video_bitmap.png", 0).use {
+                        activity.cameraBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it)
                     }
                     activity.cameraBitmap?.recycle()
                     activity.cameraBitmap = null
@@ -305,7 +305,7 @@ class DispatchTask2(
                     activity.outputPath = outputDir.path + File.separator + "Photo_$timestamp.png"
                     val file = File(activity.outputPath!!)
                     if (!file.exists()) file.createNewFile()
-                    activity.photoBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+                    FileOutputStream(file).use { activity.photoBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     // The bitmap is kept when audioReady is true and recycled otherwise.
                     if (activity.photoBitmap != null && !activity.audioReady!!) {
                         activity.photoBitmap!!.recycle()
@@ -356,7 +356,7 @@ class DispatchTask2(
                         activity.savedPath = outputDir.path + File.separator + "Photo_$timestamp.png"
                         val file = File(activity.savedPath!!)
                         if (!file.exists()) file.createNewFile()
-                        activity.editedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+                        FileOutputStream(file).use { activity.editedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
                         // The edited bitmap is recycled only when hasChanged is false.
                         if (activity.editedBitmap != null && !activity.hasChanged!!) {
                             activity.editedBitmap!!.recycle()
@@ -452,8 +452,8 @@ class DispatchTask2(
                     // The square capture is taken from canvasFrame2, not canvasFrame, and replaces
                     // the private file video_bitmap.png.
                     activity.cameraBitmap = activity.makeSquareBitmap(activity.captureViewBitmap(activity.canvasFrame2!!), 1080, 1080)
-                    activity.openFileOutput("video_bitmap.png", 0).apply {
-                        activity.cameraBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, this)
+                    activity.openFileOutput("video_bitmap.png", 0).use {
+                        activity.cameraBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it)
                     }
                     activity.cameraBitmap?.recycle()
                     activity.cameraBitmap = null
