@@ -75,7 +75,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
-                        if (activity.templates == null) {
+                        if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
                             d.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             d.setPositiveButton("Go To Business", new DialogActionListener(activity,5));
@@ -97,7 +97,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
-                        if (activity.businessFrames == null) {
+                        if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
                             d.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             d.setPositiveButton("Go To Business", new DialogActionListener(activity,6));
@@ -131,7 +131,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
-                        if (activity.templates == null) {
+                        if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
                             d.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             d.setPositiveButton("Go To Business", new DialogActionListener(activity,7));
@@ -153,7 +153,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             Intrinsics.checkNotNull(arrayList5);
                             arrayList5.addAll(arrayList4);
                         }
-                        if (activity.businessFrames == null) {
+                        if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
                             d.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             d.setPositiveButton("Go To Business", new DialogActionListener(activity,8));
