@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity.ShareIntentBuilder
@@ -43,8 +44,10 @@ internal class EditorActionRunnable2(private val activity: CustomPhotoFrameEdito
                 CustomPhotoFrameEditorActivity.uploadDesign(activity)
             }
            5 -> {
-                // isLocked is cleared before the try block, so it stays false even when saving
-                // fails below.
+                // isLocked is cleared before the try block and is restored when saving fails
+                // below.
+                val wasLocked = activity.isLocked
+                val sizeBefore = activity.frameListB?.size
                 activity.isLocked = false
                 try {
                     val cLayout = activity.canvasLayout!!
@@ -135,8 +138,10 @@ internal class EditorActionRunnable2(private val activity: CustomPhotoFrameEdito
                     activity.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    restoreAfterFailedSave(wasLocked, sizeBefore)
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
+                    restoreAfterFailedSave(wasLocked, sizeBefore)
                 }
             }
            6 -> {
@@ -151,6 +156,15 @@ internal class EditorActionRunnable2(private val activity: CustomPhotoFrameEdito
                 activity.hideBorders()
             }
         }
+    }
+
+    private fun restoreAfterFailedSave(wasLocked: Boolean, sizeBefore: Int?) {
+        activity.isLocked = wasLocked
+        val list = activity.frameListB
+        if (list != null && sizeBefore != null) {
+            while (list.size > sizeBefore) list.removeAt(list.size - 1)
+        }
+        activity.runOnUiThread { Toast.makeText(activity, "The frame could not be saved.", Toast.LENGTH_SHORT).show() }
     }
 
 }
