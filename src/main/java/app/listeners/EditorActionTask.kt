@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import app.editor.text.TextStickerView
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
@@ -19,6 +20,12 @@ class EditorActionTask(
     val activity: CustomPhotoFrameEditorActivity,
     val code: Int
 ) : Runnable {
+    private fun onDraftFailed(added: Boolean) {
+        if (added) activity.frameListB!!.removeAt(activity.frameListB!!.size - 1)
+        activity.runOnUiThread {
+            Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show()
+        }
+    }
     /**
      * Each code picks one fixed action. Codes 3, 4 and 6 make the same call, and any code outside
      * 0–8 runs the reset branch at the end.
@@ -57,6 +64,7 @@ class EditorActionTask(
             }
             8 -> {
                 activity.isLocked = false
+                var added = false
                 try {
                     val count = activity.canvasLayout!!.childCount
                     val textList = ArrayList<TextInfo>()
@@ -114,6 +122,7 @@ class EditorActionTask(
                             componentList, textList
                         )
                     )
+                    added = true
 
                     val gson = Gson()
                     DraftTypeToken().type
@@ -128,13 +137,15 @@ class EditorActionTask(
                     intentBuilder.invoke(intent)
                     activity.startActivityForResult(intent, -1, null)
                     // The editor closes right after starting the next screen. If anything above
-                    // throws, including OutOfMemoryError, it is only logged, and the editor stays
-                    // open with isLocked already false.
+                    // throws, including OutOfMemoryError, it is logged, the appended entry is
+                    // removed, the user is told, and the editor stays open with isLocked already false.
                     activity.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onDraftFailed(added)
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
+                    onDraftFailed(added)
                 }
             }
             else -> {
