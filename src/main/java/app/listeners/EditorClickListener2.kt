@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
@@ -309,10 +310,10 @@ class EditorClickListener2(
                 // The file name is fixed, so each capture overwrites the previous temp.jpg.
                 // Whoever handles requestCameraCapture reads this path from outputFile.
                 b1.outputFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BrandStudio/temp.jpg")
+                b1.outputFile!!.parentFile?.mkdirs() // on a fresh install the folder isn't there yet
                 val applicationContext = b1.getApplicationContext()
                 try {
-                    val fromFile = Uri.fromFile(b1.outputFile!!)
-                    FileProvider.getUriForFile(applicationContext, "obbelio", b1.outputFile!!)
+                    val fromFile = FileProvider.getUriForFile(applicationContext, "obbelio", b1.outputFile!!)
                     // Let every camera app write to the output file
                     for (resolveInfo in b1.getPackageManager().queryIntentActivities(intent4, 65536)) {
                         // Mode 3 is the read flag plus the write flag, so each camera app may both
@@ -325,6 +326,7 @@ class EditorClickListener2(
                     intent4.addFlags(3)
                     b1.startActivityForResult(intent4, b1.requestCameraCapture)
                 } catch (exception: Exception) {
+                    Toast.makeText(b1, "Unable to open camera", Toast.LENGTH_SHORT).show()
                 }
             }
             23 -> {

@@ -545,6 +545,21 @@ public class ChooseEditorFrameJobsTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
     }
 
+    /** Background > Camera: the camera is handed a content Uri of the app's FileProvider to write the photo into (a device refuses a file:// one). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theBackgroundsCameraWritesThroughTheFileProvider() throws Exception {
+        ChooseEditorFrameActivityNew editor = EditorJobsTest.customPhotoEditor();
+        touch(editor.backgroundColorLayout);
+        await(() -> editor.backgroundDialog != null && editor.backgroundDialog.isShowing());
+        touch(editor.backgroundDialog.findViewById(R.id.linearCamera));
+        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://obbelio", output.getScheme() + "://" + output.getAuthority());
+        assertTrue(editor.outputFile.getParentFile().isDirectory()); // its folder is there to write into
+    }
+
     /** Effects: an overlay picked from the tab's list shows on the photo. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
