@@ -268,8 +268,7 @@ class EditorClickListener3(
                 )
                 val context = editor.applicationContext
                 try {
-                    val photoURI = Uri.fromFile(editor.cameraImageFile!!)
-                    FileProvider.getUriForFile(context, "obbelio", editor.cameraImageFile!!)
+                    val photoURI = FileProvider.getUriForFile(context, "obbelio", editor.cameraImageFile!!)
                     // Every activity that can handle the capture intent is granted read and write
                     // access to the output URI, so whichever camera app the user picks can write
                     // the photo.
