@@ -136,10 +136,13 @@ class EditorClickListener4(
                 // audio as ready during teardown.
                 editor.audioReady = false
                 editor.audioLayout!!.hide()
-                // The player is stopped and released only while it is playing.
-                if (editor.mediaPlayer != null && editor.mediaPlayer!!.isPlaying) {
-                    editor.mediaPlayer!!.stop()
+                // The player is stopped while it is playing, and released whenever it exists.
+                if (editor.mediaPlayer != null) {
+                    if (editor.mediaPlayer!!.isPlaying) {
+                        editor.mediaPlayer!!.stop()
+                    }
                     editor.mediaPlayer!!.release()
+                    editor.mediaPlayer = null
                 }
                 // Removing the ticker's callbacks keeps it from posting playback updates after the
                 // panel is hidden.
