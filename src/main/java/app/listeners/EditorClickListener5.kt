@@ -65,9 +65,10 @@ class EditorClickListener5(
                 editor.mediaPlayer?.let {
                     if (it.isPlaying) {
                         it.stop()
-                        it.release()
                     }
+                    it.release()
                 }
+                editor.mediaPlayer = null
                 // Any pending controller runnable is removed from the handler. Nothing happens if
                 // either the handler or the runnable is null.
                 editor.uiHandler?.let { handler ->
