@@ -13,6 +13,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.FileProvider
@@ -118,11 +119,13 @@ class EditorClickListener6(
                 // Clears hasChanged and hides the audio panel before stopping playback.
                 activity.hasChanged = false
                 hide(activity.audioLayout2!!)
-                // Stop and release only happen while the player is playing. A paused or prepared
-                // player is left as it is.
-                if (activity.mediaPlayer != null && activity.mediaPlayer!!.isPlaying) {
-                    activity.mediaPlayer!!.stop()
+                // The player is stopped while it is playing, and released whenever it exists.
+                if (activity.mediaPlayer != null) {
+                    if (activity.mediaPlayer!!.isPlaying) {
+                        activity.mediaPlayer!!.stop()
+                    }
                     activity.mediaPlayer!!.release()
+                    activity.mediaPlayer = null
                 }
                 val handler = activity.uiHandler
                 if (handler != null) {
@@ -655,11 +658,11 @@ class EditorClickListener6(
                         "ObbeLio/temp.jpg"
                     )
                 val context2 = activity.applicationContext
-                // Any exception in building or launching the capture intent is swallowed. When
-                // that happens, no camera opens and nothing is shown to the user.
+                // Any exception in building or launching the capture intent is caught. When
+                // that happens, no camera opens and a short message is shown to the user.
                 try {
-                    val fromFile = Uri.fromFile(activity.outputFile!!)
-                    FileProvider.getUriForFile(context2, "obbelio", activity.outputFile!!)
+                    var fromFile: Uri = Uri.fromFile(activity.outputFile!!)
+                    fromFile = FileProvider.getUriForFile(context2, "obbelio", activity.outputFile!!)
                     // Read and write access to the output URI is granted to every app that can
                     // answer IMAGE_CAPTURE, because the user may pick any of them.
                     for (resolveInfo in activity.packageManager.queryIntentActivities(
@@ -680,6 +683,7 @@ class EditorClickListener6(
                     )
                     activity.startActivityForResult(intent3, activity.REQUEST_CAMERA)
                 } catch (ignored: Exception) {
+                    Toast.makeText(activity, "Unable to open camera", Toast.LENGTH_SHORT).show()
                 }
             }
             20 -> {
