@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.d_2
 import androidx.core.content.FileProvider
 import app.colorpicker.ColorPickerDialog as ColorChooserDialog
@@ -441,12 +442,14 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                 activity.finish()
             }
             18 -> {
-                // audioInitialized must be non-null. The player is stopped and released only while
-                // it is playing, but once audio is initialized the reference is dropped either
-                // way.
+                // audioInitialized must be non-null. The player is stopped only while it is
+                // playing, but once audio is initialized it is released and the reference is
+                // dropped either way.
                 if (activity.audioInitialized!!) {
-                    if (activity.mediaPlayer != null && activity.mediaPlayer!!.isPlaying) {
-                        activity.mediaPlayer!!.stop()
+                    if (activity.mediaPlayer != null) {
+                        if (activity.mediaPlayer!!.isPlaying) {
+                            activity.mediaPlayer!!.stop()
+                        }
                         activity.mediaPlayer!!.release()
                     }
                     activity.mediaPlayer = null
@@ -543,10 +546,11 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                         Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     )
                     // The captured photo is reported to onActivityResult under maxStickers as the
-                    // request code. Any exception in this block is caught and ignored, so the
-                    // click then has no visible effect.
+                    // request code. Any exception in this block is caught and reported to the
+                    // user with a short message.
                     activity.startActivityForResult(intent, activity.maxStickers)
                 } catch (ex: Exception) {
+                    Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show()
                 }
             }
             23 -> {
