@@ -6,6 +6,7 @@ import com.obbelio.app.activity.HashMapTypeTokenOne
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import app.editor.text.TextStickerView
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
@@ -60,14 +61,14 @@ class EditorTask(
                         val totalSeconds2 = player.duration / 1000
                         val currentSeconds = player.currentPosition / 1000
                         val currentMs = player.currentPosition.toLong()
-                        // Builds the label with a leading zero on minutes. For example, a position
+                        // Builds the label with minutes padded to two digits. For example, a position
                         // of 75500 ms gives "01:15" and 65000 ms gives "01:05".
-                        val minutes = (currentMs / 60000).toString()
+                        val minutes = (currentMs / 60000).toString().padStart(2, '0')
                         val seconds = (currentMs % 60000 / 1000).toString()
                         val label = if (seconds.length == 1) {
-                            "0" + minutes + ":0" + seconds
+                            minutes + ":0" + seconds
                         } else {
-                            "0" + minutes + ":" + seconds
+                            minutes + ":" + seconds
                         }
                         activity.titleText!!.text = label
                     }
@@ -81,6 +82,7 @@ class EditorTask(
                 activity.landscapeOffset = location[1]
             }
             7 -> {
+                val sizeBefore = activity.recentFrames?.size
                 try {
                     val canvasLayout = activity.canvasLayout2!!
                     val childCount = canvasLayout.childCount
@@ -157,8 +159,10 @@ class EditorTask(
                     activity.finish()
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 } catch (error: OutOfMemoryError) {
                     error.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 }
             }
             8 -> {
@@ -178,5 +182,11 @@ class EditorTask(
                 }
             }
         }
+    }
+
+    private fun onDraftFailed(sizeBefore: Int?) {
+        val list = activity.recentFrames
+        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
+        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }
