@@ -1562,7 +1562,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                         view8.setVisibility(View.GONE);
                     }
                 } else {
-                    // Both footer views are shown while a is cleared. Caption and sectionFive
+                    // Both footer views are shown and a is set. Caption and sectionFive
                     // below may still overwrite a.
                     ImageView imageView10 = chooseEditorFrameActivityNew.footerIconView;
                     if (imageView10 != null) {
@@ -1572,7 +1572,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (view9 != null) {
                         view9.setVisibility(View.VISIBLE);
                     }
-                    icoanwithname.element = false;
+                    icoanwithname.element = true;
                 }
                 // Caption follows the same three outcomes, using captionEnabled and its own views.
                 if (chooseEditorFrameActivityNew.captionEnabled && Intrinsics.areEqual(button2, button)) {
