@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import app.editor.text.TextStickerView
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
@@ -48,6 +49,7 @@ class FrameEditorRunnable(val baseEditor: CustomPhotoFrameEditorActivityNew, val
                 // The flag is cleared before the save attempt, so it is already false even if the
                 // code below throws.
                 baseEditor.isSaving = false
+                var frameAdded = false
                 try {
                     val canvasLayout = baseEditor.canvasLayout!!
                     val childCount = canvasLayout.childCount
@@ -106,6 +108,7 @@ class FrameEditorRunnable(val baseEditor: CustomPhotoFrameEditorActivityNew, val
                             selectedTemplate.template_id.toString(), "", "", "", "", arrayList2, arrayList
                         )
                     )
+                    frameAdded = true
                     val gson = Gson()
                     val listType = HashMapTypeToken3().type
                     // The whole stickerItems list is serialized, including any entries added
@@ -120,8 +123,10 @@ class FrameEditorRunnable(val baseEditor: CustomPhotoFrameEditorActivityNew, val
                     baseEditor.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onSaveFailed(frameAdded)
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
+                    onSaveFailed(frameAdded)
                 }
             }
             else -> {
@@ -130,5 +135,13 @@ class FrameEditorRunnable(val baseEditor: CustomPhotoFrameEditorActivityNew, val
                 baseEditor.hideAllBorders()
             }
         }
+    }
+
+    private fun onSaveFailed(frameAdded: Boolean) {
+        val items = baseEditor.stickerItems
+        if (frameAdded && items != null && items.isNotEmpty()) {
+            items.removeAt(items.size - 1)
+        }
+        baseEditor.runOnUiThread { Toast.makeText(baseEditor, "Unable to save the frame", Toast.LENGTH_SHORT).show() }
     }
 }
