@@ -4,6 +4,9 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 import app.model.GraphicListItem;
 import app.model.GraphicsResponse;
 
+import android.util.Log;
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -43,8 +46,8 @@ public final class FrameListResultAction extends Lambda implements Function1 {
                 ArrayList<GraphicListItem> data2 = graphicsResponse.getData();
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 customPhotoFrameEditorActivityNew2.borderList = data2;
-                // An empty or null data list throws here. The catch then drops the error, and the
-                // graphics dialog is not shown, while the loading dialog is already hidden.
+                // An empty or null data list throws here. The catch then logs the error and tells
+                // the user, since the graphics dialog is not shown and the loading dialog is hidden.
                 GraphicListItem graphicListItem = (GraphicListItem) this.activity.categoryList.get(0);
                 Intrinsics.checkNotNull(graphicListItem);
                 graphicListItem.set_selected(Boolean.TRUE);
@@ -54,6 +57,8 @@ public final class FrameListResultAction extends Lambda implements Function1 {
 
                 CustomPhotoFrameEditorActivityNew.showGraphicsDialog(this.activity);
             } catch (Exception e) {
+                Log.e("FrameListResultAction", "Could not show graphics list", e);
+                Toast.makeText(this.activity, "No graphics available", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.activity.setCustomDialogVisible(false);
