@@ -85,7 +85,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(arrayList7);
                             arrayList7.addAll(arrayList6);
                         }
-                        if (activity.businessFrames == null) {
+                        if (activity.businessFrames.size() <= 1) {
                             AlertDialog.Builder build = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
                             build.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             // Each dialog gets its own listener kind number, which picks that
@@ -111,7 +111,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(arrayList10);
                             arrayList10.addAll(arrayList9);
                         }
-                        if (activity.coloredFrames == null) {
+                        if (activity.coloredFrames.size() <= 1) {
                             AlertDialog.Builder build2 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
                             build2.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             build2.setPositiveButton("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 6));
@@ -148,7 +148,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(arrayList13);
                             arrayList13.addAll(arrayList12);
                         }
-                        if (activity.businessFrames == null) {
+                        if (activity.businessFrames.size() <= 1) {
                             AlertDialog.Builder build3 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
                             build3.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             build3.setPositiveButton("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 7));
@@ -172,7 +172,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(arrayList16);
                             arrayList16.addAll(arrayList15);
                         }
-                        if (activity.coloredFrames == null) {
+                        if (activity.coloredFrames.size() <= 1) {
                             AlertDialog.Builder build4 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
                             build4.setMessage("Kindly Add Some More Business Details to Get New Frames");
                             build4.setPositiveButton("Go To Business", new CustomPhotoFrameEditorDialogListener(activity, 8));
