@@ -40,16 +40,17 @@ public final class FrameStatusHandler extends Lambda implements Function1, Funct
 
                 Intrinsics.checkNotNullParameter(backgroundData, "<set-?>");
                 host2.backgroundItems = backgroundData;
-                // An empty list makes get(0) throw IndexOutOfBoundsException. The catch below
-                // drops it: the lists stay assigned, but showBackgroundLists is not called.
-                Object firstColor = activity.colorItems.get(0);
-                Intrinsics.checkNotNull(firstColor);
-                BackgroundListItem item = (BackgroundListItem) firstColor;
-                Boolean selected = Boolean.TRUE;
-                item.set_selected(selected);
-                Object firstBackground = activity.backgroundItems.get(0);
-                Intrinsics.checkNotNull(firstBackground);
-                ((BackgroundListItem) firstBackground).set_selected(selected);
+                // An empty list has no first item to mark; the lists are still shown.
+                if (!activity.colorItems.isEmpty() && !activity.backgroundItems.isEmpty()) {
+                    Object firstColor = activity.colorItems.get(0);
+                    Intrinsics.checkNotNull(firstColor);
+                    BackgroundListItem item = (BackgroundListItem) firstColor;
+                    Boolean selected = Boolean.TRUE;
+                    item.set_selected(selected);
+                    Object firstBackground = activity.backgroundItems.get(0);
+                    Intrinsics.checkNotNull(firstBackground);
+                    ((BackgroundListItem) firstBackground).set_selected(selected);
+                }
                 CustomChooseFramePhotoActivity.showBackgroundLists(activity);
             } catch (Exception ignored) {
             }
