@@ -70,9 +70,9 @@ public final class HowToUseLoadCallback extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(linearLayout);
                     ViewExtensionsKt.show(linearLayout);
 
-                    // always ends in a NullPointerException
-                    Intrinsics.checkNotNull(null);
-                    throw null;
+                    // Hides the loading dialog and stops here without building an adapter.
+                    this.activity.setCustomDialogVisible(false);
+                    return Unit.INSTANCE;
                 }
 
                 HowToUseActivity activity = this.activity;
