@@ -37,6 +37,7 @@ public final class ImageCapturePermissionListener implements MultiplePermissions
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         d_2.w(list, "permissions", permissionToken, "token");
+        permissionToken.continuePermissionRequest();
     }
 
     @Override
@@ -61,9 +62,13 @@ public final class ImageCapturePermissionListener implements MultiplePermissions
                 }
                 File file3 = this.activity.cameraImageFile;
                 Intrinsics.checkNotNull(file3);
-                // If the ObbeLio folder under Pictures is absent, createNewFile throws
-                // IOException; that happens before the inner try, so it leaves through
+                // The ObbeLio folder under Pictures is created first if absent; any IOException
+                // from createNewFile happens before the inner try, so it leaves through
                 // sneakyThrow.
+                File parentDir = file3.getParentFile();
+                if (parentDir != null) {
+                    parentDir.mkdirs();
+                }
                 file3.createNewFile();
                 Context applicationContext = this.activity.getApplicationContext();
                 // From here on, any exception is dropped and the camera simply does not open.
