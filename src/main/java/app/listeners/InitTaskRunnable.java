@@ -84,8 +84,10 @@ public final class InitTaskRunnable implements Runnable {
                         c7.a_2.a(com.facebook.appevents.f.class, th);
                     }
                 }
-                for (com.facebook.appevents.a_2 accessTokenAppIdPair : (Set<com.facebook.appevents.a_2>) pairs) {
-                    appIds.add(accessTokenAppIdPair.a);
+                if (pairs != null) {
+                    for (com.facebook.appevents.a_2 accessTokenAppIdPair : (Set<com.facebook.appevents.a_2>) pairs) {
+                        appIds.add(accessTokenAppIdPair.a);
+                    }
                 }
                 for (String pairAppId : appIds) {
                     com.facebook.internal.r_2.f(pairAppId, true);
