@@ -146,6 +146,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
                categoryRecycler = this.activity.categoryRecycler;
                Intrinsics.checkNotNull(categoryRecycler);
                categoryRecycler.setAdapter(adapter);
+               categoryRecycler.setVisibility(View.VISIBLE);
                categoryRecycler = this.activity.categoryRecycler;
                Intrinsics.checkNotNull(categoryRecycler);
                Integer selectedPosition = this.activity.selectedPosition;
