@@ -41,8 +41,8 @@ public final class LoginEmailCallback extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNull(status);
         if (status.booleanValue()) {
             this.activity.setCustomDialogVisible(false);
-            // Anything thrown inside this try is dropped; the dialog is already hidden and the
-            // user stays on this screen.
+            // Anything thrown inside this try is shown as a toast; the dialog is already hidden and
+            // the user stays on this screen.
             try {
                 Boolean otp_required = it.getOtp_required();
                 Intrinsics.checkNotNull(otp_required);
@@ -65,9 +65,6 @@ public final class LoginEmailCallback extends Lambda<Unit> implements Function1<
                     Intrinsics.checkNotNull(prefs);
                     String token = it.getToken();
                     Intrinsics.checkNotNull(token);
-                    // The token is written before the user fields are checked, so a null field
-                    // below leaves a saved token with partial user data.
-                    prefs.putString("user_token", token);
                     ArrayList arrayList = new ArrayList();
                     ArrayList<UserDataItem> data = it.getData();
                     int size = data.size();
@@ -126,13 +123,15 @@ public final class LoginEmailCallback extends Lambda<Unit> implements Function1<
                         preferenceStore7.putString("user_country", String.valueOf(country_id.intValue()));
                         index++;
                     }
+                    // The token is written only after every user field has been read and stored.
+                    prefs.putString("user_token", token);
                     PreferenceStore prefs2 = this.activity.prefs;
                     Intrinsics.checkNotNull(prefs2);
                     ComponentActivity loginEmailActivity2;
                     Intent intent;
-                    // Only an empty stored name sends the user to SetProfileActivity. A null name,
-                    // with no value ever written, differs from "" and takes this branch.
-                    if (!Intrinsics.areEqual((Object) prefs2.sharedPreferences.getString("user_name", null), (Object) "")) {
+                    // Only an empty stored name sends the user to SetProfileActivity. A name never
+                    // written reads as "", so it goes there too.
+                    if (!Intrinsics.areEqual((Object) prefs2.sharedPreferences.getString("user_name", ""), (Object) "")) {
                         PreferenceStore prefs3 = this.activity.prefs;
                         Intrinsics.checkNotNull(prefs3);
                         // isLoggedIn is set only on this branch; the SetProfileActivity route
@@ -151,6 +150,7 @@ public final class LoginEmailCallback extends Lambda<Unit> implements Function1<
                     this.activity.finish();
                 }
             } catch (Exception unused) {
+                ToastUtils.show(this.activity, 0, "Login failed, please try again");
             }
         } else {
             this.activity.setCustomDialogVisible(false);
