@@ -49,8 +49,8 @@ public final class LoginMainCallback extends Lambda implements Function1, Functi
        if (status) {
           this.activity.setCustomDialogVisible(false);
 
-          // Any exception, including a null field failing its check, silently stops the remaining
-          // writes. Keys already written stay written, and login still continues below.
+          // Any exception, including a null field failing its check, stops the remaining writes.
+          // Keys already written stay written, and login stops with a message.
           try {
               // Persist token and profile fields into saved preferences
               PreferenceStore store = this.activity.prefs;
@@ -100,16 +100,18 @@ public final class LoginMainCallback extends Lambda implements Function1, Functi
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  Integer countryId = data.get(i).getCountry_id();
-                 Intrinsics.checkNotNull(countryId);
-                 // Stored as a decimal string, for example 91 becomes "91" and 0 becomes "0".
-                 store.putString("user_country", String.valueOf(countryId.intValue()));
+                 // Stored as a decimal string, for example 91 becomes "91" and 0 becomes "0". A user
+                 // with no country yet is stored as "0", so profile setup opens below.
+                 store.putString("user_country", String.valueOf(countryId == null ? 0 : countryId.intValue()));
               }
-          } catch (Exception ignored) {
+          } catch (Exception e) {
+             ToastUtils.showToast(this.activity, 0, "Login failed, please try again");
+             return Unit.INSTANCE;
           }
 
           PreferenceStore store = this.activity.prefs;
           Intrinsics.checkNotNull(store);
-          // Set even when the field writes above failed part way.
+          // Set only when all field writes above succeeded.
           store.putBoolean("isLoggedIn", true);
           PreferenceStore countryStore = this.activity.prefs;
           Intrinsics.checkNotNull(countryStore);
