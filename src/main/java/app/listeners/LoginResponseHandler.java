@@ -43,7 +43,7 @@ public final class LoginResponseHandler extends Lambda implements Function1 {
         if (status.booleanValue()) {
             this.activity.setCustomDialogVisible(false);
             // Progress is already hidden here. Any exception below, such as a null otp_required or
-            // a missing field, is dropped, leaving the user on the login screen with no
+            // a missing field, shows a toast and leaves the user on the login screen with no
             // navigation.
             try {
                 Boolean otp_required = it.getOtp_required();
@@ -133,9 +133,9 @@ public final class LoginResponseHandler extends Lambda implements Function1 {
                     }
                     PreferenceStore prefs9 = this.activity.prefs;
                     Intrinsics.checkNotNull(prefs9);
-                    // Only a stored name equal to "" leads to profile setup. A missing (null) name
-                    // counts as non-empty, and the user is marked logged in.
-                    if (!Intrinsics.areEqual(prefs9.preferences.getString("user_name", (String) null), "")) {
+                    // Only a stored name equal to "" leads to profile setup. A missing name reads
+                    // as "", so it leads there too.
+                    if (!Intrinsics.areEqual(prefs9.preferences.getString("user_name", ""), "")) {
                         PreferenceStore prefs10 = this.activity.prefs;
                         Intrinsics.checkNotNull(prefs10);
                         prefs10.putBoolean("isLoggedIn", true);
@@ -160,6 +160,7 @@ public final class LoginResponseHandler extends Lambda implements Function1 {
                     this.activity.finish();
                 }
             } catch (Exception e) {
+                ToastUtils.showToast(this.activity, 0, "Login failed, please try again");
             }
         } else {
             this.activity.setCustomDialogVisible(false);
