@@ -49,8 +49,10 @@ public final class LogoFramePermissionListener implements MultiplePermissionsLis
                 if (!file.exists()) {
                     CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
                     File file2 = customLogoFrameEditorActivity.imageFile;
-                    // createNewFile throws IOException when the ObbeLio folder does not exist.
+                    // The ObbeLio folder is created first, since createNewFile throws IOException
+                    // when it does not exist.
                     // That call is outside the inner try, so the outer catch rethrows it.
+                    file2.getParentFile().mkdirs();
                     file2.createNewFile();
                     Context applicationContext = this.activity.getApplicationContext();
                     try {
