@@ -6,6 +6,7 @@ import com.obbelio.app.activity.FrameEditorIntentBuilder
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewLogo
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity
 import com.google.gson.Gson
@@ -71,7 +72,8 @@ class LogoFrameRunnable(val activity: CustomLogoFrameEditorActivity, val actionI
 
             7 -> {
 
-                // Cleared before the try, so it stays false even if saving below fails.
+                // Cleared before the try; the earlier value is put back if saving below fails.
+                val wasDirty = activity.isDirty
                 activity.isDirty = false
                 // Errors of either kind print a trace and leave this screen open without saving.
                 try {
@@ -159,6 +161,9 @@ class LogoFrameRunnable(val activity: CustomLogoFrameEditorActivity, val actionI
                 }catch (e: Exception)
                 {
                     e.printStackTrace()
+                    activity.isDirty = wasDirty
+                    // save() runs this off the UI thread, where a toast can't be made.
+                    activity.runOnUiThread { Toast.makeText(activity, "Could not save frame", Toast.LENGTH_SHORT).show() }
                 }
                 catch (ex: OutOfMemoryError)
                 {
