@@ -54,6 +54,7 @@ class LogoFrameRunnable2(
             }
             5 -> {
                 CustomLogoFrameEditorActivity.cachedBitmap1
+                val wasDirty = activity.isDirty
                 activity.isDirty = false
                 try {
                     val linearLayout = activity.canvasLayout!!
@@ -158,6 +159,7 @@ class LogoFrameRunnable2(
                     activity.startActivityForResult(intent, -1, null)
                     activity.finish()
                 } catch (e: Exception) {
+                    activity.isDirty = wasDirty
                     e.printStackTrace()
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
