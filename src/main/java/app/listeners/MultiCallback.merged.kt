@@ -227,7 +227,7 @@ class MultiCallback : DownloadListener, ProgressListener, OnCompleteListener<Any
                     val behavior = LoggingBehavior.APP_EVENTS
                     try {
                         val request = ApiRequest(
-                            null, "/cloudbridge_settings" + SdkConfig.getAppId(), null, HttpMethod.GET,
+                            null, SdkConfig.getAppId() + "/cloudbridge_settings", null, HttpMethod.GET,
                             SettingsCallback()
                         )
                         com.facebook.internal.w_2.e.c(
