@@ -103,11 +103,16 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 FileInputStream fis = new FileInputStream(file);
                 // available() is taken as the whole file size, and the array and every bounds
                 // check below depend on it. Files shorter than 4 bytes yield no weights.
-                int length = fis.available();
-                DataInputStream dataInput = new DataInputStream(fis);
-                byte[] byteArray = new byte[length];
-                dataInput.readFully(byteArray);
-                dataInput.close();
+                int length;
+                byte[] byteArray;
+                try {
+                    length = fis.available();
+                    DataInputStream dataInput = new DataInputStream(fis);
+                    byteArray = new byte[length];
+                    dataInput.readFully(byteArray);
+                } finally {
+                    fis.close();
+                }
                 if (length >= 4) {
                     // The file starts with a little-endian length of the JSON header
                     ByteBuffer header = ByteBuffer.wrap(byteArray, 0, 4);
@@ -193,7 +198,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
             // tensor survives, and which one depends on HashMap iteration order.
             for (Map.Entry entry : (Set<Map.Entry>) weights.entrySet()) {
                 String name = (String) entry.getKey();
-                if (aliasMap.containsKey(entry.getKey())) {
+                if (aliasMap != null && aliasMap.containsKey(entry.getKey())) {
                     name = (String) aliasMap.get(entry.getKey());
                     if (name == null) {
                         renamed = null;
