@@ -49,20 +49,19 @@ public final class OtpCallback extends Lambda implements Function1, Function0 {
        if (status) {
           this.activity.setCustomDialogVisible(false);
 
-          // Any exception, including a null field failing its check, silently stops the remaining
-          // writes. Keys written before the failure are kept, and navigation still happens below.
+          // Null fields are skipped. Any other exception silently stops the remaining writes.
+          // Keys written before the failure are kept, and navigation still happens below.
           try {
               // Store returned user fields and country in saved preferences
               PreferenceStore store = this.activity.prefs;
               Intrinsics.checkNotNull(store);
               String value = response.getToken();
-              Intrinsics.checkNotNull(value);
-              store.putString("user_token", value);
+              if (value != null)
+                 store.putString("user_token", value);
               ArrayList<UserDataItem> data = new ArrayList<>();
-              // The empty list is replaced at once. A null data list throws on size() and is
-              // caught below.
+              // The empty list is replaced at once. A null data list is treated as empty.
               data = response.getData();
-              int dataSize = data.size();
+              int dataSize = data == null ? 0 : data.size();
 
               // Each item overwrites the same keys, so the last item wins. An empty list leaves
               // earlier values in place.
@@ -70,39 +69,39 @@ public final class OtpCallback extends Lambda implements Function1, Function0 {
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  value = data.get(i).getName();
-                 Intrinsics.checkNotNull(value);
-                 store.putString("user_name", value);
+                 if (value != null)
+                    store.putString("user_name", value);
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  Integer id = data.get(i).getId();
-                 Intrinsics.checkNotNull(id);
-                 store.putString("user_id", String.valueOf(id.intValue()));
+                 if (id != null)
+                    store.putString("user_id", String.valueOf(id.intValue()));
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  value = data.get(i).getMobile();
-                 Intrinsics.checkNotNull(value);
-                 store.putString("user_number", value);
+                 if (value != null)
+                    store.putString("user_number", value);
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  value = data.get(i).getEmail();
-                 Intrinsics.checkNotNull(value);
-                 store.putString("user_email", value);
+                 if (value != null)
+                    store.putString("user_email", value);
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  value = data.get(i).getDesignation();
-                 Intrinsics.checkNotNull(value);
-                 store.putString("user_designation", value);
+                 if (value != null)
+                    store.putString("user_designation", value);
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  value = data.get(i).getProfile_image();
-                 Intrinsics.checkNotNull(value);
-                 store.putString("user_profile_image", value);
+                 if (value != null)
+                    store.putString("user_profile_image", value);
                  store = this.activity.prefs;
                  Intrinsics.checkNotNull(store);
                  Integer countryId = data.get(i).getCountry_id();
-                 Intrinsics.checkNotNull(countryId);
                  // Stored as a decimal string, for example 91 becomes "91".
-                 store.putString("user_country", String.valueOf(countryId.intValue()));
+                 if (countryId != null)
+                    store.putString("user_country", String.valueOf(countryId.intValue()));
               }
           } catch (Exception ignored) {
           }
@@ -116,25 +115,22 @@ public final class OtpCallback extends Lambda implements Function1, Function0 {
           // SetProfileActivity intent built above.
           chooseScreen: {
              openLanguages: {
-                if (store.sharedPreferences.getString("user_name", null) == null) {
+                if (store.sharedPreferences.getString("user_name", null) != null) {
                    PreferenceStore nameStore = this.activity.prefs;
                    Intrinsics.checkNotNull(nameStore);
                    if (!Intrinsics.areEqual(nameStore.sharedPreferences.getString("user_name", null), "")) {
                       PreferenceStore countryStore = this.activity.prefs;
                       Intrinsics.checkNotNull(countryStore);
-                      if (countryStore.sharedPreferences.getString("user_country", null) != null) {
+                      if (countryStore.sharedPreferences.getString("user_country", null) != null
+                            && !Intrinsics.areEqual(countryStore.sharedPreferences.getString("user_country", null), "")) {
                          break openLanguages;
                       }
                    }
-
-                   PreferenceStore countryStore = this.activity.prefs;
-                   Intrinsics.checkNotNull(countryStore);
-                   if (Intrinsics.areEqual(countryStore.sharedPreferences.getString("user_country", null), "")) {
-                      target = this.activity;
-                      intent = new Intent(target, SetProfileActivity.class);
-                      break chooseScreen;
-                   }
                 }
+
+                target = this.activity;
+                intent = new Intent(target, SetProfileActivity.class);
+                break chooseScreen;
              }
 
              PreferenceStore loginStore = this.activity.prefs;
