@@ -49,8 +49,8 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
         Intrinsics.checkNotNull(status);
         // status must be present. A false status only shows the server message.
         if (status.booleanValue()) {
-            // Any exception from here on is swallowed. Keys already written stay written, and no
-            // navigation happens.
+            // Any exception from here on only shows a toast. Keys already written stay written, and
+            // no navigation happens.
             try {
                 PreferenceStore store = this.activity.prefs;
                 Intrinsics.checkNotNull(store);
@@ -130,6 +130,7 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
                     this.activity.finish();
                 }
             } catch (Exception unused) {
+                ToastUtils.showToast(this.activity, 0, "Login failed, please try again");
             }
         } else {
             // String.valueOf turns a missing message into the text "null".
