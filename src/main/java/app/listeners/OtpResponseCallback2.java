@@ -38,8 +38,8 @@ public final class OtpResponseCallback2 extends Lambda implements Function1 {
         Intrinsics.checkNotNull(status);
         OtpActivity otpActivity = null;
         if (status.booleanValue()) {
-            // Any exception below ends the call silently: the dialog is already hidden and no
-            // screen is opened.
+            // Any exception below shows a toast: the dialog is already hidden and no screen is
+            // opened.
             try {
                 PreferenceStore preferenceStore = this.activity.prefs;
                 Intrinsics.checkNotNull(preferenceStore);
@@ -109,9 +109,9 @@ public final class OtpResponseCallback2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(preferenceStore9);
                 Intent intent;
                 // Reads the name back from preferences, not from the response. Only an empty
-                // string leads to profile setup. A missing name gives null, which is not equal to
-                // "", so it counts as set.
-                if (!Intrinsics.areEqual(preferenceStore9.preferences.getString("user_name", null), "")) {
+                // string leads to profile setup. A missing name reads as "", so it leads there
+                // too.
+                if (!Intrinsics.areEqual(preferenceStore9.preferences.getString("user_name", ""), "")) {
                     PreferenceStore preferenceStore10 = this.activity.prefs;
                     Intrinsics.checkNotNull(preferenceStore10);
                     // isLoggedIn is set only on the path where a name is present.
@@ -129,6 +129,7 @@ public final class OtpResponseCallback2 extends Lambda implements Function1 {
                 otpActivity.startActivityForResult(intent, -1, null);
                 this.activity.finish();
             } catch (Exception unused) {
+                ToastUtils.showToast(this.activity, 0, "Login failed, please try again");
             }
         } else {
             // A null message is shown as the text "null".
