@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
@@ -660,6 +661,9 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 LinearLayout moreTab = editor.moreTab;
                 Intrinsics.checkNotNull(moreTab);
                 EditorHelper.applyBackgroundColor(editor, editor.getResources(), R.color.background_deselected, moreTab);
+                LinearLayout effectTab = editor.effectTab;
+                Intrinsics.checkNotNull(effectTab);
+                EditorHelper.applyBackgroundColor(editor, editor.getResources(), R.color.background_deselected, effectTab);
                 return;
             }
             case 15: {
@@ -729,7 +733,7 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                     Uri fromFile = Uri.fromFile(file);
                     File cameraFile = editor.cameraFile;
                     Intrinsics.checkNotNull(cameraFile);
-                    FileProvider.getUriForFile(applicationContext, "obbelio", cameraFile);
+                    fromFile = FileProvider.getUriForFile(applicationContext, "obbelio", cameraFile);
                     // The output URI is handed to another app, so access is granted to every
                     // package that can handle the capture intent. 65536 is
                     // PackageManager.MATCH_DEFAULT_ONLY, which limits the query to activities that
@@ -747,7 +751,8 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                     // The captured image is reported back to the editor under cameraRequestCode.
                     editor.startActivityForResult(intent, editor.cameraRequestCode);
                     return;
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(editor, "Unable to open camera", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
