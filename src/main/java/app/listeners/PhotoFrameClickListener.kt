@@ -538,6 +538,10 @@ class PhotoFrameClickListener(
                     editor, editor.resources,
                     R.color.background_deselected, editor.backgroundPanel!!
                 )
+                EditorHelper.applyPhotoEditorBackground(
+                    editor, editor.resources,
+                    R.color.background_deselected, editor.fontPanel!!
+                )
             }
 
             18 -> editor.nudgeSelectedViews("incrX")
@@ -652,9 +656,7 @@ class PhotoFrameClickListener(
                 )
                 val context = editor.applicationContext
                 try {
-                    val uri = Uri.fromFile(editor.outputFile!!)
-
-                    FileProvider.getUriForFile(context, "obbelio", editor.outputFile!!)
+                    val uri = FileProvider.getUriForFile(context, "obbelio", editor.outputFile!!)
                     // Every activity that can handle the capture intent is granted read and write
                     // access to the target, because whichever camera app the user picks writes the
                     // photo to it.
