@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
 import com.google.gson.Gson
@@ -50,9 +51,11 @@ class ChooseEditorRunnable(activity: ChooseEditorFrameActivityNew, action: Int) 
                 activity.currentPage!!.template_id
                 activity.SaveTemplateTask().execute(1)
             }
-            // Any failure here, including OutOfMemoryError, which is not an Exception, is only
-            // logged, and the activity then stays open.
-            7 -> try {
+            // Any failure here, including OutOfMemoryError, which is not an Exception, is
+            // logged and reported, the appended entry is removed, and the activity stays open.
+            7 -> {
+                val sizeBefore = activity.componentInfos?.size
+                try {
                 val childCount = activity.canvasLayout!!.childCount
                 val textInfoFrameList: MutableList<TextInfo?> = ArrayList()
                 val componentInfoNewList: MutableList<ComponentInfo?> = ArrayList()
@@ -154,8 +157,11 @@ class ChooseEditorRunnable(activity: ChooseEditorFrameActivityNew, action: Int) 
                 activity.finish()
             } catch (e: Exception) {
                 e.printStackTrace()
+                onDraftFailed(sizeBefore)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
+                onDraftFailed(sizeBefore)
+            }
             }
             else -> {
                 activity.currentPage!!.template_id
@@ -167,5 +173,11 @@ class ChooseEditorRunnable(activity: ChooseEditorFrameActivityNew, action: Int) 
     init {
         this.activity = activity
         this.action = action
+    }
+
+    private fun onDraftFailed(sizeBefore: Int?) {
+        val list = activity.componentInfos
+        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
+        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import app.model.ComponentInfo
 import app.model.DynamicFrameListItem
 import app.model.TextInfo
@@ -53,6 +54,7 @@ class EditorActionRunnable(val activity: ChooseEditorFrameActivityNew, val actio
                 ChooseEditorFrameActivityNew.saveAndUpload(activity)
             }
             else -> {
+                val sizeBefore = activity.componentInfos?.size
                 try {
                     val bitmapLength = activity.canvasLayout!!.childCount
                     val customTextList: ArrayList<TextInfo> = ArrayList<TextInfo>()
@@ -141,10 +143,18 @@ class EditorActionRunnable(val activity: ChooseEditorFrameActivityNew, val actio
                     activity.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 } catch (error: OutOfMemoryError) {
                     error.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 }
             }
         }
+    }
+
+    private fun onDraftFailed(sizeBefore: Int?) {
+        val list = activity.componentInfos
+        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
+        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }

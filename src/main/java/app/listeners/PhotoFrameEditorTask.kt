@@ -6,6 +6,7 @@ import com.obbelio.app.activity.CompactIntentExtrasBuilder
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew
 import app.editor.view.ComponentView as ResizableStickerView
@@ -53,6 +54,7 @@ class PhotoFrameEditorTask(private val editor: CustomPhotoFrameEditorActivityNew
             9 -> {
                 // Cleared before the try, so it is reset even when saving fails.
                 editor.isAnimating = false
+                val sizeBefore = editor.stickerItems?.size
                 try {
                     val childCount = editor.canvasLayout!!.childCount
                     val textInfoList = ArrayList<TextInfo>()
@@ -142,8 +144,10 @@ class PhotoFrameEditorTask(private val editor: CustomPhotoFrameEditorActivityNew
                     editor.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 } catch (error: OutOfMemoryError) {
                     error.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 }
             }
             else -> if (editor.canvasLayout!!.childCount != 0) {
@@ -154,4 +158,9 @@ class PhotoFrameEditorTask(private val editor: CustomPhotoFrameEditorActivityNew
         }
     }
 
+    private fun onDraftFailed(sizeBefore: Int?) {
+        val list = editor.stickerItems
+        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
+        editor.runOnUiThread { Toast.makeText(editor, "Could not save the draft", Toast.LENGTH_SHORT).show() }
+    }
 }

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
 import com.obbelio.app.activity.CustomSaveEditorActivity
 import com.obbelio.app.activity.HashMapTypeTokenTwo
@@ -59,6 +60,7 @@ class SaveEditorRunnable(
             }
 
             6 -> { // save to recentFrames and open CustomChooseFramePhotoActivityNewGreetings
+                val sizeBefore = activity.recentFrames?.size
                 try {
                     val childCount = activity.canvasLayout2!!.childCount
                     val textStickerList = ArrayList<TextInfo>()
@@ -151,8 +153,10 @@ class SaveEditorRunnable(
                     activity.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 } catch (e2: OutOfMemoryError) {
                     e2.printStackTrace()
+                    onDraftFailed(sizeBefore)
                 }
             }
 
@@ -181,5 +185,11 @@ class SaveEditorRunnable(
                 activity.setupOptionViews()
             }
         }
+    }
+
+    private fun onDraftFailed(sizeBefore: Int?) {
+        val list = activity.recentFrames
+        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
+        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }
