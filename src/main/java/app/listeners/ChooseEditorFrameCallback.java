@@ -51,15 +51,16 @@ public final class ChooseEditorFrameCallback extends Lambda implements Function1
                 this.activity.borderItems = data;
                 this.activity.backgroundGroups = response.getData();
 
-                // get(0) on an empty list throws into the catch, so showBackgroundDialog runs only
-                // when there is at least one item.
-                Object firstBorder = this.activity.borderItems.get(0);
-                Objects.requireNonNull(firstBorder);
-                ((BackgroundListItem) firstBorder).set_selected(true);
+                // An empty list has no first item to mark; the background dialog is still shown.
+                if (!this.activity.borderItems.isEmpty() && !this.activity.backgroundGroups.isEmpty()) {
+                    Object firstBorder = this.activity.borderItems.get(0);
+                    Objects.requireNonNull(firstBorder);
+                    ((BackgroundListItem) firstBorder).set_selected(true);
 
-                Object firstGroup = this.activity.backgroundGroups.get(0);
-                Objects.requireNonNull(firstGroup);
-                ((BackgroundListItem) firstGroup).set_selected(true);
+                    Object firstGroup = this.activity.backgroundGroups.get(0);
+                    Objects.requireNonNull(firstGroup);
+                    ((BackgroundListItem) firstGroup).set_selected(true);
+                }
 
                 ChooseEditorFrameActivityNew.showBackgroundDialog(this.activity);
             } catch (Exception e) {

@@ -41,15 +41,16 @@ public final class EditorDataCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(groups, "<set-?>");
                 activity.backgroundGroups = groups;
 
-                // An empty list throws here. The exception is caught below, so nothing is marked
-                // and the background dialog stays closed.
-                BackgroundListItem firstItem = activity.backgroundList.get(0);
-                Intrinsics.checkNotNull(firstItem);
-                Boolean selected = Boolean.TRUE;
-                firstItem.set_selected(selected);
-                BackgroundListItem firstGroup = activity.backgroundGroups.get(0);
-                Intrinsics.checkNotNull(firstGroup);
-                firstGroup.set_selected(selected);
+                // An empty list has no first item to mark; the background dialog is still shown.
+                if (!activity.backgroundList.isEmpty() && !activity.backgroundGroups.isEmpty()) {
+                    BackgroundListItem firstItem = activity.backgroundList.get(0);
+                    Intrinsics.checkNotNull(firstItem);
+                    Boolean selected = Boolean.TRUE;
+                    firstItem.set_selected(selected);
+                    BackgroundListItem firstGroup = activity.backgroundGroups.get(0);
+                    Intrinsics.checkNotNull(firstGroup);
+                    firstGroup.set_selected(selected);
+                }
                 Custom_VidAct2_Editor.showBackgroundDialog(activity);
             } catch (Exception unused) {
 

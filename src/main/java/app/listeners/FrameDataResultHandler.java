@@ -31,8 +31,8 @@ public final class FrameDataResultHandler extends Lambda implements Function1 {
             activity.setCustomDialogVisible(false);
             return Unit.INSTANCE;
         }
-        // Null data or an empty list makes this block throw, and the catch swallows it, so the
-        // background dialog does not open.
+        // Null data makes this block throw, and the catch swallows it, so the background dialog
+        // does not open. An empty list marks nothing, and the dialog still opens.
         try {
             CustomPhotoFrameEditorActivityNew target = activity;
             ArrayList data = response.getData();
@@ -43,11 +43,13 @@ public final class FrameDataResultHandler extends Lambda implements Function1 {
             activity.backgrounds = backgroundData;
 
             // Item 0 of both lists is marked selected before the dialog is shown.
-            Object element = activity.backgroundItems.get(0);
-            ((BackgroundListItem)element).set_selected(true);
+            if (!activity.backgroundItems.isEmpty() && !activity.backgrounds.isEmpty()) {
+                Object element = activity.backgroundItems.get(0);
+                ((BackgroundListItem)element).set_selected(true);
 
-            element = activity.backgrounds.get(0);
-            ((BackgroundListItem)element).set_selected(true);
+                element = activity.backgrounds.get(0);
+                ((BackgroundListItem)element).set_selected(true);
+            }
             CustomPhotoFrameEditorActivityNew.showBackgroundDialog(activity);
         } catch (Exception e) {
         }

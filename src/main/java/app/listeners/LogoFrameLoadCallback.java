@@ -38,8 +38,8 @@ public final class LogoFrameLoadCallback extends Lambda implements Function1, Fu
             // Hidden before the list work, so the dialog is gone even if that work throws and is
             // swallowed below.
             this.activity.setCustomDialogVisible(false);
-            // Any exception here is swallowed. For example, an empty data list makes get(0) throw,
-            // and the backgrounds dialog is then silently not shown.
+            // Any exception here is swallowed. An empty data list marks nothing, and the
+            // backgrounds dialog is still shown.
             try {
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
                 ArrayList<BackgroundListItem> data = response.getData();
@@ -51,12 +51,14 @@ public final class LogoFrameLoadCallback extends Lambda implements Function1, Fu
                 customLogoFrameEditorActivity2.backgroundGroups = data2;
                 // The first entry of each list is marked selected before the dialog opens. The
                 // dialog therefore starts with item 0 selected.
-                BackgroundListItem backgroundListItem = this.activity.backgroundItems2.get(0);
-                Intrinsics.checkNotNull(backgroundListItem);
-                backgroundListItem.set_selected(Boolean.TRUE);
-                BackgroundListItem backgroundListItem2 = this.activity.backgroundGroups.get(0);
-                Intrinsics.checkNotNull(backgroundListItem2);
-                backgroundListItem2.set_selected(Boolean.TRUE);
+                if (!this.activity.backgroundItems2.isEmpty() && !this.activity.backgroundGroups.isEmpty()) {
+                    BackgroundListItem backgroundListItem = this.activity.backgroundItems2.get(0);
+                    Intrinsics.checkNotNull(backgroundListItem);
+                    backgroundListItem.set_selected(Boolean.TRUE);
+                    BackgroundListItem backgroundListItem2 = this.activity.backgroundGroups.get(0);
+                    Intrinsics.checkNotNull(backgroundListItem2);
+                    backgroundListItem2.set_selected(Boolean.TRUE);
+                }
                 CustomLogoFrameEditorActivity.showBackgroundsDialog(this.activity);
             } catch (Exception ignored) {
             }

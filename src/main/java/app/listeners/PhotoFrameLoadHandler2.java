@@ -32,8 +32,8 @@ public final class PhotoFrameLoadHandler2 extends Lambda implements Function1 {
         Intrinsics.checkNotNull(status);
         if (status.booleanValue()) {
             this.activity.setCustomDialogVisible(false);
-            // Any exception here, including an empty list failing at get(0), is dropped. In that
-            // case the background dialog is simply not shown.
+            // Any exception here is dropped, and the background dialog is then not shown. An
+            // empty list marks nothing, and the dialog is still shown.
             try {
                 CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
                 ArrayList<BackgroundListItem> data = it.getData();
@@ -44,12 +44,14 @@ public final class PhotoFrameLoadHandler2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 customPhotoFrameEditorActivity2.backgroundBackup = data2;
                 // The first entry starts out selected in both the catalog and the backup list.
-                BackgroundListItem backgroundListItem = this.activity.backgroundCatalog.get(0);
-                Intrinsics.checkNotNull(backgroundListItem);
-                backgroundListItem.set_selected(true);
-                BackgroundListItem backgroundListItem2 = this.activity.backgroundBackup.get(0);
-                Intrinsics.checkNotNull(backgroundListItem2);
-                backgroundListItem2.set_selected(true);
+                if (!this.activity.backgroundCatalog.isEmpty() && !this.activity.backgroundBackup.isEmpty()) {
+                    BackgroundListItem backgroundListItem = this.activity.backgroundCatalog.get(0);
+                    Intrinsics.checkNotNull(backgroundListItem);
+                    backgroundListItem.set_selected(true);
+                    BackgroundListItem backgroundListItem2 = this.activity.backgroundBackup.get(0);
+                    Intrinsics.checkNotNull(backgroundListItem2);
+                    backgroundListItem2.set_selected(true);
+                }
                 CustomPhotoFrameEditorActivity.showBackgroundDialog(this.activity);
             } catch (Exception e) {
             }

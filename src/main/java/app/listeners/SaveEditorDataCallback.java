@@ -43,14 +43,15 @@ import kotlin.jvm.internal.Lambda;
                     items = it.getData();
                     Intrinsics.checkNotNullParameter(items, "<set-?>");
                     backgroundEditor.backgroundItemsList = items;
-                    // get(0) throws on an empty list. Any exception in this block ends it without
-                    // opening the dialog.
-                    Object firstItem = this.activity.helperItemsList.get(0);
-                    Intrinsics.checkNotNull(firstItem);
-                    ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
-                    firstItem = this.activity.backgroundItemsList.get(0);
-                    Intrinsics.checkNotNull(firstItem);
-                    ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
+                    // An empty list has no first item to mark; the dialog is still opened.
+                    if (!this.activity.helperItemsList.isEmpty() && !this.activity.backgroundItemsList.isEmpty()) {
+                        Object firstItem = this.activity.helperItemsList.get(0);
+                        Intrinsics.checkNotNull(firstItem);
+                        ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
+                        firstItem = this.activity.backgroundItemsList.get(0);
+                        Intrinsics.checkNotNull(firstItem);
+                        ((BackgroundListItem)firstItem).set_selected(Boolean.TRUE);
+                    }
                     CustomSaveEditorActivity.showBackgroundDialog(this.activity);
                 } catch (Exception e) {
                 }

@@ -42,15 +42,16 @@ public final class VideoFrameLoadTask extends Lambda implements Function1, Funct
                 ArrayList<BackgroundListItem> data = response.getData();
                 Intrinsics.checkNotNull(data);
                 // Both lists come from response.getData(), and the first item of each is marked
-                // selected. An empty list makes get(0) throw, and the catch then skips
-                // bindFrameLists.
+                // selected. An empty list marks nothing, and bindFrameLists still runs.
                 customChooseVideoFrameActivity.stickerItems = data;
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity2 = activity;
                 ArrayList<BackgroundListItem> data2 = response.getData();
                 Intrinsics.checkNotNull(data2);
                 customChooseVideoFrameActivity2.categoryList = data2;
-                ((BackgroundListItem) activity.stickerItems.get(0)).set_selected(Boolean.TRUE);
-                ((BackgroundListItem) activity.categoryList.get(0)).set_selected(Boolean.TRUE);
+                if (!activity.stickerItems.isEmpty() && !activity.categoryList.isEmpty()) {
+                    ((BackgroundListItem) activity.stickerItems.get(0)).set_selected(Boolean.TRUE);
+                    ((BackgroundListItem) activity.categoryList.get(0)).set_selected(Boolean.TRUE);
+                }
                 CustomChooseVideoFrameActivity.bindFrameLists(activity);
             } catch (Exception th) {
             }
