@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.model.GraphicListItem;
@@ -54,8 +55,8 @@ public final class ChooseEditorFrameResponseHandler extends Lambda implements Fu
                 chooseEditorFrameActivityNew2.getClass();
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 chooseEditorFrameActivityNew2.graphicsGroups = data2;
-                // If the list is empty this throws IndexOutOfBoundsException. The empty catch
-                // swallows it, so the graphics dialog is simply not shown.
+                // If the list is empty this throws IndexOutOfBoundsException. The catch shows
+                // a short message, and the graphics dialog is not shown.
                 GraphicListItem graphicListItem = this.activity.graphicList.get(0);
                 Intrinsics.checkNotNull(graphicListItem);
                 graphicListItem.set_selected(Boolean.TRUE);
@@ -64,6 +65,7 @@ public final class ChooseEditorFrameResponseHandler extends Lambda implements Fu
                 graphicListItem2.set_selected(Boolean.TRUE);
                 ChooseEditorFrameActivityNew.showGraphicsDialog(this.activity);
             } catch (Exception unused) {
+                Toast.makeText(this.activity, "No graphics available", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.activity.setCustomDialogVisible(false);

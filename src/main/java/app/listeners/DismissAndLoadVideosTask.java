@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.widget.Toast;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import app.model.GraphicListItem;
 import app.model.GraphicsResponse;
@@ -54,6 +55,7 @@ public final class DismissAndLoadVideosTask extends Lambda<Unit> implements Func
         firstBackground.set_selected(Boolean.TRUE);
         CustomChooseVideoFrameActivity.refreshSelection(activity);
       } catch (Exception ignored) {
+        Toast.makeText(this.activity, "No graphics available", Toast.LENGTH_SHORT).show();
       }
     } else {
       activity.setCustomDialogVisible(false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.widget.Toast;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 
 import app.model.GraphicListItem;
@@ -36,8 +37,8 @@ public final class LogoFramesLoadAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(arrData);
                 GraphicListItem gfL = null;
                 // Both lists are assigned before their first items are read. With empty data,
-                // get(0) throws IndexOutOfBoundsException, which the catch drops, so the lists are
-                // replaced but no graphics dialog opens.
+                // get(0) throws IndexOutOfBoundsException, which the catch reports in a short
+                // message, so the lists are replaced but no graphics dialog opens.
                 customLogoFrameEditorActivity.fontList2 = arrData;
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity1 = this.activity;
                 ArrayList<GraphicListItem> arrData1 = graphicsResponse.getData();
@@ -54,6 +55,7 @@ public final class LogoFramesLoadAction extends Lambda implements Function1 {
                 gfL.set_selected(Boolean.TRUE);
                 CustomLogoFrameEditorActivity.showGraphicsDialog(this.activity);
             } catch (Exception ignored) {
+                Toast.makeText(this.activity, "No graphics available", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.activity.setCustomDialogVisible(false);

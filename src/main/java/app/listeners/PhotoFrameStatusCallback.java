@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.widget.Toast;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +45,7 @@ public final class PhotoFrameStatusCallback extends Lambda implements Function1 
                 customPhotoFrameEditorActivity2.getClass();
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 customPhotoFrameEditorActivity2.stickerList2 = data2;
-                // An empty list throws here. The catch ends the call silently, so
+                // An empty list throws here. The catch shows a short message, and
                 // showGraphicsDialog is not called.
                 GraphicListItem graphicListItem = this.activity.frameInfoList.get(0);
                 Intrinsics.checkNotNull(graphicListItem);
@@ -54,6 +55,7 @@ public final class PhotoFrameStatusCallback extends Lambda implements Function1 
                 graphicListItem2.set_selected(Boolean.TRUE);
                 CustomPhotoFrameEditorActivity.showGraphicsDialog(this.activity);
             } catch (Exception unused) {
+                Toast.makeText(this.activity, "No graphics available", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.activity.setCustomDialogVisible(false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.widget.Toast;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import app.model.GraphicListItem;
 import app.model.GraphicsResponse;
@@ -41,7 +42,7 @@ public final class PhotoListCallback extends Lambda implements Function1 {
                 ArrayList<GraphicListItem> data2 = graphicsResponse.getData();
                 customChooseFramePhotoActivity2.getClass();
                 customChooseFramePhotoActivity2.graphicsGroups = data2;
-                // An empty or null list throws inside the try. It is swallowed, so nothing is
+                // An empty or null list throws inside the try. A short message is shown; nothing is
                 // selected and the list is not refreshed, but the dialog is already hidden.
                 GraphicListItem graphicListItem = (GraphicListItem) this.activity.stickerList.get(0);
                 Intrinsics.checkNotNull(graphicListItem);
@@ -51,6 +52,7 @@ public final class PhotoListCallback extends Lambda implements Function1 {
                 graphicListItem2.set_selected(Boolean.TRUE);
                 CustomChooseFramePhotoActivity.updateGraphicsList(this.activity);
             } catch (Exception unused) {
+                Toast.makeText(this.activity, "No graphics available", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.activity.setCustomDialogVisible(false);

@@ -45,6 +45,7 @@ public final class SaveEditorDataCallback2 extends Lambda implements Function1 {
                 // Reached only after both lists hold data and their first items are selected.
                 com.obbelio.app.activity.CustomSaveEditorActivity.showGraphicsDialog(this.activity);
             } catch (java.lang.Exception unused) {
+                android.widget.Toast.makeText(this.activity, "No graphics available", android.widget.Toast.LENGTH_SHORT).show();
             }
         } else {
             this.activity.setCustomDialogVisible(false);

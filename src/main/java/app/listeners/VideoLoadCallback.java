@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.widget.Toast;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 import app.model.GraphicListItem;
 import app.model.GraphicsResponse;
@@ -31,8 +32,8 @@ public final class VideoLoadCallback extends Lambda implements Function1 {
         // leaves it open.
         if (status.booleanValue()) {
             this.activity.setCustomDialogVisible(false);
-            // Any exception here is swallowed, so a failed load just skips showGraphicsDialog
-            // silently.
+            // Any exception here skips showGraphicsDialog, and a short message is shown
+            // instead.
             try {
                 Custom_VidAct2_Editor custom_VidAct2_Editor = this.activity;
                 ArrayList<GraphicListItem> data = graphicsResponse.getData();
@@ -51,6 +52,7 @@ public final class VideoLoadCallback extends Lambda implements Function1 {
                 graphicListItem2.set_selected(true);
                 Custom_VidAct2_Editor.showGraphicsDialog(this.activity);
             } catch (Exception unused) {
+                Toast.makeText(this.activity, "No graphics available", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.activity.setCustomDialogVisible(false);
