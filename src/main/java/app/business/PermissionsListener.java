@@ -19,6 +19,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         d_2.w(permissions, "permissions", token, "token");
+        token.continuePermissionRequest();
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener

@@ -41,6 +41,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         d_2.w(list, "permissions", permissionToken, "token");
+        permissionToken.continuePermissionRequest();
     }
 
     @Override

@@ -851,12 +851,12 @@ class SaveAndShareActivity : BaseActivity() {
                         }
                     }
 
-                    // Left empty, so no rationale is shown and the request is not continued from
-                    // here.
+                    // No rationale is shown; the request is continued to the system prompt.
                     override fun onPermissionRationaleShouldBeShown(
                         permissions: List<PermissionRequest>,
                         token: PermissionToken
                     ) {
+                        token.continuePermissionRequest()
                     }
                 }
                 ).check()
