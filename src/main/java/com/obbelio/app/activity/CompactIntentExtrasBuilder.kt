@@ -99,6 +99,7 @@ class CompactIntentExtrasBuilder(
                 100,
                 previewOutputStream
             )
+            previewOutputStream.close()
         }
 
         intent.putExtra(
@@ -196,6 +197,7 @@ class CompactIntentExtrasBuilder(
                 100,
                 watermarkOutputStream
             )
+            watermarkOutputStream.close()
         }
 
         intent.putExtra(

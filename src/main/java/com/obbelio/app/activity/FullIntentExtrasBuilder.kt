@@ -103,6 +103,7 @@ class FullIntentExtrasBuilder(
                 100,
                 previewOutputStream
             )
+            previewOutputStream.close()
         }
 
         // 0 is View.VISIBLE. The social extras, including isSocial, are only put while socialView
@@ -197,6 +198,7 @@ class FullIntentExtrasBuilder(
                 100,
                 watermarkOutputStream
             )
+            watermarkOutputStream.close()
         }
 
         intent.putExtra(

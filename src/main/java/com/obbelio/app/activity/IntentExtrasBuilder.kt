@@ -60,6 +60,7 @@ class IntentExtrasBuilder constructor(
             // Mode 0 is Context.MODE_PRIVATE, which replaces any earlier watermark.png.
             val stream = this.activity.openFileOutput("watermark.png", 0)
             this.activity.previewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream!!)
+            stream.close()
          }
       }
    }

@@ -60,6 +60,7 @@ internal class LaunchEditorExtrasLambda(
             if (overlay != null) {
                 val fos = activity.openFileOutput("watermark.png", Context.MODE_PRIVATE)
                 overlay.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.close()
             }
         }
     }

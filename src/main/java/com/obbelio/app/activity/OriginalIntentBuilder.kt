@@ -115,6 +115,7 @@ class OriginalIntentBuilder(
                     100,
                     stream
                 )
+                stream.close()
             }
 
             // Sent after the watermark file has been written.

@@ -95,6 +95,7 @@ class ThumbnailIntentBuilder(
                         100,
                         stream
                     )
+                    stream.close()
                 }
             }
 
