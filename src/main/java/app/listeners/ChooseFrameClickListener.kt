@@ -140,11 +140,13 @@ class ChooseFrameClickListener(
                 activity.apply {
                     isAudioPrepared = false
                     customAudioLayout!!.hide()
-                    // The player is stopped and released only while it is playing. Otherwise
-                    // mediaPlayer is left as it is.
-                    if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
-                        mediaPlayer!!.stop()
+                    // The player is stopped while it is playing, and released whenever it exists.
+                    if (mediaPlayer != null) {
+                        if (mediaPlayer!!.isPlaying) {
+                            mediaPlayer!!.stop()
+                        }
                         mediaPlayer!!.release()
+                        mediaPlayer = null
                     }
                     // Both the handler and the runnable must be present before pending progress
                     // updates are removed.

@@ -124,11 +124,13 @@ class PhotoFrameOkClickListener(
                 // isPlaying is cleared and the panel hidden even when no player exists.
                 activity.isPlaying = false
                 activity.animationPanel!!.hide()
-                // The player is stopped and released only while isPlaying reports true. The
-                // mediaPlayer reference itself is left in place.
-                if (activity.mediaPlayer != null && activity.mediaPlayer!!.isPlaying) {
-                    activity.mediaPlayer!!.stop()
+                // The player is stopped while it is playing, and released whenever it exists.
+                if (activity.mediaPlayer != null) {
+                    if (activity.mediaPlayer!!.isPlaying) {
+                        activity.mediaPlayer!!.stop()
+                    }
                     activity.mediaPlayer!!.release()
+                    activity.mediaPlayer = null
                 }
 
                 // Removing pending posts of pageChangeListener stops the queued page changes.

@@ -134,13 +134,13 @@ class ToolbarClickListener(
                 activity.audioLayout2!!.hide()
 
 
-                // Stop and release happen only while the player is playing. A non-null player that
-                // is paused or stopped is left untouched here.
+                // The player is stopped while it is playing, and released whenever it exists.
                 if (activity.mediaPlayer != null) {
                     if (activity.mediaPlayer!!.isPlaying) {
                         activity.mediaPlayer!!.stop()
-                        activity.mediaPlayer!!.release()
                     }
+                    activity.mediaPlayer!!.release()
+                    activity.mediaPlayer = null
                 }
 
 

@@ -591,7 +591,7 @@ public class ChooseFramePhotoJobsTest {
         touch(exit.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         assertFalse(exit.isShowing() || editor.isFinishing());
         touch(editor.findViewById(R.id.removeMusicButton));
-        assertFalse(editor.customAudioLayout.isShown() || editor.mediaPlayer.isPlaying());
+        assertFalse(editor.customAudioLayout.isShown() || editor.mediaPlayer != null); // stopped and released
     }
 
     /** Save as: a template (in the thumbnail maker's templates), HD size (the post's layers at 2048, the tools in place; its picture, the post's art and the social bar scaled with the post); Save's question, Ok: the save screen, the saved post; its Back asks and Exit closes. */
