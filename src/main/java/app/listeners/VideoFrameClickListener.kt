@@ -336,8 +336,7 @@ class VideoFrameClickListener(
                 activity.cameraImageFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SampleApp/temp.jpg")
                 val applicationContext = activity.applicationContext
                 try {
-                    val temp = Uri.fromFile(activity.cameraImageFile!!)
-                    FileProvider.getUriForFile(applicationContext, "obbelio", activity.cameraImageFile!!)
+                    val temp = FileProvider.getUriForFile(applicationContext, "obbelio", activity.cameraImageFile!!)
                     // The camera app the user will pick is unknown, so read and write access on
                     // the output URI goes to every activity that can handle ACTION_IMAGE_CAPTURE.
                     val resInfoList = activity.packageManager.queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)

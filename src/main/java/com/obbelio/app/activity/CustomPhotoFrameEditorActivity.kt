@@ -2145,6 +2145,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val fos =  activity.openFileOutput("custom.png", Context.MODE_PRIVATE)
                 // PNG is lossless, so the quality argument of 100 has no effect on the output.
                 captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.close()
 
             } else {
 
@@ -2183,6 +2184,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             if  (activity.frameSelected!!) {
                 val fos =  activity.openFileOutput("watermark.png", Context.MODE_PRIVATE)
                 activity.cachedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.close()
 
 
             }
@@ -2221,6 +2223,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val captureBitmap = activity.captureView(activity.frameLot!!)
                 val fos =  activity.openFileOutput("custom.png", Context.MODE_PRIVATE)
                 captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.close()
             } else {
 
                 intent.putExtra("isCustom", 2)
@@ -2250,6 +2253,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             if  (activity.frameSelected!!) {
                 val fos =  activity.openFileOutput("watermark.png", Context.MODE_PRIVATE)
                 activity.cachedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.close()
 
             }
             intent.putExtra("isWatermark",  activity.frameSelected)
@@ -2333,6 +2337,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         }
 
         override fun onPermissionRationaleShouldBeShown(permissions: MutableList<PermissionRequest>, token: PermissionToken) {
+            token.continuePermissionRequest()
         }
     }
 
@@ -7229,7 +7234,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     } else {
                         ":"
                     }
-                    startTimeText!!.text = "0$minutesString$layout$secondsString"
+                    startTimeText!!.text = "${minutesString.padStart(2, '0')}$layout$secondsString"
                 }
             }
         }
@@ -8085,14 +8090,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             val minute = millSecond / (1000 * 60)
                             val secondsStr = "" + second
                             val durationMMStr = "$minute"
-                            // A single-digit second gets a leading zero. The minutes always get
-                            // one.
+                            // A single-digit second gets a leading zero. The minutes are padded
+                            // to two digits.
                             if (secondsStr.length == 1) {
                                 audioTimeText!!.text =
-                                    "0$durationMMStr:0$secondsStr"
+                                    "${durationMMStr.padStart(2, '0')}:0$secondsStr"
                             } else {
                                 audioTimeText!!.text =
-                                    "0$durationMMStr:$secondsStr"
+                                    "${durationMMStr.padStart(2, '0')}:$secondsStr"
                             }
                             mediaMetadataRetriever.release()
                             mediaPlayer = MediaPlayer()
