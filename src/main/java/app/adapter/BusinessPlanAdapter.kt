@@ -68,6 +68,7 @@ lateinit var  callback:BusinessSelectListener
             else {
                 it.activePlanLayout.visibility=View.GONE
                 it.selectPlanButton.visibility=View.VISIBLE
+                it.deleteText.visibility=View.VISIBLE
 
                         it.planDetailLayout.visibility=View.GONE
                         it.selectPlanButton.setOnClickListener(ActionClickListener4(14,this,plan))

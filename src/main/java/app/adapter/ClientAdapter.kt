@@ -43,13 +43,15 @@ class ClientAdapter(context: AddClientActivity, originaldata: ArrayList<ThemeIte
         val myHolder = holder as ClientViewHolder
         val clientObject = items[position]
         myHolder.titleView.text = clientObject.title
-        // A null or empty url skips Glide. Otherwise a half-size thumbnail loads first, and the
-        // placeholder shows while loading and on error.
+        // A null or empty url clears the image. Otherwise a half-size thumbnail loads first, and
+        // the placeholder shows while loading and on error.
         if (clientObject.url != "" && clientObject.url != null)
             Glide.with(context).load(clientObject.url).thumbnail(0.5f)
                 .placeholder(R.drawable.placeholder_img)
                 .error(R.drawable.placeholder_img)
                 .into(myHolder.logo)
+        else
+            Glide.with(context).clear(myHolder.logo)
 
         // Codes 10 here and 7 for delete tell the two clicks apart. Both carry the position as of
         // this bind.

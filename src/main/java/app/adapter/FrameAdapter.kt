@@ -52,7 +52,10 @@ class FrameAdapter(
         var item: GreetingItem = items[position]
 
         // Nothing is loaded when image is null or empty, and in that case banner_image is skipped
-        // too.
+        // too. The view is reset to the placeholder first, so such a row never keeps an earlier
+        // row's picture.
+        Glide.with(context).clear(holder.photo)
+        holder.photo.setImageResource(R.drawable.black_transparent_today_fest)
         if (item.image != null ) {
             if (!item.image.equals("",true)) {
                 // The image is loaded as thumbnail while the banner image loads

@@ -41,13 +41,15 @@ class GalleryAdapter(context: YourGalleryPhotoActivity, originaldata: ArrayList<
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myHolder = holder as GalleryViewHolder
         val eventObject = items[position]
-        // A null or empty url skips Glide. Otherwise a half-size thumbnail loads first, with the
-        // placeholder while loading and on error.
+        // A null or empty url clears the image. Otherwise a half-size thumbnail loads first, with
+        // the placeholder while loading and on error.
         if (eventObject.url != "" && eventObject.url != null)
             Glide.with(context).load(eventObject.url).thumbnail(0.5f)
                 .placeholder(R.drawable.placeholder_img)
                 .error(R.drawable.placeholder_img)
                 .into(myHolder.logo)
+        else
+            Glide.with(context).clear(myHolder.logo)
 
         // Codes 11 here and 8 for delete tell the two clicks apart. Both carry the position as of
         // this bind.

@@ -212,11 +212,15 @@ class PhotoPlanAdapter(
                 viewHolder.frameMain.layoutParams.height = 440
             }
         }
-        // A request is started only for a non-null, non-empty image value.
+        // A request is started only for a non-null, non-empty image value. Otherwise the view is
+        // reset to the placeholder.
         if (art.image != null && !art.image.equals("", true)) {
             val requestOptions = Glide.with(context).load(art.image)
             Glide.with(context).load(art.image).thumbnail(requestOptions)
                 .placeholder(R.drawable.black_transparent_today_fest).into(viewHolder.ivPhoto)
+        } else {
+            Glide.with(context).clear(viewHolder.ivPhoto)
+            viewHolder.ivPhoto.setImageResource(R.drawable.black_transparent_today_fest)
         }
         // Only type "0" shows the label, as free. Any other value sets the premium text but hides
         // the label.

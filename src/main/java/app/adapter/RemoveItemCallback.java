@@ -44,9 +44,9 @@ public final class RemoveItemCallback extends Lambda implements Function1 {
         this.adapter.notifyItemRemoved(this.position);
 
         ThemeItemAdapter adapter = this.adapter;
-        // The new list size is sent as the change payload for the position that now holds the
-        // following item.
-        adapter.notifyItemChanged(this.position, adapter.getItems().size());
+        // The rows from the removed position onward are rebound so their delete handlers get
+        // their shifted positions.
+        adapter.notifyItemRangeChanged(this.position, adapter.getItems().size() - this.position);
 
         ThemeItemAdapter themeItemAdapter = this.adapter;
         // Duration 0 is Toast.LENGTH_SHORT.
