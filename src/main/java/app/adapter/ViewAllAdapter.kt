@@ -37,7 +37,9 @@ class ViewAllAdapter(
         (context as AppCompatActivity)!!.windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
         // There are three screen bands: narrower than 1080, exactly 1080, and wider. Items
-        // matching no dimension case keep the photo size the layout already holds.
+        // matching no dimension case keep the photo size from inflation.
+        holder.photo.layoutParams.width = holder.defaultPhotoWidth
+        holder.photo.layoutParams.height = holder.defaultPhotoHeight
         if (width < 1080) {
             // Images 1080 or 2048 wide are tested first and get square sizes. Only then is the
             // height tested for 3840 or 3508.
@@ -109,6 +111,8 @@ class ViewAllAdapter(
             photo = itemView.findViewById(R.id.ivphoto)
             playIcon = itemView.findViewById(R.id.ic_play)
         }
+        val defaultPhotoWidth: Int = photo.layoutParams.width
+        val defaultPhotoHeight: Int = photo.layoutParams.height
     }
 
 }

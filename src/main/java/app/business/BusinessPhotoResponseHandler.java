@@ -55,7 +55,10 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                 this.fragment.subBusinessList.clear();
                 this.fragment.categoryList.clear();
                 this.fragment.posterList.clear();
-                // Without a business photo the business layout is shown; with an empty image list nothing changes
+                LinearLayout noDataLayout0 = this.fragment.noDataLayout;
+                Intrinsics.checkNotNull(noDataLayout0);
+                ViewExtensionsKt.show(noDataLayout0);
+                // Without a business photo or with an empty image list the business layout is shown
                 businessPhotoBlock:
                 {
                     if (businessCategoryDataItem.getData().getBusiness_photo() != null) {
@@ -63,9 +66,6 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                         Intrinsics.checkNotNull(textView);
                         // The title is set even when the image list turns out empty.
                         textView.setText(businessCategoryDataItem.getData().getBusiness_photo().getCat_name());
-                        if (businessCategoryDataItem.getData().getBusiness_photo().getImages().isEmpty()) {
-                            break businessPhotoBlock;
-                        }
                         TextView textView1 = this.fragment.changeCategoryView;
                         Intrinsics.checkNotNull(textView1);
                         ViewExtensionsKt.show(textView1);
@@ -75,17 +75,15 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                         Intrinsics.checkNotNullParameter(images, "<set-?>");
                         customBusinessFragment.businessList = images;
                         CustomBusinessFragment customBusinessFragment2 = this.fragment;
-                        // The saved id and name change only when images exist. They are never
-                        // reset here, so after a response without images the click listeners still
-                        // use the earlier category.
+                        // The saved id and name follow the category in the response.
                         customBusinessFragment2.savedSelection = String.valueOf(businessCategoryDataItem.getData().getBusiness_photo().getId());
                         CustomBusinessFragment customBusinessFragment3 = this.fragment;
                         String catName = businessCategoryDataItem.getData().getBusiness_photo().getCat_name();
                         // A null cat_name throws here, after titleView has already been updated.
                         Intrinsics.checkNotNull(catName);
                         customBusinessFragment3.pendingSelection = catName;
-                        // Always true here, because images were checked non-empty above. The
-                        // poster layouts are shown and the fallback below is skipped.
+                        // With images the poster layouts are shown and the fallback below is
+                        // skipped.
                         if (this.fragment.businessList.size() > 0) {
                             LinearLayout linearLayout = this.fragment.businessLayout;
                             Intrinsics.checkNotNull(linearLayout);
@@ -111,7 +109,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                 }
                 // Second pass over business_photo sets the recycler state. With an empty
                 // businessList the recycler is gone but categoryLayout stays visible, and
-                // noDataLayout is left untouched.
+                // noDataLayout keeps the state set above.
                 if (businessCategoryDataItem.getData().getBusiness_photo() != null) {
                     CustomBusinessFragment customBusinessFragment4 = this.fragment;
                     // String.valueOf turns a null name into the text "null" rather than throwing.
@@ -160,8 +158,8 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                     customBusinessFragment5.subCategories = sub_categories;
                 }
                 CustomBusinessFragment customBusinessFragment6 = this.fragment;
-                // noDataLayout is only ever hidden in this handler, never shown. Any non-empty
-                // section hides it, and an all-empty response leaves it as it was.
+                // noDataLayout is shown after the lists are cleared. Any non-empty section hides
+                // it, so an all-empty response leaves it visible.
                 if (customBusinessFragment6.subCategories.size() != 0) {
                     View view5 = customBusinessFragment6.subBusinessRecycler;
                     Intrinsics.checkNotNull(view5);
@@ -326,6 +324,9 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                     RecyclerView recyclerView13 = this.fragment.greetingsNewRecycler;
                     Intrinsics.checkNotNull(recyclerView13);
                     ViewExtensionsKt.show(recyclerView13);
+                    LinearLayout noDataLayout12 = this.fragment.noDataLayout;
+                    Intrinsics.checkNotNull(noDataLayout12);
+                    ViewExtensionsKt.hide(noDataLayout12);
                 } else {
                     RecyclerView recyclerView14 = this.fragment.greetingsNewRecycler;
                     Intrinsics.checkNotNull(recyclerView14);

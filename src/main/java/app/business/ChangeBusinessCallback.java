@@ -78,7 +78,11 @@ public final class ChangeBusinessCallback extends Lambda implements Function1, F
             linearLayout.setOnClickListener(new AddBusinessPagerClickListener(linearLayout, homeFragment));
             FragmentActivity requireActivity2 = homeFragment.requireActivity();
             // Each successful response replaces the static sheet with a new dialog. The earlier
-            // one is not dismissed here.
+            // one is dismissed first.
+            BottomSheetDialog previousSheet = HomeFragment.politicalBottomSheet;
+            if (previousSheet != null && previousSheet.isShowing()) {
+                previousSheet.dismiss();
+            }
             HomeFragment.politicalBottomSheet = new BottomSheetDialog(requireActivity2, 0);
             appCompatImageView.setOnClickListener(new UploadImageSuccessHandlerAlt(appCompatImageView));
             boolean empty = business_list.isEmpty();

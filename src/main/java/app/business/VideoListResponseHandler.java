@@ -74,14 +74,14 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
                 ArrayList<LanguagesItem> language = res.getLanguage();
                 Intrinsics.checkNotNull(language);
                 arrayList2.addAll(language);
-                // Marks every language whose id matches selectedId. "All" keeps its selection too,
-                // so two items can be selected at once.
+                // Marks every language whose id matches selectedId in place of "All".
                 if (!StringsKt.equals(this.selectedId, "", false)) {
                     int size = BusinessCategoryViewAllActivity.languageItems.size();
                     for (int i = 0; i < size; i++) {
                         LanguagesItem languagesItem = BusinessCategoryViewAllActivity.languageItems.get(i);
                         Intrinsics.checkNotNull(languagesItem);
                         if (Intrinsics.areEqual(this.selectedId, languagesItem.getId())) {
+                            BusinessCategoryViewAllActivity.languageItems.get(0).set_selected(Boolean.FALSE);
                             LanguagesItem languagesItem2 = BusinessCategoryViewAllActivity.languageItems.get(i);
                             Intrinsics.checkNotNull(languagesItem2);
                             languagesItem2.set_selected(Boolean.TRUE);
