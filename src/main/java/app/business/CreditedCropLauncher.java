@@ -44,6 +44,7 @@ public final class CreditedCropLauncher extends Lambda implements Function1 {
         final InputStream open = source.byteStream();
         final Context context = this.context;
         final Bitmap bitmap = BitmapFactory.decodeStream(open);
+        source.close();
         final SharedPreferences preferences = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // The key must exist and hold an integer, or checkNotNull or parseInt throws before any
         // credit is written.

@@ -61,4 +61,10 @@ class MyPostFragment3 : BaseFragment() {
         return viewMyPost
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView = null
+        adapter = null
+    }
+
 }

@@ -45,6 +45,7 @@ public final class SaveBusinessResultHandler extends Lambda implements Function1
         Context context = this.context;
         UpdateBusinessActivity activity = this.activity;
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        this.streamProvider.close();
         SharedPreferences sharedPreferences = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0,
                 "getSharedPreferences(...)");
         // The balance is stored as a string. "10" becomes "9", nothing stops it going below zero

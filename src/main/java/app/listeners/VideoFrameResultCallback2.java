@@ -43,6 +43,7 @@ public final class VideoFrameResultCallback2 extends Lambda implements Function1
         // decodeStream returns null for data it cannot decode. The null is still stored, and the
         // crop screen still opens.
         Bitmap decodeStream = BitmapFactory.decodeStream(this.stream.byteStream());
+        this.stream.close();
 
         // One credit is used up per processed frame.
         Intrinsics.checkNotNullParameter(this.context, "context");
