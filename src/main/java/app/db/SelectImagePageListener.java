@@ -17,6 +17,8 @@ public final class SelectImagePageListener extends ViewPager.SimpleOnPageChangeL
 
 	@Override
 	public final void onPageSelected(int position) {
-		activity.tabHost.setSelectedNavigationItem(position);
+		if (activity.tabHost != null) {
+			activity.tabHost.setSelectedNavigationItem(position);
+		}
 	}
 }

@@ -16,6 +16,8 @@ public final class SelectImageTwoPageListener extends ViewPager.SimpleOnPageChan
 
     @Override
     public final void onPageSelected(int position) {
-        activity.tabHost.setSelectedNavigationItem(position);
+        if (activity.tabHost != null) {
+            activity.tabHost.setSelectedNavigationItem(position);
+        }
     }
 }

@@ -47,8 +47,10 @@ public final class PermissionsListener implements MultiplePermissionsListener {
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-            // The same code, 22, is passed to both button listeners.
-            builder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(22));
+            builder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
+                dialog.cancel();
+                activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+            });
             builder.setNegativeButton("Cancel", new DialogButtonClickListener(22));
             builder.show();
         }

@@ -57,7 +57,10 @@ public final class AddCatalogsPermissionsListener implements MultiplePermissions
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(addCatelogsActivity, R.style.AlertDialogTheme);
         alertDialogBuilder.setTitle("Need Permissions");
         alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(1));
+        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
+            dialog.cancel();
+            activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+        });
         alertDialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(29));
         alertDialogBuilder.show();
     }

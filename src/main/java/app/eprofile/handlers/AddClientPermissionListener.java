@@ -54,7 +54,10 @@ public final class AddClientPermissionListener implements MultiplePermissionsLis
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(addClientActivity, R.style.AlertDialogTheme);
         alertDialogBuilder.setTitle("Need Permissions");
         alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(2));
+        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
+            dialog.cancel();
+            activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+        });
         // Action 1 of DialogButtonClickListener closes the dialog with cancel(), which also fires
         // any cancel listener on it.
         alertDialogBuilder.setNegativeButton("Cancel", new DialogButtonClickListener(1));

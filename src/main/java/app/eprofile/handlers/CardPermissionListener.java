@@ -52,7 +52,10 @@ public final class CardPermissionListener implements MultiplePermissionsListener
         // Title and message of the dialog that leads to app settings; "Cancel" closes it.
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(11));
+        builder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
+            dialog.cancel();
+            activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+        });
         builder.setNegativeButton("Cancel", new DialogButtonClickListener(6));
         // Builds and shows the dialog.
         builder.show();

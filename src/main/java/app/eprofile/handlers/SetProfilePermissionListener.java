@@ -54,9 +54,10 @@ public final class SetProfilePermissionListener implements MultiplePermissionsLi
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(setProfileActivity, R.style.AlertDialogTheme);
         alertDialogBuilder.setTitle("Need Permissions");
         alertDialogBuilder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        // Action 5 of DialogButtonClickListener closes the dialog with cancel(), which also fires
-        // any cancel listener on it.
-        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", new DialogButtonClickListener(5));
+        alertDialogBuilder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
+            dialog.cancel();
+            activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+        });
         alertDialogBuilder.setNegativeButton("Cancel", new app.listeners.DialogButtonClickListener(10));
         alertDialogBuilder.show();
     }

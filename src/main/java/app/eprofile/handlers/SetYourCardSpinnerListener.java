@@ -24,7 +24,6 @@ public final class SetYourCardSpinnerListener implements AdapterView.OnItemSelec
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         Intrinsics.checkNotNullParameter(adapterView, "parent");
-        Intrinsics.checkNotNullParameter(view, "view");
         this.activity.profilePhotoPath = this.items.get(i);
     }
 

@@ -39,7 +39,10 @@ public final class YourPortfolioPermissionListener implements MultiplePermission
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(yourPortfolioActivity, R.style.AlertDialogTheme);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new app.listeners.DialogButtonClickListener(14));
+        builder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> {
+            dialog.cancel();
+            activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+        });
         builder.setNegativeButton("Cancel", new DialogButtonClickListener(9));
         builder.show();
     }

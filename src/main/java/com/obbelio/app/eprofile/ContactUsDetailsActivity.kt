@@ -91,7 +91,7 @@ class ContactUsDetailsActivity : BaseActivity() {
             val adapter = StringSpinnerAdapter(this@ContactUsDetailsActivity, spinnerList)
             this.adapter = adapter
             this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // The "Facebook" default holds only until the spinner reports a selection;
                     // from then on this always equals the entry shown.
                     selectedSocialType = spinnerList[position]
