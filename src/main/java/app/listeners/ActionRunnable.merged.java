@@ -85,7 +85,9 @@ public final class ActionRunnable implements Runnable {
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                     // PNG is lossless, so the quality value 100 does not change the output.
                     // FileOutputStream truncates an existing file, so each run overwrites it.
-                    savedBitmap.compress(compressFormat, 100, new FileOutputStream(file2));
+                    try (FileOutputStream out = new FileOutputStream(file2)) {
+                        savedBitmap.compress(compressFormat, 100, out);
+                    }
                     break;
                 case 4:
                     HomeFragment fragment = (HomeFragment) this.target;

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -44,6 +45,7 @@ public final class CameraPermissionListener4 implements com.karumi.dexter.listen
                 activity.cameraImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
             }
             try {
+                activity.cameraImageFile.getParentFile().mkdirs();
                 activity.cameraImageFile.createNewFile();
             } catch (IOException e) {
                 // Lets the checked IOException leave this callback unchanged, since the method
@@ -72,16 +74,18 @@ public final class CameraPermissionListener4 implements com.karumi.dexter.listen
                 activity.startActivityForResult(cameraIntent, activity.requestCamera);
             } catch (Exception e) {
                 // The camera is not started when the file cannot be shared
+                Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     /**
-     * Shows no rationale; the token is neither continued nor cancelled here.
+     * Shows no rationale; the request is continued so the result callback still runs.
      */
     @Override
     public void onPermissionRationaleShouldBeShown(
             List<PermissionRequest> permissions, PermissionToken token) {
+        token.continuePermissionRequest();
     }
 
     public CameraPermissionListener4(CustomChooseVideoFrameActivity customchoosevideoframeactivity) {

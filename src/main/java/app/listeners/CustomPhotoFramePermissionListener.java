@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.activity.result.d_2;
 import androidx.core.content.FileProvider;
@@ -36,6 +37,7 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         d_2.w(list, "permissions", permissionToken, "token");
+        permissionToken.continuePermissionRequest();
     }
 
     // Once granted, recreates the capture file and starts the camera writing into it.
@@ -61,8 +63,9 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
                 }
                 File file = editor.outputFile;
                 Intrinsics.checkNotNull(file);
-                // An IOException here, for example when the ObbeLio folder is missing, reaches
-                // the outer catch and is rethrown unchanged.
+                // The ObbeLio folder is created first; any other IOException here reaches the
+                // outer catch and is rethrown unchanged.
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 Context applicationContext = editor.getApplicationContext();
                 try {
@@ -86,6 +89,7 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
                     // result handler must match that value.
                     editor.startActivityForResult(intent, editor.hintColorId);
                 } catch (Exception unused) {
+                    Toast.makeText(editor, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable th) {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -30,6 +31,7 @@ public final class PhotoPermissionListener implements MultiplePermissionsListene
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 
     @Override
@@ -66,6 +68,7 @@ public final class PhotoPermissionListener implements MultiplePermissionsListene
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     activity.startActivityForResult(intent, activity.baseHeight);
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
