@@ -89,6 +89,7 @@ public final class SavePosterRunnable implements Runnable {
             } catch (Exception e) {
                e.printStackTrace();
                Log.e("Exceptionshow", "" + e);
+               app.listeners.DispatchTask.abandonSave(this.activity, this.progressDialog);
             } catch (Throwable e) {
                database.close();
                try {
@@ -97,10 +98,13 @@ public final class SavePosterRunnable implements Runnable {
                   thrown.printStackTrace();
                }
             }
+         } else {
+            app.listeners.DispatchTask.abandonSave(this.activity, this.progressDialog);
          }
       } catch (Exception e) {
          Log.e("testingaaa", android.support.v4.media.b_2.u("Exception ").append(e.getMessage()).toString());
          e.printStackTrace();
+         app.listeners.DispatchTask.abandonSave(this.activity, this.progressDialog);
       }
 
    }

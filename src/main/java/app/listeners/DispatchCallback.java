@@ -139,9 +139,9 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
     @Override
     public final void onActivityResult(Object result) {
         AddBusinessFragment fragment = (AddBusinessFragment) this.target;
-        // On API 33 and later the image-media permission is checked; below that the camera
-        // permission is checked instead. The result object itself is never read.
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.CAMERA";
+        // On API 33 and later the image-media permission is checked; below that the external
+        // storage read permission is checked instead. The result object itself is never read.
+        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
         ContextCompat.checkSelfPermission(fragment.requireActivity(), permission);
     }
 

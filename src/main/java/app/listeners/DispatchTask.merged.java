@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import app.analytics.EventLogger;
 import app.analytics.InstallPinger;
@@ -148,8 +150,8 @@ public final class DispatchTask implements Runnable {
             // activity.
             Context c = activity.getApplicationContext();
             TemplateDatabase mDbHelper = new TemplateDatabase(c);
-            // The dialog is dismissed only when both the insert and onTemplateSaved return
-            // normally; on any exception it stays on screen. The helper is handed to
+            // The dialog is dismissed when both the insert and onTemplateSaved return normally; on
+            // an Exception the save is abandoned as below. The helper is handed to
             // onTemplateSaved still open, and it is closed here only when a Throwable that is not
             // an Exception escapes.
             try {
@@ -157,6 +159,7 @@ public final class DispatchTask implements Runnable {
                 pd.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
+                abandonSave(activity, pd);
             } catch (Throwable e) {
                 mDbHelper.close();
                 e.printStackTrace();
@@ -165,7 +168,20 @@ public final class DispatchTask implements Runnable {
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
+            abandonSave(activity, pd);
         }
+    }
+
+    /**
+     * Ends a failed save on the UI thread: the progress dialog closes without its dismiss listener,
+     * which goes on as after a save, and the user is told.
+     */
+    private static void abandonSave(Activity activity, Dialog pd) {
+        activity.runOnUiThread(() -> {
+            pd.setOnDismissListener(null);
+            pd.dismiss();
+            Toast.makeText(activity, "Could not save the design", Toast.LENGTH_SHORT).show();
+        });
     }
 
     private final void recordInstall() {
@@ -319,6 +335,7 @@ public final class DispatchTask implements Runnable {
                         pd.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        abandonSave(customChooseVideoFrameActivity, pd);
                     } catch (Throwable e) {
                         mDbHelper.close();
                         e.printStackTrace();
@@ -327,6 +344,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     e.getMessage();
                     e.printStackTrace();
+                    abandonSave(customChooseVideoFrameActivity, pd);
                 }
                 return;
             // Case 1 follows the same flow for CustomLogoFrameEditorActivity, and also writes
@@ -394,6 +412,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("Exceptionshow", "" + e);
+                        abandonSave(customLogoFrameEditorActivity, pd1);
                     } catch (Throwable e) {
                         mDbHelper1.close();
                         e.printStackTrace();
@@ -402,6 +421,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("testingaaa", "Exception " + e.getMessage());
                     e.printStackTrace();
+                    abandonSave(customLogoFrameEditorActivity, pd1);
                 }
                 return;
             // Case 2 follows the same flow for CustomPhotoFrameEditorActivity, and also writes
@@ -469,6 +489,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("Exceptionshow", "" + e);
+                        abandonSave(customPhotoFrameEditorActivity, pd2);
                     } catch (Throwable e) {
                         mDbHelper2.close();
                         e.printStackTrace();
@@ -477,6 +498,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("testingaaa", "Exception " + e.getMessage());
                     e.printStackTrace();
+                    abandonSave(customPhotoFrameEditorActivity, pd2);
                 }
                 return;
             // Case 3 applies a picked background. Only the activity and the item are null-checked;
@@ -511,8 +533,8 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(bmpPath, "saveBitmapObject1(...)");
                         customSaveEditorActivity.tempPath = bmpPath;
                     }
-                    Intrinsics.checkNotNullExpressionValue(BitmapUtil.saveBitmapObject(customSaveEditorActivity, ImageUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2)), "saveBitmapObject(...)");
-                    String bmpPath1 = "";
+                    String bmpPath1 = BitmapUtil.saveBitmapObject(customSaveEditorActivity, ImageUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2));
+                    Intrinsics.checkNotNullExpressionValue(bmpPath1, "saveBitmapObject(...)");
                     OverlayStyle objOverlay = new OverlayStyle();
                     objOverlay.imagePath = bmpPath1;
                     objOverlay.frameName = customSaveEditorActivity.frameName;
@@ -556,6 +578,7 @@ public final class DispatchTask implements Runnable {
                         pd3.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        abandonSave(customSaveEditorActivity, pd3);
                     } catch (Throwable e) {
                         mDbHelper3.close();
                         e.printStackTrace();
@@ -564,6 +587,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     e.getMessage();
                     e.printStackTrace();
+                    abandonSave(customSaveEditorActivity, pd3);
                 }
                 return;
             case 5:

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import app.model.StickerListItem;
 import app.model.StickersResponse;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
@@ -30,7 +31,7 @@ public final class LoadResultHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNull(status);
         if (status.booleanValue()) {
             this.activity.setCustomDialogVisible(false);
-            // Null or empty data throws inside the try block. That failure is swallowed, and the
+            // Null or empty data throws inside the try block. That failure is logged, and the
             // stickers dialog then never opens.
             try {
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
@@ -51,6 +52,7 @@ public final class LoadResultHandler extends Lambda implements Function1 {
                 ((StickerListItem) firstItem2).set_selected(true);
                 CustomChooseVideoFrameActivity.showStickersDialog(this.activity);
             } catch (Exception unused) {
+                Log.e("LoadResultHandler", "Could not show sticker dialog", unused);
             }
         } else {
             this.activity.setCustomDialogVisible(false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import app.model.StickerListItem;
 import app.model.StickersResponse;
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
@@ -51,6 +52,7 @@ public final class LogoFrameCallback extends Lambda<Unit> implements Function1<S
                 stickerListItem2.set_selected(true);
                 CustomLogoFrameEditorActivity.showStickersDialog(this.activity);
             } catch (Exception unused) {
+                Log.e("LogoFrameCallback", "Could not show sticker dialog", unused);
             }
         } else {
             // On failure the server message is not shown; only the dialog is hidden.

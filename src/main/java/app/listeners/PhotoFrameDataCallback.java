@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public final class PhotoFrameDataCallback extends Lambda implements Function1 {
                 CustomPhotoFrameEditorActivity.showStickersDialog(this.activity);
 
             } catch (Exception e) {
+                Log.e("PhotoFrameDataCallback", "Could not show sticker dialog", e);
             }
         } else {
             this.activity.setCustomDialogVisible(false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import app.model.StickerListItem;
 import app.model.StickersResponse;
 
@@ -62,7 +63,8 @@ public final class PhotoFrameLoadHandler extends Lambda implements Function1 {
                 // is not shown.
                 CustomPhotoFrameEditorActivityNew.showStickersDialog(this.activity);
             } catch (Exception e) {
-                // missing or empty data is ignored
+                // missing or empty data opens no dialog; it is logged
+                Log.e("PhotoFrameLoadHandler", "Could not show sticker dialog", e);
             }
 
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import java.util.ArrayList;
 
 import app.model.StickerListItem;
@@ -35,7 +36,7 @@ public final class SaveEditorResponseHandler extends Lambda implements Function1
                 Intrinsics.checkNotNull(data);
                 customSaveEditorActivity.getClass();
                 // Both lists are filled from getData(). A null second result fails the check
-                // below, and the catch swallows that failure.
+                // below, and the catch logs that failure.
                 customSaveEditorActivity.frameCategories = data;
                 CustomSaveEditorActivity customSaveEditorActivity2 = this.activity;
                 ArrayList<StickerListItem> data2 = stickersResponse.getData();
@@ -52,6 +53,7 @@ public final class SaveEditorResponseHandler extends Lambda implements Function1
                 stickerListItem2.set_selected(Boolean.TRUE);
                 CustomSaveEditorActivity.showStickersDialog(this.activity);
             } catch (Exception unused) {
+                Log.e("SaveEditorResponseHandler", "Could not show sticker dialog", unused);
             }
         } else {
             this.activity.setCustomDialogVisible(false);

@@ -170,8 +170,8 @@ public final class UiActionRunnable implements Runnable {
                     overlayStyle.opacityLevel = chooseActivity.saveImageHeight;
                     Context applicationContext = chooseActivity.getApplicationContext();
                     // A new helper is created for each save. The progress dialog is dismissed only
-                    // when insertTemplate and collectComponentInfo both return. On any failure it
-                    // stays showing.
+                    // when insertTemplate and collectComponentInfo both return. On an Exception
+                    // the save is abandoned.
                     TemplateDatabase databaseHelper = new TemplateDatabase(applicationContext);
                     try {
                         long insertTemplate = databaseHelper.insertTemplate(overlayStyle);
@@ -180,6 +180,7 @@ public final class UiActionRunnable implements Runnable {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        DispatchTask.abandonSave(chooseActivity, custom_progressBox2);
                     } catch (Throwable t) {
                         databaseHelper.close();
                         t.printStackTrace();
@@ -188,6 +189,7 @@ public final class UiActionRunnable implements Runnable {
                 } catch (Exception e) {
                     e.getMessage();
                     e.printStackTrace();
+                    DispatchTask.abandonSave(chooseActivity, custom_progressBox2);
                     return;
                 }
             case 2:
@@ -329,6 +331,7 @@ public final class UiActionRunnable implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("Exceptionshow", "" + e);
+                        DispatchTask.abandonSave(photoActivityNew, custom_progressBox3);
                         return;
                     } catch (Throwable t) {
                         databaseHelper2.close();
@@ -338,6 +341,7 @@ public final class UiActionRunnable implements Runnable {
                 } catch (Exception e) {
                     Log.e("testingaaa", "Exception " + e.getMessage());
                     e.printStackTrace();
+                    DispatchTask.abandonSave(photoActivityNew, custom_progressBox3);
                     return;
                 }
             case 6:

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public final class VideoEditorDataCallback extends Lambda implements Function1 {
                 ((StickerListItem) obj3).set_selected(Boolean.TRUE);
                 Custom_VidAct2_Editor.showStickersDialog(this.editor);
             } catch (Exception unused) {
+                Log.e("VideoEditorDataCallback", "Could not show sticker dialog", unused);
             }
         } else {
             this.editor.setCustomDialogVisible(false);

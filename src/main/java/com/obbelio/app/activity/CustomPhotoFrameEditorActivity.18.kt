@@ -137,7 +137,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener,
                     } else {
                         ":"
                     }
-                    positionLabel!!.text = "0$minutesString$layout$secondsString"
+                    positionLabel!!.text = "${minutesString.padStart(2, '0')}$layout$secondsString"
                 }
             }
         }

@@ -888,14 +888,14 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                             val minute = millSecond / (1000 * 60)
                             val secondsStr = "" + second
                             val durationMMStr = "$minute"
-                            // A single-digit second gets a leading zero. The minutes always get
-                            // one.
+                            // A single-digit second gets a leading zero. The minutes are padded
+                            // to two digits.
                             if (secondsStr.length == 1) {
                                 audioTimeText!!.text =
-                                    "0$durationMMStr:0$secondsStr"
+                                    "${durationMMStr.padStart(2, '0')}:0$secondsStr"
                             } else {
                                 audioTimeText!!.text =
-                                    "0$durationMMStr:$secondsStr"
+                                    "${durationMMStr.padStart(2, '0')}:$secondsStr"
                             }
                             mediaMetadataRetriever.release()
                             mediaPlayer = MediaPlayer()
