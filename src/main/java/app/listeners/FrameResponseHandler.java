@@ -147,6 +147,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                RecyclerView categoryRecyclerView = this.activity.categoryRecycler;
                Intrinsics.checkNotNull(categoryRecyclerView);
                categoryRecyclerView.setAdapter(categoryAdapter);
+               categoryRecyclerView.setVisibility(View.VISIBLE);
                categoryRecyclerView = this.activity.categoryRecycler;
                Intrinsics.checkNotNull(categoryRecyclerView);
                Integer categoryPosition = this.activity.subCategoryPosition;
