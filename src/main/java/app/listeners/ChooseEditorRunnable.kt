@@ -2,7 +2,6 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
 import com.google.gson.Gson
@@ -157,10 +156,10 @@ class ChooseEditorRunnable(activity: ChooseEditorFrameActivityNew, action: Int) 
                 activity.finish()
             } catch (e: Exception) {
                 e.printStackTrace()
-                onDraftFailed(sizeBefore)
+                draftNotSaved(activity, activity.componentInfos, sizeBefore)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
-                onDraftFailed(sizeBefore)
+                draftNotSaved(activity, activity.componentInfos, sizeBefore)
             }
             }
             else -> {
@@ -173,11 +172,5 @@ class ChooseEditorRunnable(activity: ChooseEditorFrameActivityNew, action: Int) 
     init {
         this.activity = activity
         this.action = action
-    }
-
-    private fun onDraftFailed(sizeBefore: Int?) {
-        val list = activity.componentInfos
-        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
-        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }

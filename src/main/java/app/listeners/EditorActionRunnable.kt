@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -143,18 +144,18 @@ class EditorActionRunnable(val activity: ChooseEditorFrameActivityNew, val actio
                     activity.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.componentInfos, sizeBefore)
                 } catch (error: OutOfMemoryError) {
                     error.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.componentInfos, sizeBefore)
                 }
             }
         }
     }
+}
 
-    private fun onDraftFailed(sizeBefore: Int?) {
-        val list = activity.componentInfos
-        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
-        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
-    }
+/** A failed draft save: the entry it appended is removed and the user is told. */
+internal fun draftNotSaved(activity: Activity, list: MutableList<*>?, sizeBefore: Int?) {
+    if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
+    activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
 }

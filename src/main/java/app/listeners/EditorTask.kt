@@ -6,7 +6,6 @@ import com.obbelio.app.activity.HashMapTypeTokenOne
 
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 import app.editor.text.TextStickerView
 import app.editor.view.ComponentView
 import app.editor.view.ResizableStickerViewNew
@@ -159,10 +158,10 @@ class EditorTask(
                     activity.finish()
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.recentFrames, sizeBefore)
                 } catch (error: OutOfMemoryError) {
                     error.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.recentFrames, sizeBefore)
                 }
             }
             8 -> {
@@ -182,11 +181,5 @@ class EditorTask(
                 }
             }
         }
-    }
-
-    private fun onDraftFailed(sizeBefore: Int?) {
-        val list = activity.recentFrames
-        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
-        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }

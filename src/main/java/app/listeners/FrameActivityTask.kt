@@ -6,7 +6,6 @@ import com.obbelio.app.activity.IntentExtrasBuilder
 
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNew
 import app.model.ComponentInfo
@@ -166,21 +165,15 @@ class FrameActivityTask(private val activity: CustomChooseFramePhotoActivity, pr
                     activity.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.secondaryItems, sizeBefore)
                 } catch (e: OutOfMemoryError) {
                     e.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.secondaryItems, sizeBefore)
                 }
             }
             else -> {
                 CustomChooseFramePhotoActivity.submitTemplate(activity)
             }
         }
-    }
-
-    private fun onDraftFailed(sizeBefore: Int?) {
-        val list = activity.secondaryItems
-        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
-        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }

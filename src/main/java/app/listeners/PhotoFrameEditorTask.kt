@@ -6,7 +6,6 @@ import com.obbelio.app.activity.CompactIntentExtrasBuilder
 
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew
 import app.editor.view.ComponentView as ResizableStickerView
@@ -144,10 +143,10 @@ class PhotoFrameEditorTask(private val editor: CustomPhotoFrameEditorActivityNew
                     editor.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(editor, editor.stickerItems, sizeBefore)
                 } catch (error: OutOfMemoryError) {
                     error.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(editor, editor.stickerItems, sizeBefore)
                 }
             }
             else -> if (editor.canvasLayout!!.childCount != 0) {
@@ -156,11 +155,5 @@ class PhotoFrameEditorTask(private val editor: CustomPhotoFrameEditorActivityNew
                 editor.hideAllBorders()
             }
         }
-    }
-
-    private fun onDraftFailed(sizeBefore: Int?) {
-        val list = editor.stickerItems
-        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
-        editor.runOnUiThread { Toast.makeText(editor, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }

@@ -2,7 +2,6 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 import com.obbelio.app.activity.CustomChooseFramePhotoActivityNewGreetings
 import com.obbelio.app.activity.CustomSaveEditorActivity
 import com.obbelio.app.activity.HashMapTypeTokenTwo
@@ -153,10 +152,10 @@ class SaveEditorRunnable(
                     activity.finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.recentFrames, sizeBefore)
                 } catch (e2: OutOfMemoryError) {
                     e2.printStackTrace()
-                    onDraftFailed(sizeBefore)
+                    draftNotSaved(activity, activity.recentFrames, sizeBefore)
                 }
             }
 
@@ -185,11 +184,5 @@ class SaveEditorRunnable(
                 activity.setupOptionViews()
             }
         }
-    }
-
-    private fun onDraftFailed(sizeBefore: Int?) {
-        val list = activity.recentFrames
-        if (list != null && sizeBefore != null && list.size > sizeBefore) list.removeAt(list.size - 1)
-        activity.runOnUiThread { Toast.makeText(activity, "Could not save the draft", Toast.LENGTH_SHORT).show() }
     }
 }
