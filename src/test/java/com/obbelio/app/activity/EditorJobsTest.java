@@ -295,7 +295,8 @@ public class EditorJobsTest {
         app.colorpicker.ColorPickerDialog colours = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
         colours.pickerView.setColor(0xff2196f3);
         touch(((android.view.ViewGroup) colours.pickerView.getParent()).getChildAt(1)); // OK
-        await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        // The started screens are taken newest first, and the editor's own start is still there: the crop screen itself is awaited.
+        await(() -> com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class.getName().equals(shadowOf(editor).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         backgroundCrop = Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivity.class, crop).setup().get();
         backgroundCrop.findViewById(R.id.done).performClick();
