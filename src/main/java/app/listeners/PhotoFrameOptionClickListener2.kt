@@ -82,7 +82,7 @@ class PhotoFrameOptionClickListener2(
                     var photoBitmap = Bitmap.createBitmap(activity.canvasLayout2!!.drawingCache)
                     activity.canvasLayout2!!.isDrawingCacheEnabled = false
                     if (activity.preferences!!.getBoolean("removeWatermark", false) == false) {
-                        activity.backgroundImage2!!.visibility = View.GONE
+                        activity.backgroundImage2!!.visibility = View.VISIBLE
                     }
                     val progressDialog = ProgressDialog.show(
                         activity,
