@@ -96,13 +96,13 @@ class PhotoSaveDismissListener(val activity: CustomPhotoFrameEditorActivityNew,v
 
                         }else{
                             val imagesDir =
-                                File("${Environment.DIRECTORY_PICTURES}${"/ObbeLio"}")
+                                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio")
                             if(!imagesDir.exists()!!){
                                 imagesDir.mkdirs()
                                 imagesDir.mkdir()
                             }
                             val image = File(
-                                "${Environment.DIRECTORY_PICTURES}${"/ObbeLio"}",
+                                imagesDir,
                                 MiscUtils.concatStrings(imageName,".jpg")
                             )
                             fos = FileOutputStream(image!!)
