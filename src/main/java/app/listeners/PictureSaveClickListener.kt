@@ -43,7 +43,7 @@ class PictureSaveClickListener(private var activity:Custom_VidAct2_Editor, priva
                         prefs
                             .getBoolean("removeWatermark", false)
                     if (!removeWatermark) {
-                        activity!!.logoImage!!.visibility = View.GONE
+                        activity!!.logoImage!!.visibility = View.VISIBLE
                     }
                     // An indeterminate, non-cancelable progress dialog stays up while the save
                     // runs.
