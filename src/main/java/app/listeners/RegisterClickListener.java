@@ -48,9 +48,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                     AppCompatEditText nameInput = registerActivity.nameInput;
                     Intrinsics.checkNotNull(nameInput);
                     String message;
-                    // The raw text is compared with "" without trimming, so a name made only of
-                    // spaces passes.
-                    if (Intrinsics.areEqual(String.valueOf(nameInput.getText()), "")) {
+                    // The text is trimmed before it is compared with "", so a name made only of
+                    // spaces fails.
+                    if (Intrinsics.areEqual(StringsKt.trim(String.valueOf(nameInput.getText())).toString(), "")) {
                         message = "Please Enter Name";
                     } else {
                         // The name is checked before the number, so only the first problem is
