@@ -76,7 +76,7 @@ class SaveDialogClickListener : View.OnClickListener {
                     activity.canvasContainer!!.isDrawingCacheEnabled = false
 
                     if (!activity.prefs!!.getBoolean("removeWatermark", false)) activity.logoImage2!!.visibility =
-                        View.GONE
+                        View.VISIBLE
                     val dialog1 =
                         ProgressDialog.show(
                             activity,
