@@ -46,8 +46,12 @@ public final class SaveStickerCreditsContinuation extends Lambda implements Func
         CustomSaveEditorActivity customSaveEditorActivity = this.activity;
         // decodeStream returns null if the body is not a decodable image, and that null is still
         // passed on.
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        this.body.close();
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        } finally {
+            this.body.close();
+        }
         SharedPreferences preferences = b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // available_credits is stored as a numeric string, e.g. "5" becomes "4". There is no lower
         // bound, so "0" becomes "-1". A non-numeric value makes parseInt throw
