@@ -40,9 +40,11 @@ public final class SharePostCallback2 implements Callback<SocialListResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         SocialListResponse response2 = response.body();
         Boolean it = response2 != null ? response2.getStatus() : null;
-        // A null body or a null status throws NullPointerException here. The dialog then stays
-        // visible.
-        Intrinsics.checkNotNull(it);
+        // A null body or a null status closes the progress dialog and stops here.
+        if (it == null) {
+            this.activity.setCustomDialogVisible(false);
+            return;
+        }
         if (it.booleanValue()) {
             Boolean bool = this.activity.linkedinPageLoginPending;
             // Both pending flags must be non-null; a null flag throws here.
