@@ -22,9 +22,12 @@ public final class SharePostResponseCallback implements Callback<SocialListRespo
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         SocialListResponse body = response.body();
-        // Retrofit gives a null body for non-2xx responses. That fails this check before the
-        // dialog is hidden.
-        Intrinsics.checkNotNull(body);
+        // Retrofit gives a null body for non-2xx responses. The dialog is then hidden and
+        // nothing else is done.
+        if (body == null) {
+            this.activity.setCustomDialogVisible(false);
+            return;
+        }
         Boolean status = body.getStatus();
         Intrinsics.checkNotNull(status);
         if (status) {
