@@ -72,7 +72,7 @@ final public class SocialIconVisibilityListener implements RadioGroup.OnCheckedC
 
         // Provisional value. Each matched branch below overwrites it, and else branches leave it
         // unchanged.
-        iconWithName.element = Intrinsics.areEqual(group, checkedRadio);
+        iconWithName.element = Intrinsics.areEqual(yesButton, checkedRadio);
         // Networks are handled in order: Facebook, Instagram, Twitter, YouTube, LinkedIn. With
         // several flagged, the last flagged one sets the final iconWithName.
         if (isFacebook.element && Intrinsics.areEqual(checkedRadio, noButton)) {
