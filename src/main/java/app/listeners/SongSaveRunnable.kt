@@ -40,8 +40,8 @@ class SongSaveRunnable(
 
 
             val values = ContentValues()
-            // The music directory path is joined to fileName directly, with no separator added.
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + fileName)
+            // The display name is the clip's file name.
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, outFile.name)
             values.put(MediaStore.MediaColumns.TITLE, title.toString())
             values.put(MediaStore.MediaColumns.SIZE, filesize)
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg")
