@@ -110,7 +110,7 @@ public final class UiActionRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(data, "saveBitmapObject(...)");
 
                     OverlayStyle overlayStyle = new OverlayStyle();
-                    overlayStyle.shadowColor = "";
+                    overlayStyle.shadowColor = data;
                     overlayStyle.fontName = chooseActivity.frameName;
                     overlayStyle.imagePath = chooseActivity.ratio;
                     overlayStyle.text = chooseActivity.profileType;
