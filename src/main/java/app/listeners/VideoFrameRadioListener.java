@@ -62,7 +62,7 @@ public final class VideoFrameRadioListener implements android.widget.RadioGroup.
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         RadioButton button = (RadioButton) view;
         // Gives iconWithName a starting value. Any enabled platform block below overwrites it.
-        if (Intrinsics.areEqual(group, button)) {
+        if (Intrinsics.areEqual(button, selectedButton)) {
             iconWithName.element = true;
         } else {
             iconWithName.element = false;
