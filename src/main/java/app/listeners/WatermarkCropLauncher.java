@@ -40,6 +40,7 @@ public final class WatermarkCropLauncher extends Lambda implements Function1 {
         // decodeStream returns null for data it cannot decode, and that null is still stored as
         // the pending bitmap below.
         Bitmap decodeStream = BitmapFactory.decodeStream(stream);
+        this.source.close();
         SharedPreferences sharedPreferences = android.support.v4.media.b_2.j(context, "context", "com.obbelio.app.session", 0, "getSharedPreferences(...)");
         // Consume one credit
         String credits = sharedPreferences.getString("available_credits", null);
