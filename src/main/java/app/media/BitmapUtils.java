@@ -84,12 +84,15 @@ public final class BitmapUtils {
             options.inSampleSize = 1;
             BitmapFactory.decodeFile(picturePath, options);
             bitmap = BitmapFactory.decodeFile(picturePath, options);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             // Halves each side, e.g. 4000x3000 decodes as 2000x1500.
             options.inSampleSize = 2;
             BitmapFactory.decodeFile(picturePath, options);
             bitmap = BitmapFactory.decodeFile(picturePath, options);
+        }
+        if (bitmap == null) {
+            return null;
         }
 
         try {
