@@ -89,6 +89,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
 
         SubCategoryResponse item = catModels.get(position);
+        initView(holder.itemView);
         // set parent category title into view
 
         if (!item.getVideos().isEmpty()) {
