@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,6 +55,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
     public List<TemplateResponse> templateList;
     public Activity context;
     private boolean favorite = false;
+    private RequestQueue requestQueue;
 
     // Shows at most five templates
     @Override
@@ -152,7 +154,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         String url = templateList.get(position).getTemplate_json();
         // With a null request body Volley sends a GET. Both callbacks run on the main thread, so
         // they can touch the dialog and start the activity.
@@ -193,6 +197,8 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        Log.e("JSONObject---", "Template download failed", error);
+                        Toast.makeText(context, "Could not load template. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
         );
