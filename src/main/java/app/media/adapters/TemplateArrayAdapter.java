@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,6 +53,7 @@ public final class TemplateArrayAdapter extends RecyclerView.Adapter<TemplateArr
     public ArrayList<CategoryViewAllModel> templateList;
     public Activity context;
     private boolean favorite = false;
+    private RequestQueue requestQueue;
 
     @Override
     public int getItemCount() {
@@ -163,7 +165,9 @@ public final class TemplateArrayAdapter extends RecyclerView.Adapter<TemplateArr
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         String url = templateList.get(position).getTemplate_json();
         // With a null body Volley sends a GET. Both callbacks run on the main thread.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -200,6 +204,7 @@ public final class TemplateArrayAdapter extends RecyclerView.Adapter<TemplateArr
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        Toast.makeText(context, "Unable to load template. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
         );
