@@ -56,6 +56,7 @@ public final class TextTemplateAdapter extends RecyclerView.Adapter<TextTemplate
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull final TextTemplateViewHolder holder, final int position) {
+        final TextInputEditText textchangeinput = holder.textchangeinput;
 
         // An unwritten entry shows its original text as a hint. A written one shows the
         // replacement as editable text.
@@ -109,10 +110,12 @@ public final class TextTemplateAdapter extends RecyclerView.Adapter<TextTemplate
 
     public final class TextTemplateViewHolder extends RecyclerView.ViewHolder {
 
+        final TextInputEditText textchangeinput;
 
         public TextTemplateViewHolder(View view) {
             super(view);
             initView(view);
+            textchangeinput = view.findViewById(R.id.textchangeinput);
         }
     }
 
