@@ -82,9 +82,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
     public final ViewHolder onCreateViewHolder(ViewGroup v, int position) {
         View itemView = LayoutInflater.from(v.getContext()).inflate(R.layout.recycler_adapterbg, v, false);
         ViewHolder vh = new ViewHolder(itemView);
-        v.setId(position);
-        v.setFocusable(false);
-        v.setFocusableInTouchMode(false);
+        itemView.setId(position);
+        itemView.setFocusable(false);
+        itemView.setFocusableInTouchMode(false);
         return vh;
     }
 
