@@ -88,10 +88,10 @@ public final class DraggableItemAdapter extends DragItemAdapter<Pair<Long, View>
                 float width = ((ImageView) latestElementView).getDrawable().getIntrinsicWidth();
                 float height = ((ImageView) latestElementView).getDrawable().getIntrinsicHeight();
 
-                // Shown size of the drawable is its intrinsic size times the matrix scale. For
-                // example, 800x600 at scale 0.5 gives 400x300.
-                int actW = Math.round(width * values[Matrix.MSCALE_X]);
-                int actH = Math.round(height * values[Matrix.MSCALE_Y]);
+                // Shown size of the drawable is its intrinsic size times the matrix scale, capped
+                // at the captured view size. For example, 800x600 at scale 0.5 gives 400x300.
+                int actW = Math.min(Math.round(width * values[Matrix.MSCALE_X]), captureView.getWidth());
+                int actH = Math.min(Math.round(height * values[Matrix.MSCALE_Y]), captureView.getHeight());
 
                 // Cuts the centred image out of the capture and drops the empty margins. With a
                 // 400x400 view and a 400x300 image, the crop starts at (0, 50).
