@@ -81,9 +81,9 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHo
     public final ViewHolder onCreateViewHolder(ViewGroup v, int position) {
         View itemView = LayoutInflater.from(v.getContext()).inflate(R.layout.recycler_adapter, v, false);
         ViewHolder vh = new ViewHolder(itemView);
-        v.setId(position);
-        v.setFocusable(false);
-        v.setFocusableInTouchMode(false);
+        itemView.setId(position);
+        itemView.setFocusable(false);
+        itemView.setFocusableInTouchMode(false);
         return vh;
 
     }
