@@ -37,6 +37,7 @@ public final class TaskImpl<TResult> extends TaskResult<TResult> {
 
     public final void notifyListeners() {
         synchronized (lock) {
+            RuntimeException failure = null;
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
                 CompleteListener completeListener = (CompleteListener) it.next();
@@ -44,13 +45,16 @@ public final class TaskImpl<TResult> extends TaskResult<TResult> {
                     // Listeners run while lock is held; checked exceptions are rethrown wrapped.
                     completeListener.onComplete(this);
                 } catch (RuntimeException e) {
-                    throw e;
+                    if (failure == null) failure = e;
                 } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                    if (failure == null) failure = new RuntimeException(e2);
                 }
             }
             // Dropping the list means each listener is notified at most once from here.
             this.listeners = null;
+            if (failure != null) {
+                throw failure;
+            }
         }
     }
 }
