@@ -82,8 +82,19 @@ public class AudioCutterFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        mHandler.removeCallbacks(monitor);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(monitor);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -110,7 +121,7 @@ public class AudioCutterFragment extends Fragment {
 
     /**
      * Newest files first. A null cursor or one with no rows gives an empty list. DATA is a plain
-     * file path, so the stored Uri has no scheme and getPath() later gives the path back for
+     * file path, stored as a file Uri so that getPath() later gives the path back for
      * ffmpeg.
      */
     public ArrayList<AudioItem> getAudioFiles() {
@@ -128,10 +139,13 @@ public class AudioCutterFragment extends Fragment {
                 AudioItem audioFile = new AudioItem();
                 audioFile.setaudioTitle(title);
                 audioFile.setaudioArtist(artist);
-                audioFile.setaudioUri(Uri.parse(path));
+                audioFile.setaudioUri(Uri.fromFile(new File(path)));
                 audioFile.setaudioDuration(duration);
                 audioFiles.add(audioFile);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return audioFiles;
     }
@@ -146,9 +160,14 @@ public class AudioCutterFragment extends Fragment {
      * float and int below.
      */
     public void onItemClicked(int position, View itemView) {
-        // Pause the currently playing audio, if any
+        // A track without a known duration cannot be trimmed.
+        if (audioArrayList.get(position).getaudioDuration() == null) {
+            return;
+        }
+        // Release the previous player, if any
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mHandler.removeCallbacks(monitor);
+            mediaPlayer.release();
             dlPlaypause.setImageResource(R.drawable.play);
         }
         musicTitle.setText(audioArrayList.get(position).getaudioTitle());
@@ -185,13 +204,16 @@ public class AudioCutterFragment extends Fragment {
         });
         // Create a new MediaPlayer and prepare the selected audio
         mediaPlayer = new MediaPlayer();
-        // Prepared synchronously. On IOException the dialog still opens with a player that was
-        // never prepared.
+        // Prepared synchronously. On IOException the player is released and the dialog is not
+        // opened.
         try {
             mediaPlayer.setDataSource(context, audioArrayList.get(position).getaudioUri());
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         cutterDialog.show();
         // Listeners are set again on every item click so that Select captures the current
@@ -231,14 +253,18 @@ public class AudioCutterFragment extends Fragment {
         // one space-separated string.
         String[] cmd = {"-ss", MiscUtils.concatStrings(startTime, ""), "-i", EditorHelper.concat3("'", escapeSingleQuotes(inputFilePath), "'"), "-t", MiscUtils.concatStrings(duration, ""), "-c", "copy", outputFilePath};
         String cmds = convertStringArrayToString(cmd, " ");
-        LevelValue returnCode = FFmpegKit.execute(cmds).getReturnCode();
-        // Only a zero return code hands the file to VideoEditorActivity and closes the activity.
-        // On any other code the fragment stays open.
-        if (returnCode != null && returnCode.value == 0) {
-            VideoEditorActivity.musicpath = outputFilePath;
-            context.setResult(Activity.RESULT_OK);
-            context.finish();
-        }
+        new Thread(() -> {
+            LevelValue returnCode = FFmpegKit.execute(cmds).getReturnCode();
+            // Only a zero return code hands the file to VideoEditorActivity and closes the activity.
+            // On any other code the fragment stays open.
+            if (returnCode != null && returnCode.value == 0) {
+                context.runOnUiThread(() -> {
+                    VideoEditorActivity.musicpath = outputFilePath;
+                    context.setResult(Activity.RESULT_OK);
+                    context.finish();
+                });
+            }
+        }).start();
         FFmpegKitConfig.enableStatisticsCallback(AudioCutterFragment::logFfmpegResult);
     }
 
@@ -352,6 +378,7 @@ public class AudioCutterFragment extends Fragment {
     }
 
     private void pauseMediaPlayer() {
+        mHandler.removeCallbacks(monitor);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
