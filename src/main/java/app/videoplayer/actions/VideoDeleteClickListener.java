@@ -8,7 +8,7 @@ import com.obbelio.app.photo.videoplayer.VideoPlayerActivity;
 import java.io.File;
 
 /**
- * Removes the file at the activity's videoPath, then leaves the player through onBackPressed.
+ * Removes the file at the activity's videoPath, then, once it is removed, leaves the player through onBackPressed.
  */
 public final class VideoDeleteClickListener implements View.OnClickListener {
 
@@ -23,7 +23,10 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
         // The dialog is closed before the screen is left.
         activity.deleteDialog.dismiss();
         final File file = new File(activity.videoPath);
-        file.delete();
+        if (!file.delete()) {
+            Toast.makeText(activity, "Could not delete the video", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity, "Deleted Successfully!!!", Toast.LENGTH_SHORT).show();
         activity.onBackPressed();
     }
