@@ -17,8 +17,7 @@ public class JniUtils {
         // An unknown name gives id 0, which openRawResource rejects with
         // Resources.NotFoundException; that is not an IOException, so it is not caught below.
         int resourceId = context.getResources().getIdentifier(resourceName, "raw", context.getPackageName());
-        try {
-            InputStream is = context.getResources().openRawResource(resourceId);
+        try (InputStream is = context.getResources().openRawResource(resourceId)) {
             ByteArrayOutputStream resultStream = new ByteArrayOutputStream();
             byte[] buffer=new byte[1024*4];
             while (true) {
@@ -28,7 +27,7 @@ public class JniUtils {
                 resultStream.write(buffer,0,numberOfBytesRead);
             }
 
-            // Null is returned only when reading throws an IOException.
+            // Null is returned only when reading or closing throws an IOException.
             return resultStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
