@@ -64,7 +64,7 @@ open class BaseActivity : AppCompatActivity(), View.OnFocusChangeListener {
             networkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
 
-        ViewPump.builder()
+        ViewPump.init(ViewPump.builder()
             .addInterceptor(
                 CalligraphyInterceptor(
                     CalligraphyConfig.Builder()
@@ -73,7 +73,7 @@ open class BaseActivity : AppCompatActivity(), View.OnFocusChangeListener {
                         .build()
                 )
             )
-            .build()
+            .build())
         ObbeLio.dialog = null
         // Built once per activity. The transparent window background lets the custom_dialog
         // layout's own shape show.
