@@ -83,7 +83,7 @@ class AddBusinessPagerActivity : BaseActivity(),
         // a toast.
         if (permissionGranted != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted, request it
-            if (shouldShowRequestPermissionRationale(android.Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (shouldShowRequestPermissionRationale(if (Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     showPermissionRationale(permissionRequestCode, android.Manifest.permission.READ_MEDIA_IMAGES)
                 } else {
@@ -248,7 +248,7 @@ class AddBusinessPagerActivity : BaseActivity(),
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any exception in the routing is swallowed. A null hit by !! stops the rest of the
+        // Any exception in the routing is caught, logged and reported. A null hit by !! stops the rest of the
         // branch, but earlier view updates and saved files stay in place.
         try {
             // RESULT_OK routes the image, 64 shows the picker's "extra.error" text, and every
@@ -330,14 +330,14 @@ class AddBusinessPagerActivity : BaseActivity(),
                                 AddBusinessFragment.watermarkLogoText!!.text = getString(R.string.lbl_remove_watermark_light)
                                 AddBusinessFragment.watermarkLogoText!!.setTextColor(getColor(R.color.red))
                                 // The preview is already set before this read. If
-                                // "extra.file_path" is absent, the throw is swallowed below,
+                                // "extra.file_path" is absent, the throw is caught below,
                                 // leaving the preview changed while the path stays unset and no
                                 // sheet appears.
                                 AddBusinessFragment.watermarkPath = data.getStringExtra("extra.file_path")!!
                                 // Watermark slots open showWatermarkBackgroundRemoveSheet, while
                                 // logo slots use showBackgroundRemoveSheet. The stored
                                 // "available_credits" string must exist, or the sheet is skipped
-                                // through the swallowed exception.
+                                // through the caught exception.
                                 AddBusinessFragment.BackgroundRemoveDialogs.showWatermarkBackgroundRemoveSheet(
                                     this,
                                     data.data!!,
@@ -581,6 +581,8 @@ class AddBusinessPagerActivity : BaseActivity(),
                 else -> Toast.makeText(this,"Image Cancelled",Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
+            Log.e("AddBusinessPager", "Image result handling failed", e)
+            Toast.makeText(this, "Unable to use the selected image", Toast.LENGTH_SHORT).show()
         }
     }
 
