@@ -6,6 +6,7 @@ import app.listeners.OrderNumberComparator2;
 import app.model.PersonalizedAudioData;
 import app.model.PersonalizedAudioList;
 
+import android.widget.Toast;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,5 +103,6 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
    @Override
    public final void onError(com.downloader.Error error) {
       Intrinsics.checkNotNullParameter(error, "error");
+      Toast.makeText(this.activity, "Audio download failed", Toast.LENGTH_SHORT).show();
    }
 }
