@@ -87,6 +87,14 @@ public class AndExoPlayerView extends FrameLayout {
         setPlayWhenReady(false);
     }
 
+    /** Releases the player; a later setSource builds a new one. */
+    public void releasePlayer() {
+        if (player == null) return;
+        player.release();
+        player = null;
+        started = false;
+    }
+
     public void setShowControllersNew(boolean show) {
         playerView.setUseController(show);
     }

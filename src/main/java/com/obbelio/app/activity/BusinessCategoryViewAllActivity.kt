@@ -67,8 +67,8 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
 
     /**
      * These fields are static. They outlive the activity and keep their values when the screen is
-     * opened again. onDestroy resets only businessSubSizeAdapter, languageItems, adapter and
-     * sharedCat.
+     * opened again. onDestroy resets businessSubSizeAdapter, languageItems, adapter and
+     * sharedCat, and releases that instance's video player.
      */
     companion object {
         @JvmField var defaultFlag: Boolean? = false
@@ -379,6 +379,8 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         }
         // The video tab hides the size list because sizes apply only to images.
         linearVideo!!.setOnClickListener {
+            // The video page is there only once the server has said the category has videos.
+            if (viewPager!!.adapter!!.count < 2) return@setOnClickListener
             prefs!!.putString("sub_category_id", "0")
             prefs!!.putString("languages_id", "0")
             linearVideo!!.setBackgroundResource(R.drawable.bg_line)
@@ -443,6 +445,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         languageItems.clear()
         adapter = null
         sharedCat = ""
+        findViewById<AndExoPlayerView>(R.id.ivvideo)?.releasePlayer()
         Glide.get(this).getBitmapPool().clearMemory()
     }
 
@@ -470,7 +473,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
             val currenItem = item as CurrentBusinessCategoryItem
             // Only a non-empty image_url updates the selection. image_thumbnail_url, image_id,
             // is_json, image_type and post_mode must then be non-null.
-            if (!currenItem.image_url.equals("", true)) {
+            if (!currenItem.image_url.isNullOrEmpty()) {
                 imageUrl = currenItem.image_url!!
                 imageThumbnailUrl = currenItem.image_thumbnail_url!!
                 imageId = currenItem.image_id!!
