@@ -57,14 +57,16 @@ public final class BusinessFragment extends Lambda implements Function0 {
          // PNG is lossless, so the quality value is ignored.
          thumbnail.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
       } catch (Exception ex) {
-         // Errors are only printed. The component below is still added with this path.
+         // Errors are printed and no component is added for the unwritten file.
          ex.printStackTrace();
+         return Unit.INSTANCE;
       } finally {
          try {
             FileOutputStream fOut = outputStream;
 
-            Intrinsics.checkNotNull(fOut);
-            fOut.close();
+            if (fOut != null) {
+               fOut.close();
+            }
          } catch (IOException closeEx) {
             closeEx.printStackTrace();
          }
