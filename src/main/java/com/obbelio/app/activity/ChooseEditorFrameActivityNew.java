@@ -865,7 +865,8 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
         for (int i = 0; i < canvasLayout.getChildCount(); i++) {
             View child = canvasLayout.getChildAt(i);
             boolean selected = (child instanceof TextStickerView && ((TextStickerView) child).getBorderVisibility())
-                    || (child instanceof ComponentView && ((ComponentView) child).getBorderVisibility());
+                    || (child instanceof ComponentView && ((ComponentView) child).getBorderVisibility())
+                    || (child instanceof ResizableStickerViewNew && ((ResizableStickerViewNew) child).getBorderVisibility());
             if (!selected) {
                 continue;
             }
@@ -954,6 +955,19 @@ public final class ChooseEditorFrameActivityNew extends BaseActivity implements 
             picture.element = CropActivity.currentBitmap;
             new EditorFrameSaveSuspend(picture, this, "Custom", "", "").invoke();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        audioReady = false;
+        if (playbackHandler != null) {
+            playbackHandler.removeCallbacks(playbackTicker);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /** The song the song list left (customaudio.mp3): played (EditorPreparedListener 0), its panel shown. */
