@@ -60,8 +60,7 @@ public final class ChooseEditorStickerSaveTask extends Lambda implements Functio
          ex.printStackTrace();
       } finally {
          try {
-            Intrinsics.checkNotNull(fOut);
-            fOut.close();
+            if (fOut != null) fOut.close();
          } catch (IOException closeEx) {
             closeEx.printStackTrace();
          }
