@@ -69,9 +69,9 @@ public final class ChooseEditorTextWatcher implements TextWatcher {
             Bitmap bitmap = ChooseEditorFrameActivityNew.bitmap;
             chooseEditorFrameActivityNew.getClass();
             ArrayList<GraphicListItem> arrayList = new ArrayList<>();
-            // Filtering starts from graphicsGroups, the previous result, so each edit narrows the
-            // last list. The full list returns only when the text becomes empty.
-            for (GraphicListItem graphicListItem4 : chooseEditorFrameActivityNew.graphicsGroups) {
+            // Filtering starts from allGraphics, so each edit filters the full list for the
+            // current query.
+            for (GraphicListItem graphicListItem4 : chooseEditorFrameActivityNew.allGraphics) {
                 Intrinsics.checkNotNull(graphicListItem4);
                 String name = graphicListItem4.getName();
                 Intrinsics.checkNotNull(name);
