@@ -89,9 +89,9 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
         Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
         customChooseVideoFrameActivity6.getClass();
         ArrayList<GraphicListItem> arrayList6 = new ArrayList<>();
-        // This reads backgroundItems, which after an earlier non-empty query holds that query's
-        // result. Each new query therefore narrows the last result.
-        Iterator<GraphicListItem> it = customChooseVideoFrameActivity6.backgroundItems.iterator();
+        // This reads frameItems, which always holds the full set, so each query filters the
+        // whole list.
+        Iterator<GraphicListItem> it = customChooseVideoFrameActivity6.frameItems.iterator();
         while (it.hasNext()) {
             GraphicListItem next = it.next();
             Intrinsics.checkNotNull(next);
