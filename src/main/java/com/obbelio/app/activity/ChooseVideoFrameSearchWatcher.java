@@ -90,9 +90,9 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
         Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
         customChooseVideoFrameActivity6.getClass();
         ArrayList<BackgroundListItem> arrayList6 = new ArrayList<>();
-        // This reads categoryList, which after an earlier non-empty query holds that query's
-        // result. Each new query therefore narrows the last result until the field is cleared.
-        Iterator<BackgroundListItem> it = customChooseVideoFrameActivity6.categoryList.iterator();
+        // This reads stickerItems, which keeps the full set, so each query filters all items
+        // rather than the last result.
+        Iterator<BackgroundListItem> it = customChooseVideoFrameActivity6.stickerItems.iterator();
         while (it.hasNext()) {
             BackgroundListItem next = it.next();
             Intrinsics.checkNotNull(next);
