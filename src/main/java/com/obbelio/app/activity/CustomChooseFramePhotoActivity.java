@@ -674,7 +674,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         overlays.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         overlays.setAdapter(new FrameAdapter(this, BitmapUtil.groupW));
         overlays.addOnItemTouchListener(new GridTouchListener(this, new FrameDrawableSelector(this)));
-        alphaSeekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        SeekBar.OnSeekBarChangeListener overlayBars = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 if (bar == alphaSeekBar2) {
@@ -692,7 +692,9 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
             }
-        });
+        };
+        alphaSeekBar2.setOnSeekBarChangeListener(overlayBars);
+        blurSeekBar.setOnSeekBarChangeListener(overlayBars);
         rotateButton.setOnClickListener(new ChooseFrameClickListener2(this, 7));
         findViewById(R.id.removeWatermarkButton).setOnClickListener(new ChooseFrameClickListener2(this, 21));
         findViewById(R.id.removeBackgroundButton).setOnClickListener(new ChooseFrameClickListener2(this, 23));
