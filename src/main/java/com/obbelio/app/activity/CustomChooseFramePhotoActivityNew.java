@@ -246,6 +246,9 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
 
         @Override
         protected void onPostExecute(File out) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             if (out == null) {
                 ToastUtils.showToast(CustomChooseFramePhotoActivityNew.this, 0, getString(R.string.design_error));
                 finish();
