@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
@@ -201,6 +202,11 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
 
         @Override
         protected void onPostExecute(String path) {
+            if (path == null) {
+                dismissLoadingDialog();
+                Toast.makeText(CustomChooseFramePhotoActivityNewLogo.this, "Could not save the logo", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent(CustomChooseFramePhotoActivityNewLogo.this, SaveAndShareActivityLogo.class);
             intent.putExtra("uri", path);
             intent.putExtra("isVideo", false);
