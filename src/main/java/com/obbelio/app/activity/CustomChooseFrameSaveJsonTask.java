@@ -36,8 +36,11 @@ public final class CustomChooseFrameSaveJsonTask extends Lambda implements Funct
             File jsonFile = new File(this.activity.getFilesDir(), "uploadJson.json");
             FileWriter fileWriter = new FileWriter(jsonFile);
             BufferedWriter bufferWriter = new BufferedWriter(fileWriter);
-            bufferWriter.write(json);
-            bufferWriter.close();
+            try {
+               bufferWriter.write(json);
+            } finally {
+               bufferWriter.close();
+            }
             // Scheduled 100 ms later and only after the writer is closed, so the file is complete
             // when it is read.
             ToastUtils.runAfterDelay(100L, new ChooseFrameCaptureTask(this.activity, jsonFile, this.requestBody));
