@@ -148,12 +148,14 @@ class CustomFrameActivityNew : BaseActivity(),BusinessSelectListener,
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenWidth = displayMetrics.widthPixels
 
-        // After finish() and this launch, onCreate keeps running, so loadPosts below still
-        // executes. A negative request code means no result is delivered back.
+        // After finish() and this launch, onCreate goes on to loadPosts only when a user language
+        // is stored, which loadPosts force-unwraps. A negative request code means no result is
+        // delivered back.
         if(!d_2.z(prefs, "isLanguages")){
             val languageActLaunchIntent = Intent(this, LanguagesActivity::class.java)
             finish()
             startActivityForResult(languageActLaunchIntent, -1, null)
+            if (prefs.preferences.getString("set_user_language", null) == null) return
         }
 
         loadPosts()
