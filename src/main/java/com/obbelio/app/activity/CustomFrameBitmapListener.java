@@ -23,8 +23,9 @@ public final class CustomFrameBitmapListener implements RequestListener<Bitmap> 
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        // Returning false leaves failure handling to Glide. The progress dialog is not hidden on
-        // this path.
+        // Returning false leaves failure handling to Glide. The progress dialog is hidden on
+        // this path too.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 
