@@ -58,10 +58,12 @@ public final class CustomFrameStickerCreator extends Lambda<Unit> implements Fun
             maskBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
+            return Unit.INSTANCE;
         } finally {
             try {
-                Intrinsics.checkNotNull(fos);
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
