@@ -636,6 +636,15 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onTouchDown(View view) {
         new LogoFrameRunnable(this, 4).run();
     }
