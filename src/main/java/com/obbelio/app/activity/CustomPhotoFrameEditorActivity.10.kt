@@ -256,11 +256,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             }
             R.id.img_dec -> {
                 sizeSeekBar.progress = sizeSeekBar.progress - 2
-                updateSize(sizeSeekBar.progress - 2)
+                updateSize(sizeSeekBar.progress)
             }
             R.id.img_inc -> {
                 sizeSeekBar.progress = sizeSeekBar.progress + 2
-                updateSize(sizeSeekBar.progress + 2)
+                updateSize(sizeSeekBar.progress)
             }
             // Exactly one of the three alignment buttons carries the highlight background. The
             // gravity code passed is "L", "C" or "R".
