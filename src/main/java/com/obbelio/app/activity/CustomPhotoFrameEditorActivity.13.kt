@@ -110,7 +110,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener,
     var isImageLoad: Boolean? = null
     var imageView2: AppCompatImageView? = null
     var selectedBackgroundType = ""
-    val eventBus: EditorEventBus
+    lateinit var eventBus: EditorEventBus
     var isEditor: Boolean? = null
     var facebookLink: String? = null
     var instaLink: String? = null
