@@ -221,7 +221,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 if (bitmap != null) {
                     // The bitmap is fitted to canvasWidth x canvasHeight before saving.
                     // backgroundFile is read straight after, so it must be non-null by then, or
-                    // the !! throws and the catch below only logs it.
+                    // the !! throws and the catch below logs it and hides the progress indicator.
                     activity.saveBackgroundToCache(
                         activity.fitBitmap(bitmap, activity.canvasWidth.toInt(), activity.canvasHeight)
                     )
@@ -230,12 +230,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                     // userId must be set for every upload path; a null here ends in the catch
                     // block.
                     val userIdBody = activity.userId!!.toRequestBody("text/plain".toMediaType())
-                    // Only the first callback hides the progress indicator; the second does
-                    // nothing.
+                    // Both callbacks hide the progress indicator.
                     enqueue(
                         apiService().uploadImage(userIdBody, imagePart),
                         { activity.showProgress(false) },
-                        { }
+                        { activity.showProgress(false) }
                     )
                     return
                 }
@@ -336,10 +335,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 }
                 // Counts the stickers that are not remote images
                 for (componentInfo in componentList) {
-                    // A path is skipped only when it contains "https"; the inner check always
-                    // holds once the outer one does. Any other path, including one with plain
-                    // "http", is counted as local.
-                    if (componentInfo.stkr_path!!.contains("https")) {
+                    // A path is skipped when it contains "http", which also covers "https"; the
+                    // inner check always holds once the outer one does. Any other path is counted
+                    // as local.
+                    if (componentInfo.stkr_path!!.contains("http")) {
                         if (componentInfo.stkr_path!!.contains("http")) {
                             continue
                         }
@@ -392,7 +391,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                     if (activity.localImageCount!! > 0) {
                         val size = componentList.size
                         for (i in 0 until size) {
-                            if (componentList[i].stkr_path!!.contains("https")) {
+                            if (componentList[i].stkr_path!!.contains("http")) {
                                 if (componentList[i].stkr_path!!.contains("http")) {
                                     continue
                                 }
@@ -457,7 +456,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 if (activity.localImageCount!! > 0) {
                     val size = componentList.size
                     for (i in 0 until size) {
-                        if (componentList[i].stkr_path!!.contains("https")) {
+                        if (componentList[i].stkr_path!!.contains("http")) {
                             if (componentList[i].stkr_path!!.contains("http")) {
                                 continue
                             }
@@ -481,6 +480,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
+                activity.showProgress(false)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
             }
