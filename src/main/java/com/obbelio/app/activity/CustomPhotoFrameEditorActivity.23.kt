@@ -187,6 +187,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         }
 
     inner class FrameExportTask : AsyncTask<Void, Void, Void>() {
+        private var exportFailed = false
+
         override fun onPreExecute() {
             setCustomDialogVisible(true)
             super.onPreExecute()
@@ -194,17 +196,22 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         protected override fun doInBackground(vararg p0: Void?): Void? {
             try {
-                // Any failure in createVideo is swallowed, so onPostExecute still opens the share
+                // A failure in createVideo is recorded, so onPostExecute does not open the share
                 // screen.
                 createVideo()
             } catch (e2: Exception) {
-                // ignored
+                e2.printStackTrace()
+                exportFailed = true
             }
             return null
         }
 
         override fun onPostExecute(unused: Void?) {
             setCustomDialogVisible(false)
+            if (exportFailed) {
+                super.onPostExecute(unused)
+                return
+            }
             mediaPlayer = null
             // Environment.DIRECTORY_PICTURES is the relative name "Pictures". A draftName of "abc"
             // gives the path "Pictures/ObbeLio/abc", and that path is what gets passed as
