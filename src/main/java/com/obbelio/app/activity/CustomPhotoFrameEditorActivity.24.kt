@@ -279,9 +279,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), frameCount.BusinessSelect
 
         public override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
-            val bitmapDrawable = BitmapDrawable(resources, cachedBitmap)
-            backgroundLayout!!.show()
-            backgroundLayout!!.background = bitmapDrawable
+            if (cachedBitmap != null) {
+                val bitmapDrawable = BitmapDrawable(resources, cachedBitmap)
+                backgroundLayout!!.show()
+                backgroundLayout!!.background = bitmapDrawable
+            }
             setCustomDialogVisible(false)
         }
     }
