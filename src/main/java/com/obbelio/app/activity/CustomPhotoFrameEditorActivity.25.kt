@@ -229,8 +229,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), OnFrameSelectedListener,
         override fun onPostExecute(aBoolean: Boolean) {
             super.onPostExecute(aBoolean)
 
-            // Only the empty string is excluded, so a null overlayName also enters this block.
-            if (overlayName != "") {
+            // A null or empty overlayName skips this block.
+            if (!overlayName.isNullOrEmpty()) {
                 showResourceImage(
                     this@CustomPhotoFrameEditorActivity,
                     resources.getIdentifier(overlayName, "drawable", packageName)
@@ -255,9 +255,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), OnFrameSelectedListener,
             // 255.
             background_image_view!!.imageAlpha = overlayOpacity
             exposure_seek_bar!!.progress = bitmapSize
-            // Throws if ratio or profileType is still null, for example when businessFrames was
+            // Skipped if ratio or profileType is still null, for example when businessFrames was
             // empty and no earlier value was set.
-            applyBackground(ratio!!, frameName, profileType!!, "created")
+            if (ratio != null && profileType != null) {
+                applyBackground(ratio!!, frameName, profileType!!, "created")
+            }
         }
     }
 }
