@@ -167,7 +167,7 @@ public class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectList
                     // Both ids are compared as integers. Non-numeric text throws
                     // NumberFormatException, which nothing here catches.
                     if (coloredFrames!![selectedIndex]!!
-                            .template_id!!.toInt() == currentFrame.toString().toInt()
+                            .template_id!!.toInt() == currentFrame!!.template_id!!.toInt()
                     ) {
                         coloredFrames!![selectedIndex]!!.template_id!!.toInt()
                         frameImage = coloredFrames!![selectedIndex]!!.frame_image!!
@@ -265,10 +265,12 @@ public class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectList
             backgroundImageView!!.imageAlpha = overlayOpacity
             exposureSeekBar!!.progress = bitmapSize
 
-            // ratio and profileType must be non-null by now, or the !! throws.
-            applyBackground(
-                ratio!!, frameName, profileType!!, "created"
-            )
+            // The background is applied only when ratio and profileType were both read.
+            if (ratio != null && profileType != null) {
+                applyBackground(
+                    ratio!!, frameName, profileType!!, "created"
+                )
+            }
 
         }
     }
