@@ -97,7 +97,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
     inner class ComponentLoadTask : AsyncTask<String, Any?, Any?>() {
         override fun doInBackground(vararg params: String?): Any? {
             if (currentFrame!!.template_id != "") {
-                if (isCustomFrame!!) {
+                if (isCustomFrame!! || this@CustomPhotoFrameEditorActivity.currentItem != null) {
                     // Drop the previous frame's items from the combined lists and the order map
                     for (i in elementListB.indices) {
                         allTextInfos.remove(elementListB[i])
@@ -195,13 +195,15 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 elementListB = textinfolist
                 componentInfos = getComponentInfoList(currentFrame!!.template_id!!.toInt())
                 // For a non-custom frame, frame and default items are added only when currentItem
-                // is set. With no currentItem, nothing new is added. The previous items are not
-                // removed first on this path.
+                // is set. With no currentItem, nothing new is added. The previous frame and default
+                // items are removed first on this path.
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
+                        allTextInfos.removeAll(defaultTextInfoList)
                         defaultTextInfoList = getDefaultTextInfoList()
                         allTextInfos.addAll(elementListB)
                         allTextInfos.addAll(defaultTextInfoList)
+                        allComponentInfos.removeAll(defaultComponentList)
                         defaultComponentList = getDefaultComponentList()
                         allComponentInfos.addAll(componentInfos)
                         allComponentInfos.addAll(defaultComponentList)
@@ -344,8 +346,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 // and only when currentItem is set.
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
+                        allTextInfos.removeAll(defaultTextInfoList)
                         defaultTextInfoList = getDefaultTextInfoList()
                         allTextInfos.addAll(defaultTextInfoList)
+                        allComponentInfos.removeAll(defaultComponentList)
                         defaultComponentList = getDefaultComponentList()
                         allComponentInfos.addAll(defaultComponentList)
                     }
