@@ -160,7 +160,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
             // Everything up to the else runs only when r0_2.A(currentFrame, "") is false.
             // isCustomFrame!! throws if the flag was set to null.
             if (!r0_2.A(currentFrame, "")) {
-                if (isCustomFrame!!) {
+                if (isCustomFrame!! || currentItem != null) {
                     var i: Int
                     i = 0
                     // The bound is read once before the loop. r0_2.b returns the next index, so
@@ -252,9 +252,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 // lists keep whatever they held before.
                 if (!isCustomFrame!!) {
                     if (currentItem != null) {
+                        allTextInfos.removeAll(defaultTextInfoList)
                         defaultTextInfoList = loadDefaultTextInfos()
                         allTextInfos.addAll(elementListB)
                         allTextInfos.addAll(defaultTextInfoList)
+                        allComponentInfos.removeAll(defaultComponentList)
                         defaultComponentList = loadDefaultComponentInfos()
                         allComponentInfos.addAll(componentInfos)
                         allComponentInfos.addAll(defaultComponentList)
@@ -298,6 +300,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                     }
 
                     // Collect the custom views on the canvas so they can be removed from it
+                    componentViews.clear()
                     val childCount = canvasLayout!!.childCount
                     // With no children on the canvas, both the scan and the removal posting are
                     // skipped.
