@@ -145,6 +145,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
     inner class PlaceholderTask(val REQUEST_FLAG: Int) :
         AsyncTask<Any?, Any?, Any?>() {
 
+        override fun doInBackground(vararg params: Any?): Any? {
+            return null
+        }
+
         override fun onPostExecute(o: Any?) {
             super.onPostExecute(o)
             // isCustomFrame must be set before this task finishes, or the !! throws. This pass
