@@ -217,17 +217,17 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     directory.mkdirs()
                     directory.mkdir()
                 }
-                // The exception handler swallows any failure during listing and returns whatever
+                // The exception handler logs any failure during listing and returns whatever
                 // was collected so far, possibly an empty list.
                 val directoryFiles = File(directory.absolutePath).listFiles()
 
                 if (directoryFiles.isEmpty()) {
-                    ownIconsRecycler!!.hide()
+                    runOnUiThread { ownIconsRecycler!!.hide() }
                 }
                 val arrayList = ArrayList<String>()
                 for (i in directoryFiles.indices) {
                     if (directoryFiles.isNotEmpty()) {
-                        ownIconsRecycler!!.show()
+                        runOnUiThread { ownIconsRecycler!!.show() }
                         // Only regular files ending in ".png" are listed, and only the file name
                         // is stored, not the full path.
                         if (directoryFiles[i].isFile && directoryFiles[i].path.endsWith(".png")) {
@@ -235,10 +235,11 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                             graphicList.add(FileListItem(directoryFiles[i].name))
                         }
                     } else {
-                        ownIconsRecycler!!.hide()
+                        runOnUiThread { ownIconsRecycler!!.hide() }
                     }
                 }
             } catch (e: Exception) {
+                Log.e("LoadOwnIconsTask", "Listing own icons failed", e)
             }
             return graphicList
         }
@@ -391,7 +392,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             // This entry holds an absolute path. LoadOwnIconsTask, started after the save,
             // rebuilds graphicList from the directory with bare file names, so this entry does not
             // last.
-            graphicList.add(FileListItem(imageFile.absolutePath))
+            runOnUiThread {
+                graphicList.add(FileListItem(imageFile.absolutePath))
+                colorAdapter?.notifyDataSetChanged()
+            }
             return if (filePath.isEmpty()) {
                 null
             } else filePath
