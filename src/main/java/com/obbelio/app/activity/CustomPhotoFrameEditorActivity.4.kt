@@ -487,6 +487,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                                 Bitmap.Config.ARGB_8888
                             ), bitmapSize
                         )
+                        if (mb2 != null) {
+                            cropBitmap(
+                                name,
+                                thumbException,
+                                mb2!!, background_type
+                            )
+                        }
                     }
                     "Gradient" -> {
                         tempPath = ""
@@ -505,9 +512,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                         )
 
                         // Only a gradientType other than exactly "LINEAR" gets a radius computed;
-                        // the drawable's type is set to LINEAR_GRADIENT in either case.
+                        // the drawable's type is LINEAR_GRADIENT for "LINEAR" and RADIAL_GRADIENT otherwise.
                         val orentation = gradientType == "LINEAR"
-                        gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
+                        gradientDrawable.gradientType =
+                            if (orentation) GradientDrawable.LINEAR_GRADIENT else GradientDrawable.RADIAL_GRADIENT
                         if (!orentation) {
                             val cx: Int = if (bitmap1.width > bitmap1.height) {
                                 bitmap1.height
