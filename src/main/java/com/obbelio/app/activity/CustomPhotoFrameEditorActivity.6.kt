@@ -269,6 +269,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), StickerListener, EditorCa
 
             }
 
+            if (!((child is TextStickerView && child.getBorderVisibility()) || (child is ComponentView && child.getBorderVisbilty()))) continue
+
             // Highlight the guides when the view's centre lies within one pixel of the canvas centre
             val verticalLinePosition = canvasLayout2.width.toFloat() / 2
             val horizontalLinePosition = canvasLayout2.height.toFloat() / 2
