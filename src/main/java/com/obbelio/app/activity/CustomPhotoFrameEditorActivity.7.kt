@@ -154,7 +154,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
     /**
      * Asks the server whether newer frames exist since the stored sync date. If they do, frames
      * are reloaded; if not, the cached list for the current frameType is used. The dialog is
-     * hidden on every outcome.
+     * hidden on every outcome, by the loader itself when a dynamic reload runs.
      */
     fun checkLatestFrames(isDynamic : Boolean){
         setCustomDialogVisible(true)
@@ -208,7 +208,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 }
             }
 
-            setCustomDialogVisible(false)
+            if (!it.status!! || !isDynamic)
+                setCustomDialogVisible(false)
         }, {
             setCustomDialogVisible(false)
         }, {
@@ -238,7 +239,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
 
                 if (it.light_frames!!.isNotEmpty()) {
 
-                    if(it.favourite_frames!!.contains(",")) {
+                    if(it.favourite_frames!!.isNotEmpty()) {
                         val favouriteIds =
                             it.favourite_frames!!.split(",").map { id -> id.trim() }
 
