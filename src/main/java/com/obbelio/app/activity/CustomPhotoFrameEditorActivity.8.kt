@@ -213,8 +213,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         this.opacitySeekBar.setProgress(80)
         this.blurSeekBar2.setProgress(0)
 
-        // imageAlpha is 0 unless it was set before this call, and an alpha of 0 makes the image
-        // fully transparent. It does not follow the 80 given to opacitySeekBar.
+        // imageAlpha is taken from opacitySeekBar, so the image starts at the same opacity the
+        // slider shows.
+        this.imageAlpha = this.opacitySeekBar.progress
         this.backgroundImageView.setImageAlpha(imageAlpha)
 
         // The listener is attached only after the initial max and progress values are set, so
@@ -275,7 +276,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         this.textBgAdapter = BackgroundAdapter(this, fontNames2)
         val txtBgList = findViewById<RecyclerView>(R.id.txtBg_recylr) as RecyclerView
-        txtBgList.setLayoutManager(LinearLayoutManager(LinearLayoutManager.HORIZONTAL))
+        txtBgList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         txtBgList.setHasFixedSize(true)
         txtBgList.setAdapter(textBgAdapter)
         txtBgList.addOnItemTouchListener(GridTouchListener(this, BackgroundSelectListener3(this)))
@@ -283,7 +284,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         this.frameAdapter2 = FrameAdapter(this, BitmapUtil.groupW)
         val filterList = findViewById<RecyclerView>(R.id.recylr_filter) as RecyclerView
-        filterList.setLayoutManager(LinearLayoutManager(LinearLayoutManager.HORIZONTAL))
+        filterList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         filterList.setHasFixedSize(true)
         filterList.setAdapter(frameAdapter2)
         filterList.addOnItemTouchListener(GridTouchListener(this, FrameSelectListener(this)))
@@ -307,9 +308,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
         // The cast throws unless the item is a non-null BackgroundItem. After it, photoFrame is
         // smart-cast, so photoFrame.image can be read.
         photoFrame as BackgroundItem
-        // progressDialog must already exist when a background is selected, because !! throws on
-        // null. It is dismissed before the custom dialog is shown for the load.
-        this.progressDialog!!.dismiss()
+        // progressDialog, if it exists, is dismissed before the custom dialog is shown for the
+        // load.
+        this.progressDialog?.dismiss()
         this.setCustomDialogVisible(true)
         com.bumptech.glide.b_2.c(this).d(this).l(photoFrame.image)
             .n(Int.MIN_VALUE, Int.MIN_VALUE)
