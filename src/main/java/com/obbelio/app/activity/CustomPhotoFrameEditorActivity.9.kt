@@ -193,6 +193,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
                 }
             })
+            canvasLayout!!.addView(this)
         }
         // Any previous bitmaps are recycled and cleared before a new load, so at most one pair is
         // held at a time.
