@@ -959,6 +959,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         }
         textLayout.setVisibility(View.VISIBLE);
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(song.getAbsolutePath());
             mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this, 2));
@@ -967,6 +970,8 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
             audioReady = true;
         } catch (java.io.IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -1539,6 +1544,9 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
                 return;
             }
             shareUri = out.getAbsolutePath();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = null;
             Intent intent = new Intent(CustomPhotoFrameEditorActivityNew.this, SaveAndShareActivity.class);
             intent.putExtra("uri", shareUri);
