@@ -69,8 +69,8 @@ class CustomPhotoSelectionActivity : AppCompatActivity() {
             checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val permission2 =
             checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-        if (permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED) {
-            // permissions already set
+        if (permission1 != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED) {
+            // permissions not yet granted
 
         } else {
 
@@ -127,6 +127,7 @@ class CustomPhotoSelectionActivity : AppCompatActivity() {
                     } while (imagesCursor.moveToNext())
                 }
             }
+            imagesCursor?.close()
         }
         addImages = findViewById(R.id.tvAddImages)
         addMoreImages = findViewById(R.id.ivAddImages)
