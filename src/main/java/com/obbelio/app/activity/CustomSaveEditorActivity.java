@@ -770,7 +770,10 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         // The design's picture under its items goes first, as the first commit's save (SaveLayoutFunction) starts from
         // uploadImage's answer: the record's frame and thumbnail picture, which the reopen lays under the items it places
         // again (the frame shown is in it, so none is laid over it).
-        saveBitmapToCache(this, pictureUnderItems());
+        if (!saveBitmapToCache(this, pictureUnderItems())) {
+            setCustomDialogVisible(false);
+            return;
+        }
         okhttp3.MultipartBody.Part picture = okhttp3.MultipartBody.Part.createFormData("file", cacheImageFile.getName(),
                 RequestBody.create(cacheImageFile, MediaType.parse("image/*")));
         ApiClient.enqueue(ApiClient.getRestApis().uploadImage(tokenBody, picture), answer -> {
@@ -960,6 +963,8 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
                 ((TextStickerView) child).setBorderVisibility(false);
             } else if (child != view && child instanceof ComponentView) {
                 ((ComponentView) child).setBorderVisibility(false);
+            } else if (child != view && child instanceof ResizableStickerViewNew) {
+                ((ResizableStickerViewNew) child).setBorderVisibility(false);
             }
         }
         secondaryPanel.setVisibility(view instanceof TextStickerView ? View.VISIBLE : View.GONE);
@@ -1087,6 +1092,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         if (!song.exists()) {
             return;
         }
+        releaseSong();
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(song.getPath());
@@ -1107,6 +1113,21 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
             }
         };
         uiHandler.post(adapter);
+    }
+
+    /** The song loaded before, stopped and let go, and its progress updates with it. */
+    private void releaseSong() {
+        uiHandler.removeCallbacks(adapter);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseSong();
+        super.onDestroy();
     }
 
     /** A gradient ground as the first commit's editors lay it: linear, else radial with its radius a share of the shorter side. */
@@ -1407,13 +1428,18 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         setCustomDialogVisible(false);
     }
 
-    public static void saveBitmapToCache(CustomSaveEditorActivity activity, Bitmap bitmap) {
+    /** False when the picture could not be written whole. */
+    public static boolean saveBitmapToCache(CustomSaveEditorActivity activity, Bitmap bitmap) {
         activity.cacheImageFile = new File(activity.getCacheDir(), "uploadImage.jpg");
         try (FileOutputStream out = new FileOutputStream(activity.cacheImageFile)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new java.io.IOException("compress failed");
+            }
         } catch (java.io.IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /** The light or dark theme button shows which one is chosen. */
