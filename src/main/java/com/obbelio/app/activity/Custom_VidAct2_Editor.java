@@ -670,6 +670,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
             return out;
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, 0, getString(R.string.read_error));
             return null;
         }
     }
@@ -681,7 +682,8 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public void showBackgroundRemovePreview(Uri picture, String type) {
         try (InputStream in = getContentResolver().openInputStream(picture)) {
             maskBitmap = android.graphics.BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            ToastUtils.showToast(this, 0, getString(R.string.error_pic));
             return;
         }
         String credits = preferences.getString("available_credits");
@@ -736,6 +738,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
             audioPanel.setVisibility(View.VISIBLE);
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, 0, getString(R.string.read_error));
         }
     }
 
