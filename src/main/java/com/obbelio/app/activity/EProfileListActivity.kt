@@ -48,6 +48,7 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
     private var userName: String? = null
     private var userNumber: String? = null
     private var isEprofileLoggedIn: Boolean? = false
+    private var loginRetried = false
 
     /**
      * Resets the save flag, then either loads cards directly or logs in first, depending on the
@@ -199,6 +200,7 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
                 cardResponse ->
                 cardResponse.let {
                     if (!it.error) {
+                        loginRetried = false
                         if (it.cards!!.isNotEmpty()){
                             // Each non-empty load replaces the list and builds a new adapter.
                             cards = it.cards!!
@@ -214,9 +216,12 @@ class EProfileListActivity : BaseActivity(), ItemActionListener2, DeleteCallback
                             noDataLayout!!.show()
                         }
                     } else {
-                        // An error response triggers a login, and a successful login calls
-                        // loadCards again.
-                        loginEprofile()
+                        // An error response triggers one login until a load succeeds, and a
+                        // successful login calls loadCards again.
+                        if (!loginRetried) {
+                            loginRetried = true
+                            loginEprofile()
+                        }
                     }
                 }
                 setCustomDialogVisible(false)
