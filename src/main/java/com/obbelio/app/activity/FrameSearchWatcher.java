@@ -83,9 +83,9 @@ public final class FrameSearchWatcher implements TextWatcher {
          Bitmap pendingBitmap = CustomChooseFramePhotoActivity.pendingBitmap;
          ArrayList<GraphicListItem> filtered = new ArrayList<>();
 
-         // Filters the current graphicsGroups, not stickerList, so each keystroke narrows the
-         // previous result until the field is emptied.
-         for (GraphicListItem item : chooser.graphicsGroups) {
+         // Filters the full stickerList, not the current graphicsGroups, so each keystroke matches
+         // against every item.
+         for (GraphicListItem item : chooser.stickerList) {
             Intrinsics.checkNotNull(item);
             String name = item.getName();
             Intrinsics.checkNotNull(name);
