@@ -94,16 +94,16 @@ class FullIntentExtrasBuilder(
             )
             val previewBitmap = activity.captureView(activity.previewFrame!!)
             // Mode 0 is Context.MODE_PRIVATE, so any existing custom.png is replaced.
-            val previewOutputStream = activity.openFileOutput(
+            activity.openFileOutput(
                 "custom.png",
                 0
-            )
-            previewBitmap.compress(
-                Bitmap.CompressFormat.PNG,
-                100,
-                previewOutputStream
-            )
-            previewOutputStream.close()
+            ).use { previewOutputStream ->
+                previewBitmap.compress(
+                    Bitmap.CompressFormat.PNG,
+                    100,
+                    previewOutputStream
+                )
+            }
         }
 
         // 0 is View.VISIBLE. The social extras, including isSocial, are only put while socialView
@@ -189,16 +189,16 @@ class FullIntentExtrasBuilder(
         // Throws if hasChanges is null. watermark.png is only rewritten when it is true, but
         // isWatermark is always put.
         if (activity.hasChanges!!) {
-            val watermarkOutputStream = activity.openFileOutput(
+            activity.openFileOutput(
                 "watermark.png",
                 0
-            )
-            activity.hideToolbar!!.compress(
-                Bitmap.CompressFormat.PNG,
-                100,
-                watermarkOutputStream
-            )
-            watermarkOutputStream.close()
+            ).use { watermarkOutputStream ->
+                activity.hideToolbar!!.compress(
+                    Bitmap.CompressFormat.PNG,
+                    100,
+                    watermarkOutputStream
+                )
+            }
         }
 
         intent.putExtra(
