@@ -72,8 +72,8 @@ public final class GraphicsSearchWatcher implements TextWatcher {
          }
 
          RecyclerView recycler;
-         // stickerAdapter is not cleared first, so an existing adapter is only notified rather
-         // than replaced.
+         // stickerAdapter is cleared first, so a new adapter over the full list is always set.
+         activity.stickerAdapter = null;
          if (activity.stickerAdapter == null) {
             GraphicListAdapter gridAdapter = new GraphicListAdapter(activity, activity.frameInfoList);
             activity.stickerAdapter = gridAdapter;
