@@ -96,6 +96,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
 
         if (!posts.isEmpty()) {
             // post_content takes precedence over video. A post with neither adds no URL.
+            posts = ArrayList(posts.filter { it.post_content != null || it.video != null })
             for (i in 0 until posts.size) {
                 if (posts[i].post_content != null) {
                     urls.add(posts[i].post_content!!)
