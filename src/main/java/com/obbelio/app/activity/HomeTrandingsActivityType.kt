@@ -116,8 +116,9 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
 
         headingView!!.text = festName
         if (festType == "story") {
-            // post_content wins over video; an item with neither adds nothing to mediaUrls, which
-            // shifts later indices against storyList.
+            // post_content wins over video; an item with neither is dropped from storyList so that
+            // indices stay aligned with mediaUrls.
+            storyList = ArrayList(storyList.filter { it.post_content != null || it.video != null })
             if (!storyList.isEmpty()) {
                 for (i in storyList.indices) {
                     if (storyList[i].post_content != null) {
@@ -236,9 +237,9 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
                 storiesView.pause()
                 return@OnTouchListener false
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val now = System.currentTimeMillis()
-                videoView!!.setPlayWhenReady(true)
+                videoView!!.setPlayWhenReady(isVideo == 1)
                 storiesView.resume()
                 // Worked example with tapThresholdMs = 500: a 300 ms press gives 500 < 300 =
                 // false, so the click still fires; an 800 ms press returns true, so the event is
@@ -260,7 +261,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
     }
 
     override fun onResume() {
-        videoView!!.setPlayWhenReady(true)
+        videoView!!.setPlayWhenReady(isVideo == 1)
         super.onResume()
     }
 
@@ -476,6 +477,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
         {
             progressBar.visibility = View.VISIBLE
             imageView!!.visibility = View.VISIBLE
+            videoView!!.setPlayWhenReady(false)
             videoView!!.visibility = View.GONE
             isVideo = 0
             Glide.with(this).asBitmap().thumbnail(0.5f).load(url)
