@@ -109,6 +109,11 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
         SimpleExoPlayer simpleExoPlayer = this.player;
         Intrinsics.checkNotNull(simpleExoPlayer);
         simpleExoPlayer.setPlayWhenReady(false);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         SimpleExoPlayer simpleExoPlayer2 = this.player;
         if (simpleExoPlayer2 != null) {
             simpleExoPlayer2.release();
@@ -118,6 +123,9 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (this.player != null) {
+            this.player.setPlayWhenReady(true);
+        }
     }
 
     @Override
