@@ -46,15 +46,20 @@ public final class ImageStickerTask extends Lambda implements Function0 {
          Bitmap bitmap = CustomChooseVideoFrameActivity.loadedBitmap;
          Intrinsics.checkNotNull(bitmap);
          // PNG is lossless, so the quality value of 100 has no effect.
-         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+         if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+            throw new IOException("compress failed");
+         }
       } catch (Exception e) {
-         // A failed write is only printed; the sticker below is still added with this path.
+         // A failed write is printed and no sticker is added for this path.
          e.printStackTrace();
+         this.activity.setCustomDialogVisible(false);
+         return Unit.INSTANCE;
       } finally {
          try {
             // The stream stays null when the file could not be opened.
-            Intrinsics.checkNotNull(stream);
-            stream.close();
+            if (stream != null) {
+               stream.close();
+            }
          } catch (IOException e) {
             e.printStackTrace();
          }
