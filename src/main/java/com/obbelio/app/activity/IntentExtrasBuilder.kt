@@ -59,8 +59,7 @@ class IntentExtrasBuilder constructor(
          if (this.activity.previewBitmap != null) {
             // Mode 0 is Context.MODE_PRIVATE, which replaces any earlier watermark.png.
             val stream = this.activity.openFileOutput("watermark.png", 0)
-            this.activity.previewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream!!)
-            stream.close()
+            stream.use { this.activity.previewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream!!) }
          }
       }
    }
