@@ -69,10 +69,10 @@ class LanguagesActivity : BaseActivity(), BusinessSelectListener {
         var selLang = ""
         if (languagePrefs == null) {
             if (prefs!!.preferences.getString("set_user_language", null) != "") {
-                // A missing value is sent as the text "null".
+                // A missing value is sent as an empty string.
                 selLang =
                     (prefs!!.preferences.getString("set_user_language", null) as String?)
-                        .toString()
+                        .orEmpty()
             }
         } else {
             // When a language is stored, that value is sent as selLang in the request.
