@@ -58,9 +58,9 @@ internal class LaunchEditorExtrasLambda(
         if (activity.hasChanges!!) {
             val overlay = activity.backgroundBitmap2
             if (overlay != null) {
-                val fos = activity.openFileOutput("watermark.png", Context.MODE_PRIVATE)
-                overlay.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.close()
+                activity.openFileOutput("watermark.png", Context.MODE_PRIVATE).use { fos ->
+                    overlay.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                }
             }
         }
     }
