@@ -72,6 +72,8 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
      */
     private val RC_SIGN_IN = 1
 
+    private var backgroundAnimator: ValueAnimator? = null
+
     companion object {
         const val DEFAULT_FLAGS = 0
     }
@@ -93,6 +95,7 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
         // Runs linearly from 0 to 1 every 10000 ms and restarts forever, so 5 s into a cycle the
         // value is 0.5. Both backgrounds share one listener.
         val animator = ValueAnimator.ofFloat(0f, 1f)
+        backgroundAnimator = animator
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.duration = 10000
@@ -141,7 +144,7 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
         otherLoginText.setOnClickListener(LoginNavListener(this,0))
 
         val token = prefs.preferences.getString("device_token", null)
-        deviceToken = token
+        deviceToken = token ?: ""
 
         loginLayout.setOnClickListener(LoginClickListener2(this, 1))
 
@@ -169,7 +172,7 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
                 }
                 Toast.makeText(
                     this,
-                    "Login Failed" + task.exception!!.message,
+                    "Login Failed" + (task.exception?.message ?: ""),
                     Toast.LENGTH_SHORT
                 )
                     .show()
@@ -177,6 +180,12 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
                 Toast.makeText(this, "Login Failed", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        backgroundAnimator?.cancel()
+        backgroundAnimator = null
+        super.onDestroy()
     }
 
     override fun onCountryClick(b: Int, o: Any?) {
