@@ -55,6 +55,7 @@ class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
     @JvmField var countryCode: String = "+91"
     @JvmField var countryName: String = "India (IN)"
     @JvmField var countryAdapter: CountryListAdapter? = null
+    private var slideAnimator: ValueAnimator? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -82,6 +83,7 @@ class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
         animator.duration = 10000
         animator.addUpdateListener(SlideAnimationUpdater(background1, background2, 0))
         animator.start()
+        slideAnimator = animator
         // The token arrives later, so the device_token read below is the earlier stored value.
         // Only a non-empty token is saved, and saving it also sets device_token_update to true.
         FirebaseMessaging.getInstance().token
@@ -139,6 +141,13 @@ class LoginEmailActivity : BaseActivity(), BusinessSelectListener {
             .thumbnail(0.5f)
             .into(flagImage)
         countryDialog!!.dismiss()
+    }
+
+    override fun onDestroy() {
+        slideAnimator?.removeAllUpdateListeners()
+        slideAnimator?.cancel()
+        slideAnimator = null
+        super.onDestroy()
     }
 
 
