@@ -102,7 +102,7 @@ class LoginMainActivity : BaseActivity() {
                     })
                 } else {
                     var exception = signInAccountTask.exception
-                    Toast.makeText(this, "Login Failed" + exception!!.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, "Login Failed" + (exception?.message ?: ""), Toast.LENGTH_SHORT).show()
                 }
             } catch ( e: ApiException){
                // Hides the custom dialog before reporting the failure.
