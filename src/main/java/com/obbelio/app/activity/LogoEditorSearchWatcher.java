@@ -84,10 +84,9 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
         Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
         customLogoFrameEditorActivity5.getClass();
         ArrayList<BackgroundListItem> arrayList2 = new ArrayList<>();
-        // The filter scans backgroundGroups, the previous result, not backgroundItems2. Each
-        // keystroke can therefore only narrow the list, and deleting characters does not widen it
-        // again. The full list returns only when the query is emptied.
-        Iterator<BackgroundListItem> it = customLogoFrameEditorActivity5.backgroundGroups.iterator();
+        // The filter scans the full backgroundItems2 list, not the previous result, so deleting
+        // characters widens the list again.
+        Iterator<BackgroundListItem> it = customLogoFrameEditorActivity5.backgroundItems2.iterator();
         while (it.hasNext()) {
             BackgroundListItem next = it.next();
             Intrinsics.checkNotNull(next);
