@@ -34,7 +34,8 @@ public final class LogoFrameLoadListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object source, Target target, boolean isFirstResource) {
-        // On failure nothing is saved and the dialog is left as it is.
+        // On failure nothing is saved and the dialog is hidden.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 }
