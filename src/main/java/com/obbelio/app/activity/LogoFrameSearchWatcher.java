@@ -74,9 +74,9 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
             Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
             customLogoFrameEditorActivity4.getClass();
             ArrayList<GraphicListItem> arrayList = new ArrayList<>();
-            // The filter scans colorList, the previous result, so each keystroke can only narrow
-            // the list. The full list returns only when the query is emptied.
-            Iterator<GraphicListItem> it = customLogoFrameEditorActivity4.colorList.iterator();
+            // The filter scans fontList2, the full list, so each keystroke filters the whole list
+            // again.
+            Iterator<GraphicListItem> it = customLogoFrameEditorActivity4.fontList2.iterator();
             while (it.hasNext()) {
                 GraphicListItem next = it.next();
                 Intrinsics.checkNotNull(next);
