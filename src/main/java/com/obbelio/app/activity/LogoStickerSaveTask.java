@@ -47,13 +47,16 @@ public final class LogoStickerSaveTask extends Lambda implements Function0 {
         try {
             fos = new FileOutputStream(imgFile);
             Bitmap frameBitmap = CustomLogoFrameEditorActivity.frameBitmap;
-            // This throws if the static bitmap was never set. The catch below only prints it and
-            // the method carries on.
+            // This throws if the static bitmap was never set. The catch below prints it and
+            // returns without adding the sticker.
             Intrinsics.checkNotNull(frameBitmap);
             // PNG is lossless, so the quality value 100 has no effect.
-            frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!frameBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                return Unit.INSTANCE;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return Unit.INSTANCE;
         } finally {
             try {
                 // If the FileOutputStream constructor threw, fos is still null. This check then
