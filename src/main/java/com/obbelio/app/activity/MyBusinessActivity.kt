@@ -202,9 +202,11 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
         })
 
         initialItem?.toInt()
-        // initialItem overrides the page chosen from businessType, and it is applied after the
-        // listener is registered.
-        viewPager!!.currentItem = initialItem!!
+        // When the "currentItem" extra is present, initialItem overrides the page chosen from
+        // businessType, and it is applied after the listener is registered.
+        if (intent.extras?.containsKey("currentItem") == true) {
+            initialItem?.let { viewPager!!.currentItem = it }
+        }
 
     }
 
