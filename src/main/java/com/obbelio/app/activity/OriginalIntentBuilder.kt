@@ -110,12 +110,13 @@ class OriginalIntentBuilder(
 
                 // PNG is lossless, so the quality argument 100 is ignored. MODE_PRIVATE replaces
                 // any earlier watermark.png.
-                backgroundBitmap!!.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    stream
-                )
-                stream.close()
+                stream.use {
+                    backgroundBitmap!!.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        stream
+                    )
+                }
             }
 
             // Sent after the watermark file has been written.
