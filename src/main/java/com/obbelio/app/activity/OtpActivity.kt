@@ -36,6 +36,7 @@ class OtpActivity : BaseActivity() {
     private var doneButton: TextView? = null
     private var cancelButton: TextView? = null
     private var resendView: TextView? = null
+    private var backgroundAnimator: ValueAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +76,7 @@ class OtpActivity : BaseActivity() {
         }
 
         backgroundAnimator.start()
+        this.backgroundAnimator = backgroundAnimator
 
         otpField = findViewById<View>(R.id.et_otp) as AppCompatEditText
         resendView = findViewById<View>(R.id.tvresendOtp) as TextView
@@ -190,13 +192,20 @@ class OtpActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        backgroundAnimator?.removeAllUpdateListeners()
+        backgroundAnimator?.cancel()
+        backgroundAnimator = null
+        super.onDestroy()
+    }
+
     /**
      * Requires the "mobile_number", "country_code" and "country_id" extras; each !! throws if its
      * extra was absent.
      */
     private fun loginWithMobile() {
         // Without a stored device token a placeholder value is sent
-        if (deviceToken == null) {
+        if (deviceToken.isNullOrEmpty()) {
             deviceToken = "abc"
             // "device_token_update" records whether a real device token accompanied the login. It
             // is false here and true in the other branch.
@@ -259,7 +268,7 @@ class OtpActivity : BaseActivity() {
     private fun loginWithEmail() {
 
         // Without a stored device token a placeholder value is sent
-        if (deviceToken == null) {
+        if (deviceToken.isNullOrEmpty()) {
 
             deviceToken = "abc"
             prefs!!.putBoolean("device_token_update", false)
