@@ -24,7 +24,8 @@ public final class PhotoFrameImageLoadListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        // Returning false leaves failure handling to Glide; the dialog is hidden only on success.
+        // Returning false leaves failure handling to Glide; the dialog is hidden here as well.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 
