@@ -86,9 +86,8 @@ public final class PhotoFrameSearchWatcher implements TextWatcher {
         Bitmap bitmap2 = CustomPhotoFrameEditorActivityNew.sharedBitmap;
         eact.getClass();
         ArrayList<GraphicListItem> arrayList2 = new ArrayList<>();
-        // This filters the current borderList, not categoryList, so each edit narrows the previous
-        // result. Only an empty query brings every item back.
-        Iterator<GraphicListItem> it = eact.borderList.iterator();
+        // This filters the full categoryList, so each edit starts again from every item.
+        Iterator<GraphicListItem> it = eact.categoryList.iterator();
         while (it.hasNext()) {
             GraphicListItem next = it.next();
             Intrinsics.checkNotNull(next);
