@@ -45,10 +45,13 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
          mask.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
       } catch (Exception e) {
          e.printStackTrace();
+         this.activity.setCustomDialogVisible(false);
+         return Unit.INSTANCE;
       } finally {
          try {
-            Intrinsics.checkNotNull(outputStream);
-            outputStream.close();
+            if (outputStream != null) {
+               outputStream.close();
+            }
          } catch (IOException e) {
             e.printStackTrace();
          }
