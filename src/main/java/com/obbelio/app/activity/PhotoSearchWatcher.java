@@ -81,9 +81,9 @@ public final class PhotoSearchWatcher implements TextWatcher {
          Bitmap pendingBitmap = CustomChooseFramePhotoActivity.pendingBitmap;
          ArrayList<BackgroundListItem> filtered = new ArrayList<>();
 
-         // Filters the current backgroundItems, not colorItems, so each keystroke narrows the
-         // previous result until the field is emptied.
-         for (BackgroundListItem item : chooser.backgroundItems) {
+         // Filters the full colorItems, not the current backgroundItems, so each keystroke is
+         // matched against every item.
+         for (BackgroundListItem item : chooser.colorItems) {
             Intrinsics.checkNotNull(item);
             String name = item.getName();
             Intrinsics.checkNotNull(name);
