@@ -32,7 +32,10 @@ public final class PremiumResponseCallback implements Callback<PlanListResponse>
       // The dialog is hidden before the status check, so it goes away on both branches.
       this.activity.setCustomDialogVisible(false);
       PlanListResponse body = response.body();
-      Intrinsics.checkNotNull(body);
+      if (body == null) {
+         Toast.makeText(this.activity, "Something went wrong", 0).show();
+         return;
+      }
       Boolean status = body.getStatus();
       Intrinsics.checkNotNull(status);
       if (status) {
