@@ -56,6 +56,7 @@ class RegisterActivity : BaseActivity() ,BusinessSelectListener{
     lateinit var prefs : PreferenceStore
     @JvmField var countryPicker: CountryListAdapter?= null
     var backButton: ImageView?= null
+    private var backgroundAnim: ValueAnimator? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -93,6 +94,7 @@ class RegisterActivity : BaseActivity() ,BusinessSelectListener{
         anim.duration = 10000L // Adjust the duration as needed
         anim.addUpdateListener(SlideAnimationListener(background1,background2,2))
         anim.start()
+        backgroundAnim = anim
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         backButton = toolbar.findViewById(R.id.ivBack);
 
@@ -139,6 +141,12 @@ class RegisterActivity : BaseActivity() ,BusinessSelectListener{
 
         requireNotNull(backButton).setOnClickListener(RegisterClickListener(this, 2))
 
+    }
+
+    override fun onDestroy() {
+        backgroundAnim?.cancel()
+        backgroundAnim = null
+        super.onDestroy()
     }
 
     /**
