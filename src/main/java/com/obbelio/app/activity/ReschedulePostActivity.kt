@@ -155,7 +155,7 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         // a video, a mini thumbnail is built from mediaPath.
         if (isImage) {
             val root =
-                Environment.DIRECTORY_PICTURES.toString()
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
             val myDir: File =
                 File("$root/ObbeLio")
             val fname = "$mediaFileName.jpg"
@@ -163,12 +163,13 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
             imageView.setImageURI(Uri.fromFile(file))
             Log.d("sdfdsf", "" + file.path)
         } else {
-            val thumb =
+            val thumb = mediaPath?.let {
                 ThumbnailUtils.createVideoThumbnail(
-                    mediaPath!!,
+                    it,
                     MediaStore.Video.Thumbnails.MINI_KIND
                 )
-            imageView.setImageBitmap(thumb!!)
+            }
+            if (thumb != null) imageView.setImageBitmap(thumb)
         }
         // The progress dialog is shown before the linked-accounts request is sent.
         setCustomDialogVisible(true)
@@ -249,7 +250,7 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
 
                     if (isImage) {
                         val root =
-                            Environment.DIRECTORY_PICTURES.toString()
+                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                         val myDir: File =
                             File("$root/ObbeLio")
                         // An image is uploaded as the name plus ".jpg" from the same folder the
@@ -269,9 +270,9 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
                         val myDir: File =
                             File("$root/ObbeLio")
 
-                        // A video is uploaded under its bare name from the pictures folder. The
-                        // preview instead used the separate "path" extra.
-                        val file = File(myDir, mediaFileName.toString())
+                        // A video is uploaded from the separate "path" extra, the same file the
+                        // preview used.
+                        val file = File(mediaPath.toString())
 
                         val reqFile = file.asRequestBody("video/*".toMediaTypeOrNull())
                         filePart = MultipartBody.Part.createFormData("file", file.name, reqFile)
@@ -313,6 +314,12 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
 
 
 
+                selectedTwitterIds = null
+                selectedFacebookIds = null
+                selectedFacebookPageIds = null
+                selectedLinkedinIds = null
+                selectedLinkedinPageIds = null
+                selectedInstagramIds = null
                 if (socialAdapter.getSelectedTwitterAccounts().isNotEmpty()) {
                     // joinToString uses the default ", " separator, so ids 7, 12 and 30 are sent
                     // as "7, 12, 30".
@@ -427,13 +434,13 @@ class ReschedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
 
         }
             // These branches compare only the clock, so a time on the current day must be later
-            // than now. If no date has been picked yet, selectedYear, selectedMonth and
-            // selectedDay are 0, so the key is below today and this check applies.
-            selectedHour > calendar.get(Calendar.HOUR_OF_DAY) -> {
+            // than now, and a picked date before today is rejected. If no date has been picked
+            // yet, selectedYear, selectedMonth and selectedDay are 0 and this check applies.
+            (selectedDate == "" || selectedDateKey == todayKey) && selectedHour > calendar.get(Calendar.HOUR_OF_DAY) -> {
                 selectedTime = String.format("%02d:%02d", hours, minutes)
 
             }
-            (selectedHour == calendar.get(Calendar.HOUR_OF_DAY)) && selectedMinute >= calendar.get(Calendar.MINUTE)+1 -> {
+            (selectedDate == "" || selectedDateKey == todayKey) && (selectedHour == calendar.get(Calendar.HOUR_OF_DAY)) && selectedMinute >= calendar.get(Calendar.MINUTE)+1 -> {
                 selectedTime = String.format("%02d:%02d", hours, minutes)
 
             }
