@@ -348,8 +348,8 @@ class SaveAndShareActivity : BaseActivity() {
         sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/ObbeLio"
+                Uri.fromFile(
+                    File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/ObbeLio")
                 )
             )
         )
@@ -442,7 +442,7 @@ class SaveAndShareActivity : BaseActivity() {
                                         // separate from the gallery copy.
                                         val imgName = createImageFileName()
                                         // sourceBitmap must be non-null here. A null value throws,
-                                        // and the empty catch below swallows it, so nothing is
+                                        // and the catch below shows an error toast, so nothing is
                                         // launched.
                                         saveBitmapToFile(sourceBitmap!!, imgName)
                                         val mainIntent =
@@ -471,7 +471,8 @@ class SaveAndShareActivity : BaseActivity() {
 
                             }
                         } catch (e: Exception) {
-
+                            e.printStackTrace()
+                            Toast.makeText(this@SaveAndShareActivity, "Could not prepare the post", defaultFlag).show()
                         }
                     }
 
