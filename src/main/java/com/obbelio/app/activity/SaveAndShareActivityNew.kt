@@ -337,6 +337,7 @@ class SaveAndShareActivityNew : BaseActivity() {
         // margins above go through dpToPx.
         mLayoutParams2.width = frameWidth!!
         mLayoutParams2.height = viewHeight!!
+        mLayoutParams2.setMargins(mLayoutParams.leftMargin, mLayoutParams.topMargin, mLayoutParams.rightMargin, mLayoutParams.bottomMargin)
 
         imageView!!.setLayoutParams(mLayoutParams2)
 
@@ -426,11 +427,11 @@ class SaveAndShareActivityNew : BaseActivity() {
         // up in the gallery.
         sendBroadcast(
             Intent(
-                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES
                     ).absolutePath + "/ObbeLio"
-                )
+                ))
             )
         )
         // Dropping the bitmap reference lets the decoded image be collected once the activity is
@@ -620,8 +621,8 @@ class SaveAndShareActivityNew : BaseActivity() {
                             } else {
                                 // A fresh timestamp name is used for each save. That name, without
                                 // ".jpg", is what the next screen receives as "image". bitmap must
-                                // be non-null here or this throws inside the try and is silently
-                                // dropped.
+                                // be non-null here or this throws inside the try and a message is
+                                // shown.
                                 val imagename: String = createImageFileName()
                                 saveBitmap(this@SaveAndShareActivityNew, bitmap!!, imagename)
                                 val newIntent: Intent = Intent(
@@ -650,6 +651,8 @@ class SaveAndShareActivityNew : BaseActivity() {
                         }
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    ToastUtils.showToast(this@SaveAndShareActivityNew, DEFAULT_INDEX, "Could not save the post")
                 }
             }
             setCustomDialogVisible(false)
