@@ -51,11 +51,12 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
                 // every save.
                 File file = new File(this.activity.getFilesDir(), "uploadJson.json");
                 FileWriter fileWriter = new FileWriter(file);
-                BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                bufferedWriter.write(json);
-                // Closing flushes the buffer, which must happen before the file is attached to the
-                // upload.
-                bufferedWriter.close();
+                try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                    bufferedWriter.write(json);
+                    // Closing flushes the buffer, which must happen before the file is attached to the
+                    // upload.
+                    bufferedWriter.close();
+                }
                 FrameLayout frameLayout = this.activity.canvasFrame;
                 Intrinsics.checkNotNull(frameLayout);
                 Bitmap captureViewBitmap2 = this.activity.captureViewBitmap(frameLayout);
