@@ -55,8 +55,9 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
             e.printStackTrace();
         } finally {
             try {
-                Intrinsics.checkNotNull(fileOutputStream);
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
