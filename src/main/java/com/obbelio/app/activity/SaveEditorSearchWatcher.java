@@ -86,9 +86,8 @@ public final class SaveEditorSearchWatcher implements TextWatcher {
         Bitmap bitmap2 = CustomSaveEditorActivity.sharedBitmap;
         act.getClass();
         ArrayList<BackgroundListItem> arrayList2 = new ArrayList<>();
-        // This filters the current backgroundList, not imageItems, so each edit narrows the
-        // previous result. Only an empty query brings every item back.
-        Iterator<BackgroundListItem> it = act.backgroundList.iterator();
+        // This filters the full imageItems list, so each edit is matched against every item.
+        Iterator<BackgroundListItem> it = act.imageItems.iterator();
         while (it.hasNext()) {
             BackgroundListItem next = it.next();
             Intrinsics.checkNotNull(next);
