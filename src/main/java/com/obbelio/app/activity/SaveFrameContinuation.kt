@@ -117,7 +117,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
 
             // Count the stickers whose image is not yet a remote URL
             for (item in imageList) {
-                if (item.stkr_path!!.contains("https", false) && item.stkr_path!!.contains("http", false)) continue
+                if (item.stkr_path!!.contains("https", false) || item.stkr_path!!.contains("http", false)) continue
                 // selectionId is only increased here and never reset, so an earlier nonzero value
                 // also sends the flow to the sticker upload branch.
                 activity.selectionId = activity.selectionId!! + 1
@@ -171,7 +171,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                     for (i in 0..<sizeStk) {
                         // This matches the counting test above, so exactly the counted stickers
                         // are uploaded.
-                        if (!imageList[i].stkr_path!!.contains("https", false) ||
+                        if (!imageList[i].stkr_path!!.contains("https", false) &&
                             !imageList[i].stkr_path!!.contains("http", false)
                         ) {
                             activity.UploadImageTask(
@@ -283,7 +283,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                 if (activity.selectionId!! > 0) {
                     val sizeStk = imageList.size
                     for (i in 0..<sizeStk) {
-                        if (!imageList[i].stkr_path!!.contains("https", false) ||
+                        if (!imageList[i].stkr_path!!.contains("https", false) &&
                             !imageList[i].stkr_path!!.contains("http", false)
                         ) {
                             activity.UploadImageTask(
