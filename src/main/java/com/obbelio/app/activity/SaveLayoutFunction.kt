@@ -120,7 +120,7 @@ class SaveLayoutFunction(
             // Uses the same path test as the loop below, so the count matches the number of
             // SaveBitmapTask runs started.
             for (i3 in arrayList2) {
-                if (!i3.stkr_path!!.startsWith("https") || !i3.stkr_path!!.startsWith("http")) {
+                if (!i3.stkr_path!!.startsWith("https") && !i3.stkr_path!!.startsWith("http")) {
                     activity.pendingUploadCount = activity.pendingUploadCount!! + 1
                 }
             }
@@ -180,7 +180,7 @@ class SaveLayoutFunction(
             // its order. Otherwise the JSON is written and uploaded straight away.
             if (activity.pendingUploadCount!! > 0) {
                 for (i4 in arrayList2.indices) {
-                    if (!arrayList2[i4].stkr_path!!.startsWith("https") || !arrayList2[
+                    if (!arrayList2[i4].stkr_path!!.startsWith("https") && !arrayList2[
                             i4
                         ].stkr_path!!.startsWith("http")
                     ) {
