@@ -156,8 +156,8 @@ public final class SavePhotoAction extends Lambda implements Function0 {
                 intent.putExtra("isCustom", false);
                 intent.putExtra("image_height", this.activity.imageHeight);
                 intent.putExtra("image_width", this.activity.imageWidth);
-                this.activity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 this.activity.startActivity(intent);
+                this.activity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 // FinishAndDismissAction runs 500 ms later, after the share screen has been
                 // started.
                 ToastUtils.runDelayed(500L, new FinishAndDismissAction(this.activity));
