@@ -50,13 +50,18 @@ public final class SaveStickerAction extends Lambda implements Function0 {
             Bitmap bitmap = CustomPhotoFrameEditorActivityNew.frameBitmap;
             Intrinsics.checkNotNull(bitmap);
             // PNG is lossless, so the encoder ignores the quality value 100.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                throw new IOException("PNG encoding failed");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.setCustomDialogVisible(false);
+            return Unit.INSTANCE;
         } finally {
             try {
-                Intrinsics.checkNotNull(fileOutputStream);
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
