@@ -45,13 +45,17 @@ public final class SaveStickerTask extends Lambda implements Function0 {
             Bitmap bitmap = ChooseEditorFrameActivityNew.backgroundBitmap;
             Intrinsics.checkNotNull(bitmap);
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                throw new IOException("PNG compression failed");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return Unit.INSTANCE;
         } finally {
             try {
-                Intrinsics.checkNotNull(fileOutputStream);
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
