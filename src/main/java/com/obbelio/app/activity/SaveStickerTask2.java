@@ -49,10 +49,12 @@ public final class SaveStickerTask2 extends Lambda implements Function0 {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            return Unit.INSTANCE;
         } finally {
             try {
-                Intrinsics.checkNotNull(fileOutputStream);
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
