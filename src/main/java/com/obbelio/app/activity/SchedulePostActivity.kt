@@ -227,9 +227,8 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                 // The earliest pickable date is the current moment, so past days can't be chosen.
                 // Same-day times are checked in onTimeSet.
                 datePickerDialog.datePicker.minDate = Date().time
-                // The flag is set when the date dialog opens, before any date is confirmed. It is
-                // the only thing that unlocks the time picker.
-                dateSelected = true
+                // The flag is set in onDateSet once a date is confirmed. It is the only thing that
+                // unlocks the time picker.
                 datePickerDialog.show()
             }
         }
@@ -380,6 +379,12 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                         // "id1,id2". Twitter goes to hSocialIds, Instagram to cSocialIds, Facebook
                         // pages to dSocialIds, LinkedIn accounts to fSocialIds, LinkedIn pages to
                         // gSocialIds and Facebook accounts to eSocialIds.
+                        hSocialIds = null
+                        cSocialIds = null
+                        dSocialIds = null
+                        fSocialIds = null
+                        gSocialIds = null
+                        eSocialIds = null
                         if (tAccounts.isNotEmpty()) {
                             hSocialIds =
                                 tAccounts.joinToString(",", transform = { ProfileIdMapper6.SECOND_INSTANCE.invoke(it) as CharSequence })
@@ -489,6 +494,11 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
         dateContainer.setBackgroundResource(
             R.drawable.reschedule_select_design
         )
+        dateSelected = true
+        if (timeValue != "") {
+            timeValue = ""
+            onTimeSet(null, selectedHour, selectedMinute)
+        }
     }
 
     override fun onTimeSet(p0: TimePicker?, hour: Int, minute: Int) {
