@@ -92,7 +92,7 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
 
             // Each edit refilters the full categories list, so deleting characters widens the
             // result again. Names are lowercased with the default locale, and each must be
-            // non-null. When nothing matches, the adapter is left showing its previous list.
+            // non-null. When nothing matches, the adapter is given the empty list.
             override fun afterTextChanged(editable: Editable) {
                 val b = editable.toString()
 
@@ -104,7 +104,7 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
                         arrayList.add(characterProduct)
                     }
                 }
-                if (!arrayList.isEmpty()) {
+                if (categoryAdapter != null) {
                     categoryAdapter!!.originaldata=arrayList
                     categoryAdapter!!.notifyDataSetChanged()
 
