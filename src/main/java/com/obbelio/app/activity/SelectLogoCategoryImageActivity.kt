@@ -90,7 +90,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
         val ivbackpress = toolbar.findViewById<AppCompatImageView>(R.id.ivBackPressed)
         ivbackpress.setOnClickListener(LogoCategoryClickListener(ivbackpress, this))
         if (title != null) {
-            title == ""
+            title = ""
         }
         titleTextView.text = resources.getString(R.string.txt_choose_photo)
 
@@ -122,9 +122,9 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
                     if (firstVisibleItemPosition != 0) {
                         if (!isLoading && totalItemCount != null && totalItemCount - 1 == firstVisibleItemPosition) {
                             // Set before the request so repeated scroll events do not send it
-                            // twice. It is cleared only when a later page arrives, so after the
-                            // last page (hasNextPage false) it stays true and further scrolling
-                            // requests nothing.
+                            // twice. It is cleared when a later page arrives or a request fails,
+                            // so after the last page (hasNextPage false) it stays true and further
+                            // scrolling requests nothing.
                             isLoading = true
 
                             if (hasNextPage!!) {
@@ -170,6 +170,7 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
                         isLoading = false
                     }
                 } else {
+                    isLoading = false
                     ToastUtils.showToast(
                         this@SelectLogoCategoryImageActivity,
                         Toast.LENGTH_SHORT,
@@ -182,12 +183,14 @@ class SelectLogoCategoryImageActivity : BaseActivity(),
                 shimmerFrameLayout.stopShimmer()
             },
             { errorMessage ->
+                isLoading = false
                 shimmerFrameLayout.hide()
                 shimmerFrameLayout.stopShimmer()
             },
             {
                 // Only the no-network outcome shows the dialog. The error outcome just hides the
                 // shimmer.
+                isLoading = false
                 shimmerFrameLayout.hide()
                 shimmerFrameLayout.stopShimmer()
                 showNoInternetDialog(this@SelectLogoCategoryImageActivity, NoOpAction)
