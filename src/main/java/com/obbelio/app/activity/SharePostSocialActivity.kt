@@ -320,6 +320,12 @@ class SharePostSocialActivity : BaseActivity(), DatePickerDialog.OnDateSetListen
       }
       // Selected ids are joined with commas, so two entries "12" and "34" become "12,34". Each
       // field is only written when its list is non-empty.
+      activity.instagramIds = null
+      activity.facebookIds = null
+      activity.twitterIds = null
+      activity.linkedinIds = null
+      activity.linkedinPageIds = null
+      activity.pinnedIds = null
       if (!selectionState.getSelectedTwitterAccounts().isEmpty()) {
         activity.instagramIds = selectionState.getSelectedTwitterAccounts().joinToString(
           separator = ",",
