@@ -159,6 +159,15 @@ public final class SongListActivity extends BaseActivity implements v4.BusinessS
         currentPosition = position;
         try {
             pausePlayback();
+            if (previewPlayer != null) {
+                previewPlayer.release();
+                if (player == previewPlayer) {
+                    player = null;
+                }
+                if (mediaPlayer == previewPlayer) {
+                    mediaPlayer = null;
+                }
+            }
             previewPlayer = new MediaPlayer();
             previewPlayer.setDataSource(((MusicItem) item).getAudio());
             previewPlayer.setOnCompletionListener(new SongCompletionListener(this));
@@ -291,6 +300,7 @@ public final class SongListActivity extends BaseActivity implements v4.BusinessS
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         for (MediaPlayer p : new MediaPlayer[]{previewPlayer, audioPlayer}) {
             if (p != null) {
                 p.release();
