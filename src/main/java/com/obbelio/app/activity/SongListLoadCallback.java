@@ -29,7 +29,7 @@ public final class SongListLoadCallback extends Lambda<Unit> implements Function
     /**
      * Runs with the music list response. A null status fails the check before the try and throws
      * out of this method; null data or a failure while filling happens inside the try and is
-     * swallowed.
+     * reported with a toast.
      */
     @Override
     public final Unit invoke(MusicResponse response) {
@@ -77,11 +77,13 @@ public final class SongListLoadCallback extends Lambda<Unit> implements Function
                     ToastUtils.showToast(this.activity, 0, String.valueOf(response.getMessage()));
                 }
             } catch (Exception e) {
-                // Errors while filling the list are ignored.
+                // Errors while filling the list are reported with a toast.
+                ToastUtils.showToast(this.activity, 0, "No Music Found");
             }
         } else {
-            // A false status only hides the dialog; no message is shown in this branch.
+            // A false status hides the dialog and shows the server's message.
             this.activity.setCustomDialogVisible(false);
+            ToastUtils.showToast(this.activity, 0, String.valueOf(response.getMessage()));
         }
         return Unit.INSTANCE;
     }
