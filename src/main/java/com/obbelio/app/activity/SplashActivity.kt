@@ -169,14 +169,13 @@ class SplashActivity : BaseActivity() {
 
 
         // The token is stored only when non-empty, and "device_token_update" marks that a fresh
-        // token was saved. A failure still moves on to the next screen.
+        // token was saved. A failure only leaves the token unsaved; the splash goes on below.
         FirebaseMessaging.getInstance().token.addOnSuccessListener(OnSuccessListener<String> { token ->
             if (!TextUtils.isEmpty(token)) {
                 prefs!!.putString("device_token", token)
                 prefs!!.putBoolean("device_token_update", true)
             }
         }).addOnFailureListener(OnFailureListener {
-            navigateToNextScreen()
 
         }).addOnCompleteListener((OnCompleteListener<String> { }))
             .addOnCanceledListener(OnCanceledListener { })
@@ -194,22 +193,23 @@ class SplashActivity : BaseActivity() {
                 showToast(this, 0, "Referral CodeSplash1:$deepLink")
 
 
-                val url: String = deepLink!!.toString()
+                val url: String = deepLink?.toString() ?: return@OnSuccessListener
                 // The referral code is kept only for links starting with this prefix; other deep
                 // links are ignored.
                 if (url.startsWith("https://links.example")) {
-                    prefs!!.putString("is_login_referral_code", deepLink.getQueryParameter("referral_code").toString())
+                    deepLink?.getQueryParameter("referral_code")?.let { prefs!!.putString("is_login_referral_code", it) }
                 }
             }
         })
-            .addOnFailureListener(this, OnFailureListener { navigateToNextScreen() })
-           .addOnCompleteListener(this, OnCompleteListener<PendingDynamicLinkData?> {  navigateToNextScreen() })
+            .addOnFailureListener(this, OnFailureListener { })
+           .addOnCompleteListener(this, OnCompleteListener<PendingDynamicLinkData?> { })
         // Extras without "type_notification" are read as a notification payload routed by its
         // "route" key. Each handled route starts its screen and returns, so navigateToNextScreen
         // below is not reached.
         if (intent.extras != null && intent.getStringExtra("type_notification") == null) {
             val keyIterator = intent.extras!!.keySet().iterator()
             if (!keyIterator.hasNext()) {
+                navigateToNextScreen()
                 return
             }
             keyIterator.next()
@@ -275,6 +275,7 @@ class SplashActivity : BaseActivity() {
                         startActivityForResult(
                             categoryViewAllActivity, -1
                         )
+                        finish()
                         return
                     } else if (variableValue == "business_approval") {
                         val intent3 = Intent(this, MyBusinessActivity::class.java)
@@ -300,6 +301,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        backgroundAnimator?.cancel()
         super.onDestroy()
     }
 
