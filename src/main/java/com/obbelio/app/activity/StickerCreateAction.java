@@ -46,7 +46,7 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         // overwrites the file.
         File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.holder.getPlaceholderText(), ".png"));
         FileOutputStream stream = null;
-        // A failed write is only logged; all the steps below still run.
+        // A failed write is logged and no sticker is added.
         try {
             stream = new FileOutputStream(file);
             // StickerReadyListener sets this bitmap before it schedules this action.
@@ -55,10 +55,12 @@ public final class StickerCreateAction extends Lambda implements Function0 {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         } catch (Exception exc) {
             exc.printStackTrace();
+            return Unit.INSTANCE;
         } finally {
             try {
-                Intrinsics.checkNotNull(stream);
-                stream.close();
+                if (stream != null) {
+                    stream.close();
+                }
             } catch (IOException iOException) {
                 iOException.printStackTrace();
             }
