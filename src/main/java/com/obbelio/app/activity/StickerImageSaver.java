@@ -55,8 +55,9 @@ public final class StickerImageSaver extends Lambda implements Function0 {
          e.printStackTrace();
       } finally {
          try {
-            Intrinsics.checkNotNull(stream);
-            stream.close();
+            if (stream != null) {
+               stream.close();
+            }
          } catch (IOException e) {
             e.printStackTrace();
          }
