@@ -57,8 +57,9 @@ public final class StickerSaveTask extends Lambda implements Function0 {
             e.printStackTrace();
         } finally {
             try {
-                Intrinsics.checkNotNull(fileOutputStream);
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
