@@ -129,8 +129,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
         languagesButton.setOnClickListener(SuvicharLanguageClickListener(languagesButton, this))
         editButton.setOnClickListener(ClickDispatcher2(12, this))
 
-        // The name is fixed once per activity instance, so every save from this screen reuses it.
-        // Before Q the FileOutputStream overwrites the earlier file of that name.
+        // This is the initial name; each save or share from this screen assigns a fresh one.
         imageName = "image_" + SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(Date())
 
         // Every fresh open resets the filter to "0", the id of the "All" entry.
@@ -208,6 +207,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
     }
 
     override fun onItemAction(position: Int, action: Int, view: FrameLayout) {
+        imageName = "image_" + SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(Date())
         when (action) {
             1 -> {
                 // Capture the view as a bitmap
@@ -319,8 +319,9 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
         preferences.putString("languages_id", languageId)
         // Dropping the adapter and clearing items makes the next successful load bind a fresh
         // adapter holding only the new language's items.
-        adapter = null
         items.clear()
+        adapter?.notifyDataSetChanged()
+        adapter = null
         // This blocks the scroll listener from paging while the new language's first page loads.
         isLoading = true
 
@@ -356,7 +357,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
                         preferences.putString("is_suvichar_limit", response.suvichar_limit!!.toString())
                         preferences.putString("is_suvichar_remaining_limit", response.remaining_suvichar_limit!!.toString())
                         languages.clear()
-                        languages.add(LanguagesItem("All", "0", "", true))
+                        languages.add(LanguagesItem("All", "0", "", lv == "0" || lv == ""))
                         languages.addAll(response.language!!)
 
                         if (lv != "") {
@@ -374,6 +375,7 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
                     if (adapter == null) {
                         adapter = SuvicharAdapter(this, items)
                         recyclerView.adapter = adapter
+                        isLoading = false
                     } else {
                         adapter!!.notifyDataSetChanged()
                         // Here isLoading returns to false, after an existing adapter has been
@@ -387,9 +389,11 @@ class SuvicharListActivity : BaseActivity(), OnSuvicharActionListener,
                 setCustomDialogVisible(false)
             },
             onError = {
+                isLoading = false
                 setCustomDialogVisible(false)
             },
             onFailure = {
+                isLoading = false
                 setCustomDialogVisible(false)
                 showNoInternetDialog(this) {}
             }
