@@ -85,17 +85,17 @@ class ThumbnailIntentBuilder(
                 // With no bitmap, no file is written, yet isWatermark still reports isSaved.
                 if (backgroundBitmap != null) {
 
-                    val stream = activity.openFileOutput(
+                    activity.openFileOutput(
                         "watermark.png",
                         Context.MODE_PRIVATE
-                    )
+                    ).use { stream ->
 
-                    backgroundBitmap!!.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        stream
-                    )
-                    stream.close()
+                        backgroundBitmap!!.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            stream
+                        )
+                    }
                 }
             }
 
