@@ -53,10 +53,13 @@ public final class UploadEditorJsonAction extends Lambda implements Function0 {
             File file = new File(this.activity.getFilesDir(), "uploadJson.json");
             FileWriter fileWriter = new FileWriter(file);
             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(json);
-            // Closing flushes the buffered text, so the file is complete before the request reads
-            // it.
-            bufferedWriter.close();
+            try {
+                bufferedWriter.write(json);
+            } finally {
+                // Closing flushes the buffered text, so the file is complete before the request reads
+                // it.
+                bufferedWriter.close();
+            }
             FrameLayout frameLayout = this.activity.canvasFrame2;
             Intrinsics.checkNotNull(frameLayout);
             // The preview is the captured canvas frame resized with 300 and 300. It is written to
