@@ -50,9 +50,12 @@ public final class UploadEditorTask extends Lambda implements Function0 {
             File jsonFile = new File(activity.getFilesDir(), "uploadJson.json");
             FileWriter fileWriter = new FileWriter(jsonFile);
             BufferedWriter writer = new BufferedWriter(fileWriter);
-            writer.write(json);
-            // Closing flushes the buffer. The file must be complete before it is attached below.
-            writer.close();
+            try {
+               writer.write(json);
+            } finally {
+               // Closing flushes the buffer. The file must be complete before it is attached below.
+               writer.close();
+            }
             FrameLayout canvasFrame = activity.canvasFrame;
             Intrinsics.checkNotNull(canvasFrame);
             Bitmap captured = activity.captureView(canvasFrame);
