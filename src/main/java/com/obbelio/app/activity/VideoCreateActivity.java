@@ -128,7 +128,6 @@ public final class VideoCreateActivity extends BaseActivity {
                 app.session.helpers.ToastUtils.showToast(VideoCreateActivity.this, 0, getString(R.string.write_error));
                 return;
             }
-            filePath = fileName;
             if (prefs.getBoolean("is_premium") || prefs.getBoolean("is_political")) {
                 setCustomDialogVisible(false);
             } else {

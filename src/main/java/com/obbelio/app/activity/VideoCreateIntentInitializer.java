@@ -19,15 +19,15 @@ public final class VideoCreateIntentInitializer extends Lambda implements Functi
    public final Object invoke(Object o) {
       Intent intent = (Intent) o;
       Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
-      // Concatenating with "" turns a null filePath into the text "null" instead of a missing
+      // Concatenating with "" turns a null fileName into the text "null" instead of a missing
       // extra.
-      intent.putExtra("image", "" + this.activity.filePath);
+      intent.putExtra("image", "" + this.activity.fileName);
       StringBuilder builder = new StringBuilder();
       builder.append("");
-      // path becomes the Pictures directory, then "/ObbeLio/", then filePath. Isimage is
+      // path becomes the Pictures directory, then "/ObbeLio/", then fileName. Isimage is
       // always false here.
       builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)).append("/ObbeLio/");
-      intent.putExtra("path", builder.append(this.activity.filePath).toString());
+      intent.putExtra("path", builder.append(this.activity.fileName).toString());
       intent.putExtra("Isimage", false);
       return Unit.INSTANCE;
    }
