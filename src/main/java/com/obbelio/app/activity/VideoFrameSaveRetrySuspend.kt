@@ -42,7 +42,7 @@ class VideoFrameSaveRetrySuspend(
             errorDialog.setCancelable(true)
             errorDialog.setContentView(R.layout.design_error_dialog)
             val txtFree = errorDialog.findViewById<View>(R.id.heater) as TextView
-            txtFree.typeface = null
+            txtFree.typeface = activity.customTypeface
             val txtInfo = errorDialog.findViewById<View>(R.id.txt_free) as TextView
             txtInfo.typeface = activity.customTypeface
             val okButton = errorDialog.findViewById<View>(R.id.btn_ok) as Button
