@@ -53,10 +53,13 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.setCustomDialogVisible(false);
+            return Unit.INSTANCE;
         } finally {
             try {
-                Intrinsics.checkNotNull(fileOutputStream);
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
