@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
@@ -182,6 +183,7 @@ class ViewScheduleActivity : BaseActivity(), BusinessSelectListener {
             },
             { errorMessage ->
                 setCustomDialogVisible(false)
+                Toast.makeText(this, errorMessage.toString(), Toast.LENGTH_SHORT).show()
             },
             {
                 setCustomDialogVisible(false)
