@@ -58,14 +58,18 @@ class ViewScheduleHistoryActivity : BaseActivity() {
                         isLoading = false
                     }
                 } else {
+                    isLoading = false
                     ToastUtils.showToast(this@ViewScheduleHistoryActivity, 0, response.message.toString())
                 }
             setCustomDialogVisible(false)
             },
             { error: String ->
+                isLoading = false
                 setCustomDialogVisible(false)
+                ToastUtils.showToast(this@ViewScheduleHistoryActivity, 0, error)
             },
             {
+                isLoading = false
                 setCustomDialogVisible(false)
                 showNoInternetDialog(this@ViewScheduleHistoryActivity) { }
             }
