@@ -1,6 +1,7 @@
 package com.obbelio.app.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,6 +12,7 @@ import com.obbelio.app.R
 import app.adapter.WalletHistoryAdapter
 import app.model.WalletHistoryItemResponse
 import app.network2.ApiClient
+import app.session.helpers.ToastUtils
 import app.session.helpers.showNoInternetDialog
 import com.obbelio.app.utils.Constants
 import app.prefs.PreferenceStore
@@ -52,13 +54,21 @@ class WalletHistoryActivity : BaseActivity() {
            ApiClient.getRestApis().withdrawHistory(userToken!!)
             ,{ it ->
                 setCustomDialogVisible(false)
-                if (it.status!!) {
+                if (it.status == true && !it.data.isNullOrEmpty()) {
+                    noHistoryLayout?.visibility = View.GONE
+                    recyclerView?.visibility = View.VISIBLE
                     val adapter = WalletHistoryAdapter(this, it.data!!)
                     recyclerView?.adapter = adapter
+                } else {
+                    recyclerView?.visibility = View.GONE
+                    noHistoryLayout?.visibility = View.VISIBLE
                 }
             },
             { error ->
                 setCustomDialogVisible(false)
+                recyclerView?.visibility = View.GONE
+                noHistoryLayout?.visibility = View.VISIBLE
+                ToastUtils.showToast(this, 0, error)
             },
             {
                 setCustomDialogVisible(false)
