@@ -57,9 +57,9 @@ class WatermarkIntentBuilder constructor(
       if (this.activity.isImageReady!!) {
          if (this.activity.previewBitmap != null) {
             // Mode 0 is Context.MODE_PRIVATE, which replaces any earlier watermark.png.
-            val stream = this.activity.openFileOutput("watermark.png", 0)
-            this.activity.previewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream!!)
-            stream.close()
+            this.activity.openFileOutput("watermark.png", 0).use { stream ->
+               this.activity.previewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream!!)
+            }
          }
       }
 
