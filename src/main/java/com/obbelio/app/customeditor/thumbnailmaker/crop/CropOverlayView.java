@@ -134,11 +134,12 @@ public class CropOverlayView extends View {
         float fixedY = corner == 1 || corner == 2 ? cropRect.bottom : cropRect.top;
         x = Math.max(bitmapRect.left, Math.min(bitmapRect.right, x));
         y = Math.max(bitmapRect.top, Math.min(bitmapRect.bottom, y));
-        float w = Math.max(min, Math.abs(x - fixedX)), h = Math.max(min, Math.abs(y - fixedY));
+        float w = Math.max(min, corner == 1 || corner == 3 ? fixedX - x : x - fixedX);
+        float h = Math.max(min, corner == 1 || corner == 2 ? fixedY - y : y - fixedY);
         if (fixedAspectRatio) {
             float ratio = (float) aspectX / aspectY;
-            float maxW = x < fixedX ? fixedX - bitmapRect.left : bitmapRect.right - fixedX;
-            float maxH = y < fixedY ? fixedY - bitmapRect.top : bitmapRect.bottom - fixedY;
+            float maxW = corner == 1 || corner == 3 ? fixedX - bitmapRect.left : bitmapRect.right - fixedX;
+            float maxH = corner == 1 || corner == 2 ? fixedY - bitmapRect.top : bitmapRect.bottom - fixedY;
             h = Math.min(w / ratio, maxH);
             w = Math.min(h * ratio, maxW);
             h = w / ratio;
