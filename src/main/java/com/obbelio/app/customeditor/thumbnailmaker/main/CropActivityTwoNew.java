@@ -351,6 +351,7 @@ public class CropActivityTwoNew extends AppCompatActivity {
         this.ratio4Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
+                CropActivityTwoNew.this.cropImageView.setFixedAspectRatio(true);
                 CropActivityTwoNew.this.cropImageView.setAspectRatio(3, 2);
             }
         });
