@@ -71,7 +71,6 @@ public class PickColorImageActivity extends AppCompatActivity {
 						imageView4.setBackgroundColor(selectedColor = getIntent().getStringExtra("type").equals("custom") ? ChooseEditorFrameActivityNew.Q5.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("video") ? CustomChooseVideoFrameActivity.H5.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("greetings") ? CustomPhotoFrameEditorActivity.frameBitmap.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("greetingsnew") ? CustomPhotoFrameEditorActivityNew.A6.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("customvideo") ? Custom_VidAct2_Editor.G5.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("editor") ? CustomSaveEditorActivity.s6.getPixel((int) touchX, (int) touchY) : CustomChooseFramePhotoActivity.k6.getPixel((int) touchX, (int) touchY));
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
-						selectedColor = 0;
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
@@ -81,7 +80,6 @@ public class PickColorImageActivity extends AppCompatActivity {
 						imageView4.setBackgroundColor(selectedColor = getIntent().getStringExtra("type").equals("custom") ? ChooseEditorFrameActivityNew.Q5.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("video") ? CustomChooseVideoFrameActivity.H5.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("greetings") ? CustomPhotoFrameEditorActivity.frameBitmap.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("greetingsnew") ? CustomPhotoFrameEditorActivityNew.A6.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("customvideo") ? Custom_VidAct2_Editor.G5.getPixel((int) touchX, (int) touchY) : getIntent().getStringExtra("type").equals("editor") ? CustomSaveEditorActivity.s6.getPixel((int) touchX, (int) touchY) : CustomChooseFramePhotoActivity.k6.getPixel((int) touchX, (int) touchY));
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
-						selectedColor = 0;
 					}
 					break;
 			}
