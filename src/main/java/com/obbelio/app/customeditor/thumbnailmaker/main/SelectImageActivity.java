@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.files.FileUriHelper;
@@ -261,7 +262,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 pendingBitmap = BitmapUtil.decodeScaledBitmap(this, intent.getData(), screenWidth, screenHeight);
                 // Upscales only when the decoded image is smaller than the screen in both
                 // dimensions.
-                if (screenWidth > (float) pendingBitmap.getWidth() && screenHeight > (float) pendingBitmap.getHeight()) {
+                if (pendingBitmap != null && screenWidth > (float) pendingBitmap.getWidth() && screenHeight > (float) pendingBitmap.getHeight()) {
                     pendingBitmap = BitmapUtils.scaleBitmap(pendingBitmap, (int) screenWidth, (int) screenHeight);
                 }
                 if (pendingBitmap != null) {
@@ -275,6 +276,8 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                     croppedIntent.putExtra("selectedBy", "1");
                     startActivity(croppedIntent);
                     overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+                } else {
+                    Toast.makeText(this, getResources().getString(R.string.error_pic), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
 
@@ -360,7 +363,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
         this.gradientType = gradientType;
         this.progressRadius = progress;
 
-        // Each call starts a new task. The task reads the fields set above from its worker thread.
+        // Each call starts a new task. The task copies the fields set above when it is created.
         new ImageLoadTask().execute();
 
     }
@@ -376,6 +379,13 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
      * and no screen is opened.
      */
     public final class ImageLoadTask extends AsyncTask<Void, Void, Boolean> {
+        private final String profile = SelectImageActivity.this.profile;
+        private final String colorHex = SelectImageActivity.this.colorHex;
+        private final String backgroundName = SelectImageActivity.this.backgroundName;
+        private final GradientDrawable.Orientation orientation = SelectImageActivity.this.orientation;
+        private final int[] colorArray = SelectImageActivity.this.colorArray;
+        private final String gradientType = SelectImageActivity.this.gradientType;
+        private final int progressRadius = SelectImageActivity.this.progressRadius;
 
         @Override
         public Boolean doInBackground(Void[] voids) {
