@@ -112,7 +112,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                         // Upscales only when the decoded bitmap is smaller than the screen in both
                         // width and height. On a 1080x1920 screen, 400x300 is stretched, while
                         // 1200x300 is left as is.
-                        if (!(this.screenWidth <= previewBitmap.getWidth() || this.screenHeight <= previewBitmap.getHeight())) {
+                        if (previewBitmap != null && !(this.screenWidth <= previewBitmap.getWidth() || this.screenHeight <= previewBitmap.getHeight())) {
                             previewBitmap = BitmapUtils.scaleBitmap(previewBitmap, (int) this.screenWidth, (int) this.screenHeight);
                         }
                         if (previewBitmap != null) {
@@ -131,6 +131,8 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                             intent.putExtra("reSizeFinalHeight", this.targetHeight);
                             // Request code 4 routes the crop result to the return block below.
                             startActivityForResult(intent, 4);
+                        } else {
+                            Toast.makeText(this, getResources().getString(R.string.error_pic), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
