@@ -23,6 +23,7 @@ public final class BitmapLoadListener implements RequestListener {
    @Override
    public final boolean onLoadFailed(GlideException exception, Object loadModel, Target target, boolean isFirstResource) {
       // A failed load is not handled here, so no sticker is created.
+      this.activity.setCustomDialogVisible(false);
       return false;
    }
 

@@ -19,6 +19,7 @@ public final class BitmapLoadListener2 implements RequestListener<Bitmap> {
     @Override // RequestListener
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
         // Returning false leaves the failure to the loader's normal handling.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 

@@ -24,6 +24,7 @@ public final class FramePhotoLoadListener implements RequestListener {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         // Returning false leaves normal failure handling to Glide.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 

@@ -23,6 +23,7 @@ public final class ImageLoadListener implements RequestListener {
    @Override
    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
       // Returning false lets Glide run its default failure handling. No sticker is added.
+      this.editor.setCustomDialogVisible(false);
       return false;
    }
 

@@ -24,6 +24,7 @@ public final class LogoLoadListener implements RequestListener {
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // A failed load stops here, so no sticker is saved or added.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 

@@ -23,8 +23,9 @@ public final class SaveBitmapLoadListener implements RequestListener {
 
     @Override // com.bumptech.glide.request.RequestListener
     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        // Returning false leaves failure handling to Glide. No sticker is created and the dialog
-        // is not hidden here.
+        // Returning false leaves failure handling to Glide. No sticker is created; the dialog is
+        // hidden here as well.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 

@@ -27,6 +27,7 @@ public final class StickerBitmapLoadListener implements RequestListener {
      */
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 

@@ -31,7 +31,8 @@ public final class StickerReadyListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        // Returning false leaves failure handling to Glide; the dialog is not hidden here.
+        // Returning false leaves failure handling to Glide; the dialog is hidden here as well.
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 }

@@ -9,8 +9,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Keeps a loaded video frame for BusinessFragment; a failed load changes nothing and leaves the
- * progress dialog visible.
+ * Keeps a loaded video frame for BusinessFragment; a failed load changes nothing but hides the
+ * progress dialog.
  */
 public final class VideoFrameLoadListener implements RequestListener {
     public final CustomChooseVideoFrameActivity activity;
@@ -23,6 +23,7 @@ public final class VideoFrameLoadListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target imageTarget, boolean firstResource) {
+        this.activity.setCustomDialogVisible(false);
         return false;
     }
 
