@@ -53,6 +53,8 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.setCustomDialogVisible(false);
+            return Unit.INSTANCE;
         } finally {
             try {
                 if (fileOutputStream != null) {

@@ -47,19 +47,20 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
         try {
             fos = new FileOutputStream(imgFile);
             Bitmap bitmap4 = CustomSaveEditorActivity.cachedBitmap4;
-            // This throws if the static bitmap was never set. The catch below only prints it and
-            // the method carries on.
+            // This throws if the static bitmap was never set. The catch below prints it and no
+            // sticker is added.
             Intrinsics.checkNotNull(bitmap4);
             bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.setCustomDialogVisible(false);
+            return Unit.INSTANCE;
         } finally {
             try {
-                // If the FileOutputStream constructor threw, fos is still null. This check then
-                // throws out of the finally block, so the sticker is not added and the dialog
-                // stays visible.
-                Intrinsics.checkNotNull(fos);
-                fos.close();
+                // If the FileOutputStream constructor threw, fos is still null.
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -54,17 +54,20 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         try {
             fileOutputStream = new FileOutputStream(file);
             // LogoLoadListener sets this static field just before scheduling this action. Errors
-            // thrown inside the try are only printed, and the sticker steps below still run.
+            // thrown inside the try are printed, and no sticker is added.
             Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap4;
             Intrinsics.checkNotNull(bitmap);
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            arg.setCustomDialogVisible(false);
+            return Unit.INSTANCE;
         } finally {
             try {
-                Intrinsics.checkNotNull(fileOutputStream);
-                fileOutputStream.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
