@@ -1941,13 +1941,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 }
                 // Counts the stickers that are not remote images
                 for (componentInfo in componentList) {
-                    // A path is skipped only when it contains "https"; the inner check always
-                    // holds once the outer one does. Any other path, including one with plain
-                    // "http", is counted as local.
-                    if (componentInfo.stkr_path!!.contains("https")) {
-                        if (componentInfo.stkr_path!!.contains("http")) {
-                            continue
-                        }
+                    // A path is skipped when it contains "http" (which "https" contains too); any
+                    // other path is counted as local.
+                    if (componentInfo.stkr_path!!.contains("http")) {
+                        continue
                     }
                     // The count is added to the current value of localImageCount, which is not
                     // reset in this method.
@@ -1997,10 +1994,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     if (activity.localImageCount!! > 0) {
                         val size = componentList.size
                         for (i in 0 until size) {
-                            if (componentList[i].stkr_path!!.contains("https")) {
-                                if (componentList[i].stkr_path!!.contains("http")) {
-                                    continue
-                                }
+                            if (componentList[i].stkr_path!!.contains("http")) {
+                                continue
                             }
                             // stkr_path is used directly as a local file path, with the sticker's
                             // order passed alongside.
@@ -2063,10 +2058,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 if (activity.localImageCount!! > 0) {
                     val size = componentList.size
                     for (i in 0 until size) {
-                        if (componentList[i].stkr_path!!.contains("https")) {
-                            if (componentList[i].stkr_path!!.contains("http")) {
-                                continue
-                            }
+                        if (componentList[i].stkr_path!!.contains("http")) {
+                            continue
                         }
                         val file = File(componentList[i].stkr_path!!)
                         val order = componentList[i].order!!

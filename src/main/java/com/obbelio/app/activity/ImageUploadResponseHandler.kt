@@ -133,10 +133,9 @@ class ImageUploadResponseHandler(
             }
             // Count the components whose sticker file still has to be uploaded
             for (i in componentInfoArrayList) {
-                // "https" contains "http", so this counts every component whose text lacks
-                // "https". One holding only "http" still counts.
+                // A component whose text holds "https" or "http" is not counted.
                 if (!(i.toString()
-                        .contains("https", false) && i.toString().contains("http", false))
+                        .contains("https", false) || i.toString().contains("http", false))
                 ) {
                     // This adds to whatever cropIndex already holds. A null cropIndex stays null
                     // and makes the check below throw.
@@ -187,7 +186,7 @@ class ImageUploadResponseHandler(
                 if (activity.cropIndex!! > 0) {
                     for (i in 0 until componentInfoArrayList.size) {
                         if (!(componentInfoArrayList[i].toString()
-                                .contains("https", false) && componentInfoArrayList[i].toString()
+                                .contains("https", false) || componentInfoArrayList[i].toString()
                                 .contains("http", false))
                         ) {
                             // stkr_path must be set for every pending component; its order is
@@ -388,7 +387,7 @@ class ImageUploadResponseHandler(
                 if (activity.cropIndex!! > 0) {
                     for (i in 0 until componentInfoArrayList.size) {
                         if (!(componentInfoArrayList[i].toString()
-                                .contains("https", false) && componentInfoArrayList[i].toString()
+                                .contains("https", false) || componentInfoArrayList[i].toString()
                                 .contains("http", false))
                         ) {
                             val sf: File = File(componentInfoArrayList[i].stkr_path!!)

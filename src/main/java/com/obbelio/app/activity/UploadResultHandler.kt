@@ -125,11 +125,11 @@ class UploadResultHandler(
 
             // Calculate pendingUploads count for components missing URLs
             for (componentInfo in componentViewList) {
-                // A component is counted unless both checks pass. The upload loops below use the
-                // negated form (either check fails), so exactly the counted components get a
+                // A component is counted unless either check passes. The upload loops below use
+                // the negated form (both checks fail), so exactly the counted components get a
                 // StickerUploadTask.
                 if (androidx.appcompat.widget.r0_2.z(componentInfo, "https", false)
-                    && androidx.appcompat.widget.r0_2.z(componentInfo, "http", false)
+                    || androidx.appcompat.widget.r0_2.z(componentInfo, "http", false)
                 ) {
                     continue
                 }
@@ -180,7 +180,7 @@ class UploadResultHandler(
                 // upload is not sent.
                 if (activity.pendingUploads!! > 0) {
                     for (i in 0 until componentViewList.size) {
-                        if (!androidx.appcompat.widget.r0_2.z(componentViewList[i], "https", false) || !androidx.appcompat.widget.r0_2.z(componentViewList[i], "http", false)) {
+                        if (!androidx.appcompat.widget.r0_2.z(componentViewList[i], "https", false) && !androidx.appcompat.widget.r0_2.z(componentViewList[i], "http", false)) {
                             val file = java.io.File(componentViewList[i].stkr_path!!)
                             val order = componentViewList[i].order!!
                             // Each task gets the component's local stkr_path and its order. A null
@@ -294,7 +294,7 @@ class UploadResultHandler(
 
                 if (activity.pendingUploads!! > 0) {
                     for (i in 0 until componentViewList.size) {
-                        if (!androidx.appcompat.widget.r0_2.z(componentViewList[i], "https", false) || !androidx.appcompat.widget.r0_2.z(componentViewList[i], "http", false)) {
+                        if (!androidx.appcompat.widget.r0_2.z(componentViewList[i], "https", false) && !androidx.appcompat.widget.r0_2.z(componentViewList[i], "http", false)) {
                             val file = java.io.File(componentViewList[i].stkr_path!!)
                             val order = componentViewList[i].order!!
                             activity.StickerUploadTask(file, order).execute()
