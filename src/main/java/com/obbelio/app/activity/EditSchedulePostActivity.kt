@@ -304,8 +304,13 @@ class EditSchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             val hashtag = if (activity.hashtagInput.editableText.toString().isNotEmpty()) activity.hashtagInput.editableText.toString().toRequestBody("text/plain".toMediaTypeOrNull()) else null
 
             // Each non-empty selection is joined into a comma-separated string, for example two
-            // ids give "a,b". An empty selection leaves the field as it was, including a value
-            // from an earlier tap, since these fields are never cleared here.
+            // ids give "a,b". The fields are cleared first, so an empty selection sends nothing.
+            activity.selectedInstagramIds = null
+            activity.selectedFacebookIds = null
+            activity.selectedTwitterIds = null
+            activity.selectedYoutubeIds = null
+            activity.selectedLinkedinIds = null
+            activity.selectedTiktokIds = null
             if (adapter.getSelectedTwitterAccounts().isNotEmpty()) {
                 activity.selectedInstagramIds = adapter.getSelectedTwitterAccounts().joinToString(",", transform = { ProfileIdMapper12.INSTANCE.invoke(it) as CharSequence })
             }
