@@ -102,9 +102,9 @@ class SelectPoliticalCategoryActivitty : BaseActivity(), BusinessSelectListener 
             }
         }
         //handing the filtered list to the adapter
-        if (!filteredName.isEmpty()) {
-            // An empty result is ignored, so the list keeps showing the last non-empty match
-            // instead of going blank.
+        // An empty result is handed over too, so the list shows no stale match. Before the
+        // categories arrive there is no adapter yet.
+        if (::adapter.isInitialized) {
             adapter.categories = filteredName
             adapter.notifyDataSetChanged()
         }
