@@ -412,6 +412,25 @@ public class ShareFlowTest {
     }
 
     @Test
+    public void aTimeKeptForALaterDayIsCheckedAgainWhenTheDayBecomesToday() throws Exception {
+        SchedulePostActivity screen = scheduleScreen();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 1);
+        pick(screen.dateText, screen.timeText, later, 0, 0);
+        screen.dateText.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Select Future Time from Current time", ShadowToast.getTextOfLatestToast());
+        row(screen.socialRecyclerView, 0).itemView.findViewById(R.id.selectAccount).performClick();
+        screen.submitButton.performClick();
+        assertEquals("Please Select Time", ShadowToast.getTextOfLatestToast());
+        assertTrue(ApiClient.getRestApis().getScheduledPost(token).execute().body().getData().getAll().isEmpty());
+    }
+
+    @Test
     public void myPostsListsTheSavedPostsAndOpensOne() throws Exception {
         SaveAndShareActivity save = saveAndShare("0");
         save.findViewById(R.id.btnsubmit).performClick();
