@@ -53,6 +53,7 @@ public final class StickerImageSaver extends Lambda implements Function0 {
          bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
       } catch (Exception e) {
          e.printStackTrace();
+         return Unit.INSTANCE;
       } finally {
          try {
             if (stream != null) {

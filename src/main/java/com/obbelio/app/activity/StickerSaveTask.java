@@ -55,6 +55,7 @@ public final class StickerSaveTask extends Lambda implements Function0 {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            return Unit.INSTANCE;
         } finally {
             try {
                 if (fileOutputStream != null) {
