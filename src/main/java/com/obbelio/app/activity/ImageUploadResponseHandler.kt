@@ -208,11 +208,9 @@ class ImageUploadResponseHandler(
                     val json = gson.toJson(activity.stickerItems)
                     val outputFile = File(activity.filesDir, "uploadJson.json")
                     val fileWriter = FileWriter(outputFile)
-                    val bufferedWriter = BufferedWriter(fileWriter)
-                    bufferedWriter.write(json)
                     // Closing flushes the buffer. The file is read as a request body below, so
                     // skipping this could send truncated JSON.
-                    bufferedWriter.close()
+                    BufferedWriter(fileWriter).use { it.write(json) }
                     val bitmap =
                         activity. captureView(activity.canvasFrame!!)
 // Convert lastColorName to Int for comparison
@@ -405,9 +403,7 @@ class ImageUploadResponseHandler(
                     val json = gson.toJson(activity.stickerItems)
                     val outputFile = File(activity.filesDir, "uploadJson.json")
                     val fileWriter = FileWriter(outputFile)
-                    val bufferedWriter = BufferedWriter(fileWriter)
-                    bufferedWriter.write(json)
-                    bufferedWriter.close()
+                    BufferedWriter(fileWriter).use { it.write(json) }
                     // Without a template, the layout file and business id go to
                     // PhotoEditorUploadTask after 100 ms instead of the canvas being captured
                     // and uploaded here.

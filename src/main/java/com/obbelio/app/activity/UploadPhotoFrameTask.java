@@ -50,8 +50,11 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
                 File file = new File(customPhotoFrameEditorActivity.getFilesDir(), "uploadJson.json");
                 FileWriter fileWriter = new FileWriter(file);
                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                bufferedWriter.write(json);
-                bufferedWriter.close();
+                try {
+                    bufferedWriter.write(json);
+                } finally {
+                    bufferedWriter.close();
+                }
                 FrameLayout frameLayout = customPhotoFrameEditorActivity.getCanvasFrame();
                 Intrinsics.checkNotNull(frameLayout);
                 // The canvas capture is fitted into 300 by 300 before it is cached.
