@@ -22,6 +22,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.files.FileUriHelper;
@@ -395,7 +396,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                 selectedBitmap = BitmapUtil.decodeScaledBitmap(this, imageReturnedIntent.getData(), this.screenWidth, this.screenHeight);
                 // A gallery image is scaled up to the screen only when it is smaller in both width
                 // and height. An image smaller in just one dimension is left as decoded.
-                if ((this.screenWidth > selectedBitmap.getWidth()) && (this.screenHeight > selectedBitmap.getHeight())) {
+                if (selectedBitmap != null && (this.screenWidth > selectedBitmap.getWidth()) && (this.screenHeight > selectedBitmap.getHeight())) {
                     selectedBitmap = BitmapUtils.scaleBitmap(selectedBitmap, (int) this.screenWidth, (int) this.screenHeight);
                 }
                 if (selectedBitmap != null) {
@@ -406,6 +407,8 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                     cropIntent.putExtra("selectedBy", "1");
                     startActivity(cropIntent);
                     overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+                } else {
+                    Toast.makeText(this, getResources().getString(R.string.error_pic), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
