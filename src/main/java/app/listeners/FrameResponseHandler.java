@@ -108,13 +108,13 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
             if (!this.selectedLanguage.equals("")) {
                int size = this.activity.languages.size();
 
-               // This loop only marks matching entries. It never clears a flag that is already
-               // set, including the one on "All".
+               // A matching entry is marked in place of "All".
                for (int i = 0; i < size; ++i) {
                   String selectedLanguage = this.selectedLanguage;
                   Object language = this.activity.languages.get(i);
                   Intrinsics.checkNotNull(language);
                   if (Intrinsics.areEqual(selectedLanguage, ((LanguagesItem) language).getId())) {
+                     ((LanguagesItem) this.activity.languages.get(0)).set_selected(Boolean.FALSE);
                      language = this.activity.languages.get(i);
                      Intrinsics.checkNotNull(language);
                      ((LanguagesItem) language).set_selected(Boolean.TRUE);
