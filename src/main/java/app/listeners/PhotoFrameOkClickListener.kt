@@ -152,6 +152,7 @@ class PhotoFrameOkClickListener(
                 activity.bottomLayout3!!.visibility = View.GONE
                 activity.textOptionsLayout!!.visibility = View.GONE
                 activity.animationPanel!!.visibility = View.GONE
+                activity.curvePanel!!.visibility = View.GONE
                 activity.highlightColorView(R.id.lay_controlStkr)
                 activity.optionsLayout!!.applyPhotoEditorBackground(
                     activity,
@@ -376,7 +377,7 @@ class PhotoFrameOkClickListener(
                 )
             }
 
-            // The selected tab here is cropPanel. Unlike ids 12 and 13, this reset leaves
+            // The selected tab here is cropPanel. Unlike ids 10, 12 and 13, this reset leaves
             // curvePanel alone, so its earlier visibility is still in effect at the check below.
             14 -> {
                 activity.ownIconLayout!!.visibility = View.GONE
