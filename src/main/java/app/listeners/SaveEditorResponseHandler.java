@@ -43,14 +43,15 @@ public final class SaveEditorResponseHandler extends Lambda implements Function1
                 customSaveEditorActivity2.getClass();
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 customSaveEditorActivity2.colorItems2 = data2;
-                // An empty list throws IndexOutOfBoundsException. The catch ignores it, so the
-                // stickers dialog is not shown and no error appears.
-                StickerListItem stickerListItem = this.activity.frameCategories.get(0);
-                Intrinsics.checkNotNull(stickerListItem);
-                stickerListItem.set_selected(Boolean.TRUE);
-                StickerListItem stickerListItem2 = this.activity.colorItems2.get(0);
-                Intrinsics.checkNotNull(stickerListItem2);
-                stickerListItem2.set_selected(Boolean.TRUE);
+                // An empty list has no first item to mark; the stickers dialog is still shown.
+                if (!this.activity.frameCategories.isEmpty() && !this.activity.colorItems2.isEmpty()) {
+                    StickerListItem stickerListItem = this.activity.frameCategories.get(0);
+                    Intrinsics.checkNotNull(stickerListItem);
+                    stickerListItem.set_selected(Boolean.TRUE);
+                    StickerListItem stickerListItem2 = this.activity.colorItems2.get(0);
+                    Intrinsics.checkNotNull(stickerListItem2);
+                    stickerListItem2.set_selected(Boolean.TRUE);
+                }
                 CustomSaveEditorActivity.showStickersDialog(this.activity);
             } catch (Exception unused) {
                 Log.e("SaveEditorResponseHandler", "Could not show sticker dialog", unused);
