@@ -37,7 +37,7 @@ public final class ChooseFrameResponseHandler extends Lambda implements Function
             return Unit.INSTANCE;
         }
         activity.setCustomDialogVisible(false);
-        // An empty data list makes get(0) throw. The catch below logs it, and no dialog opens.
+        // An empty data list has no first item to mark; the dialog still opens.
         try {
             final ArrayList<StickerListItem> data = it.getData();
             Intrinsics.checkNotNull(data);
@@ -46,12 +46,14 @@ public final class ChooseFrameResponseHandler extends Lambda implements Function
             Intrinsics.checkNotNullParameter(history, "<set-?>");
             activity.historyList = history;
             // The first item of each list starts selected.
-            final Object firstSticker = activity.stickerList.get(0);
-            Intrinsics.checkNotNull(firstSticker);
-            ((StickerListItem) firstSticker).set_selected(Boolean.TRUE);
-            final Object firstHistory = activity.historyList.get(0);
-            Intrinsics.checkNotNull(firstHistory);
-            ((StickerListItem) firstHistory).set_selected(Boolean.TRUE);
+            if (!activity.stickerList.isEmpty() && !activity.historyList.isEmpty()) {
+                final Object firstSticker = activity.stickerList.get(0);
+                Intrinsics.checkNotNull(firstSticker);
+                ((StickerListItem) firstSticker).set_selected(Boolean.TRUE);
+                final Object firstHistory = activity.historyList.get(0);
+                Intrinsics.checkNotNull(firstHistory);
+                ((StickerListItem) firstHistory).set_selected(Boolean.TRUE);
+            }
             ChooseEditorFrameActivityNew.showStickersDialog(activity);
         }
         catch (Exception ex) {

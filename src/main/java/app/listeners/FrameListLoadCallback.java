@@ -40,14 +40,16 @@ public final class FrameListLoadCallback extends Lambda implements Function1 {
                 customChooseFramePhotoActivity2.getClass();
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 customChooseFramePhotoActivity2.stickerGroups = data2;
-                // Index 0 is marked selected before updateFrames runs. An empty list stops this
-                // step here, so updateFrames is not reached.
-                StickerListItem stickerListItem = (StickerListItem) this.activity.frameItems.get(0);
-                Intrinsics.checkNotNull(stickerListItem);
-                stickerListItem.set_selected(Boolean.TRUE);
-                StickerListItem stickerListItem2 = (StickerListItem) this.activity.stickerGroups.get(0);
-                Intrinsics.checkNotNull(stickerListItem2);
-                stickerListItem2.set_selected(Boolean.TRUE);
+                // Index 0 is marked selected before updateFrames runs. An empty list marks nothing,
+                // and updateFrames still runs.
+                if (!this.activity.frameItems.isEmpty() && !this.activity.stickerGroups.isEmpty()) {
+                    StickerListItem stickerListItem = (StickerListItem) this.activity.frameItems.get(0);
+                    Intrinsics.checkNotNull(stickerListItem);
+                    stickerListItem.set_selected(Boolean.TRUE);
+                    StickerListItem stickerListItem2 = (StickerListItem) this.activity.stickerGroups.get(0);
+                    Intrinsics.checkNotNull(stickerListItem2);
+                    stickerListItem2.set_selected(Boolean.TRUE);
+                }
                 CustomChooseFramePhotoActivity.updateFrames(this.activity);
             } catch (Exception e) {
             }

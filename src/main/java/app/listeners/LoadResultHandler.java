@@ -31,8 +31,8 @@ public final class LoadResultHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNull(status);
         if (status.booleanValue()) {
             this.activity.setCustomDialogVisible(false);
-            // Null or empty data throws inside the try block. That failure is logged, and the
-            // stickers dialog then never opens.
+            // Null data throws inside the try block. That failure is logged, and the stickers
+            // dialog then never opens.
             try {
                 CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
                 ArrayList<StickerListItem> data = stickersResponse.getData();
@@ -42,14 +42,16 @@ public final class LoadResultHandler extends Lambda implements Function1 {
                 ArrayList<StickerListItem> data2 = stickersResponse.getData();
                 Intrinsics.checkNotNull(data2);
                 customChooseVideoFrameActivity2.textItems2 = data2;
-                // The first item of each list is preselected, so the dialog opens with a
-                // selection.
-                Object firstItem = this.activity.textItems.get(0);
-                Intrinsics.checkNotNull(firstItem);
-                ((StickerListItem) firstItem).set_selected(true);
-                Object firstItem2 = this.activity.textItems2.get(0);
-                Intrinsics.checkNotNull(firstItem2);
-                ((StickerListItem) firstItem2).set_selected(true);
+                // The first item of each list is preselected when the list has one; the dialog
+                // opens either way.
+                if (!this.activity.textItems.isEmpty() && !this.activity.textItems2.isEmpty()) {
+                    Object firstItem = this.activity.textItems.get(0);
+                    Intrinsics.checkNotNull(firstItem);
+                    ((StickerListItem) firstItem).set_selected(true);
+                    Object firstItem2 = this.activity.textItems2.get(0);
+                    Intrinsics.checkNotNull(firstItem2);
+                    ((StickerListItem) firstItem2).set_selected(true);
+                }
                 CustomChooseVideoFrameActivity.showStickersDialog(this.activity);
             } catch (Exception unused) {
                 Log.e("LoadResultHandler", "Could not show sticker dialog", unused);

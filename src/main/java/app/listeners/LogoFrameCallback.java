@@ -42,14 +42,15 @@ public final class LogoFrameCallback extends Lambda<Unit> implements Function1<S
                 // borderItems and fontList now hold the same list object, so a change through
                 // either field shows in both.
                 customLogoFrameEditorActivity2.fontList = fontData;
-                // An empty data list throws IndexOutOfBoundsException here. It is caught below, so
-                // the stickers dialog is not shown.
-                StickerListItem stickerListItem = this.activity.borderItems.get(0);
-                Intrinsics.checkNotNull(stickerListItem);
-                stickerListItem.set_selected(true);
-                StickerListItem stickerListItem2 = this.activity.fontList.get(0);
-                Intrinsics.checkNotNull(stickerListItem2);
-                stickerListItem2.set_selected(true);
+                // An empty data list has no first item to mark; the stickers dialog is still shown.
+                if (!this.activity.borderItems.isEmpty() && !this.activity.fontList.isEmpty()) {
+                    StickerListItem stickerListItem = this.activity.borderItems.get(0);
+                    Intrinsics.checkNotNull(stickerListItem);
+                    stickerListItem.set_selected(true);
+                    StickerListItem stickerListItem2 = this.activity.fontList.get(0);
+                    Intrinsics.checkNotNull(stickerListItem2);
+                    stickerListItem2.set_selected(true);
+                }
                 CustomLogoFrameEditorActivity.showStickersDialog(this.activity);
             } catch (Exception unused) {
                 Log.e("LogoFrameCallback", "Could not show sticker dialog", unused);

@@ -47,15 +47,17 @@ public final class PhotoFrameDataCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 customPhotoFrameEditorActivity2.stickerBackup = data2;
 
-                // The first item starts selected. An empty list throws here, and the catch then
-                // leaves the stickers dialog unopened.
-                StickerListItem stickerListItem = this.activity.textItems.get(0);
-                Intrinsics.checkNotNull(stickerListItem);
-                stickerListItem.set_selected(Boolean.TRUE);
+                // The first item starts selected. An empty list marks nothing, and the stickers
+                // dialog still opens.
+                if (!this.activity.textItems.isEmpty() && !this.activity.stickerBackup.isEmpty()) {
+                    StickerListItem stickerListItem = this.activity.textItems.get(0);
+                    Intrinsics.checkNotNull(stickerListItem);
+                    stickerListItem.set_selected(Boolean.TRUE);
 
-                StickerListItem stickerListItem2 = this.activity.stickerBackup.get(0);
-                Intrinsics.checkNotNull(stickerListItem2);
-                stickerListItem2.set_selected(Boolean.TRUE);
+                    StickerListItem stickerListItem2 = this.activity.stickerBackup.get(0);
+                    Intrinsics.checkNotNull(stickerListItem2);
+                    stickerListItem2.set_selected(Boolean.TRUE);
+                }
 
                 CustomPhotoFrameEditorActivity.showStickersDialog(this.activity);
 

@@ -49,21 +49,21 @@ public final class PhotoFrameLoadHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 activity1.stickerItems2 = data2;
 
-                // Both lists need at least one item, because the first entry is preselected in
-                // each.
-                Object item = this.activity.frameItems.get(0);
-                Intrinsics.checkNotNull(item);
-                StickerListItem firstItem = (StickerListItem) item;
-                Boolean selected = Boolean.TRUE;
-                firstItem.set_selected(selected);
-                Object item2 = this.activity.stickerItems2.get(0);
-                Intrinsics.checkNotNull(item2);
-                ((StickerListItem) item2).set_selected(selected);
-                // Reached only when every step above succeeds. On an exception the stickers dialog
-                // is not shown.
+                // The first entry of each list is preselected when the lists are not empty.
+                if (!this.activity.frameItems.isEmpty() && !this.activity.stickerItems2.isEmpty()) {
+                    Object item = this.activity.frameItems.get(0);
+                    Intrinsics.checkNotNull(item);
+                    StickerListItem firstItem = (StickerListItem) item;
+                    Boolean selected = Boolean.TRUE;
+                    firstItem.set_selected(selected);
+                    Object item2 = this.activity.stickerItems2.get(0);
+                    Intrinsics.checkNotNull(item2);
+                    ((StickerListItem) item2).set_selected(selected);
+                }
+                // On an exception above the stickers dialog is not shown.
                 CustomPhotoFrameEditorActivityNew.showStickersDialog(this.activity);
             } catch (Exception e) {
-                // missing or empty data opens no dialog; it is logged
+                // missing data opens no dialog; it is logged
                 Log.e("PhotoFrameLoadHandler", "Could not show sticker dialog", e);
             }
 

@@ -44,14 +44,16 @@ public final class VideoEditorDataCallback extends Lambda implements Function1 {
                 custom_VidAct2_Editor2.getClass();
                 Intrinsics.checkNotNullParameter(data2, "<set-?>");
                 custom_VidAct2_Editor2.elements2 = data2;
-                // Marks the first item selected in both lists. An empty list makes get(0) throw,
-                // and the catch then skips opening the dialog.
-                Object obj2 = this.editor.colorList.get(0);
-                Intrinsics.checkNotNull(obj2);
-                ((StickerListItem) obj2).set_selected(Boolean.TRUE);
-                Object obj3 = this.editor.elements2.get(0);
-                Intrinsics.checkNotNull(obj3);
-                ((StickerListItem) obj3).set_selected(Boolean.TRUE);
+                // Marks the first item selected in both lists; an empty list marks nothing, and the
+                // dialog still opens.
+                if (!this.editor.colorList.isEmpty() && !this.editor.elements2.isEmpty()) {
+                    Object obj2 = this.editor.colorList.get(0);
+                    Intrinsics.checkNotNull(obj2);
+                    ((StickerListItem) obj2).set_selected(Boolean.TRUE);
+                    Object obj3 = this.editor.elements2.get(0);
+                    Intrinsics.checkNotNull(obj3);
+                    ((StickerListItem) obj3).set_selected(Boolean.TRUE);
+                }
                 Custom_VidAct2_Editor.showStickersDialog(this.editor);
             } catch (Exception unused) {
                 Log.e("VideoEditorDataCallback", "Could not show sticker dialog", unused);
