@@ -98,7 +98,7 @@ class PhotoDialogClickListener : View.OnClickListener {
             activity.canvasView2!!.isDrawingCacheEnabled = false
             val isReferralProgram = activity.preferences!!.getBoolean("removeWatermark", false)
             if (!isReferralProgram) {
-                waterMarkImageView.visibility = View.GONE
+                waterMarkImageView.visibility = View.VISIBLE
             }
             val progressDialog = ProgressDialog.show(
                 activity, "", BitmapUtils.createWaitingText(activity, activity.fontTypeface), true
