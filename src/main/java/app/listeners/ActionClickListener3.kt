@@ -233,9 +233,10 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst = target as PartnershipWithUsFormActivity
                 when {
                     // Fields are checked in on-screen order and only the first empty one is
-                    // reported. Whitespace counts as text, so a field holding only spaces passes.
+                    // reported. A name of only spaces counts as empty; in the other fields
+                    // whitespace counts as text.
                     inst.partnershipType == 1 -> when {
-                        inst.businessNameField!!.getEditableText().toString().length == 0 -> ToastUtils.show(
+                        inst.businessNameField!!.getEditableText().toString().trim().length == 0 -> ToastUtils.show(
                             inst,
                             Toast.LENGTH_SHORT,
                             "Please enter name"
@@ -296,7 +297,7 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                     // on every click. A partnershipType other than 1 or 2 matches neither and
                     // nothing is submitted.
                     inst.partnershipType == 2 -> when {
-                        inst.productBusinessNameField!!.getEditableText().toString().length == 0 -> ToastUtils.show(
+                        inst.productBusinessNameField!!.getEditableText().toString().trim().length == 0 -> ToastUtils.show(
                             inst,
                             Toast.LENGTH_SHORT,
                             "Please enter name"
@@ -385,9 +386,9 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                 val inst = target as SetProfileActivity
                 val A_Select_Flag = SetProfileActivity.DEFAULT_VALUE
                 when {
-                    // Only the name is required here; referral and number are sent even when
-                    // empty.
-                    inst.nameEditText!!.getEditableText().toString().length == 0 -> Toast.makeText(
+                    // Only the name is required here (spaces alone count as empty); referral and
+                    // number are sent even when empty.
+                    inst.nameEditText!!.getEditableText().toString().trim().length == 0 -> Toast.makeText(
                         inst,
                         "Please Enter Name",
                         Toast.LENGTH_SHORT

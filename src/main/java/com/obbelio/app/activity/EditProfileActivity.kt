@@ -94,9 +94,8 @@ class EditProfileActivity : BaseActivity() {
         }
         saveDataLayout!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // The name is required. Only an exactly empty string is rejected, so a name of
-                // spaces passes.
-                if (nameEdit!!.getText().toString() == "") {
+                // The name is required. A name of only spaces is rejected as empty.
+                if (nameEdit!!.getText().toString().trim() == "") {
                     AlertHelper.show(
                         this@EditProfileActivity,
                         "Opps..!",
