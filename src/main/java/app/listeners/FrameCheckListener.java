@@ -86,7 +86,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a. It survives only if no feature block below takes its first or
             // second branch, because the else branches never write a.
-            icoanwithname.element = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = !Intrinsics.areEqual(button2, button);
             // The icon-only test is checked before the icon-with-name test, so if both passed, the
             // icon-only outcome would win. The flag is read on each call, so changing canDrag
             // alone leaves these views as they are until the next check change.
@@ -439,7 +439,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if every feature flag below is false or neither
             // option's test passes.
-            icoanwithname.element = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = !Intrinsics.areEqual(button2, button);
             // The icon-only test comes first. showRulers is read on each call, so changing it
             // alone does not refresh these views.
             if (customPhotoFrameEditorActivity.showRulers && Intrinsics.areEqual(button2, button)) {
@@ -782,7 +782,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if no enabled feature below takes its first or second
             // branch.
-            icoanwithname.element = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = !Intrinsics.areEqual(button2, button);
             // The icon-only test comes first, so it takes precedence if both button tests would
             // pass.
             if (customLogoFrameEditorActivity.facebookEnabled && Intrinsics.areEqual(button2, button)) {
@@ -1125,7 +1125,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, overwritten by any enabled feature below whose first or second
             // branch is taken.
-            icoanwithname.element = Intrinsics.areEqual(group, button2);
+            icoanwithname.element = !Intrinsics.areEqual(button2, button);
             // The icon-only test comes first. frameChanged is read on each call, so setting it
             // alone does not update these views.
             if (customChooseFramePhotoActivity.frameChanged && Intrinsics.areEqual(button2, button)) {
@@ -1474,7 +1474,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 final RadioButton button2 = (RadioButton) findViewById;
                 // Starting value of a, kept only if no enabled feature below takes its first or
                 // second branch.
-                icoanwithname.element = Intrinsics.areEqual(group, button2);
+                icoanwithname.element = !Intrinsics.areEqual(button2, button);
                 // The icon-only test comes first. facebookEnabled is read on each call, not
                 // cached.
                 if (chooseEditorFrameActivityNew.facebookEnabled && Intrinsics.areEqual(button2, button)) {

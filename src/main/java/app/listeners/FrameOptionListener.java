@@ -52,7 +52,7 @@ public final class FrameOptionListener implements RadioGroup.OnCheckedChangeList
         // Every child of the group must be a RadioButton, or this cast throws.
         final RadioButton selected = (RadioButton) view;
         // This is only a starting value; any matching branch below overwrites it.
-        frameState.element = Intrinsics.areEqual(radioGroup, selected);
+        frameState.element = !Intrinsics.areEqual(selected, noneButton);
         // Every group sees the same selection, so all matching groups agree. If at least one flag
         // is set, frameState ends true for iconNameRadio and false for "none"; otherwise it keeps
         // the starting value.
