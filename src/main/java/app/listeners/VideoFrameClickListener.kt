@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.network2.ApiClient
 import app.session.helpers.show
@@ -349,7 +350,9 @@ class VideoFrameClickListener(
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, temp)
                     cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     activity.startActivityForResult(cameraIntent, activity.photoPickRequest)
-                } catch (ex: Exception) {}
+                } catch (ex: Exception) {
+                    Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show()
+                }
             }
 
             // This closes the shared dialog without finishing the activity.
