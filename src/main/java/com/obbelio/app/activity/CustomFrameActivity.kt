@@ -126,12 +126,14 @@ class CustomFrameActivity : BaseActivity() , BusinessSelectListener,
         dataRecycler.layoutManager = layoutManager
         dataRecycler.itemAnimator = DefaultItemAnimator()
         customCategoryId = intent.getStringExtra("custom_category_id")
-        // No return follows this block, so loadCategoryPosts below still runs after finish().
+        // After finish(), loadCategoryPosts below runs only when a user language is stored, which
+        // it force-unwraps.
         if (!d_2.z(prefs, "isLanguages")) {
             val intent = Intent(this, LanguagesActivity::class.java)
             finish()
             // A negative request code means no result is delivered back to this activity.
             startActivityForResult(intent, -1, null)
+            if (prefs.sharedPreferences.getString("set_user_language", null) == null) return
         }
         // The first page is requested with the default mode "0".
         loadCategoryPosts(this, source = 7)
