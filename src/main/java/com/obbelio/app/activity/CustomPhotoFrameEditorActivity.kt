@@ -1826,7 +1826,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 if (bitmap != null) {
                     // The bitmap is fitted to canvasWidth x canvasHeight before saving.
                     // backgroundFile is read straight after, so it must be non-null by then, or
-                    // the !! throws and the catch below only logs it.
+                    // the !! throws and the catch below logs it and hides the progress indicator.
                     activity.saveBackgroundToCache(
                         activity.fitBitmap(bitmap, activity.canvasWidth.toInt(), activity.canvasHeight.toInt())
                     )
@@ -1835,12 +1835,12 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     // Every upload path sends the user's token (lastUrl; the field userId, which
                     // stands for it, is set nowhere).
                     val userIdBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaType())
-                    // Only the first callback hides the progress indicator; the second does
-                    // nothing.
+                    // Every callback hides the progress indicator.
                     ApiClient.enqueue(
                         ApiClient.getRestApis().uploadImage(userIdBody, imagePart),
                         { activity.setCustomDialogVisible(false) },
-                        { }
+                        { activity.setCustomDialogVisible(false) },
+                        { activity.setCustomDialogVisible(false) }
                     )
                     return
                 }
@@ -2080,6 +2080,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
+                activity.setCustomDialogVisible(false)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
             }
