@@ -7162,9 +7162,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
             try {
                 if (url != "") {
                     val conn = URL(url).openConnection() as HttpURLConnection
-                    conn.doInput = true
-                    conn.connect()
-                    bm = BitmapFactory.decodeStream(conn.inputStream)
+                    try {
+                        conn.doInput = true
+                        conn.connect()
+                        bm = conn.inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        conn.disconnect()
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

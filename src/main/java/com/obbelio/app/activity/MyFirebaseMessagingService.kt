@@ -204,10 +204,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 if(imageUrl != "") {
                     val url = URL(imageUrl)
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    val input = connection.inputStream
-                    return BitmapFactory.decodeStream(input)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        return connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 }
                 else return null
             } catch (e: IOException) {
