@@ -7433,8 +7433,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // Any exception in this block ends the rest of the handling for this result without
-            // notice, because the catch at the end is empty. That covers a `!!` on a missing
+            // Any exception in this block ends the rest of the handling for this result, and the
+            // catch at the end only logs it. That covers a `!!` on a missing
             // extra, a failed cast and the exception thrown below when the dock is visible. Steps
             // already done, such as a view added to the canvas, are not undone.
             try {
@@ -7500,13 +7500,16 @@ fun loadDynamicFrames(showDialog: Boolean) {
                             // `applyTextInfo` all target it, and any other view type makes the
                             // cast throw.
                             if (isDragging) {
-                                TI.xrotateprog = "45"
-                                TI.yrotateprog = "45"
-                                TI.zrotateprog = "180"
-                                TI.curveprog = "0"
+                                val current = canvasLayout!!.getChildAt(
+                                    canvasLayout!!.childCount - 1
+                                ) as TextStickerView
+                                TI.xrotateprog = current.xRotateProg.toString()
+                                TI.yrotateprog = current.yRotateProg.toString()
+                                TI.zrotateprog = current.zRotateProg.toString()
+                                TI.curveprog = current.curveRotateProg.toString()
                                 // The seek bars take the sticker's current rotation and curve
-                                // values before `applyTextInfo` replaces them with the defaults
-                                // set just above.
+                                // values, which `applyTextInfo` keeps through the values set
+                                // just above.
                                 borderSeekBar2!!.progress = (canvasLayout!!.getChildAt(
                                     canvasLayout!!.childCount - 1
                                 ) as TextStickerView).xRotateProg
@@ -8098,6 +8101,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                     "${durationMMStr.padStart(2, '0')}:$secondsStr"
                             }
                             mediaMetadataRetriever.release()
+                            mediaPlayer?.release()
                             mediaPlayer = MediaPlayer()
                             mediaPlayer!!.setAudioAttributes(
                                 AudioAttributes.Builder()
@@ -8144,7 +8148,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     throw NullPointerException()
                 }
             } catch (e: Exception) {
-
+                e.printStackTrace()
             }
         }
     }
