@@ -8223,6 +8223,12 @@ fun loadDynamicFrames(showDialog: Boolean) {
         }
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onRotateDown(view: View?) {
         bindSelectedView(view!!, "viewboder")
     }
