@@ -9515,9 +9515,11 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         public override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
-            val bitmapDrawable = BitmapDrawable(resources, cachedBitmap)
-            backgroundLayout!!.show()
-            backgroundLayout!!.background = bitmapDrawable
+            if (cachedBitmap != null) {
+                val bitmapDrawable = BitmapDrawable(resources, cachedBitmap)
+                backgroundLayout!!.show()
+                backgroundLayout!!.background = bitmapDrawable
+            }
             setCustomDialogVisible(false)
         }
     }
