@@ -9648,8 +9648,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // Superseded: its worker read the newer pick's frame (selectedIndex), whose own load places its texts and logo; placed twice else.
             if (frame !== currentFrame) return
 
-            // Only the empty string is excluded, so a null overlayName also enters this block.
-            if (overlayName != "") {
+            // A null or empty overlayName skips this block.
+            if (!overlayName.isNullOrEmpty()) {
                 showResourceImage(
                     this@CustomPhotoFrameEditorActivity,
                     resources.getIdentifier(overlayName, "drawable", packageName)
@@ -9779,8 +9779,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
         override fun onPostExecute(aBoolean: Boolean) {
             super.onPostExecute(aBoolean)
 
-            // A null name also passes this check.
-            if (overlayName != "") {
+            // A null or empty name skips this block.
+            if (!overlayName.isNullOrEmpty()) {
                 // getIdentifier returns 0 when no drawable has this name.
                 showResourceImage(this@CustomPhotoFrameEditorActivity,
                     resources.getIdentifier(overlayName, "drawable", packageName)
