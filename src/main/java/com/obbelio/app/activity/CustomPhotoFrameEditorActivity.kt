@@ -9709,7 +9709,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // Both ids are compared as integers. Non-numeric text throws
                     // NumberFormatException, which nothing here catches.
                     if (coloredFrames!![selectedIndex]!!
-                            .template_id!!.toInt() == currentFrame.toString().toInt()
+                            .template_id!!.toInt() == currentFrame!!.template_id!!.toInt()
                     ) {
                         coloredFrames!![selectedIndex]!!.template_id!!.toInt()
                         frameImage2 = coloredFrames!![selectedIndex]!!.frame_image!!
