@@ -9826,7 +9826,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
         override fun doInBackground(vararg params: String?): Any? {
             if (currentFrame!!.template_id != "") {
-                if (isCustomFrame!!) {
+                if (isCustomFrame!! || this@CustomPhotoFrameEditorActivity.currentItem != null) {
                     // Drop the previous frame's items from the combined lists and the order map
                     for (i in elementListB.indices) {
                         allTextInfos!!.remove(elementListB[i])
@@ -9926,13 +9926,15 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 elementListB = textinfolist
                 componentInfos = filterCustomStickers(currentFrame!!.template_id!!.toInt())
                 // For a non-custom frame, frame and default items are added only when currentItem
-                // is set. With no currentItem, nothing new is added. The previous items are not
-                // removed first on this path.
+                // is set. With no currentItem, nothing new is added. The previous frame and default
+                // items are removed first on this path.
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
+                        allTextInfos!!.removeAll(defaultTextInfoList)
                         defaultTextInfoList = buildTextInfoList()
                         allTextInfos!!.addAll(elementListB)
                         allTextInfos!!.addAll(defaultTextInfoList)
+                        allComponentInfos.removeAll(defaultComponentList)
                         defaultComponentList = copyComponentInfos()
                         allComponentInfos.addAll(componentInfos)
                         allComponentInfos.addAll(defaultComponentList)
@@ -9977,6 +9979,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // is queued in componentViews with its own size measure.
                     if (canvasLayout!!.childCount != 0) {
                         // Collect the canvas views that are not text items and are at least 100 high
+                        componentViews!!.clear()
                         for (i5 in 0 until canvasLayout!!.childCount) {
                             val child: View = canvasLayout!!.getChildAt(i5)
                             if (child is TextStickerView) {
@@ -10076,8 +10079,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // and only when currentItem is set.
                 if (!isCustomFrame!!) {
                     if (this@CustomPhotoFrameEditorActivity.currentItem != null) {
+                        allTextInfos!!.removeAll(defaultTextInfoList)
                         defaultTextInfoList = buildTextInfoList()
                         allTextInfos!!.addAll(defaultTextInfoList)
+                        allComponentInfos.removeAll(defaultComponentList)
                         defaultComponentList = copyComponentInfos()
                         allComponentInfos.addAll(defaultComponentList)
                     }
