@@ -2481,8 +2481,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /**
      * Crops the source to the custom region, then passes the result to showEditedPhoto. The crop
      * origin scales view coordinates to bitmap pixels. For example, a bitmap 2000 wide, civWidth
-     * 1000 and customX 150 give x = 2000 / 1000 * 150 = 300. Width and height are canvasWidth and
-     * screenHeight, unscaled.
+     * 1000 and customX 150 give x = 2000 / 1000 * 150 = 300. Width and height scale customWidth
+     * and customHeight the same way.
      */
     fun cropBitmap(frameLayout: String, framePreview: String, bitmap: Bitmap?, isTensured: String) {
         var bitmap = bitmap
@@ -2494,8 +2494,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         bitmap!!,
                         (bitmap.width / civWidth * customX).toInt(),
                         (bitmap.height / civHeight * customY).toInt(),
-                        canvasWidth.toInt(),
-                        screenHeight
+                        (bitmap.width / civWidth * customWidth).toInt(),
+                        (bitmap.height / civHeight * customHeight).toInt()
                     )
                 } else if (frameLayout == "") {
                     // An empty frameLayout drops the bitmap. The null checks below then return
@@ -2577,7 +2577,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             if (colorTextViews[t]!!.id == selectedTextViewId) {
                 colorTextViews[t]!!.setTextColor(getColor(R.color.black))
             } else {
-                colorTextViews[t]!!.setTextColor(getColor(R.color.black))
+                colorTextViews[t]!!.setTextColor(getColor(R.color.hint_grey))
             }
         }
     }
