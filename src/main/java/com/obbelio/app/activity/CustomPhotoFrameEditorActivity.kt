@@ -11613,6 +11613,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     }
                 }
             } catch (e: Exception) {
+                Log.e("LoadOwnIconsTask", "Listing own icons failed", e)
             }
             return graphicList
         }
@@ -11765,7 +11766,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
             // This entry holds an absolute path. LoadOwnIconsTask, started after the save,
             // rebuilds graphicList from the directory with bare file names, so this entry does not
             // last.
-            graphicList!!.add(FileListItem(imageFile.absolutePath))
+            runOnUiThread {
+                graphicList!!.add(FileListItem(imageFile.absolutePath))
+                colorAdapter?.notifyDataSetChanged()
+            }
             return if (filePath.isEmpty()) {
                 null
             } else filePath
