@@ -2856,6 +2856,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                 Bitmap.Config.ARGB_8888
                             ), bitmapSize
                         )
+                        if (mb2 != null) {
+                            cropBitmap(
+                                name,
+                                thumbException,
+                                mb2!!, background_type
+                            )
+                        }
                     }
                     "Gradient" -> {
                         tempPath = ""
@@ -2874,9 +2881,10 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         )
 
                         // Only a gradientType other than exactly "LINEAR" gets a radius computed;
-                        // the drawable's type is set to LINEAR_GRADIENT in either case.
+                        // the drawable's type is LINEAR_GRADIENT for "LINEAR" and RADIAL_GRADIENT otherwise.
                         val orentation = gradientType == "LINEAR"
-                        gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
+                        gradientDrawable.gradientType =
+                            if (orentation) GradientDrawable.LINEAR_GRADIENT else GradientDrawable.RADIAL_GRADIENT
                         if (!orentation) {
                             val cx: Int = if (bitmap1.width > bitmap1.height) {
                                 bitmap1.height
