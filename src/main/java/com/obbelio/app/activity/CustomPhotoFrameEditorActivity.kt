@@ -3507,6 +3507,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
             }
 
+            if (!((child is TextStickerView && child.getBorderVisibility()) || (child is ComponentView && child.getBorderVisbilty()))) continue
+
             // Highlight the guides when the view's centre lies within one pixel of the canvas centre
             val verticalLinePosition = canvasLayout2!!.width.toFloat() / 2
             val horizontalLinePosition = canvasLayout2!!.height.toFloat() / 2
