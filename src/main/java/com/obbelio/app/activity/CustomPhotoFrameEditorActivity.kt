@@ -3560,8 +3560,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                 if (lightFrames.isNotEmpty()) {
                     val lastSelectedIdsString = dynamicFrames.favourite_frames!!
-                    // Favourite frames come first when more than one id is stored
-                    val lastSelectedIdsList = if (lastSelectedIdsString.isNotEmpty() && lastSelectedIdsString.contains(",")) {
+                    // Favourite frames come first when any id is stored
+                    val lastSelectedIdsList = if (lastSelectedIdsString.isNotEmpty()) {
                         lastSelectedIdsString.split(",").map {
                             it.toString()
                         }
@@ -3571,8 +3571,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                     if (lastSelectedIdsList != null && lightFrames.size > 1) {
                         // Sorts light_frames in place, so it must run before the JSON below is
-                        // written for the cache to keep the favourite order. A single stored id,
-                        // with no comma, leaves the server order as it is.
+                        // written for the cache to keep the favourite order.
                         lightFrames.sortWith(FrameComparator2<DynamicFrameListItem>(Ref.ObjectRef<Any>().also { it.element = lastSelectedIdsList }))
                     }
 
@@ -3669,7 +3668,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     /**
      * Asks the server whether newer frames exist since the stored sync date. If they do, frames
      * are reloaded; if not, the cached list for the current frameType is used. The dialog is
-     * hidden on every outcome.
+     * hidden on every outcome, by the loader itself when a dynamic reload runs.
      */
     fun checkLatestFrames(isDynamic : Boolean){
         setCustomDialogVisible(true)
@@ -3723,7 +3722,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
             }
 
-            setCustomDialogVisible(false)
+            if (!it.status!! || !isDynamic)
+                setCustomDialogVisible(false)
         }, {
             setCustomDialogVisible(false)
         }, {
@@ -3753,7 +3753,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                 if (it.light_frames!!.isNotEmpty()) {
 
-                    if(it.favourite_frames!!.contains(",")) {
+                    if(it.favourite_frames!!.isNotEmpty()) {
                         val favouriteIds =
                             it.favourite_frames!!.split(",").map { id -> id.trim() }
 
