@@ -56,8 +56,10 @@ public final class ChooseEditorStickerSaveTask extends Lambda implements Functio
          // PNG is lossless, so compress ignores the quality value 100.
          stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
       } catch (Exception ex) {
-         // Errors are only printed. The component below is still added with this path.
+         // Errors are printed and no component is added for the unwritten file.
          ex.printStackTrace();
+         activity.setCustomDialogVisible(false);
+         return Unit.INSTANCE;
       } finally {
          try {
             if (fOut != null) fOut.close();
