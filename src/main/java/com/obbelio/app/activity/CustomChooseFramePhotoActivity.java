@@ -899,6 +899,19 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        isAudioPrepared = false;
+        if (delayHandler != null) {
+            delayHandler.removeCallbacks(progressRunnable);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /** Back: an open panel closes; else the editor goes, asked first when it plays music (FrameActivityTask 1). */
     @Override
     public void onBackPressed() {
