@@ -418,6 +418,20 @@ public class HomeJobsTest {
         assertFalse(BusinessCategoryViewAllActivity.imageUrl.isEmpty());
     }
 
+    /** The video tab tapped before the category's answer has a video page: a post tapped then is picked. */
+    @Test
+    public void aBusinessCategorysPostIsPickedAfterAnEarlyTapOnItsVideoTab() throws Exception {
+        Intent intent = new Intent(app, BusinessCategoryViewAllActivity.class).putExtra("category_id", "1")
+                .putExtra("category_name", "Restaurant");
+        org.robolectric.android.controller.ActivityController<BusinessCategoryViewAllActivity> screen =
+                Robolectric.buildActivity(BusinessCategoryViewAllActivity.class, intent).create();
+        screen.get().findViewById(R.id.linearVideo).performClick();
+        screen.start().postCreate(null).resume().visible();
+        await(() -> SelectImageFragment2.adapter != null && SelectImageFragment2.items.size() > 1);
+        clickRow(SelectImageFragment2.recyclerView, 1, 0);
+        assertEquals(SelectImageFragment2.items.get(1).getImage_url(), BusinessCategoryViewAllActivity.imageUrl);
+    }
+
     @Test
     public void dailyPostCategoriesAreListedAndFiltered() throws Exception {
         CategoryViewAllActivitty categories = Robolectric.buildActivity(CategoryViewAllActivitty.class).setup().get();
