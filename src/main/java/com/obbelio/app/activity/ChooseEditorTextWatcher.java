@@ -52,8 +52,8 @@ public final class ChooseEditorTextWatcher implements TextWatcher {
                 this.editorActivity.allGraphics.set(i, graphicListItem3);
 
             }
-            // The list adapter is created on the first empty query. After that it is only
-            // notified, because the list contents change in place.
+            // fontModel is cleared first, so a new adapter over the full list is always set.
+            this.editorActivity.fontModel = null;
             RecyclerView.Adapter adapter = this.editorActivity.fontModel;
             if (adapter == null) {
                 this.editorActivity.fontModel = new GraphicListAdapter(this.editorActivity, this.editorActivity.allGraphics);

@@ -54,8 +54,9 @@ public final class SaveEditorSearchWatcher2 implements TextWatcher {
             this.activity.layerList.set(i, item);
          }
 
+         // The adapter is cleared first, so a new one over the full list is always set.
+         this.activity.fontTypefaceHolder = null;
          RecyclerView.Adapter adapter = this.activity.fontTypefaceHolder;
-         // The adapter is created on first use and only refreshed after that.
          if (adapter == null) {
             this.activity.fontTypefaceHolder = new GraphicListAdapter(this.activity, this.activity.layerList);
             RecyclerView recycler = this.activity.fontRecycler;
