@@ -129,6 +129,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
                 }
             }
         } else if (festType == "festival") {
+            festivalList = ArrayList(festivalList.filter { it.post_content != null || it.video != null })
             if (!festivalList.isEmpty()) {
                 for (i in festivalList.indices) {
                     if (festivalList[i].post_content != null) {
@@ -139,6 +140,7 @@ class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesLis
                 }
             }
         } else if (festType == "business") {
+            businessList = ArrayList(businessList.filter { it.image_url != null || it.video != null })
             if (!businessList.isEmpty()) {
                 for (i in businessList.indices) {
                     if (businessList[i].image_url != null) {
