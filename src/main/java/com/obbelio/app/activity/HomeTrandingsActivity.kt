@@ -162,6 +162,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
             // Otherwise, load image
             progressBar!!.visibility = View.VISIBLE
             imageView!!.visibility = View.VISIBLE
+            videoView!!.setPlayWhenReady(false)
             videoView!!.visibility = View.GONE
             mediaKind = 0
             Glide.with(this)
@@ -231,7 +232,7 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
     }
 
     override fun onResume() {
-        videoView!!.setPlayWhenReady(true)
+        videoView!!.setPlayWhenReady(mediaKind == 1)
         super.onResume()
     }
 
@@ -254,11 +255,11 @@ class HomeTrandingsActivity : BaseActivity(), StoriesProgressView.StoriesListene
                     return false // Return false to allow button click events
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     val currentTime = System.currentTimeMillis()
 
                     // User released the touch, resume the video
-                    videoView!!.setPlayWhenReady(true)
+                    videoView!!.setPlayWhenReady(mediaKind == 1)
                     storiesView!!.resume() // <- start progress
 
                     // Press-and-hold pauses without navigating: a touch held 600 ms is over the
