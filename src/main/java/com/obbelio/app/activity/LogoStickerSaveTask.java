@@ -59,10 +59,10 @@ public final class LogoStickerSaveTask extends Lambda implements Function0 {
             return Unit.INSTANCE;
         } finally {
             try {
-                // If the FileOutputStream constructor threw, fos is still null. This check then
-                // throws out of the finally block and ends invoke before the sticker is added.
-                Intrinsics.checkNotNull(fos);
-                fos.close();
+                // If the FileOutputStream constructor threw, fos is still null.
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -50,7 +50,9 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
             // This throws if the static bitmap was never set. The catch below prints it and no
             // sticker is added.
             Intrinsics.checkNotNull(bitmap4);
-            bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap4.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.setCustomDialogVisible(false);

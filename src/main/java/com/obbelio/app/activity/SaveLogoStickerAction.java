@@ -58,7 +58,9 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
             Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap4;
             Intrinsics.checkNotNull(bitmap);
             // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                throw new IOException("compress failed");
+            }
         } catch (Exception e) {
             e.printStackTrace();
             arg.setCustomDialogVisible(false);
