@@ -97,6 +97,17 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(java.util.Set.of("5", "3"), opened);
     }
 
+    /** A political business's approval, tapped: My businesses opens on its political page. */
+    @Test
+    public void politicalApprovalOpensMyBusinessesOnThePoliticalPage() throws Exception {
+        BusinessJobsTest.phone(app);
+        PreferenceStore prefs = new PreferenceStore(app);
+        BusinessJobsTest.currentBusiness(prefs, BusinessJobsTest.signIn(prefs, "").getToken());
+        MyBusinessActivity mine = Robolectric.buildActivity(MyBusinessActivity.class,
+                tapOf("political_business_approval", "1")).create().get();
+        assertEquals(1, mine.getViewPager().getCurrentItem());
+    }
+
     @Test
     public void offerForAnyOtherIdIsThePoliticalPlan() {
         Intent offer = tapOf("Offer", "Political");
