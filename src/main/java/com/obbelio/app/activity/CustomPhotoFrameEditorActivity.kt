@@ -2015,8 +2015,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     val file = File(activity.filesDir, "uploadJson.json")
                     val writer = FileWriter(file)
                     val bufferedWriter = BufferedWriter(writer)
-                    bufferedWriter.write(json)
-                    bufferedWriter.close()
+                    bufferedWriter.use { it.write(json) }
                     // 100 ms after the file is written it goes to the server with the design's picture (its callbacks hide the progress).
                     runAfterDelay(100L) { PhotoFrameUploadTask(activity, file, userIdBody).invoke() }
                     return
@@ -2074,8 +2073,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                 val file = File(activity.filesDir, "uploadJson.json")
                 val writer = FileWriter(file)
                 val bufferedWriter = BufferedWriter(writer)
-                bufferedWriter.write(json)
-                bufferedWriter.close()
+                bufferedWriter.use { it.write(json) }
                 runAfterDelay(100L) { PhotoFrameUploadTask(activity, file, userIdBody).invoke() }
                 return
             } catch (e: Exception) {

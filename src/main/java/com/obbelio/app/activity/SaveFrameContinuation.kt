@@ -189,8 +189,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                     // The same file name is reused, so each save overwrites the previous JSON.
                     val file = File(activity.filesDir, "uploadJson.json")
                     val bufferedWriter = BufferedWriter(FileWriter(file))
-                    bufferedWriter.write(str)
-                    bufferedWriter.close()
+                    bufferedWriter.use { it.write(str) }
                     // The canvas is captured and fitted to 300 x 300 before photoFile is read
                     // below.
                     CustomPhotoFrameEditorActivity.saveBitmapToCache(activity,
@@ -300,8 +299,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                     // collected so far in frameListB.
                     val file = File(activity.filesDir, "uploadJson.json")
                     val bufferedWriter = BufferedWriter(FileWriter(file))
-                    bufferedWriter.write(str)
-                    bufferedWriter.close()
+                    bufferedWriter.use { it.write(str) }
                     // The upload is handed to PhotoFrameUploadTask after a delay of 100 through
                     // delayed, not sent inline.
                     delayed(

@@ -200,9 +200,8 @@ internal class SaveFrameJsonLambda(
             val file = File(activity.filesDir, "uploadJson.json")
             val fw = FileWriter(file)
             val bm = BufferedWriter(fw)
-            bm.write(imgList)
             // Closing flushes the buffer, so the file is complete before the upload is scheduled.
-            bm.close()
+            bm.use { it.write(imgList) }
             // The upload starts 100 ms later, not inside this callback.
             ToastUtils.runAfterDelay(100L, ChooseFrameUploadTask(activity, file, partMap))
         }

@@ -199,8 +199,7 @@ class SaveLayoutFunction(
                 val file = File(activity.filesDir, "uploadJson.json")
                 val fileWriter = FileWriter(file)
                 val bufferedWriter = BufferedWriter(fileWriter)
-                bufferedWriter.write(json)
-                bufferedWriter.close()
+                bufferedWriter.use { it.write(json) }
                 // The written file and the token body are passed on for upload after a 100 ms
                 // delay.
                 ToastUtils.runDelayed(100L, UploadEditedPhotoAction(activity, file, create))

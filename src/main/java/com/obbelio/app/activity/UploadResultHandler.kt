@@ -200,10 +200,9 @@ class UploadResultHandler(
                     val file = java.io.File(activity.filesDir, "uploadJson.json")
                     val fileWriter = java.io.FileWriter(file)
                     val writer = java.io.BufferedWriter(fileWriter)
-                    writer.write(json)
                     // close() flushes the buffer, so the file is complete before it is read into
                     // the request.
-                    writer.close()
+                    writer.use { it.write(json) }
 
                     val bitmap = activity.captureView(activity.canvasFrame!!)
                     val scaledBitmap = activity.scaleBitmap(bitmap, 300, 300)
@@ -310,8 +309,7 @@ class UploadResultHandler(
                     val file = java.io.File(activity.filesDir, "uploadJson.json")
                     val fileWriter = java.io.FileWriter(file)
                     val writer = java.io.BufferedWriter(fileWriter)
-                    writer.write(json)
-                    writer.close()
+                    writer.use { it.write(json) }
 
                     // In this branch the capture and the request run 100 ms later, not inline.
                     ToastUtils.postDelayed(100L, UploadChooseFramePhotoAction(activity, file, userTokenBody))
