@@ -327,15 +327,20 @@ public class ShareFlowTest {
 
     /** Picks a date and a time in the screen's pickers, as the user does. */
     private static void pick(TextView dateText, TextView timeText, Calendar day, int hour, int minute) {
+        pickDate(dateText, day);
+        timeText.performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Picks a date in the screen's date picker, as the user does. */
+    private static void pickDate(TextView dateText, Calendar day) {
         dateText.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        timeText.performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -417,12 +422,7 @@ public class ShareFlowTest {
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 1);
         pick(screen.dateText, screen.timeText, later, 0, 0);
-        screen.dateText.performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar today = Calendar.getInstance();
-        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(screen.dateText, Calendar.getInstance());
         assertEquals("Please Select Future Time from Current time", ShadowToast.getTextOfLatestToast());
         row(screen.socialRecyclerView, 0).itemView.findViewById(R.id.selectAccount).performClick();
         screen.submitButton.performClick();
