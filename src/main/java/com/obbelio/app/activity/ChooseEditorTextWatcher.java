@@ -52,16 +52,16 @@ public final class ChooseEditorTextWatcher implements TextWatcher {
                 this.editorActivity.allGraphics.set(i, graphicListItem3);
 
             }
-            // fontModel is cleared first, so a new adapter over the full list is always set.
-            this.editorActivity.fontModel = null;
-            RecyclerView.Adapter adapter = this.editorActivity.fontModel;
+            // The list adapter is created on the first empty query. After that it is given the full
+            // list again, which a search replaced.
+            GraphicListAdapter adapter = this.editorActivity.fontModel;
             if (adapter == null) {
                 this.editorActivity.fontModel = new GraphicListAdapter(this.editorActivity, this.editorActivity.allGraphics);
                 RecyclerView recyclerView = this.editorActivity.graphicsRecycler;
                 Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(this.editorActivity.fontModel);
             } else {
-                adapter.notifyDataSetChanged();
+                adapter.updateList(this.editorActivity.allGraphics);
             }
         } else {
             ChooseEditorFrameActivityNew chooseEditorFrameActivityNew = this.editorActivity;

@@ -54,16 +54,15 @@ public final class SaveEditorSearchWatcher2 implements TextWatcher {
             this.activity.layerList.set(i, item);
          }
 
-         // The adapter is cleared first, so a new one over the full list is always set.
-         this.activity.fontTypefaceHolder = null;
-         RecyclerView.Adapter adapter = this.activity.fontTypefaceHolder;
+         // An existing adapter is given the full list again, which a search replaced.
+         GraphicListAdapter adapter = this.activity.fontTypefaceHolder;
          if (adapter == null) {
             this.activity.fontTypefaceHolder = new GraphicListAdapter(this.activity, this.activity.layerList);
             RecyclerView recycler = this.activity.fontRecycler;
             Intrinsics.checkNotNull(recycler);
             recycler.setAdapter(this.activity.fontTypefaceHolder);
          } else {
-            adapter.notifyDataSetChanged();
+            adapter.updateList(this.activity.layerList);
          }
       } else {
          // Filter the full list by name
