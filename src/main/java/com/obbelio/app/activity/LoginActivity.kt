@@ -143,9 +143,6 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
         }
         otherLoginText.setOnClickListener(LoginNavListener(this,0))
 
-        val token = prefs.preferences.getString("device_token", null)
-        deviceToken = token ?: ""
-
         loginLayout.setOnClickListener(LoginClickListener2(this, 1))
 
         signUpText.setOnClickListener(LoginNavListener(this,1))
