@@ -7518,23 +7518,13 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 // The seek bars take the sticker's current rotation and curve
                                 // values, which `applyTextInfo` keeps through the values set
                                 // just above.
-                                borderSeekBar2!!.progress = (canvasLayout!!.getChildAt(
-                                    canvasLayout!!.childCount - 1
-                                ) as TextStickerView).xRotateProg
-                                cornerSeekBar!!.progress = (canvasLayout!!.getChildAt(
-                                    canvasLayout!!.childCount - 1
-                                ) as TextStickerView).yRotateProg
-                                heightSeekBar!!.progress = (canvasLayout!!.getChildAt(
-                                    canvasLayout!!.childCount - 1
-                                ) as TextStickerView).zRotateProg
-                                curveSeekBar!!.progress = (canvasLayout!!.getChildAt(
-                                    canvasLayout!!.childCount - 1
-                                ) as TextStickerView).curveRotateProg
+                                borderSeekBar2!!.progress = current.xRotateProg
+                                cornerSeekBar!!.progress = current.yRotateProg
+                                heightSeekBar!!.progress = current.zRotateProg
+                                curveSeekBar!!.progress = current.curveRotateProg
 
                                 bgSeekBar!!.progress = bgAlpha
-                                (canvasLayout!!.getChildAt(canvasLayout!!.childCount - 1)as TextStickerView).applyTextInfo(
-                                    TI
-                                )
+                                current.applyTextInfo(TI)
 
                                 // `borderVisibility` is cleared and then set, so the setter always
                                 // ends up being called with true, even if the border was already
