@@ -957,16 +957,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     @Override
     public void onTouchDown(View view) {
         anchorView = view;
-        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
-            View child = canvasLayout.getChildAt(i);
-            if (child != view && child instanceof TextStickerView) {
-                ((TextStickerView) child).setBorderVisibility(false);
-            } else if (child != view && child instanceof ComponentView) {
-                ((ComponentView) child).setBorderVisibility(false);
-            } else if (child != view && child instanceof ResizableStickerViewNew) {
-                ((ResizableStickerViewNew) child).setBorderVisibility(false);
-            }
-        }
+        hideEditBorders(view);
         secondaryPanel.setVisibility(view instanceof TextStickerView ? View.VISIBLE : View.GONE);
         bottomPanel3.setVisibility(view instanceof ComponentView ? View.VISIBLE : View.GONE);
     }
@@ -1257,8 +1248,16 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     }
 
     public void hideEditBorders() {
+        hideEditBorders(null);
+    }
+
+    /** Each element's selection box is hidden, but for {@code keep}'s. */
+    private void hideEditBorders(View keep) {
         for (int i = 0; i < canvasLayout.getChildCount(); i++) {
             View child = canvasLayout.getChildAt(i);
+            if (child == keep) {
+                continue;
+            }
             if (child instanceof TextStickerView) {
                 ((TextStickerView) child).setBorderVisibility(false);
             } else if (child instanceof ComponentView) {
@@ -1432,14 +1431,11 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public static boolean saveBitmapToCache(CustomSaveEditorActivity activity, Bitmap bitmap) {
         activity.cacheImageFile = new File(activity.getCacheDir(), "uploadImage.jpg");
         try (FileOutputStream out = new FileOutputStream(activity.cacheImageFile)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                throw new java.io.IOException("compress failed");
-            }
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             e.printStackTrace();
             return false;
         }
-        return true;
     }
 
     /** The light or dark theme button shows which one is chosen. */
