@@ -33,7 +33,8 @@ import androidx.appcompat.app.AlertDialog
 
 /**
  * Story viewer over one of four list types picked by the "fest_type" extra; currentIndex addresses
- * both mediaUrls and that source list, so the two line up only while every item contributes a URL.
+ * both mediaUrls and that source list; items without a media URL are left out of the list, so the
+ * two line up.
  */
 class HomeTrandingsActivityType : BaseActivity(), StoriesProgressView.StoriesListener,
     LifecycleCallbacks {
