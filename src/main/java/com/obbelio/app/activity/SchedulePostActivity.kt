@@ -497,6 +497,7 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
         dateSelected = true
         if (timeValue != "") {
             timeValue = ""
+            timeText.setText(R.string.share_time)
             onTimeSet(null, selectedHour, selectedMinute)
         }
     }
