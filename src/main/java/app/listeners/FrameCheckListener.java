@@ -27,8 +27,8 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      */
     public final Ref.BooleanRef iconWithName;
     /**
-     * Used only when a is first set. The checked view itself is looked up in the group that the
-     * callback passes in, not in this one.
+     * Copied into each block's group, which nothing reads now that a's first value compares the
+     * two buttons. The checked view itself is looked up in the group that the callback passes in.
      */
     public final RadioGroup radioGroup;
     /**

@@ -86,7 +86,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
          if (Intrinsics.areEqual(this.mode, "0")) {
             this.activity.languages.clear();
             // The "All" entry with id "0" is always first and starts selected. A later match on
-            // languageId marks that entry too, without clearing "All".
+            // languageId marks that entry in place of "All".
             this.activity.languages.add(new LanguagesItem("All", "0", "", Boolean.TRUE, false, ""));
             ArrayList languages = this.activity.languages;
             ArrayList<LanguagesItem> responseLanguages = response.getLanguage();

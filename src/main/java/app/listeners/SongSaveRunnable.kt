@@ -3,7 +3,6 @@ package app.listeners
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Intent
-import android.os.Environment
 import android.provider.MediaStore
 import app.session.helpers.ToastUtils
 import com.obbelio.app.R

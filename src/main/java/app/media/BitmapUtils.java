@@ -75,7 +75,7 @@ public final class BitmapUtils {
 
     /**
      * Rotates by the EXIF orientation and fits inside the screen minus 50dp. Returns null when the
-     * EXIF data cannot be read.
+     * file cannot be decoded or its EXIF data cannot be read.
      */
     public static Bitmap loadScaledBitmap(AppContext context, String picturePath)  {
         Bitmap bitmap;
