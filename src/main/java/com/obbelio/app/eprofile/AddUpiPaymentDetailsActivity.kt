@@ -169,8 +169,8 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
         setCustomDialogVisible(true)
         val apiService: RestApis = ApiClient.getRestApis()
         ApiClient.enqueue(apiService.getupi(userToken!!, cardId!!), {
-            // When the response flags an error, nothing is shown and the list views stay as they
-            // were.
+            // When the response flags an error, the server's message is shown and the list views
+            // stay as they were.
             if (!it.error) {
                 if (it.upi!!.isNotEmpty()) {
                     // Replaced only when entries exist. An empty list keeps the previous adapter
@@ -184,6 +184,8 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
                     noDataLayout!!.show()
                     upiList!!.hide()
                 }
+            } else {
+                Toast.makeText(this, it.message.toString(), Toast.LENGTH_SHORT).show()
             }
             setCustomDialogVisible(false)
         },{
