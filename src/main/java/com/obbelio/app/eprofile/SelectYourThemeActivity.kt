@@ -70,8 +70,10 @@ class SelectYourThemeActivity : BaseActivity() {
         noDataLayout = findViewById(R.id.rlNoData)
         setCustomDialogVisible(true)
         // With no connection, no request is made and themes stays empty, so the pager shows zero
-        // pages. The loading dialog above is raised in both branches.
+        // pages, and the loading dialog above is hidden again. Otherwise the request's callbacks
+        // hide it.
         if (!NetworkUtils.isNetworkAvailable(this)) {
+            setCustomDialogVisible(false)
             showNoInternetDialog(this, EmptyAction2.INSTANCE)
         } else {
 
