@@ -244,6 +244,7 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
             }
             setCustomDialogVisible(false)
         }, { str: String ->
+            ToastUtils.showToast(this@YourGalleryPhotoActivity, 0, str)
             setCustomDialogVisible(false)
         }, { setCustomDialogVisible(false) })
     }
