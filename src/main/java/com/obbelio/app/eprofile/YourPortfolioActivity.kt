@@ -198,6 +198,7 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
             setCustomDialogVisible(false)
         }, { str: String ->
             setCustomDialogVisible(false)
+            Toast.makeText(this@YourPortfolioActivity, str, Toast.LENGTH_SHORT).show()
         }, { setCustomDialogVisible(false) })
     }
 
