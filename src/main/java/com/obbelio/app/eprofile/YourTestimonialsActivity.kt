@@ -152,10 +152,20 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
             },
             onError = { error ->
                 setCustomDialogVisible(false)
+                Toast.makeText(
+                    this,
+                    "Unable to load testimonials",
+                    Toast.LENGTH_SHORT
+                ).show()
 
             },
             onFailure = {
                 setCustomDialogVisible(false)
+                Toast.makeText(
+                    this,
+                    "Unable to load testimonials",
+                    Toast.LENGTH_SHORT
+                ).show()
 
             }
         )
