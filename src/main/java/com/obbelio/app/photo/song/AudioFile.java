@@ -36,9 +36,9 @@ public final class AudioFile {
 
     /** Writes numFrames frames from startFrame into out. */
     public void writeFile(File out, int startFrame, int numFrames) throws IOException {
-        String command = "-y -ss " + (startFrame / (double) FRAMES_PER_SECOND) + " -i '" + path + "' -t "
-                + (numFrames / (double) FRAMES_PER_SECOND) + " '" + out.getAbsolutePath() + "'";
-        LevelValue code = FFmpegKit.execute(command).getReturnCode();
+        String[] command = {"-y", "-ss", String.valueOf(startFrame / (double) FRAMES_PER_SECOND), "-i", path, "-t",
+                String.valueOf(numFrames / (double) FRAMES_PER_SECOND), out.getAbsolutePath()};
+        LevelValue code = FFmpegKit.executeWithArguments(command).getReturnCode();
         if (code == null || code.value != 0) {
             throw new IOException("ffmpeg could not cut " + path);
         }
