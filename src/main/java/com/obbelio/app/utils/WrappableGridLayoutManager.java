@@ -16,6 +16,8 @@ public class WrappableGridLayoutManager extends GridLayoutManager {
         int size = View.MeasureSpec.getSize(widthSpec);
         int size2 = View.MeasureSpec.getSize(heightSpec);
         int spanCount = getSpanCount();
+        int width = 0;
+        int height = 0;
         if (getItemCount() > 0) {
             // UNSPECIFIED with size 0 lets the child measure at its own preferred size.
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -29,23 +31,33 @@ public class WrappableGridLayoutManager extends GridLayoutManager {
             if (view != null) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 view.measure(ViewGroup.getChildMeasureSpec(makeMeasureSpec, getPaddingRight() + getPaddingLeft(), layoutParams.width), ViewGroup.getChildMeasureSpec(makeMeasureSpec2, getPaddingBottom() + getPaddingTop(), layoutParams.height));
-                view.getMeasuredWidth();
-                throw null;
+                width = view.getMeasuredWidth();
+                height = view.getMeasuredHeight();
+                recycler.recycleView(view);
             }
-            int remainder = 0 % spanCount;
-            throw null;
+            int remainder = getItemCount() % spanCount;
+            int lines = getItemCount() / spanCount + (remainder > 0 ? 1 : 0);
+            if (getOrientation() == VERTICAL) {
+                width *= spanCount;
+                height *= lines;
+            } else {
+                width *= lines;
+                height *= spanCount;
+            }
+            width += getPaddingLeft() + getPaddingRight();
+            height += getPaddingTop() + getPaddingBottom();
         }
-        // Integer.MIN_VALUE is AT_MOST, which caps the size at min(size, 0). Mode 0 is
-        // UNSPECIFIED, which gives 0. EXACTLY keeps the spec size.
+        // Integer.MIN_VALUE is AT_MOST, which caps the size at min(size, content size). Mode 0 is
+        // UNSPECIFIED, which gives the content size. EXACTLY keeps the spec size.
         if (mode == Integer.MIN_VALUE) {
-            size = Math.min(size, 0);
+            size = Math.min(size, width);
         } else if (mode == 0) {
-            size = 0;
+            size = width;
         }
         if (mode2 == Integer.MIN_VALUE) {
-            size2 = Math.min(size2, 0);
+            size2 = Math.min(size2, height);
         } else if (mode2 == 0) {
-            size2 = 0;
+            size2 = height;
         }
         setMeasuredDimension(size, size2);
     }
