@@ -97,11 +97,20 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
                         loading = false;
                         refreshLayout.setRefreshing(false);
                         llProgressBar.setVisibility(View.GONE);
-                        // An empty first page shows the no-data view. It is never hidden again in
-                        // this class.
+                        // An empty first page shows the no-data view, and a non-empty one hides
+                        // it.
                         if (templateModels.size() == 0) {
                             noDataLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            noDataLayout.setVisibility(View.GONE);
                         }
+                    }
+                }
+                if (!response.isSuccessful() || response.body() == null) {
+                    refreshLayout.setRefreshing(false);
+                    llProgressBar.setVisibility(View.GONE);
+                    if (templateModels.size() == 0) {
+                        noDataLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
