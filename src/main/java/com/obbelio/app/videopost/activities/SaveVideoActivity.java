@@ -221,7 +221,7 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("video/*");
             File file = new File(path);
-            Uri contentUri = Uri.parse(String.valueOf(file));
+            Uri contentUri = FileProvider.getUriForFile(activity, "obbelio", file);
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_STREAM, contentUri);
             startActivity(Intent.createChooser(share, "Share Your Video!"));
