@@ -241,6 +241,8 @@ public class TemplateActivity extends AppCompatActivity {
         super.onResume();
         if (exoPlayer != null){
             exoPlayer.setPlayWhenReady(true);
+        } else {
+            initializePlayer();
         }
     }
 
@@ -456,6 +458,7 @@ public class TemplateActivity extends AppCompatActivity {
                     // with no entries yields the string "null". Every image path below is built by
                     // appending the element's image name to this value.
                     templateName = String.valueOf(zis.getNextEntry());
+                    zis.close();
 
 
                     // The archive is extracted into the same "ae" folder that holds it, which is
@@ -522,6 +525,9 @@ public class TemplateActivity extends AppCompatActivity {
                     finish();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(outputPath, templateCode + ".zip").delete();
+                    dialogDownload.dismiss();
+                    Toast.makeText(context, "Unable to extract template. Please try again later.", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -614,8 +620,8 @@ public class TemplateActivity extends AppCompatActivity {
     /**
      * Extracts every entry of zipFile under targetDirectory with an 8 KB buffer. The download
      * dialog closes and downloadedZip becomes true only after a full pass. An entry that fails the
-     * path check ends extraction early and leaves both untouched. Exceptions inside are caught
-     * here, so a caller sees an IOException only from closing the stream.
+     * path check ends extraction early and leaves both untouched. Read and write errors reach the
+     * caller as an IOException.
      */
     public void unzip(File zipFile, File targetDirectory) throws IOException {
 
@@ -654,7 +660,7 @@ public class TemplateActivity extends AppCompatActivity {
                     while ((count = zis.read(buffer)) != -1)
                         fout.write(buffer, 0, count);
                 } catch (Exception e) {
-
+                    throw e;
                 } finally {
                     fout.close();
                 }
@@ -665,7 +671,7 @@ public class TemplateActivity extends AppCompatActivity {
 
             downloadedZip = true;
         } catch (Exception e) {
-
+            throw e;
         } finally {
             zis.close();
         }
@@ -768,6 +774,7 @@ public class TemplateActivity extends AppCompatActivity {
                 // Same rule as in onDownloadComplete: the first entry's name, or "null" for an
                 // empty archive, prefixes every image path.
                 templateName = String.valueOf(zipInputStream.getNextEntry());
+                zipInputStream.close();
                 Log.e("templateName---", templateName);
 
             } catch (IOException e) {
@@ -963,6 +970,7 @@ public class TemplateActivity extends AppCompatActivity {
         if (exoPlayer != null) {
             exoPlayer.stop();
             exoPlayer.release();
+            exoPlayer = null;
         }
     }
 
