@@ -109,6 +109,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
     private VideoViewAdapter nvVideoViewAdapter;
     private SimpleExoPlayer exoPlayer;
     SimpleExoPlayer priviousPlayer;
+    private boolean playerReleasedOnPause = false;
     private static final String PLAYBACK_TIME = "play_time";
     private final int CHOOSE_IMAGE = 1003;
     private int mcurrentposition = 0;
@@ -121,6 +122,8 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
      * before opening the editor.
      */
     private boolean downloadedZip = false;
+    /** Set when the download errors, is cancelled or its extraction fails, so the poller stops. */
+    private boolean downloadFailed = false;
     Activity context;
     /**
      * Empty means no reason is chosen, and submit refuses to send. It is not reset between report
@@ -159,8 +162,9 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
     private void copyFile(Context context, String filename) {
         AssetManager assetManager = context.getAssets();
         OutputStream out = null;
+        InputStream in = null;
         try {
-            InputStream in = assetManager.open("watermark.mp4");
+            in = assetManager.open("watermark.mp4");
             out = new FileOutputStream(filename);
             byte[] buffer = new byte[1024];
             int read;
@@ -169,6 +173,17 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
             }
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -291,6 +306,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
         if (!this.isFinishing()) {
             dialogDownload.show();
         }
+        downloadFailed = false;
         DownloadRequest downloadTask = PRDownloader.download(zipLink, outPutPath, templateCode + ".zip").build();
 
 
@@ -314,17 +330,21 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
                 File file = new File(outPutPath, templateCode + ".zip");
                 File dir = new File(AppUtils.getFolderPath(context, "ae"));
                 try {
-                    // An IOException is only logged. downloadedZip then stays false, so the
-                    // onActivityResult poller keeps waiting.
+                    // An IOException is only logged. downloadedZip then stays false, and the
+                    // onActivityResult poller stops waiting.
                     unzip(file, dir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (!downloadedZip) {
+                    downloadFailed = true;
                 }
             }
 
             @Override
             public void onError(Error error) {
                 Toast.makeText(context, "Unable to Download template. Please try again later.", Toast.LENGTH_SHORT).show();
+                downloadFailed = true;
                 PRDownloader.cancel(fileDownloadingId);
                 dialogDownload.dismiss();
                 onBackPressed();
@@ -393,6 +413,8 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
                         fos.write(buffer, 0, size);
                 } catch (Exception e) {
                     Log.d("unZipException_file__", e + "");
+                    file.delete();
+                    throw e;
                 } finally {
                     fos.close();
                 }
@@ -415,26 +437,25 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CHOOSE_IMAGE) {
+        if (requestCode == CHOOSE_IMAGE && resultCode == RESULT_OK) {
             // Poll until the template zip has been extracted, then open the editor
             final Handler handlerIntent = new Handler();
             handlerIntent.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // There is no limit on attempts. Polling stops only once downloadedZip becomes
-                    // true.
+                    // Polling stops once downloadedZip becomes true, or once the download fails,
+                    // is cancelled or the activity is finishing.
                     if (downloadedZip) {
                         handlerIntent.removeCallbacks(this);
                         Intent intent = new Intent(TemplateActivityMulti.this, VideoEditorActivity.class);
                         intent.putExtra("filepath", AppUtils.getFolderPath(context, "ae"));
                         intent.putExtra("code", templateCode);
                         intent.putExtra("template_type", templateModels.get(position).getTemplate_type());
-                        // Forwarded from this activity's own launch intent, unlike
-                        // startVideoProcess, which reads the count from the model.
-                        intent.putExtra("numbers_of_images", getIntent().getStringExtra("numbers_of_images"));
+                        // Read from the selected item, as startVideoProcess does.
+                        intent.putExtra("numbers_of_images", templateModels.get(position).getResImageNum());
                         startActivity(intent);
                         finish();
-                    } else {
+                    } else if (!downloadFailed && !isFinishing()) {
                         handlerIntent.postDelayed(this, 100);
                     }
                 }
@@ -602,6 +623,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
     public void onPause() {
         super.onPause();
         releasePriviousPlayer();
+        playerReleasedOnPause = true;
     }
 
     @Override
@@ -663,6 +685,10 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
     @Override
     public void onResume() {
         super.onResume();
+        if (playerReleasedOnPause) {
+            playerReleasedOnPause = false;
+            setPlayer(position);
+        }
         startPLayer();
     }
 
@@ -690,6 +716,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
         // The player is rebuilt each time the activity becomes visible, because onStop releases
         // it. onStart runs before onResume, so startPLayer sees the new instance.
         setPlayer(position);
+        playerReleasedOnPause = false;
     }
 
 
@@ -840,6 +867,7 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
      * the user.
      */
     public void onCancelDownloadClicked(View v) {
+        downloadFailed = true;
         try {
             if (!this.isFinishing()) {
                 dialogDownload.dismiss();
@@ -884,9 +912,9 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
         templateCode = zipLink.substring(zipLink.lastIndexOf('/') + 1).split("\\.")[0];
 
         try {
-            // A null or non-numeric videoId throws NumberFormatException, which is caught, so the
+            // A null or non-numeric id throws NumberFormatException, which is caught, so the
             // creation count is skipped without blocking the flow.
-            addCreated(Integer.parseInt(videoId));
+            addCreated(Integer.parseInt(templateModels.get(position).getId()));
         } catch (Exception e) {
             e.printStackTrace();
         }
