@@ -1,5 +1,6 @@
 package com.obbelio.app.videopost.activities;
 
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,7 +13,7 @@ import java.io.IOException;
 
 /**
  * A template's animation played on its own (VideoEditorActivity's preview): the animation JSON
- * (extra "animationJson", a file) with its images from the folder "imageAssets".
+ * (extra "animationJson", a file) with its images from the folder that the extra "imageAssets" names.
  */
 public final class TemplatePreview extends AppCompatActivity {
     public LottieAnimationView animationView;
@@ -30,6 +31,8 @@ public final class TemplatePreview extends AppCompatActivity {
         try {
             String text = SelectImageActivity.file2String(json);
             LottieCompositionFactory.fromJsonString(text, json).addListener(composition -> {
+                String images = getIntent().getStringExtra("imageAssets");
+                animationView.setImageAssetDelegate(asset -> BitmapFactory.decodeFile(images + "/" + asset.getFileName()));
                 animationView.setComposition(composition);
                 animationView.playAnimation();
             });
