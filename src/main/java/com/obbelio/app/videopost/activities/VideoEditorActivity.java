@@ -441,7 +441,9 @@ public class VideoEditorActivity extends AppCompatActivity {
                 file = new File(basePath + "/res/images", layerInfo.getFileName());
             }
 
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
@@ -449,7 +451,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
             lottieAnimationView.updateBitmap(layerInfo.getId(), bitmap);
             lottieDrawable.updateBitmap(layerInfo.getId(), bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -469,7 +471,9 @@ public class VideoEditorActivity extends AppCompatActivity {
             }
 
 
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
@@ -477,7 +481,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
             lottieAnimationView.updateBitmap(layerInfo.getId(), bitmap);
             lottieDrawable.updateBitmap(layerInfo.getId(), bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -568,7 +572,10 @@ public class VideoEditorActivity extends AppCompatActivity {
             } else if (requestCode == FOR_ORDERING) {
                 for (position = 0; position < files.size(); position++) {
                     try {
-                        Bitmap bitmapUri = BitmapFactory.decodeStream(new FileInputStream(files.get(position)));
+                        Bitmap bitmapUri;
+                        try (FileInputStream in = new FileInputStream(files.get(position))) {
+                            bitmapUri = BitmapFactory.decodeStream(in);
+                        }
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmapUri.compress(Bitmap.CompressFormat.PNG, 90, stream);
                         bitmapUri = BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));
@@ -594,8 +601,14 @@ public class VideoEditorActivity extends AppCompatActivity {
                 try {
                     Uri uri = data.getData();
                     String musicFile = FileUriHelper.getPath(this, uri);
-                    musicpath = musicFile;
-                    mediaPlayer = MediaPlayer.create(this, Uri.parse(musicFile));
+                    MediaPlayer newPlayer = MediaPlayer.create(this, Uri.parse(musicFile));
+                    if (newPlayer != null) {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
+                        mediaPlayer = newPlayer;
+                        musicpath = musicFile;
+                    }
                     mediaPlayer.prepare();
                     Toast.makeText(this, "MediaChanges", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
@@ -609,8 +622,10 @@ public class VideoEditorActivity extends AppCompatActivity {
                 if (taskSaveRunning) {
                     return;
                 }
-                mediaPlayer.seekTo(0);
-                mediaPlayer.start();
+                if (mediaPlayer != null) {
+                    mediaPlayer.seekTo(0);
+                    mediaPlayer.start();
+                }
             }
         }
     }
@@ -1141,7 +1156,6 @@ public class VideoEditorActivity extends AppCompatActivity {
                         "[aud]",
                         "-t",
                         new StringBuilder().append("").append(end_watermark_value).toString(),
-                        new StringBuilder().append("").append(end_watermark_value).toString(),
                         "-vcodec",
                         "libx264",
                         "-profile:v",
@@ -1182,6 +1196,18 @@ public class VideoEditorActivity extends AppCompatActivity {
                 };
             }
 
+            FFmpegKitConfig.enableStatisticsCallback(new StatisticsListener() {
+                @Override
+                public void apply(Statistics statistics) {
+                    int p = getPercentages(statistics.time, animDuration) / 2;
+                    runOnUiThread(() -> {
+                        progressBar.setProgress(progressData + p);
+                        textProcess.setText((progressData) + p + "%");
+                    });
+
+                }
+            });
+
             FFmpegSession session = FFmpegKit.execute(convertStringArrayToString(complexCommand));
             if (session.getReturnCode() != null && session.getReturnCode().value == 0) {
                 dialogExporting.dismiss();
@@ -1194,19 +1220,9 @@ public class VideoEditorActivity extends AppCompatActivity {
                 finish();
 
             } else {
-                progressDialog.dismiss();
+                dialogExporting.dismiss();
                 Toast.makeText(context, "Failed " + session.getReturnCode(), Toast.LENGTH_SHORT).show();
             }
-
-            FFmpegKitConfig.enableStatisticsCallback(new StatisticsListener() {
-                @Override
-                public void apply(Statistics statistics) {
-                    int p = getPercentages(statistics.time, animDuration) / 2;
-                    progressBar.setProgress(progressData + p);
-                    textProcess.setText((progressData) + p + "%");
-
-                }
-            });
         }
     }
 
