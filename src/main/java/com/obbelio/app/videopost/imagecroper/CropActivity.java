@@ -173,6 +173,14 @@ public class CropActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (analyzer != null) {
+            analyzer.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result carrying data returns its path. Without data the activity finishes with no

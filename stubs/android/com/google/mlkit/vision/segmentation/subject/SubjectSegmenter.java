@@ -32,4 +32,8 @@ public class SubjectSegmenter {
             return new SubjectSegmentationResult(foreground);
         });
     }
+
+    /** Releases the segmenter; without a model the stand-in holds nothing to release. */
+    public void close() {
+    }
 }
