@@ -22,7 +22,8 @@ import v2.LevelValue;
 /**
  * Makes a video of a template's animation: each frame of the animation is drawn, at the template's size, into a PNG,
  * one after the other on the main thread, then ffmpeg encodes the frames at the animation's frame
- * rate. Progress goes to the callback (the drawing is the first half), then the file.
+ * rate. The drawing's progress (0 to 100; the caller shows it as the first half) goes to the
+ * callback, then the file.
  */
 public final class VideoExporter {
     private final Activity activity;
@@ -90,6 +91,7 @@ public final class VideoExporter {
                 image.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             if (callback != null) {
                 callback.onExportProgress(maxFrame <= 0 ? 100f : frame * 100f / maxFrame);
