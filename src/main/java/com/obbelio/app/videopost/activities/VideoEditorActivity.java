@@ -534,9 +534,9 @@ public class VideoEditorActivity extends AppCompatActivity {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    bitmap[0] = BitmapFactory.decodeStream(new FileInputStream(files.get(position)));
-                                } catch (FileNotFoundException e) {
+                                try (FileInputStream in = new FileInputStream(files.get(position))) {
+                                    bitmap[0] = BitmapFactory.decodeStream(in);
+                                } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
