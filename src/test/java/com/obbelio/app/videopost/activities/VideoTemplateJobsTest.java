@@ -45,9 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.prefs.PreferenceStore;
@@ -99,6 +102,22 @@ public class VideoTemplateJobsTest {
         VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
+    }
+
+    /** A song that the player cannot open leaves the template's own song playing, and in the video. */
+    @Test
+    public void aSongThePlayerCannotOpenLeavesTheTemplatesSong() throws Exception {
+        VideoEditorActivity editor = editorOfCategory("52");
+        String song = VideoEditorActivity.musicpath;
+        editor.findViewById(R.id.btn_music).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File notes = new File(app.getFilesDir(), "notes.mp3");
+        Files.write(notes.toPath(), "not a song".getBytes());
+        // Robolectric's players open any file; this one, as on a device, they cannot.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(notes.getPath()), new IOException("not a song"));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        assertTrue(editor.mediaPlayer.isPlaying());
+        assertEquals(song, VideoEditorActivity.musicpath);
     }
 
     @Test
