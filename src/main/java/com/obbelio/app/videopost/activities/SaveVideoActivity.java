@@ -182,8 +182,8 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         File file = new File(path);
-        // Here the plain file path is wrapped as a Uri, not a provider Uri.
-        Uri outputFileUri = Uri.parse(String.valueOf(file));
+        // A content Uri through the file provider, as shareVideo builds it.
+        Uri outputFileUri = FileProvider.getUriForFile(activity, "obbelio", file);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
         share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_image_via) + getPackageName());
@@ -203,7 +203,7 @@ public class SaveVideoActivity extends androidx.appcompat.app.AppCompatActivity 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         File file = new File(path);
-        Uri outputFileUri = Uri.parse(String.valueOf(file));
+        Uri outputFileUri = FileProvider.getUriForFile(activity, "obbelio", file);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
         share.setPackage("com.instagram.android");
