@@ -149,6 +149,9 @@ public class CatDataActivity extends androidx.appcompat.app.AppCompatActivity {
                         }
                     }
                 }
+                if (!response.isSuccessful() || response.body() == null) {
+                    llProgressBar.setVisibility(View.GONE);
+                }
             }
 
             @Override
