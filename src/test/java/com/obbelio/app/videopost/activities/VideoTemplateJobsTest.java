@@ -226,4 +226,17 @@ public class VideoTemplateJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
+
+    /** The editor's Preview plays the template's animation with the template's own (blue) picture. */
+    @Test
+    public void previewDrawsTheTemplatesPicture() throws Exception {
+        VideoEditorActivity editor = editorOfCategory("52");
+        editor.findViewById(R.id.preview).performClick();
+        TemplatePreview preview = Robolectric.buildActivity(TemplatePreview.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        await(() -> preview.animationView.getComposition() != null);
+        preview.animationView.layout(0, 0, 360, 360);
+        Bitmap shown = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
+        preview.animationView.draw(new Canvas(shown));
+        assertEquals(Color.rgb(33, 150, 243), shown.getPixel(180, 180));
+    }
 }
