@@ -71,6 +71,7 @@ class SelectYourThemeWithoutLoginActivity : BaseActivity() {
         setCustomDialogVisible(true)
         // With no connection, themes stays empty and the pager has zero pages.
         if (!NetworkUtils.isNetworkAvailable(this)) {
+            setCustomDialogVisible(false)
             showNoInternetDialog(this, EmptyAction.INSTANCE)
         } else {
             // No card id exists here, so an empty one is sent. user_token must still be stored, or
