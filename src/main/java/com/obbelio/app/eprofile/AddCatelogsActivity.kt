@@ -117,7 +117,7 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
             onSuccess = { response ->
                 if (!response.error) {
                     // A null catalogue list throws here. An empty one shows the no-data layout. An
-                    // error response leaves the views as they were.
+                    // error response leaves the views as they were and shows the server's message.
                     if (response.catalogue!!.isNotEmpty()) {
                         catalogues = response.catalogue!!
                         catalogueList.show()
@@ -130,6 +130,8 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                         catalogueList.hide()
                         noDataLayout.show()
                     }
+                } else {
+                    Toast.makeText(this, response.message.toString(), Toast.LENGTH_SHORT).show()
                 }
                 setCustomDialogVisible(false)
             },

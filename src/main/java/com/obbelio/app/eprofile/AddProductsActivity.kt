@@ -193,6 +193,8 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                         hide(productsList)
                         show(noDataLayout)
                     }
+                } else {
+                    Toast.makeText(this, result.message.toString(), Toast.LENGTH_SHORT).show()
                 }
                 setCustomDialogVisible(false)
             },

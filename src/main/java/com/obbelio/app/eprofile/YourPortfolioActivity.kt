@@ -194,6 +194,8 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
                     show(noDataLayout!!)
                     hide(portfolioRecycler!!)
                 }
+            } else {
+                Toast.makeText(this@YourPortfolioActivity, productsItemResponse.message.toString(), Toast.LENGTH_SHORT).show()
             }
             setCustomDialogVisible(false)
         }, { str: String ->
