@@ -135,7 +135,10 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                 }
                 setCustomDialogVisible(false)
             },
-            onError = { setCustomDialogVisible(false)},
+            onError = {
+                setCustomDialogVisible(false)
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            },
             onFailure = {
                 setCustomDialogVisible(false)
             }

@@ -175,7 +175,10 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
                 }
                 setCustomDialogVisible(false)
             },
-            onError = { setCustomDialogVisible(false)},
+            onError = {
+                setCustomDialogVisible(false)
+                ToastUtils.showToast(this, 0, it)
+            },
             onFailure = {  setCustomDialogVisible(false)}
         )
     }

@@ -148,13 +148,14 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
                     }
 
                 } else {
-                    // The server's message is shown only when the error flag is set.
+                    // The server's message is shown when the error flag is set.
                     ToastUtils.showToast(this, 0, result.message.toString())
                 }
                 setCustomDialogVisible(false)
             },
             {
                 setCustomDialogVisible(false)
+                ToastUtils.showToast(this, 0, it)
             }, {
                 setCustomDialogVisible(false)
             }

@@ -200,6 +200,7 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
             },
             {
                 setCustomDialogVisible(false)
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }, {
                 setCustomDialogVisible(false)
             }

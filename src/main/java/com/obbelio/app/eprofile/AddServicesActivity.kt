@@ -185,6 +185,7 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
         setCustomDialogVisible(false)
     },{
             setCustomDialogVisible(false)
+            ToastUtils.showMessage(this, Toast.LENGTH_SHORT, it)
         },{
             setCustomDialogVisible(false)
         })

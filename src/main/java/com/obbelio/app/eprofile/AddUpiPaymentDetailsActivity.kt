@@ -190,6 +190,7 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
             setCustomDialogVisible(false)
         },{
             setCustomDialogVisible(false)
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         },{
             setCustomDialogVisible(false)
         })
