@@ -141,6 +141,7 @@ class AddCatelogsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
             },
             onFailure = {
                 setCustomDialogVisible(false)
+                Toast.makeText(this, "Unable to load catalogues", Toast.LENGTH_SHORT).show()
             }
         )
     }

@@ -179,7 +179,10 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
                 setCustomDialogVisible(false)
                 ToastUtils.showToast(this, 0, it)
             },
-            onFailure = {  setCustomDialogVisible(false)}
+            onFailure = {
+                setCustomDialogVisible(false)
+                ToastUtils.showToast(this, 0, "Unable to load clients")
+            }
         )
     }
 

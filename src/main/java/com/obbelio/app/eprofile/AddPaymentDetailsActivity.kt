@@ -158,6 +158,7 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
                 ToastUtils.showToast(this, 0, it)
             }, {
                 setCustomDialogVisible(false)
+                ToastUtils.showToast(this, 0, "Unable to load bank details")
             }
         )
     }

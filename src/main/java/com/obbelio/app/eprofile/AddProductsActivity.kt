@@ -203,6 +203,7 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }, {
                 setCustomDialogVisible(false)
+                Toast.makeText(this, "Unable to load products", Toast.LENGTH_SHORT).show()
             }
         )
     }

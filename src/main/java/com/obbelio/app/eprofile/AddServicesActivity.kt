@@ -188,6 +188,7 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
             ToastUtils.showMessage(this, Toast.LENGTH_SHORT, it)
         },{
             setCustomDialogVisible(false)
+            ToastUtils.showMessage(this, Toast.LENGTH_SHORT, "Unable to load services")
         })
     }
 

@@ -193,6 +193,7 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         },{
             setCustomDialogVisible(false)
+            Toast.makeText(this, "Unable to load UPI details", Toast.LENGTH_SHORT).show()
         })
     }
 

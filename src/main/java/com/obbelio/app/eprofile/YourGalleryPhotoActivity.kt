@@ -246,7 +246,10 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
         }, { str: String ->
             ToastUtils.showToast(this@YourGalleryPhotoActivity, 0, str)
             setCustomDialogVisible(false)
-        }, { setCustomDialogVisible(false) })
+        }, {
+            ToastUtils.showToast(this@YourGalleryPhotoActivity, 0, "Unable to load gallery")
+            setCustomDialogVisible(false)
+        })
     }
 
     public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {

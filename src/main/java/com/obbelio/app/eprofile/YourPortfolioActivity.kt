@@ -201,7 +201,10 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
         }, { str: String ->
             setCustomDialogVisible(false)
             Toast.makeText(this@YourPortfolioActivity, str, Toast.LENGTH_SHORT).show()
-        }, { setCustomDialogVisible(false) })
+        }, {
+            setCustomDialogVisible(false)
+            Toast.makeText(this@YourPortfolioActivity, "Unable to load portfolio", Toast.LENGTH_SHORT).show()
+        })
     }
 
     public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
