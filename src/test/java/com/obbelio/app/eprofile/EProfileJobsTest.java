@@ -1,6 +1,7 @@
 package com.obbelio.app.eprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.karumi.dexter.Dexter;
+import com.obbelio.app.ObbeLio;
 import com.obbelio.app.R;
 import com.obbelio.app.activity.AddEProfileMenuActivity;
 import com.obbelio.app.activity.EProfileListActivity;
@@ -293,6 +298,23 @@ public class EProfileJobsTest {
         String chosen = themes.themes.get(1).getTheme_name();
         await(() -> Boolean.TRUE.equals(api.getthemes(token, prefs.getString("card_id", "")).execute().body()
                 .getThemes().stream().filter(t -> chosen.equals(t.getTheme_name())).findFirst().get().is_selected()));
+    }
+
+    /** Opened offline, the themes screen warns of it; back online, the screen is not left behind its loader. */
+    @Test
+    public void themesOpenedOfflineAreNotLeftBehindTheLoader() throws Exception {
+        AddEProfileMenuActivity menu = cardMenu();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ObbeLio.dialog = null; // a fresh process
+        menu.findViewById(R.id.linearSelectTheme).performClick();
+        SelectYourThemeActivity themes = (SelectYourThemeActivity) next(menu);
+        assertTrue(ObbeLio.dialog.isShowing());
+        shadowOf(manager).setActiveNetworkInfo(online);
+        ObbeLio.dialog.findViewById(R.id.rlLottie).performClick();
+        ObbeLio.dialog = null;
+        assertFalse(themes.getCustomDialog().isShowing());
     }
 
     @Test
