@@ -40,8 +40,8 @@ public final class SaveErrorDialogClickListener implements View.OnClickListener 
             }
 
             // Capture the poster layout as a bitmap, then save it on a background thread
-            activity.overlayView.setVisibility(8);
-            // The overlay was just hidden (8 is View.GONE) before caching starts, so it is left
+            activity.overlayView.setVisibility(View.GONE);
+            // The overlay was just hidden before caching starts, so it is left
             // out of the image.
             activity.posterLayout.setDrawingCacheEnabled(true);
             Bitmap shot = Bitmap.createBitmap(activity.posterLayout.getDrawingCache());
@@ -80,7 +80,7 @@ public final class SaveErrorDialogClickListener implements View.OnClickListener 
             ((TextView) saveErrorDialog.findViewById(R.id.heater)).setTypeface(BitmapUtil.loadRobotoTypeface(activity));
             ((TextView) saveErrorDialog.findViewById(R.id.txt_free)).setText(activity.getResources().getString(R.string.design_error));
             ((TextView) saveErrorDialog.findViewById(R.id.txt_free)).setTypeface(BitmapUtil.loadRobotoRegularTypeface(activity));
-            ((TextView) saveErrorDialog.findViewById(R.id.txt_path)).setVisibility(8);
+            ((TextView) saveErrorDialog.findViewById(R.id.txt_path)).setVisibility(View.GONE);
             Button cancel = (Button) saveErrorDialog.findViewById(R.id.btn_ok);
             cancel.setTypeface(BitmapUtil.loadRobotoRegularTypeface(activity));
             cancel.setOnClickListener(new DismissClickListener(saveErrorDialog));
@@ -96,7 +96,7 @@ public final class SaveErrorDialogClickListener implements View.OnClickListener 
             ((TextView) saveErrorDialog.findViewById(R.id.heater)).setTypeface(BitmapUtil.loadRobotoTypeface(activity));
             ((TextView) saveErrorDialog.findViewById(R.id.txt_free)).setText(activity.getResources().getString(R.string.design_error));
             ((TextView) saveErrorDialog.findViewById(R.id.txt_free)).setTypeface(BitmapUtil.loadRobotoRegularTypeface(activity));
-            ((TextView) saveErrorDialog.findViewById(R.id.txt_path)).setVisibility(8);
+            ((TextView) saveErrorDialog.findViewById(R.id.txt_path)).setVisibility(View.GONE);
             Button cancel = (Button) saveErrorDialog.findViewById(R.id.btn_ok);
             cancel.setTypeface(BitmapUtil.loadRobotoRegularTypeface(activity));
             cancel.setOnClickListener(new DismissClickListener(saveErrorDialog));

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import com.obbelio.app.eprofile.AddCatelogsActivity;
 
 import app.session.helpers.ToastUtils;
@@ -39,8 +40,8 @@ public final class AddCatelogsSaveCallback extends Lambda implements Function1 {
             this.activity.documentUrl = "";
             this.activity.documentImage.setImageResource(0);
             this.activity.thumbnailImage.setImageResource(0);
-            this.activity.documentAddIcon.setVisibility(0);
-            this.activity.thumbnailAddIcon.setVisibility(0);
+            this.activity.documentAddIcon.setVisibility(View.VISIBLE);
+            this.activity.thumbnailAddIcon.setVisibility(View.VISIBLE);
             this.activity.selectedId = "0";
             this.activity.loadCatalogues();
         }

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import com.obbelio.app.eprofile.AddCatelogsActivity;
 
 import app.session.helpers.ToastUtils;
@@ -38,8 +39,8 @@ public final class AddCatelogsSaveResultCallback extends Lambda implements Funct
             this.activity.documentUrl = "";
             this.activity.documentImage.setImageResource(0);
             this.activity.thumbnailImage.setImageResource(0);
-            this.activity.documentAddIcon.setVisibility(0);
-            this.activity.thumbnailAddIcon.setVisibility(0);
+            this.activity.documentAddIcon.setVisibility(View.VISIBLE);
+            this.activity.thumbnailAddIcon.setVisibility(View.VISIBLE);
             // selectedId returns to "0" after the thumbnail and document state is cleared, then
             // loadCatalogues refreshes the list.
             this.activity.selectedId = "0";

@@ -4,6 +4,7 @@ import com.obbelio.app.eprofile.AddClientActivity;
 import app.model.ThemeItemResponse;
 
 import android.app.Dialog;
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +31,8 @@ public final class AddClientResponseCallback extends Lambda implements Function1
             this.activity.nameInput.setText("");
             this.activity.imagePath = "";
             this.activity.clientImage.setImageResource(0);
-            // 0 is View.VISIBLE: the add-image icon returns once the chosen image is cleared.
-            this.activity.addImageIcon.setVisibility(0);
+            // The add-image icon returns once the chosen image is cleared.
+            this.activity.addImageIcon.setVisibility(View.VISIBLE);
             this.activity.selectedId = "0";
         }
         this.activity.loadClients();

@@ -4,6 +4,7 @@ import com.obbelio.app.eprofile.AddClientActivity;
 import app.model.ThemeItemResponse;
 
 import android.app.Dialog;
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public final class AddClientResponseHandler extends Lambda implements Function1 
             this.activity.nameInput.setText("");
             this.activity.imagePath = "";
             this.activity.clientImage.setImageResource(0);
-            this.activity.addImageIcon.setVisibility(0);
+            this.activity.addImageIcon.setVisibility(View.VISIBLE);
             this.activity.selectedId = "0";
         }
         this.activity.loadClients();

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public final class AddProductsSubmitRetryHandler extends Lambda implements Funct
             productLogo.setImageResource(0);
             ImageView addImageIcon = this.activity.addImageIcon;
             Intrinsics.checkNotNull(addImageIcon);
-            addImageIcon.setVisibility(0);
+            addImageIcon.setVisibility(View.VISIBLE);
             this.activity.loadProducts();
         } else {
             // A null message is shown as the text "null".

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,11 +41,11 @@ public final class AddServicesResultCallback extends Lambda<Unit> implements Fun
             addServicesActivity.filePath = "";
             ImageView imageView = addServicesActivity.serviceLogoView;
             Intrinsics.checkNotNull(imageView);
-            // Resource id 0 clears the logo; the add-logo icon is made VISIBLE (0) again.
+            // Resource id 0 clears the logo; the add-logo icon is made visible again.
             imageView.setImageResource(0);
             ImageView imageView2 = this.activity.addLogoIcon;
             Intrinsics.checkNotNull(imageView2);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             AddServicesActivity addServicesActivity2 = this.activity;
             addServicesActivity2.imageUrl = "";
             addServicesActivity2.themeId = "0";

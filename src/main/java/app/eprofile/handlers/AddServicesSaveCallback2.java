@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,12 +44,11 @@ public final class AddServicesSaveCallback2 extends Lambda<Unit> implements Func
             addServicesActivity.themeId = "0";
             ImageView imageView = addServicesActivity.serviceLogoView;
             Intrinsics.checkNotNull(imageView);
-            // Resource id 0 clears the logo image, and the add-logo icon is then shown again with
-            // VISIBLE (0).
+            // Resource id 0 clears the logo image, and the add-logo icon is then shown again.
             imageView.setImageResource(0);
             ImageView imageView2 = this.activity.addLogoIcon;
             Intrinsics.checkNotNull(imageView2);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             // Dismissed before loadServices runs.
             Dialog loadingDialog = this.activity.dialog;
             Intrinsics.checkNotNull(loadingDialog);

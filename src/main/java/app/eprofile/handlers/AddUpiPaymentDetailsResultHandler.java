@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public final class AddUpiPaymentDetailsResultHandler extends Lambda implements F
             qrImageView.setImageResource(0);
             ImageView addQrIcon = this.activity.upiQrAddImgView;
             Intrinsics.checkNotNull(addQrIcon);
-            addQrIcon.setVisibility(0);
+            addQrIcon.setVisibility(View.VISIBLE);
             AddUpiPaymentDetailsActivity upiActivity = this.activity;
             // themeId goes back to "0" before the reload is requested.
             upiActivity.themeId = "0";

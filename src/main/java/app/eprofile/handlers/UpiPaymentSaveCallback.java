@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 
 import app.session.helpers.ToastUtils;
@@ -37,7 +38,7 @@ public final class UpiPaymentSaveCallback extends Lambda implements Function1 {
             this.activity.upiIdET.setText("");
             this.activity.filePath = "";
             this.activity.upQrImgView.setImageResource(0);
-            this.activity.upiQrAddImgView.setVisibility(0);
+            this.activity.upiQrAddImgView.setVisibility(View.VISIBLE);
             this.activity.themeId = "0";
             this.activity.loadUpiDetails();
         }

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class YourGalleryPhotoLoadHandler extends Lambda implements Functio
             logoImage.setImageResource(0);
             ImageView addLogoIcon = this.activity.addLogoIcon;
             Intrinsics.checkNotNull(addLogoIcon);
-            addLogoIcon.setVisibility(0);
+            addLogoIcon.setVisibility(View.VISIBLE);
             this.activity.selectedId = "0";
             this.activity.loadGallery();
         } else {

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 
 import app.session.helpers.ToastUtils;
@@ -35,7 +36,7 @@ public final class YourGalleryResultCallback extends Lambda implements Function1
             this.activity.urlEditText.setText("");
             this.activity.filePath = "";
             this.activity.logoImage.setImageResource(0);
-            this.activity.addLogoIcon.setVisibility(0);
+            this.activity.addLogoIcon.setVisibility(View.VISIBLE);
             this.activity.selectedId = "0";
             this.activity.loadGallery();
         }

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,8 +50,8 @@ public final class YourTestimonialsResultHandler extends Lambda implements Funct
             imagePreview.setImageResource(0);
             ImageView addImageIcon = this.activity.addImageIcon;
             Intrinsics.checkNotNull(addImageIcon);
-            // 0 is View.VISIBLE, so the add-image icon returns once the preview is cleared.
-            addImageIcon.setVisibility(0);
+            // The add-image icon returns once the preview is cleared.
+            addImageIcon.setVisibility(View.VISIBLE);
             YourTestimonialsActivity testimonialsActivity = this.activity;
             // The selection goes back to "0" before the reload is requested.
             testimonialsActivity.selectedId = "0";
