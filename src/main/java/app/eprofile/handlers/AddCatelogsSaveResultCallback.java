@@ -1,6 +1,7 @@
 package app.eprofile.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 import com.obbelio.app.eprofile.AddCatelogsActivity;
 
 import app.session.helpers.ToastUtils;
@@ -30,7 +31,7 @@ public final class AddCatelogsSaveResultCallback extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         if (themeItemResponse.getError()) {
             // String.valueOf shows a null message as the text "null".
-            ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         } else {
             this.activity.nameInput.setText("");
             this.activity.thumbnailPath = "";

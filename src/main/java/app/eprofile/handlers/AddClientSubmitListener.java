@@ -45,7 +45,7 @@ public final class AddClientSubmitListener implements View.OnClickListener {
         try {
             addClientActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(addClientActivity, "Couldn't launch the url", 1).show();
+            Toast.makeText(addClientActivity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -42,8 +42,7 @@ public final class AddProductsClickListener implements View.OnClickListener {
                     this$0.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this$0, "Couldn't launch the url", 1).show();
+                    Toast.makeText(this$0, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.app.Dialog;
+import android.widget.Toast;
 import com.obbelio.app.eprofile.AddProductsActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -59,7 +60,7 @@ public final class AddProductsSubmitRetryHandler extends Lambda implements Funct
             this.activity.loadProducts();
         } else {
             // A null message is shown as the text "null".
-            ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.show(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         }
         // Runs for both outcomes. A null productDialog throws here before the overlay is hidden.
         Dialog productDialog = this.activity.productDialog;

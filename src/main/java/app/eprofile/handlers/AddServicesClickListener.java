@@ -48,7 +48,7 @@ public final class AddServicesClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     // Catching ActivityNotFoundException turns a missing handler into a long toast
                     // instead of a crash.
-                    Toast.makeText(activity, "Couldn't launch the url", 1).show();
+                    Toast.makeText(activity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

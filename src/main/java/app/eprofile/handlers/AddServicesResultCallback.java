@@ -8,6 +8,7 @@ import com.obbelio.app.eprofile.AddServicesActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 import android.app.Dialog;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +55,7 @@ public final class AddServicesResultCallback extends Lambda<Unit> implements Fun
             AddServicesActivity addServicesActivity3 = this.activity;
             // A null message becomes the text "null".
             String message = String.valueOf(response.getMessage());
-            ToastUtils.showToast(addServicesActivity3, 0, message);
+            ToastUtils.showToast(addServicesActivity3, Toast.LENGTH_SHORT, message);
         }
         // Common to both outcomes; checkNotNull throws if the dialog is null.
         Dialog loadingDialog = this.activity.dialog;

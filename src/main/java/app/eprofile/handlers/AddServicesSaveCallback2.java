@@ -8,6 +8,7 @@ import com.obbelio.app.eprofile.AddServicesActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 import android.app.Dialog;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ public final class AddServicesSaveCallback2 extends Lambda<Unit> implements Func
             AddServicesActivity addServicesActivity2 = this.activity;
             // A null message becomes the text "null" rather than throwing.
             String message = String.valueOf(response.getMessage());
-            ToastUtils.showToast(addServicesActivity2, 0, message);
+            ToastUtils.showToast(addServicesActivity2, Toast.LENGTH_SHORT, message);
         }
         // The custom dialog is hidden on both paths, after the loading dialog.
         this.activity.setCustomDialogVisible(false);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 
 import android.app.Dialog;
+import android.widget.Toast;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +53,7 @@ public final class AddUpiPaymentDetailsResultHandler extends Lambda implements F
             upiActivity.themeId = "0";
             upiActivity.loadUpiDetails();
         } else {
-            ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.show(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         }
         // Runs on both the success and error paths.
         Dialog loadingDialog = this.activity.dialog;

@@ -34,7 +34,7 @@ public final class CatalogueLinkClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "Couldn't launch the url", 1).show();
+                    Toast.makeText(activity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -34,7 +34,7 @@ public final class ContactUsClickListener2 implements View.OnClickListener {
         try {
             contactUsDetailsActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(contactUsDetailsActivity, "Couldn't launch the url", 1).show();
+            Toast.makeText(contactUsDetailsActivity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.widget.Toast;
 import com.obbelio.app.eprofile.ContactUsDetailsActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -29,7 +30,7 @@ public final class ContactUsResponseHandler extends Lambda implements Function1 
             this.activity.finish();
         } else {
             // String.valueOf prints a null message as "null" rather than throwing.
-            ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 try {
                     paymentActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(paymentActivity, "Couldn't launch the url", 1).show();
+                    Toast.makeText(paymentActivity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

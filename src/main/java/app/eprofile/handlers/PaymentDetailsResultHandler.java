@@ -1,6 +1,7 @@
 package app.eprofile.handlers;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -46,7 +47,7 @@ public final class PaymentDetailsResultHandler extends Lambda implements Functio
             activity.selectedBankId = "0";
             activity.loadBanks();
         } else {
-            ToastUtils.show(activity, 0, String.valueOf(it.getMessage()));
+            ToastUtils.show(activity, Toast.LENGTH_SHORT, String.valueOf(it.getMessage()));
         }
         // Runs for both outcomes, so paymentDialog is closed and the custom dialog turned off even
         // when the save failed.

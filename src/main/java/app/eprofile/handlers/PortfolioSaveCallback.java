@@ -6,6 +6,7 @@ import com.obbelio.app.eprofile.YourPortfolioActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 import android.app.Dialog;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class PortfolioSaveCallback extends Lambda<Unit> implements Functio
             YourPortfolioActivity yourPortfolioActivity2 = this.activity;
             // String.valueOf turns a null message into the text "null" instead of throwing.
             String message = String.valueOf(response.getMessage());
-            ToastUtils.showToast(yourPortfolioActivity2, 0, message);
+            ToastUtils.showToast(yourPortfolioActivity2, Toast.LENGTH_SHORT, message);
         }
         // Runs for both outcomes; checkNotNull throws if the dialog field is null.
         Dialog loadingDialog = this.activity.dialog;

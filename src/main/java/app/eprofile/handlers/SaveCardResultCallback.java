@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.widget.Toast;
 import app.model.ThemeItemResponse;
 import app.prefs.PreferenceStore;
 import app.session.helpers.ToastUtils;
@@ -33,7 +34,7 @@ public final class SaveCardResultCallback extends Lambda implements Function1 {
 			Intrinsics.checkNotNull(preferences);
 			preferences.e("is_save_card", false);
 			String message = String.valueOf(response.getMessage());
-			ToastUtils.d(this.activity, 0, message);
+			ToastUtils.d(this.activity, Toast.LENGTH_SHORT, message);
 		}
 		// Runs on both paths, after onBackPressed, so the dialog is hidden even while the screen
 		// finishes.

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.widget.Toast;
 import com.obbelio.app.eprofile.SelectYourThemeActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -30,7 +31,7 @@ public final class SelectThemeErrorCallback extends Lambda<Unit> implements Func
             SelectYourThemeActivity selectYourThemeActivity = this.activity;
             // A null message becomes the text "null".
             String message = String.valueOf(response.getMessage());
-            ToastUtils.showToast(selectYourThemeActivity, 0, message);
+            ToastUtils.showToast(selectYourThemeActivity, Toast.LENGTH_SHORT, message);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.widget.Toast;
 import com.obbelio.app.eprofile.SelectYourThemeActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -29,7 +30,7 @@ public final class SelectThemeResultCallback extends Lambda<Unit> implements Fun
             SelectYourThemeActivity selectYourThemeActivity = this.activity;
             // A null message becomes the text "null".
             String message = String.valueOf(response.getMessage());
-            ToastUtils.showToast(selectYourThemeActivity, 0, message);
+            ToastUtils.showToast(selectYourThemeActivity, Toast.LENGTH_SHORT, message);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.widget.Toast;
 import com.obbelio.app.eprofile.SetYourCardActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -38,7 +39,7 @@ public final class SetCardResultCallback extends Lambda<Unit> implements Functio
             preferenceStore2.putBoolean("is_save_card", false);
             SetYourCardActivity setYourCardActivity = this.activity;
             String message = String.valueOf(response.getMessage());
-            ToastUtils.showToast(setYourCardActivity, 0, message);
+            ToastUtils.showToast(setYourCardActivity, Toast.LENGTH_SHORT, message);
         }
         // The custom dialog is hidden on both outcomes.
         this.activity.setCustomDialogVisible(false);

@@ -1,5 +1,6 @@
 package app.eprofile.handlers;
 
+import android.widget.Toast;
 import com.obbelio.app.eprofile.SetProfileActivity;
 import app.model.CardItemResponse;
 import app.session.helpers.ToastUtils;
@@ -29,7 +30,7 @@ public final class SetProfileSaveResultHandler extends Lambda implements Functio
             this.activity.onBackPressed();
         } else {
             // A null message is shown as the text "null" rather than throwing.
-            ToastUtils.showToast(this.activity, 0, String.valueOf(cardItemResponse.getMessage()));
+            ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, String.valueOf(cardItemResponse.getMessage()));
         }
         return Unit.INSTANCE;
     }

@@ -34,9 +34,9 @@ public final class SetProfileUrlClickListener implements View.OnClickListener {
                     this$0.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    // 1 is Toast.LENGTH_LONG. The toast replaces the crash an unhandled
+                    // The toast replaces the crash an unhandled
                     // ActivityNotFoundException would cause.
-                    Toast.makeText(this$0, "Couldn't launch the url", 1).show();
+                    Toast.makeText(this$0, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -1,6 +1,7 @@
 package app.eprofile.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.obbelio.app.api.RestApis;
 import com.obbelio.app.eprofile.SetYourCardActivity;
@@ -120,7 +121,7 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     ApiClient.enqueue(savecard, function1, new SetCardCallback(activity), new SetYourCardHideProgress(activity));
                     return;
                 }
-                ToastUtils.showToast(activity, 0, text);
+                ToastUtils.showToast(activity, Toast.LENGTH_SHORT, text);
                 return;
             case 1:
                 SetYourCardActivity activity2 = this.activity;

@@ -53,7 +53,7 @@ public final class TestimonialClickListener implements View.OnClickListener {
                 try {
                     testimonialsActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(testimonialsActivity, "Couldn't launch the url", 1).show();
+                    Toast.makeText(testimonialsActivity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -3,6 +3,7 @@ package app.eprofile.handlers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -49,7 +50,7 @@ public final class TestimonialsResultHandler extends Lambda implements Function1
             activity.selectedId = "0";
             activity.loadTestimonials();
         } else {
-            ToastUtils.show(activity, 0, String.valueOf(it.getMessage()));
+            ToastUtils.show(activity, Toast.LENGTH_SHORT, String.valueOf(it.getMessage()));
         }
         // Closes the dialog whatever the outcome.
         android.app.Dialog dialog = activity.addTestimonialDialog;

@@ -1,6 +1,7 @@
 package app.eprofile.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 import com.obbelio.app.eprofile.AddUpiPaymentDetailsActivity;
 
 import app.session.helpers.ToastUtils;
@@ -30,7 +31,7 @@ public final class UpiPaymentSaveCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         if (themeItemResponse.getError()) {
             // String.valueOf turns a null message into the text "null" rather than throwing.
-            ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         } else {
             // On success the form, picked file, preview and themeId are reset before
             // loadUpiDetails refreshes the list.

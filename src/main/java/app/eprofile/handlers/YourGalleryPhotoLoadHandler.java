@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.app.Dialog;
+import android.widget.Toast;
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
@@ -48,7 +49,7 @@ public final class YourGalleryPhotoLoadHandler extends Lambda implements Functio
             this.activity.loadGallery();
         } else {
             // String.valueOf turns a null message into the text "null" instead of throwing.
-            ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.show(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         }
         // The dialog is dismissed on both outcomes. If galleryDialog is null this throws before
         // the overlay is hidden.

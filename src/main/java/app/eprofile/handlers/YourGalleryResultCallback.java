@@ -1,6 +1,7 @@
 package app.eprofile.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 import com.obbelio.app.eprofile.YourGalleryPhotoActivity;
 
 import app.session.helpers.ToastUtils;
@@ -29,7 +30,7 @@ public final class YourGalleryResultCallback extends Lambda implements Function1
         ThemeItemResponse themeItemResponse = (ThemeItemResponse) obj;
         Intrinsics.checkNotNullParameter(themeItemResponse, "it");
         if (themeItemResponse.getError()) {
-            ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         } else {
             // On success the URL field, picked file and preview are cleared, and selectedId is
             // reset to "0" before loadGallery refreshes.

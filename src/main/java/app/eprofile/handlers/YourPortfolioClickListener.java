@@ -60,7 +60,7 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     // With no app to handle the URI, startActivity throws
                     // ActivityNotFoundException, and a long toast is shown instead of crashing.
-                    Toast.makeText(activity, "Couldn't launch the url", 1).show();
+                    Toast.makeText(activity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

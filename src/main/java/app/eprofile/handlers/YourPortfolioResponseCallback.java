@@ -5,6 +5,7 @@ import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 
 import android.app.Dialog;
+import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ public final class YourPortfolioResponseCallback extends Lambda implements Funct
             this.activity.loadPortfolio();
         } else {
             // String.valueOf turns a null message into the text "null" instead of throwing.
-            ToastUtils.showToast(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         }
         // The loading dialog is dismissed and the custom dialog hidden on both outcomes.
         Dialog loadingDialog = this.activity.dialog;

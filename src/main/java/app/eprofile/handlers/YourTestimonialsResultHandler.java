@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.app.Dialog;
+import android.widget.Toast;
 import app.model.ThemeItemResponse;
 import app.session.helpers.ToastUtils;
 
@@ -58,7 +59,7 @@ public final class YourTestimonialsResultHandler extends Lambda implements Funct
             testimonialsActivity.loadTestimonials();
         } else {
             // String.valueOf turns a null message into the text "null" instead of throwing.
-            ToastUtils.show(this.activity, 0, String.valueOf(themeItemResponse.getMessage()));
+            ToastUtils.show(this.activity, Toast.LENGTH_SHORT, String.valueOf(themeItemResponse.getMessage()));
         }
         // Runs on both the success and error paths, so the dialog never stays open after a
         // response.
