@@ -1,6 +1,7 @@
 package app.zalderia;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class BusinessFrameClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		BusinessInfo business = (BusinessInfo) d_2.k(BusinessInfo.class,
-				activity.getSharedPreferences("com.obbelio.app.session", 0).getString("current_business", null));
+				activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_business", null));
 
 		// With no stored current business, the user is asked to add one. The dialog is dismissed
 		// on every path.

@@ -1,6 +1,7 @@
 package app.zalderia;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class PoliticalFrameClickListener implements View.OnClickListener {
 		// Reads the political entry, not "current_business", and passes prompt code 1 instead of
 		// 0.
 		PoliticalBusinessItem business = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class,
-						activity.getSharedPreferences("com.obbelio.app.session", 0).getString("current_political_business", null));
+						activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_political_business", null));
 
 		if (business != null) {
 			String str = "";

@@ -23,12 +23,11 @@ import app.model.DynamicFrameListItem;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every helper here uses the same preferences file, "com.obbelio.app.session", in mode 0
- * (private).
+ * Every helper here uses the same preferences file, "com.obbelio.app.session", in private mode.
  */
 public final class SessionUtilsKt {
     public static final ArrayList<DynamicFrameListItem> loadDarkFrames(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         // Only a stored empty string gives an empty list. A missing key reads as null, and Gson
         // returns null for null input, so the caller then gets null.
         if ("".equals(sharedPreferences.getString("dynamic_frame_list_dark", null))) {
@@ -42,7 +41,7 @@ public final class SessionUtilsKt {
     }
 
     public static final ArrayList<DynamicFrameListItem> loadLightFrames(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         if ("".equals(sharedPreferences.getString("dynamic_frame_list_light", null))) {
             return new ArrayList<>();
         }
@@ -53,7 +52,7 @@ public final class SessionUtilsKt {
     }
 
     public static final ArrayList<DynamicFrameListItem> loadPoliticalDarkFrames(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         if ("".equals(sharedPreferences.getString("dynamic_political_frame_dark", null))) {
             return new ArrayList<>();
         }
@@ -64,7 +63,7 @@ public final class SessionUtilsKt {
     }
 
     public static final ArrayList<DynamicFrameListItem> loadPoliticalLightFrames(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         if ("".equals(sharedPreferences.getString("dynamic_political_frame_list_light", null))) {
             return new ArrayList<>();
         }
@@ -81,7 +80,7 @@ public final class SessionUtilsKt {
      */
     public static final void saveJson(Context context, Object obj, String str) {
         String json = new GsonBuilder().create().toJson(obj);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(str, json);
         edit.apply();
