@@ -46,9 +46,8 @@ public final class BusinessFrameClickListener implements View.OnClickListener {
 				intent2.putExtra("video_phototovideo", true);
 				intent2.putExtra("user_frame_type", "light");
 				intent2.putExtra("user_business_type", "normal");
-				// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. This activity finishes after
-				// launching the editor.
-				intent2.addFlags(0x14000000);
+				// This activity finishes after launching the editor.
+				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent2);
 				activity.finish();
 			}
