@@ -14,10 +14,10 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent e) {
       // This stops parent views from taking over the drag while the handle is held.
       this.scroller.requestDisallowInterceptTouchEvent(true);
-      // Actions 0 (DOWN) and 2 (MOVE) reposition the handle. 1 (UP) clears
-      // manuallyChangingPosition and is consumed. Any other action returns false.
-      if (e.getAction() != 0 && e.getAction() != 2) {
-         if (e.getAction() == 1) {
+      // DOWN and MOVE reposition the handle. UP clears manuallyChangingPosition and is
+      // consumed. Any other action returns false.
+      if (e.getAction() != MotionEvent.ACTION_DOWN && e.getAction() != MotionEvent.ACTION_MOVE) {
+         if (e.getAction() == MotionEvent.ACTION_UP) {
             FastScroller released = this.scroller;
             released.manuallyChangingPosition = false;
             if (released.recyclerView != null) {
@@ -33,7 +33,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
          return false;
       }
 
-      if (this.scroller.recyclerView != null && e.getAction() == 0) {
+      if (this.scroller.recyclerView != null && e.getAction() == MotionEvent.ACTION_DOWN) {
          ScrollerViewProvider provider = this.scroller.viewProvider;
          if (provider.getHandleBehavior() != null) {
             provider.getHandleBehavior().onHandleGrabbed();

@@ -81,13 +81,12 @@ public final class MaterialTab implements View.OnTouchListener {
         this.touchPoint = new Point();
         this.touchPoint.x = (int) motionEvent.getX();
         this.touchPoint.y = (int) motionEvent.getY();
-        // DOWN (0) and CANCEL (3) are consumed so the view keeps receiving the event stream up to
-        // UP (1).
-        if (motionEvent.getAction() == 0) {
+        // DOWN and CANCEL are consumed so the view keeps receiving the event stream up to UP.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
-        } else if (motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             return true;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // A half-transparent highlight spreads over 400 ms, then the background color is
             // revealed back over 500 ms.
             this.revealView.reveal(this.touchPoint.x, this.touchPoint.y, Color.argb(128, Color.red(this.highlightColor), Color.green(this.highlightColor), Color.blue(this.highlightColor)), 400L, new Animator.AnimatorListener() {
