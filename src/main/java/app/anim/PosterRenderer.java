@@ -450,9 +450,9 @@ public final class PosterRenderer {
                                     colorFilter = new LightingColorFilter(0, Integer.parseInt(componentInfo.getStc_color()));
                                 }
                             } else if (Integer.parseInt(componentInfo.getStc_hue()) == 0) {
-                                colorFilter = new LightingColorFilter(0, -1);
+                                colorFilter = new LightingColorFilter(0, Color.WHITE);
                             } else if (Integer.parseInt(componentInfo.getStc_hue()) == 360) {
-                                colorFilter = new LightingColorFilter(0, -16777216);
+                                colorFilter = new LightingColorFilter(0, Color.BLACK);
                             } else if (Integer.parseInt(componentInfo.getStc_hue()) < 1 || Integer.parseInt(componentInfo.getStc_hue()) > 5) {
                                 colorFilter = StorageUtils.adjustHue(Integer.parseInt(componentInfo.getStc_hue()));
                             }

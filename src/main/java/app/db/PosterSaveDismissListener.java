@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,9 +40,8 @@ public final class PosterSaveDismissListener implements DialogInterface.OnDismis
 
             final Dialog ad = new Dialog(activity,
                     R.style.AlertDialogTheme);
-            // Feature id 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-            // setContentView.
-            ad.requestWindowFeature(1);
+            // The feature has to be requested before setContentView.
+            ad.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ad.setCancelable(true);
             ad.setContentView(R.layout.save_dialog);
 

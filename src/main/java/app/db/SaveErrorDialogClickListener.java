@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public final class SaveErrorDialogClickListener implements View.OnClickListener 
             // Errors, such as running out of memory while creating the bitmap, are caught too and
             // show the same dialog.
             saveErrorDialog = new Dialog(activity, R.style.AlertDialogTheme);
-            saveErrorDialog.requestWindowFeature(1);
+            saveErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             saveErrorDialog.setContentView(R.layout.save_success_picture_dialog);
             saveErrorDialog.setCancelable(true);
             ((TextView) saveErrorDialog.findViewById(R.id.heater)).setText(activity.getResources().getString(R.string.error1));
@@ -89,7 +90,7 @@ public final class SaveErrorDialogClickListener implements View.OnClickListener 
         }
         catch (Exception e2) {
             saveErrorDialog = new Dialog(activity, R.style.AlertDialogTheme);
-            saveErrorDialog.requestWindowFeature(1);
+            saveErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             saveErrorDialog.setContentView(R.layout.save_success_picture_dialog);
             saveErrorDialog.setCancelable(true);
             ((TextView) saveErrorDialog.findViewById(R.id.heater)).setText(activity.getResources().getString(R.string.error1));

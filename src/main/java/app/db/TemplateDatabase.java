@@ -49,7 +49,7 @@ public final class TemplateDatabase extends SQLiteOpenHelper {
         super.onOpen(db);
         // Write-ahead logging is turned off only from API 28 on. Older devices keep the journal
         // mode the platform chooses.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             db.disableWriteAheadLogging();
         }
     }

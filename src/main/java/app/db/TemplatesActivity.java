@@ -94,9 +94,8 @@ public final class TemplatesActivity extends AppCompatActivity implements TabLis
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Only that result code and request code can trigger a reload
-        // here.
-        if (resultCode == -1 && requestCode == 1124) {
+        // Only that result code and request code can trigger a reload here.
+        if (resultCode == RESULT_OK && requestCode == 1124) {
             boolean isChangedTemp = prefs.getBoolean("isChanged", false);
             if (isChangedTemp) {
                 // A fresh adapter is built so every page is recreated, then the view returns to

@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class FontListAdapter extends BaseAdapter {
         holder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" +fonts[position==0?position:position]));
         holder.label.setText(previewText);
         // Highlight the selected item
-        holder.layout.setBackgroundColor(0);
+        holder.layout.setBackgroundColor(Color.TRANSPARENT);
         if (selectedPosition >= 0 && position == selectedPosition) {
             holder.layout.setBackgroundColor(context.getColor(R.color.textcoloryellow));
         }

@@ -1,6 +1,7 @@
 package app.session.helpers;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -31,7 +32,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
          Snackbar snackbar = Snackbar.make(layout, str, Snackbar.LENGTH_LONG);
          View snackbarView = snackbar.getView();
          snackbarView.setBackgroundColor(ObbeLio.Companion.getInstance().getResources().getColor(R.color.red, ObbeLio.Companion.getInstance().getTheme()));
-         ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(-1);
+         ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(Color.WHITE);
          snackbar.show();
       } else {
          // The retry action runs before the dialog is dismissed, and only when the network is

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
@@ -124,9 +125,8 @@ public final class SessionUtilsKt {
             if (dialog4 != null) {
                 Window window = dialog4.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both width and height, so the dialog fills the
-                    // window.
-                    window.setLayout(-1, -1);
+                    // The dialog fills the window.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
             if (rlLottie != null) {

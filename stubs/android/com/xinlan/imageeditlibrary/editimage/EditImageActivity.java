@@ -35,11 +35,11 @@ public class EditImageActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(this);
         image.setImageBitmap(bitmap);
-        root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button save = new Button(this);
         save.setText("Save");
         save.setOnClickListener(v -> save());
-        root.addView(save, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(save, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
     }
 
