@@ -87,7 +87,7 @@ public class DesignJsonRoundTripTest {
         assertEquals(Integer.valueOf(0), back.is_bg());
     }
 
-    /** The pictures a save writes one after another, several within one millisecond, each keep a file of their own (issue 116). */
+    /** The pictures a save writes one after another, several within one millisecond, each keep a file of their own. */
     @Test
     public void eachSavedPictureHasItsOwnFile() {
         ComponentView view = new ComponentView(context);

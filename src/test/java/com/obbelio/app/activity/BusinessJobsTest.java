@@ -55,7 +55,7 @@ import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 
 /**
- * Issue 7 through the real screens and the server stand-in: add a business and a political
+ * The business jobs through the real screens and the server stand-in: add a business and a political
  * profile, list them, make one current, edit and delete one, set categories.
  */
 @RunWith(RobolectricTestRunner.class)

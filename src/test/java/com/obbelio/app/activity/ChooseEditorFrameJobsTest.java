@@ -58,7 +58,7 @@ import app.network2.ApiClient;
 import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 
-/** The custom photo editor's tools that the first commit's listeners serve (issue 51, item 2), from Home's Custom photo. */
+/** The custom photo editor's tools that the first commit's listeners serve, from Home's Custom photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChooseEditorFrameJobsTest {

@@ -46,7 +46,7 @@ import com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwo;
 import stubs.server.ServerRule;
 
 /**
- * The photo editors' jobs (issue 8) from a signed-in session with a current business, through the
+ * The photo editors' jobs from a signed-in session with a current business, through the
  * real screens and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -356,7 +356,7 @@ public class EditorJobsTest {
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
     }
 
-    /** Effects, Own icons and Layers (issue 42, items 3 to 5), each touched where it is drawn. */
+    /** Effects, Own icons and Layers, each touched where it is drawn. */
     private void effectsOwnIconsAndLayers(CustomPhotoFrameEditorActivity editor) throws Exception {
         // Effects: the overlay picked (o1, 0xd97777) is drawn over the post (its background 0x2196f3 there); more Opacity, more of it.
         pickOverlay(editor);

@@ -45,7 +45,7 @@ import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 
 /**
- * The post editor (CustomPhotoFrameEditorActivityNew, issue 51) as a user reaches it: Home's
+ * The post editor (CustomPhotoFrameEditorActivityNew) as a user reaches it: Home's
  * Greetings, a post with its own frame design, its business choice; its tools, panels and sheets.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import app.editor.text.TextStickerView;
 import stubs.server.ServerRule;
 
 /**
- * The logo maker's tools (issue 53): Home's Create logo tile, a logo, then each tool the editor joins, through the
+ * The logo maker's tools: Home's Create logo tile, a logo, then each tool the editor joins, through the
  * server stand-in (two groups each of backgrounds, graphics and stickers).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -332,7 +332,7 @@ public class LogoEditorJobsTest {
         touch(editor.findViewById(R.id.audioCloseButton));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertFalse(editor.audioPanel.isShown());
-        touch(editor.logoImage); // the top bar's play/pause icon after Close (issue 88): nothing to pause
+        touch(editor.logoImage); // the top bar's play/pause icon after Close: nothing to pause
         touch(editor.logoImage); // nor to play
         assertTrue(editor.mediaPlayer == null || !editor.mediaPlayer.isPlaying());
     }

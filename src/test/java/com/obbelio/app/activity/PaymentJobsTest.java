@@ -45,7 +45,7 @@ import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 
 /**
- * Issue 11 through the real screens and the server stand-in, unpaid (the payment stand-in as the
+ * The payment jobs through the real screens and the server stand-in, unpaid (the payment stand-in as the
  * app meets it): premium plans, credit plans, the digital card, refer and earn, the wallet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 import uz.shift.colorpicker.LineColorPicker;
 
-/** The saved-design editor's tools (issues 52, 59): a design saved from the frame editor, reopened from My designs, edited and saved again. */
+/** The saved-design editor's tools: a design saved from the frame editor, reopened from My designs, edited and saved again. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SavedDesignEditorJobsTest {
@@ -340,7 +340,7 @@ public class SavedDesignEditorJobsTest {
         assertTrue(EditorJobsTest.count(saved, POST) > saved.getWidth() * saved.getHeight() / 2);
     }
 
-    /** Next with the social bar shown (issue 95): the saved post holds the bar where and as the editor draws it. */
+    /** Next with the social bar shown: the saved post holds the bar where and as the editor draws it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void nextSavesThePostWithTheSocialBarAsShown() throws Exception {

@@ -53,7 +53,7 @@ import app.prefs.PreferenceStore;
 import stubs.server.ServerRule;
 
 /**
- * The first commit's parts that the screens written here create (issue 53): the song list's own
+ * The first commit's parts that the screens written here create: the song list's own
  * song and its cut, the business edit's category picture and top-bar Save, the poster editor's
  * touched text or sticker, a festival's personalized video song, the slide-length screen's
  * clearing, the logo's share screen offering a plan; each from the app's start.

@@ -65,7 +65,7 @@ import okhttp3.Request;
 import stubs.server.ServerRule;
 
 /**
- * Issue 12 through the e-profile screens and the server stand-in: the card list, the premium rule
+ * The e-profile jobs through its screens and the server stand-in: the card list, the premium rule
  * on a new card, the themes, and each content screen reached from the card's menu.
  */
 @RunWith(RobolectricTestRunner.class)
