@@ -24,6 +24,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -576,7 +577,7 @@ public final class PosterRenderer {
                         b1 = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
 
                         Canvas c1 = new Canvas(b1);
-                        c1.setDensity(160);
+                        c1.setDensity(DisplayMetrics.DENSITY_DEFAULT);
                         c1.save();
                         Rect bounds = new Rect();
                         mTextPaint.setAntiAlias(true);
@@ -610,7 +611,7 @@ public final class PosterRenderer {
 
                         b1 = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
                         Canvas c1 = new Canvas(b1);
-                        c1.setDensity(160);
+                        c1.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 
                         c1.save();
 
@@ -642,7 +643,7 @@ public final class PosterRenderer {
                         Bitmap mFinalDraw = Bitmap.createBitmap((int) innerWidth, (int) innerHeight, Bitmap.Config.ARGB_8888);
 
                         Canvas mFinalCanvas = new Canvas(mFinalDraw);
-                        mFinalCanvas.setDensity(160);
+                        mFinalCanvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 
                         float finalTempWidth = (innerWidth - b1.getWidth()) / 2.0f;
                         float finalTempHeight = (innerHeight - b1.getHeight()) / 2.0f;
@@ -660,7 +661,7 @@ public final class PosterRenderer {
                         final Bitmap lWarpBmp = Bitmap.createBitmap(lOriginalImg.getWidth(),
                                 lOriginalImg.getHeight(), Bitmap.Config.ARGB_8888);
                         final Canvas renderer = new Canvas(lWarpBmp);
-                        renderer.setDensity(160);
+                        renderer.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 
                         // An 8×8 mesh needs 9×9 vertices, or 162 floats. Nine row paths each
                         // sampled at nine points supply exactly that many.
@@ -728,7 +729,7 @@ public final class PosterRenderer {
                         b2 = Bitmap.createBitmap(lWarpBmp.getWidth(), lWarpBmp.getHeight(), Bitmap.Config.ARGB_8888);
 
                         Canvas c2 = new Canvas(b2);
-                        c2.setDensity(160);
+                        c2.setDensity(DisplayMetrics.DENSITY_DEFAULT);
                         // Same tilt scheme as for components, applied around the warped bitmap's
                         // own centre. Rotation and placement happen later on the box matrix.
                         Camera camera = new Camera();
@@ -764,7 +765,7 @@ public final class PosterRenderer {
 
                         Bitmap zoombmp = Bitmap.createBitmap(tempWidth, tempHeight, Bitmap.Config.ARGB_8888);
                         Canvas zoommainCanvas = new Canvas(zoombmp);
-                        zoommainCanvas.setDensity(160);
+                        zoommainCanvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 
                         zoommainCanvas.translate(0, 0);
                         Paint zoomnbPaint = new Paint();
@@ -810,7 +811,7 @@ public final class PosterRenderer {
 
                             shape_bmp = Bitmap.createBitmap(pad, pad2, Bitmap.Config.ARGB_8888);
                             Canvas shapecanvas = new Canvas(shape_bmp);
-                            shapecanvas.setDensity(160);
+                            shapecanvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 
                             shapecanvas.drawRect(zoomrect, zoompant);
 
@@ -887,7 +888,7 @@ public final class PosterRenderer {
         bitmap = Bitmap.createBitmap((int) designWidth, (int) designHeight,
                 Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
-        canvas.setDensity(160);
+        canvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         saveBitmap(bitmap);
 
         Log.d("AbStractType", "Custom");
@@ -907,7 +908,7 @@ public final class PosterRenderer {
             Bitmap textureBitmap = BitmapFactory.decodeByteArray(bp_img, 0, bp_img.length, options);
             src = Bitmap.createScaledBitmap(textureBitmap, mProgress, mProgress, true);
 
-            src.setDensity(160);
+            src.setDensity(DisplayMetrics.DENSITY_DEFAULT);
             BitmapShader shader = new BitmapShader(src, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             mPaint.setShader(shader);
             canvas.drawRect(Dst, mPaint);
@@ -990,7 +991,7 @@ public final class PosterRenderer {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inTargetDensity = 160;
                         Bitmap bitmap = BitmapFactory.decodeFile(checkfile.getAbsolutePath(), options);
-                        bitmap.setDensity(160);
+                        bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
                         // The picture covers the whole poster, as the editor shows it (fitXY).
                         Bitmap resizebmp = Bitmap.createScaledBitmap(bitmap, (int) designWidth, (int) designHeight, true);
                         saveBitmap(resizebmp);
@@ -1021,7 +1022,7 @@ public final class PosterRenderer {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inTargetDensity = 160;
                         Bitmap bitmap = BitmapFactory.decodeFile(checkfile.getAbsolutePath(), options);
-                        bitmap.setDensity(160);
+                        bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
                         Bitmap resizebmp = BitmapUtils.scaleBitmap(bitmap, (int) designWidth, (int) designHeight);
                         saveBitmap(resizebmp);
 
@@ -1103,7 +1104,7 @@ public final class PosterRenderer {
                 e.printStackTrace();
                 throw e;
             }
-            bmp2.setDensity(160);
+            bmp2.setDensity(DisplayMetrics.DENSITY_DEFAULT);
             canvas.drawBitmap(bmp2, 0, 0, paint);
         }
 

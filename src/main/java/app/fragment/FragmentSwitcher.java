@@ -57,7 +57,7 @@ public final class FragmentSwitcher {
         FragmentManager manager = this.fragmentManager;
         manager.getClass();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
         if (retrievedFragment != null) {
             // If the fragment already exists, hide the current visible fragment and show the existing one.
