@@ -29,20 +29,20 @@ public final class AddProductsClickListener implements View.OnClickListener {
                 addProductsActivity.showProductDialog();
                 return;
             case 1:
-                AddProductsActivity this$0 = this.activity;
+                AddProductsActivity previewActivity = this.activity;
                 int j = AddProductsActivity.NO_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String str = this$0.cardPreview;
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
+                String str = previewActivity.cardPreview;
                 Intrinsics.checkNotNull(str);
                 // Uri.parse does not validate the text. A link that no installed app can open ends
                 // in the toast below instead of a crash.
                 Uri parse = Uri.parse(str);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 try {
-                    this$0.startActivity(intent);
+                    previewActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(this$0, "Couldn't launch the url", Toast.LENGTH_LONG).show();
+                    Toast.makeText(previewActivity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -43,61 +43,61 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
                 componentActivity.onBackPressed();
                 return;
             default:
-                YourGalleryPhotoActivity this$0 = this.activity;
+                YourGalleryPhotoActivity saveActivity = this.activity;
                 int k = YourGalleryPhotoActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // Raised before the branch, so the loading state shows for both the plain save and
                 // the save with an image.
-                this$0.setCustomDialogVisible(true);
+                saveActivity.setCustomDialogVisible(true);
                 // An empty filePath means no image was picked. The entry is then saved from the
                 // ids, the content type and the URL text alone.
-                if (Intrinsics.areEqual(this$0.filePath, "")) {
+                if (Intrinsics.areEqual(saveActivity.filePath, "")) {
                     RestApis api = ApiClient.getRestApis();
-                    String token = this$0.userToken;
+                    String token = saveActivity.userToken;
                     Intrinsics.checkNotNull(token);
-                    String cardId = this$0.cardId;
+                    String cardId = saveActivity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    String selectedId = this$0.selectedId;
+                    String selectedId = saveActivity.selectedId;
                     Intrinsics.checkNotNull(selectedId);
-                    String contentType = this$0.contentType;
+                    String contentType = saveActivity.contentType;
                     Intrinsics.checkNotNull(contentType);
-                    EditText urlText = this$0.urlEditText;
+                    EditText urlText = saveActivity.urlEditText;
                     Intrinsics.checkNotNull(urlText);
                     // The URL is read from the field at click time as typed, without trimming. An
                     // empty field sends an empty string.
                     Call savegallery = api.savegallery(token, cardId, selectedId, contentType, urlText.getText().toString());
-                    ApiClient.enqueue(savegallery, new YourGalleryPhotoLoadHandler(this$0), new YourGalleryPhotoErrorHandler(this$0), new YourGalleryPhotoFailureHandler(this$0));
+                    ApiClient.enqueue(savegallery, new YourGalleryPhotoLoadHandler(saveActivity), new YourGalleryPhotoErrorHandler(saveActivity), new YourGalleryPhotoFailureHandler(saveActivity));
                     return;
                 }
-                String path = this$0.filePath;
+                String path = saveActivity.filePath;
                 Intrinsics.checkNotNull(path);
                 File file = new File(path);
                 // The picked file is sent as the single "image" part. Every other field goes as a
                 // plain-text part.
                 MultipartBody.Part imagePart = r0_2.p(file, MultipartBody.Part.Companion, "image", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 MediaType tokenType = MediaType.parse("text/plain");
-                String token = this$0.userToken;
+                String token = saveActivity.userToken;
                 Intrinsics.checkNotNull(token);
                 RequestBody tokenBody = RequestBody.create(token, tokenType);
                 MediaType cardIdType = MediaType.parse("text/plain");
-                String cardId = this$0.cardId;
+                String cardId = saveActivity.cardId;
                 Intrinsics.checkNotNull(cardId);
                 RequestBody cardIdBody = RequestBody.create(cardId, cardIdType);
                 MediaType selectedIdType = MediaType.parse("text/plain");
-                String selectedId = this$0.selectedId;
+                String selectedId = saveActivity.selectedId;
                 Intrinsics.checkNotNull(selectedId);
                 RequestBody selectedIdBody = RequestBody.create(selectedId, selectedIdType);
                 MediaType contentTypeMedia = MediaType.parse("text/plain");
-                String contentType = this$0.contentType;
+                String contentType = saveActivity.contentType;
                 Intrinsics.checkNotNull(contentType);
                 RequestBody contentTypeBody = RequestBody.create(contentType, contentTypeMedia);
                 MediaType urlType = MediaType.parse("text/plain");
-                EditText urlText = this$0.urlEditText;
+                EditText urlText = saveActivity.urlEditText;
                 Intrinsics.checkNotNull(urlText);
                 // The URL part is built with the media type first, the reverse of the argument
                 // order used for the other text parts.
                 Call savegalleryWithImage = ApiClient.getRestApis().savegalleryWithImage(tokenBody, cardIdBody, selectedIdBody, contentTypeBody, RequestBody.create(urlType, urlText.getText().toString()), imagePart);
-                ApiClient.enqueue(savegalleryWithImage, new YourGalleryResultCallback(this$0), new YourGalleryDismissCallback(this$0), new YourGalleryPhotoResultHandler(this$0));
+                ApiClient.enqueue(savegalleryWithImage, new YourGalleryResultCallback(saveActivity), new YourGalleryDismissCallback(saveActivity), new YourGalleryPhotoResultHandler(saveActivity));
                 return;
         }
     }

@@ -33,44 +33,44 @@ public final class SetProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                SetProfileActivity this$0 = activity;
+                SetProfileActivity saveActivity = activity;
                 int i = SetProfileActivity.DEFAULT_REQUEST_MODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // Raised before the two request paths split, so the loading state is shown
                 // whichever request is sent.
-                this$0.setCustomDialogVisible(true);
+                saveActivity.setCustomDialogVisible(true);
                 // Without any selected image the profile is sent as plain fields
-                if (Intrinsics.areEqual(this$0.profilePhotoPath, "") && Intrinsics.areEqual(this$0.documentPath, "") && Intrinsics.areEqual(this$0.logoPath, "") && Intrinsics.areEqual(this$0.filePath, "")) {
+                if (Intrinsics.areEqual(saveActivity.profilePhotoPath, "") && Intrinsics.areEqual(saveActivity.documentPath, "") && Intrinsics.areEqual(saveActivity.logoPath, "") && Intrinsics.areEqual(saveActivity.filePath, "")) {
                     RestApis api = ApiClient.getRestApis();
-                    String userToken = this$0.userToken;
+                    String userToken = saveActivity.userToken;
                     Intrinsics.checkNotNull(userToken);
-                    String cardId = this$0.cardId;
+                    String cardId = saveActivity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    String title = b_2.o(this$0.titleInput);
-                    String subTitle = b_2.o(this$0.subTitleInput);
-                    String shortDescription = b_2.o(this$0.shortDescriptionInput);
-                    String address = this$0.pendingAddress;
+                    String title = b_2.o(saveActivity.titleInput);
+                    String subTitle = b_2.o(saveActivity.subTitleInput);
+                    String shortDescription = b_2.o(saveActivity.shortDescriptionInput);
+                    String address = saveActivity.pendingAddress;
                     Intrinsics.checkNotNull(address);
-                    String pendingTitle = this$0.pendingTitle;
+                    String pendingTitle = saveActivity.pendingTitle;
                     Intrinsics.checkNotNull(pendingTitle);
-                    String pendingSubTitle = this$0.pendingSubTitle;
+                    String pendingSubTitle = saveActivity.pendingSubTitle;
                     Intrinsics.checkNotNull(pendingSubTitle);
-                    String description = this$0.pendingDescription;
+                    String description = saveActivity.pendingDescription;
                     Intrinsics.checkNotNull(description);
-                    String businessName = this$0.pendingBusinessName;
+                    String businessName = saveActivity.pendingBusinessName;
                     Intrinsics.checkNotNull(businessName);
                     // Arguments are positional and must follow the declared order of
                     // updateprofileWithoutImage. The third slot is always sent as an empty string,
                     // as in the multipart call.
                     Call updateprofileWithoutImage = api.updateprofileWithoutImage(userToken, cardId, "", title, subTitle, shortDescription, address, pendingTitle, pendingSubTitle, description, businessName);
-                    ApiClient.enqueue(updateprofileWithoutImage, new SetProfileSaveResultHandler(this$0), new SetProfileFailureHandler(this$0), new SetProfileHideLoadingAction(this$0));
+                    ApiClient.enqueue(updateprofileWithoutImage, new SetProfileSaveResultHandler(saveActivity), new SetProfileFailureHandler(saveActivity), new SetProfileHideLoadingAction(saveActivity));
                     return;
                 }
                 // Each image slot is built only when its path is non-empty. An unselected image
                 // stays null in its slot, so any mix of the four images can be sent.
                 MultipartBody.Part profilePart = null;
-                if (!Intrinsics.areEqual(this$0.profilePhotoPath, "")) {
-                    String path = this$0.profilePhotoPath;
+                if (!Intrinsics.areEqual(saveActivity.profilePhotoPath, "")) {
+                    String path = saveActivity.profilePhotoPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     profilePart = r0_2.p(file, MultipartBody.Part.Companion, "profile", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
@@ -78,36 +78,36 @@ public final class SetProfileClickListener implements View.OnClickListener {
                 // documentPath is sent under the part name "banner"; the field name does not match
                 // the part name.
                 MultipartBody.Part bannerPart = null;
-                if (!Intrinsics.areEqual(this$0.documentPath, "")) {
-                    String path = this$0.documentPath;
+                if (!Intrinsics.areEqual(saveActivity.documentPath, "")) {
+                    String path = saveActivity.documentPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     bannerPart = r0_2.p(file, MultipartBody.Part.Companion, "banner", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // logoPath is sent as "business_image".
                 MultipartBody.Part businessImagePart = null;
-                if (!Intrinsics.areEqual(this$0.logoPath, "")) {
-                    String path = this$0.logoPath;
+                if (!Intrinsics.areEqual(saveActivity.logoPath, "")) {
+                    String path = saveActivity.logoPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     businessImagePart = r0_2.p(file, MultipartBody.Part.Companion, "business_image", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // filePath is sent as "business_banner".
                 MultipartBody.Part businessBannerPart = null;
-                if (!Intrinsics.areEqual(this$0.filePath, "")) {
-                    String path = this$0.filePath;
+                if (!Intrinsics.areEqual(saveActivity.filePath, "")) {
+                    String path = saveActivity.filePath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     businessBannerPart = r0_2.p(file, MultipartBody.Part.Companion, "business_banner", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 RestApis api = ApiClient.getRestApis();
-                String token = this$0.userToken;
+                String token = saveActivity.userToken;
                 Intrinsics.checkNotNull(token);
                 // Text fields go as plain-text parts in the same order as the no-image call, with
                 // the four image parts last. Title, subtitle and short description are read from
                 // the inputs at click time; the other text fields come from the pending values.
-                Call updateprofile = api.updateprofile(RequestBody.create(token, MediaType.parse("text/plain")), MiscUtils.createRoute(this$0.cardId, "text/plain", this$0.cardId), RequestBody.create("", MediaType.parse("text/plain")), RequestBody.create(b_2.o(this$0.titleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(this$0.subTitleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(this$0.shortDescriptionInput), MediaType.parse("text/plain")), MiscUtils.createRoute(this$0.pendingAddress, "text/plain", this$0.pendingAddress), MiscUtils.createRoute(this$0.pendingTitle, "text/plain", this$0.pendingTitle), MiscUtils.createRoute(this$0.pendingSubTitle, "text/plain", this$0.pendingSubTitle), MiscUtils.createRoute(this$0.pendingDescription, "text/plain", this$0.pendingDescription), MiscUtils.createRoute(this$0.pendingBusinessName, "text/plain", this$0.pendingBusinessName), profilePart, bannerPart, businessImagePart, businessBannerPart);
-                ApiClient.enqueue(updateprofile, new SetProfileSaveHandler(this$0), new SetProfileCallback(this$0), new SetProfileLoadHandler(this$0));
+                Call updateprofile = api.updateprofile(RequestBody.create(token, MediaType.parse("text/plain")), MiscUtils.createRoute(saveActivity.cardId, "text/plain", saveActivity.cardId), RequestBody.create("", MediaType.parse("text/plain")), RequestBody.create(b_2.o(saveActivity.titleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(saveActivity.subTitleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(saveActivity.shortDescriptionInput), MediaType.parse("text/plain")), MiscUtils.createRoute(saveActivity.pendingAddress, "text/plain", saveActivity.pendingAddress), MiscUtils.createRoute(saveActivity.pendingTitle, "text/plain", saveActivity.pendingTitle), MiscUtils.createRoute(saveActivity.pendingSubTitle, "text/plain", saveActivity.pendingSubTitle), MiscUtils.createRoute(saveActivity.pendingDescription, "text/plain", saveActivity.pendingDescription), MiscUtils.createRoute(saveActivity.pendingBusinessName, "text/plain", saveActivity.pendingBusinessName), profilePart, bannerPart, businessImagePart, businessBannerPart);
+                ApiClient.enqueue(updateprofile, new SetProfileSaveHandler(saveActivity), new SetProfileCallback(saveActivity), new SetProfileLoadHandler(saveActivity));
                 return;
             case 1:
                 SetProfileActivity setProfileActivity = this.activity;

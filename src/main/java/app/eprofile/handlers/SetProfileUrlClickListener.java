@@ -23,20 +23,20 @@ public final class SetProfileUrlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                SetProfileActivity this$0 = activity;
+                SetProfileActivity previewActivity = activity;
                 int i = SetProfileActivity.DEFAULT_REQUEST_MODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String str = this$0.cardPreview;
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
+                String str = previewActivity.cardPreview;
                 Intrinsics.checkNotNull(str);
                 Uri parse = Uri.parse(str);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 try {
-                    this$0.startActivity(intent);
+                    previewActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // The toast replaces the crash an unhandled
                     // ActivityNotFoundException would cause.
-                    Toast.makeText(this$0, "Couldn't launch the url", Toast.LENGTH_LONG).show();
+                    Toast.makeText(previewActivity, "Couldn't launch the url", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
