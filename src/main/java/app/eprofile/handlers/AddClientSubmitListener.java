@@ -62,23 +62,23 @@ public final class AddClientSubmitListener implements View.OnClickListener {
         // imagePath is not equal to "", so it takes this branch and throws below.
         if (!Intrinsics.areEqual(addClientActivity.imagePath, "")) {
             // An image was chosen: upload it as a multipart request
-            String str = addClientActivity.imagePath;
-            Intrinsics.checkNotNull(str);
-            File file = new File(str);
+            String imagePath = addClientActivity.imagePath;
+            Intrinsics.checkNotNull(imagePath);
+            File file = new File(imagePath);
             RequestBody.Companion requestBodyFactory = RequestBody.Companion;
             RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
             MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
-            String str2 = addClientActivity.userToken;
+            String userToken = addClientActivity.userToken;
             // Token, card id, selected id, name and image URL each go as a text/plain part, in the
             // order saveclientwithImage takes them.
-            RequestBody createRoute = MiscUtils.createRoute(str2, "text/plain", str2);
-            String str4 = addClientActivity.cardId;
-            RequestBody createRoute2 = MiscUtils.createRoute(str4, "text/plain", str4);
-            String str6 = addClientActivity.selectedId;
-            RequestBody createRoute3 = MiscUtils.createRoute(str6, "text/plain", str6);
+            RequestBody createRoute = MiscUtils.createRoute(userToken, "text/plain", userToken);
+            String cardId = addClientActivity.cardId;
+            RequestBody createRoute2 = MiscUtils.createRoute(cardId, "text/plain", cardId);
+            String selectedId = addClientActivity.selectedId;
+            RequestBody createRoute3 = MiscUtils.createRoute(selectedId, "text/plain", selectedId);
             RequestBody nameBody = RequestBody.Companion.create(android.support.v4.media.b_2.o(addClientActivity.nameInput), MediaType.parse("text/plain"));
-            String str8 = addClientActivity.imageUrl;
-            RequestBody createRoute4 = MiscUtils.createRoute(str8, "text/plain", str8);
+            String imageUrl = addClientActivity.imageUrl;
+            RequestBody createRoute4 = MiscUtils.createRoute(imageUrl, "text/plain", imageUrl);
             // Each branch has its own success, error and completion callbacks. Both branches are
             // queued the same way at the end.
             apiCall = ApiClient.getRestApis().saveclientwithImage(createRoute, createRoute2, createRoute3, nameBody, createRoute4, imagePart);
@@ -87,18 +87,18 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             onComplete = new AddClientDismissCallback2(addClientActivity);
         } else {
             RestApis apis = ApiClient.getRestApis();
-            String str10 = addClientActivity.userToken;
+            String userToken = addClientActivity.userToken;
             // In this branch all five values must be non-null, and any null throws before anything
             // is queued.
-            Intrinsics.checkNotNull(str10);
-            String str11 = addClientActivity.cardId;
-            Intrinsics.checkNotNull(str11);
-            String str12 = addClientActivity.selectedId;
-            Intrinsics.checkNotNull(str12);
+            Intrinsics.checkNotNull(userToken);
+            String cardId = addClientActivity.cardId;
+            Intrinsics.checkNotNull(cardId);
+            String selectedId = addClientActivity.selectedId;
+            Intrinsics.checkNotNull(selectedId);
             String name = android.support.v4.media.b_2.o(addClientActivity.nameInput);
-            String str13 = addClientActivity.imageUrl;
-            Intrinsics.checkNotNull(str13);
-            apiCall = apis.saveclient(str10, str11, str12, name, str13);
+            String imageUrl = addClientActivity.imageUrl;
+            Intrinsics.checkNotNull(imageUrl);
+            apiCall = apis.saveclient(userToken, cardId, selectedId, name, imageUrl);
             onSuccess = new AddClientResponseHandler(addClientActivity);
             onError = new AddClientDismissCallback(addClientActivity);
             onComplete = new AddClientDismissCallback2(addClientActivity);

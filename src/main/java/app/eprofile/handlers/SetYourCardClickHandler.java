@@ -58,16 +58,16 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(userToken);
                         String businessId = activity.businessId;
                         Intrinsics.checkNotNull(businessId);
-                        String text2 = android.support.v4.media.b_2.o(activity.titleInput);
-                        String text3 = android.support.v4.media.b_2.o(activity.subTitleInput);
-                        String text4 = android.support.v4.media.b_2.o(activity.shortDescriptionInput);
-                        String str = activity.profilePhotoPath;
-                        Intrinsics.checkNotNull(str);
-                        String str2 = activity.pendingTitle;
-                        Intrinsics.checkNotNull(str2);
-                        String str3 = activity.pendingSubTitle;
-                        Intrinsics.checkNotNull(str3);
-                        savecard = api.savecard(userToken, businessId, "", text2, text3, text4, str, str2, str3);
+                        String title = android.support.v4.media.b_2.o(activity.titleInput);
+                        String subTitle = android.support.v4.media.b_2.o(activity.subTitleInput);
+                        String shortDescription = android.support.v4.media.b_2.o(activity.shortDescriptionInput);
+                        String profilePhotoPath = activity.profilePhotoPath;
+                        Intrinsics.checkNotNull(profilePhotoPath);
+                        String pendingTitle = activity.pendingTitle;
+                        Intrinsics.checkNotNull(pendingTitle);
+                        String pendingSubTitle = activity.pendingSubTitle;
+                        Intrinsics.checkNotNull(pendingSubTitle);
+                        savecard = api.savecard(userToken, businessId, "", title, subTitle, shortDescription, profilePhotoPath, pendingTitle, pendingSubTitle);
                         function1 = new SaveCardResultCallback(activity);
                         ApiClient.enqueue(savecard, function1, new SetYourCardResultHandler(activity), new SetYourCardActionHandler(activity));
                         return;
@@ -75,9 +75,9 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     // A part is built only for a non-empty path. With one image chosen, the other
                     // part stays null in the multipart call.
                     if (!Intrinsics.areEqual(activity.profileImagePath, "")) {
-                        String str4 = activity.profileImagePath;
-                        Intrinsics.checkNotNull(str4);
-                        File file = new File(str4);
+                        String profileImagePath = activity.profileImagePath;
+                        Intrinsics.checkNotNull(profileImagePath);
+                        File file = new File(profileImagePath);
                         RequestBody.Companion requestBodyFactory = RequestBody.Companion;
                         RequestBody fileRequestBodyCreateFileRequestBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
                         multipartPartCreateFilePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "profile", fileRequestBodyCreateFileRequestBody);
@@ -86,9 +86,9 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     }
                     MultipartBody.Part businessImagePart = null;
                     if (!Intrinsics.areEqual(activity.logoImagePath, "")) {
-                        String str5 = activity.logoImagePath;
-                        Intrinsics.checkNotNull(str5);
-                        File file2 = new File(str5);
+                        String logoImagePath = activity.logoImagePath;
+                        Intrinsics.checkNotNull(logoImagePath);
+                        File file2 = new File(logoImagePath);
                         RequestBody.Companion requestBodyFactory2 = RequestBody.Companion;
                         RequestBody fileRequestBodyCreateFileRequestBody2 = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory2, file2);
                         // The form field names differ: "profile" for the profile image and
@@ -109,14 +109,14 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     RequestBody textRequestBodyCreateTextBody3 = RequestBody.create(android.support.v4.media.b_2.o(activity.titleInput), MediaType.parse("text/plain"));
                     RequestBody textRequestBodyCreateTextBody4 = RequestBody.create(android.support.v4.media.b_2.o(activity.subTitleInput), MediaType.parse("text/plain"));
                     RequestBody textRequestBodyCreateTextBody5 = RequestBody.create(android.support.v4.media.b_2.o(activity.shortDescriptionInput), MediaType.parse("text/plain"));
-                    String str7 = activity.pendingTitle;
-                    RequestBody textRequestBody_createRoute2 = MiscUtils.createRoute(str7, "text/plain", str7);
-                    String str8 = activity.pendingSubTitle;
-                    RequestBody textRequestBody_createRoute3 = MiscUtils.createRoute(str8, "text/plain", str8);
-                    String str9 = activity.profilePhotoPath;
+                    String pendingTitle = activity.pendingTitle;
+                    RequestBody textRequestBody_createRoute2 = MiscUtils.createRoute(pendingTitle, "text/plain", pendingTitle);
+                    String pendingSubTitle = activity.pendingSubTitle;
+                    RequestBody textRequestBody_createRoute3 = MiscUtils.createRoute(pendingSubTitle, "text/plain", pendingSubTitle);
+                    String profilePhotoPath = activity.profilePhotoPath;
                     // Argument order must match savecardwithImage. The text fields come first and
                     // the two optional image parts come last.
-                    savecard = ApiClient.getRestApis().savecardwithImage(textRequestBodyCreateTextBody, textRequestBody_createRoute, textRequestBodyCreateTextBody2, textRequestBodyCreateTextBody3, textRequestBodyCreateTextBody4, textRequestBodyCreateTextBody5, MiscUtils.createRoute(str9, "text/plain", str9), textRequestBody_createRoute2, textRequestBody_createRoute3, multipartPartCreateFilePart, businessImagePart);
+                    savecard = ApiClient.getRestApis().savecardwithImage(textRequestBodyCreateTextBody, textRequestBody_createRoute, textRequestBodyCreateTextBody2, textRequestBodyCreateTextBody3, textRequestBodyCreateTextBody4, textRequestBodyCreateTextBody5, MiscUtils.createRoute(profilePhotoPath, "text/plain", profilePhotoPath), textRequestBody_createRoute2, textRequestBody_createRoute3, multipartPartCreateFilePart, businessImagePart);
                     function1 = new SetCardResultCallback(activity);
                     ApiClient.enqueue(savecard, function1, new SetCardCallback(activity), new SetYourCardHideProgress(activity));
                     return;
