@@ -32,11 +32,9 @@ public final class BusinessFrameClickListener implements View.OnClickListener {
 		// With no stored current business, the user is asked to add one. The dialog is dismissed
 		// on every path.
 		if (business != null) {
-			String str = "";
-
 			// An empty favourites string sends the user to pick a frame first; otherwise the
 			// editor opens directly.
-			if (business.getFavourite_frames().equals(str)) {
+			if (business.getFavourite_frames().equals("")) {
 				Intent intent = new Intent(activity, ChooseFrameListActivity.class);
 				intent.putExtra("business_type", "Business");
 				activity.startActivity(intent);

@@ -31,11 +31,9 @@ public final class PoliticalFrameClickListener implements View.OnClickListener {
 						activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_political_business", null));
 
 		if (business != null) {
-			String str = "";
-
 			// Empty favourites go to frame choice with business type "Photo"; otherwise the editor
 			// opens with user_business_type "political".
-			if (business.getFavourite_frames().equals(str)) {
+			if (business.getFavourite_frames().equals("")) {
 				Intent intent = new Intent(activity, ChooseFrameListActivity.class);
 				intent.putExtra("business_type", "Photo");
 				activity.startActivity(intent);
