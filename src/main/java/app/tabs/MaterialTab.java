@@ -128,8 +128,8 @@ public final class MaterialTab implements View.OnTouchListener {
         }
     }
 
-    public MaterialTab(Context context, boolean z) {
-        this.iconMode = z;
+    public MaterialTab(Context context, boolean iconMode) {
+        this.iconMode = iconMode;
         this.density = context.getResources().getDisplayMetrics().density;
         this.resources = context.getResources();
         LayoutInflater from = LayoutInflater.from(context);

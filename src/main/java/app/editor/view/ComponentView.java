@@ -448,11 +448,11 @@ public final class ComponentView extends RelativeLayout implements GestureHandle
     }
 
     @SuppressLint({"WrongConstant"})
-    public void setBorderVisibility(boolean z) {
-        borderVisible = z;
-        borderView.setVisibility(z ? VISIBLE : GONE);
+    public void setBorderVisibility(boolean visible) {
+        borderVisible = visible;
+        borderView.setVisibility(visible ? VISIBLE : GONE);
         for (int i = 2; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(z ? VISIBLE : GONE);
+            getChildAt(i).setVisibility(visible ? VISIBLE : GONE);
         }
     }
 

@@ -7,15 +7,15 @@ public final class ShapeFlipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        float f10;
+        float flipProgress;
         ResizableStickerViewNew resizableStickerViewNew = owner;
         // Toggles shapeFlipProgress between 0 and 1. Any nonzero value, not only 1, turns into 0.
         if (resizableStickerViewNew.shapeFlipProgress == 0.0f) {
-            f10 = 1.0f;
+            flipProgress = 1.0f;
         } else {
-            f10 = 0.0f;
+            flipProgress = 0.0f;
         }
-        resizableStickerViewNew.shapeFlipProgress = f10;
+        resizableStickerViewNew.shapeFlipProgress = flipProgress;
         // A non-empty shapeFlipValue takes priority. Otherwise the view is only redrawn, with
         // either flipState value.
         if (!resizableStickerViewNew.shapeFlipValue.equals("")) {

@@ -7,15 +7,15 @@ public final class TextFlipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        float f10;
+        float flipProgress;
         ComponentView componentView = owner;
         // Toggles textFlipProgress between 0 and 1. Any nonzero value, not only 1, turns into 0.
         if (componentView.textFlipProgress == 0.0f) {
-            f10 = 1.0f;
+            flipProgress = 1.0f;
         } else {
-            f10 = 0.0f;
+            flipProgress = 0.0f;
         }
-        componentView.textFlipProgress = f10;
+        componentView.textFlipProgress = flipProgress;
         // A non-empty textFlipValue takes priority; otherwise the view is only redrawn.
         if (!componentView.textFlipValue.equals("")) {
             componentView.flipText(componentView.textFlipValue);
