@@ -54,8 +54,8 @@ public final class AddProductsClickListener implements View.OnClickListener {
         }
     }
 
-    public AddProductsClickListener(AddProductsActivity addProductsActivity, int i) {
-        this.kind = i;
+    public AddProductsClickListener(AddProductsActivity addProductsActivity, int kind) {
+        this.kind = kind;
         this.activity = addProductsActivity;
     }
 }

@@ -17,17 +17,17 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * Click handler shared by several views of AddProductsActivity; switching_field picks the action
+ * Click handler shared by several views of AddProductsActivity; kind picks the action
  * once, at construction.
  */
 public final class AddProductsClickListener2 implements View.OnClickListener {
-    public final int switching_field;
+    public final int kind;
     public final AddProductsActivity activity;
 
     @Override
     public final void onClick(View view) {
         // 0 opens the product dialog, 1 goes back, and every other value saves the product.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 AddProductsActivity addProductsActivity = this.activity;
                 Intrinsics.checkNotNullParameter(addProductsActivity, "this$0");
@@ -93,10 +93,10 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * i is stored unchanged; any value besides 0 and 1 selects the save action.
+     * kind is stored unchanged; any value besides 0 and 1 selects the save action.
      */
-    public AddProductsClickListener2(AddProductsActivity addProductsActivity, int i) {
-        this.switching_field = i;
+    public AddProductsClickListener2(AddProductsActivity addProductsActivity, int kind) {
+        this.kind = kind;
         this.activity = addProductsActivity;
     }
 }

@@ -18,8 +18,8 @@ public final class AddServicesClickListener implements View.OnClickListener {
     public final int action;
     public final AddServicesActivity activity;
 
-    public AddServicesClickListener(AddServicesActivity addServicesActivity, int i) {
-        this.action = i;
+    public AddServicesClickListener(AddServicesActivity addServicesActivity, int action) {
+        this.action = action;
         this.activity = addServicesActivity;
     }
 

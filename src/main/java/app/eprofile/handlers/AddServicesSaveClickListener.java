@@ -26,8 +26,8 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
     public final int action;
     public final AddServicesActivity activity;
 
-    public AddServicesSaveClickListener(AddServicesActivity addServicesActivity, int i) {
-        this.action = i;
+    public AddServicesSaveClickListener(AddServicesActivity addServicesActivity, int action) {
+        this.action = action;
         this.activity = addServicesActivity;
     }
 

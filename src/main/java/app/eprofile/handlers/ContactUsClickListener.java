@@ -27,15 +27,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * switching_field 0 saves the contact details; any other value appends an empty social entry.
+ * kind 0 saves the contact details; any other value appends an empty social entry.
  */
 public final class ContactUsClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int kind;
     public final ContactUsDetailsActivity activity;
 
     @Override
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 ContactUsDetailsActivity contactUsDetailsActivity = this.activity;
                 int i = ContactUsDetailsActivity.DEFAULT_INT;
@@ -92,8 +92,8 @@ public final class ContactUsClickListener implements View.OnClickListener {
         }
     }
 
-    public ContactUsClickListener(ContactUsDetailsActivity contactUsDetailsActivity, int i) {
-        this.switching_field = i;
+    public ContactUsClickListener(ContactUsDetailsActivity contactUsDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = contactUsDetailsActivity;
     }
 }

@@ -24,8 +24,8 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
      * The code is fixed at construction. SetProfilePermissionListener passes 5 and
      * AddClientPermissionListener passes 1.
      */
-    public DialogButtonClickListener(int i) {
-        this.action = i;
+    public DialogButtonClickListener(int action) {
+        this.action = action;
     }
 
     @Override

@@ -102,8 +102,8 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
         }
     }
 
-    public GalleryPhotoClickListener(YourGalleryPhotoActivity yourGalleryPhotoActivity, int i) {
-        this.kind = i;
+    public GalleryPhotoClickListener(YourGalleryPhotoActivity yourGalleryPhotoActivity, int kind) {
+        this.kind = kind;
         this.activity = yourGalleryPhotoActivity;
     }
 }

@@ -128,8 +128,8 @@ public final class SetProfileClickListener implements View.OnClickListener {
         }
     }
 
-    public SetProfileClickListener(SetProfileActivity setProfileActivity, int i) {
-        this.kind = i;
+    public SetProfileClickListener(SetProfileActivity setProfileActivity, int kind) {
+        this.kind = kind;
         this.activity = setProfileActivity;
     }
 }

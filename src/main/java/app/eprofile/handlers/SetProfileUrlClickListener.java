@@ -51,8 +51,8 @@ public final class SetProfileUrlClickListener implements View.OnClickListener {
         }
     }
 
-    public SetProfileUrlClickListener(SetProfileActivity setProfileActivity, int i) {
-        this.kind = i;
+    public SetProfileUrlClickListener(SetProfileActivity setProfileActivity, int kind) {
+        this.kind = kind;
         this.activity = setProfileActivity;
     }
 }

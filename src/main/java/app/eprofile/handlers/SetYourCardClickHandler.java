@@ -139,8 +139,8 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
         }
     }
 
-    public SetYourCardClickHandler(SetYourCardActivity setYourCardActivity, int i) {
-        this.kind = i;
+    public SetYourCardClickHandler(SetYourCardActivity setYourCardActivity, int kind) {
+        this.kind = kind;
         this.activity = setYourCardActivity;
     }
 }

@@ -47,8 +47,8 @@ public final class SetYourCardLinkClickHandler implements View.OnClickListener {
         }
     }
 
-    public SetYourCardLinkClickHandler(SetYourCardActivity setYourCardActivity, int i) {
-        this.kind = i;
+    public SetYourCardLinkClickHandler(SetYourCardActivity setYourCardActivity, int kind) {
+        this.kind = kind;
         this.activity = setYourCardActivity;
     }
 }

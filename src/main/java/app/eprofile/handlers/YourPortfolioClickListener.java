@@ -28,8 +28,8 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
     public final int action;
     public final YourPortfolioActivity activity;
 
-    public YourPortfolioClickListener(YourPortfolioActivity yourPortfolioActivity, int i) {
-        this.action = i;
+    public YourPortfolioClickListener(YourPortfolioActivity yourPortfolioActivity, int action) {
+        this.action = action;
         this.activity = yourPortfolioActivity;
     }
 

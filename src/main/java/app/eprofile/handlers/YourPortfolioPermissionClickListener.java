@@ -16,8 +16,8 @@ public final class YourPortfolioPermissionClickListener implements View.OnClickL
     public final int action;
     public final YourPortfolioActivity activity;
 
-    public YourPortfolioPermissionClickListener(YourPortfolioActivity yourPortfolioActivity, int i) {
-        this.action = i;
+    public YourPortfolioPermissionClickListener(YourPortfolioActivity yourPortfolioActivity, int action) {
+        this.action = action;
         this.activity = yourPortfolioActivity;
     }
 
