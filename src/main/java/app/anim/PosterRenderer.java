@@ -919,7 +919,7 @@ public final class PosterRenderer {
             // extra holds the hex colour without its "#". The fallback is opaque white when
             // parsing throws NumberFormatException.
             String strColor = layer.extra;
-            int color = 0xffffffff;
+            int color = Color.WHITE;
             try {
                 color = Color.parseColor("#" + strColor);
             } catch (NumberFormatException e) {

@@ -107,7 +107,7 @@ public final class BitmapUtils {
                 rotationAngle = 90;
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotationAngle = 180;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotationAngle = 270;
             }
             Matrix matrix = new Matrix();
