@@ -465,10 +465,10 @@ public final class PosterRenderer {
                             // centre. The mirror is pre-applied, so it happens before centring and
                             // tilting.
                             if (Float.parseFloat(componentInfo.getY_rotation()) != 0.0f) {
-                                matrix.preScale(-1.0f, 1.0f, (float) ((int) flxhalfwidth), (float) ((int) flxhalfheight));
+                                matrix.preScale(-1.0f, 1.0f, (float) flxhalfwidth, (float) flxhalfheight);
                             }
                             // Moves the bitmap centre onto the centre of the placed box.
-                            matrix.postTranslate(compPosX + (float) ((int) flxhalfwidth), compPosY + (float) ((int) flxhalfheight)); //re-position
+                            matrix.postTranslate(compPosX + (float) flxhalfwidth, compPosY + (float) flxhalfheight); //re-position
 
                             canvas.drawBitmap(scaledComponentSourceBitmap, matrix, stickerPaint);
                             scaledComponentSourceBitmap.recycle();
@@ -733,8 +733,8 @@ public final class PosterRenderer {
                         // Same tilt scheme as for components, applied around the warped bitmap's
                         // own centre. Rotation and placement happen later on the box matrix.
                         Camera camera = new Camera();
-                        int flxhalfwidth = (int) (b2.getWidth() / 2);
-                        int flxhalfheight = (int) (b2.getHeight() / 2);
+                        int flxhalfwidth = b2.getWidth() / 2;
+                        int flxhalfheight = b2.getHeight() / 2;
 
                         camera.save();
                         float yRotate = Integer.parseInt(textInfo.getYrotateprog());

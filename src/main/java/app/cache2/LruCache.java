@@ -87,7 +87,7 @@ public class LruCache<T, Y> {
                 entryRemoved(t, entry.value);
         }
         trimToSize(maxSize);
-        return entry != null ? (Y)entry.value : null;
+        return entry != null ? entry.value : null;
     }
 
 

@@ -26,7 +26,7 @@ public final class UpiDetailsClickListener implements View.OnClickListener
 	public void onClick(View view) {
 		switch (kind) {
 			case 0:
-				((AddUpiPaymentDetailsActivity) activity).showAddUpiDialog();
+				activity.showAddUpiDialog();
 				break;
 			case 1:
 				AddUpiPaymentDetailsActivity viewActivity = activity;
