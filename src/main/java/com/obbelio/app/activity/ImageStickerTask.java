@@ -130,24 +130,24 @@ public final class ImageStickerTask extends Lambda implements Function0 {
       android.support.v4.media.b_2.x(this.activity.stickerContainer, stickerView, true);
       View stickerPanel = this.activity.stickerEditPanel;
       Intrinsics.checkNotNull(stickerPanel);
-      // 8 is View.GONE: the edit panel is shown only when hidden, and the other panels are hidden
+      // The edit panel is shown only when hidden, and the other panels are hidden
       // with it.
-      if (stickerPanel.getVisibility() == 8) {
+      if (stickerPanel.getVisibility() == View.GONE) {
          View shownPanel = this.activity.stickerEditPanel;
          Intrinsics.checkNotNull(shownPanel);
-         shownPanel.setVisibility(0);
+         shownPanel.setVisibility(View.VISIBLE);
          View optionsPanel = this.activity.editOptionsPanel;
          Intrinsics.checkNotNull(optionsPanel);
-         optionsPanel.setVisibility(8);
+         optionsPanel.setVisibility(View.GONE);
          View animatedPanel = this.activity.stickerEditPanel;
          Intrinsics.checkNotNull(animatedPanel);
          animatedPanel.startAnimation(this.activity.panelAnimation);
          View tools = this.activity.toolsPanel;
          Intrinsics.checkNotNull(tools);
-         tools.setVisibility(8);
+         tools.setVisibility(View.GONE);
          View bottom = this.activity.bottomPanel;
          Intrinsics.checkNotNull(bottom);
-         bottom.setVisibility(8);
+         bottom.setVisibility(View.GONE);
       }
 
       // The dialog is hidden whether or not the file was written.

@@ -147,24 +147,24 @@ public final class LogoStickerSaveTask extends Lambda implements Function0 {
         b_2.x(this.activity.canvasLayout, stickerView, true);
         View panel = this.activity.bottomPanelLayout;
         Intrinsics.checkNotNull(panel);
-        // 8 is View.GONE. The bottom panel is shown and animated only when it was gone. The
+        // The bottom panel is shown and animated only when it was gone. The
         // sticker, frame and background panels are hidden along with it.
-        if (panel.getVisibility() == 8) {
+        if (panel.getVisibility() == View.GONE) {
             panel = this.activity.bottomPanelLayout;
             Intrinsics.checkNotNull(panel);
             panel.setVisibility(View.VISIBLE);
             panel = this.activity.stickerPanel;
             Intrinsics.checkNotNull(panel);
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
             panel = this.activity.bottomPanelLayout;
             Intrinsics.checkNotNull(panel);
             panel.startAnimation(this.activity.slideAnimation2);
             panel = this.activity.framePanelLayout;
             Intrinsics.checkNotNull(panel);
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
             panel = this.activity.bgRecycler;
             Intrinsics.checkNotNull(panel);
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
         }
 
         return Unit.INSTANCE;

@@ -125,24 +125,24 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       b_2.x(this.activity.canvasLayout, v, true);
       View bottomLayout = this.activity.bottomLayout3;
       Intrinsics.checkNotNull(bottomLayout);
-      // 8 is View.GONE and 0 is View.VISIBLE. If the bottom panel is hidden, it is shown, and the
+      // If the bottom panel is hidden, it is shown, and the
       // text options, bottom bar and frame list are hidden.
-      if (bottomLayout.getVisibility() == 8) {
+      if (bottomLayout.getVisibility() == View.GONE) {
          bottomLayout = this.activity.bottomLayout3;
          Intrinsics.checkNotNull(bottomLayout);
-         bottomLayout.setVisibility(0);
+         bottomLayout.setVisibility(View.VISIBLE);
          View otherView = this.activity.textOptionsLayout;
          Intrinsics.checkNotNull(otherView);
-         otherView.setVisibility(8);
+         otherView.setVisibility(View.GONE);
          bottomLayout = this.activity.bottomLayout3;
          Intrinsics.checkNotNull(bottomLayout);
          bottomLayout.startAnimation(this.activity.slideOutAnimation);
          otherView = this.activity.bottomBar;
          Intrinsics.checkNotNull(otherView);
-         otherView.setVisibility(8);
+         otherView.setVisibility(View.GONE);
          otherView = this.activity.frameRecyclerView;
          Intrinsics.checkNotNull(otherView);
-         otherView.setVisibility(8);
+         otherView.setVisibility(View.GONE);
       }
 
       // The progress dialog is hidden only after the sticker is on the canvas.

@@ -133,24 +133,24 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
         b_2.x(this.activity.canvasLayout, stickerView, true);
         View view7 = this.activity.bottomPanel;
         Intrinsics.checkNotNull(view7);
-        // 8 is View.GONE and 0 is View.VISIBLE. The bottom panel is shown and animated only while
+        // The bottom panel is shown and animated only while
         // it is hidden, so adding more stickers does not replay the animation.
-        if (view7.getVisibility() == 8) {
+        if (view7.getVisibility() == View.GONE) {
             View view8 = this.activity.bottomPanel;
             Intrinsics.checkNotNull(view8);
-            view8.setVisibility(0);
+            view8.setVisibility(View.VISIBLE);
             View view9 = this.activity.animatedPanel;
             Intrinsics.checkNotNull(view9);
-            view9.setVisibility(8);
+            view9.setVisibility(View.GONE);
             View view10 = this.activity.bottomPanel;
             Intrinsics.checkNotNull(view10);
             view10.startAnimation(this.activity.showAnim);
             View view11 = this.activity.bottomLayout;
             Intrinsics.checkNotNull(view11);
-            view11.setVisibility(8);
+            view11.setVisibility(View.GONE);
             View view12 = this.activity.frameRecyclerView;
             Intrinsics.checkNotNull(view12);
-            view12.setVisibility(8);
+            view12.setVisibility(View.GONE);
         }
         // The loading dialog is hidden only after the sticker has been added.
         this.activity.setCustomDialogVisible(false);

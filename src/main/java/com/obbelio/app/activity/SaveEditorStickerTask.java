@@ -144,24 +144,24 @@ public final class SaveEditorStickerTask extends Lambda implements Function0 {
         b_2.x(this.activity.canvasLayout2, textView, true);
         View panel = this.activity.bottomPanel3;
         Intrinsics.checkNotNull(panel);
-        // 8 is View.GONE. The bottom panel is shown and animated only when it was gone, and the
+        // The bottom panel is shown and animated only when it was gone, and the
         // other panels are hidden.
-        if (panel.getVisibility() == 8) {
+        if (panel.getVisibility() == View.GONE) {
             panel = this.activity.bottomPanel3;
             Intrinsics.checkNotNull(panel);
             panel.setVisibility(View.VISIBLE);
             panel = this.activity.secondaryPanel;
             Intrinsics.checkNotNull(panel);
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
             panel = this.activity.bottomPanel3;
             Intrinsics.checkNotNull(panel);
             panel.startAnimation(this.activity.slideAnimation);
             panel = this.activity.frameLayout;
             Intrinsics.checkNotNull(panel);
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
             panel = this.activity.businessRecycler;
             Intrinsics.checkNotNull(panel);
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
         }
 
         // The sticker just placed is the selected element, as a tapped one is.

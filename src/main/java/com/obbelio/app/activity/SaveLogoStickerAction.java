@@ -148,24 +148,24 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         b_2.x(arg.canvasLayout, componentView, true);
         View view7 = arg.bottomPanelLayout;
         Intrinsics.checkNotNull(view7);
-        // A visibility of 8 is View.GONE and 0 is View.VISIBLE. Only a hidden bottom panel is
+        // Only a hidden bottom panel is
         // shown and animated in, and the sticker, frame and background panels are hidden with it.
-        if (view7.getVisibility() == 8) {
+        if (view7.getVisibility() == View.GONE) {
             View view8 = arg.bottomPanelLayout;
             Intrinsics.checkNotNull(view8);
-            view8.setVisibility(0);
+            view8.setVisibility(View.VISIBLE);
             View view9 = arg.stickerPanel;
             Intrinsics.checkNotNull(view9);
-            view9.setVisibility(8);
+            view9.setVisibility(View.GONE);
             View view10 = arg.bottomPanelLayout;
             Intrinsics.checkNotNull(view10);
             view10.startAnimation(arg.slideAnimation2);
             View view11 = arg.framePanelLayout;
             Intrinsics.checkNotNull(view11);
-            view11.setVisibility(8);
+            view11.setVisibility(View.GONE);
             View view12 = arg.bgRecycler;
             Intrinsics.checkNotNull(view12);
-            view12.setVisibility(8);
+            view12.setVisibility(View.GONE);
         }
         arg.setCustomDialogVisible(false);
         return Unit.INSTANCE;

@@ -148,25 +148,25 @@ public final class SaveStickerAction extends Lambda implements Function0 {
         b_2.x(this.activity.canvasLayout, stickerView, true);
         View view7 = this.activity.colorPanel2;
         Intrinsics.checkNotNull(view7);
-        // 8 is View.GONE and 0 is View.VISIBLE. The color panel is shown and slid in only while it
+        // The color panel is shown and slid in only while it
         // is hidden, so adding more stickers does not replay the animation. The secondary panel,
         // frame layout and list are hidden at the same time.
-        if (view7.getVisibility() == 8) {
+        if (view7.getVisibility() == View.GONE) {
             View view8 = this.activity.colorPanel2;
             Intrinsics.checkNotNull(view8);
-            view8.setVisibility(0);
+            view8.setVisibility(View.VISIBLE);
             View view9 = this.activity.secondaryPanel;
             Intrinsics.checkNotNull(view9);
-            view9.setVisibility(8);
+            view9.setVisibility(View.GONE);
             View view10 = this.activity.colorPanel2;
             Intrinsics.checkNotNull(view10);
             view10.startAnimation(this.activity.slideAnimation);
             View view11 = this.activity.frameLayout;
             Intrinsics.checkNotNull(view11);
-            view11.setVisibility(8);
+            view11.setVisibility(View.GONE);
             View view12 = this.activity.dataRecyclerView;
             Intrinsics.checkNotNull(view12);
-            view12.setVisibility(8);
+            view12.setVisibility(View.GONE);
         }
         // The loading dialog is hidden only after the sticker has been added.
         this.activity.setCustomDialogVisible(false);

@@ -128,24 +128,24 @@ public final class SaveStickerTask extends Lambda implements Function0 {
         android.support.v4.media.b_2.x(this.activity.canvasLayout, componentView, true);
         View colorOpacity = this.activity.colorOpacityLayout;
         Intrinsics.checkNotNull(colorOpacity);
-        // 8 is View.GONE and 0 is View.VISIBLE. The color/opacity panel is opened and the other
+        // The color/opacity panel is opened and the other
         // panels hidden only if it was closed; an open panel is left as it is.
-        if (colorOpacity.getVisibility() == 8) {
+        if (colorOpacity.getVisibility() == View.GONE) {
             colorOpacity = this.activity.colorOpacityLayout;
             Intrinsics.checkNotNull(colorOpacity);
-            colorOpacity.setVisibility(0);
+            colorOpacity.setVisibility(View.VISIBLE);
             View textPanel = this.activity.textPanel;
             Intrinsics.checkNotNull(textPanel);
-            textPanel.setVisibility(8);
+            textPanel.setVisibility(View.GONE);
             colorOpacity = this.activity.colorOpacityLayout;
             Intrinsics.checkNotNull(colorOpacity);
             colorOpacity.startAnimation(this.activity.fadeAnimation);
             View bottomBar = this.activity.bottomBar;
             Intrinsics.checkNotNull(bottomBar);
-            bottomBar.setVisibility(8);
+            bottomBar.setVisibility(View.GONE);
             View dataList = this.activity.dataRecyclerView;
             Intrinsics.checkNotNull(dataList);
-            dataList.setVisibility(8);
+            dataList.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -134,9 +134,9 @@ public final class SaveStickerTask2 extends Lambda implements Function0 {
         android.support.v4.media.b_2.x(this.activity.canvasLayout, componentView, true);
         View view8 = this.activity.colorPanel2;
         Intrinsics.checkNotNull(view8);
-        // 8 is View.GONE. Only when the colour panel is hidden is it shown and animated in, while
+        // Only when the colour panel is hidden is it shown and animated in, while
         // the secondary panel, frame layout and list are hidden.
-        if (view8.getVisibility() == 8) {
+        if (view8.getVisibility() == View.GONE) {
             View view9 = this.activity.colorPanel2;
             Intrinsics.checkNotNull(view9);
             view9.setVisibility(View.VISIBLE);

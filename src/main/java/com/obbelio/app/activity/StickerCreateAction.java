@@ -133,24 +133,24 @@ public final class StickerCreateAction extends Lambda implements Function0 {
         b_2.x(this.activity.canvasLayout, componentView, true);
         View bottomLayout3 = this.activity.bottomLayout3;
         Intrinsics.checkNotNull(bottomLayout3);
-        // 8 is View.GONE and 0 is View.VISIBLE. If the bottom panel is hidden, it is shown and the
+        // If the bottom panel is hidden, it is shown and the
         // text options, bottom bar and frame list are hidden.
-        if (bottomLayout3.getVisibility() == 8) {
+        if (bottomLayout3.getVisibility() == View.GONE) {
             View shownLayout = this.activity.bottomLayout3;
             Intrinsics.checkNotNull(shownLayout);
-            shownLayout.setVisibility(0);
+            shownLayout.setVisibility(View.VISIBLE);
             View textOptionsLayout = this.activity.textOptionsLayout;
             Intrinsics.checkNotNull(textOptionsLayout);
-            textOptionsLayout.setVisibility(8);
+            textOptionsLayout.setVisibility(View.GONE);
             View animatedLayout = this.activity.bottomLayout3;
             Intrinsics.checkNotNull(animatedLayout);
             animatedLayout.startAnimation(this.activity.slideOutAnimation);
             View bottomBar = this.activity.bottomBar;
             Intrinsics.checkNotNull(bottomBar);
-            bottomBar.setVisibility(8);
+            bottomBar.setVisibility(View.GONE);
             View frameRecyclerView = this.activity.frameRecyclerView;
             Intrinsics.checkNotNull(frameRecyclerView);
-            frameRecyclerView.setVisibility(8);
+            frameRecyclerView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

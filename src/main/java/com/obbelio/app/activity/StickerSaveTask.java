@@ -146,25 +146,25 @@ public final class StickerSaveTask extends Lambda implements Function0 {
         b_2.x(this.activity.canvasLayout2, stickerView, true);
         View bottomPanel = this.activity.bottomPanel3;
         Intrinsics.checkNotNull(bottomPanel);
-        // 8 is View.GONE and 0 is View.VISIBLE. The bottom panel is shown and animated only when
+        // The bottom panel is shown and animated only when
         // it was hidden, and the secondary panel, bottom bar and business list are hidden along
         // with it.
-        if (bottomPanel.getVisibility() == 8) {
+        if (bottomPanel.getVisibility() == View.GONE) {
             View shownPanel = this.activity.bottomPanel3;
             Intrinsics.checkNotNull(shownPanel);
-            shownPanel.setVisibility(0);
+            shownPanel.setVisibility(View.VISIBLE);
             View secondaryPanel = this.activity.secondaryPanel;
             Intrinsics.checkNotNull(secondaryPanel);
-            secondaryPanel.setVisibility(8);
+            secondaryPanel.setVisibility(View.GONE);
             View animatedPanel = this.activity.bottomPanel3;
             Intrinsics.checkNotNull(animatedPanel);
             animatedPanel.startAnimation(this.activity.slideAnimation);
             View framesPanel = this.activity.frameLayout;
             Intrinsics.checkNotNull(framesPanel);
-            framesPanel.setVisibility(8);
+            framesPanel.setVisibility(View.GONE);
             View businessRecycler = this.activity.businessRecycler;
             Intrinsics.checkNotNull(businessRecycler);
-            businessRecycler.setVisibility(8);
+            businessRecycler.setVisibility(View.GONE);
         }
         // The sticker just placed is the selected element, as a tapped one is.
         this.activity.onTouchDown(stickerView);

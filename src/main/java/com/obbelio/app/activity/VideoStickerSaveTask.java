@@ -123,25 +123,25 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         b_2.x(this.activity.canvasLayout, stickerView, true);
         View banner = this.activity.bannerLayout;
         Intrinsics.checkNotNull(banner);
-        // 8 is View.GONE and 0 is View.VISIBLE. The banner is revealed with fadeOutAnimation only
+        // The banner is revealed with fadeOutAnimation only
         // when it was hidden, and the sticker panel, toolbar and frame list are hidden along with
         // it.
-        if (banner.getVisibility() == 8) {
+        if (banner.getVisibility() == View.GONE) {
             View shownBanner = this.activity.bannerLayout;
             Intrinsics.checkNotNull(shownBanner);
-            shownBanner.setVisibility(0);
+            shownBanner.setVisibility(View.VISIBLE);
             View stickerPanel = this.activity.stickerPanel;
             Intrinsics.checkNotNull(stickerPanel);
-            stickerPanel.setVisibility(8);
+            stickerPanel.setVisibility(View.GONE);
             View animatedBanner = this.activity.bannerLayout;
             Intrinsics.checkNotNull(animatedBanner);
             animatedBanner.startAnimation(this.activity.fadeOutAnimation);
             View toolbar = this.activity.toolbarLayout;
             Intrinsics.checkNotNull(toolbar);
-            toolbar.setVisibility(8);
+            toolbar.setVisibility(View.GONE);
             View frameRecycler = this.activity.frameRecyclerView;
             Intrinsics.checkNotNull(frameRecycler);
-            frameRecycler.setVisibility(8);
+            frameRecycler.setVisibility(View.GONE);
         }
         // The dialog is hidden only here, after the sticker is on the canvas.
         // VideoBitmapLoadListener leaves it visible.
