@@ -1,7 +1,9 @@
 package com.obbelio.app.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
 
 /**
  * Copies editor state into the intent. As a side effect it writes custom.png and, when hasChanges
@@ -93,10 +95,10 @@ class FullIntentExtrasBuilder(
                 activity.closeImage!!.y
             )
             val previewBitmap = activity.captureView(activity.previewFrame!!)
-            // Mode 0 is Context.MODE_PRIVATE, so any existing custom.png is replaced.
+            // MODE_PRIVATE replaces any existing custom.png.
             activity.openFileOutput(
                 "custom.png",
-                0
+                Context.MODE_PRIVATE
             ).use { previewOutputStream ->
                 previewBitmap.compress(
                     Bitmap.CompressFormat.PNG,
@@ -106,9 +108,9 @@ class FullIntentExtrasBuilder(
             }
         }
 
-        // 0 is View.VISIBLE. The social extras, including isSocial, are only put while socialView
+        // The social extras, including isSocial, are only put while socialView
         // is shown, so a receiver must cope with their absence.
-        if (activity.socialView!!.visibility == 0) {
+        if (activity.socialView!!.visibility == View.VISIBLE) {
             intent.putExtra(
                 "isSocialWidth",
                 activity.socialView!!.width
@@ -191,7 +193,7 @@ class FullIntentExtrasBuilder(
         if (activity.hasChanges!!) {
             activity.openFileOutput(
                 "watermark.png",
-                0
+                Context.MODE_PRIVATE
             ).use { watermarkOutputStream ->
                 activity.hideToolbar!!.compress(
                     Bitmap.CompressFormat.PNG,

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
 import com.obbelio.app.utils.Constants;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -79,8 +81,7 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
             }
         } catch (Exception ignored) {
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         sharedPreferences.getString("user_token", null);
         View view = this.backButton;
@@ -161,11 +162,10 @@ public final class HowToUseVideoPlayerActivity extends BaseActivity {
             simpleExoPlayer4.setPlayWhenReady(true);
             SimpleExoPlayer simpleExoPlayer5 = this.player;
             Intrinsics.checkNotNull(simpleExoPlayer5);
-            simpleExoPlayer5.setRepeatMode(2);
+            simpleExoPlayer5.setRepeatMode(Player.REPEAT_MODE_ALL);
         } catch (Exception e) {
             e.printStackTrace();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Something Went Wrong... Clear App Data & Try Again", 0).show();
+            Toast.makeText(this, "Something Went Wrong... Clear App Data & Try Again", Toast.LENGTH_SHORT).show();
         }
         SimpleExoPlayer simpleExoPlayer6 = this.player;
         Intrinsics.checkNotNull(simpleExoPlayer6);

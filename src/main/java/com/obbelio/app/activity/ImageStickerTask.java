@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -34,8 +35,8 @@ public final class ImageStickerTask extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       ContextWrapper wrapper = new ContextWrapper(this.activity.getApplicationContext());
-      // Mode 0 keeps the directory private to the app.
-      File directory = wrapper.getDir("imageDir", 0);
+      // The directory is kept private to the app.
+      File directory = wrapper.getDir("imageDir", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(directory, "getDir(...)");
       // The file is named after the frame's image name, and an existing file of that name is
       // overwritten.

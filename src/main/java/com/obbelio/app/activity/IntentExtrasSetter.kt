@@ -1,5 +1,6 @@
 package com.obbelio.app.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -56,9 +57,9 @@ class IntentExtrasSetter(
             // hasChanges must be non-null. The bitmap is written only when there are changes and a
             // bitmap exists.
             if (hasChanges!! && backgroundBitmap2 != null) {
-                // Mode 0 is MODE_PRIVATE and replaces any earlier file; use closes the stream even
+                // MODE_PRIVATE replaces any earlier file; use closes the stream even
                 // if compress throws.
-                openFileOutput("watermark.png", 0).use { stream ->
+                openFileOutput("watermark.png", Context.MODE_PRIVATE).use { stream ->
                     backgroundBitmap2!!.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 }
             }

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
@@ -38,8 +39,8 @@ public final class LogoStickerSaveTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // getDir with mode 0 creates the directory if needed and keeps it private to the app.
-        File cw = (new ContextWrapper(this.activity.getApplicationContext())).getDir("imageDir", 0);
+        // getDir creates the directory if needed and keeps it private to the app.
+        File cw = (new ContextWrapper(this.activity.getApplicationContext())).getDir("imageDir", Context.MODE_PRIVATE);
         // The file name is cacheKey plus ".png", so a repeated key overwrites the earlier file.
         File imgFile = new File(cw, MiscUtils.appendTwoStrings(new StringBuilder(), this.fileKey.cacheKey, ".png"));
         FileOutputStream fos = null;

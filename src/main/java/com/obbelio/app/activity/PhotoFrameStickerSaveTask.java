@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
@@ -31,8 +32,8 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
 
    @Override
    public final Object invoke() {
-      // getDir creates the private directory if missing; mode 0 is private to the app.
-      File imageDir = (new ContextWrapper(this.activity.getApplicationContext())).getDir("imageDir", 0);
+      // getDir creates the private directory if missing.
+      File imageDir = (new ContextWrapper(this.activity.getApplicationContext())).getDir("imageDir", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(imageDir, "getDir(...)");
       // The name comes from photoFrameInfo, so reusing a name overwrites the earlier sticker file.
       File sticker = new File(imageDir, this.photoFrameInfo.getFileName() + ".png");

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
@@ -38,8 +39,8 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        // Mode 0 is MODE_PRIVATE, so the directory is in app-private storage.
-        File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0);
+        // The directory is in app-private storage.
+        File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The file name comes from the task label. FileOutputStream truncates an existing file, so
         // a repeated label replaces the earlier PNG.

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -44,9 +45,9 @@ public final class SaveLogoStickerAction extends Lambda implements Function0 {
         CustomLogoFrameEditorActivity arg = activity;
         CustomLogoFrameEditorActivity.ImageLoadTask imageLoadTask = task;
         FileOutputStream fileOutputStream = null;
-        // Mode 0 is Context.MODE_PRIVATE, and getDir creates the directory when it does not exist
+        // getDir creates the directory when it does not exist
         // yet.
-        File dir = new ContextWrapper(arg.getApplicationContext()).getDir("imageDir", 0);
+        File dir = new ContextWrapper(arg.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The file name is the task's cacheKey plus ".png", so a repeated key overwrites the
         // earlier file.

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class SaveStickerTask extends Lambda implements Function0 {
     public final Object invoke() {
         // Files live in the app-private "imageDir" as label + ".png"; a second save with the same
         // label overwrites the first.
-        File file = new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0), MiscUtils.appendTwoStrings(new StringBuilder(), this.request.label, ".png"));
+        File file = new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE), MiscUtils.appendTwoStrings(new StringBuilder(), this.request.label, ".png"));
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);

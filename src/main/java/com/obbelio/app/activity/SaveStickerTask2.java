@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -34,8 +35,8 @@ public final class SaveStickerTask2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // getDir with mode 0 (MODE_PRIVATE) creates the directory if it does not exist.
-        File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0);
+        // getDir creates the directory if it does not exist.
+        File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The file name is the caption plus ".png", so two stickers with the same caption share
         // one file and the later save overwrites it.
