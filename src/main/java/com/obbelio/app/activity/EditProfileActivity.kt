@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.r0_2
 import com.bumptech.glide.Glide
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
@@ -193,11 +194,11 @@ class EditProfileActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         try {
-            // -1 is Activity.RESULT_OK. Any other code except 64 counts as a cancel. 64 carries
+            // Any code but RESULT_OK and RESULT_ERROR counts as a cancel. RESULT_ERROR carries
             // its message in "extra.error", and "Unknown Error!" is shown when that extra is
             // absent.
-            if (resultCode != -1) {
-                if (resultCode != 64) {
+            if (resultCode != RESULT_OK) {
+                if (resultCode != ImagePicker.RESULT_ERROR) {
                     Toast.makeText(this, "Image Cancelled", Toast.LENGTH_SHORT).show()
                 } else {
                     val builder = StringBuilder()
@@ -221,7 +222,7 @@ class EditProfileActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         // After onBackPressed the call still falls through to super, and its result is returned.
-        if (menuItem.itemId == 16908332) {
+        if (menuItem.itemId == android.R.id.home) {
             onBackPressed()
         }
         return super.onOptionsItemSelected(menuItem)

@@ -13,8 +13,8 @@ public final class ImagePickerActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results close the picker at once.
-        if (resultCode != -1) {
+        // Cancelled or failed results close the picker at once.
+        if (resultCode != RESULT_OK) {
 
             finish();
             return;

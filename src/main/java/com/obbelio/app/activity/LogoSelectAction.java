@@ -30,7 +30,7 @@ public final class LogoSelectAction extends Lambda implements Function0 {
             String outputName = this.activity.outputName;
             Intrinsics.checkNotNull(outputName);
             CharSequence message = outputName;
-            Toast.makeText(this.activity, message, 1).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
             CustomChooseFramePhotoActivityNewLogo logo = this.activity;
             logo.new SaveImageTask().execute(new Void[0]);
         } else {

@@ -82,7 +82,7 @@ public final class SavePhotoAction extends Lambda implements Function0 {
                 // This legacy media-scanner broadcast asks the scanner to index the new file.
                 this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(photoFile)));
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
             }
             // Locale.ENGLISH keeps the month text in the name the same whatever the device
             // language is.
@@ -100,7 +100,7 @@ public final class SavePhotoAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(imageName);
                 // On API 29 and later, the image goes through MediaStore with a relative path.
                 // Earlier versions write a file directly.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File folder = new File(r0_2.m(Environment.DIRECTORY_PICTURES, new StringBuilder(), "/ObbeLio"));
                     if (!folder.exists()) {
                         folder.mkdirs();
