@@ -22,17 +22,17 @@ public final class FramePhotoLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         // Returning false leaves normal failure handling to Glide.
         this.activity.setCustomDialogVisible(false);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The field is static, so a later load can replace the bitmap before a pending save reads
         // it.
-        CustomChooseFramePhotoActivity.loadedBitmap = (Bitmap) obj;
+        CustomChooseFramePhotoActivity.loadedBitmap = (Bitmap) resource;
         ToastUtils.runDelayed(10L, new SaveChooseFrameStickerAction(this.activity, this.loadRequest));
         return false;
     }

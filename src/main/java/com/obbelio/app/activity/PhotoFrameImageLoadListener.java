@@ -23,16 +23,16 @@ public final class PhotoFrameImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide; the dialog is hidden here as well.
         this.activity.setCustomDialogVisible(false);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // SaveStickerTask2 reads this static field, so it is set before the task is scheduled.
-        CustomPhotoFrameEditorActivityNew.cachedOverlay = (Bitmap) obj;
+        CustomPhotoFrameEditorActivityNew.cachedOverlay = (Bitmap) resource;
         ToastUtils.runDelayed(1L, new SaveStickerTask2(this.activity, this.stickerInfo));
         this.activity.setCustomDialogVisible(false);
         return false;

@@ -26,16 +26,16 @@ public final class StickerBitmapLoadListener implements RequestListener {
      * case.
      */
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         this.activity.setCustomDialogVisible(false);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The bitmap is stored in a static field that SaveStickerAction reads only when it runs 10
         // ms later. A newer load in between replaces it.
-        CustomPhotoFrameEditorActivityNew.frameBitmap = (Bitmap) obj;
+        CustomPhotoFrameEditorActivityNew.frameBitmap = (Bitmap) resource;
         ToastUtils.runDelayed(10L, new SaveStickerAction(this.activity, this.config));
         // Returning false lets the target still receive the resource.
         return false;
