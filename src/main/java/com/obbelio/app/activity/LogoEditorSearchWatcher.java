@@ -80,7 +80,7 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
             return;
         }
         CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.this$0;
-        String obj = s.toString();
+        String query = s.toString();
         Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
         customLogoFrameEditorActivity5.getClass();
         ArrayList<BackgroundListItem> arrayList2 = new ArrayList<>();
@@ -95,7 +95,7 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
             Intrinsics.checkNotNull(name);
             String lowerCase = name.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+            if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                 arrayList2.add(next);
             }
         }

@@ -70,7 +70,7 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
             }
         } else {
             CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.this$0;
-            String obj = s.toString();
+            String query = s.toString();
             Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
             customLogoFrameEditorActivity4.getClass();
             ArrayList<GraphicListItem> arrayList = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
                 Intrinsics.checkNotNull(name);
                 String lowerCase = name.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-                if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+                if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                     arrayList.add(next);
                 }
             }

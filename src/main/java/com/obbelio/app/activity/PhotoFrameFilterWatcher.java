@@ -82,7 +82,7 @@ public final class PhotoFrameFilterWatcher implements TextWatcher {
             subCategoryAdapter2.notifyDataSetChanged();
             return;
         }
-        String obj = s.toString();
+        String query = s.toString();
         Bitmap bitmap2 = CustomPhotoFrameEditorActivityNew.sharedBitmap;
         eact.getClass();
         ArrayList<StickerListItem> arrayList2 = new ArrayList<>();
@@ -97,7 +97,7 @@ public final class PhotoFrameFilterWatcher implements TextWatcher {
             // A null item name throws here.
             String lowerCase = name.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+            if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                 arrayList2.add(next);
             }
         }

@@ -82,7 +82,7 @@ public final class SaveEditorSearchWatcher implements TextWatcher {
             subCategoryAdapter.notifyDataSetChanged();
             return;
         }
-        String obj = s.toString();
+        String query = s.toString();
         Bitmap bitmap2 = CustomSaveEditorActivity.sharedBitmap;
         act.getClass();
         ArrayList<BackgroundListItem> arrayList2 = new ArrayList<>();
@@ -96,7 +96,7 @@ public final class SaveEditorSearchWatcher implements TextWatcher {
             // A null item name throws here.
             String lowerCase = name.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+            if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
                 arrayList2.add(next);
             }
         }
