@@ -20,9 +20,9 @@ public final class PhotoEditorFinishHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        ToastUtils.showToast(this.activity, 0, str);
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
+        ToastUtils.showToast(this.activity, 0, message);
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -21,10 +21,10 @@ public final class PhotoFrameNewResponseLogger extends Lambda implements Functio
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String response = (String) obj;
+        Intrinsics.checkNotNullParameter(response, "it");
         this.activity.setCustomDialogVisible(false);
-        Log.d("MainREsponse", "MainResponse" + str);
+        Log.d("MainREsponse", "MainResponse" + response);
         return Unit.INSTANCE;
     }
 }

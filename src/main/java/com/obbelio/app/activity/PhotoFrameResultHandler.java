@@ -22,10 +22,10 @@ public final class PhotoFrameResultHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
         this.activity.setCustomDialogVisible(false);
-        ToastUtils.showMessage(this.activity, 0, str);
+        ToastUtils.showMessage(this.activity, 0, message);
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -20,10 +20,10 @@ public final class SaveEditorUploadHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
         this.activity.setCustomDialogVisible(false);
-        ToastUtils.showToast(this.activity, 0, str);
+        ToastUtils.showToast(this.activity, 0, message);
         this.activity.finish();
         return Unit.INSTANCE;
     }
