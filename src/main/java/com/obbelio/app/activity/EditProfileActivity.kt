@@ -203,11 +203,11 @@ class EditProfileActivity : BaseActivity() {
                 } else {
                     val builder = StringBuilder()
                     builder.append("")
-                    var str: String? = null
+                    var error: String? = null
                     if (intent != null) {
-                        str = intent.getStringExtra("extra.error")
+                        error = intent.getStringExtra("extra.error")
                     }
-                    Toast.makeText(this, builder.append(str ?: "Unknown Error!").toString(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, builder.append(error ?: "Unknown Error!").toString(), Toast.LENGTH_SHORT).show()
                 }
             } else {
                 // The preview uses the returned URI, while the file path is kept separately for

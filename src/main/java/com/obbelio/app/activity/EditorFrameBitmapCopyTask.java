@@ -22,15 +22,15 @@ public final class EditorFrameBitmapCopyTask extends Lambda implements Function0
     public final String secondText;
     public final String thirdText;
 
-    public EditorFrameBitmapCopyTask(Ref.ObjectRef<Bitmap> bitmapRef, Bitmap bitmap, Ref.ObjectRef<Bitmap> resultRef, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, String str, String str2, String str3) {
+    public EditorFrameBitmapCopyTask(Ref.ObjectRef<Bitmap> bitmapRef, Bitmap bitmap, Ref.ObjectRef<Bitmap> resultRef, ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, String firstText, String secondText, String thirdText) {
         super(0);
         this.bitmapHolder = bitmapRef;
         this.bitmap = bitmap;
         this.resultHolder = resultRef;
         this.activity = chooseEditorFrameActivityNew;
-        this.firstText = str;
-        this.secondText = str2;
-        this.thirdText = str3;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     @Override // kotlin.jvm.functions.Function0

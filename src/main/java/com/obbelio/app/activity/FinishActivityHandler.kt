@@ -8,7 +8,7 @@ class FinishActivityHandler(
     /**
      * Finishes on any response, whatever its status.
      */
-    override fun invoke(str: UploadImageResponse) {
+    override fun invoke(response: UploadImageResponse) {
         activity.finish()
     }
 }

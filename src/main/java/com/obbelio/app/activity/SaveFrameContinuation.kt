@@ -185,11 +185,11 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                     // text.
                     val part: RequestBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaTypeOrNull())
                     ObjectMapTypeToken().type
-                    val str = Gson().toJson(activity.frameListB)
+                    val json = Gson().toJson(activity.frameListB)
                     // The same file name is reused, so each save overwrites the previous JSON.
                     val file = File(activity.filesDir, "uploadJson.json")
                     val bufferedWriter = BufferedWriter(FileWriter(file))
-                    bufferedWriter.use { it.write(str) }
+                    bufferedWriter.use { it.write(json) }
                     // The canvas is captured and fitted to 300 x 300 before photoFile is read
                     // below.
                     CustomPhotoFrameEditorActivity.saveBitmapToCache(activity,
@@ -294,12 +294,12 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                 } else {
                     val part: RequestBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaTypeOrNull())
                     IntKeyMapTypeToken().type
-                    val str = Gson().toJson(activity.frameListB)
+                    val json = Gson().toJson(activity.frameListB)
                     // This writes the same file the currentItem branch uses, with all templates
                     // collected so far in frameListB.
                     val file = File(activity.filesDir, "uploadJson.json")
                     val bufferedWriter = BufferedWriter(FileWriter(file))
-                    bufferedWriter.use { it.write(str) }
+                    bufferedWriter.use { it.write(json) }
                     // The upload is handed to PhotoFrameUploadTask after a delay of 100 through
                     // delayed, not sent inline.
                     delayed(

@@ -46,12 +46,12 @@ class SaveLayoutFunction(
             val hashMap = HashMap<Int, Any>()
             // Walks the canvas children in view order. Only text and the two sticker view types
             // are saved, and any other child is ignored.
-            for (i2 in 0 until childCount) {
-                val childAt = activity.canvasLayout!!.getChildAt(i2)
+            for (index in 0 until childCount) {
+                val childAt = activity.canvasLayout!!.getChildAt(index)
                 if (childAt is AutofitTextRel) {
                     val textInfoFrameList =
-                        (activity.canvasLayout!!.getChildAt(i2) as AutofitTextRel).getTextInfoFrameList()
-                    hashMap[i2] = textInfoFrameList
+                        (activity.canvasLayout!!.getChildAt(index) as AutofitTextRel).getTextInfoFrameList()
+                    hashMap[index] = textInfoFrameList
                     // Converts canvas pixels to the stored screen size. For example, pos_x 100
                     // with screen_width 1080 on a 540-wide canvas becomes "200". The result is
                     // truncated to a whole number.
@@ -76,8 +76,8 @@ class SaveLayoutFunction(
                     arrayList += textInfoFrameList
                 } else if (childAt is ResizableStickerViewNew) {
                     val componentInfoNew =
-                        (activity.canvasLayout!!.getChildAt(i2) as ResizableStickerViewNew).getComponentInfoNew()
-                    hashMap[i2] = componentInfoNew
+                        (activity.canvasLayout!!.getChildAt(index) as ResizableStickerViewNew).getComponentInfoNew()
+                    hashMap[index] = componentInfoNew
                     // Same scaling as for text, so stickers and text share one coordinate space.
                     componentInfoNew.pos_x =
                         ((componentInfoNew.pos_x!!.toFloat()
@@ -98,8 +98,8 @@ class SaveLayoutFunction(
                     arrayList2 += componentInfoNew
                 } else if (childAt is ResizableStickerView) {
                     val componentInfoNew6 =
-                        (activity.canvasLayout!!.getChildAt(i2) as ResizableStickerView).getComponentInfoNew()
-                    hashMap[i2] = componentInfoNew6
+                        (activity.canvasLayout!!.getChildAt(index) as ResizableStickerView).getComponentInfoNew()
+                    hashMap[index] = componentInfoNew6
                     // Older sticker views are stored in the same list and scaled the same way as
                     // the newer ones.
                     componentInfoNew6.pos_x = ((componentInfoNew6.pos_x!!.toFloat()
@@ -119,8 +119,8 @@ class SaveLayoutFunction(
             }
             // Uses the same path test as the loop below, so the count matches the number of
             // SaveBitmapTask runs started.
-            for (i3 in arrayList2) {
-                if (!i3.stkr_path!!.startsWith("https") && !i3.stkr_path!!.startsWith("http")) {
+            for (sticker in arrayList2) {
+                if (!sticker.stkr_path!!.startsWith("https") && !sticker.stkr_path!!.startsWith("http")) {
                     activity.pendingUploadCount = activity.pendingUploadCount!! + 1
                 }
             }
@@ -179,14 +179,14 @@ class SaveLayoutFunction(
             // If any sticker image still needs saving, each one goes through SaveBitmapTask with
             // its order. Otherwise the JSON is written and uploaded straight away.
             if (activity.pendingUploadCount!! > 0) {
-                for (i4 in arrayList2.indices) {
-                    if (!arrayList2[i4].stkr_path!!.startsWith("https") && !arrayList2[
-                            i4
+                for (index in arrayList2.indices) {
+                    if (!arrayList2[index].stkr_path!!.startsWith("https") && !arrayList2[
+                            index
                         ].stkr_path!!.startsWith("http")
                     ) {
                         activity.SaveBitmapTask(
-                            File(arrayList2[i4].stkr_path!!),
-                            arrayList2[i4].order!!
+                            File(arrayList2[index].stkr_path!!),
+                            arrayList2[index].order!!
                         ).execute()
                     }
                 }

@@ -518,8 +518,8 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
         // Pattern "d" gives the day of the month without padding, so the seventh becomes "7" and
         // parses to 7 for the same-day test below.
         val sdf = SimpleDateFormat("d")
-        val str = sdf.format(cal.time)
-        val day = Integer.valueOf(str)
+        val dayText = sdf.format(cal.time)
+        val day = Integer.valueOf(dayText)
         // A date other than today takes any time; today needs a time at least a minute ahead
         val isLaterDay = selectedDay > day || selectedMonth != cal[Calendar.MONTH] ||
                 selectedYear != cal[Calendar.YEAR]

@@ -82,11 +82,11 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
         )
 
         searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 
@@ -98,9 +98,9 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
 
                 val arrayList = ArrayList<BusinessCategory>()
                 for (characterProduct in this@SelectBusinessCategoryActivitty.categories) {
-                    var str3 = characterProduct.category_name!!
-                    str3 = str3.lowercase(Locale.getDefault())
-                    if (androidx.appcompat.widget.r0_2.y(b, "this as java.lang.String).lowercase()", str3, false)) {
+                    var lowerName = characterProduct.category_name!!
+                    lowerName = lowerName.lowercase(Locale.getDefault())
+                    if (androidx.appcompat.widget.r0_2.y(b, "this as java.lang.String).lowercase()", lowerName, false)) {
                         arrayList.add(characterProduct)
                     }
                 }
