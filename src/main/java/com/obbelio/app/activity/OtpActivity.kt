@@ -54,10 +54,10 @@ class OtpActivity : BaseActivity() {
         val backgroundOne = findViewById<View>(R.id.background_one) as ImageView
         val backgroundTwo = findViewById<View>(R.id.background_two) as ImageView
 
-        // repeatCount -1 is ValueAnimator.INFINITE. Each pass runs 10000 ms at a constant rate, so
+        // Each pass runs 10000 ms at a constant rate, so
         // the slide speed is the image width per 10 seconds.
         val backgroundAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
             duration = 10000
             // Slides the two background images side by side in an endless loop

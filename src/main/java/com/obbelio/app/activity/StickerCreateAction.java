@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
@@ -39,8 +40,8 @@ public final class StickerCreateAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 is MODE_PRIVATE. getDir creates the directory if it is missing.
-        File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0);
+        // getDir creates the directory if it is missing.
+        File dir = new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         // The name comes from holder.placeholderText plus ".png", so a second sticker with the same name
         // overwrites the file.

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
@@ -38,8 +39,8 @@ public final class StickerImageSaver extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Mode 0 is Context.MODE_PRIVATE. getDir creates the directory if it does not exist yet.
-      File directory = new ContextWrapper(this.editor.getApplicationContext()).getDir("imageDir", 0);
+      // getDir creates the directory if it does not exist yet.
+      File directory = new ContextWrapper(this.editor.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(directory, "getDir(...)");
       // A sticker with the same imageName overwrites the earlier file of that name.
       File imageFile = new File(directory, MiscUtils.appendTwoStrings(new StringBuilder(), this.item.imageName, ".png"));

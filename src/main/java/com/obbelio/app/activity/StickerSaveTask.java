@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
@@ -39,8 +40,8 @@ public final class StickerSaveTask extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ContextWrapper contextWrapper = new ContextWrapper(this.activity.getApplicationContext());
-        // getDir with mode 0 (MODE_PRIVATE) creates the directory if it does not exist yet.
-        File dir = contextWrapper.getDir("imageDir", 0);
+        // getDir creates the directory if it does not exist yet.
+        File dir = contextWrapper.getDir("imageDir", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.params.tag, ".png"));
         // Write the loaded bitmap as a PNG into the app's private image directory

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
@@ -40,7 +41,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ContextWrapper contextWrapper = new ContextWrapper(this.activity.getApplicationContext());
-        File dir = contextWrapper.getDir("imageDir", 0);
+        File dir = contextWrapper.getDir("imageDir", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
         File file = new File(dir, MiscUtils.appendTwoStrings(new StringBuilder(), this.params.label, ".png"));
         // Write the loaded bitmap as a PNG into the app's private image directory

@@ -1,7 +1,9 @@
 package com.obbelio.app.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
 
 import kotlin.jvm.internal.Lambda
 
@@ -31,9 +33,9 @@ class WatermarkIntentBuilder constructor(
       // An empty profileKey falls back to profileType.
       `$this$intent`.putExtra("profile_type", if (this.activity.profileKey == "") this.activity.profileType else this.activity.profileKey)
       `$this$intent`.putExtra("actualHeight", this.activity.screenHeight)
-      // Visibility 0 is View.VISIBLE. The social extras are only added while the view is shown, so
+      // The social extras are only added while the view is shown, so
       // otherwise they are absent.
-      if (this.activity.scaleView!!.visibility == 0) {
+      if (this.activity.scaleView!!.visibility == View.VISIBLE) {
          `$this$intent`.putExtra("isSocialWidth", this.activity.scaleView!!.width)
          `$this$intent`.putExtra("isSocialHeight", this.activity.scaleView!!.height)
          `$this$intent`.putExtra("isSocialScalx", this.activity.scaleView!!.scaleX)
@@ -56,8 +58,8 @@ class WatermarkIntentBuilder constructor(
       // Write the watermark bitmap to app storage
       if (this.activity.isImageReady!!) {
          if (this.activity.previewBitmap != null) {
-            // Mode 0 is Context.MODE_PRIVATE, which replaces any earlier watermark.png.
-            this.activity.openFileOutput("watermark.png", 0).use { stream ->
+            // MODE_PRIVATE replaces any earlier watermark.png.
+            this.activity.openFileOutput("watermark.png", Context.MODE_PRIVATE).use { stream ->
                this.activity.previewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream!!)
             }
          }
