@@ -21,44 +21,44 @@ import kotlin.jvm.internal.Intrinsics;
  * result.
  */
 public final class LogoEditorSearchWatcher implements TextWatcher {
-    public final CustomLogoFrameEditorActivity this$0;
+    public final CustomLogoFrameEditorActivity activity;
 
     public LogoEditorSearchWatcher(CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
-        this.this$0 = customLogoFrameEditorActivity;
+        this.activity = customLogoFrameEditorActivity;
     }
 
     @Override
     public final void afterTextChanged(Editable s) {
         // An empty query restores the full list with the first item selected
         if (b_2.d(s, "s") == 0) {
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.this$0;
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
             // backgroundGroups now shares the backgroundItems2 list rather than a copy.
             ArrayList<BackgroundListItem> arrayList = customLogoFrameEditorActivity.backgroundItems2;
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             customLogoFrameEditorActivity.backgroundGroups = arrayList;
             // Throws IndexOutOfBoundsException when backgroundItems2 is empty.
-            BackgroundListItem backgroundListItem = this.this$0.backgroundGroups.get(0);
+            BackgroundListItem backgroundListItem = this.activity.backgroundGroups.get(0);
             Intrinsics.checkNotNull(backgroundListItem);
             boolean z = true;
             backgroundListItem.set_selected(true);
-            BackgroundListItem backgroundListItem2 = this.this$0.backgroundItems2.get(0);
+            BackgroundListItem backgroundListItem2 = this.activity.backgroundItems2.get(0);
             Intrinsics.checkNotNull(backgroundListItem2);
             backgroundListItem2.set_selected(true);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.this$0;
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.activity;
             customLogoFrameEditorActivity2.backgroundsPagerAdapter = null;
             // A fresh BackgroundsPagerAdapter is set on every change instead of reusing the old
             // one.
             customLogoFrameEditorActivity2.backgroundsPagerAdapter = customLogoFrameEditorActivity2.new BackgroundsPagerAdapter();
-            ViewPager viewPager = this.this$0.backgroundPager;
+            ViewPager viewPager = this.activity.backgroundPager;
             Intrinsics.checkNotNull(viewPager);
-            viewPager.setAdapter(this.this$0.backgroundsPagerAdapter);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.this$0;
+            viewPager.setAdapter(this.activity.backgroundsPagerAdapter);
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.activity;
             // Clearing backgroundsAdapter makes the check below create a new SubCategoryAdapter
             // and attach it to backgroundRecycler.
             customLogoFrameEditorActivity3.backgroundsAdapter = null;
             int size = customLogoFrameEditorActivity3.backgroundItems2.size();
             for (int i = 0; i < size; i++) {
-                BackgroundListItem backgroundListItem3 = this.this$0.backgroundItems2.get(i);
+                BackgroundListItem backgroundListItem3 = this.activity.backgroundItems2.get(i);
                 Intrinsics.checkNotNull(backgroundListItem3);
                 // z starts true and only ever turns false from index 1 on, so item 0 is selected
                 // and every later item is cleared.
@@ -66,20 +66,20 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
                     z = false;
                 }
                 backgroundListItem3.set_selected(z);
-                this.this$0.backgroundItems2.set(i, backgroundListItem3);
+                this.activity.backgroundItems2.set(i, backgroundListItem3);
             }
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.this$0;
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.activity;
             if (customLogoFrameEditorActivity4.backgroundsAdapter == null) {
-                customLogoFrameEditorActivity4.backgroundsAdapter = new SubCategoryAdapter(this.this$0, this.this$0.backgroundItems2);
-                RecyclerView recyclerView = this.this$0.backgroundRecycler;
+                customLogoFrameEditorActivity4.backgroundsAdapter = new SubCategoryAdapter(this.activity, this.activity.backgroundItems2);
+                RecyclerView recyclerView = this.activity.backgroundRecycler;
                 Intrinsics.checkNotNull(recyclerView);
-                recyclerView.setAdapter(this.this$0.backgroundsAdapter);
+                recyclerView.setAdapter(this.activity.backgroundsAdapter);
                 return;
             }
             customLogoFrameEditorActivity4.backgroundsAdapter.notifyDataSetChanged();
             return;
         }
-        CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.this$0;
+        CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.activity;
         String query = s.toString();
         Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
         customLogoFrameEditorActivity5.getClass();
@@ -100,18 +100,18 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
             }
         }
         customLogoFrameEditorActivity5.backgroundGroups = arrayList2;
-        CustomLogoFrameEditorActivity customLogoFrameEditorActivity6 = this.this$0;
+        CustomLogoFrameEditorActivity customLogoFrameEditorActivity6 = this.activity;
         SubCategoryAdapter subCategoryAdapter = customLogoFrameEditorActivity6.backgroundsAdapter;
         // This branch never creates the adapter, so checkNotNull throws if text arrives before it
         // is set.
         Intrinsics.checkNotNull(subCategoryAdapter);
         subCategoryAdapter.setItems(arrayList2);
-        CustomLogoFrameEditorActivity customLogoFrameEditorActivity7 = this.this$0;
+        CustomLogoFrameEditorActivity customLogoFrameEditorActivity7 = this.activity;
         customLogoFrameEditorActivity7.backgroundsPagerAdapter = null;
         customLogoFrameEditorActivity7.backgroundsPagerAdapter = customLogoFrameEditorActivity7.new BackgroundsPagerAdapter();
-        ViewPager viewPager2 = this.this$0.backgroundPager;
+        ViewPager viewPager2 = this.activity.backgroundPager;
         Intrinsics.checkNotNull(viewPager2);
-        viewPager2.setAdapter(this.this$0.backgroundsPagerAdapter);
+        viewPager2.setAdapter(this.activity.backgroundsPagerAdapter);
     }
 
     /**

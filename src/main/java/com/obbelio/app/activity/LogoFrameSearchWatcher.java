@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  * result.
  */
 public final class LogoFrameSearchWatcher implements TextWatcher {
-    public final CustomLogoFrameEditorActivity this$0;
+    public final CustomLogoFrameEditorActivity activity;
 
     public LogoFrameSearchWatcher(CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
-        this.this$0 = customLogoFrameEditorActivity;
+        this.activity = customLogoFrameEditorActivity;
     }
 
     @Override
@@ -32,44 +32,44 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
         // An empty query restores the full list with the first item selected
         if (b_2.d(s, "s") == 0) {
             // colorList now shares the fontList2 list rather than a copy.
-            this.this$0.colorList = this.this$0.fontList2;
+            this.activity.colorList = this.activity.fontList2;
             // Throws IndexOutOfBoundsException when fontList2 is empty.
-            GraphicListItem graphicListItem = this.this$0.colorList.get(0);
+            GraphicListItem graphicListItem = this.activity.colorList.get(0);
             Intrinsics.checkNotNull(graphicListItem);
             graphicListItem.set_selected(true);
-            GraphicListItem graphicListItem2 = this.this$0.fontList2.get(0);
+            GraphicListItem graphicListItem2 = this.activity.fontList2.get(0);
             Intrinsics.checkNotNull(graphicListItem2);
             graphicListItem2.set_selected(true);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.this$0;
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
             customLogoFrameEditorActivity.graphicsPagerAdapter = null;
             // A fresh GraphicsPagerAdapter is set on the pager each time.
             customLogoFrameEditorActivity.graphicsPagerAdapter = customLogoFrameEditorActivity.new GraphicsPagerAdapter();
-            ViewPager viewPager = this.this$0.applyBitmapFrame;
+            ViewPager viewPager = this.activity.applyBitmapFrame;
             Intrinsics.checkNotNull(viewPager);
-            viewPager.setAdapter(this.this$0.graphicsPagerAdapter);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.this$0;
+            viewPager.setAdapter(this.activity.graphicsPagerAdapter);
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.activity;
             customLogoFrameEditorActivity2.applyTextGravity = null;
             int size = customLogoFrameEditorActivity2.fontList2.size();
             // Only index 0 stays selected, which clears any selection left from an earlier search.
             for (int i = 0; i < size; i++) {
-                GraphicListItem graphicListItem3 = this.this$0.fontList2.get(i);
+                GraphicListItem graphicListItem3 = this.activity.fontList2.get(i);
                 Intrinsics.checkNotNull(graphicListItem3);
                 graphicListItem3.set_selected(i == 0);
-                this.this$0.fontList2.set(i, graphicListItem3);
+                this.activity.fontList2.set(i, graphicListItem3);
             }
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.this$0;
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.activity;
             // applyTextGravity was cleared above, so each restore attaches a new one over the whole
             // list.
             if (customLogoFrameEditorActivity3.applyTextGravity == null) {
-                customLogoFrameEditorActivity3.applyTextGravity = new GraphicListAdapter(this.this$0, this.this$0.fontList2);
-                RecyclerView recyclerView = this.this$0.graphicsList;
+                customLogoFrameEditorActivity3.applyTextGravity = new GraphicListAdapter(this.activity, this.activity.fontList2);
+                RecyclerView recyclerView = this.activity.graphicsList;
                 Intrinsics.checkNotNull(recyclerView);
-                recyclerView.setAdapter(this.this$0.applyTextGravity);
+                recyclerView.setAdapter(this.activity.applyTextGravity);
             } else {
                 customLogoFrameEditorActivity3.applyTextGravity.notifyDataSetChanged();
             }
         } else {
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.this$0;
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.activity;
             String query = s.toString();
             Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
             customLogoFrameEditorActivity4.getClass();
@@ -90,16 +90,16 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
                 }
             }
             customLogoFrameEditorActivity4.colorList = arrayList;
-            GraphicListAdapter graphicListAdapter = this.this$0.applyTextGravity;
+            GraphicListAdapter graphicListAdapter = this.activity.applyTextGravity;
             // This branch never creates the adapter, so checkNotNull throws if it was never set.
             Intrinsics.checkNotNull(graphicListAdapter);
             graphicListAdapter.updateList(arrayList);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.this$0;
+            CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.activity;
             customLogoFrameEditorActivity5.graphicsPagerAdapter = null;
             customLogoFrameEditorActivity5.graphicsPagerAdapter = customLogoFrameEditorActivity5.new GraphicsPagerAdapter();
-            ViewPager viewPager2 = this.this$0.applyBitmapFrame;
+            ViewPager viewPager2 = this.activity.applyBitmapFrame;
             Intrinsics.checkNotNull(viewPager2);
-            viewPager2.setAdapter(this.this$0.graphicsPagerAdapter);
+            viewPager2.setAdapter(this.activity.graphicsPagerAdapter);
         }
     }
 

@@ -22,15 +22,15 @@ import okhttp3.RequestBody;
  * schedules the next editor step.
  */
 public final class PhotoFrameApiResponseHandler extends Lambda implements Function1 {
-    public final RequestBody $body;
-    public final CustomPhotoFrameEditorActivityNew.FileUploadTask $sticker;
-    public final CustomPhotoFrameEditorActivityNew this$0;
+    public final RequestBody body;
+    public final CustomPhotoFrameEditorActivityNew.FileUploadTask sticker;
+    public final CustomPhotoFrameEditorActivityNew activity;
 
     public PhotoFrameApiResponseHandler(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, CustomPhotoFrameEditorActivityNew.FileUploadTask fileUploadTask, RequestBody textRequestBody) {
         super(1);
-        this.this$0 = customPhotoFrameEditorActivityNew;
-        this.$sticker = fileUploadTask;
-        this.$body = textRequestBody;
+        this.activity = customPhotoFrameEditorActivityNew;
+        this.sticker = fileUploadTask;
+        this.body = textRequestBody;
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class PhotoFrameApiResponseHandler extends Lambda implements Functi
         // Logs the whole response serialized as JSON.
         Log.d("ApiResponse", "" + new Gson().toJson(uploadImageResponse));
         // size is read once before the loop and bounds i for the whole walk.
-        int size = r0_2.c((DynamicFrameListItem) r0_2.j(this.this$0.stickerItems, 0));
+        int size = r0_2.c((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0));
         int i = 0;
         // Store the uploaded image path on every component whose order matches the sticker
         while (i < size) {
-            if (Intrinsics.areEqual(this.$sticker.label, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.this$0.stickerItems, 0), i)).getOrder())) {
-                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.this$0.stickerItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
-                CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.this$0;
+            if (Intrinsics.areEqual(this.sticker.label, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0), i)).getOrder())) {
+                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
+                CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
                 // redoIndex is updated once per component whose order matches.
                 customPhotoFrameEditorActivityNew.redoIndex = r0_2.i(customPhotoFrameEditorActivityNew.redoIndex, 1);
             }
             i++;
         }
         // The last sticker's answer alone sends the design, 100 ms later, carrying the same text body through.
-        if (Intrinsics.areEqual(this.this$0.redoIndex, this.this$0.cropIndex)) {
-            ToastUtils.postDelayed(100, new UploadEditorTask(this.this$0, this.$body));
+        if (Intrinsics.areEqual(this.activity.redoIndex, this.activity.cropIndex)) {
+            ToastUtils.postDelayed(100, new UploadEditorTask(this.activity, this.body));
         }
         return Unit.INSTANCE;
     }

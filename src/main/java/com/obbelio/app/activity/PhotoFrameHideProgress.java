@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
  * PhotoFrameUploadTask.
  */
 public final class PhotoFrameHideProgress extends Lambda implements Function0 {
-    public final CustomPhotoFrameEditorActivity this$0;
+    public final CustomPhotoFrameEditorActivity activity;
 
     public PhotoFrameHideProgress(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity) {
         super(0);
-        this.this$0 = customPhotoFrameEditorActivity;
+        this.activity = customPhotoFrameEditorActivity;
     }
 
     @Override
     public final Object invoke() {
-        this.this$0.setCustomDialogVisible(false);
+        this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -22,45 +22,45 @@ import okhttp3.RequestBody;
  * request.
  */
 public final class PhotoFrameUploadTask extends Lambda implements Function0 {
-    public final File $file;
-    public final RequestBody $payload;
-    public final CustomPhotoFrameEditorActivity this$0;
+    public final File jsonFile;
+    public final RequestBody payload;
+    public final CustomPhotoFrameEditorActivity activity;
 
     public PhotoFrameUploadTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, File file, RequestBody textRequestBody) {
         super(0);
-        this.this$0 = customPhotoFrameEditorActivity;
-        this.$file = file;
-        this.$payload = textRequestBody;
+        this.activity = customPhotoFrameEditorActivity;
+        this.jsonFile = file;
+        this.payload = textRequestBody;
     }
 
     @Override
     public final Object invoke() {
-        FrameLayout frameLayout = this.this$0.getCanvasFrame();
+        FrameLayout frameLayout = this.activity.getCanvasFrame();
         Intrinsics.checkNotNull(frameLayout);
-        Bitmap bitmap = this.this$0.captureView(frameLayout);
+        Bitmap bitmap = this.activity.captureView(frameLayout);
         // The 300x300 copy, not the full capture, is what gets cached and sent as the "image"
         // part.
-        Bitmap fitBitmap = this.this$0.fitBitmap(bitmap, 300, 300);
-        CustomPhotoFrameEditorActivity.saveBitmapToCache(this.this$0, fitBitmap);
+        Bitmap fitBitmap = this.activity.fitBitmap(bitmap, 300, 300);
+        CustomPhotoFrameEditorActivity.saveBitmapToCache(this.activity, fitBitmap);
         RequestBody.Companion requestBodyFactory = RequestBody.Companion;
         // Read only after saveBitmapToCache has run; checkNotNull throws if the field is still
         // null.
-        File file = this.this$0.photoFile;
+        File file = this.activity.photoFile;
         Intrinsics.checkNotNull(file);
         RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
         MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
-        MultipartBody.Part uploadImagePart = d_2.s(this.this$0.photoFile, companion, "image", createFileRequestBody);
-        File file2 = this.$file;
+        MultipartBody.Part uploadImagePart = d_2.s(this.activity.photoFile, companion, "image", createFileRequestBody);
+        File file2 = this.jsonFile;
         MediaType mediaType = MediaType.parse("image/*");
-        MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(file2, mediaType));
+        MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.jsonFile.getName(), RequestBody.Companion.create(file2, mediaType));
         // The cast truncates, so a width of 1079.6 is sent as "1079".
-        String valueOf = String.valueOf((int) this.this$0.canvasWidth);
+        String valueOf = String.valueOf((int) this.activity.canvasWidth);
         MediaType parse = MediaType.parse("text/plain");
         RequestBody textBody = RequestBody.Companion.create(valueOf, parse);
-        String valueOf2 = String.valueOf(this.this$0.screenHeight);
+        String valueOf2 = String.valueOf(this.activity.screenHeight);
         MediaType parse2 = MediaType.parse("text/plain");
         // uploadJson binds by position: payload, width, height, file part, image part.
-        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.this$0), new EditorSaveCallback(this.this$0), new PhotoFrameHideProgress(this.this$0));
+        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.activity), new EditorSaveCallback(this.activity), new PhotoFrameHideProgress(this.activity));
         return Unit.INSTANCE;
     }
 }

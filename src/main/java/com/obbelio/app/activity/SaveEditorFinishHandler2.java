@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * otherwise read.
  */
 public final class SaveEditorFinishHandler2 extends Lambda implements Function1 {
-    public final CustomSaveEditorActivity this$0;
+    public final CustomSaveEditorActivity activity;
 
     public SaveEditorFinishHandler2(CustomSaveEditorActivity customSaveEditorActivity) {
         super(1);
-        this.this$0 = customSaveEditorActivity;
+        this.activity = customSaveEditorActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((UploadImageResponse) obj, "it");
-        this.this$0.setCustomDialogVisible(false);
-        this.this$0.finish();
+        this.activity.setCustomDialogVisible(false);
+        this.activity.finish();
         return Unit.INSTANCE;
     }
 }

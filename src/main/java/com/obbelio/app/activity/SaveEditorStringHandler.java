@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
  * Hides the progress dialog. The received string is only checked for null.
  */
 public final class SaveEditorStringHandler extends Lambda implements Function1 {
-    public final CustomSaveEditorActivity this$0;
+    public final CustomSaveEditorActivity activity;
 
     public SaveEditorStringHandler(CustomSaveEditorActivity customSaveEditorActivity) {
         super(1);
-        this.this$0 = customSaveEditorActivity;
+        this.activity = customSaveEditorActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        this.this$0.setCustomDialogVisible(false);
+        this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  * never created.
  */
 public final class UpdateBusinessDismissDialog extends Lambda implements Function0 {
-    public final UpdateBusinessActivity this$0;
+    public final UpdateBusinessActivity activity;
 
     public UpdateBusinessDismissDialog(UpdateBusinessActivity updateBusinessActivity) {
         super(0);
-        this.this$0 = updateBusinessActivity;
+        this.activity = updateBusinessActivity;
     }
 
     @Override
     public final Object invoke() {
-        Dialog dialog = this.this$0.infoDialog;
+        Dialog dialog = this.activity.infoDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.hide();
-        SessionUtilsKt.showNoInternetDialog(this.this$0, UnitResultCallback.INSTANCE);
+        SessionUtilsKt.showNoInternetDialog(this.activity, UnitResultCallback.INSTANCE);
         return Unit.INSTANCE;
     }
 }
