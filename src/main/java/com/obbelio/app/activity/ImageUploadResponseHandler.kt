@@ -43,15 +43,15 @@ class ImageUploadResponseHandler(
             // Orders run in reverse of list position. With 3 items, index 0 gets "3", index 1 gets
             // "2" and index 2 gets "1". Items of any other view type keep their previous order.
             if (activity.colorController!!.items.size != 0) {
-                for (r in 0 until activity.colorController!!.items.size) {
-                    val s = (activity.colorController!!.items.size) - r
-                    val textview = activity.colorController!!.items[r].view as View
+                for (index in 0 until activity.colorController!!.items.size) {
+                    val order = (activity.colorController!!.items.size) - index
+                    val textview = activity.colorController!!.items[index].view as View
                     if (textview is AutofitTextRel) {
-                        textview.setOrder(s.toString())
+                        textview.setOrder(order.toString())
                     } else if (textview is ResizableStickerViewNew) {
-                        textview.setOrder(s.toString())
+                        textview.setOrder(order.toString())
                     }else if (textview is ResizableStickerView) {
-                        textview.setOrder(s.toString())
+                        textview.setOrder(order.toString())
                     }
 
                 }

@@ -39,7 +39,7 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
             // Throws IndexOutOfBoundsException when backgroundItems2 is empty.
             BackgroundListItem backgroundListItem = this.activity.backgroundGroups.get(0);
             Intrinsics.checkNotNull(backgroundListItem);
-            boolean z = true;
+            boolean selected = true;
             backgroundListItem.set_selected(true);
             BackgroundListItem backgroundListItem2 = this.activity.backgroundItems2.get(0);
             Intrinsics.checkNotNull(backgroundListItem2);
@@ -60,12 +60,12 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
             for (int i = 0; i < size; i++) {
                 BackgroundListItem backgroundListItem3 = this.activity.backgroundItems2.get(i);
                 Intrinsics.checkNotNull(backgroundListItem3);
-                // z starts true and only ever turns false from index 1 on, so item 0 is selected
+                // selected starts true and only ever turns false from index 1 on, so item 0 is selected
                 // and every later item is cleared.
                 if (i != 0) {
-                    z = false;
+                    selected = false;
                 }
-                backgroundListItem3.set_selected(z);
+                backgroundListItem3.set_selected(selected);
                 this.activity.backgroundItems2.set(i, backgroundListItem3);
             }
             CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.activity;

@@ -127,7 +127,7 @@ class SaveLayoutFunction(
             // Gradients are stored as a JSON string of type, orientation, both colours and radius.
             // gradientColors needs at least two entries. Other background types store
             // backgroundValue as is.
-            val c = if (activity.backgroundType == "Gradient") {
+            val background = if (activity.backgroundType == "Gradient") {
                 val jSONObject = JSONObject()
                 jSONObject.put("Type", activity.gradientType)
                 jSONObject.put("Orient", activity.gradientOrientation)
@@ -160,7 +160,7 @@ class SaveLayoutFunction(
                     activity.fontIndex.toString(),
                     "",
                     activity.template!!.template_id.toString(),
-                    c,
+                    background,
                     "",
                     "",
                     "0",

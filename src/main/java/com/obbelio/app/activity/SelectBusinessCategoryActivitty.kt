@@ -94,13 +94,13 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
             // result again. Names are lowercased with the default locale, and each must be
             // non-null. When nothing matches, the adapter is given the empty list.
             override fun afterTextChanged(editable: Editable) {
-                val b = editable.toString()
+                val query = editable.toString()
 
                 val arrayList = ArrayList<BusinessCategory>()
                 for (characterProduct in this@SelectBusinessCategoryActivitty.categories) {
                     var lowerName = characterProduct.category_name!!
                     lowerName = lowerName.lowercase(Locale.getDefault())
-                    if (androidx.appcompat.widget.r0_2.y(b, "this as java.lang.String).lowercase()", lowerName, false)) {
+                    if (androidx.appcompat.widget.r0_2.y(query, "this as java.lang.String).lowercase()", lowerName, false)) {
                         arrayList.add(characterProduct)
                     }
                 }
