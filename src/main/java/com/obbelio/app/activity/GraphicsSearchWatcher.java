@@ -42,9 +42,9 @@ public final class GraphicsSearchWatcher implements TextWatcher {
          // stickerList2 now refers to the same list as frameInfoList, so both get(0) calls mark
          // the same item. An empty list throws IndexOutOfBoundsException.
          activity.stickerList2 = activity.frameInfoList;
-         GraphicListItem item = (GraphicListItem)activity.stickerList2.get(0);
+         GraphicListItem item = activity.stickerList2.get(0);
          item.set_selected(true);
-         item = (GraphicListItem)activity.frameInfoList.get(0);
+         item = activity.frameInfoList.get(0);
          item.set_selected(true);
          activity.graphicsPagerAdapter = null;
          CustomPhotoFrameEditorActivity.GraphicsPagerAdapter pagerAdapter = activity.new GraphicsPagerAdapter();
@@ -59,7 +59,7 @@ public final class GraphicsSearchWatcher implements TextWatcher {
          // Item 0 ends selected and all others cleared. Filtered items are the same objects, so a
          // selection made while filtering does not carry over.
          for(int size = activity.frameInfoList.size(); i < size; ++i) {
-            item = (GraphicListItem)activity.frameInfoList.get(i);
+            item = activity.frameInfoList.get(i);
             byte selected;
             if (i == 0) {
                selected = 1;

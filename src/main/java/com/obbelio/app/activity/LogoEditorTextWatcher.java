@@ -41,10 +41,10 @@ public final class LogoEditorTextWatcher implements TextWatcher {
          this.activity.fontList = this.activity.borderItems;
          // fontList now refers to the same list as borderItems, so this and the next get(0) select
          // the same item. borderItems must not be empty, or get(0) throws.
-         StickerListItem item = (StickerListItem) this.activity.fontList.get(0);
+         StickerListItem item = this.activity.fontList.get(0);
          Intrinsics.checkNotNull(item);
          item.set_selected(true);
-         item = (StickerListItem) this.activity.borderItems.get(0);
+         item = this.activity.borderItems.get(0);
          Intrinsics.checkNotNull(item);
          item.set_selected(true);
          // A fresh pager adapter is set so the pager shows the restored full list.

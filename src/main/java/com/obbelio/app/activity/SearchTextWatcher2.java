@@ -35,10 +35,10 @@ public final class SearchTextWatcher2 implements TextWatcher {
             ArrayList allItems = editor.textItems;
             Intrinsics.checkNotNullParameter(allItems, "<set-?>");
             editor.stickerBackup = allItems;
-            StickerListItem firstShownItem = (StickerListItem) editor.stickerBackup.get(0);
+            StickerListItem firstShownItem = editor.stickerBackup.get(0);
             Intrinsics.checkNotNull(firstShownItem);
             firstShownItem.set_selected(Boolean.TRUE);
-            StickerListItem firstItem = (StickerListItem) this.activity.textItems.get(0);
+            StickerListItem firstItem = this.activity.textItems.get(0);
             Intrinsics.checkNotNull(firstItem);
             firstItem.set_selected(Boolean.TRUE);
             // The pager adapter is replaced on every text change, in both branches.
@@ -52,7 +52,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             int size = editor.textItems.size();
             // Exactly one item, index 0, ends up selected.
             for (int i = 0; i < size; i++) {
-                StickerListItem listItem = (StickerListItem) this.activity.textItems.get(i);
+                StickerListItem listItem = this.activity.textItems.get(i);
                 Intrinsics.checkNotNull(listItem);
                 listItem.set_selected(Boolean.valueOf(i == 0));
                 this.activity.textItems.set(i, listItem);

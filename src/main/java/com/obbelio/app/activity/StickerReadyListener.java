@@ -22,7 +22,7 @@ public final class StickerReadyListener implements RequestListener<Bitmap> {
     public final boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The bitmap is stored in the static field before StickerCreateAction is scheduled,
         // because that action reads it.
-        CustomPhotoFrameEditorActivity.photoBitmap = (Bitmap) resource;
+        CustomPhotoFrameEditorActivity.photoBitmap = resource;
         ToastUtils.runDelayed(1L, new StickerCreateAction(this.activity, this.holder));
         this.activity.setCustomDialogVisible(false);
         // Returning false lets Glide still deliver the resource to the target.

@@ -41,10 +41,10 @@ public final class VideoEditorTextWatcher implements TextWatcher {
          this.editor.backgroundGroups = this.editor.backgroundList;
          // backgroundGroups now refers to the same list as backgroundList, so both get(0) calls
          // select one item. The list must not be empty, or get(0) throws.
-         BackgroundListItem item = (BackgroundListItem) this.editor.backgroundGroups.get(0);
+         BackgroundListItem item = this.editor.backgroundGroups.get(0);
          Intrinsics.checkNotNull(item);
          item.set_selected(true);
-         item = (BackgroundListItem) this.editor.backgroundList.get(0);
+         item = this.editor.backgroundList.get(0);
          Intrinsics.checkNotNull(item);
          item.set_selected(true);
          // A new pager adapter is built so the pager reflects the restored full list.
