@@ -42,9 +42,9 @@ class HomeActivity : BaseActivity(), BusinessSelectListener {
             when (requestCode) {
                 1001 -> {
                     SelectedImages.paths.clear()
-                    val goods: ArrayList<String>? =
+                    val resultPaths: ArrayList<String>? =
                         data!!.extras!!.getStringArrayList("KEY_DATA_RESULT")
-                    SelectedImages.paths = goods
+                    SelectedImages.paths = resultPaths
                     if (SelectedImages.paths != null && SelectedImages.paths.isNotEmpty()) {
                         SelectedImages.paths.size
                         for (i in SelectedImages.paths.indices) {
