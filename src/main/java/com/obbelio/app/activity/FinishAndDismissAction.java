@@ -21,14 +21,13 @@ public final class FinishAndDismissAction extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         this.activity.finish();
-        CustomChooseFramePhotoActivityNewGreetings customChooseFramePhotoActivityNewGreetings = this.activity;
-        Dialog dialog = customChooseFramePhotoActivityNewGreetings.loadingDialog;
+        Dialog dialog = this.activity.loadingDialog;
         // loadingDialog must be set: when it is null, isShowing is null and the check below
         // throws.
         Boolean isShowing = dialog != null ? Boolean.valueOf(dialog.isShowing()) : null;
         Intrinsics.checkNotNull(isShowing);
         if (isShowing.booleanValue()) {
-            Dialog loadingDialog = customChooseFramePhotoActivityNewGreetings.loadingDialog;
+            Dialog loadingDialog = this.activity.loadingDialog;
             Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();
         }

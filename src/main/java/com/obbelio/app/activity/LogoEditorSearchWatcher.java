@@ -31,11 +31,10 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // An empty query restores the full list with the first item selected
         if (b_2.d(s, "s") == 0) {
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
             // backgroundGroups now shares the backgroundItems2 list rather than a copy.
-            ArrayList<BackgroundListItem> arrayList = customLogoFrameEditorActivity.backgroundItems2;
+            ArrayList<BackgroundListItem> arrayList = this.activity.backgroundItems2;
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
-            customLogoFrameEditorActivity.backgroundGroups = arrayList;
+            this.activity.backgroundGroups = arrayList;
             // Throws IndexOutOfBoundsException when backgroundItems2 is empty.
             BackgroundListItem backgroundListItem = this.activity.backgroundGroups.get(0);
             Intrinsics.checkNotNull(backgroundListItem);
@@ -44,19 +43,17 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
             BackgroundListItem backgroundListItem2 = this.activity.backgroundItems2.get(0);
             Intrinsics.checkNotNull(backgroundListItem2);
             backgroundListItem2.set_selected(true);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.activity;
-            customLogoFrameEditorActivity2.backgroundsPagerAdapter = null;
+            this.activity.backgroundsPagerAdapter = null;
             // A fresh BackgroundsPagerAdapter is set on every change instead of reusing the old
             // one.
-            customLogoFrameEditorActivity2.backgroundsPagerAdapter = customLogoFrameEditorActivity2.new BackgroundsPagerAdapter();
+            this.activity.backgroundsPagerAdapter = this.activity.new BackgroundsPagerAdapter();
             ViewPager viewPager = this.activity.backgroundPager;
             Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.backgroundsPagerAdapter);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.activity;
             // Clearing backgroundsAdapter makes the check below create a new SubCategoryAdapter
             // and attach it to backgroundRecycler.
-            customLogoFrameEditorActivity3.backgroundsAdapter = null;
-            int size = customLogoFrameEditorActivity3.backgroundItems2.size();
+            this.activity.backgroundsAdapter = null;
+            int size = this.activity.backgroundItems2.size();
             for (int i = 0; i < size; i++) {
                 BackgroundListItem backgroundListItem3 = this.activity.backgroundItems2.get(i);
                 Intrinsics.checkNotNull(backgroundListItem3);
@@ -68,25 +65,23 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
                 backgroundListItem3.set_selected(selected);
                 this.activity.backgroundItems2.set(i, backgroundListItem3);
             }
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.activity;
-            if (customLogoFrameEditorActivity4.backgroundsAdapter == null) {
-                customLogoFrameEditorActivity4.backgroundsAdapter = new SubCategoryAdapter(this.activity, this.activity.backgroundItems2);
+            if (this.activity.backgroundsAdapter == null) {
+                this.activity.backgroundsAdapter = new SubCategoryAdapter(this.activity, this.activity.backgroundItems2);
                 RecyclerView recyclerView = this.activity.backgroundRecycler;
                 Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(this.activity.backgroundsAdapter);
                 return;
             }
-            customLogoFrameEditorActivity4.backgroundsAdapter.notifyDataSetChanged();
+            this.activity.backgroundsAdapter.notifyDataSetChanged();
             return;
         }
-        CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.activity;
         String query = s.toString();
         Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
-        customLogoFrameEditorActivity5.getClass();
+        this.activity.getClass();
         ArrayList<BackgroundListItem> arrayList2 = new ArrayList<>();
         // The filter scans the full backgroundItems2 list, not the previous result, so deleting
         // characters widens the list again.
-        Iterator<BackgroundListItem> it = customLogoFrameEditorActivity5.backgroundItems2.iterator();
+        Iterator<BackgroundListItem> it = this.activity.backgroundItems2.iterator();
         while (it.hasNext()) {
             BackgroundListItem next = it.next();
             Intrinsics.checkNotNull(next);
@@ -99,16 +94,14 @@ public final class LogoEditorSearchWatcher implements TextWatcher {
                 arrayList2.add(next);
             }
         }
-        customLogoFrameEditorActivity5.backgroundGroups = arrayList2;
-        CustomLogoFrameEditorActivity customLogoFrameEditorActivity6 = this.activity;
-        SubCategoryAdapter subCategoryAdapter = customLogoFrameEditorActivity6.backgroundsAdapter;
+        this.activity.backgroundGroups = arrayList2;
+        SubCategoryAdapter subCategoryAdapter = this.activity.backgroundsAdapter;
         // This branch never creates the adapter, so checkNotNull throws if text arrives before it
         // is set.
         Intrinsics.checkNotNull(subCategoryAdapter);
         subCategoryAdapter.setItems(arrayList2);
-        CustomLogoFrameEditorActivity customLogoFrameEditorActivity7 = this.activity;
-        customLogoFrameEditorActivity7.backgroundsPagerAdapter = null;
-        customLogoFrameEditorActivity7.backgroundsPagerAdapter = customLogoFrameEditorActivity7.new BackgroundsPagerAdapter();
+        this.activity.backgroundsPagerAdapter = null;
+        this.activity.backgroundsPagerAdapter = this.activity.new BackgroundsPagerAdapter();
         ViewPager viewPager2 = this.activity.backgroundPager;
         Intrinsics.checkNotNull(viewPager2);
         viewPager2.setAdapter(this.activity.backgroundsPagerAdapter);

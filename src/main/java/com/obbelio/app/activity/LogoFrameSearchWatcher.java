@@ -40,16 +40,14 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
             GraphicListItem graphicListItem2 = this.activity.fontList2.get(0);
             Intrinsics.checkNotNull(graphicListItem2);
             graphicListItem2.set_selected(true);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
-            customLogoFrameEditorActivity.graphicsPagerAdapter = null;
+            this.activity.graphicsPagerAdapter = null;
             // A fresh GraphicsPagerAdapter is set on the pager each time.
-            customLogoFrameEditorActivity.graphicsPagerAdapter = customLogoFrameEditorActivity.new GraphicsPagerAdapter();
+            this.activity.graphicsPagerAdapter = this.activity.new GraphicsPagerAdapter();
             ViewPager viewPager = this.activity.applyBitmapFrame;
             Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.graphicsPagerAdapter);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.activity;
-            customLogoFrameEditorActivity2.applyTextGravity = null;
-            int size = customLogoFrameEditorActivity2.fontList2.size();
+            this.activity.applyTextGravity = null;
+            int size = this.activity.fontList2.size();
             // Only index 0 stays selected, which clears any selection left from an earlier search.
             for (int i = 0; i < size; i++) {
                 GraphicListItem graphicListItem3 = this.activity.fontList2.get(i);
@@ -57,26 +55,24 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
                 graphicListItem3.set_selected(i == 0);
                 this.activity.fontList2.set(i, graphicListItem3);
             }
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.activity;
             // applyTextGravity was cleared above, so each restore attaches a new one over the whole
             // list.
-            if (customLogoFrameEditorActivity3.applyTextGravity == null) {
-                customLogoFrameEditorActivity3.applyTextGravity = new GraphicListAdapter(this.activity, this.activity.fontList2);
+            if (this.activity.applyTextGravity == null) {
+                this.activity.applyTextGravity = new GraphicListAdapter(this.activity, this.activity.fontList2);
                 RecyclerView recyclerView = this.activity.graphicsList;
                 Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(this.activity.applyTextGravity);
             } else {
-                customLogoFrameEditorActivity3.applyTextGravity.notifyDataSetChanged();
+                this.activity.applyTextGravity.notifyDataSetChanged();
             }
         } else {
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity4 = this.activity;
             String query = s.toString();
             Bitmap bitmap = CustomLogoFrameEditorActivity.cachedBitmap1;
-            customLogoFrameEditorActivity4.getClass();
+            this.activity.getClass();
             ArrayList<GraphicListItem> arrayList = new ArrayList<>();
             // The filter scans fontList2, the full list, so each keystroke filters the whole list
             // again.
-            Iterator<GraphicListItem> it = customLogoFrameEditorActivity4.fontList2.iterator();
+            Iterator<GraphicListItem> it = this.activity.fontList2.iterator();
             while (it.hasNext()) {
                 GraphicListItem next = it.next();
                 Intrinsics.checkNotNull(next);
@@ -89,14 +85,13 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
                     arrayList.add(next);
                 }
             }
-            customLogoFrameEditorActivity4.colorList = arrayList;
+            this.activity.colorList = arrayList;
             GraphicListAdapter graphicListAdapter = this.activity.applyTextGravity;
             // This branch never creates the adapter, so checkNotNull throws if it was never set.
             Intrinsics.checkNotNull(graphicListAdapter);
             graphicListAdapter.updateList(arrayList);
-            CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.activity;
-            customLogoFrameEditorActivity5.graphicsPagerAdapter = null;
-            customLogoFrameEditorActivity5.graphicsPagerAdapter = customLogoFrameEditorActivity5.new GraphicsPagerAdapter();
+            this.activity.graphicsPagerAdapter = null;
+            this.activity.graphicsPagerAdapter = this.activity.new GraphicsPagerAdapter();
             ViewPager viewPager2 = this.activity.applyBitmapFrame;
             Intrinsics.checkNotNull(viewPager2);
             viewPager2.setAdapter(this.activity.graphicsPagerAdapter);

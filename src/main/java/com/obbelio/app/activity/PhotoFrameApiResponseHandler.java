@@ -46,9 +46,8 @@ public final class PhotoFrameApiResponseHandler extends Lambda implements Functi
         while (i < size) {
             if (Intrinsics.areEqual(this.sticker.label, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0), i)).getOrder())) {
                 ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
-                CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
                 // redoIndex is updated once per component whose order matches.
-                customPhotoFrameEditorActivityNew.redoIndex = r0_2.i(customPhotoFrameEditorActivityNew.redoIndex, 1);
+                this.activity.redoIndex = r0_2.i(this.activity.redoIndex, 1);
             }
             i++;
         }

@@ -41,8 +41,7 @@ public final class PhotoFrameStickerUpdateHandler extends Lambda implements Func
                     ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0), i)).getOrder())) {
                 ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0), i))
                         .setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
-                CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
-                customPhotoFrameEditorActivity.pendingIndex = androidx.appcompat.widget.r0_2.i(customPhotoFrameEditorActivity.pendingIndex, 1);
+                this.activity.pendingIndex = androidx.appcompat.widget.r0_2.i(this.activity.pendingIndex, 1);
             }
         }
         // Runs 100 ms after the response that completes the count (pendingIndex equals localImageCount): each

@@ -38,10 +38,9 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         try {
-            CustomSaveEditorActivity customSaveEditorActivity = this.activity;
             // Nothing is written or sent unless maxTextSize equals minTextSize; otherwise only
             // Unit is returned.
-            if (Intrinsics.areEqual(customSaveEditorActivity.maxTextSize, customSaveEditorActivity.minTextSize)) {
+            if (Intrinsics.areEqual(this.activity.maxTextSize, this.activity.minTextSize)) {
                 Gson gson = new Gson();
                 Type type = new HashMapIntObjectTypeToken().getType();
                 Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
@@ -169,10 +168,9 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
                 // frameDescription must hold an integer. It is parsed and turned back into text,
                 // so "007" is sent as "7".
                 RequestBody frameDescriptionBody = RequestBody.create(String.valueOf(Integer.parseInt(str3)), MediaType.parse("text/plain"));
-                CustomSaveEditorActivity customSaveEditorActivity3 = this.activity;
                 // scope is passed through unchanged as the first request argument, ahead of the
                 // description and both files.
-                ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.scope, frameDescriptionBody, jsonFilePart, imagePart), new SaveEditorFinishHandler2(customSaveEditorActivity3), new SaveEditorStringHandler(customSaveEditorActivity3), new SaveEditorHideProgressAction(customSaveEditorActivity3));
+                ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.scope, frameDescriptionBody, jsonFilePart, imagePart), new SaveEditorFinishHandler2(this.activity), new SaveEditorStringHandler(this.activity), new SaveEditorHideProgressAction(this.activity));
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -102,8 +102,7 @@ public final class SaveChooseFrameStickerAction extends Lambda implements Functi
         // written.
         componentInfo.setStkr_path(file.getAbsolutePath());
         componentInfo.set_bg(0);
-        CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
-        customChooseFramePhotoActivity.orderCounter = r0_2.i(customChooseFramePhotoActivity.orderCounter, 1);
+        this.activity.orderCounter = r0_2.i(this.activity.orderCounter, 1);
         Integer num = this.activity.orderCounter;
         Intrinsics.checkNotNull(num);
         componentInfo.setOrder(String.valueOf(num.intValue()));

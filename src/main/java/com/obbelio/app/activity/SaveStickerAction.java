@@ -107,8 +107,7 @@ public final class SaveStickerAction extends Lambda implements Function0 {
         // written.
         componentInfo.setStkr_path(file.getAbsolutePath());
         componentInfo.set_bg(0);
-        CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-        customPhotoFrameEditorActivityNew.layerOrder = r0_2.i(customPhotoFrameEditorActivityNew.layerOrder, 1);
+        this.activity.layerOrder = r0_2.i(this.activity.layerOrder, 1);
         Integer num = this.activity.layerOrder;
         Intrinsics.checkNotNull(num);
         componentInfo.setOrder(String.valueOf(num.intValue()));

@@ -95,8 +95,7 @@ public final class SaveStickerTask2 extends Lambda implements Function0 {
         androidx.appcompat.widget.r0_2.v(stickerInfo, this.activity.businessId, "sticker_custom", "2", "0");
         stickerInfo.setStkr_path(file.getAbsolutePath());
         stickerInfo.set_bg(0);
-        CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew = this.activity;
-        customPhotoFrameEditorActivityNew.layerOrder = androidx.appcompat.widget.r0_2.i(customPhotoFrameEditorActivityNew.layerOrder, 1);
+        this.activity.layerOrder = androidx.appcompat.widget.r0_2.i(this.activity.layerOrder, 1);
         Integer num = this.activity.layerOrder;
         Intrinsics.checkNotNull(num);
         stickerInfo.setOrder(String.valueOf(num.intValue()));

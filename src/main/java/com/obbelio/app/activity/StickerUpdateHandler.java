@@ -47,8 +47,7 @@ public final class StickerUpdateHandler extends Lambda implements Function1 {
                 ((ComponentInfo) b_2.n(
                         (DynamicFrameListItem) r0_2.j(this.activity.recentFrames, 0), index))
                         .setStkr_path(String.valueOf(it.getData().getImage()));
-                CustomSaveEditorActivity customSaveEditorActivity = this.activity;
-                customSaveEditorActivity.maxTextSize = r0_2.i(customSaveEditorActivity.maxTextSize, 1);
+                this.activity.maxTextSize = r0_2.i(this.activity.maxTextSize, 1);
             }
         }
         // The continuation runs 100 ms later and reuses the same request body; only the answer that

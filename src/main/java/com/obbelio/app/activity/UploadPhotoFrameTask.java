@@ -36,18 +36,17 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = this.activity;
             // areEqual also matches when both values are null, so two unset counters let the
             // upload proceed.
-            if (Intrinsics.areEqual(customPhotoFrameEditorActivity.pendingIndex, customPhotoFrameEditorActivity.localImageCount)) {
+            if (Intrinsics.areEqual(this.activity.pendingIndex, this.activity.localImageCount)) {
                 Gson gson = new Gson();
                 // The token's type is obtained but never passed to toJson, which serialises
                 // templateList by its runtime type.
                 Intrinsics.checkNotNullExpressionValue(new FrameListTypeToken().getType(), "getType(...)");
-                String json = gson.toJson(customPhotoFrameEditorActivity.templateList);
+                String json = gson.toJson(this.activity.templateList);
                 Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // uploadJson.json in the app's files directory is overwritten on every run.
-                File file = new File(customPhotoFrameEditorActivity.getFilesDir(), "uploadJson.json");
+                File file = new File(this.activity.getFilesDir(), "uploadJson.json");
                 FileWriter fileWriter = new FileWriter(file);
                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
                 try {
@@ -55,25 +54,23 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
                 } finally {
                     bufferedWriter.close();
                 }
-                FrameLayout frameLayout = customPhotoFrameEditorActivity.getCanvasFrame();
+                FrameLayout frameLayout = this.activity.getCanvasFrame();
                 Intrinsics.checkNotNull(frameLayout);
                 // The canvas capture is fitted into 300 by 300 before it is cached.
-                Bitmap fitBitmap = customPhotoFrameEditorActivity.fitBitmap(customPhotoFrameEditorActivity.captureView(frameLayout), 300, 300);
-                CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity2 = this.activity;
-                CustomPhotoFrameEditorActivity.saveBitmapToCache(customPhotoFrameEditorActivity2, fitBitmap);
+                Bitmap fitBitmap = this.activity.fitBitmap(this.activity.captureView(frameLayout), 300, 300);
+                CustomPhotoFrameEditorActivity.saveBitmapToCache(this.activity, fitBitmap);
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
-                CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity3 = this.activity;
-                File file2 = customPhotoFrameEditorActivity3.photoFile;
+                File file2 = this.activity.photoFile;
                 Intrinsics.checkNotNull(file2);
                 RequestBody photoRequest = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file2);
                 MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
-                MultipartBody.Part imagePart = androidx.activity.result.d_2.s(customPhotoFrameEditorActivity3.photoFile, partCompanion, "image", photoRequest);
+                MultipartBody.Part imagePart = androidx.activity.result.d_2.s(this.activity.photoFile, partCompanion, "image", photoRequest);
                 RequestBody fileRequest = RequestBody.Companion.create(file, MediaType.parse("image/*"));
                 MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file", file.getName(), fileRequest);
                 // Casting truncates the width, so 1079.6 is sent as "1079".
                 RequestBody widthBody = RequestBody.Companion.create(String.valueOf((int) this.activity.canvasWidth), MediaType.parse("text/plain"));
-                RequestBody heightBody = RequestBody.Companion.create(String.valueOf(customPhotoFrameEditorActivity3.screenHeight), MediaType.parse("text/plain"));
-                ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.tokenBody, widthBody, heightBody, filePart, imagePart), new LoginSuccessCallback(customPhotoFrameEditorActivity2), new HideProgressOnResultAction(customPhotoFrameEditorActivity2), new HideProgressCallback(customPhotoFrameEditorActivity2));
+                RequestBody heightBody = RequestBody.Companion.create(String.valueOf(this.activity.screenHeight), MediaType.parse("text/plain"));
+                ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.tokenBody, widthBody, heightBody, filePart, imagePart), new LoginSuccessCallback(this.activity), new HideProgressOnResultAction(this.activity), new HideProgressCallback(this.activity));
             }
             // Returns Unit whether or not the upload was started.
             return Unit.INSTANCE;
