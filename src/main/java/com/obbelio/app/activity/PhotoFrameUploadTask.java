@@ -23,14 +23,14 @@ import okhttp3.RequestBody;
  */
 public final class PhotoFrameUploadTask extends Lambda implements Function0 {
     public final File jsonFile;
-    public final RequestBody payload;
+    public final RequestBody tokenBody;
     public final CustomPhotoFrameEditorActivity activity;
 
-    public PhotoFrameUploadTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, File file, RequestBody textRequestBody) {
+    public PhotoFrameUploadTask(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, File file, RequestBody tokenBody) {
         super(0);
         this.activity = customPhotoFrameEditorActivity;
         this.jsonFile = file;
-        this.payload = textRequestBody;
+        this.tokenBody = tokenBody;
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
         RequestBody textBody = RequestBody.Companion.create(valueOf, parse);
         String valueOf2 = String.valueOf(this.activity.screenHeight);
         MediaType parse2 = MediaType.parse("text/plain");
-        // uploadJson binds by position: payload, width, height, file part, image part.
-        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.activity), new EditorSaveCallback(this.activity), new PhotoFrameHideProgress(this.activity));
+        // uploadJson binds by position: token, width, height, file part, image part.
+        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.tokenBody, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new EditorExitCallback(this.activity), new EditorSaveCallback(this.activity), new PhotoFrameHideProgress(this.activity));
         return Unit.INSTANCE;
     }
 }

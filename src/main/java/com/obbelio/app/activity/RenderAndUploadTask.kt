@@ -11,7 +11,7 @@ import java.io.File
 class RenderAndUploadTask(
     private val activity: CustomSaveEditorActivity,
     private val file: File,
-    private val metadata: RequestBody
+    private val tokenBody: RequestBody
 ) : Function0<Unit> {
     override fun invoke() {
         val captureViewBitmap = activity.getBitmapFromView(activity.canvasFrame!!)
@@ -56,7 +56,7 @@ class RenderAndUploadTask(
         // Finish, upload and hide-progress handlers are passed in the order ApiClient.enqueue
         // takes them.
         ApiClient.enqueue(
-            ApiClient.getRestApis().updateJson(metadata, create, createFormData, createFormPart),
+            ApiClient.getRestApis().updateJson(tokenBody, create, createFormData, createFormPart),
             SaveEditorFinishHandler(activity),
             SaveEditorUploadHandler(activity),
             CustomSaveEditorHideProgressCallback(activity)

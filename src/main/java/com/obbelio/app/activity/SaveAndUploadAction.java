@@ -27,12 +27,12 @@ import okhttp3.MultipartBody;
  */
 public final class SaveAndUploadAction extends Lambda implements Function0 {
     public final CustomSaveEditorActivity activity;
-    public final RequestBody scope;
+    public final RequestBody tokenBody;
 
-    public SaveAndUploadAction(CustomSaveEditorActivity customSaveEditorActivity, RequestBody requestBodies) {
+    public SaveAndUploadAction(CustomSaveEditorActivity customSaveEditorActivity, RequestBody tokenBody) {
         super(0);
         this.activity = customSaveEditorActivity;
-        this.scope = requestBodies;
+        this.tokenBody = tokenBody;
     }
 
     @Override // Function0
@@ -168,9 +168,9 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
                 // frameDescription must hold an integer. It is parsed and turned back into text,
                 // so "007" is sent as "7".
                 RequestBody frameDescriptionBody = RequestBody.create(String.valueOf(Integer.parseInt(str3)), MediaType.parse("text/plain"));
-                // scope is passed through unchanged as the first request argument, ahead of the
+                // tokenBody is passed through unchanged as the first request argument, ahead of the
                 // description and both files.
-                ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.scope, frameDescriptionBody, jsonFilePart, imagePart), new SaveEditorFinishHandler2(this.activity), new SaveEditorStringHandler(this.activity), new SaveEditorHideProgressAction(this.activity));
+                ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.tokenBody, frameDescriptionBody, jsonFilePart, imagePart), new SaveEditorFinishHandler2(this.activity), new SaveEditorStringHandler(this.activity), new SaveEditorHideProgressAction(this.activity));
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

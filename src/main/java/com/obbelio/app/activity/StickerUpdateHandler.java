@@ -22,13 +22,13 @@ import okhttp3.RequestBody;
 public final class StickerUpdateHandler extends Lambda implements Function1 {
     public final CustomSaveEditorActivity activity;
     public final CustomSaveEditorActivity.ImageUploadTask item;
-    public final RequestBody scope;
+    public final RequestBody tokenBody;
 
-    public StickerUpdateHandler(CustomSaveEditorActivity editor, CustomSaveEditorActivity.ImageUploadTask task, RequestBody textRequestBody) {
+    public StickerUpdateHandler(CustomSaveEditorActivity editor, CustomSaveEditorActivity.ImageUploadTask task, RequestBody tokenBody) {
         super(1);
         this.activity = editor;
         this.item = task;
-        this.scope = textRequestBody;
+        this.tokenBody = tokenBody;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class StickerUpdateHandler extends Lambda implements Function1 {
         // completes the count schedules it (each answer's would find the count whole once the last is
         // in, and the second would write uploadJson.json over the first's upload as it is read).
         if (Intrinsics.areEqual(this.activity.maxTextSize, this.activity.minTextSize)) {
-            ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this.activity, this.scope));
+            ToastUtils.scheduleRun(100L, new SaveAndUploadAction(this.activity, this.tokenBody));
         }
         return Unit.INSTANCE;
     }

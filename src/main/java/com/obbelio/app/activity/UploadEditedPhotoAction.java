@@ -24,13 +24,13 @@ import okhttp3.RequestBody;
 public final class UploadEditedPhotoAction extends Lambda<Unit> implements Function0<Unit> {
     public final CustomSaveEditorActivity activity;
     public final File file;
-    public final RequestBody metadata;
+    public final RequestBody tokenBody;
 
-    public UploadEditedPhotoAction(CustomSaveEditorActivity activity, File file, RequestBody requestBody) {
+    public UploadEditedPhotoAction(CustomSaveEditorActivity activity, File file, RequestBody tokenBody) {
         super(0);
         this.activity = activity;
         this.file = file;
-        this.metadata = requestBody;
+        this.tokenBody = tokenBody;
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class UploadEditedPhotoAction extends Lambda<Unit> implements Funct
         // Parsing and reprinting normalises the description to a plain integer, so "007" is sent
         // as "7". Non-numeric text throws before anything is enqueued.
         RequestBody textRequestBody = RequestBody.create(String.valueOf(Integer.parseInt(str17)), MediaType.parse("text/plain"));
-        ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.metadata, textRequestBody, filePart, imagePart), new BuyPremiumListener(this.activity), new SaveResultHandler(this.activity), new HideProgressAction(this.activity));
+        ApiClient.enqueue(ApiClient.getRestApis().updateJson(this.tokenBody, textRequestBody, filePart, imagePart), new BuyPremiumListener(this.activity), new SaveResultHandler(this.activity), new HideProgressAction(this.activity));
         return Unit.INSTANCE;
     }
 }
