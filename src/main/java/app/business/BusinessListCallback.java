@@ -36,7 +36,7 @@ public final class BusinessListCallback extends Lambda implements Function1 {
         shimmerLayout.stopShimmer();
         View shimmerView = BusinessListFragment2.shimmerLayout;
         Intrinsics.checkNotNull(shimmerView);
-        shimmerView.setVisibility(8);
+        shimmerView.setVisibility(View.GONE);
         RecyclerView listView = BusinessListFragment2.listView;
         Intrinsics.checkNotNull(listView);
         // The list is shown before the empty check, and the empty branch hides it again.

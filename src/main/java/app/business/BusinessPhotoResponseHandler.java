@@ -118,20 +118,20 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                     if (!customBusinessFragment4.businessList.isEmpty()) {
                         View view = customBusinessFragment4.businessRecycler;
                         Intrinsics.checkNotNull(view);
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         View view2 = customBusinessFragment4.categoryLayout;
                         Intrinsics.checkNotNull(view2);
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         LinearLayout linearLayout7 = customBusinessFragment4.noDataLayout;
                         Intrinsics.checkNotNull(linearLayout7);
                         ViewExtensionsKt.hide(linearLayout7);
                     } else {
                         View view3 = customBusinessFragment4.businessRecycler;
                         Intrinsics.checkNotNull(view3);
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         View view4 = customBusinessFragment4.categoryLayout;
                         Intrinsics.checkNotNull(view4);
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                     // The adapter is installed even when businessList is empty, giving an empty
                     // horizontal row under a visible categoryLayout.
@@ -163,20 +163,20 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                 if (customBusinessFragment6.subCategories.size() != 0) {
                     View view5 = customBusinessFragment6.subBusinessRecycler;
                     Intrinsics.checkNotNull(view5);
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     View view6 = customBusinessFragment6.subCategoriesLayout;
                     Intrinsics.checkNotNull(view6);
-                    view6.setVisibility(0);
+                    view6.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout8 = customBusinessFragment6.noDataLayout;
                     Intrinsics.checkNotNull(linearLayout8);
                     ViewExtensionsKt.hide(linearLayout8);
                 } else {
                     View view7 = customBusinessFragment6.subBusinessRecycler;
                     Intrinsics.checkNotNull(view7);
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                     View view8 = customBusinessFragment6.subCategoriesLayout;
                     Intrinsics.checkNotNull(view8);
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                 }
                 // The sub-category adapter is rebuilt on every response and is not kept on the
                 // fragment.
@@ -212,20 +212,20 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                 if (customBusinessFragment10.subBusinessList.size() != 0) {
                     View view9 = customBusinessFragment10.customDesignLayout;
                     Intrinsics.checkNotNull(view9);
-                    view9.setVisibility(0);
+                    view9.setVisibility(View.VISIBLE);
                     View view10 = customBusinessFragment10.greetingsRecycler;
                     Intrinsics.checkNotNull(view10);
-                    view10.setVisibility(0);
+                    view10.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout9 = customBusinessFragment10.noDataLayout;
                     Intrinsics.checkNotNull(linearLayout9);
                     ViewExtensionsKt.hide(linearLayout9);
                 } else {
                     View view11 = customBusinessFragment10.customDesignLayout;
                     Intrinsics.checkNotNull(view11);
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                     View view12 = customBusinessFragment10.greetingsRecycler;
                     Intrinsics.checkNotNull(view12);
-                    view12.setVisibility(8);
+                    view12.setVisibility(View.GONE);
                 }
                 if (customBusinessFragment10.isVisible() && !customBusinessFragment10.subBusinessList.isEmpty()) {
                     FragmentActivity requireActivity3 = customBusinessFragment10.requireActivity();
@@ -246,14 +246,14 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                 if (customBusinessFragment12.categoryList.size() != 0) {
                     View view13 = customBusinessFragment12.businessCategoryRecycler;
                     Intrinsics.checkNotNull(view13);
-                    view13.setVisibility(0);
+                    view13.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout10 = customBusinessFragment12.noDataLayout;
                     Intrinsics.checkNotNull(linearLayout10);
                     ViewExtensionsKt.hide(linearLayout10);
                 } else {
                     View view14 = customBusinessFragment12.businessCategoryRecycler;
                     Intrinsics.checkNotNull(view14);
-                    view14.setVisibility(8);
+                    view14.setVisibility(View.GONE);
                 }
                 if (customBusinessFragment12.isVisible() && !customBusinessFragment12.categoryList.isEmpty()) {
                     RecyclerView recyclerView6 = customBusinessFragment12.businessCategoryRecycler;
@@ -280,14 +280,14 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                 if (customBusinessFragment14.posterList.size() != 0) {
                     View view15 = customBusinessFragment14.videoPostRecycler;
                     Intrinsics.checkNotNull(view15);
-                    view15.setVisibility(0);
+                    view15.setVisibility(View.VISIBLE);
                     LinearLayout linearLayout11 = customBusinessFragment14.noDataLayout;
                     Intrinsics.checkNotNull(linearLayout11);
                     ViewExtensionsKt.hide(linearLayout11);
                 } else {
                     View view16 = customBusinessFragment14.videoPostRecycler;
                     Intrinsics.checkNotNull(view16);
-                    view16.setVisibility(8);
+                    view16.setVisibility(View.GONE);
                 }
                 if (customBusinessFragment14.isVisible() && !customBusinessFragment14.posterList.isEmpty()) {
                     RecyclerView recyclerView8 = customBusinessFragment14.videoPostRecycler;
@@ -346,7 +346,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
             shimmerFrameLayout.stopShimmer();
             View view17 = this.fragment.shimmerLayout;
             Intrinsics.checkNotNull(view17);
-            view17.setVisibility(8);
+            view17.setVisibility(View.GONE);
             SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefresh;
             Intrinsics.checkNotNull(swipeRefreshLayout);
             swipeRefreshLayout.setRefreshing(false);

@@ -90,8 +90,8 @@ public final class BusinessStatusHandler extends Lambda implements Function1 {
 
         ShimmerFrameLayout shimmerFrameLayout = this.owner.politicalShimmer;
         Intrinsics.checkNotNull(shimmerFrameLayout);
-        // The shimmer is made visible (0) in both plan branches.
-        shimmerFrameLayout.setVisibility(0);
+        // The shimmer is made visible in both plan branches.
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
 
         // save business as current
         PoliticalBusinessItem politicalBusinessItem = politicalBusinessResponse.getCurrent_business();

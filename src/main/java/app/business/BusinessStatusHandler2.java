@@ -76,8 +76,8 @@ public final class BusinessStatusHandler2 extends Lambda<Object> implements Func
 				businessShimmer2.showShimmer(true);
 				View businessShimmer3 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer3);
-				// 0 is View.VISIBLE, so the shimmer view is shown in both branches.
-				businessShimmer3.setVisibility(0);
+				// The shimmer view is shown in both branches.
+				businessShimmer3.setVisibility(View.VISIBLE);
 			} else {
 				ShimmerFrameLayout businessShimmer4 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer4);
@@ -87,7 +87,7 @@ public final class BusinessStatusHandler2 extends Lambda<Object> implements Func
 				businessShimmer5.hideShimmer();
 				View businessShimmer6 = this.fragment.businessShimmer;
 				Intrinsics.checkNotNull(businessShimmer6);
-				businessShimmer6.setVisibility(0);
+				businessShimmer6.setVisibility(View.VISIBLE);
 				TextView businessStatusText2 = this.fragment.businessStatusText;
 				Intrinsics.checkNotNull(businessStatusText2);
 				businessStatusText2.setText(this.fragment.getString(R.string.lbl_active_plan));

@@ -32,8 +32,8 @@ public final class BusinessViewAllInitializer extends Lambda implements Function
         businessShimmer.stopShimmer();
         View view = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE, so the placeholder no longer takes up layout space.
-        view.setVisibility(8);
+        // The placeholder no longer takes up layout space.
+        view.setVisibility(View.GONE);
         // The follow-up action passed in does nothing, so no retry is triggered from here.
         SessionUtilsKt.showNoInternetDialog(this.context, NoOpCallback4.INSTANCE);
         return Unit.INSTANCE;

@@ -180,7 +180,7 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
          shimmer.stopShimmer();
          View shimmerView = ChoosePhotoActivity.shimmerChoosePhotoLayout;
          Intrinsics.checkNotNull(shimmerView);
-         shimmerView.setVisibility(8);
+         shimmerView.setVisibility(View.GONE);
          MetaResponse meta = response.getMeta();
          Intrinsics.checkNotNull(meta);
          // Pagination state for the next request: hasMore comes from meta.next and page from

@@ -31,8 +31,7 @@ public final class FrameListRefreshHandler extends Lambda implements Function1 {
       shimmer.stopShimmer();
       View shimmerView = this.fragment.shimmerLayout;
       Intrinsics.checkNotNull(shimmerView);
-      // 8 is View.GONE.
-      shimmerView.setVisibility(8);
+      shimmerView.setVisibility(View.GONE);
       SwipeRefreshLayout refreshLayout = this.fragment.swipeRefresh;
       Intrinsics.checkNotNull(refreshLayout);
       refreshLayout.setRefreshing(false);

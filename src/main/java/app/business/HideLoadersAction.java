@@ -36,11 +36,11 @@ public final class HideLoadersAction extends Lambda implements Function0 {
         shimmerFrameLayout2.stopShimmer();
         View view = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE, so the placeholder no longer takes layout space.
-        view.setVisibility(8);
+        // The placeholder no longer takes layout space.
+        view.setVisibility(View.GONE);
         View view2 = BusinessCategoryViewAllActivity.shimmerLayout;
         Intrinsics.checkNotNull(view2);
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         SessionUtilsKt.showNoInternetDialog(this.context, NoOpSignal.INSTANCE);
         return Unit.INSTANCE;
     }

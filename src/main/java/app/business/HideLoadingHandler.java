@@ -31,8 +31,7 @@ public final class HideLoadingHandler extends Lambda<Unit> implements Function1<
         shimmerFrameLayout.stopShimmer();
         View view = fragment.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
         Intrinsics.checkNotNull(swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(false);

@@ -37,10 +37,10 @@ public final class HidePhotoPlaceholdersAction extends Lambda implements Functio
         shimmerFrameLayout2.stopShimmer();
         View view = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(view);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = ChoosePhotoActivity.shimmerLayout;
         Intrinsics.checkNotNull(view2);
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class HideShimmerAction extends Lambda implements Function1 {
       shimmer.stopShimmer();
       View shimmerView = ChoosePhotoActivity.shimmerChoosePhotoLayout;
       Intrinsics.checkNotNull(shimmerView);
-      shimmerView.setVisibility(8);
+      shimmerView.setVisibility(View.GONE);
       return Unit.INSTANCE;
    }
 }

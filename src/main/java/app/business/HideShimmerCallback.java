@@ -32,11 +32,11 @@ public final class HideShimmerCallback extends Lambda implements Function1 {
         shimmerLayout.stopShimmer();
         View businessShimmerView = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(businessShimmerView);
-        // 8 is View.GONE, so the layouts also give up their space.
-        businessShimmerView.setVisibility(8);
+        // The layouts also give up their space.
+        businessShimmerView.setVisibility(View.GONE);
         View shimmerLayoutView = BusinessCategoryViewAllActivity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerLayoutView);
-        shimmerLayoutView.setVisibility(8);
+        shimmerLayoutView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -35,12 +35,12 @@ public final class HideShimmerCallback2 extends Lambda implements Function1 {
 
         View view = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE, so the layout takes no space.
-        view.setVisibility(8);
+        // The layout takes no space.
+        view.setVisibility(View.GONE);
 
         View view2 = ChoosePhotoActivity.shimmerLayout;
         Intrinsics.checkNotNull(view2);
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class HideShimmerRefreshHandler extends Lambda implements Function1
         shimmerFrameLayout.stopShimmer();
         View view = this.owner.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         SwipeRefreshLayout swipeRefreshLayout = this.owner.swipeRefresh;
         Intrinsics.checkNotNull(swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(false);

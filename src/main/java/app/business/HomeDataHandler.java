@@ -179,8 +179,8 @@ public final class HomeDataHandler extends Lambda implements Function1 {
                     shimmerFrameLayout.stopShimmer();
                     View view = customGreetingsBusinessFragment2.shimmerLayout;
                     Intrinsics.checkNotNull(view);
-                    // 8 is View.GONE, so the shimmer no longer takes layout space.
-                    view.setVisibility(8);
+                    // The shimmer no longer takes layout space.
+                    view.setVisibility(View.GONE);
                 }
                 // Runs for both true and false status, so loading always ends for a visible
                 // fragment. With status true it repeats the steps just above.
@@ -189,7 +189,7 @@ public final class HomeDataHandler extends Lambda implements Function1 {
                 shimmerFrameLayout2.stopShimmer();
                 View view2 = customGreetingsBusinessFragment2.shimmerLayout;
                 Intrinsics.checkNotNull(view2);
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 SwipeRefreshLayout swipeRefreshLayout2 = customGreetingsBusinessFragment2.swipeRefresh;
                 Intrinsics.checkNotNull(swipeRefreshLayout2);
                 swipeRefreshLayout2.setRefreshing(false);
@@ -199,7 +199,7 @@ public final class HomeDataHandler extends Lambda implements Function1 {
             CustomGreetingsBusinessFragment fragment = this.owner;
             if (fragment.shimmerLayout != null) {
                 fragment.shimmerLayout.stopShimmer();
-                fragment.shimmerLayout.setVisibility(8);
+                fragment.shimmerLayout.setVisibility(View.GONE);
             }
             if (fragment.swipeRefresh != null) {
                 fragment.swipeRefresh.setRefreshing(false);

@@ -191,8 +191,8 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
 
                     View view = fragment.shimmerLayout;
                     Intrinsics.checkNotNull(view);
-                    // 8 is View.GONE, so the placeholder takes no layout space.
-                    view.setVisibility(8);
+                    // The placeholder takes no layout space.
+                    view.setVisibility(View.GONE);
                 }
                 // This runs for both a true and a false status, so the loading state is always
                 // cleared while the fragment is visible. After a true status it repeats the steps
@@ -203,7 +203,7 @@ public final class HomeDataHandler2 extends Lambda<Unit> implements Function1<Cu
 
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
 
                 SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
                 Intrinsics.checkNotNull(swipeRefreshLayout);

@@ -96,7 +96,7 @@ public final class JsonListFragment extends BaseFragment {
             shimmerFrameLayout2.hideShimmer();
             ShimmerFrameLayout shimmerFrameLayout3 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout3);
-            shimmerFrameLayout3.setVisibility(8);
+            shimmerFrameLayout3.setVisibility(View.GONE);
             ArrayList<UploadImage> data = loadJsonDataResponse.getData();
             // A null data list throws here. An empty list shows the no-data layout instead of the
             // list.
@@ -158,7 +158,7 @@ public final class JsonListFragment extends BaseFragment {
             shimmerFrameLayout2.hideShimmer();
             ShimmerFrameLayout shimmerFrameLayout3 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout3);
-            shimmerFrameLayout3.setVisibility(8);
+            shimmerFrameLayout3.setVisibility(View.GONE);
             SwipeRefreshLayout swipeRefreshLayout = JsonListFragment.this.swipeRefreshLayout;
             Intrinsics.checkNotNull(swipeRefreshLayout);
             swipeRefreshLayout.setRefreshing(false);
@@ -182,7 +182,7 @@ public final class JsonListFragment extends BaseFragment {
             shimmerFrameLayout2.hideShimmer();
             ShimmerFrameLayout shimmerFrameLayout3 = JsonListFragment.this.shimmerLayout;
             Intrinsics.checkNotNull(shimmerFrameLayout3);
-            shimmerFrameLayout3.setVisibility(8);
+            shimmerFrameLayout3.setVisibility(View.GONE);
             SwipeRefreshLayout swipeRefreshLayout = JsonListFragment.this.swipeRefreshLayout;
             Intrinsics.checkNotNull(swipeRefreshLayout);
             swipeRefreshLayout.setRefreshing(false);

@@ -1,5 +1,7 @@
 package app.business;
 
+import android.view.View;
+
 import com.obbelio.app.activity.ChoosePhotoActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -33,7 +35,7 @@ public final class PhotoPickerHideAction extends Lambda implements Function1 {
         shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = ChoosePhotoActivity.shimmerChoosePhotoLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
-        // 8 is View.GONE, so the shimmer stops taking up layout space.
-        shimmerFrameLayout2.setVisibility(8);
+        // The shimmer stops taking up layout space.
+        shimmerFrameLayout2.setVisibility(View.GONE);
     }
 }

@@ -30,9 +30,9 @@ public final class RefreshCallback extends Lambda implements Function1 {
         shimmerLayout.stopShimmer();
         View view = this.fragment.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE. The shimmer is taken out of the layout, not just hidden, and the swipe
+        // The shimmer is taken out of the layout, not just hidden, and the swipe
         // spinner is stopped.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefresh;
         Intrinsics.checkNotNull(swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(false);

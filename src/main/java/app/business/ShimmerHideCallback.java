@@ -31,9 +31,9 @@ public final class ShimmerHideCallback extends Lambda<Unit> implements Function0
       shimmer.stopShimmer();
       View shimmerView = ChoosePhotoActivity.shimmerChoosePhotoLayout;
       Intrinsics.checkNotNull(shimmerView);
-      // 8 is View.GONE, so the shimmer also gives up its layout space. The shimmer must be set, or
+      // The shimmer also gives up its layout space. The shimmer must be set, or
       // checkNotNull throws.
-      shimmerView.setVisibility(8);
+      shimmerView.setVisibility(View.GONE);
 
       SessionUtilsKt.showNoInternetDialog(this.context, NoOpAction4.INSTANCE);
       return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class ShimmerStopAction extends Lambda implements Function0 {
         shimmerLayout.stopShimmer();
         View shimmerView = this.owner.shimmerLayout;
         Intrinsics.checkNotNull(shimmerView);
-        shimmerView.setVisibility(8);
+        shimmerView.setVisibility(View.GONE);
         SwipeRefreshLayout swipeRefreshLayout = this.owner.swipeRefreshLayout;
         Intrinsics.checkNotNull(swipeRefreshLayout);
         // Without this, a pull-to-refresh that fails would keep spinning.

@@ -33,7 +33,7 @@ public final class StopLoadingAction extends Lambda implements Function0 {
       shimmer.stopShimmer();
       View shimmerView = this.fragment.shimmerLayout;
       Intrinsics.checkNotNull(shimmerView);
-      shimmerView.setVisibility(8);
+      shimmerView.setVisibility(View.GONE);
       SwipeRefreshLayout refreshLayout = this.fragment.swipeRefresh;
       Intrinsics.checkNotNull(refreshLayout);
       refreshLayout.setRefreshing(false);

@@ -29,8 +29,8 @@ public final class StopShimmerAction extends Lambda implements Function0 {
       shimmer.stopShimmer();
       View shimmerView = ChoosePhotoActivity.shimmerChoosePhotoLayout;
       Intrinsics.checkNotNull(shimmerView);
-      // 8 is View.GONE. The shimmer is hidden before the no-internet dialog appears.
-      shimmerView.setVisibility(8);
+      // The shimmer is hidden before the no-internet dialog appears.
+      shimmerView.setVisibility(View.GONE);
       SessionUtilsKt.showNoInternetDialog(this.context, (Function0)NoOpAction2.INSTANCE);
       return Unit.INSTANCE;
    }

@@ -255,7 +255,7 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
         shimmerFrameLayout.stopShimmer();
         View view = BusinessCategoryViewAllActivity.simmerbusinessphoto;
         Intrinsics.checkNotNull(view);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -342,7 +342,7 @@ public class CropActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     CropActivity.this.imageContainer.startAnimation(CropActivity.this.showAnimation);
-                    CropActivity.this.imageContainer.setVisibility(0);
+                    CropActivity.this.imageContainer.setVisibility(View.VISIBLE);
                 }
             });
         } else {
@@ -353,7 +353,7 @@ public class CropActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         CropActivity.this.imageContainer.startAnimation(CropActivity.this.showAnimation);
-                        CropActivity.this.imageContainer.setVisibility(0);
+                        CropActivity.this.imageContainer.setVisibility(View.VISIBLE);
                     }
                 });
             } else {
@@ -389,7 +389,7 @@ public class CropActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 CropActivity.this.imageContainer.startAnimation(CropActivity.this.showAnimation);
-                CropActivity.this.imageContainer.setVisibility(0);
+                CropActivity.this.imageContainer.setVisibility(View.VISIBLE);
             }
         });
         // Color and Texture backgrounds are generated here rather than cropped. The overlay is
@@ -425,9 +425,8 @@ public class CropActivity extends AppCompatActivity {
                 this.ratioSelected = true;
                 this.cropImageView.setFixedAspectRatio(true);
                 this.cropImageView.setAspectRatio(Integer.parseInt((dd / res) + ""), Integer.parseInt((mm / res) + ""));
-                // 8 is View.GONE.
                 this.imageContainer.startAnimation(this.hideAnimation);
-                this.imageContainer.setVisibility(8);
+                this.imageContainer.setVisibility(View.GONE);
                 if (this.profile.equals("Color") || this.profile.equals("Texture")) {
                     Bitmap outBitmap = null;
                     if (this.profile.equals("Color")) {
@@ -497,7 +496,7 @@ public class CropActivity extends AppCompatActivity {
         // Any choice counts as selected, which lets back close the picker instead of the screen.
         this.ratioSelected = true;
         this.imageContainer.startAnimation(this.hideAnimation);
-        this.imageContainer.setVisibility(8);
+        this.imageContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -520,7 +519,7 @@ public class CropActivity extends AppCompatActivity {
         // draw it.
         if (this.imageContainer.getVisibility() == 0 && this.ratioSelected) {
             this.imageContainer.startAnimation(this.hideAnimation);
-            this.imageContainer.setVisibility(8);
+            this.imageContainer.setVisibility(View.GONE);
             return;
         } else if (currentBitmap != null) {
             currentBitmap.recycle();

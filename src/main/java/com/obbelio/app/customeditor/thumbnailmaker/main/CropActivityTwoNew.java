@@ -78,9 +78,9 @@ public class CropActivityTwoNew extends AppCompatActivity {
         RelativeLayout relativeLayout = findViewById(R.id.header);
         RelativeLayout relativeLayout2 = findViewById(R.id.rel);
         this.footerLayout = findViewById(R.id.footer);
-        // 4 is View.INVISIBLE. The footer is made visible again below, right before its slide-up
+        // The footer is made visible again below, right before its slide-up
         // animation starts.
-        this.footerLayout.setVisibility(4);
+        this.footerLayout.setVisibility(View.INVISIBLE);
         this.cropImageView = findViewById(R.id.cropimage);
         this.doneButton = findViewById(R.id.done);
         this.nextTextView = findViewById(R.id.btnNext);

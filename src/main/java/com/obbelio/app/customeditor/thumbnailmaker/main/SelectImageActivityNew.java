@@ -239,8 +239,8 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
         protected final void onPreExecute() {
             super.onPreExecute();
             Log.e("CallCropActivity", "CallCropActivity");
-            // 0 is View.VISIBLE, shown while the bitmap is built.
-            SelectImageActivityNew.this.progressBar.setVisibility(0);
+            // Shown while the bitmap is built.
+            SelectImageActivityNew.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         /**
@@ -343,7 +343,7 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
          * picker, not the hex field.
          */
         protected final void onPostExecute(Boolean ret) {
-            SelectImageActivityNew.this.progressBar.setVisibility(8);
+            SelectImageActivityNew.this.progressBar.setVisibility(View.GONE);
             if (ret.booleanValue()) {
                 Intent i = new Intent(SelectImageActivityNew.this, CropActivity.class);
                 i.putExtra("value", "image");
