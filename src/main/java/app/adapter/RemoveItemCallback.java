@@ -49,8 +49,7 @@ public final class RemoveItemCallback extends Lambda implements Function1 {
         adapter.notifyItemRangeChanged(this.position, adapter.getItems().size() - this.position);
 
         ThemeItemAdapter themeItemAdapter = this.adapter;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(themeItemAdapter.context, it.getMessage(), 0).show();
+        Toast.makeText(themeItemAdapter.context, it.getMessage(), Toast.LENGTH_SHORT).show();
 
 
         this.dialog.dismiss();

@@ -254,8 +254,8 @@ public final class CustomPostsResponseHandler extends Lambda implements Function
          // unchanged.
          SelectVideoFragment2.isLoading = false;
       } else {
-         // 0 is Toast.LENGTH_SHORT. The shimmer is left as it is on this path.
-         Toast.makeText(this.context, "No Data Found", 0).show();
+         // The shimmer is left as it is on this path.
+         Toast.makeText(this.context, "No Data Found", Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;

@@ -147,7 +147,7 @@ public class CropActivity extends AppCompatActivity {
         // Without a shared bitmap there is nothing to crop, so the screen closes. finish does not
         // end onCreate, so the remaining setup still runs.
         if (currentBitmap == null) {
-            Toast.makeText(this, getResources().getString(R.string.error_pic), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.error_pic), Toast.LENGTH_SHORT).show();
             finish();
         } else {
             this.cropImageView.setImageBitmap(currentBitmap);
@@ -163,7 +163,7 @@ public class CropActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Toast toast;
                 if (CropActivity.currentBitmap == null) {
-                    toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.error_pic), 0);
+                    toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.error_pic), Toast.LENGTH_SHORT);
                 } else if (CropActivity.this.selectedBy.equals("1")) {
                     Intent svIntent;
                     if (CropActivity.this.profile.equals("Color") || CropActivity.this.profile.equals("Texture")) {
@@ -282,10 +282,10 @@ public class CropActivity extends AppCompatActivity {
                         return;
                     } catch (Error e) {
                         e.printStackTrace();
-                        toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.picUpImg), 0);
+                        toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.picUpImg), Toast.LENGTH_SHORT);
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.picUpImg), 0);
+                        toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.picUpImg), Toast.LENGTH_SHORT);
                     }
                 } else {
                     // On this returning path, the chosen ratio and size are published through
@@ -324,7 +324,7 @@ public class CropActivity extends AppCompatActivity {
                         return;
                     } catch (Exception e22) {
                         e22.printStackTrace();
-                        toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.picUpImg), 0);
+                        toast = Toast.makeText(CropActivity.this, CropActivity.this.getResources().getString(R.string.picUpImg), Toast.LENGTH_SHORT);
                     }
                 }
                 // Reached only on failure or when bitmap is null. The message is shown and the

@@ -250,8 +250,7 @@ public class CropActivityTwo extends AppCompatActivity {
         // resultBitmap is null when the chosen source activity has not filled its static field.
         // finish() only schedules closing, so the listeners below are still attached.
         if (resultBitmap == null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getResources().getString(R.string.del_error_toast), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.del_error_toast), Toast.LENGTH_SHORT).show();
             finish();
         } else {
             cropImageView.setImageBitmap(resultBitmap);
@@ -286,7 +285,7 @@ public class CropActivityTwo extends AppCompatActivity {
                         e1.printStackTrace();
                     }
                 }
-                Toast.makeText(CropActivityTwo.this, CropActivityTwo.this.getResources().getString(R.string.picUpImg), 0).show();
+                Toast.makeText(CropActivityTwo.this, CropActivityTwo.this.getResources().getString(R.string.picUpImg), Toast.LENGTH_SHORT).show();
                 CropActivityTwo.this.finish();
             }
 

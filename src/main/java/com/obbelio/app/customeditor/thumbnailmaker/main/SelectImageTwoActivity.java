@@ -452,7 +452,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                     SelectImageTwoActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(SelectImageTwoActivity.this, SelectImageTwoActivity.this.getResources().getString(R.string.error_pic), 0).show();
+                            Toast.makeText(SelectImageTwoActivity.this, SelectImageTwoActivity.this.getResources().getString(R.string.error_pic), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
