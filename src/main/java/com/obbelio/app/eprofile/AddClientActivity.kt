@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import v4.DeleteCallback
 import v4.ItemActionListener2
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
@@ -231,8 +232,7 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
                 imagePath = data.getStringExtra("extra.file_path")!!
 
             }
-            // 64 is the image picker's error result
-            else if (resultCode == 64) {
+            else if (resultCode == ImagePicker.RESULT_ERROR) {
                 // Shows "Unknown Error!" when the picker supplies no "extra.error".
                 Toast.makeText(
                     this,

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
@@ -104,7 +105,7 @@ class AddProductsActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                 productLogo.setImageURI(fileUri)
                 addImageIcon.visibility = View.GONE
                 imagePath = data.getStringExtra("extra.file_path")!!
-            } else if (resultCode == 64) {
+            } else if (resultCode == ImagePicker.RESULT_ERROR) {
                 // The image picker reports its error message as an extra
                 Toast.makeText(
                     this,

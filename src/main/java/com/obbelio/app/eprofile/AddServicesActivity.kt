@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.adapter.ServicesAdapter2
@@ -148,7 +149,7 @@ class AddServicesActivity : BaseActivity(), ItemActionListener2, DeleteCallback 
                     filePath = data.getStringExtra("extra.file_path")!!
                 }
                 // image picker error result
-                64 -> {
+                ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, data?.getStringExtra("extra.error") ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
                 }
                 else -> {

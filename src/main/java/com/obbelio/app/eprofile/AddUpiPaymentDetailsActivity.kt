@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import app.adapter.UpiDetailsAdapter
@@ -152,7 +153,7 @@ class AddUpiPaymentDetailsActivity : BaseActivity(), ItemActionListener2, Delete
                     filePath = data.getStringExtra("extra.file_path")!!
                 }
                 // image picker error result
-                64 -> {
+                ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, data?.getStringExtra("extra.error") ?: "Unknown Error!", Toast.LENGTH_SHORT).show()
                 }
                 else -> {

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.Toolbar
 
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
 import com.obbelio.app.utils.Constants
@@ -115,13 +116,13 @@ class SetProfileActivity : BaseActivity() {
                     }
                 }
 
-                // Cancel and every result code other than RESULT_OK and 64 show the same toast.
+                // Cancel and every result code other than the two above show the same toast.
                 Activity.RESULT_CANCELED -> {
                     Toast.makeText(this, "Image Cancelled", Toast.LENGTH_SHORT).show()
                 }
 
                 // result code the image picker returns on error
-                64 -> Toast.makeText(
+                ImagePicker.RESULT_ERROR -> Toast.makeText(
                     this,
                     "${data?.getStringExtra("extra.error") ?: "Unknown Error!"}",
                     Toast.LENGTH_SHORT

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import v4.DeleteCallback
 import v4.ItemActionListener2
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
@@ -210,8 +211,7 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
     public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
         try {
-            // -1 is Activity.RESULT_OK.
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 val data: Uri? = intent!!.getData()
                 portfolioImage!!.setImageURI(data)
                 addImageIcon!!.setVisibility(View.GONE)
@@ -221,9 +221,9 @@ class YourPortfolioActivity : BaseActivity(), ItemActionListener2, DeleteCallbac
                 filePath = intent!!.getStringExtra("extra.file_path")!!
                 return
             }
-            // Any result other than 64 shows "Image Cancelled". For 64, the toast shows the
+            // Any result but RESULT_ERROR shows "Image Cancelled". For RESULT_ERROR, the toast shows the
             // "extra.error" text, or "Unknown Error!" when that extra is absent.
-            Toast.makeText(this, if (i2 != 64) "Image Cancelled" else "" + (intent?.getStringExtra("extra.error") ?: "Unknown Error!"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, if (i2 != ImagePicker.RESULT_ERROR) "Image Cancelled" else "" + (intent?.getStringExtra("extra.error") ?: "Unknown Error!"), Toast.LENGTH_SHORT).show()
         } catch (unused: java.lang.Exception) {
         }
     }

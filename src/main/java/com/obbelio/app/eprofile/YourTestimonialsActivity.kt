@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.DialogClickListener
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.bumptech.glide.Glide
 import com.obbelio.app.BaseActivity
 import com.obbelio.app.R
@@ -267,7 +268,7 @@ class YourTestimonialsActivity : BaseActivity(), ItemActionListener2,
 
                 imageFilePath = filePath!!
 
-            } else if (resultCode == 64) {
+            } else if (resultCode == ImagePicker.RESULT_ERROR) {
                 // Image picker reported an error
 
                 val errorMessage = data?.getStringExtra("extra.error")

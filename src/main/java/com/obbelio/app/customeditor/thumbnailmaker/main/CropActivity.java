@@ -317,8 +317,7 @@ public class CropActivity extends AppCompatActivity {
                         b.putInt("prog_radious", CropActivity.this.gradientRadius);
                         Intent i = new Intent();
                         i.putExtras(b);
-                        // -1 is RESULT_OK.
-                        CropActivity.this.setResult(-1, i);
+                        CropActivity.this.setResult(RESULT_OK, i);
                         CropActivity.this.finish();
                         Log.d("FinishCrop", "FinishCrop");
                         return;

@@ -276,9 +276,9 @@ public class CropActivityTwo extends AppCompatActivity {
                         // Overwrites the source reference with the crop, so a later read of
                         // resultBitmap no longer sees the original.
                         CropActivityTwo.resultBitmap = CropActivityTwo.this.cropImageView.getCroppedImage();
-                        // -1 is Activity.RESULT_OK. The empty Intent means the caller must read
+                        // The empty Intent means the caller must read
                         // resultBitmap itself.
-                        CropActivityTwo.this.setResult(-1, new Intent());
+                        CropActivityTwo.this.setResult(RESULT_OK, new Intent());
                         CropActivityTwo.this.finish();
                         return;
                     } catch (Exception | Error e1) {

@@ -195,8 +195,7 @@ public class CropActivityTwoBusiness extends androidx.appcompat.app.AppCompatAct
                         // result arrives.
                         selectedBitmap = cropImageView.getCroppedImage();
                         Intent output = new Intent();
-                        // -1 is Activity.RESULT_OK.
-                        setResult(-1, output);
+                        setResult(RESULT_OK, output);
                         finish();
                         return;
                     } catch (Error | Exception e)

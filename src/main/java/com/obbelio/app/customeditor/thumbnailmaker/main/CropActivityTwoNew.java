@@ -271,9 +271,9 @@ public class CropActivityTwoNew extends AppCompatActivity {
                 if (resultBitmap != null) {
                     try {
                         resultBitmap = CropActivityTwoNew.this.cropImageView.getCroppedImage();
-                        // -1 is RESULT_OK. The empty intent carries no data; the crop travels only
+                        // The empty intent carries no data; the crop travels only
                         // through the static resultBitmap.
-                        CropActivityTwoNew.this.setResult(-1, new Intent());
+                        CropActivityTwoNew.this.setResult(RESULT_OK, new Intent());
                         finish();
                         Log.d("FinishCrop", "FinishCrop");
                         return;
@@ -295,7 +295,7 @@ public class CropActivityTwoNew extends AppCompatActivity {
                 if (resultBitmap != null) {
                     try {
                         resultBitmap = CropActivityTwoNew.this.cropImageView.getCroppedImage();
-                        CropActivityTwoNew.this.setResult(-1, new Intent());
+                        CropActivityTwoNew.this.setResult(RESULT_OK, new Intent());
                         finish();
                         Log.d("FinishCrop", "FinishCrop");
                         return;

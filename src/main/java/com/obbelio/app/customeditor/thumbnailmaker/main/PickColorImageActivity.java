@@ -100,8 +100,7 @@ public class PickColorImageActivity extends AppCompatActivity {
 				bundle.putInt("visiPosition", visiPosition);
 				Intent intent = new Intent();
 				intent.putExtras(bundle);
-				// -1 is RESULT_OK.
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});

@@ -99,9 +99,9 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
         if (this.pager.getChildCount() != 0 && this.pagerAdapter.getFragment(this.pager.getCurrentItem()) != null) {
             this.pagerAdapter.getFragment(this.pager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
         }
-        // Only -1 (Activity.RESULT_OK) is handled; cancelled requests fall through without any
+        // Only RESULT_OK is handled; cancelled requests fall through without any
         // message.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Camera (9062) and crop (4) results are accepted without data. The camera writes into
             // cameraFile, and the crop branch reads only fields. The "pick an image" dialog below
             // shows only for RESULT_OK with null data and any other request code.
@@ -174,7 +174,7 @@ public class SelectImageTwoActivity extends AppCompatActivity implements TabList
                     bundle.putInt("prog_radious", this.progRadious);
                     Intent intent2 = new Intent();
                     intent2.putExtras(bundle);
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
                     finish();
                     return;
                 }
