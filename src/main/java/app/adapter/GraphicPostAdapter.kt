@@ -36,7 +36,7 @@ class GraphicPostAdapter(context: BaseActivity, originaldata: ArrayList<FileList
         val item = items[i]
         Log.d("image_url", "" + items.size)
         // Every row shows the same stored user name. The text is empty if no name has been saved.
-        val sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0)
+        val sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
         holder.name.setText(sharedPreferences.getString("user_name", null))
         // getDir creates the directory if it is missing. Each item's path is relative to it.
         val directory = ContextWrapper(context).getDir("imageOwnicon", 0)

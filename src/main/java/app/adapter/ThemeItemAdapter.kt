@@ -193,9 +193,9 @@ class ThemeItemAdapter(activity: FragmentActivity, items: ArrayList<UploadImage>
             R.color.black
         ).error(R.color.black).listener(BitmapLoadListener(holder)).submit()
         holder.layMain.setOnClickListener(ActionClickListener4(8, this, item))
-        // Mode 0 is private mode. The token is null when no session value has been stored, and it
+        // The token is null when no session value has been stored, and it
         // is handed on as is.
-        val sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0)
+        val sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
         val string = sharedPreferences.getString("user_token", null)
         // The handler keeps the position from bind time together with this item.
         val handler = ItemClickHandler(i, this, item, string)

@@ -1,6 +1,7 @@
 package app.business;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -37,9 +38,9 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                // Mode 0 is Context.MODE_PRIVATE. The saved profile is read as a string from the
+                // The saved profile is read as a string from the
                 // current_business key and mapped to BusinessInfo.
-                SharedPreferences prefs = homeFragment.requireActivity().getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences prefs = homeFragment.requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 BusinessInfo businessInfo = (BusinessInfo) d_2.k(BusinessInfo.class, prefs.getString("current_business", null));
                 // Both a missing key and a value that maps to null count as no saved business.
@@ -72,7 +73,7 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog2 = HomeFragment.businessBottomSheet;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                SharedPreferences prefs = homeFragment2.requireActivity().getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences prefs = homeFragment2.requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 // The political flow reads current_political_business instead of current_business
                 // and maps it to PoliticalBusinessItem.

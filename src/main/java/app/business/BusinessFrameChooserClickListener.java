@@ -45,7 +45,7 @@ public final class BusinessFrameChooserClickListener implements View.OnClickList
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Context requireActivity = owner.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Reads the saved political business JSON. A missing key gives null, which opens
                 // the add-business dialog with 1.
@@ -78,7 +78,7 @@ public final class BusinessFrameChooserClickListener implements View.OnClickList
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 Context requireActivity2 = owner2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
-                SharedPreferences sharedPreferences2 = requireActivity2.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences2 = requireActivity2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 // Same flow for the normal business, keyed by current_business. It uses dialog
                 // code 0, the "Business" frame list, and Custom_VidAct2_Editor.

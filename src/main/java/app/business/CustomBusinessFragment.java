@@ -89,9 +89,9 @@ public final class CustomBusinessFragment extends BaseFragment {
     public final void fetchBusinessCategories() {
         Context context = requireActivity();
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
-        // Mode 0 is private access to the same named session store used by the other session
+        // Private access to the same named session store used by the other session
         // reads.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         BusinessInfo businessInfo = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));
@@ -100,7 +100,7 @@ public final class CustomBusinessFragment extends BaseFragment {
         String categoryId = businessInfo != null ? String.valueOf(businessInfo.getBusiness_category()) : "";
         Context context2 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(context2, "requireActivity(...)");
-        SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
         PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) androidx.activity.result.d_2.k(
                 PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));

@@ -49,9 +49,9 @@ public final class JsonListFragment extends BaseFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_custom_editor, viewGroup, false);
         Context requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        // Mode 0 is Context.MODE_PRIVATE. loadJsonList needs a stored "user_token"; without one
+        // loadJsonList needs a stored "user_token"; without one
         // its checkNotNull throws.
-        SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.userToken = sharedPreferences.getString("user_token", null);
         this.noDataLayout = (LinearLayout) inflate.findViewById(R.id.rlNoData);

@@ -310,7 +310,7 @@ public final class PoliticalBusinessFragment extends BaseFragment {
             }
         }
         if (uploadsPending == 0) {
-            String current = requireActivity().getSharedPreferences("com.obbelio.app.session", 0).getString("current_political_business", null);
+            String current = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_political_business", null);
             PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, current);
             ApiClient.enqueue(ApiClient.getRestApis().addPoliticalBusiness(
                     business != null ? String.valueOf(business.getPb_id()) : "",

@@ -47,9 +47,9 @@ public final class PoliticianTransferListener implements TransferListener {
          owner.logoUploadFlag = r0_2.i(owner.logoUploadFlag, 1);
          Context context = this.fragment.requireActivity();
          Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
-         // Mode 0 is MODE_PRIVATE. The current political business is read from this file as a
+         // The current political business is read from this file as a
          // serialized string.
-         SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
+         SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
          PoliticalBusinessItem business = (PoliticalBusinessItem)d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String)null));
          String businessId;

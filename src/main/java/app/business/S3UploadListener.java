@@ -51,7 +51,7 @@ public final class S3UploadListener implements TransferListener {
             // Submit the business once every pending upload has completed
             if (Intrinsics.areEqual(fragment.uploadIndex, fragment.uploadCount)) {
                 Context owner = fragment.requireActivity();
-                String current_business = owner.getSharedPreferences("com.obbelio.app.session", 0)
+                String current_business = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
                         .getString("current_business", null);
                 BusinessInfo business = (BusinessInfo) d_2.k(BusinessInfo.class, current_business);
                 // With no stored business, or none parsed, an empty id is sent rather than failing

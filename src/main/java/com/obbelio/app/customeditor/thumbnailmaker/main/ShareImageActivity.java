@@ -1,6 +1,7 @@
 package com.obbelio.app.customeditor.thumbnailmaker.main;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -47,7 +48,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_share_image);
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.adcover);
         BitmapUtil.loadRobotoRegularTypeface(this);
-        getSharedPreferences("MY_PREFS_NAME", 0).edit();
+        getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).edit();
         prefsEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
         // The "removeWatermark" preference is reset to false each time this screen is created.
         // commit() writes it synchronously.
