@@ -18,6 +18,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -124,8 +125,7 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_select_image);
         RelativeLayout coverAd = (RelativeLayout) findViewById(R.id.adcover);
         this.typeface = BitmapUtil.loadRobotoRegularTypeface(this);
@@ -185,12 +185,11 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 // Let every camera app write to the shared output file
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
-                    // 3 grants both read and write URI permission.
-                    grantUriPermission(packageName, uri, 3);
+                    grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 cam_intent.putExtra("output", uri);
                 // The same read and write grant is also carried by the intent itself.
-                cam_intent.addFlags(3);
+                cam_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // 9062 must match the camera branch in onActivityResult.
                 startActivityForResult(cam_intent, 9062);
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);

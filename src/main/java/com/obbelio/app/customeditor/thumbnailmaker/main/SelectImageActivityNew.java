@@ -19,6 +19,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -70,8 +71,8 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, applied before the layout is set.
-        getWindow().setFlags(1024, 1024);
+        // Applied before the layout is set.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_select_image_new);
 
         RelativeLayout llAdsCover = (RelativeLayout) findViewById(R.id.adcover);
@@ -137,12 +138,12 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
                 // last one.
                 Uri photoURI = FileUriHelper.getUri(SelectImageActivityNew.this.getApplicationContext(), tempFile);
                 for (ResolveInfo resolvedIntentInfo : SelectImageActivityNew.this.getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
-                    // Read and write access (flags 3) is granted to every activity that can handle
+                    // Read and write access is granted to every activity that can handle
                     // the capture Intent, since the user may pick any of them.
-                    SelectImageActivityNew.this.grantUriPermission(resolvedIntentInfo.activityInfo.packageName, photoURI, 3);
+                    SelectImageActivityNew.this.grantUriPermission(resolvedIntentInfo.activityInfo.packageName, photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 cameraIntent.putExtra("output", photoURI);
-                cameraIntent.addFlags(3);
+                cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 SelectImageActivityNew.this.startActivityForResult(cameraIntent, 9062);
                 SelectImageActivityNew.this.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
             }
