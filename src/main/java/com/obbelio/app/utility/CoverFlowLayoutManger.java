@@ -159,8 +159,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
     public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new RecyclerView.LayoutParams(-2, -2);
+        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager

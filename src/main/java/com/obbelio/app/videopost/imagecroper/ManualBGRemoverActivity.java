@@ -45,8 +45,8 @@ public class ManualBGRemoverActivity extends AppCompatActivity {
         }));
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(eraseView, new LinearLayout.LayoutParams(-1, 0, 1f));
-        root.addView(done, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(eraseView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(done, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
     }
 

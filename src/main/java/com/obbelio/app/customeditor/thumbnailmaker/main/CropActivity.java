@@ -546,9 +546,9 @@ public class CropActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // -1 is MATCH_PARENT, so the crop view fills its parent again on each resume.
+        // The crop view fills its parent again on each resume.
         if (this.cropImageView != null) {
-            this.cropImageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            this.cropImageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 }
