@@ -202,7 +202,7 @@ public final class AddBusinessFragment extends BaseFragment {
 
     /** Opens the image picker once the gallery permission is held, else asks for it. */
     public final void checkStoragePermissionAndPick() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(requireActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(permission);
             return;

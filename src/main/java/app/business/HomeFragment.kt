@@ -208,7 +208,7 @@ class HomeFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
 
         // ── Runtime permissions ──────────────────────────────────────────────
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Dexter.withContext(requireActivity())
                 .withPermissions(
                     Manifest.permission.READ_MEDIA_IMAGES,

@@ -257,7 +257,7 @@ public final class PoliticalBusinessFragment extends BaseFragment {
 
     /** Opens the image picker for the slot that the flags name, once gallery access is granted. */
     public final void requestGalleryPermission() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         Dexter.withContext(requireActivity()).withPermissions(permission).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
