@@ -2,6 +2,7 @@ package com.obbelio.app.utils.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,8 +21,7 @@ public class AmbilWarnaPrefWidgetView extends View {
         this.strokeWidth = (float) Math.floor((density * 1.0f) + 0.5f);
         Paint paint = new Paint();
         this.paint = paint;
-        // -1 is opaque white.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
     }
