@@ -248,8 +248,8 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
             adapter.getFragment(pager.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
         }
 
-        // -1 is RESULT_OK. Every cancelled or failed request stops here.
-        if (resultCode != -1) {
+        // Every cancelled or failed request stops here.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // The camera result carries no intent data; the image is in tempFile

@@ -382,8 +382,8 @@ public class SelectImageActivityNew extends AppCompatActivity implements TabList
         // check, so that fragment sees cancelled results too.
         if ((this.viewPager.getChildCount() != 0) && (null != this.pagerAdapter.getFragment(viewPager.getCurrentItem())))
             this.pagerAdapter.getFragment(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        // -1 is RESULT_OK. Anything else, including a cancel, stops here.
-        if (resultCode != -1) {
+        // Any result but RESULT_OK, including a cancel, stops here.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // The camera writes its photo straight to tempFile, so its result may carry no Intent.
