@@ -18,9 +18,8 @@ public final class TouchDownListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
-        // Action 0 is ACTION_DOWN, so dragging starts on the first touch, without waiting for a
-        // long press.
-        if (motionEvent.getAction() == 0) {
+        // Dragging starts on the first touch, without waiting for a long press.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.owner.getStartDragListener().onStartDrag(this.callback);
         }
         // Returning false leaves the event unconsumed, so the view's own click and scroll handling

@@ -269,7 +269,7 @@ public class TemplateActivity extends AppCompatActivity {
             exoPlayer.setMediaItems(Collections.singletonList(mediaItem));
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
-            exoPlayer.setRepeatMode(2);
+            exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(this, "Something Went Wrong... Clear App Data & Try Again", Toast.LENGTH_SHORT).show();
