@@ -41,7 +41,7 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
                 preferenceStore.putInt(0, "theme");
                 Intrinsics.checkNotNullExpressionValue(accountFragment.requireActivity(), "requireActivity(...)");
                 // Auto mode: dark before 06:00 and from 19:00 on
-                int i4 = Calendar.getInstance().get(11);
+                int i4 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // Hour of day runs 0 to 23. At 18:59 it reads 18 and stays light; at 19:00 it
                 // reads 19 and goes dark.
                 if (i4 < 6 || i4 > 18) {
@@ -55,8 +55,7 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
                     BottomNavigationView bottomNavigationView = HomeActivity.bottomNavigation;
                     Intrinsics.checkNotNull(bottomNavigationView);
                     bottomNavigationView.getMenu().findItem(R.id.nav_home).setChecked(true);
-                    // 2 is AppCompatDelegate.MODE_NIGHT_YES and 1 is MODE_NIGHT_NO.
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     // FragmentSwitcher.instance must exist, or this throws after the night mode
                     // has already changed.
                     FragmentSwitcher fragmentSwitcher = FragmentSwitcher.instance;
@@ -67,7 +66,7 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
                 BottomNavigationView bottomNavigationView2 = HomeActivity.bottomNavigation;
                 Intrinsics.checkNotNull(bottomNavigationView2);
                 bottomNavigationView2.getMenu().findItem(R.id.nav_home).setChecked(true);
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 FragmentSwitcher fragmentSwitcher2 = FragmentSwitcher.instance;
                 Intrinsics.checkNotNull(fragmentSwitcher2);
                 fragmentSwitcher2.push2(new HomeFragment(), R.id.nav_home);
@@ -83,7 +82,7 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
                 BottomNavigationView bottomNavigationView3 = HomeActivity.bottomNavigation;
                 Intrinsics.checkNotNull(bottomNavigationView3);
                 bottomNavigationView3.getMenu().findItem(R.id.nav_home).setChecked(true);
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 FragmentSwitcher fragmentSwitcher3 = FragmentSwitcher.instance;
                 Intrinsics.checkNotNull(fragmentSwitcher3);
                 fragmentSwitcher3.push2(new HomeFragment(), R.id.nav_home);
@@ -96,7 +95,7 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
                 BottomNavigationView bottomNavigationView4 = HomeActivity.bottomNavigation;
                 Intrinsics.checkNotNull(bottomNavigationView4);
                 bottomNavigationView4.getMenu().findItem(R.id.nav_home).setChecked(true);
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 FragmentSwitcher fragmentSwitcher4 = FragmentSwitcher.instance;
                 Intrinsics.checkNotNull(fragmentSwitcher4);
                 fragmentSwitcher4.push2(new HomeFragment(), R.id.nav_home);
@@ -109,8 +108,8 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
                 BottomNavigationView bottomNavigationView5 = HomeActivity.bottomNavigation;
                 Intrinsics.checkNotNull(bottomNavigationView5);
                 bottomNavigationView5.getMenu().findItem(R.id.nav_home).setChecked(true);
-                // -1 is MODE_NIGHT_FOLLOW_SYSTEM, which is applied for stored value 3.
-                AppCompatDelegate.setDefaultNightMode(-1);
+                // MODE_NIGHT_FOLLOW_SYSTEM is applied for stored value 3.
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 FragmentSwitcher fragmentSwitcher5 = FragmentSwitcher.instance;
                 Intrinsics.checkNotNull(fragmentSwitcher5);
                 fragmentSwitcher5.push2(new HomeFragment(), R.id.nav_home);

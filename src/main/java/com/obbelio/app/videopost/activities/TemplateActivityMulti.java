@@ -58,6 +58,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -228,9 +229,8 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
                         (this.context, Util.getUserAgent(this.context, "BubbleTok"), this.bandwidthMeter);
                 playerView.setPlayer(priviousPlayer);
                 priviousPlayer.setPlayWhenReady(isVisibleToUser);
-                // 1 is AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH: the width is kept and the
-                // height follows the video's aspect ratio.
-                playerView.setResizeMode(1);
+                // The width is kept and the height follows the video's aspect ratio.
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                 // Loops the preview.
                 priviousPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                 priviousPlayer.seekTo(0, 0L);

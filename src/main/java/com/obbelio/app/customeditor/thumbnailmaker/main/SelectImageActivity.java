@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -178,9 +179,8 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                 tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                 Context context = getApplicationContext();
                 Uri uri = FileUriHelper.getUri(context, tempFile);
-                // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Only activities that accept the
-                // default category are granted access.
-                List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(cam_intent, 65536);
+                // Only activities that accept the default category are granted access.
+                List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(cam_intent, PackageManager.MATCH_DEFAULT_ONLY);
 
                 // Let every camera app write to the shared output file
                 for (ResolveInfo resolveInfo : resInfoList) {
@@ -421,13 +421,12 @@ public class SelectImageActivity extends AppCompatActivity implements TabListene
                     int[] scaledSize = BitmapUtils.computeScaledSize(2.0f, 1.0f, screenWidth, screenHeight);
                     mBitmap = Bitmap.createBitmap(scaledSize[0], scaledSize[1], Bitmap.Config.ARGB_8888);
                     if (gradientType.equals("LINEAR")) {
-                        // 0 is GradientDrawable.LINEAR_GRADIENT.
-                        mGradientDrawable.setGradientType(0);
+                        mGradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                         scaledSize[0] = mBitmap.getWidth();
                     } else {
 
                         // Radial gradient: radius is a percentage of the shorter side
-                        mGradientDrawable.setGradientType(1);
+                        mGradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
                         if (mBitmap.getWidth() > mBitmap.getHeight()) {
                             // Radial radius is a percentage of the shorter side, with integer
                             // division. For a 1000x500 bitmap and progressRadius 40 it is 500 * 40
