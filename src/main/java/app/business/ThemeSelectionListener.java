@@ -27,29 +27,29 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int i2 = AccountFragment.DEFAULT_CODE;
         final AccountFragment accountFragment = this.owner;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         // Flag set to 1 when the auto rule picks dark, otherwise left at 0.
-        int i3 = 0;
+        int autoDark = 0;
         // Stored theme values: 0 auto, 1 light, 2 dark, 3 follow system
-        switch (i) {
+        switch (checkedId) {
             case R.id.rbAuto:
                 PreferenceStore preferenceStore = accountFragment.prefs;
                 Intrinsics.checkNotNull(preferenceStore);
                 preferenceStore.putInt(0, "theme");
                 Intrinsics.checkNotNullExpressionValue(accountFragment.requireActivity(), "requireActivity(...)");
                 // Auto mode: dark before 06:00 and from 19:00 on
-                int i4 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // Hour of day runs 0 to 23. At 18:59 it reads 18 and stays light; at 19:00 it
                 // reads 19 and goes dark.
-                if (i4 < 6 || i4 > 18) {
-                    i3 = 1;
+                if (hourOfDay < 6 || hourOfDay > 18) {
+                    autoDark = 1;
                 }
                 // Auto is decided once, when the button is picked. This listener does not switch
                 // again later when the hour crosses 6 or 19.
-                if (i3 != 0) {
+                if (autoDark != 0) {
                     // The static bottomNavigation must already be set. If it is not, checkNotNull
                     // throws after the preference has been written.
                     BottomNavigationView bottomNavigationView = HomeActivity.bottomNavigation;

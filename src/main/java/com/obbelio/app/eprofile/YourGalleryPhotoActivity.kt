@@ -253,10 +253,10 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
         })
     }
 
-    public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         try {
-            if (i2 == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 val data: Uri? = intent!!.getData()
                 logoImage!!.setImageURI(data)
                 addLogoIcon!!.setVisibility(View.GONE)
@@ -268,7 +268,7 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
             }
             // Any result but RESULT_ERROR shows "Image Cancelled". For RESULT_ERROR, the toast shows the
             // "extra.error" text, or "Unknown Error!" when that extra is absent.
-            Toast.makeText(this, if (i2 != ImagePicker.RESULT_ERROR) "Image Cancelled" else "" + (intent?.getStringExtra("extra.error") ?: "Unknown Error!"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, if (resultCode != ImagePicker.RESULT_ERROR) "Image Cancelled" else "" + (intent?.getStringExtra("extra.error") ?: "Unknown Error!"), Toast.LENGTH_SHORT).show()
         } catch (unused: java.lang.Exception) {
         }
     }
