@@ -89,11 +89,11 @@ public final class BusinessListHandler extends Lambda<Unit> implements Function1
             linearAddBusiness.setOnClickListener(new AddBusinessDialogClickListener(linearAddBusiness, fragment));
             ibCancel.setOnClickListener(new DialogDismissClickListener(ibCancel));
 
-            boolean z = result.isEmpty();
+            boolean isEmpty = result.isEmpty();
             Intrinsics.checkNotNull(rcvBusinessList);
             // An empty list shows the no-history layout in place of the list, and no adapter is
             // set.
-            if (z) {
+            if (isEmpty) {
                 ViewExtensionsKt.hide(rcvBusinessList);
                 Intrinsics.checkNotNull(layoutNoHistory);
                 ViewExtensionsKt.show(layoutNoHistory);

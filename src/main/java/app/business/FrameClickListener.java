@@ -19,8 +19,8 @@ public final class FrameClickListener implements View.OnClickListener {
     public final int index;
     public final AddBusinessFragment fragment;
 
-    public FrameClickListener(AddBusinessFragment addBusinessFragment, int i2) {
-        this.index = i2;
+    public FrameClickListener(AddBusinessFragment addBusinessFragment, int index) {
+        this.index = index;
         this.fragment = addBusinessFragment;
     }
 

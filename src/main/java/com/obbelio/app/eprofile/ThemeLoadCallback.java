@@ -46,10 +46,10 @@ public final class ThemeLoadCallback extends Lambda implements Function1 {
             selectYourThemeActivity.themes = themes;
             if (!activity.themes.isEmpty()) {
                 SelectYourThemeActivity selectYourThemeActivity2 = activity;
-                Object obj2 = selectYourThemeActivity2.themes.get(0);
-                Intrinsics.checkNotNull(obj2);
+                ThemeItem firstTheme = selectYourThemeActivity2.themes.get(0);
+                Intrinsics.checkNotNull(firstTheme);
                 // The preview always starts at the first theme.
-                selectYourThemeActivity2.previewUrl = ((ThemeItem) obj2).getTheme_preview();
+                selectYourThemeActivity2.previewUrl = firstTheme.getTheme_preview();
                 SelectYourThemeActivity selectYourThemeActivity3 = activity;
                 selectYourThemeActivity3.themePagerAdapter = selectYourThemeActivity3.new ThemePagerAdapter();
                 ViewPager themeViewPager = activity.themeViewPager;

@@ -41,10 +41,10 @@ public final class ThemeWithoutLoginLoadCallback extends Lambda implements Funct
             selectYourThemeActivity.themes = themes;
             if (!activity.themes.isEmpty()) {
                 SelectYourThemeWithoutLoginActivity selectYourThemeActivity2 = activity;
-                Object obj2 = selectYourThemeActivity2.themes.get(0);
-                Intrinsics.checkNotNull(obj2);
+                ThemeItem firstTheme = selectYourThemeActivity2.themes.get(0);
+                Intrinsics.checkNotNull(firstTheme);
                 // The preview starts at the first theme.
-                selectYourThemeActivity2.previewUrl = ((ThemeItem) obj2).getTheme_preview();
+                selectYourThemeActivity2.previewUrl = firstTheme.getTheme_preview();
                 SelectYourThemeWithoutLoginActivity selectYourThemeActivity3 = activity;
                 selectYourThemeActivity3.demoThemePagerAdapter = selectYourThemeActivity3.new DemoThemePagerAdapter();
                 ViewPager themeViewPager = activity.themeViewPager;
