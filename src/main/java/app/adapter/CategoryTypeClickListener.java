@@ -38,7 +38,7 @@ public final class CategoryTypeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // A view_type other than "normal", including null, loads sub-section images
                 // instead of starting a screen.
-                if (Intrinsics.areEqual((Object) category.getView_type(), (Object) "normal")) {
+                if (Intrinsics.areEqual(category.getView_type(), "normal")) {
                     Context context = this_.context;
                     Intent intent = new Intent(context, ChoosePhotoActivity.class);
                     intent.putExtra("category_id", String.valueOf(category.getCategory_id()));
@@ -56,7 +56,7 @@ public final class CategoryTypeClickListener implements View.OnClickListener {
                 final SectionItem category2 = this.category;
                 final HomeSectionsAdapter this_2 = this.host;
                 Intrinsics.checkNotNullParameter(this_2, "this$0");
-                if (Intrinsics.areEqual((Object) category2.getView_type(), (Object) "normal")) {
+                if (Intrinsics.areEqual(category2.getView_type(), "normal")) {
                     Context context2 = this_2.context;
                     Intent intent2 = new Intent(context2, BusinessCategoryViewAllActivity.class);
                     // As in mode 0, the name shown comes from the adapter's festName.

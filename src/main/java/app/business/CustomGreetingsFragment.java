@@ -62,7 +62,7 @@ public final class CustomGreetingsFragment extends Fragment {
       viewPager = (ViewPager)found;
       Context context = this.requireActivity();
       Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
-      context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("user_token", (String)null);
+      context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("user_token", null);
       // Analytics must be assigned before the page-view event below, or the uninitialized-property
       // exception is thrown.
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.requireActivity());
