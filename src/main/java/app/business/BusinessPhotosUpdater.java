@@ -219,7 +219,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
 
                 }
 
-                RecyclerView recyclerView4 = (RecyclerView) this.fragment.subBusinessRecycler;
+                RecyclerView recyclerView4 = this.fragment.subBusinessRecycler;
                 Intrinsics.checkNotNull(recyclerView4);
                 recyclerView4.setAdapter(homeTrendingAdapter);
                 // Only greetings is replaced from the response here; the other reads in this block
@@ -269,7 +269,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                 // is null when there was no context.
                 this.fragment.trendingAdapter = trendingAdapter;
 
-                RecyclerView recyclerView6 = (RecyclerView) this.fragment.greetingsRecycler;
+                RecyclerView recyclerView6 = this.fragment.greetingsRecycler;
                 Intrinsics.checkNotNull(recyclerView6);
                 recyclerView6.setAdapter(this.fragment.trendingAdapter);
 
@@ -306,7 +306,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                 }
                 // As above, the field holds null when the fragment had no context.
                 this.fragment.subBusinessAdapter = businessCategoryAdapter2;
-                RecyclerView recyclerView8 = (RecyclerView) this.fragment.businessCategoryRecycler;
+                RecyclerView recyclerView8 = this.fragment.businessCategoryRecycler;
                 Intrinsics.checkNotNull(recyclerView8);
                 recyclerView8.setAdapter(this.fragment.subBusinessAdapter);
 

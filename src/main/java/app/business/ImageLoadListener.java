@@ -29,7 +29,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override // RequestListener
     public final boolean onResourceReady(Drawable obj, Object obj2, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+        Drawable drawable = obj;
         this.imageView.setImageDrawable(drawable);
         ToastUtils.postDelayed(10L, new ChangeBusinessCallback(this.owner));
         // Returning true stops Glide from setting the resource itself, so the drawable is set just

@@ -32,7 +32,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
-        Drawable it = (Drawable) obj;
+        Drawable it = obj;
 
         imageView.setImageDrawable(it);
 

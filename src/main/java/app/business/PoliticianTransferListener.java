@@ -51,7 +51,7 @@ public final class PoliticianTransferListener implements TransferListener {
          // serialized string.
          SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-         PoliticalBusinessItem business = (PoliticalBusinessItem)d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String)null));
+         PoliticalBusinessItem business = d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", null));
          String businessId;
          // With no stored business, the id is sent as an empty string.
          if(business != null) {

@@ -53,7 +53,7 @@ public final class S3UploadListener implements TransferListener {
                 Context owner = fragment.requireActivity();
                 String current_business = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
                         .getString("current_business", null);
-                BusinessInfo business = (BusinessInfo) d_2.k(BusinessInfo.class, current_business);
+                BusinessInfo business = d_2.k(BusinessInfo.class, current_business);
                 // With no stored business, or none parsed, an empty id is sent rather than failing
                 // the submit.
                 String businessId = business != null ? String.valueOf(business.getBusi_id()) : "";

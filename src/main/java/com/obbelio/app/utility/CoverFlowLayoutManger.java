@@ -135,7 +135,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
         if (target < 0) {
             dx = -offset;
         } else if (target > (getItemCount() - 1) * getItemWidth()) {
-            dx = (int) ((getItemCount() - 1) * getItemWidth() - this.scrollOffset);
+            dx = (getItemCount() - 1) * getItemWidth() - this.scrollOffset;
         }
         this.scrollOffset += dx;
         updateCoverFlowState(state);
