@@ -139,7 +139,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                         RecyclerView recyclerView = customBusinessFragment4.businessRecycler;
                         Intrinsics.checkNotNull(recyclerView);
                         customBusinessFragment4.requireActivity();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(customBusinessFragment4.requireActivity(), 0, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(customBusinessFragment4.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                         FragmentActivity requireActivity = customBusinessFragment4.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         SearchCategoryAdapter3 searchCategoryAdapter = new SearchCategoryAdapter3(requireActivity, customBusinessFragment4.businessList, valueOf, categoryId);
@@ -261,7 +261,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                     // isVisible() was just checked, so the fragment is attached and getActivity()
                     // returns its activity.
                     customBusinessFragment12.getActivity();
-                    recyclerView6.setLayoutManager(new LinearLayoutManager(customBusinessFragment12.getActivity(), 1, false));
+                    recyclerView6.setLayoutManager(new LinearLayoutManager(customBusinessFragment12.getActivity(), LinearLayoutManager.VERTICAL, false));
                     FragmentActivity requireActivity4 = customBusinessFragment12.requireActivity();
                     Intrinsics.checkNotNull(requireActivity4);
                     customBusinessFragment12.subCategoryAdapter = new BusinessCategoryAdapter4(requireActivity4, customBusinessFragment12.categoryList);
@@ -293,7 +293,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                     RecyclerView recyclerView8 = customBusinessFragment14.videoPostRecycler;
                     Intrinsics.checkNotNull(recyclerView8);
                     customBusinessFragment14.getActivity();
-                    recyclerView8.setLayoutManager(new LinearLayoutManager(customBusinessFragment14.getActivity(), 1, false));
+                    recyclerView8.setLayoutManager(new LinearLayoutManager(customBusinessFragment14.getActivity(), LinearLayoutManager.VERTICAL, false));
                     // CategoryAdapter gets getActivity() rather than requireActivity(). It is
                     // non-null here because of the isVisible() check above.
                     FragmentActivity activity = customBusinessFragment14.getActivity();
@@ -309,7 +309,7 @@ public final class BusinessPhotoResponseHandler extends Lambda implements Functi
                     RecyclerView recyclerView10 = this.fragment.greetingsNewRecycler;
                     Intrinsics.checkNotNull(recyclerView10);
                     this.fragment.getActivity();
-                    recyclerView10.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
+                    recyclerView10.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                     FragmentActivity requireActivity5 = this.fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                     CategorySectionAdapter adapter = new CategorySectionAdapter(requireActivity5, businessCategoryDataItem.getData().getTestGreetings());

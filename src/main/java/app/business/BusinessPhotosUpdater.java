@@ -156,7 +156,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                     RecyclerView recyclerView = customBusinessFragment2.businessRecycler;
                     Intrinsics.checkNotNull(recyclerView);
                     FragmentActivity requireActivity = customBusinessFragment2.getActivity();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(customBusinessFragment2.getActivity(), 0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(customBusinessFragment2.getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     Context requireContext = customBusinessFragment2.getContext();
 
                     // getContext is null when the fragment is detached. The adapter is then null
@@ -297,7 +297,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
 
                 RecyclerView recyclerView7 = (RecyclerView) view17;
                 this.fragment.getActivity();
-                recyclerView7.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
+                recyclerView7.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                 Context context = this.fragment.getContext();
                 BusinessCategoryAdapter4 businessCategoryAdapter2 = null;
                 if(context != null){
@@ -339,7 +339,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                         RecyclerView recyclerView = this.fragment.videoPostRecycler;
                         Intrinsics.checkNotNull(recyclerView);
                         this.fragment.getActivity();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
 
                         // getActivity may be null here; CategoryAdapter receives it unchecked.
                         CategoryAdapter categoryAdapter = new CategoryAdapter(this.fragment.getActivity(),this.fragment.businessCategories );
@@ -357,7 +357,7 @@ public final class BusinessPhotosUpdater extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(recyclerView);
 
                     this.fragment.getActivity();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), LinearLayoutManager.VERTICAL, false));
 
                     // Unlike the getContext checks above, requireActivity throws if the fragment
                     // is detached.

@@ -185,7 +185,7 @@ public final class CustomBusinessFragment extends BaseFragment {
         userToken = preferenceStore.sharedPreferences.getString("user_token", null);
         // Runs on every view creation, so recreating the view always reissues the request.
         fetchBusinessCategories();
-        new LinearLayoutManager(requireActivity(), 0, false);
+        new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
         // The shimmer view is bound after the request is enqueued.
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) view.findViewById(R.id.simmmerlayout);
         shimmerLayout = shimmer;

@@ -226,7 +226,7 @@ public final class CustomBusinessFragment2 extends Fragment {
         this.fetchBusinessCategories();
 
         this.requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false);
         clickTarget = this.viewAllText;
         Intrinsics.checkNotNull(clickTarget);
         clickTarget.setOnClickListener(new CategoryClickListener(this, 1));
