@@ -12,21 +12,21 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for CustomBusinessFragment2. $r8$classId chooses which screen opens, so each id
+ * Click handler for CustomBusinessFragment2. The branch chooses which screen opens, so each id
  * must match the view the instance is attached to.
  */
 public final class CategoryClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final int branch;
     public final CustomBusinessFragment2 owner;
 
-    public CategoryClickListener(CustomBusinessFragment2 customBusinessFragment2, int i) {
-        this.$r8$classId = i;
+    public CategoryClickListener(CustomBusinessFragment2 customBusinessFragment2, int branch) {
+        this.branch = branch;
         this.owner = customBusinessFragment2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.branch) {
             // Opens political category selection, passing category_type 3 as an int extra.
             case 0:
                 CustomBusinessFragment2 this$0 = this.owner;

@@ -16,15 +16,15 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves several AddBusinessFragment buttons. $r8$classId picks the branch, so
+ * One listener class serves several AddBusinessFragment buttons. The branch field picks the action, so
  * ids 0–3 and the default must match the views each instance is attached to.
  */
 public final class EditorOptionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final int branch;
     public final AddBusinessFragment owner;
 
-    public EditorOptionClickListener(AddBusinessFragment addBusinessFragment, int i) {
-        this.$r8$classId = i;
+    public EditorOptionClickListener(AddBusinessFragment addBusinessFragment, int branch) {
+        this.branch = branch;
         this.owner = addBusinessFragment;
     }
 
@@ -32,7 +32,7 @@ public final class EditorOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Boxed 0, written into shareTwitter or shareFacebook when an image is removed.
         Integer valueOf = 0;
-        switch (this.$r8$classId) {
+        switch (this.branch) {
             // The flags are set before checkStoragePermissionAndPick, so they are in place when
             // the pick starts. Branch 3 sets the same flags except logoDarkSelectedFlag, and
             // clears a different camera flag.

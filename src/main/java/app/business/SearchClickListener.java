@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  * CategoryClickListener, the default branch sends category_type "0".
  */
 public final class SearchClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final int branch;
     public final CustomBusinessFragment2 owner;
 
-    public SearchClickListener(CustomBusinessFragment2 customBusinessFragment2, int i) {
-        this.$r8$classId = i;
+    public SearchClickListener(CustomBusinessFragment2 customBusinessFragment2, int branch) {
+        this.branch = branch;
         this.owner = customBusinessFragment2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.branch) {
             // Opens SearchActivity with no extras and expects no result back.
             case 0:
                 CustomBusinessFragment2 this$0 = this.owner;
