@@ -178,11 +178,11 @@ class AddClientActivity : BaseActivity(), ItemActionListener2, DeleteCallback {
             },
             onError = {
                 setCustomDialogVisible(false)
-                ToastUtils.showToast(this, 0, it)
+                ToastUtils.showToast(this, Toast.LENGTH_SHORT, it)
             },
             onFailure = {
                 setCustomDialogVisible(false)
-                ToastUtils.showToast(this, 0, "Unable to load clients")
+                ToastUtils.showToast(this, Toast.LENGTH_SHORT, "Unable to load clients")
             }
         )
     }

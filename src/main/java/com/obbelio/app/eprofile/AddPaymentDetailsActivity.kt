@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -149,16 +150,16 @@ class AddPaymentDetailsActivity : BaseActivity(), ItemActionListener2, DeleteCal
 
                 } else {
                     // The server's message is shown when the error flag is set.
-                    ToastUtils.showToast(this, 0, result.message.toString())
+                    ToastUtils.showToast(this, Toast.LENGTH_SHORT, result.message.toString())
                 }
                 setCustomDialogVisible(false)
             },
             {
                 setCustomDialogVisible(false)
-                ToastUtils.showToast(this, 0, it)
+                ToastUtils.showToast(this, Toast.LENGTH_SHORT, it)
             }, {
                 setCustomDialogVisible(false)
-                ToastUtils.showToast(this, 0, "Unable to load bank details")
+                ToastUtils.showToast(this, Toast.LENGTH_SHORT, "Unable to load bank details")
             }
         )
     }

@@ -1,6 +1,7 @@
 package com.obbelio.app.eprofile;
 
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -95,11 +96,11 @@ public final class ThemeLoadCallback extends Lambda implements Function1 {
                 LinearLayout themeDemoLayout2 = activity.themeDemoLayout;
                 Intrinsics.checkNotNull(themeDemoLayout2);
                 ViewExtensionsKt.hide(themeDemoLayout2);
-                ToastUtils.show(activity, 0, "No Data Found");
+                ToastUtils.show(activity, Toast.LENGTH_SHORT, "No Data Found");
             }
         } else {
             // A null message shows as the text "null".
-            ToastUtils.show(activity, 0, String.valueOf(themeResponce.getMessage()));
+            ToastUtils.show(activity, Toast.LENGTH_SHORT, String.valueOf(themeResponce.getMessage()));
         }
         activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.obbelio.app.eprofile;
 
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -89,11 +90,11 @@ public final class ThemeWithoutLoginLoadCallback extends Lambda implements Funct
                 LinearLayout themeDemoLayout2 = activity.themeDemoLayout;
                 Intrinsics.checkNotNull(themeDemoLayout2);
                 ViewExtensionsKt.hide(themeDemoLayout2);
-                ToastUtils.show(activity, 0, "No Data Found");
+                ToastUtils.show(activity, Toast.LENGTH_SHORT, "No Data Found");
             }
         } else {
             // A null message is shown as "null".
-            ToastUtils.show(activity, 0, String.valueOf(themeResponce.getMessage()));
+            ToastUtils.show(activity, Toast.LENGTH_SHORT, String.valueOf(themeResponce.getMessage()));
         }
         // The dialog is hidden on every path, including errors.
         activity.setCustomDialogVisible(false);

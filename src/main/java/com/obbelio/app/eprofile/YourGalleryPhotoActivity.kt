@@ -241,14 +241,14 @@ class YourGalleryPhotoActivity : BaseActivity(), ItemActionListener2, DeleteCall
                     hide(galleryRecycler!!)
                 }
             } else {
-                ToastUtils.showToast(this@YourGalleryPhotoActivity, 0, productsItemResponse.message.toString())
+                ToastUtils.showToast(this@YourGalleryPhotoActivity, Toast.LENGTH_SHORT, productsItemResponse.message.toString())
             }
             setCustomDialogVisible(false)
         }, { str: String ->
-            ToastUtils.showToast(this@YourGalleryPhotoActivity, 0, str)
+            ToastUtils.showToast(this@YourGalleryPhotoActivity, Toast.LENGTH_SHORT, str)
             setCustomDialogVisible(false)
         }, {
-            ToastUtils.showToast(this@YourGalleryPhotoActivity, 0, "Unable to load gallery")
+            ToastUtils.showToast(this@YourGalleryPhotoActivity, Toast.LENGTH_SHORT, "Unable to load gallery")
             setCustomDialogVisible(false)
         })
     }
