@@ -8,7 +8,6 @@ import com.obbelio.app.activity.CustomFrameActivityNew;
 import com.obbelio.app.videopost.activities.CatDataActivity;
 
 import app.model.SectionItem;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +68,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                     Intent intent = new Intent(context, CustomFrameActivityNew.class);
                     intent.putExtra("custom_category_id", String.valueOf(category.getCategory_id()));
 
-                    Unit unit = Unit.INSTANCE;
                     context.startActivity(intent, null);
                 } else {
 

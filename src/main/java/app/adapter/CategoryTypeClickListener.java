@@ -8,7 +8,6 @@ import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.obbelio.app.activity.ChoosePhotoActivity;
 
 import app.model.SectionItem;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +43,6 @@ public final class CategoryTypeClickListener implements View.OnClickListener {
                     intent.putExtra("category_id", String.valueOf(category.getCategory_id()));
                     // The name passed on is the adapter's festName, not the item's name.
                     intent.putExtra("category_name", this_.festName);
-                    Unit unit = Unit.INSTANCE;
                     context.startActivity(intent, null);
                 } else {
                     // Unlike mode 1, the type is passed on without a null check.
@@ -62,7 +60,6 @@ public final class CategoryTypeClickListener implements View.OnClickListener {
                     // As in mode 0, the name shown comes from the adapter's festName.
                     intent2.putExtra("category_name", this_2.festName);
                     intent2.putExtra("category_id", String.valueOf(category2.getCategory_id()));
-                    Unit unit = Unit.INSTANCE;
                     context2.startActivity(intent2, null);
                 } else {
                     String type = category2.getType();

@@ -8,7 +8,6 @@ import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.obbelio.app.activity.CustomFrameActivityNew;
 
 import app.model.SectionDynamicResponse;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +42,6 @@ public final class PostContentClickListener implements View.OnClickListener {
                 // View-all screen gets the item's own name and its category id as a String.
                 intent.putExtra("category_name", postContentItem.getName());
                 intent.putExtra("category_id", String.valueOf(postContentItem.getCategory_id()));
-                Unit unit = Unit.INSTANCE;
                 context.startActivity(intent, null);
                 return;
             case 1:
@@ -56,7 +54,6 @@ public final class PostContentClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(context2, CustomFrameActivityNew.class);
                 // Frame screen gets the same category id under the custom_category_id key.
                 intent2.putExtra("custom_category_id", String.valueOf(postContentItem2.getCategory_id()));
-                Unit unit2 = Unit.INSTANCE;
                 context2.startActivity(intent2, null);
                 return;
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.obbelio.app.activity.AddBusinessPagerActivity;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +33,6 @@ public final class AddBusinessDialogClickListener implements View.OnClickListene
         Intent intent = new Intent(requireActivity, AddBusinessPagerActivity.class);
         // The pager opens on its first page.
         intent.putExtra("currentItem", 0);
-        Unit unit = Unit.INSTANCE;
         // A negative request code means onActivityResult is never called for this launch.
         requireActivity.startActivityForResult(intent, -1, null);
         // The static sheet is cleared so the next open creates a fresh one.

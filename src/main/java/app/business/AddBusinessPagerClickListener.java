@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import com.obbelio.app.activity.AddBusinessPagerActivity;
 
 import android.app.Dialog;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,6 @@ public final class AddBusinessPagerClickListener implements View.OnClickListener
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         Intent intent = new Intent(requireActivity, AddBusinessPagerActivity.class);
         intent.putExtra("currentItem", 1);
-        Unit unit = Unit.INSTANCE;
         requireActivity.startActivityForResult(intent, -1, null);
     }
 

@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity;
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.obbelio.app.activity.SearchActivity;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,13 +23,11 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.selector) {
             case 0: {
-                int i = CustomBusinessFragment.defaultIndex;
                 CustomBusinessFragment customBusinessFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(customBusinessFragment, "this$0");
                 ComponentActivity requireActivity = customBusinessFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 Intent intent = new Intent(requireActivity, SearchActivity.class);
-                Unit unit = Unit.INSTANCE;
                 // A negative request code means no result comes back, so this behaves like
                 // startActivity.
                 requireActivity.startActivityForResult(intent, -1, null);
@@ -38,7 +35,6 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
             }
 
             case 1: {
-                int i2 = CustomBusinessFragment.defaultIndex;
                 CustomBusinessFragment customBusinessFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(customBusinessFragment2, "this$0");
                 // Both savedSelection and pendingSelection must be set, otherwise the click does
@@ -52,13 +48,11 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                 Intent intent2 = new Intent(requireActivity2, BusinessCategoryViewAllActivity.class);
                 intent2.putExtra("category_id", customBusinessFragment2.savedSelection);
                 intent2.putExtra("category_name", customBusinessFragment2.pendingSelection);
-                Unit unit2 = Unit.INSTANCE;
                 requireActivity2.startActivityForResult(intent2, -1, null);
                 break;
             }
 
             default: {
-                int i3 = CustomBusinessFragment.defaultIndex;
                 CustomBusinessFragment customBusinessFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(customBusinessFragment3, "this$0");
                 if (customBusinessFragment3.savedSelection == null || customBusinessFragment3.pendingSelection == null) {
@@ -72,7 +66,6 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                 // category_type is sent as the String "1". SelectCategoryClickListener sends "0"
                 // on the same path.
                 intent3.putExtra("category_type", "1");
-                Unit unit3 = Unit.INSTANCE;
                 requireActivity3.startActivityForResult(intent3, -1, null);
                 break;
             }

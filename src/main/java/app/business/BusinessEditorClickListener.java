@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.model.BusinessInfo;
 import app.model.PoliticalBusinessItem;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +57,6 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(requireActivity, ChooseEditorFrameActivityNew.class);
                     intent2.putExtra("user_frame_type", "light");
                     intent2.putExtra("user_business_type", "normal");
-                    Unit unit = Unit.INSTANCE;
                     requireActivity.startActivityForResult(intent2, -1, null);
                 }
                 // The dialog is dismissed in all three branches, after the next screen or the
@@ -96,7 +94,6 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
                     Intent intent4 = new Intent(requireActivity2, Custom_VidAct2_Editor.class);
                     intent4.putExtra("user_frame_type", "light");
                     intent4.putExtra("user_business_type", "political");
-                    Unit unit2 = Unit.INSTANCE;
                     requireActivity2.startActivityForResult(intent4, -1, null);
                 }
                 dialog2.dismiss();

@@ -16,7 +16,6 @@ import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
 import com.obbelio.app.activity.ChooseFrameListActivity;
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,7 +61,6 @@ public final class BusinessFrameChooserClickListener implements View.OnClickList
                     Intent intent2 = new Intent(activity, ChooseEditorFrameActivityNew.class);
                     intent2.putExtra("user_frame_type", "light");
                     intent2.putExtra("user_business_type", "political");
-                    Unit unit = Unit.INSTANCE;
                     // A negative request code means no result is delivered back to the activity.
                     activity.startActivityForResult(intent2, -1, null);
                 }
@@ -95,7 +93,6 @@ public final class BusinessFrameChooserClickListener implements View.OnClickList
                     Intent intent4 = new Intent(activity2, Custom_VidAct2_Editor.class);
                     intent4.putExtra("user_frame_type", "light");
                     intent4.putExtra("user_business_type", "normal");
-                    Unit unit2 = Unit.INSTANCE;
                     activity2.startActivityForResult(intent4, -1, null);
                 }
                 dialog2.dismiss();

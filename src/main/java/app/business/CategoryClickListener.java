@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity;
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.obbelio.app.activity.SelectPoliticalCategoryActivitty;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,19 +29,16 @@ public final class CategoryClickListener implements View.OnClickListener {
             // Opens political category selection, passing category_type 3 as an int extra.
             case 0:
                 CustomBusinessFragment2 this$0 = this.owner;
-                int i = CustomBusinessFragment2.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ComponentActivity requireActivity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 Intent intent = new Intent(requireActivity, SelectPoliticalCategoryActivitty.class);
                 intent.putExtra("category_type", 3);
-                Unit unit = Unit.INSTANCE;
                 // Request code -1 means no result comes back to this activity.
                 requireActivity.startActivityForResult(intent, -1, null);
                 return;
             case 1:
                 CustomBusinessFragment2 this$02 = this.owner;
-                int i2 = CustomBusinessFragment2.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Both selections must be non-null. If either is missing, the click is ignored.
                 if (this$02.selectedSubCategory == null || this$02.selectedCategory == null) {
@@ -53,12 +49,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(requireActivity2, BusinessCategoryViewAllActivity.class);
                 intent2.putExtra("category_id", this$02.selectedSubCategory);
                 intent2.putExtra("category_name", this$02.selectedCategory);
-                Unit unit2 = Unit.INSTANCE;
                 requireActivity2.startActivityForResult(intent2, -1, null);
                 return;
             default:
                 CustomBusinessFragment2 this$03 = this.owner;
-                int i3 = CustomBusinessFragment2.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.selectedSubCategory == null || this$03.selectedCategory == null) {
                     return;
@@ -71,7 +65,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // Unlike case 1, this branch adds category_type, and as the String "1" rather than
                 // an int. The receiver must read it as a string.
                 intent3.putExtra("category_type", "1");
-                Unit unit3 = Unit.INSTANCE;
                 requireActivity3.startActivityForResult(intent3, -1, null);
                 return;
         }

@@ -11,7 +11,6 @@ import app.prefs.PreferenceStore;
 import com.obbelio.app.activity.LoginActivity;
 import com.obbelio.app.api.RestApis;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +33,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         final AccountFragment accountFragment = this.owner;
         switch (i2) {
             case 0:
-                int i3 = AccountFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 // Progress is shown before the request. On success LogoutCallback hides it and
                 // clears the session only when the response status is true.
@@ -46,7 +44,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ApiClient.enqueue(authApi.deleteAccount(str), new LogoutCallback(accountFragment), new RefreshAction(accountFragment), new ReferralLinkHandler(accountFragment));
                 return;
             default:
-                int i4 = AccountFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 // Local logout removes session keys one at a time. Keys not listed, such as
                 // "theme", stay on the device. The deletion path in LogoutCallback also removes
@@ -119,7 +116,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Local logout opens LoginActivity, while the deletion path opens
                 // LoginMainActivity.
                 Intent intent = new Intent(requireActivity, LoginActivity.class);
-                Unit unit = Unit.INSTANCE;
                 // A negative request code makes startActivityForResult behave like startActivity,
                 // so no result comes back.
                 requireActivity.startActivityForResult(intent, -1, null);

@@ -12,7 +12,6 @@ import com.obbelio.app.R;
 import com.obbelio.app.activity.SelectBusinessCategoryActivitty;
 
 import app.session.helpers.ViewExtensionsKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -122,7 +121,6 @@ public final class EditorOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 Intent intent = new Intent(requireActivity, SelectBusinessCategoryActivitty.class);
                 intent.putExtra("category_type", 1);
-                Unit unit = Unit.INSTANCE;
                 // A negative request code means no result is delivered back, so this acts like
                 // startActivity.
                 requireActivity.startActivityForResult(intent, -1, null);

@@ -13,7 +13,6 @@ import com.obbelio.app.activity.ReferralActivity;
 import com.obbelio.app.activity.WebBrowserActivity;
 import com.obbelio.app.utils.Constants;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,33 +41,27 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 Intent intent = new Intent(requireActivity, MyBusinessActivity.class);
                 intent.putExtra("currentItem", 0);
-                Unit unit = Unit.INSTANCE;
                 requireActivity.startActivityForResult(intent, -1, null);
                 return;
             case 1:
                 Fragment fragment = this.owner;
-                int i2 = AccountFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity requireActivity2 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 Intent intent2 = new Intent(requireActivity2, MyBusinessActivity.class);
                 intent2.putExtra("currentItem", 1);
-                Unit unit2 = Unit.INSTANCE;
                 requireActivity2.startActivityForResult(intent2, -1, null);
                 return;
             case 2:
                 Fragment fragment2 = this.owner;
-                int i3 = AccountFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ComponentActivity requireActivity3 = fragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 Intent intent3 = new Intent(requireActivity3, ReferralActivity.class);
-                Unit unit3 = Unit.INSTANCE;
                 requireActivity3.startActivityForResult(intent3, -1, null);
                 return;
             case 3:
                 Fragment fragment3 = this.owner;
-                int i4 = AccountFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 String string = fragment3.getResources().getString(R.string.txt_terms_condition);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -82,12 +75,10 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 AccountFragment accountFragment2 = this.owner;
-                int i5 = AccountFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(accountFragment2, "this$0");
                 ComponentActivity requireActivity4 = accountFragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                 Intent intent5 = new Intent(requireActivity4, PremiumBgRemoverActivity.class);
-                Unit unit4 = Unit.INSTANCE;
                 requireActivity4.startActivityForResult(intent5, -1, null);
                 return;
         }

@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity;
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.obbelio.app.activity.SearchActivity;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,17 +29,14 @@ public final class SearchClickListener implements View.OnClickListener {
             // Opens SearchActivity with no extras and expects no result back.
             case 0:
                 CustomBusinessFragment2 this$0 = this.owner;
-                int i = CustomBusinessFragment2.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ComponentActivity requireActivity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 Intent intent = new Intent(requireActivity, SearchActivity.class);
-                Unit unit = Unit.INSTANCE;
                 requireActivity.startActivityForResult(intent, -1, null);
                 return;
             case 1:
                 CustomBusinessFragment2 this$02 = this.owner;
-                int i2 = CustomBusinessFragment2.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Ignores the click until both the subcategory and the category are selected.
                 if (this$02.selectedSubCategory == null || this$02.selectedCategory == null) {
@@ -51,12 +47,10 @@ public final class SearchClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(requireActivity2, BusinessCategoryViewAllActivity.class);
                 intent2.putExtra("category_id", this$02.selectedSubCategory);
                 intent2.putExtra("category_name", this$02.selectedCategory);
-                Unit unit2 = Unit.INSTANCE;
                 requireActivity2.startActivityForResult(intent2, -1, null);
                 return;
             default:
                 CustomBusinessFragment2 this$03 = this.owner;
-                int i3 = CustomBusinessFragment2.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.selectedSubCategory == null || this$03.selectedCategory == null) {
                     return;
@@ -69,7 +63,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 // category_type is sent as the String "0", whereas the category-selection screens
                 // receive an int.
                 intent3.putExtra("category_type", "0");
-                Unit unit3 = Unit.INSTANCE;
                 requireActivity3.startActivityForResult(intent3, -1, null);
                 return;
         }

@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity;
 import com.obbelio.app.activity.BusinessCategoryViewAllActivity;
 import com.obbelio.app.activity.SelectBusinessCategoryActivitty;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +23,6 @@ public final class SelectCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0: {
-                int i = CustomBusinessFragment.defaultIndex;
                 CustomBusinessFragment customBusinessFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(customBusinessFragment, "this$0");
                 ComponentActivity requireActivity = customBusinessFragment.requireActivity();
@@ -33,14 +31,12 @@ public final class SelectCategoryClickListener implements View.OnClickListener {
                 // Here category_type is the int 3, while the default branch sends the String "0".
                 // The receiving side reads two different extra types under the same key.
                 intent.putExtra("category_type", 3);
-                Unit unit = Unit.INSTANCE;
                 // A negative request code means no result comes back.
                 requireActivity.startActivityForResult(intent, -1, null);
                 break;
             }
 
             case 1: {
-                int i2 = CustomBusinessFragment.defaultIndex;
                 CustomBusinessFragment customBusinessFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(customBusinessFragment2, "this$0");
                 // Navigation needs both savedSelection and pendingSelection. If either is null the
@@ -53,13 +49,11 @@ public final class SelectCategoryClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(requireActivity2, BusinessCategoryViewAllActivity.class);
                 intent2.putExtra("category_id", customBusinessFragment2.savedSelection);
                 intent2.putExtra("category_name", customBusinessFragment2.pendingSelection);
-                Unit unit2 = Unit.INSTANCE;
                 requireActivity2.startActivityForResult(intent2, -1, null);
                 break;
             }
 
             default: {
-                int i3 = CustomBusinessFragment.defaultIndex;
                 CustomBusinessFragment customBusinessFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(customBusinessFragment3, "this$0");
                 if (customBusinessFragment3.savedSelection == null || customBusinessFragment3.pendingSelection == null) {
@@ -71,7 +65,6 @@ public final class SelectCategoryClickListener implements View.OnClickListener {
                 intent3.putExtra("category_id", customBusinessFragment3.savedSelection);
                 intent3.putExtra("category_name", customBusinessFragment3.pendingSelection);
                 intent3.putExtra("category_type", "0");
-                Unit unit3 = Unit.INSTANCE;
                 requireActivity3.startActivityForResult(intent3, -1, null);
                 break;
             }

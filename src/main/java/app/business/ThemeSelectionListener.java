@@ -28,7 +28,6 @@ public final class ThemeSelectionListener implements RadioGroup.OnCheckedChangeL
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        int i2 = AccountFragment.DEFAULT_CODE;
         final AccountFragment accountFragment = this.owner;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         // Flag set to 1 when the auto rule picks dark, otherwise left at 0.
