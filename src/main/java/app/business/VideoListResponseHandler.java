@@ -40,16 +40,13 @@ public final class VideoListResponseHandler extends Lambda implements Function1 
     public final String selectedId;
     public final String categoryType;
 
-    /**
-     * Argument order differs from field order: str is categoryType, str2 is selectedId, str3 is
-     * selectedCategoryId.
-     */
-    public VideoListResponseHandler(Context context, String str, String str2, String str3) {
+    /** Argument order differs from field order. */
+    public VideoListResponseHandler(Context context, String categoryType, String selectedId, String selectedCategoryId) {
         super(1);
-        this.categoryType = str;
-        this.selectedId = str2;
+        this.categoryType = categoryType;
+        this.selectedId = selectedId;
         this.context = context;
-        this.selectedCategoryId = str3;
+        this.selectedCategoryId = selectedCategoryId;
     }
 
     @Override // kotlin.jvm.functions.Function1
