@@ -51,16 +51,15 @@ public final class BusinessDeleteCallback implements Callback<StatusMessage> {
             Boolean status = statusMessage.getStatus();
             Intrinsics.checkNotNull(status);
             boolean booleanValue = status.booleanValue();
-            String str2 = "";
             if (booleanValue) {
                 // Both cached frame lists are emptied before the business list reloads, so neither
                 // cached list outlives the delete.
                 PreferenceStore session2 = BusinessListFragment.session;
                 Intrinsics.checkNotNull(session2);
-                session2.putString("dynamic_frame_list_light",str2);
+                session2.putString("dynamic_frame_list_light","");
                 PreferenceStore session3 = BusinessListFragment.session;
                 Intrinsics.checkNotNull(session3);
-                session3.putString("dynamic_frame_list_dark",str2);
+                session3.putString("dynamic_frame_list_dark","");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity ,"requireActivity(...)");
                 BusinessListFragment.BusinessLoader.loadBusinesses(requireActivity);
