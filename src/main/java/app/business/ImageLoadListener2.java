@@ -17,22 +17,22 @@ import app.session.helpers.ToastUtils;
 public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final HomeFragment target;
     public final  ImageView imageView;
-    public ImageLoadListener2(ImageView homeFragment, HomeFragment homeFragment2) {
-        this.imageView = homeFragment;
-        this.target = homeFragment2;
+    public ImageLoadListener2(ImageView imageView, HomeFragment homeFragment) {
+        this.imageView = imageView;
+        this.target = homeFragment;
     }
 
 
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object obj, Target imageTarget, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target imageTarget, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide's default behavior.
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
-        Drawable it = obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
+        Drawable it = resource;
 
         imageView.setImageDrawable(it);
 
