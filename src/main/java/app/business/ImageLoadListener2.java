@@ -32,9 +32,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
-        Drawable it = resource;
-
-        imageView.setImageDrawable(it);
+        imageView.setImageDrawable(resource);
 
         ToastUtils.runDelayed(10L, new DialogHandler(target));
         // Returning true tells Glide the resource was handled, so Glide does not set it on the
