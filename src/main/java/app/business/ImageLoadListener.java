@@ -22,14 +22,14 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override // RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target imageTarget, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide's default behaviour for the target.
         return false;
     }
 
     @Override // RequestListener
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = resource;
         this.imageView.setImageDrawable(drawable);
         ToastUtils.postDelayed(10L, new ChangeBusinessCallback(this.owner));
         // Returning true stops Glide from setting the resource itself, so the drawable is set just
