@@ -29,8 +29,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override // RequestListener
     public final boolean onResourceReady(Drawable resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = resource;
-        this.imageView.setImageDrawable(drawable);
+        this.imageView.setImageDrawable(resource);
         ToastUtils.postDelayed(10L, new ChangeBusinessCallback(this.owner));
         // Returning true stops Glide from setting the resource itself, so the drawable is set just
         // above. The callback is posted after a delay of 10.
