@@ -30,7 +30,6 @@ public final class ShareImageTarget extends CustomTarget<Bitmap> {
     // Shares the saved design file through a chooser once the image is loaded.
     @Override
     public void onResourceReady(Bitmap resource, Transition transition) {
-        Bitmap bitmap = resource;
 
 
         // Only the path part of the parsed URI becomes the File, so a file: URI and a plain path
