@@ -20,14 +20,14 @@ public final class BitmapLoadListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onResourceReady(Bitmap data, Object obj, Target<Bitmap> imageTarget, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Bitmap data, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
         ToastUtils.runDelayed(100L, new SetBitmapAction(this.holder, data));
         // Returning false lets Glide go on with its normal handling of the target.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> imageTarget, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
         return false;
     }
 }
