@@ -25,11 +25,11 @@ class FrameEditorRunnable(val baseEditor: CustomPhotoFrameEditorActivityNew, val
         when (action) {
             0 -> {
                 // Visibility 8 is GONE and 0 is VISIBLE.
-                baseEditor.containerLayout!!.setVisibility(8)
+                baseEditor.containerLayout!!.setVisibility(View.GONE)
             }
             1 -> {
-                baseEditor.containerLayout!!.setVisibility(8)
-                baseEditor.controlsImage!!.setVisibility(0)
+                baseEditor.containerLayout!!.setVisibility(View.GONE)
+                baseEditor.controlsImage!!.setVisibility(View.VISIBLE)
             }
             2 -> {
                 // The scroll view is pulled back to y = 0 before the back click, so a negative

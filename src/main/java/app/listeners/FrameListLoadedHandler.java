@@ -31,7 +31,7 @@ public final class FrameListLoadedHandler extends Lambda implements Function0 {
         shimmerFrameLayout.stopShimmer();
         View view = chooseFrameListActivity.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         SessionUtilsKt.showNoInternetDialog(chooseFrameListActivity, ProfileIdMapper10.INSTANCE);
         return Unit.INSTANCE;
     }

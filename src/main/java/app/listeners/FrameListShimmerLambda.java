@@ -32,7 +32,7 @@ public final class FrameListShimmerLambda extends Lambda implements Function1 {
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE, so the layout is hidden rather than just stopped.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -77,18 +77,18 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             // else hides it, with GONE (8).
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             // For the plain start and end buttons the name view is always GONE, whatever
             // iconWithName holds.
             View nameView = activity.titleText2;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             // The group is hidden (GONE) for startButton and endButton and shown (VISIBLE) for the
             // two "show" buttons. The last matching flag section decides which state remains.
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             // -2 is WRAP_CONTENT for width and height. A fresh params object replaces the
             // container's previous params entirely, so any size or margins it had are dropped.
@@ -112,14 +112,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isAnimating && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.titleText2;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             // Same as the startButton branch except for END gravity.
@@ -136,7 +136,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             // startShowButton branch: START gravity, horizontal orientation, group shown.
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             // The name view is made VISIBLE only when iconWithName.element is true. When it is
             // false, the name view is not hidden here; it keeps whatever visibility an earlier
@@ -144,11 +144,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (iconWithName.element) {
                 View nameView = activity.titleText2;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -163,16 +163,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isAnimating && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.titleText2;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -191,11 +191,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             // them.
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.titleText2;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // Second isAnimating chain, with the operands swapped. For each flag and button it writes
@@ -204,14 +204,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (Intrinsics.areEqual(checkedButton, startButton) && activity.isAnimating) {
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.titleText2;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -226,14 +226,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isAnimating) {
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.titleText2;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -248,16 +248,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isAnimating) {
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.titleText2;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -272,16 +272,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endShowButton) && activity.isAnimating) {
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.titleText2;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -296,11 +296,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else {
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.titleText2;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // isExporting section, with checkIcon and its own name view. The button mapping is the
@@ -309,14 +309,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (activity.isExporting && Intrinsics.areEqual(checkedButton, startButton)) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.instaNameText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -331,14 +331,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isExporting && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.instaNameText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -353,16 +353,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isExporting && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.instaNameText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -377,16 +377,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isExporting && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.instaNameText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -403,11 +403,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             // left to their own sections.
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.instaNameText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // Second isExporting chain; it writes the same values as the first for every flag and
@@ -415,14 +415,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (Intrinsics.areEqual(checkedButton, startButton) && activity.isExporting) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.instaNameText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -437,14 +437,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isExporting) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.instaNameText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -459,16 +459,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isExporting) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.instaNameText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -483,16 +483,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endShowButton) && activity.isExporting) {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.instaNameText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -507,11 +507,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else {
             ImageView icon = activity.checkIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.instaNameText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // isMuted section, using footerText as its name view. It comes after isExporting, so when
@@ -519,14 +519,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (activity.isMuted && Intrinsics.areEqual(checkedButton, startButton)) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.footerText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -541,14 +541,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isMuted && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.footerText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -563,16 +563,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isMuted && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.footerText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -587,16 +587,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isMuted && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.footerText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -611,25 +611,25 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.footerText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // Second isMuted chain; it writes the same values as the first.
         if (Intrinsics.areEqual(checkedButton, startButton) && activity.isMuted) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.footerText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -644,14 +644,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isMuted) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.footerText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -666,16 +666,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isMuted) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.footerText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -690,16 +690,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endShowButton) && activity.isMuted) {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.footerText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -714,11 +714,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else {
             ImageView icon = activity.twitterIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.footerText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // isFlipped section, using bgText as its name view. It comes after isMuted, so when true
@@ -726,14 +726,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (activity.isFlipped && Intrinsics.areEqual(checkedButton, startButton)) {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.bgText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -748,14 +748,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isFlipped && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.bgText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -770,16 +770,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isFlipped && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.bgText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -794,16 +794,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isFlipped && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.bgText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -818,11 +818,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.bgText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // Second isFlipped chain; apart from the endShowButton branch noted below, it writes the
@@ -830,14 +830,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (Intrinsics.areEqual(checkedButton, startButton) && activity.isFlipped) {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.bgText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -852,14 +852,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isFlipped) {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.bgText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -874,16 +874,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isFlipped) {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.bgText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -901,12 +901,12 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             // conditions.
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.bgText;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
@@ -922,11 +922,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else {
             ImageView icon = activity.youtubeIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.bgText;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // isZoomed section, using titleText3 as its name view. It runs last, so when isZoomed is
@@ -934,14 +934,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (activity.isZoomed && Intrinsics.areEqual(checkedButton, startButton)) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.titleText3;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -956,14 +956,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isZoomed && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.titleText3;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -978,16 +978,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isZoomed && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.titleText3;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -1002,16 +1002,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (activity.isZoomed && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.titleText3;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -1028,11 +1028,11 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             // earlier sections set them.
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.titleText3;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
         }
         // Last chain of the method. Here a null containerLayout ends the callback with return
@@ -1041,14 +1041,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         if (Intrinsics.areEqual(checkedButton, startButton) && activity.isZoomed) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.titleText3;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -1065,14 +1065,14 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isZoomed) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             View nameView = activity.titleText3;
             if (nameView != null) {
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(8);
+                radioGroup.setVisibility(View.GONE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;
@@ -1089,16 +1089,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isZoomed) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             if (iconWithName.element) {
                 View nameView = activity.titleText3;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388611;
@@ -1115,7 +1115,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         } else if (!Intrinsics.areEqual(checkedButton, endShowButton) || !activity.isZoomed) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
             View nameView = activity.titleText3;
             // Returning on a null name view has the same effect as skipping the call, because this
@@ -1123,22 +1123,22 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (nameView == null) {
                 return;
             }
-            nameView.setVisibility(8);
+            nameView.setVisibility(View.GONE);
         } else {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
             // Same rule as above: the name view is shown only when iconWithName.element is true,
             // and is otherwise left as it was.
             if (iconWithName.element) {
                 View nameView = activity.titleText3;
                 if (nameView != null) {
-                    nameView.setVisibility(0);
+                    nameView.setVisibility(View.VISIBLE);
                 }
             }
             if (radioGroup != null) {
-                radioGroup.setVisibility(0);
+                radioGroup.setVisibility(View.VISIBLE);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388613;

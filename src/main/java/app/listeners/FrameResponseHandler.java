@@ -78,7 +78,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
       int marginDp = 8;
       // 8 is View.GONE. The shimmer is hidden before the status is checked, so it also goes away
       // on failure.
-      shimmerView.setVisibility(8);
+      shimmerView.setVisibility(View.GONE);
       Boolean status = response.getStatus();
       // A null status throws instead of being treated as a failure.
       Intrinsics.checkNotNull(status);

@@ -48,12 +48,12 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                     if (imageView2 != null) {
                         // 8 is View.GONE, so the hidden views give up their layout space. 0 below
                         // is View.VISIBLE.
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                     // Hiding always hides the text as well as the image, whatever icon.a holds.
                     View view2 = activity.footerTextView;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -63,14 +63,14 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 ImageView imageView3 = activity.emailImage;
                 // A null view is skipped, but the flag and tint still change.
                 if (imageView3 != null) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                 }
                 // The image comes back on every show, while the footer text returns only when
                 // icon.a is true.
                 if (icon.element) {
                     View view3 = activity.footerTextView;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -86,11 +86,11 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView imageView4 = activity.instaImage;
                     if (imageView4 != null) {
-                        imageView4.setVisibility(8);
+                        imageView4.setVisibility(View.GONE);
                     }
                     View view4 = activity.instagramName;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -99,12 +99,12 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                 ImageView imageView5 = activity.instaImage;
                 if (imageView5 != null) {
-                    imageView5.setVisibility(0);
+                    imageView5.setVisibility(View.VISIBLE);
                 }
                 if (icon.element) {
                     View view5 = activity.instagramName;
                     if (view5 != null) {
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -121,11 +121,11 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView imageView6 = activity.addressImage;
                     if (imageView6 != null) {
-                        imageView6.setVisibility(8);
+                        imageView6.setVisibility(View.GONE);
                     }
                     View view6 = activity.captionTextView;
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -134,12 +134,12 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                 imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                 ImageView imageView7 = activity.addressImage;
                 if (imageView7 != null) {
-                    imageView7.setVisibility(0);
+                    imageView7.setVisibility(View.VISIBLE);
                 }
                 if (icon.element) {
                     View view7 = activity.captionTextView;
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -31,7 +31,7 @@ public final class HideShimmerAction extends Lambda implements Function0 {
         shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

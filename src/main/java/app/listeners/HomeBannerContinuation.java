@@ -34,7 +34,7 @@ public final class HomeBannerContinuation extends Lambda implements Function0 {
         View progressView = this.activity.progressBar;
         Intrinsics.checkNotNull(progressView);
         // 8 is View.GONE, so the spinner also gives up its layout space.
-        progressView.setVisibility(8);
+        progressView.setVisibility(View.GONE);
         ImageView imageView = this.activity.imageView;
         Intrinsics.checkNotNull(imageView);
         imageView.setImageBitmap(bitmap);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LanguageAdapter3;
@@ -41,7 +42,7 @@ public final class LanguagesResponseHandler extends Lambda implements Function1 
         ShimmerFrameLayout shimmerFrameLayout2 = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(shimmerFrameLayout2);
         // 8 is View.GONE, so the placeholder no longer takes up any layout space.
-        shimmerFrameLayout2.setVisibility(8);
+        shimmerFrameLayout2.setVisibility(View.GONE);
         RecyclerView recyclerView = this.activity.recyclerView;
         Intrinsics.checkNotNull(recyclerView);
         ViewExtensionsKt.show(recyclerView);

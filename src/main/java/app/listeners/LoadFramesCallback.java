@@ -60,7 +60,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
       shimmerLayout.stopShimmer();
       View shimmerView = this.activity.shimmerBusiness;
       Intrinsics.checkNotNull(shimmerView);
-      shimmerView.setVisibility(8);
+      shimmerView.setVisibility(View.GONE);
       Boolean status = response.getStatus();
       Intrinsics.checkNotNull(status);
       // A false status only shows a toast. Paging fields, items and adapters are left unchanged.

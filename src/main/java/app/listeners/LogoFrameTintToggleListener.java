@@ -48,26 +48,26 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
                     // The icon and label views may be null, and each is skipped when it is.
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                     View view2 = customLogoFrameEditorActivity.titleText;
                     if (view2 != null) {
                         // Turning off hides the label whatever the value of iconWithName.
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 } else {
                     customLogoFrameEditorActivity.facebookEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.selection_border)));
                     ImageView imageView3 = customLogoFrameEditorActivity.facebookIcon;
                     if (imageView3 != null) {
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                     }
                     // Turning on shows the label only when iconWithName is true. Otherwise the
                     // label keeps its current visibility.
                     if (iconWithName.element) {
                         View view3 = customLogoFrameEditorActivity.titleText;
                         if (view3 != null) {
-                            view3.setVisibility(0);
+                            view3.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -78,23 +78,23 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.colorwhite)));
                     ImageView imageView4 = customLogoFrameEditorActivity.linkedinIcon;
                     if (imageView4 != null) {
-                        imageView4.setVisibility(8);
+                        imageView4.setVisibility(View.GONE);
                     }
                     View view4 = customLogoFrameEditorActivity.dateTextView;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                 } else {
                     customLogoFrameEditorActivity.linkedinEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.selection_border)));
                     ImageView imageView5 = customLogoFrameEditorActivity.linkedinIcon;
                     if (imageView5 != null) {
-                        imageView5.setVisibility(0);
+                        imageView5.setVisibility(View.VISIBLE);
                     }
                     if (iconWithName.element) {
                         View view5 = customLogoFrameEditorActivity.dateTextView;
                         if (view5 != null) {
-                            view5.setVisibility(0);
+                            view5.setVisibility(View.VISIBLE);
                         }
                     }
                 }

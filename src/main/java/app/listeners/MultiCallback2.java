@@ -73,7 +73,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 View view = jsonListFragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
                 // The shimmer is made visible (0 is View.VISIBLE) before loading starts.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 jsonListFragment.loadJsonList();
                 return;
             case 6:
@@ -85,7 +85,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 homeShimmerLayout.startShimmer();
                 View homeShimmerView = homeFragment.homeShimmer;
                 Intrinsics.checkNotNull(homeShimmerView);
-                homeShimmerView.setVisibility(0);
+                homeShimmerView.setVisibility(View.VISIBLE);
                 homeFragment.loadHomeData();
                 return;
             default:

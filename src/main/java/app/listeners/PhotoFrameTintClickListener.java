@@ -45,11 +45,11 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
                     icon.setImageTintList(android.content.res.ColorStateList.valueOf(editor.getColor(R.color.colorwhite)));
                     ImageView previewImage = editor.previewImage;
                     if (previewImage != null) {
-                        previewImage.setVisibility(8);
+                        previewImage.setVisibility(View.GONE);
                     }
                     View titleText = editor.titleText;
                     if (titleText != null) {
-                        titleText.setVisibility(8);
+                        titleText.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -61,12 +61,12 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
                 icon.setImageTintList(android.content.res.ColorStateList.valueOf(editor.getColor(R.color.selection_border)));
                 ImageView previewImageToShow = editor.previewImage;
                 if (previewImageToShow != null) {
-                    previewImageToShow.setVisibility(0);
+                    previewImageToShow.setVisibility(View.VISIBLE);
                 }
                 if (iconWithName.element) {
                     View titleTextToShow = editor.titleText;
                     if (titleTextToShow != null) {
-                        titleTextToShow.setVisibility(0);
+                        titleTextToShow.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -86,11 +86,11 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
                     icon2.setImageTintList(android.content.res.ColorStateList.valueOf(editor2.getColor(R.color.colorwhite)));
                     ImageView previewImage2 = editor2.previewImage2;
                     if (previewImage2 != null) {
-                        previewImage2.setVisibility(8);
+                        previewImage2.setVisibility(View.GONE);
                     }
                     View titleText2 = editor2.titleText2;
                     if (titleText2 != null) {
-                        titleText2.setVisibility(8);
+                        titleText2.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -100,13 +100,13 @@ public final class PhotoFrameTintClickListener implements View.OnClickListener {
                 icon2.setImageTintList(android.content.res.ColorStateList.valueOf(editor2.getColor(R.color.selection_border)));
                 ImageView previewImage2ToShow = editor2.previewImage2;
                 if (previewImage2ToShow != null) {
-                    previewImage2ToShow.setVisibility(0);
+                    previewImage2ToShow.setVisibility(View.VISIBLE);
                 }
                 // titleText2 stays hidden when a is false, even though the option is now on.
                 if (icoanwithname.element) {
                     View titleText2ToShow = editor2.titleText2;
                     if (titleText2ToShow != null) {
-                        titleText2ToShow.setVisibility(0);
+                        titleText2ToShow.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -42,11 +42,11 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                         imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.colorwhite)));
                         android.widget.ImageView imageView2 = customSaveEditorActivity.facebookIcon;
                         if (imageView2 != null) {
-                            imageView2.setVisibility(8);
+                            imageView2.setVisibility(android.view.View.GONE);
                         }
                         android.view.View view2 = customSaveEditorActivity.headerText;
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(android.view.View.GONE);
                             return;
                         }
                         return;
@@ -57,12 +57,12 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                     imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.selection_border)));
                     android.widget.ImageView imageView3 = customSaveEditorActivity.facebookIcon;
                     if (imageView3 != null) {
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(android.view.View.VISIBLE);
                     }
                     if (iconWithName.element) {
                         android.view.View view3 = customSaveEditorActivity.headerText;
                         if (view3 != null) {
-                            view3.setVisibility(0);
+                            view3.setVisibility(android.view.View.VISIBLE);
                         }
                     }
                     return;
@@ -82,11 +82,11 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                         imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.colorwhite)));
                         android.widget.ImageView imageView2 = customSaveEditorActivity.secondaryIcon;
                         if (imageView2 != null) {
-                            imageView2.setVisibility(8);
+                            imageView2.setVisibility(android.view.View.GONE);
                         }
                         android.view.View view2 = customSaveEditorActivity.secondaryText;
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(android.view.View.GONE);
                             return;
                         }
                         return;
@@ -95,12 +95,12 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                     imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.selection_border)));
                     android.widget.ImageView imageView3 = customSaveEditorActivity.secondaryIcon;
                     if (imageView3 != null) {
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(android.view.View.VISIBLE);
                     }
                     if (iconWithName.element) {
                         android.view.View view3 = customSaveEditorActivity.secondaryText;
                         if (view3 != null) {
-                            view3.setVisibility(0);
+                            view3.setVisibility(android.view.View.VISIBLE);
                         }
                     }
                     return;

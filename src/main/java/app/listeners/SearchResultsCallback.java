@@ -65,12 +65,12 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     Intrinsics.checkNotNull(view);
                     // The section is shown first and hidden again if the list is empty, so its
                     // final state depends only on the list size.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity2 = this.activity;
                     if (searchActivity2.trendingItems.size() == 0) {
                         View view2 = this.activity.trendingTitle;
                         Intrinsics.checkNotNull(view2);
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity3 = this.activity;
                     RecyclerView recyclerView = searchActivity3.trendingRecycler;
@@ -96,12 +96,12 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     searchActivity5.festivalItems = festivals;
                     View view3 = this.activity.festivalsTitle;
                     Intrinsics.checkNotNull(view3);
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity6 = this.activity;
                     if (searchActivity6.festivalItems.size() == 0) {
                         View view4 = this.activity.festivalsTitle;
                         Intrinsics.checkNotNull(view4);
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity7 = this.activity;
                     RecyclerView recyclerView3 = searchActivity7.festivalsRecycler;
@@ -127,12 +127,12 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     searchActivity9.searchResults = business_categories;
                     View view5 = this.activity.businessCategoriesTitle;
                     Intrinsics.checkNotNull(view5);
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity10 = this.activity;
                     if (searchActivity10.searchResults.size() == 0) {
                         View view6 = this.activity.businessCategoriesTitle;
                         Intrinsics.checkNotNull(view6);
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity11 = this.activity;
                     RecyclerView recyclerView5 = searchActivity11.businessCategoryRecycler;
@@ -154,13 +154,13 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     searchActivity13.greetingItems = greetings;
                     View view7 = this.activity.greetingsTitle;
                     Intrinsics.checkNotNull(view7);
-                    view7.setVisibility(0);
+                    view7.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity14 = this.activity;
                     if (searchActivity14.greetingItems.size() == 0) {
                         Log.d("sadfdsfs", "asdfdsads");
                         View view8 = this.activity.greetingsTitle;
                         Intrinsics.checkNotNull(view8);
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity15 = this.activity;
                     RecyclerView recyclerView7 = searchActivity15.greetingsRecycler;

@@ -76,7 +76,7 @@ public final class SectionViewAllDataHandler extends Lambda implements Function1
             View view = this.activity.recyclerView;
             Intrinsics.checkNotNull(view);
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class ShimmerHideLambda extends Lambda implements Function1 {
         shimmerFrameLayout.stopShimmer();
         View view = activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

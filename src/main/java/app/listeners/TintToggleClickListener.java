@@ -45,11 +45,11 @@ public final class TintToggleClickListener implements View.OnClickListener {
                     icon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser.getColor(R.color.colorwhite)));
                     ImageView facebookIcon = chooser.facebookIcon;
                     if (facebookIcon != null) {
-                        facebookIcon.setVisibility(8);
+                        facebookIcon.setVisibility(View.GONE);
                     }
                     View facebookName = chooser.facebookName;
                     if (facebookName != null) {
-                        facebookName.setVisibility(8);
+                        facebookName.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -61,12 +61,12 @@ public final class TintToggleClickListener implements View.OnClickListener {
                 icon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser.getColor(R.color.selection_border)));
                 ImageView facebookIconToShow = chooser.facebookIcon;
                 if (facebookIconToShow != null) {
-                    facebookIconToShow.setVisibility(0);
+                    facebookIconToShow.setVisibility(View.VISIBLE);
                 }
                 if (iconWithName.element) {
                     View facebookNameToShow = chooser.facebookName;
                     if (facebookNameToShow != null) {
-                        facebookNameToShow.setVisibility(0);
+                        facebookNameToShow.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -86,11 +86,11 @@ public final class TintToggleClickListener implements View.OnClickListener {
                     toggleIcon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser2.getColor(R.color.colorwhite)));
                     ImageView linkedinIcon = chooser2.linkedinIcon;
                     if (linkedinIcon != null) {
-                        linkedinIcon.setVisibility(8);
+                        linkedinIcon.setVisibility(View.GONE);
                     }
                     View hintView = chooser2.hintView;
                     if (hintView != null) {
-                        hintView.setVisibility(8);
+                        hintView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -100,13 +100,13 @@ public final class TintToggleClickListener implements View.OnClickListener {
                 toggleIcon.setImageTintList(android.content.res.ColorStateList.valueOf(chooser2.getColor(R.color.selection_border)));
                 ImageView linkedinIconToShow = chooser2.linkedinIcon;
                 if (linkedinIconToShow != null) {
-                    linkedinIconToShow.setVisibility(0);
+                    linkedinIconToShow.setVisibility(View.VISIBLE);
                 }
                 // hintView stays hidden when a is false, even though the option is now selected.
                 if (icoanwithname.element) {
                     View hintViewToShow = chooser2.hintView;
                     if (hintViewToShow != null) {
-                        hintViewToShow.setVisibility(0);
+                        hintViewToShow.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

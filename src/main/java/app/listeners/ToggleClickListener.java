@@ -47,11 +47,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                         // The frame views may be null. The flag and tint still change when they
                         // are.
                         if (frameIcon != null) {
-                            frameIcon.setVisibility(8);
+                            frameIcon.setVisibility(View.GONE);
                         }
                         View nameView = customchoosevideoframeactivity.footerText;
                         if (nameView != null) {
-                            nameView.setVisibility(8);
+                            nameView.setVisibility(View.GONE);
                         }
                     } else {
                         // Turning on tints with selection_border and shows the frame icon (0 is
@@ -61,12 +61,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                         twitterIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.twitterIcon;
                         if (frameIcon != null) {
-                            frameIcon.setVisibility(0);
+                            frameIcon.setVisibility(View.VISIBLE);
                         }
                         if (withName.element) {
                             View nameView = customchoosevideoframeactivity.footerText;
                             if (nameView != null) {
-                                nameView.setVisibility(0);
+                                nameView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -88,11 +88,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                         instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
                         ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
                         if (frameIcon != null) {
-                            frameIcon.setVisibility(8);
+                            frameIcon.setVisibility(View.GONE);
                         }
                         View nameView = customchoosevideoframeactivity.instagramName;
                         if (nameView != null) {
-                            nameView.setVisibility(8);
+                            nameView.setVisibility(View.GONE);
                         }
                     } else {
                         isInstagram.element = true;
@@ -100,12 +100,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                         instagramIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.instagramIcon;
                         if (frameIcon != null) {
-                            frameIcon.setVisibility(0);
+                            frameIcon.setVisibility(View.VISIBLE);
                         }
                         if (withName.element) {
                             View nameView = customchoosevideoframeactivity.instagramName;
                             if (nameView != null) {
-                                nameView.setVisibility(0);
+                                nameView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -127,11 +127,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                         youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
                         ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
                         if (frameIcon != null) {
-                            frameIcon.setVisibility(8);
+                            frameIcon.setVisibility(View.GONE);
                         }
                         View nameView = customchoosevideoframeactivity.youtubeName;
                         if (nameView != null) {
-                            nameView.setVisibility(8);
+                            nameView.setVisibility(View.GONE);
                         }
                     } else {
                         isYoutube.element = true;
@@ -139,12 +139,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                         youtubeIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.selection_border)));
                         ImageView frameIcon = customchoosevideoframeactivity.youtubeIcon;
                         if (frameIcon != null) {
-                            frameIcon.setVisibility(0);
+                            frameIcon.setVisibility(View.VISIBLE);
                         }
                         if (withName.element) {
                             View nameView = customchoosevideoframeactivity.youtubeName;
                             if (nameView != null) {
-                                nameView.setVisibility(0);
+                                nameView.setVisibility(View.VISIBLE);
                             }
                         }
                     }

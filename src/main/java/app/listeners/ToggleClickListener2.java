@@ -45,11 +45,11 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     if (facebookIcon != null) {
                         // 8 is View.GONE, so the hidden icon takes no layout space. 0 is
                         // View.VISIBLE.
-                        facebookIcon.setVisibility(8);
+                        facebookIcon.setVisibility(View.GONE);
                     }
                     View facebookLabel = activity.facebookLabel;
                     if (facebookLabel != null) {
-                        facebookLabel.setVisibility(8);
+                        facebookLabel.setVisibility(View.GONE);
                     }
                 } else {
                     isFacebook.element = true;
@@ -57,12 +57,12 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     icon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     ImageView facebookIcon = activity.facebookIcon;
                     if (facebookIcon != null) {
-                        facebookIcon.setVisibility(0);
+                        facebookIcon.setVisibility(View.VISIBLE);
                     }
                     if (iconWithName.element) {
                         View facebookLabel = activity.facebookLabel;
                         if (facebookLabel != null) {
-                            facebookLabel.setVisibility(0);
+                            facebookLabel.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -83,11 +83,11 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     icon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView linkedInIcon = activity.linkedInIcon;
                     if (linkedInIcon != null) {
-                        linkedInIcon.setVisibility(8);
+                        linkedInIcon.setVisibility(View.GONE);
                     }
                     View linkedInLabel = activity.linkedInLabel;
                     if (linkedInLabel != null) {
-                        linkedInLabel.setVisibility(8);
+                        linkedInLabel.setVisibility(View.GONE);
                     }
                 } else {
                     isLinkedIn.element = true;
@@ -95,12 +95,12 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     icon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     ImageView linkedInIcon = activity.linkedInIcon;
                     if (linkedInIcon != null) {
-                        linkedInIcon.setVisibility(0);
+                        linkedInIcon.setVisibility(View.VISIBLE);
                     }
                     if (iconWithName.element) {
                         View linkedInLabel = activity.linkedInLabel;
                         if (linkedInLabel != null) {
-                            linkedInLabel.setVisibility(0);
+                            linkedInLabel.setVisibility(View.VISIBLE);
                         }
                     }
                 }

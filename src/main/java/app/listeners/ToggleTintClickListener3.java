@@ -45,12 +45,12 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.colorwhite)));
             ImageView toggledImage = editor.stickerImage;
             if (toggledImage != null) {
-               toggledImage.setVisibility(8);
+               toggledImage.setVisibility(View.GONE);
             }
 
             View toggledText = editor.footerText;
             if (toggledText != null) {
-               toggledText.setVisibility(8);
+               toggledText.setVisibility(View.GONE);
             }
          } else {
             // Turning on: the icon takes the selection_border tint and the image becomes VISIBLE
@@ -60,13 +60,13 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.selection_border)));
             ImageView toggledImage = editor.stickerImage;
             if (toggledImage != null) {
-               toggledImage.setVisibility(0);
+               toggledImage.setVisibility(View.VISIBLE);
             }
 
             if (withName.element) {
                View toggledText = editor.footerText;
                if (toggledText != null) {
-                  toggledText.setVisibility(0);
+                  toggledText.setVisibility(View.VISIBLE);
                }
             }
          }
@@ -84,12 +84,12 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.colorwhite)));
             ImageView toggledImage = editor.backgroundImage;
             if (toggledImage != null) {
-               toggledImage.setVisibility(8);
+               toggledImage.setVisibility(View.GONE);
             }
 
             View toggledText = editor.instagramNameText;
             if (toggledText != null) {
-               toggledText.setVisibility(8);
+               toggledText.setVisibility(View.GONE);
             }
          } else {
             // Same on/off pattern as kind 0, applied to snapEnabled and its two views.
@@ -97,13 +97,13 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.selection_border)));
             ImageView toggledImage = editor.backgroundImage;
             if (toggledImage != null) {
-               toggledImage.setVisibility(0);
+               toggledImage.setVisibility(View.VISIBLE);
             }
 
             if (withName.element) {
                View toggledText = editor.instagramNameText;
                if (toggledText != null) {
-                  toggledText.setVisibility(0);
+                  toggledText.setVisibility(View.VISIBLE);
                }
             }
          }
@@ -121,12 +121,12 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.colorwhite)));
             ImageView toggledImage = editor.backgroundImage2;
             if (toggledImage != null) {
-               toggledImage.setVisibility(8);
+               toggledImage.setVisibility(View.GONE);
             }
 
             View toggledText = editor.captionText;
             if (toggledText != null) {
-               toggledText.setVisibility(8);
+               toggledText.setVisibility(View.GONE);
             }
          } else {
             // Same on/off pattern, applied to autoSave and its two views.
@@ -134,13 +134,13 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
             icon.setImageTintList(ColorStateList.valueOf(editor.getColor(R.color.selection_border)));
             ImageView toggledImage = editor.backgroundImage2;
             if (toggledImage != null) {
-               toggledImage.setVisibility(0);
+               toggledImage.setVisibility(View.VISIBLE);
             }
 
             if (withName.element) {
                View toggledText = editor.captionText;
                if (toggledText != null) {
-                  toggledText.setVisibility(0);
+                  toggledText.setVisibility(View.VISIBLE);
                }
             }
          }

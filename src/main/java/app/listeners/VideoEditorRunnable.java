@@ -60,7 +60,7 @@ public final class VideoEditorRunnable implements Runnable {
                 // 8 is View.GONE.
                 View view4 = custom_VidAct2_Editor2.currentBitmap;
                 Intrinsics.checkNotNull(view4);
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
                 return;
             case 2:
                 Custom_VidAct2_Editor custom_VidAct2_Editor3 = this.editor;
@@ -68,11 +68,11 @@ public final class VideoEditorRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor3, "this$0");
                 View view5 = custom_VidAct2_Editor3.currentBitmap;
                 Intrinsics.checkNotNull(view5);
-                view5.setVisibility(8);
+                view5.setVisibility(View.GONE);
                 ImageView imageView = custom_VidAct2_Editor3.mainImage;
                 Intrinsics.checkNotNull(imageView);
                 // 0 is View.VISIBLE, so mode 2 swaps the bitmap overlay for mainImage.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 Custom_VidAct2_Editor custom_VidAct2_Editor4 = this.editor;

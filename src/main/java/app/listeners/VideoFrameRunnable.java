@@ -28,10 +28,10 @@ public final class VideoFrameRunnable implements Runnable {
         Intrinsics.checkNotNull(view);
         // 8 is View.GONE and 0 is View.VISIBLE. The progress view is removed from layout and the
         // preview image is shown.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         ImageView imageView = activity.previewImageView;
         Intrinsics.checkNotNull(imageView);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     private final void postDelayedTask(CustomChooseVideoFrameActivity activity) {

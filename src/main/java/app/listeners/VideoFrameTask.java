@@ -46,19 +46,19 @@ public final class VideoFrameTask implements Runnable {
                 View view = customChooseVideoFrameActivity.overlayFrame;
                 Intrinsics.checkNotNull(view);
                 // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             case 2:
                 Bitmap bitmap3 = CustomChooseVideoFrameActivity.previewBitmap;
                 Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 View view2 = customChooseVideoFrameActivity.overlayFrame;
                 Intrinsics.checkNotNull(view2);
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 // The overlay is hidden with GONE (8), and the handle is then shown with VISIBLE
                 // (0).
                 ImageView imageView = customChooseVideoFrameActivity.handleImage;
                 Intrinsics.checkNotNull(imageView);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 Bitmap bitmap4 = CustomChooseVideoFrameActivity.previewBitmap;

@@ -34,7 +34,7 @@ public final class ViewSnapshotTask extends Lambda implements Function0 {
             if (androidx.activity.result.d_2.z(this.activity.prefs, "is_political")) {
                 View view = this.activity.watermarkLayout;
                 Intrinsics.checkNotNull(view);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 // imageType and free_limit must both be non-null on this path, or the null checks
                 // throw.
@@ -43,7 +43,7 @@ public final class ViewSnapshotTask extends Lambda implements Function0 {
                 if (num.intValue() == 0) {
                     View view2 = this.activity.watermarkLayout;
                     Intrinsics.checkNotNull(view2);
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 } else {
                     PreferenceStore preferenceStore = this.activity.prefs;
                     Intrinsics.checkNotNull(preferenceStore);
@@ -52,25 +52,25 @@ public final class ViewSnapshotTask extends Lambda implements Function0 {
                     if (freeLimit.intValue() > 0) {
                         View view3 = this.activity.watermarkLayout;
                         Intrinsics.checkNotNull(view3);
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     } else {
                         View view4 = this.activity.watermarkLayout;
                         Intrinsics.checkNotNull(view4);
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                 }
             }
         } else if (androidx.activity.result.d_2.z(this.activity.prefs, "is_premium")) {
             View view5 = this.activity.watermarkLayout;
             Intrinsics.checkNotNull(view5);
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         } else {
             Integer num2 = this.activity.imageType;
             Intrinsics.checkNotNull(num2);
             if (num2.intValue() == 0) {
                 View view6 = this.activity.watermarkLayout;
                 Intrinsics.checkNotNull(view6);
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
             } else {
                 PreferenceStore preferenceStore2 = this.activity.prefs;
                 Intrinsics.checkNotNull(preferenceStore2);
@@ -79,11 +79,11 @@ public final class ViewSnapshotTask extends Lambda implements Function0 {
                 if (freeLimit2.intValue() > 0) {
                     View view7 = this.activity.watermarkLayout;
                     Intrinsics.checkNotNull(view7);
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                 } else {
                     View view8 = this.activity.watermarkLayout;
                     Intrinsics.checkNotNull(view8);
-                    view8.setVisibility(0);
+                    view8.setVisibility(View.VISIBLE);
                 }
             }
         }
