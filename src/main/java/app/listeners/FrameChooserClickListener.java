@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class FrameChooserClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+      SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
       BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
       if (business == null) {
          activity.showAddPostDialog(0);

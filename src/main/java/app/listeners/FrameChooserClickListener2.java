@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 // Mode 0 is Context.MODE_PRIVATE. This file name has to match the one the
                 // current_business entry is written to, or every tap falls into the
                 // missing-business path.
-                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 // With no saved business, no screen is opened. The parent activity handles it with
@@ -111,7 +112,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
@@ -158,7 +159,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
@@ -217,7 +218,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
@@ -254,7 +255,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo currentFestivalBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentFestivalBusiness == null) {
@@ -306,7 +307,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 BusinessInfo currentCustomBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentCustomBusiness == null) {
@@ -351,7 +352,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 // Any option other than 0 to 5 handles the political business, which is stored
                 // under its own preference key.

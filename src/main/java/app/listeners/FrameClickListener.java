@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class FrameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(customFrameDialog, "$dialog");
         // Mode 0 is MODE_PRIVATE. getString returns null when no current business has been saved.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));
@@ -90,7 +91,7 @@ public final class FrameClickListener implements View.OnClickListener {
         int noRequest = CustomFrameActivity.NO_REQUEST;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(customFrameDialog, "$dialog");
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public final class FrameDataLoadCallback extends Lambda implements Function1 {
             final CustomSaveEditorActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "context");
             // Mode 0 is Context.MODE_PRIVATE.
-            final SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+            final SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             // currentPageInfo comes from the stored string, not directly from the response object.
             activity.currentPageInfo = (DynamicFrameListItem) d_2.k(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data", null));

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
                 // Mode 0 is MODE_PRIVATE. getString returns null when "current_political_business"
                 // has never been saved.
-                SharedPreferences sharedPreferences2 = owner.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences2 = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 String string = sharedPreferences2.getString("current_political_business", null);
                 PoliticalBusinessItem data = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, string);
@@ -86,7 +87,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                 Dialog alertDialog2 = dialog;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog2, "$dialog");
-                SharedPreferences sharedPreferences3 = owner.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences3 = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                 String string2 = sharedPreferences3.getString("current_political_business", null);
                 PoliticalBusinessItem data2 = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, string2);

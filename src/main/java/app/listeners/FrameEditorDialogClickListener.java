@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                 int requestCode = CustomFrameActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(customFrameActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The business comes from the session preferences under
                 // current_political_business. When none comes back, the add-business dialog opens
@@ -96,7 +97,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                 int requestCode = CustomFrameActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(customFrameActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String) null));
                 if (politicalBusinessItem == null) {

@@ -450,7 +450,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
       } else {
          // 0 is Toast.LENGTH_SHORT. On a failed status the lists, paging state and adapter all
          // stay unchanged.
-         Toast.makeText(this.activity, "No Data Found", 0).show();
+         Toast.makeText(this.activity, "No Data Found", Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;

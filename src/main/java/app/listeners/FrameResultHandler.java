@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                 CustomPhotoFrameEditorActivity context5 = activity;
                 Intrinsics.checkNotNullParameter(context5, "context");
                 // Mode 0 is Context.MODE_PRIVATE; if the key is missing, json is null when parsed.
-                SharedPreferences pref = context5.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences pref = context5.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(...)");
                 String json = pref.getString("dynamic_frame_data", null);
                 context5.currentItem = (DynamicFrameListItem) androidx.activity.result.d_2.k(DynamicFrameListItem.class, json);

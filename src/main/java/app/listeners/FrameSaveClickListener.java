@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The business is read again from the session preferences on every click, so a
                 // change made on another screen is seen without recreating this activity.
-                SharedPreferences sh = customFrameActivity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sh = customFrameActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sh, "getSharedPreferences(...)");
                 String string = sh.getString("current_business", null);
                 BusinessInfo businessInfo = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, string);
@@ -89,7 +90,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 int i2 = CustomFrameActivityNew.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(customFrameActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                SharedPreferences sh2 = customFrameActivity2.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sh2 = customFrameActivity2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sh2, "getSharedPreferences(...)");
                 String string2 = sh2.getString("current_business", null);
                 BusinessInfo businessInfo2 = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, string2);

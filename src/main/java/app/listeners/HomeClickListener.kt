@@ -51,7 +51,7 @@ class HomeClickListener(
                 // result.
                 val businessInfo = androidx.activity.result.d_2.k(
                     BusinessInfo::class.java,
-                    activity.getSharedPreferences("com.obbelio.app.session", 0)
+                    activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
                         .getString("current_business", null)
                 ) as BusinessInfo?
                 if (businessInfo == null) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(homeActivity, "this$0");
          Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
          // Mode 0 is Context.MODE_PRIVATE.
-         SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", 0);
+         SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
          PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
          // With nothing stored under current_political_business, the user is asked to add one
@@ -88,7 +89,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
          int startIndex = HomeTrandingsActivity.START_INDEX;
          Intrinsics.checkNotNullParameter(homeActivity, "this$0");
          Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
-         SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", 0);
+         SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
          PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
          if (business == null) {

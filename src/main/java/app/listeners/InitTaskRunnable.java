@@ -215,7 +215,7 @@ public final class InitTaskRunnable implements Runnable {
                         // Any Exception in this block, such as a JSONException from a malformed
                         // stored string, is dropped silently. Only other Throwables reach
                         // c7.a_2.a.
-                        SharedPreferences sharedPreferences = k6.v_2.a().getSharedPreferences("com.facebook.internal.MODEL_STORE", 0);
+                        SharedPreferences sharedPreferences = k6.v_2.a().getSharedPreferences("com.facebook.internal.MODEL_STORE", Context.MODE_PRIVATE);
                         String modelString = sharedPreferences.getString("models", null);
                         JSONObject modelJSON;
                         // A missing or empty stored string yields an empty object, which never

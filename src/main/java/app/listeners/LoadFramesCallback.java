@@ -249,7 +249,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
          }
       } else {
          // 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this.activity, "No Data Found", 0).show();
+         Toast.makeText(this.activity, "No Data Found", Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;

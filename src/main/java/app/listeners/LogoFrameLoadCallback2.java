@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                 SessionUtilsKt.saveJson(this.activity, data, "dynamic_frame_data");
                 CustomLogoFrameEditorActivity customLogoFrameEditorActivity = this.activity;
                 Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "context");
-                SharedPreferences sharedPreferences = customLogoFrameEditorActivity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = customLogoFrameEditorActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 customLogoFrameEditorActivity.pageModel = (DynamicFrameListItem) d_2.k(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data", null));
                 // The dialog shown here is hidden again at the end of invoke, on every path.

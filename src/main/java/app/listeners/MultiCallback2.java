@@ -147,7 +147,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (!task.isSuccessful()) {
-            Toast.makeText(loginActivity, "Login Failed: ", 0).show();
+            Toast.makeText(loginActivity, "Login Failed: ", Toast.LENGTH_SHORT).show();
         }
     }
 

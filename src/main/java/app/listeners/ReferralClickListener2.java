@@ -78,7 +78,7 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                         message = "Whatsapp app not installed in your phone";
                         if (whatsappInstalled == 0) {
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(activity, "Whatsapp app not installed in your phone", 0).show();
+                            Toast.makeText(activity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             try {
@@ -97,7 +97,7 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                     }
                     // Reached only from one of the catch blocks, so error is always set by this
                     // point.
-                    Toast.makeText(activity, message, 0).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     error.printStackTrace();
                 }
                 return;

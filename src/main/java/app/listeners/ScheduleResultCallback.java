@@ -42,7 +42,7 @@ public final class ScheduleResultCallback extends Lambda implements Function1, F
       // A false status only hides the loading state. The message toast (duration 0, the short
       // length) and the reload happen only on success.
       if (status) {
-         Toast.makeText(this.activity, "" + socialLinkedListResponse.getMessage(), 0).show();
+         Toast.makeText(this.activity, "" + socialLinkedListResponse.getMessage(), Toast.LENGTH_SHORT).show();
          this.activity.loadSchedules();
       }
       return Unit.INSTANCE;

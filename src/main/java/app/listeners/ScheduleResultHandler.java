@@ -35,7 +35,7 @@ public final class ScheduleResultHandler extends Lambda implements Function1 {
         // null throws.
         if (status) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.scheduleActivity, android.support.v4.media.b_2.u("").append(response.getMessage()).toString(), 0).show();
+            Toast.makeText(this.scheduleActivity, android.support.v4.media.b_2.u("").append(response.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             this.scheduleActivity.loadSchedules();
             return Unit.INSTANCE;
         } else {

@@ -42,7 +42,7 @@ public final class SetProfileCallback3 extends Lambda implements Function1 {
           owner.startActivityForResult(intent, -1, null);
       } else {
          // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this.activity, String.valueOf(response.getMessage()), 0).show();
+         Toast.makeText(this.activity, String.valueOf(response.getMessage()), Toast.LENGTH_SHORT).show();
       }
 
        return Unit.INSTANCE;

@@ -117,7 +117,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "Please grant permission to save image", 0).show();
+            Toast.makeText(this.activity, "Please grant permission to save image", Toast.LENGTH_SHORT).show();
             // On API 30 and above the all-files access settings screen also opens, in addition to
             // the dialog below.
             if (Build.VERSION.SDK_INT >= 30) {

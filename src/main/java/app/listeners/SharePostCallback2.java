@@ -88,7 +88,7 @@ public final class SharePostCallback2 implements Callback<SocialListResponse> {
             // A failed status with a null message throws before the toast appears.
             String message = response2.getMessage();
             Intrinsics.checkNotNull(message);
-            Toast.makeText(sharePostActivity3, message, 0).show();
+            Toast.makeText(sharePostActivity3, message, Toast.LENGTH_SHORT).show();
         }
         this.activity.setCustomDialogVisible(false);
     }

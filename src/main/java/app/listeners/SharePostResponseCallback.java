@@ -41,7 +41,7 @@ public final class SharePostResponseCallback implements Callback<SocialListRespo
             SharePostActivity activity = this.activity;
             String message = body.getMessage();
             Intrinsics.checkNotNull(message);
-            Toast.makeText(activity, message, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
         this.activity.setCustomDialogVisible(false);
     }

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
             2 -> {
                 // This is null when no business has been saved, which sends the user to the
                 // add-business prompt below.
-                val business = activity.getSharedPreferences("com.obbelio.app.session", 0).getString("current_business", null)
+                val business = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_business", null)
                 val businessInfo = d_2.k(BusinessInfo::class.java, business) as BusinessInfo?
                 if (businessInfo == null) {
                     // This dialog blocks post creation until a business exists. Its OK button

@@ -29,7 +29,7 @@ public final class ViewScheduleCallback2 extends Lambda implements Function1 {
         Intrinsics.checkNotNull(status);
         if (status) {
             // String concatenation turns a null message into the text "null" instead of throwing.
-            Toast.makeText(this.activity, "" + socialLinkedListResponse.getMessage(), 0).show();
+            Toast.makeText(this.activity, "" + socialLinkedListResponse.getMessage(), Toast.LENGTH_SHORT).show();
             this.activity.loadSchedules();
         }
         return Unit.INSTANCE;
