@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -90,13 +91,13 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            // -2 is WRAP_CONTENT for width and height. A fresh params object replaces the
+            // Width and height are WRAP_CONTENT. A fresh params object replaces the
             // container's previous params entirely, so any size or margins it had are dropped.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            // 8388611 is Gravity.START, which resolves to left or right according to layout
-            // direction; 8388613 in the END branches is Gravity.END. This gravity is only read
-            // when the container's parent is a FrameLayout.
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            // Gravity.START resolves to left or right according to layout direction, as does
+            // Gravity.END in the END branches. This gravity is only read when the container's parent
+            // is a FrameLayout.
+            layoutParams.gravity = Gravity.START;
             // The same containerLayout field is read twice, once as a View for the params and once
             // as a LinearLayout for orientation. Each read is null-checked on its own.
             View containerView = activity.containerLayout;
@@ -105,9 +106,9 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                // 1 is LinearLayout.VERTICAL, used for the plain start and end buttons. The "show"
-                // buttons use 0, LinearLayout.HORIZONTAL.
-                linearLayout.setOrientation(1);
+                // VERTICAL is used for the plain start and end buttons. The "show" buttons use
+                // HORIZONTAL.
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isAnimating && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.facebookIcon;
@@ -121,16 +122,16 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Same as the startButton branch except for END gravity.
-            layoutParams.gravity = 8388613;
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isAnimating && Intrinsics.areEqual(checkedButton, startShowButton)) {
             // startShowButton branch: START gravity, horizontal orientation, group shown.
@@ -150,15 +151,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (activity.isAnimating && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.facebookIcon;
@@ -174,15 +175,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             // Reached when the flag is false or the checked button is none of the four. Only this
@@ -213,15 +214,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isAnimating) {
             ImageView icon = activity.facebookIcon;
@@ -235,15 +236,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isAnimating) {
             ImageView icon = activity.facebookIcon;
@@ -259,15 +260,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endShowButton) && activity.isAnimating) {
             ImageView icon = activity.facebookIcon;
@@ -283,15 +284,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             ImageView icon = activity.facebookIcon;
@@ -318,15 +319,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isExporting && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.checkIcon;
@@ -340,15 +341,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isExporting && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.checkIcon;
@@ -364,15 +365,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (activity.isExporting && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.checkIcon;
@@ -388,15 +389,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             // Hiding here affects only this flag's icon and name view; the other flags' views are
@@ -424,15 +425,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isExporting) {
             ImageView icon = activity.checkIcon;
@@ -446,15 +447,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isExporting) {
             ImageView icon = activity.checkIcon;
@@ -470,15 +471,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endShowButton) && activity.isExporting) {
             ImageView icon = activity.checkIcon;
@@ -494,15 +495,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             ImageView icon = activity.checkIcon;
@@ -528,15 +529,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isMuted && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.twitterIcon;
@@ -550,15 +551,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isMuted && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.twitterIcon;
@@ -574,15 +575,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (activity.isMuted && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.twitterIcon;
@@ -598,15 +599,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             ImageView icon = activity.twitterIcon;
@@ -631,15 +632,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isMuted) {
             ImageView icon = activity.twitterIcon;
@@ -653,15 +654,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isMuted) {
             ImageView icon = activity.twitterIcon;
@@ -677,15 +678,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endShowButton) && activity.isMuted) {
             ImageView icon = activity.twitterIcon;
@@ -701,15 +702,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             ImageView icon = activity.twitterIcon;
@@ -735,15 +736,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isFlipped && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.youtubeIcon;
@@ -757,15 +758,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isFlipped && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.youtubeIcon;
@@ -781,15 +782,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (activity.isFlipped && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.youtubeIcon;
@@ -805,15 +806,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             ImageView icon = activity.youtubeIcon;
@@ -839,15 +840,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isFlipped) {
             ImageView icon = activity.youtubeIcon;
@@ -861,15 +862,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isFlipped) {
             ImageView icon = activity.youtubeIcon;
@@ -885,15 +886,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (Intrinsics.areEqual(checkedButton, endShowButton) && activity.isFlipped) {
             // This branch leaves the group's visibility untouched. The matching branch of the
@@ -909,15 +910,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
                     nameView.setVisibility(View.VISIBLE);
                 }
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             ImageView icon = activity.youtubeIcon;
@@ -943,15 +944,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isZoomed && Intrinsics.areEqual(checkedButton, endButton)) {
             ImageView icon = activity.linkedinIcon;
@@ -965,15 +966,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
             }
         } else if (activity.isZoomed && Intrinsics.areEqual(checkedButton, startShowButton)) {
             ImageView icon = activity.linkedinIcon;
@@ -989,15 +990,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else if (activity.isZoomed && Intrinsics.areEqual(checkedButton, endShowButton)) {
             ImageView icon = activity.linkedinIcon;
@@ -1013,15 +1014,15 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView != null) {
                 containerView.setLayoutParams(layoutParams);
             }
             LinearLayout linearLayout = activity.containerLayout;
             if (linearLayout != null) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         } else {
             // Hides only this flag's views; a false isZoomed leaves the container and group as the
@@ -1050,8 +1051,8 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView == null) {
                 return;
@@ -1061,7 +1062,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (linearLayout == null) {
                 return;
             }
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
         } else if (Intrinsics.areEqual(checkedButton, endButton) && activity.isZoomed) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
@@ -1074,8 +1075,8 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView == null) {
                 return;
@@ -1085,7 +1086,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (linearLayout == null) {
                 return;
             }
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
         } else if (Intrinsics.areEqual(checkedButton, startShowButton) && activity.isZoomed) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
@@ -1100,8 +1101,8 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388611;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
             View containerView = activity.containerLayout;
             if (containerView == null) {
                 return;
@@ -1111,7 +1112,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (linearLayout == null) {
                 return;
             }
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         } else if (!Intrinsics.areEqual(checkedButton, endShowButton) || !activity.isZoomed) {
             ImageView icon = activity.linkedinIcon;
             if (icon != null) {
@@ -1140,8 +1141,8 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (radioGroup != null) {
                 radioGroup.setVisibility(View.VISIBLE);
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388613;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.END;
             View containerView = activity.containerLayout;
             if (containerView == null) {
                 return;
@@ -1151,7 +1152,7 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
             if (linearLayout == null) {
                 return;
             }
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         }
     }
 }
