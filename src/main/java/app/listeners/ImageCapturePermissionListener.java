@@ -80,14 +80,14 @@ public final class ImageCapturePermissionListener implements MultiplePermissions
                     Intrinsics.checkNotNull(file5);
                     FileProvider.getUriForFile(applicationContext, "obbelio", file5);
                     // MATCH_DEFAULT_ONLY limits the list to activities a plain start would pick;
-                    // each gets mode 3, the read (1) and write (2) URI grants combined.
+                    // each gets the read and write URI grants combined.
                     for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
-                        this.activity.grantUriPermission(info.activityInfo.packageName, uri, 3);
+                        this.activity.grantUriPermission(info.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     intent.putExtra("output", uri);
-                    // The same read plus write grant (1 | 2 = 3) is also carried on the intent
+                    // The same read plus write grant is also carried on the intent
                     // itself.
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     Custom_VidAct2_Editor editor = this.activity;
                     // The result comes back to the activity under its requestCamera code.
                     editor.startActivityForResult(intent, editor.requestCamera);

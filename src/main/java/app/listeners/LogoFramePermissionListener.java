@@ -61,17 +61,16 @@ public final class LogoFramePermissionListener implements MultiplePermissionsLis
                         Uri uri = FileUriHelper.getUri(customLogoFrameEditorActivity2, file3);
                         File file4 = this.activity.imageFile;
                         FileProvider.getUriForFile(applicationContext, "obbelio", file4);
-                        // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Each matching camera app
-                        // gets read and write access to the URI, since 3 equals the read grant
-                        // flag 1 plus the write grant flag 2.
-                        for (ResolveInfo next : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-                            this.activity.grantUriPermission(next.activityInfo.packageName, uri, 3);
+                        // Each matching camera app gets read and write access to the URI, the
+                        // read grant flag plus the write grant flag.
+                        for (ResolveInfo next : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                            this.activity.grantUriPermission(next.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         // "output" is the MediaStore.EXTRA_OUTPUT key, where the camera writes the
-                        // full-size image. Flags 3 grant the same read and write access through
+                        // full-size image. The flags grant the same read and write access through
                         // the intent.
                         intent.putExtra("output", uri);
-                        intent.addFlags(3);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         CustomLogoFrameEditorActivity customLogoFrameEditorActivity3 = this.activity;
                         // fixedValue is the request code the activity receives back with the
                         // capture result.
@@ -97,10 +96,10 @@ public final class LogoFramePermissionListener implements MultiplePermissionsLis
                         File file8 = this.activity.imageFile;
                         FileProvider.getUriForFile(applicationContext2, "obbelio", file8);
                         for (ResolveInfo next2 : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
-                            this.activity.grantUriPermission(next2.activityInfo.packageName, uri2, 3);
+                            this.activity.grantUriPermission(next2.activityInfo.packageName, uri2, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                         intent.putExtra("output", uri2);
-                        intent.addFlags(3);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         CustomLogoFrameEditorActivity customLogoFrameEditorActivity7 = this.activity;
                         customLogoFrameEditorActivity7.startActivityForResult(intent, customLogoFrameEditorActivity7.fixedValue);
                     } catch (Exception ignored) {

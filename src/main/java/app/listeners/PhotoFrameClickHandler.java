@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -735,19 +736,17 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNull(cameraFile);
                     fromFile = FileProvider.getUriForFile(applicationContext, "obbelio", cameraFile);
                     // The output URI is handed to another app, so access is granted to every
-                    // package that can handle the capture intent. 65536 is
-                    // PackageManager.MATCH_DEFAULT_ONLY, which limits the query to activities that
-                    // accept an implicit launch.
-                    for (ResolveInfo resolveInfo : editor.getPackageManager().queryIntentActivities(intent, 65536)) {
-                        // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) combined with
-                        // FLAG_GRANT_WRITE_URI_PERMISSION (2): 1 | 2 = 3. The same value is added
+                    // package that can handle the capture intent. MATCH_DEFAULT_ONLY limits the
+                    // query to activities that accept an implicit launch.
+                    for (ResolveInfo resolveInfo : editor.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        // The read and write grants combined. The same value is added
                         // to the intent as flags below.
-                        editor.grantUriPermission(resolveInfo.activityInfo.packageName, fromFile, 3);
+                        editor.grantUriPermission(resolveInfo.activityInfo.packageName, fromFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     // "output" is the MediaStore extra the camera app reads to learn where to
                     // write the full-size image.
                     intent.putExtra("output", fromFile);
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The captured image is reported back to the editor under cameraRequestCode.
                     editor.startActivityForResult(intent, editor.cameraRequestCode);
                     return;

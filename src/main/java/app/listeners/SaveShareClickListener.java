@@ -41,9 +41,9 @@ public final class SaveShareClickListener implements android.view.View.OnClickLi
                         andExoPlayerView.pausePlayer();
                         saveAndShareActivity2.shareRequested = false;
                         android.content.Intent intent = new android.content.Intent(saveAndShareActivity2, com.obbelio.app.activity.HomeActivity.class);
-                        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
+                        // NEW_TASK together with CLEAR_TASK, so
                         // HomeActivity starts with the old back stack cleared.
-                        intent.setFlags(268468224);
+                        intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         saveAndShareActivity2.startActivity(intent);
                         java.lang.String str = saveAndShareActivity2.filePath;
                         Intrinsics.checkNotNull(str);

@@ -48,8 +48,7 @@ public final class SaveShareClickListener2 implements View.OnClickListener {
                     // Home is started before the video is copied to the gallery. Its flags clear
                     // the current task, so Back cannot return here.
                     Intent intent = new Intent(logo, HomeActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     logo.startActivity(intent);
                     String path = logo.mediaPath;
                     Intrinsics.checkNotNull(path);

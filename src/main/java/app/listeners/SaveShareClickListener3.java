@@ -43,9 +43,9 @@ public final class SaveShareClickListener3 implements View.OnClickListener {
                     // asking for permission.
                     saveAndShareActivityNew.shareRequested = false;
                     Intent intent = new Intent(saveAndShareActivityNew, HomeActivity.class);
-                    // 0x10008000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Home
+                    // NEW_TASK together with CLEAR_TASK, so Home
                     // becomes the only screen and Back cannot return here.
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     saveAndShareActivityNew.startActivity(intent);
                     // filePath must be set, because null throws before the media scan and the
                     // toast.

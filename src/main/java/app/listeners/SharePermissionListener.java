@@ -120,7 +120,7 @@ public final class SharePermissionListener implements MultiplePermissionsListene
             Toast.makeText(this.activity, "Please grant permission to save image", Toast.LENGTH_SHORT).show();
             // On API 30 and above the all-files access settings screen also opens, in addition to
             // the dialog below.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.activity.startActivity(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
             }
             SaveAndShareActivityNew saveAndShareActivityNew8 = this.activity;

@@ -30,10 +30,10 @@ public final class ShareResultHandler extends Lambda implements Function1 {
         activity.setCustomDialogVisible(false);
         ToastUtils.show(activity, 0, String.valueOf(response.getMessage()));
         final Intent intent = new Intent(activity, HomeActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together they
+        // NEW_TASK and CLEAR_TASK together
         // clear the back stack, so home becomes the only screen.
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivityForResult(intent, -1, null);
         activity.finish();
         return Unit.INSTANCE;
