@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
@@ -29,7 +30,7 @@ class FrameDismissListener(val activity: BaseActivity,val mode: Int) :
                 var activity = activity as CustomChooseFramePhotoActivity
                 var pendingBitmap = CustomChooseFramePhotoActivity.pendingBitmap
                 val dialog = Dialog(activity, R.style.AlertDialogTheme)
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
                 dialog.setContentView(
                     R.layout.save_success_dialog

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -30,8 +31,8 @@ class FrameLanguageClickListener(
             .setView(view)
             .setCancelable(true)
             .create()
-        // ColorDrawable(0) is transparent, so the dialog window adds no background of its own.
-        activity.languageDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent ColorDrawable means the dialog window adds no background of its own.
+        activity.languageDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         activity.languageDialog!!.show()
         // The close listener is set once languageDialog already holds the dialog just shown.
         exitImg.setOnClickListener(CustomFrameNewDismissListener(exitImg, activity))

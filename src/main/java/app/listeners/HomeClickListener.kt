@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -90,9 +91,9 @@ class HomeClickListener(
                     val dialog1: Dialog
                     dialog1 = Dialog(activity, R.style.Theme_Dialog)
                     dialog1.apply {
-                        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                        // FEATURE_NO_TITLE must be requested before
                         // setContentView, or the platform throws.
-                        requestWindowFeature(1)
+                        requestWindowFeature(Window.FEATURE_NO_TITLE)
                         setContentView(R.layout.dialog_business_type)
                         (androidx.appcompat.widget.r0_2.e(
                             window, 0, this, R.id.txt_title,
@@ -123,7 +124,7 @@ class HomeClickListener(
                     val dialog: Dialog
                     dialog = Dialog(activity, R.style.Theme_Dialog)
                     dialog.apply {
-                        requestWindowFeature(1)
+                        requestWindowFeature(Window.FEATURE_NO_TITLE)
                         setContentView(R.layout.dialog_business_type)
                         val proTitle = (androidx.appcompat.widget.r0_2.e(
                             window, 0, this, R.id.txt_title,

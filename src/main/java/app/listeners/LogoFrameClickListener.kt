@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.d_2
@@ -199,7 +200,7 @@ class LogoFrameClickListener(
                 // This dialog offers a choice between camera and gallery. Both option listeners
                 // receive this dialog instance and mode 0.
                 val customCameraGalleryDialog = Dialog(activity, R.style.Theme_Dialog)
-                customCameraGalleryDialog.requestWindowFeature(1)
+                customCameraGalleryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 customCameraGalleryDialog.setContentView(R.layout.dialog_camera_gallery)
 
                 val txtTitle = r0_2.e(

@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.anim.BitmapUtils
@@ -65,7 +66,7 @@ class PhotoFrameDialogClickListener(
                     }
                 } catch (e: Error) {
                     val dialog3 = Dialog(activity, R.style.AlertDialogTheme)
-                    dialog3.requestWindowFeature(1)
+                    dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog3.setContentView(R.layout.save_success_picture_dialog)
                     dialog3.setCancelable(true)
                     dialog3.findViewById<TextView>(R.id.heater).text = activity.getResources().getString(R.string.error1)
@@ -80,7 +81,7 @@ class PhotoFrameDialogClickListener(
                     dialog3.show()
                 } catch (e2: Exception) {
                     val dialog3 = Dialog(activity, R.style.AlertDialogTheme)
-                    dialog3.requestWindowFeature(1)
+                    dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog3.setContentView(R.layout.save_success_picture_dialog)
                     dialog3.setCancelable(true)
                     dialog3.findViewById<TextView>(R.id.heater).text = activity.getResources().getString(R.string.error1)

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
@@ -31,8 +32,8 @@ class PhotoSaveDismissListener(val activity: CustomPhotoFrameEditorActivityNew,v
                 var activty = activity
                 var backgroundBitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap
                 val dialog = Dialog(activty, R.style.AlertDialogTheme)
-                // Feature 1 is Window.FEATURE_NO_TITLE, so the layout supplies its own header.
-                dialog.requestWindowFeature(1)
+                // With no title, the layout supplies its own header.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
                 dialog.setContentView(
                     R.layout.save_success_dialog

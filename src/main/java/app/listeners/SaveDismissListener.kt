@@ -12,6 +12,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
@@ -130,8 +131,8 @@ class SaveDismissListener(
             }
             else -> {
                 val dialog = Dialog(activity, R.style.AlertDialogTheme)
-                // 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
-                dialog.requestWindowFeature(1)
+                // FEATURE_NO_TITLE has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
                 dialog.setContentView(R.layout.save_success_dialog)
                 val mainLayout = dialog.findViewById<TextView>(R.id.heater)!!

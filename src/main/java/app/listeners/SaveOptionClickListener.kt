@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.graphics.Bitmap
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.anim.BitmapUtils
@@ -100,7 +101,7 @@ class SaveOptionClickListener(val activity: CustomSaveEditorActivity,val dialog:
                     save.setOnDismissListener(SaveSuccessDismissListener(activity,1))
                 } catch (r: Error) {
                     var dialogView = Dialog(activity, R.style.AlertDialogTheme)
-                    dialogView.requestWindowFeature(1)
+                    dialogView.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialogView.setContentView(R.layout.save_success_picture_dialog)
                     dialogView.setCancelable(true)
                     val text_header = dialogView.findViewById<View>(R.id.heater) as TextView?
@@ -130,7 +131,7 @@ class SaveOptionClickListener(val activity: CustomSaveEditorActivity,val dialog:
                 }
                 catch (r: Exception) {
                     var dialogView = Dialog(activity, R.style.AlertDialogTheme)
-                    dialogView.requestWindowFeature(1)
+                    dialogView.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialogView.setContentView(R.layout.save_success_picture_dialog)
                     dialogView.setCancelable(true)
                     val text_header = dialogView.findViewById<View>(R.id.heater) as TextView?

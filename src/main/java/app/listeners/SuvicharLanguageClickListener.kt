@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -30,9 +31,9 @@ class SuvicharLanguageClickListener(
             .setView(view)
             .setCancelable(true)
             .create()
-        // ColorDrawable(0) is fully transparent, so only the inflated layout draws a visible
+        // The window background is fully transparent, so only the inflated layout draws a visible
         // background.
-        activity.languageDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        activity.languageDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         activity.languageDialog!!.show()
         // The cancel icon is wired after languageDialog is assigned and shown.
         exitImg.setOnClickListener(SuvicharDismissClickListener(exitImg, activity))

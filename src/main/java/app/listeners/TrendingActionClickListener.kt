@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -78,9 +79,9 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                             // dialog.
                             if (activity.isJson != "0") {
                                 val dialog = Dialog(activity, R.style.Theme_Dialog)
-                                // Feature 1 is the no-title window. It has to be requested before
+                                // The no-title window has to be requested before
                                 // setContentView.
-                                dialog.requestWindowFeature(1)
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                 dialog.setContentView(R.layout.dialog_business_type)
                                 (r0_2.e(dialog.window, 0, dialog, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                     .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
@@ -93,7 +94,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                         // This is the default for business templates: square, unsized, or isJson
                         // of "0". It uses option code 0.
                         val dialog2 = Dialog(activity, R.style.Theme_Dialog)
-                        dialog2.requestWindowFeature(1)
+                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog2.setContentView(R.layout.dialog_business_type)
                         (r0_2.e(dialog2.window, 0, dialog2, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                             .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
@@ -114,7 +115,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                                 }
                                 if (activity.isJson != "0") {
                                     val dialog3 = Dialog(activity, R.style.Theme_Dialog)
-                                    dialog3.requestWindowFeature(1)
+                                    dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                     dialog3.setContentView(R.layout.dialog_business_type)
                                     (r0_2.e(dialog3.window, 0, dialog3, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                         .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
@@ -136,7 +137,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                                     }
                                     if (activity.isJson != "0") {
                                         val dialog5 = Dialog(activity, R.style.Theme_Dialog)
-                                        dialog5.requestWindowFeature(1)
+                                        dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                         dialog5.setContentView(R.layout.dialog_business_type)
                                         (r0_2.e(dialog5.window, 0, dialog5, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                             .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
@@ -147,7 +148,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                                     }
                                 }
                                 val dialog6 = Dialog(activity, R.style.Theme_Dialog)
-                                dialog6.requestWindowFeature(1)
+                                dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                 dialog6.setContentView(R.layout.dialog_business_type)
                                 (r0_2.e(dialog6.window, 0, dialog6, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                                     .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
@@ -160,7 +161,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                         // This shared fallback uses option code 6 for festival templates that
                         // skipped the code 4 dialog and for every other type.
                         val dialog7 = Dialog(activity, R.style.Theme_Dialog)
-                        dialog7.requestWindowFeature(1)
+                        dialog7.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog7.setContentView(R.layout.dialog_business_type)
                         (r0_2.e(dialog7.window, 0, dialog7, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                             .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
@@ -173,7 +174,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                     // dialog.
                     activity.videoView!!.pausePlayer()
                     val dialog8 = Dialog(activity, R.style.Theme_Dialog)
-                    dialog8.requestWindowFeature(1)
+                    dialog8.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog8.setContentView(R.layout.dialog_business_type)
                     (r0_2.e(dialog8.window, 0, dialog8, R.id.txt_title, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                         .setTypeface(BitmapUtil.loadRobotoTypeface(activity))
