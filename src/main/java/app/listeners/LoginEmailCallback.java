@@ -131,7 +131,7 @@ public final class LoginEmailCallback extends Lambda<Unit> implements Function1<
                     Intent intent;
                     // Only an empty stored name sends the user to SetProfileActivity. A name never
                     // written reads as "", so it goes there too.
-                    if (!Intrinsics.areEqual((Object) prefs2.sharedPreferences.getString("user_name", ""), (Object) "")) {
+                    if (!Intrinsics.areEqual(prefs2.sharedPreferences.getString("user_name", ""), "")) {
                         PreferenceStore prefs3 = this.activity.prefs;
                         Intrinsics.checkNotNull(prefs3);
                         // isLoggedIn is set only on this branch; the SetProfileActivity route

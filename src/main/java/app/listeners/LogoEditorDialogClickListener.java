@@ -42,7 +42,7 @@ public final class LogoEditorDialogClickListener implements DialogInterface.OnCl
                 // comes back to the activity with request code 101.
                 dialogInterface.cancel();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", customLogoFrameEditorActivity.getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", customLogoFrameEditorActivity.getPackageName(), null));
                 customLogoFrameEditorActivity.startActivityForResult(intent, 101);
                 return;
             }

@@ -112,7 +112,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // An empty audio string blocks selection and only shows the toast.
                 if (Intrinsics.areEqual(postContentItem.getAudio(), "")) {
 
-                    Toast.makeText(adapter.context, (CharSequence) "Audio is not Generated. Please Generate Audio First.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adapter.context, "Audio is not Generated. Please Generate Audio First.", Toast.LENGTH_SHORT).show();
 
                 } else {
                     // toggle the clicked item and deselect all others

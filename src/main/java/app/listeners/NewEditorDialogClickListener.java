@@ -36,7 +36,7 @@ public final class NewEditorDialogClickListener implements DialogInterface.OnCli
                 // page opens. The result returns to the activity with request code 101.
                 dialogInterface.cancel();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", customPhotoFrameEditorActivityNew.getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", customPhotoFrameEditorActivityNew.getPackageName(), null));
                 customPhotoFrameEditorActivityNew.startActivityForResult(intent, 101);
                 return;
             }

@@ -58,21 +58,21 @@ public final class SaveEditorClickListener implements android.view.View.OnClickL
 
                 CustomSaveEditorActivity this$04 = activity;
                 Dialog dialog2 = this.dialog;
-                this$04.canvasLayout2.getLayoutParams().width = (int) 2048;
-                this$04.backgroundImage.getLayoutParams().width = (int) 2048;
-                this$04.centerLayout.getLayoutParams().width = (int) 2048;
-                this$04.overlayLayout.getLayoutParams().width = (int) 2048;
-                this$04.scrollContainer.getLayoutParams().width = (int) 2048;
-                this$04.cropPanel.getLayoutParams().width = (int) 2048;
-                this$04.canvasFrame.getLayoutParams().width = (int) 2048;
+                this$04.canvasLayout2.getLayoutParams().width = 2048;
+                this$04.backgroundImage.getLayoutParams().width = 2048;
+                this$04.centerLayout.getLayoutParams().width = 2048;
+                this$04.overlayLayout.getLayoutParams().width = 2048;
+                this$04.scrollContainer.getLayoutParams().width = 2048;
+                this$04.cropPanel.getLayoutParams().width = 2048;
+                this$04.canvasFrame.getLayoutParams().width = 2048;
 
-                this$04.canvasLayout2.getLayoutParams().height = (int) 2048;
-                this$04.backgroundImage.getLayoutParams().height = (int) 2048;
-                this$04.centerLayout.getLayoutParams().height = (int) 2048;
-                this$04.overlayLayout.getLayoutParams().height = (int) 2048;
-                this$04.scrollContainer.getLayoutParams().height = (int) 2048;
-                this$04.cropPanel.getLayoutParams().height = (int) 2048;
-                this$04.canvasFrame.getLayoutParams().height = (int) 2048;
+                this$04.canvasLayout2.getLayoutParams().height = 2048;
+                this$04.backgroundImage.getLayoutParams().height = 2048;
+                this$04.centerLayout.getLayoutParams().height = 2048;
+                this$04.overlayLayout.getLayoutParams().height = 2048;
+                this$04.scrollContainer.getLayoutParams().height = 2048;
+                this$04.cropPanel.getLayoutParams().height = 2048;
+                this$04.canvasFrame.getLayoutParams().height = 2048;
                 // getWidth reports the last layout pass, not the params just set. The save task
                 // therefore only starts if the frame was already 2048 wide; otherwise this click
                 // only resizes.
