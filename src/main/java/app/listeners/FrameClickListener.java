@@ -66,14 +66,12 @@ public final class FrameClickListener implements View.OnClickListener {
             intent2.putExtra("user_frame_type", activity.postMode);
             String category = activity.customCategoryId;
             androidx.activity.result.d_2.u(category, category, intent2, "user_download_category");
-            String str3 = activity.itemId;
-            Intrinsics.checkNotNull(str3);
-            intent2.putExtra("photo_id", str3);
-            String str4 = activity.jsonFlag;
-            Intrinsics.checkNotNull(str4);
+            Intrinsics.checkNotNull(activity.itemId);
+            intent2.putExtra("photo_id", activity.itemId);
+            Intrinsics.checkNotNull(activity.jsonFlag);
             // Unlike openFrameEditor, isJson goes through the same check as photo_id before it is
             // put.
-            intent2.putExtra("isJson", str4);
+            intent2.putExtra("isJson", activity.jsonFlag);
             intent2.putExtra("user_business_type", "normal");
             // Height and width are sent as Strings, so the editor must read them with
             // getStringExtra.
@@ -113,9 +111,8 @@ public final class FrameClickListener implements View.OnClickListener {
             intent2.putExtra("user_frame_type", activity.postMode);
             String category = activity.customCategoryId;
             androidx.activity.result.d_2.u(category, category, intent2, "user_download_category");
-            String str3 = activity.itemId;
-            Intrinsics.checkNotNull(str3);
-            intent2.putExtra("photo_id", str3);
+            Intrinsics.checkNotNull(activity.itemId);
+            intent2.putExtra("photo_id", activity.itemId);
             intent2.putExtra("isJson", activity.jsonFlag);
             intent2.putExtra("user_business_type", "normal");
             intent2.putExtra("image_height", String.valueOf(activity.imageHeight));

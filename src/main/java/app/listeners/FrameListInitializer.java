@@ -35,9 +35,8 @@ public final class FrameListInitializer extends Lambda implements Function0 {
         Intrinsics.checkNotNull(arrayList);
         FrameAdapter2 mAdapter = new FrameAdapter2(activity, (ArrayList) arrayList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 0, false);
-        RecyclerView recyclerView = activity.frameRecyclerView;
-        Intrinsics.checkNotNull(recyclerView);
-        recyclerView.setLayoutManager(mLayoutManager);
+        Intrinsics.checkNotNull(activity.frameRecyclerView);
+        activity.frameRecyclerView.setLayoutManager(mLayoutManager);
         Collection arrayList2 = activity.businessFrames;
         if (arrayList2 == null || arrayList2.isEmpty()) {
         } else {
@@ -51,10 +50,9 @@ public final class FrameListInitializer extends Lambda implements Function0 {
         }
         // hasChanged is cleared on every rebuild, even when nothing is marked selected.
         activity.hasChanged = false;
-        RecyclerView recyclerView2 = activity.frameRecyclerView;
-        Intrinsics.checkNotNull(recyclerView2);
+        Intrinsics.checkNotNull(activity.frameRecyclerView);
         // The adapter is attached after the layout manager and after the selection flag is set.
-        recyclerView2.setAdapter(mAdapter);
+        activity.frameRecyclerView.setAdapter(mAdapter);
         activity.showBusinessFrames();
         return Unit.INSTANCE;
     }

@@ -26,12 +26,10 @@ public final class FrameListLoadedHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ChooseFrameListActivity chooseFrameListActivity = this.activity;
-        ShimmerFrameLayout shimmerFrameLayout = chooseFrameListActivity.shimmerLayout;
-        Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.stopShimmer();
-        View view = chooseFrameListActivity.shimmerLayout;
-        Intrinsics.checkNotNull(view);
-        view.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(chooseFrameListActivity.shimmerLayout);
+        chooseFrameListActivity.shimmerLayout.stopShimmer();
+        Intrinsics.checkNotNull(chooseFrameListActivity.shimmerLayout);
+        chooseFrameListActivity.shimmerLayout.setVisibility(View.GONE);
         SessionUtilsKt.showNoInternetDialog(chooseFrameListActivity, ProfileIdMapper10.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -26,13 +26,11 @@ public final class FrameListShimmerLambda extends Lambda implements Function1 {
     public final Object invoke(Object message) {
         // A non-String argument fails this cast. The text itself is ignored.
         Intrinsics.checkNotNullParameter((String) message, "it");
-        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.stopShimmer();
-        View view = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
+        this.activity.shimmerLayout.stopShimmer();
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
         // 8 is View.GONE, so the layout is hidden rather than just stopped.
-        view.setVisibility(View.GONE);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -41,9 +41,8 @@ public final class FramePageChangeListener2 implements ViewPager.OnPageChangeLis
             backgroundListItem2.set_selected(index == position);
             this.activity.colorItems.set(index, backgroundListItem2);
         }
-        RecyclerView.Adapter adapter = this.activity.backgroundAdapter;
-        Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(this.activity.backgroundAdapter);
         // A full refresh is used because every item's selected state may have changed.
-        adapter.notifyDataSetChanged();
+        this.activity.backgroundAdapter.notifyDataSetChanged();
     }
 }

@@ -42,9 +42,8 @@ public final class FramePageChangeListener7 implements ViewPager.OnPageChangeLis
             stickerListItemObject.set_selected(index == position);
             this.activity.borderItems.set(index, stickerListItemObject);
         }
-        RecyclerView.Adapter adapter = this.activity.fontAdapter;
-        Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(this.activity.fontAdapter);
         // The adapter refreshes once, after all flags are updated.
-        adapter.notifyDataSetChanged();
+        this.activity.fontAdapter.notifyDataSetChanged();
     }
 }

@@ -436,9 +436,8 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
             frameRecyclerView.setLayoutManager(manager);
             // The adapter is created only once. Later pages reach it through notifyDataSetChanged.
             this.activity.adapter = new PhotoPlanAdapter(this.activity, this.activity.items);
-            RecyclerView recyclerView = this.activity.postRecycler;
-            Intrinsics.checkNotNull(recyclerView);
-            recyclerView.setAdapter(this.activity.adapter);
+            Intrinsics.checkNotNull(this.activity.postRecycler);
+            this.activity.postRecycler.setAdapter(this.activity.adapter);
          } else {
             Intrinsics.checkNotNull(frameAdapter);
             frameAdapter.notifyDataSetChanged();

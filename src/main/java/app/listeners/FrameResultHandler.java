@@ -39,12 +39,10 @@ public final class FrameResultHandler extends Lambda implements Function1 {
         if (androidx.activity.result.d_2.A(it, "it")) {
             // Both lists are emptied before refilling, so a repeated response never stacks a
             // second copy of the frames.
-            ArrayList<DynamicFrameListItem> arrayList = activity.businessFrames;
-            Intrinsics.checkNotNull(arrayList);
-            arrayList.clear();
-            ArrayList<DynamicFrameListItem> arrayList2 = activity.coloredFrames;
-            Intrinsics.checkNotNull(arrayList2);
-            arrayList2.clear();
+            Intrinsics.checkNotNull(activity.businessFrames);
+            activity.businessFrames.clear();
+            Intrinsics.checkNotNull(activity.coloredFrames);
+            activity.coloredFrames.clear();
 
             // With no data nothing is saved, the lists stay empty and no tab is shown.
             if (it.getData() != null) {
@@ -69,11 +67,10 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                 // only in which label is highlighted and in the frameChanged value.
                 if (Intrinsics.areEqual(activity.fontFamily, "light")) {
                     if (Intrinsics.areEqual(activity.frameType, "normal")) {
-                        ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
-                        Intrinsics.checkNotNull(arrayList5);
+                        Intrinsics.checkNotNull(activity.businessFrames);
                         // A blank entry goes in first, so it always sits at position 0, ahead of
                         // the loaded frames.
-                        arrayList5.add(new DynamicFrameListItem(
+                        activity.businessFrames.add(new DynamicFrameListItem(
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
@@ -82,9 +79,8 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                         ArrayList<DynamicFrameListItem> arrayList6 = SessionUtilsKt.loadLightFrames(activity);
                         // A null result adds nothing, leaving the list with just the blank entry.
                         if (arrayList6 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList7 = activity.businessFrames;
-                            Intrinsics.checkNotNull(arrayList7);
-                            arrayList7.addAll(arrayList6);
+                            Intrinsics.checkNotNull(activity.businessFrames);
+                            activity.businessFrames.addAll(arrayList6);
                         }
                         if (activity.businessFrames.size() <= 1) {
                             AlertDialog.Builder build = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
@@ -98,9 +94,8 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             activity.showBusinessFrames();
                         }
                     } else {
-                        ArrayList<DynamicFrameListItem> arrayList8 = activity.coloredFrames;
-                        Intrinsics.checkNotNull(arrayList8);
-                        arrayList8.add(new DynamicFrameListItem(
+                        Intrinsics.checkNotNull(activity.coloredFrames);
+                        activity.coloredFrames.add(new DynamicFrameListItem(
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
@@ -108,9 +103,8 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         ArrayList<DynamicFrameListItem> arrayList9 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList9 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList10 = activity.coloredFrames;
-                            Intrinsics.checkNotNull(arrayList10);
-                            arrayList10.addAll(arrayList9);
+                            Intrinsics.checkNotNull(activity.coloredFrames);
+                            activity.coloredFrames.addAll(arrayList9);
                         }
                         if (activity.coloredFrames.size() <= 1) {
                             AlertDialog.Builder build2 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
@@ -124,20 +118,17 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                     }
                     // In the "light" branch the info label is marked selected and the caption
                     // label deselected.
-                    View view = activity.infoText;
-                    Intrinsics.checkNotNull(view);
-                    view.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
-                    View view2 = activity.captionText;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
+                    Intrinsics.checkNotNull(activity.infoText);
+                    activity.infoText.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
+                    Intrinsics.checkNotNull(activity.captionText);
+                    activity.captionText.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
                     // TRUE here and FALSE in the other branch; later code can read this to tell
                     // which branch ran.
                     activity.frameChanged = Boolean.TRUE;
                 } else {
                     if (Intrinsics.areEqual(activity.frameType, "normal")) {
-                        ArrayList<DynamicFrameListItem> arrayList11 = activity.businessFrames;
-                        Intrinsics.checkNotNull(arrayList11);
-                        arrayList11.add(new DynamicFrameListItem(
+                        Intrinsics.checkNotNull(activity.businessFrames);
+                        activity.businessFrames.add(new DynamicFrameListItem(
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
@@ -145,9 +136,8 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         ArrayList<DynamicFrameListItem> arrayList12 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList12 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList13 = activity.businessFrames;
-                            Intrinsics.checkNotNull(arrayList13);
-                            arrayList13.addAll(arrayList12);
+                            Intrinsics.checkNotNull(activity.businessFrames);
+                            activity.businessFrames.addAll(arrayList12);
                         }
                         if (activity.businessFrames.size() <= 1) {
                             AlertDialog.Builder build3 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
@@ -159,9 +149,8 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                             activity.showBusinessFrames();
                         }
                     } else {
-                        ArrayList<DynamicFrameListItem> arrayList14 = activity.coloredFrames;
-                        Intrinsics.checkNotNull(arrayList14);
-                        arrayList14.add(new DynamicFrameListItem(
+                        Intrinsics.checkNotNull(activity.coloredFrames);
+                        activity.coloredFrames.add(new DynamicFrameListItem(
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", "", "",
@@ -169,9 +158,8 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         ArrayList<DynamicFrameListItem> arrayList15 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList15 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList16 = activity.coloredFrames;
-                            Intrinsics.checkNotNull(arrayList16);
-                            arrayList16.addAll(arrayList15);
+                            Intrinsics.checkNotNull(activity.coloredFrames);
+                            activity.coloredFrames.addAll(arrayList15);
                         }
                         if (activity.coloredFrames.size() <= 1) {
                             AlertDialog.Builder build4 = new AlertDialog.Builder(activity, com.obbelio.app.R.style.AlertDialogTheme);
@@ -184,12 +172,10 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                         }
                     }
                     // The reverse of the "light" branch: the caption label is marked selected.
-                    View view3 = activity.infoText;
-                    Intrinsics.checkNotNull(view3);
-                    view3.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
-                    View view4 = activity.captionText;
-                    Intrinsics.checkNotNull(view4);
-                    view4.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
+                    Intrinsics.checkNotNull(activity.infoText);
+                    activity.infoText.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_deselected);
+                    Intrinsics.checkNotNull(activity.captionText);
+                    activity.captionText.setBackgroundResource(com.obbelio.app.R.drawable.bg_frame_selected);
                     activity.frameChanged = Boolean.FALSE;
                 }
             }

@@ -66,12 +66,10 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     intent2.putExtra("user_frame_type", customFrameActivity.postMode);
                     String str = customFrameActivity.customCategoryId;
                     androidx.activity.result.d_2.u(str, str, intent2, "user_download_category");
-                    String str2 = customFrameActivity.itemId;
-                    Intrinsics.checkNotNull(str2);
-                    intent2.putExtra("photo_id", str2);
-                    String str3 = customFrameActivity.imageSizeId;
-                    Intrinsics.checkNotNull(str3);
-                    intent2.putExtra("image_size_id", str3);
+                    Intrinsics.checkNotNull(customFrameActivity.itemId);
+                    intent2.putExtra("photo_id", customFrameActivity.itemId);
+                    Intrinsics.checkNotNull(customFrameActivity.imageSizeId);
+                    intent2.putExtra("image_size_id", customFrameActivity.imageSizeId);
                     intent2.putExtra("isJson", customFrameActivity.isJson);
                     intent2.putExtra("user_business_type", "normal");
                     // Height and width are sent as strings, so the receiver must read them with
@@ -115,15 +113,13 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                     intent4.putExtra("user_frame_type", customFrameActivity2.postMode);
                     String str5 = customFrameActivity2.customCategoryId;
                     androidx.activity.result.d_2.u(str5, str5, intent4, "user_download_category");
-                    String str6 = customFrameActivity2.itemId;
-                    Intrinsics.checkNotNull(str6);
-                    intent4.putExtra("photo_id", str6);
+                    Intrinsics.checkNotNull(customFrameActivity2.itemId);
+                    intent4.putExtra("photo_id", customFrameActivity2.itemId);
                     // Unlike mode 0, isJson is sent as its string form here, so this editor must
                     // read a String extra.
                     intent4.putExtra("isJson", customFrameActivity2.isJson.toString());
-                    String str7 = customFrameActivity2.imageSizeId;
-                    Intrinsics.checkNotNull(str7);
-                    intent4.putExtra("image_size_id", str7);
+                    Intrinsics.checkNotNull(customFrameActivity2.imageSizeId);
+                    intent4.putExtra("image_size_id", customFrameActivity2.imageSizeId);
                     intent4.putExtra("user_business_type", "normal");
                     intent4.putExtra("image_height", String.valueOf(customFrameActivity2.imageHeight));
                     intent4.putExtra("image_width", String.valueOf(customFrameActivity2.imageWidth));

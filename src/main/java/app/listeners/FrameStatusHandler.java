@@ -67,9 +67,8 @@ public final class FrameStatusHandler extends Lambda implements Function1, Funct
      */
     @Override
     public Object invoke() {
-        android.app.Dialog dialog = activity.previewDialog;
-        Intrinsics.checkNotNull(dialog);
-        dialog.dismiss();
+        Intrinsics.checkNotNull(activity.previewDialog);
+        activity.previewDialog.dismiss();
         return Unit.INSTANCE;
     }
 

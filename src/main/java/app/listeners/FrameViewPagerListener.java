@@ -40,9 +40,8 @@ public final class FrameViewPagerListener implements ViewPager.OnPageChangeListe
             stickerListItem.set_selected(Boolean.valueOf(i2 == i));
             this.activity.textItems.set(i2, stickerListItem);
         }
-        RecyclerView.Adapter adapter = this.activity.editorAdapter;
-        Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(this.activity.editorAdapter);
         // A full refresh is used because every item's flag may have changed.
-        adapter.notifyDataSetChanged();
+        this.activity.editorAdapter.notifyDataSetChanged();
     }
 }

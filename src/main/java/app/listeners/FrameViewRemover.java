@@ -26,29 +26,26 @@ public final class FrameViewRemover implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // position must be a valid index into layerItems when run() executes, which can be
                 // later than construction. An out-of-range value throws IndexOutOfBoundsException.
-                ViewGroup viewGroup = activity.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
+                Intrinsics.checkNotNull(activity.canvasLayout);
                 // Only the view leaves the canvas. The layerItems entry stays, so later positions
                 // keep their indices.
-                viewGroup.removeView(activity.layerItems.get(position).getView());
+                activity.canvasLayout.removeView(activity.layerItems.get(position).getView());
                 return;
             case 1:
                 CustomPhotoFrameEditorActivityNew activity2 = this.activity;
                 int position2 = this.position;
                 int defaultIndex = CustomPhotoFrameEditorActivityNew.PosterRenderTask.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ViewGroup viewGroup2 = activity2.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup2);
-                viewGroup2.removeView(activity2.layerItems.get(position2).getView());
+                Intrinsics.checkNotNull(activity2.canvasLayout);
+                activity2.canvasLayout.removeView(activity2.layerItems.get(position2).getView());
                 return;
             default:
                 CustomPhotoFrameEditorActivityNew activity3 = this.activity;
                 int position3 = this.position;
                 int requestCode = CustomPhotoFrameEditorActivityNew.ApplyTemplateDataTask.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                ViewGroup viewGroup3 = activity3.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup3);
-                viewGroup3.removeView(activity3.layerItems.get(position3).getView());
+                Intrinsics.checkNotNull(activity3.canvasLayout);
+                activity3.canvasLayout.removeView(activity3.layerItems.get(position3).getView());
                 return;
         }
     }

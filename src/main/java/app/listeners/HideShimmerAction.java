@@ -29,9 +29,8 @@ public final class HideShimmerAction extends Lambda implements Function0 {
         // A null shimmerLayout throws here, after the dialog is already shown.
         Intrinsics.checkNotNull(shimmerFrameLayout);
         shimmerFrameLayout.stopShimmer();
-        View view = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(view);
-        view.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

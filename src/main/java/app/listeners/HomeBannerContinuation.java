@@ -35,9 +35,8 @@ public final class HomeBannerContinuation extends Lambda implements Function0 {
         Intrinsics.checkNotNull(progressView);
         // 8 is View.GONE, so the spinner also gives up its layout space.
         progressView.setVisibility(View.GONE);
-        ImageView imageView = this.activity.imageView;
-        Intrinsics.checkNotNull(imageView);
-        imageView.setImageBitmap(bitmap);
+        Intrinsics.checkNotNull(this.activity.imageView);
+        this.activity.imageView.setImageBitmap(bitmap);
         this.activity.setCustomDialogVisible(false);
         // Handler() binds to the calling thread's looper, so this must run on a looper thread. The
         // runnable starts only after this call returns.

@@ -50,14 +50,12 @@ public final class ImageCapturePermissionListener implements MultiplePermissions
                 // The capture path is held in the activity field, not a local, and every later
                 // step reads it back from there.
                 this.activity.cameraImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
-                File file = this.activity.cameraImageFile;
-                Intrinsics.checkNotNull(file);
+                Intrinsics.checkNotNull(this.activity.cameraImageFile);
                 // A leftover file at the same path is deleted and the field pointed at that path
                 // again, so the capture always starts from a newly created empty file.
-                if (file.exists()) {
-                    File file2 = this.activity.cameraImageFile;
-                    Intrinsics.checkNotNull(file2);
-                    file2.delete();
+                if (this.activity.cameraImageFile.exists()) {
+                    Intrinsics.checkNotNull(this.activity.cameraImageFile);
+                    this.activity.cameraImageFile.delete();
                     this.activity.cameraImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
                 }
                 File file3 = this.activity.cameraImageFile;

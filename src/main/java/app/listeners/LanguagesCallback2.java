@@ -38,14 +38,12 @@ public final class LanguagesCallback2 extends Lambda implements Function1, Funct
         // as true before leaving.
         Intrinsics.checkNotNull(bool);
         if (!bool.booleanValue()) {
-            PreferenceStore preferenceStore = languagesActivity.prefs;
-            Intrinsics.checkNotNull(preferenceStore);
-            preferenceStore.putBoolean("isLanguages", true);
+            Intrinsics.checkNotNull(languagesActivity.prefs);
+            languagesActivity.prefs.putBoolean("isLanguages", true);
             languagesActivity.finish();
         } else {
-            PreferenceStore preferenceStore2 = languagesActivity.prefs;
-            Intrinsics.checkNotNull(preferenceStore2);
-            preferenceStore2.putBoolean("isLanguages", true);
+            Intrinsics.checkNotNull(languagesActivity.prefs);
+            languagesActivity.prefs.putBoolean("isLanguages", true);
             LanguagesActivity languagesActivity2 = this.activity;
             Intent intent = new Intent(languagesActivity2, HomeActivity.class);
             // finish() only schedules closing, so the start call after it still runs. A negative

@@ -36,13 +36,11 @@ public final class LanguagesResponseHandler extends Lambda implements Function1 
         LanguagesItemResponse it = (LanguagesItemResponse) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         this.activity.setCustomDialogVisible(false);
-        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.stopShimmer();
-        ShimmerFrameLayout shimmerFrameLayout2 = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(shimmerFrameLayout2);
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
+        this.activity.shimmerLayout.stopShimmer();
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
         // 8 is View.GONE, so the placeholder no longer takes up any layout space.
-        shimmerFrameLayout2.setVisibility(View.GONE);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
         RecyclerView recyclerView = this.activity.recyclerView;
         Intrinsics.checkNotNull(recyclerView);
         ViewExtensionsKt.show(recyclerView);
@@ -58,9 +56,8 @@ public final class LanguagesResponseHandler extends Lambda implements Function1 
         // Each response builds a new adapter instead of updating the old one, so the list always
         // shows the latest data.
         languagesActivity2.adapter = new LanguageAdapter3(languagesActivity2, languages);
-        RecyclerView recyclerView2 = this.activity.recyclerView;
-        Intrinsics.checkNotNull(recyclerView2);
-        recyclerView2.setAdapter(this.activity.adapter);
+        Intrinsics.checkNotNull(this.activity.recyclerView);
+        this.activity.recyclerView.setAdapter(this.activity.adapter);
         return Unit.INSTANCE;
     }
 }

@@ -147,9 +147,8 @@ public final class LoginResponseHandler extends Lambda implements Function1 {
                     } else {
                         LoginActivity loginActivity3 = this.activity;
                         Intent intent3 = new Intent(loginActivity3, SetProfileActivity.class);
-                        TextView textView2 = this.activity.numberEditText;
-                        Intrinsics.checkNotNull(textView2);
-                        Editable editableText = textView2.getEditableText();
+                        Intrinsics.checkNotNull(this.activity.numberEditText);
+                        Editable editableText = this.activity.numberEditText.getEditableText();
                         Intrinsics.checkNotNull(editableText);
                         intent3.putExtra("mobile", editableText.toString());
                         Unit unit3 = Unit.INSTANCE;

@@ -34,11 +34,10 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
         // The templates list is cleared only when this check passes. Otherwise it is left as it
         // was, and only the dialog is hidden.
         if (d_2.A(dynamicFrameListResponse, "it")) {
-            ArrayList<DynamicFrameListItem> arrayList = this.activity.templates;
-            Intrinsics.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(this.activity.templates);
             // The list is cleared before getData is checked, so a passing response without data
             // leaves it empty.
-            arrayList.clear();
+            this.activity.templates.clear();
             if (dynamicFrameListResponse.getData() != null) {
                 DynamicFrameListItem data = dynamicFrameListResponse.getData();
                 // pageModel is read back from the "dynamic_frame_data" entry of the session file,
@@ -58,11 +57,10 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                         // Other business types skip the template step and only get the button
                         // highlights.
                         if (Intrinsics.areEqual(this.activity.jsonType, "Custom")) {
-                            ArrayList<DynamicFrameListItem> arrayList2 = this.activity.templates;
-                            Intrinsics.checkNotNull(arrayList2);
+                            Intrinsics.checkNotNull(this.activity.templates);
                             // Adds one entry whose text fields are all empty and whose two lists
                             // are new and empty.
-                            arrayList2.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
+                            this.activity.templates.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         CustomLogoFrameEditorActivity customLogoFrameEditorActivity2 = this.activity;
                         if (customLogoFrameEditorActivity2.templates == null) {
@@ -81,18 +79,15 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                     }
                     // Light marks frameTextB selected and darkButton deselected. The dark branch
                     // below does the reverse.
-                    View view = this.activity.frameTextB;
-                    Intrinsics.checkNotNull(view);
-                    view.setBackgroundResource(R.drawable.bg_frame_selected);
-                    View view2 = this.activity.darkButton;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setBackgroundResource(R.drawable.bg_frame_deselected);
+                    Intrinsics.checkNotNull(this.activity.frameTextB);
+                    this.activity.frameTextB.setBackgroundResource(R.drawable.bg_frame_selected);
+                    Intrinsics.checkNotNull(this.activity.darkButton);
+                    this.activity.darkButton.setBackgroundResource(R.drawable.bg_frame_deselected);
                 } else {
                     if (Intrinsics.areEqual(this.activity.businessType, "normal")) {
                         if (Intrinsics.areEqual(this.activity.jsonType, "Custom")) {
-                            ArrayList<DynamicFrameListItem> arrayList3 = this.activity.templates;
-                            Intrinsics.checkNotNull(arrayList3);
-                            arrayList3.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
+                            Intrinsics.checkNotNull(this.activity.templates);
+                            this.activity.templates.add(new DynamicFrameListItem("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
                         CustomLogoFrameEditorActivity customLogoFrameEditorActivity5 = this.activity;
                         if (customLogoFrameEditorActivity5.templates == null) {
@@ -107,12 +102,10 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                             customLogoFrameEditorActivity5.refreshFrames();
                         }
                     }
-                    View view3 = this.activity.frameTextB;
-                    Intrinsics.checkNotNull(view3);
-                    view3.setBackgroundResource(R.drawable.bg_frame_deselected);
-                    View view4 = this.activity.darkButton;
-                    Intrinsics.checkNotNull(view4);
-                    view4.setBackgroundResource(R.drawable.bg_frame_selected);
+                    Intrinsics.checkNotNull(this.activity.frameTextB);
+                    this.activity.frameTextB.setBackgroundResource(R.drawable.bg_frame_deselected);
+                    Intrinsics.checkNotNull(this.activity.darkButton);
+                    this.activity.darkButton.setBackgroundResource(R.drawable.bg_frame_selected);
                 }
                 this.activity.getClass();
             }

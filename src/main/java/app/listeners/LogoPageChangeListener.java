@@ -40,8 +40,7 @@ public final class LogoPageChangeListener implements ViewPager.OnPageChangeListe
             currentItem.set_selected(index == position);
             activity.backgroundItems2.set(index, currentItem);
         }
-        RecyclerView.Adapter adapter = activity.backgroundsAdapter;
-        Intrinsics.checkNotNull(adapter);
-        adapter.notifyDataSetChanged();
+        Intrinsics.checkNotNull(activity.backgroundsAdapter);
+        activity.backgroundsAdapter.notifyDataSetChanged();
     }
 }

@@ -47,9 +47,8 @@ public final class LogoPageChangeListener2 implements ViewPager.OnPageChangeList
          this.activity.fontList2.set(index, item);
       }
 
-      RecyclerView.Adapter adapter = this.activity.graphicAdapter;
-      Intrinsics.checkNotNull(adapter);
+      Intrinsics.checkNotNull(this.activity.graphicAdapter);
       // A full refresh is used because any item's flag may have changed.
-      adapter.notifyDataSetChanged();
+      this.activity.graphicAdapter.notifyDataSetChanged();
    }
 }

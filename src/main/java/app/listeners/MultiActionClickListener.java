@@ -117,11 +117,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 // Every type not listed above, negatives included, switches to the video tab.
                 BottomSheetDialog bottomSheetDialog = HomeFragment.politicalBottomSheet;
-                BottomNavigationView bottomNavigationView = HomeActivity.bottomNavigation;
-                Intrinsics.checkNotNull(bottomNavigationView);
+                Intrinsics.checkNotNull(HomeActivity.bottomNavigation);
                 // HomeActivity.bottomNavigationView must be set, and its menu must contain
                 // nav_video, or findItem returns null and the call fails.
-                bottomNavigationView.getMenu().findItem(R.id.nav_video).setChecked(true);
+                HomeActivity.bottomNavigation.getMenu().findItem(R.id.nav_video).setChecked(true);
                 FragmentSwitcher fragmentSwitcher = FragmentSwitcher.instance;
                 Intrinsics.checkNotNull(fragmentSwitcher);
                 ViewPager viewPager = BusinessPoliticalTabsFragment.viewPager;

@@ -67,9 +67,8 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 JsonListFragment jsonListFragment = (JsonListFragment) this.target;
                 int initialState = JsonListFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(jsonListFragment, "this$0");
-                ShimmerFrameLayout shimmerFrameLayout = jsonListFragment.shimmerLayout;
-                Intrinsics.checkNotNull(shimmerFrameLayout);
-                shimmerFrameLayout.startShimmer();
+                Intrinsics.checkNotNull(jsonListFragment.shimmerLayout);
+                jsonListFragment.shimmerLayout.startShimmer();
                 View view = jsonListFragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
                 // The shimmer is made visible (0 is View.VISIBLE) before loading starts.

@@ -50,9 +50,8 @@ public final class MyBusinessResponseHandler extends Lambda implements Function1
             this.activity.setCustomDialogVisible(false);
             this.activity.fetchMyBusinesses();
             // The static adapter must already exist, or the null check throws.
-            RecyclerView.Adapter adapter = BusinessListFragment2.adapter;
-            Intrinsics.checkNotNull(adapter);
-            adapter.notifyDataSetChanged();
+            Intrinsics.checkNotNull(BusinessListFragment2.adapter);
+            BusinessListFragment2.adapter.notifyDataSetChanged();
             Boolean status1 = response.getStatus();
             Intrinsics.checkNotNull(status1);
             // The status is known to be true at this point, so the passed business is always

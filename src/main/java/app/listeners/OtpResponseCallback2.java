@@ -112,10 +112,9 @@ public final class OtpResponseCallback2 extends Lambda implements Function1 {
                 // string leads to profile setup. A missing name reads as "", so it leads there
                 // too.
                 if (!Intrinsics.areEqual(preferenceStore9.preferences.getString("user_name", ""), "")) {
-                    PreferenceStore preferenceStore10 = this.activity.prefs;
-                    Intrinsics.checkNotNull(preferenceStore10);
+                    Intrinsics.checkNotNull(this.activity.prefs);
                     // isLoggedIn is set only on the path where a name is present.
-                    preferenceStore10.putBoolean("isLoggedIn", true);
+                    this.activity.prefs.putBoolean("isLoggedIn", true);
                     otpActivity = this.activity;
                     intent = new Intent(otpActivity, LanguagesActivity.class);
                     intent.putExtra("isHome", true);

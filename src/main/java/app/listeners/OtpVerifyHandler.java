@@ -129,11 +129,10 @@ public final class OtpVerifyHandler extends Lambda implements Function1, Functio
             if ((objectString_user_name == null || Intrinsics.areEqual(objectString_user_name, "")) && ((objectString_user_name = preferenceStore9.preferences.getString("user_country", null)) == null || Intrinsics.areEqual(objectString_user_name, ""))) {
                 intent = new Intent(activity, SetProfileActivity.class);
             } else {
-                PreferenceStore preferenceStore10 = activity.prefs;
-                Intrinsics.checkNotNull(preferenceStore10);
+                Intrinsics.checkNotNull(activity.prefs);
                 // Only this route marks the user as logged in; the profile-setup route leaves the
                 // flag unset.
-                preferenceStore10.putBoolean("isLoggedIn", true);
+                activity.prefs.putBoolean("isLoggedIn", true);
                 intent = new Intent(activity, LanguagesActivity.class);
                 intent.putExtra("isHome", true);
             }

@@ -41,8 +41,7 @@ public final class PagerSelectionListener implements ViewPager.OnPageChangeListe
         }
 
         // Every row is redrawn, since the selection may have moved between any two items.
-        RecyclerView.Adapter adapter = this.activity.colorAdapter;
-        Intrinsics.checkNotNull(adapter);
-        adapter.notifyDataSetChanged();
+        Intrinsics.checkNotNull(this.activity.colorAdapter);
+        this.activity.colorAdapter.notifyDataSetChanged();
     }
 }

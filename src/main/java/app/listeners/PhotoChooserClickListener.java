@@ -76,21 +76,17 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                     // to personalizedVideoTabLayout, so change both together.
                     activity.businessType = "political";
                     SelectVideoFragment.VideoLoader.reload(activity);
-                    PreferenceStore preferenceStore = activity.preferences;
-                    Intrinsics.checkNotNull(preferenceStore);
-                    preferenceStore.putString("sub_category_id", "0");
-                    PreferenceStore preferenceStore2 = activity.preferences;
-                    Intrinsics.checkNotNull(preferenceStore2);
-                    preferenceStore2.putString("languages_id", "0");
+                    Intrinsics.checkNotNull(activity.preferences);
+                    activity.preferences.putString("sub_category_id", "0");
+                    Intrinsics.checkNotNull(activity.preferences);
+                    activity.preferences.putString("languages_id", "0");
                     View view = activity.personalizedVideoTabLayout;
                     Intrinsics.checkNotNull(view);
                     view.setBackgroundResource(R.drawable.bg_line);
-                    View view2 = activity.imageTabLayout;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setBackgroundResource(0);
-                    View view3 = activity.videoTabLayout;
-                    Intrinsics.checkNotNull(view3);
-                    view3.setBackgroundResource(0);
+                    Intrinsics.checkNotNull(activity.imageTabLayout);
+                    activity.imageTabLayout.setBackgroundResource(0);
+                    Intrinsics.checkNotNull(activity.videoTabLayout);
+                    activity.videoTabLayout.setBackgroundResource(0);
                     // mainFrame is shown and rootLayout hidden. Each checkNotNull throws
                     // NullPointerException if that view field is still null.
                     FrameLayout frameLayout = activity.mainFrame;
@@ -100,10 +96,9 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(linearLayout);
                     ViewExtensionsKt.hide(linearLayout);
                     activity.selectedTab = 2;
-                    AndExoPlayerView andExoPlayerView = activity.videoPlayer;
-                    Intrinsics.checkNotNull(andExoPlayerView);
+                    Intrinsics.checkNotNull(activity.videoPlayer);
                     // Playback starts only after the video tab is made visible.
-                    andExoPlayerView.setPlayWhenReady(true);
+                    activity.videoPlayer.setPlayWhenReady(true);
                 }
                 dialog.dismiss();
                 break;
@@ -136,17 +131,14 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                             // postMode, postId and the stored category_id must be non-null or
                             // checkNotNull throws. category_id must also be a decimal integer,
                             // e.g. "12" becomes 12, or parseInt throws NumberFormatException.
-                            String str = activity.postMode;
-                            Intrinsics.checkNotNull(str);
-                            intent2.putExtra("user_frame_type", str);
-                            PreferenceStore preferenceStore3 = activity.preferences;
-                            Intrinsics.checkNotNull(preferenceStore3);
-                            String string = preferenceStore3.sharedPreferences.getString("category_id", null);
+                            Intrinsics.checkNotNull(activity.postMode);
+                            intent2.putExtra("user_frame_type", activity.postMode);
+                            Intrinsics.checkNotNull(activity.preferences);
+                            String string = activity.preferences.sharedPreferences.getString("category_id", null);
                             Intrinsics.checkNotNull(string);
                             intent2.putExtra("user_download_category", Integer.parseInt(string));
-                            String str2 = activity.postId;
-                            Intrinsics.checkNotNull(str2);
-                            intent2.putExtra("photo_id", str2);
+                            Intrinsics.checkNotNull(activity.postId);
+                            intent2.putExtra("photo_id", activity.postId);
                             // The size id is sent as a string, e.g. imageSizeId 3 becomes "3".
                             intent2.putExtra("image_size_id", String.valueOf(activity.imageSizeId));
                             intent2.putExtra("isJson", activity.isJson.toString());
@@ -160,17 +152,14 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                             intent2.putExtra("normal_business_limit", activity.subCategoryIndex);
                             intent2.putExtra("political_business_limit", activity.languageIndex);
                             intent2.putExtra("user_download_type", activity.sizeIndex);
-                            String str3 = activity.postMode;
-                            Intrinsics.checkNotNull(str3);
-                            intent2.putExtra("user_frame_type", str3);
-                            PreferenceStore preferenceStore4 = activity.preferences;
-                            Intrinsics.checkNotNull(preferenceStore4);
-                            String string2 = preferenceStore4.sharedPreferences.getString("category_id", null);
+                            Intrinsics.checkNotNull(activity.postMode);
+                            intent2.putExtra("user_frame_type", activity.postMode);
+                            Intrinsics.checkNotNull(activity.preferences);
+                            String string2 = activity.preferences.sharedPreferences.getString("category_id", null);
                             Intrinsics.checkNotNull(string2);
                             intent2.putExtra("user_download_category", Integer.parseInt(string2));
-                            String str4 = activity.postId;
-                            Intrinsics.checkNotNull(str4);
-                            intent2.putExtra("photo_id", str4);
+                            Intrinsics.checkNotNull(activity.postId);
+                            intent2.putExtra("photo_id", activity.postId);
                             intent2.putExtra("image_size_id", String.valueOf(activity.imageSizeId));
                             intent2.putExtra("isJson", activity.isJson.toString());
                             intent2.putExtra("user_business_type", "normal");
@@ -236,17 +225,14 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                         intent5.putExtra("normal_business_limit", activity.subCategoryIndex);
                         intent5.putExtra("political_business_limit", activity.languageIndex);
                         intent5.putExtra("user_download_type", activity.sizeIndex);
-                        String str5 = activity.postMode;
-                        Intrinsics.checkNotNull(str5);
-                        intent5.putExtra("user_frame_type", str5);
-                        PreferenceStore preferenceStore5 = activity.preferences;
-                        Intrinsics.checkNotNull(preferenceStore5);
-                        String string3 = preferenceStore5.sharedPreferences.getString("category_id", null);
+                        Intrinsics.checkNotNull(activity.postMode);
+                        intent5.putExtra("user_frame_type", activity.postMode);
+                        Intrinsics.checkNotNull(activity.preferences);
+                        String string3 = activity.preferences.sharedPreferences.getString("category_id", null);
                         Intrinsics.checkNotNull(string3);
                         intent5.putExtra("user_download_category", Integer.parseInt(string3));
-                        String str6 = activity.postId;
-                        Intrinsics.checkNotNull(str6);
-                        intent5.putExtra("photo_id", str6);
+                        Intrinsics.checkNotNull(activity.postId);
+                        intent5.putExtra("photo_id", activity.postId);
                         intent5.putExtra("image_size_id", String.valueOf(activity.imageSizeId));
                         intent5.putExtra("isJson", activity.isJson.toString());
                         intent5.putExtra("user_business_type", "normal");

@@ -107,9 +107,8 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                     View iconLayout = editor.iconLayout;
                     Intrinsics.checkNotNull(iconLayout);
                     iconLayout.setVisibility(View.GONE);
-                    TextView textView = editor.iconToggleButton;
-                    Intrinsics.checkNotNull(textView);
-                    textView.setText(editor.getString(R.string.show_icon));
+                    Intrinsics.checkNotNull(editor.iconToggleButton);
+                    editor.iconToggleButton.setText(editor.getString(R.string.show_icon));
                     return;
                 }
                 View toggleView = editor.iconToggleButton;
@@ -121,9 +120,8 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 View iconLayout = editor.iconLayout;
                 Intrinsics.checkNotNull(iconLayout);
                 iconLayout.setVisibility(View.VISIBLE);
-                TextView textView = editor.iconToggleButton;
-                Intrinsics.checkNotNull(textView);
-                textView.setText(editor.getString(R.string.hide_icon));
+                Intrinsics.checkNotNull(editor.iconToggleButton);
+                editor.iconToggleButton.setText(editor.getString(R.string.hide_icon));
                 return;
             }
             case 4: {
@@ -166,12 +164,11 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 Boolean bool = editor.isPlaying;
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    AppCompatImageView appCompatImageView = editor.playPauseButton;
-                    Intrinsics.checkNotNull(appCompatImageView);
+                    Intrinsics.checkNotNull(editor.playPauseButton);
                     // Pausing: the icon and the flag change even when there is no player. pause is
                     // only called on a player that reports it is playing, so an idle or finished
                     // player is left alone.
-                    appCompatImageView.setImageResource(R.drawable.ic_baseline_play_circle_filled_24);
+                    editor.playPauseButton.setImageResource(R.drawable.ic_baseline_play_circle_filled_24);
                     editor.isPlaying = Boolean.FALSE;
                     MediaPlayer mediaPlayer = editor.mediaPlayer;
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -185,9 +182,8 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 // Resuming: the flag and the pause icon are set first. start is skipped when no
                 // player exists yet, so the icon can show pause while nothing plays.
                 editor.isPlaying = Boolean.TRUE;
-                AppCompatImageView appCompatImageView = editor.playPauseButton;
-                Intrinsics.checkNotNull(appCompatImageView);
-                appCompatImageView.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
+                Intrinsics.checkNotNull(editor.playPauseButton);
+                editor.playPauseButton.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
                 MediaPlayer mediaPlayer = editor.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
@@ -696,9 +692,8 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 // The exit transition is requested before the dialog is dismissed. The 0 means no
                 // enter animation.
                 editor.overridePendingTransition(0, R.anim.trans_left_out);
-                Dialog dialog = editor.detailDialog;
-                Intrinsics.checkNotNull(dialog);
-                dialog.dismiss();
+                Intrinsics.checkNotNull(editor.detailDialog);
+                editor.detailDialog.dismiss();
                 return;
             }
             case 19: {
@@ -718,9 +713,8 @@ public final class PhotoFrameClickHandler implements View.OnClickListener {
                 CustomPhotoFrameEditorActivityNew editor = this.activity;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.sourceBitmap;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
-                Dialog dialog = editor.pickerDialog;
-                Intrinsics.checkNotNull(dialog);
-                dialog.dismiss();
+                Intrinsics.checkNotNull(editor.pickerDialog);
+                editor.pickerDialog.dismiss();
                 // Camera capture writes to one fixed temp.jpg under the public Pictures directory,
                 // so every capture replaces the previous file.
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

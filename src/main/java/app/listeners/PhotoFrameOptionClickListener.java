@@ -102,12 +102,10 @@ public final class PhotoFrameOptionClickListener implements View.OnClickListener
         // isChanged is written only when editedName is not "". A null name is not equal to "", so
         // it also writes. commit stores the change synchronously, unlike apply.
         if (!Intrinsics.areEqual(activity5.editedName, "")) {
-            SharedPreferences.Editor editor = activity5.prefsEditor;
-            Intrinsics.checkNotNull(editor);
-            editor.putBoolean("isChanged", true);
-            SharedPreferences.Editor editor2 = activity5.prefsEditor;
-            Intrinsics.checkNotNull(editor2);
-            editor2.commit();
+            Intrinsics.checkNotNull(activity5.prefsEditor);
+            activity5.prefsEditor.putBoolean("isChanged", true);
+            Intrinsics.checkNotNull(activity5.prefsEditor);
+            activity5.prefsEditor.commit();
         }
         dialog5.dismiss();
     }

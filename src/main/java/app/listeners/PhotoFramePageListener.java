@@ -30,9 +30,8 @@ public final class PhotoFramePageListener implements ViewPager.OnPageChangeListe
             activity.categoryList.set(i, stickerListItem2);
             i++;
         }
-        RecyclerView.Adapter adapter = activity.backgroundAdapter2;
-        Intrinsics.checkNotNull(adapter);
-        adapter.notifyDataSetChanged();
+        Intrinsics.checkNotNull(activity.backgroundAdapter2);
+        activity.backgroundAdapter2.notifyDataSetChanged();
     }
 
     @Override

@@ -45,9 +45,8 @@ public final class PhotoFramePageListener2 implements ViewPager.OnPageChangeList
             graphicListItem2.set_selected(i == position);
             activity.frameInfoList.set(i, graphicListItem2);
         }
-        RecyclerView.Adapter adapter = activity.stickerAdapter;
-        Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(activity.stickerAdapter);
         // Every item's flag may change, so the whole list is refreshed.
-        adapter.notifyDataSetChanged();
+        activity.stickerAdapter.notifyDataSetChanged();
     }
 }

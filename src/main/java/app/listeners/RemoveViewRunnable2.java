@@ -35,12 +35,11 @@ public final class RemoveViewRunnable2 implements Runnable {
                 int i = index;
                 Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ViewGroup viewGroup = this$0.canvasLayout2;
-                Intrinsics.checkNotNull(viewGroup);
+                Intrinsics.checkNotNull(this$0.canvasLayout2);
                 // index must be valid for childViewInfos when this runs. Only the view is
                 // detached, and its childViewInfos entry stays, so indexes of the other entries do
                 // not shift.
-                viewGroup.removeView(this$0.childViewInfos.get(i).getView());
+                this$0.canvasLayout2.removeView(this$0.childViewInfos.get(i).getView());
                 break;
             }
 
@@ -51,9 +50,8 @@ public final class RemoveViewRunnable2 implements Runnable {
                 int i = index;
                 Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ViewGroup viewGroup = this$0.canvasLayout2;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(this$0.childViewInfos.get(i).getView());
+                Intrinsics.checkNotNull(this$0.canvasLayout2);
+                this$0.canvasLayout2.removeView(this$0.childViewInfos.get(i).getView());
                 break;
             }
 

@@ -35,25 +35,22 @@ public final class RemoveViewTask implements Runnable {
                 // canvasLayout must be set, or the null check throws. The index must also be valid
                 // in childViewEntries at run time, not just when the task was created. Removal
                 // changes the view tree, so this must run on the UI thread.
-                ViewGroup viewGroup = customChooseFramePhotoActivity.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(customChooseFramePhotoActivity.childViewEntries.get(i10).getView());
+                Intrinsics.checkNotNull(customChooseFramePhotoActivity.canvasLayout);
+                customChooseFramePhotoActivity.canvasLayout.removeView(customChooseFramePhotoActivity.childViewEntries.get(i10).getView());
                 return;
             case 1:
                 CustomChooseFramePhotoActivity customChooseFramePhotoActivity2 = this.activity;
                 int i11 = this.index;
                 int marker = CustomChooseFramePhotoActivity.RenderPosterLayoutTask.initMarker;
-                ViewGroup viewGroup2 = customChooseFramePhotoActivity2.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup2);
-                viewGroup2.removeView(customChooseFramePhotoActivity2.childViewEntries.get(i11).getView());
+                Intrinsics.checkNotNull(customChooseFramePhotoActivity2.canvasLayout);
+                customChooseFramePhotoActivity2.canvasLayout.removeView(customChooseFramePhotoActivity2.childViewEntries.get(i11).getView());
                 return;
             default:
                 CustomChooseFramePhotoActivity customChooseFramePhotoActivity3 = this.activity;
                 int i12 = this.index;
                 int marker2 = CustomChooseFramePhotoActivity.PlaceholderTask2.initMarker;
-                ViewGroup viewGroup3 = customChooseFramePhotoActivity3.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup3);
-                viewGroup3.removeView(customChooseFramePhotoActivity3.childViewEntries.get(i12).getView());
+                Intrinsics.checkNotNull(customChooseFramePhotoActivity3.canvasLayout);
+                customChooseFramePhotoActivity3.canvasLayout.removeView(customChooseFramePhotoActivity3.childViewEntries.get(i12).getView());
                 return;
         }
     }

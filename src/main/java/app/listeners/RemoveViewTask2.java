@@ -24,11 +24,10 @@ public final class RemoveViewTask2 implements Runnable {
                 int position = this.index;
                 Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
                 Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
-                ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
+                Intrinsics.checkNotNull(chooseFramePhotoActivity.canvasLayout);
                 // position has to be a valid index into childViewEntries. canvasLayout has to be
                 // set before this task runs.
-                viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
+                chooseFramePhotoActivity.canvasLayout.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
                 return;
             }
             case 1: {
@@ -36,9 +35,8 @@ public final class RemoveViewTask2 implements Runnable {
                 int position = this.index;
                 Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
                 Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
-                ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
+                Intrinsics.checkNotNull(chooseFramePhotoActivity.canvasLayout);
+                chooseFramePhotoActivity.canvasLayout.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
                 return;
             }
             case 2: {
@@ -46,9 +44,8 @@ public final class RemoveViewTask2 implements Runnable {
                 int position = this.index;
                 int defaultValue = CustomChooseFramePhotoActivity.RenderPosterTask.defaultValue;
                 Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
-                ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
+                Intrinsics.checkNotNull(chooseFramePhotoActivity.canvasLayout);
+                chooseFramePhotoActivity.canvasLayout.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
                 return;
             }
             default: {
@@ -56,9 +53,8 @@ public final class RemoveViewTask2 implements Runnable {
                 int position = this.index;
                 int maxItems = CustomChooseFramePhotoActivity.PlaceholderTask.MAX_ITEMS;
                 Intrinsics.checkNotNullParameter(chooseFramePhotoActivity, "this$0");
-                ViewGroup viewGroup = chooseFramePhotoActivity.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
+                Intrinsics.checkNotNull(chooseFramePhotoActivity.canvasLayout);
+                chooseFramePhotoActivity.canvasLayout.removeView(chooseFramePhotoActivity.childViewEntries.get(position).getView());
                 return;
             }
         }

@@ -36,9 +36,8 @@ public final class SaveShareClickListener implements android.view.View.OnClickLi
                     // scanned into the gallery and a toast confirms the save. Otherwise
                     // saveToGallery does the saving.
                     if (bool) {
-                        com.potyvideo.library.AndExoPlayerView andExoPlayerView = saveAndShareActivity2.videoView;
-                        Intrinsics.checkNotNull(andExoPlayerView);
-                        andExoPlayerView.pausePlayer();
+                        Intrinsics.checkNotNull(saveAndShareActivity2.videoView);
+                        saveAndShareActivity2.videoView.pausePlayer();
                         saveAndShareActivity2.shareRequested = false;
                         android.content.Intent intent = new android.content.Intent(saveAndShareActivity2, com.obbelio.app.activity.HomeActivity.class);
                         // NEW_TASK together with CLEAR_TASK, so

@@ -33,12 +33,10 @@ public final class SaveShareClickListener3 implements View.OnClickListener {
                 int i3 = SaveAndShareActivityNew.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(saveAndShareActivityNew, "this$0");
                 // isAudio must be set before the click, because null throws here.
-                Boolean bool = saveAndShareActivityNew.isAudio;
-                Intrinsics.checkNotNull(bool);
-                if (bool.booleanValue()) {
-                    AndExoPlayerView andExoPlayerView = saveAndShareActivityNew.videoView;
-                    Intrinsics.checkNotNull(andExoPlayerView);
-                    andExoPlayerView.pausePlayer();
+                Intrinsics.checkNotNull(saveAndShareActivityNew.isAudio);
+                if (saveAndShareActivityNew.isAudio.booleanValue()) {
+                    Intrinsics.checkNotNull(saveAndShareActivityNew.videoView);
+                    saveAndShareActivityNew.videoView.pausePlayer();
                     // The pending-share flag is cleared on both paths, before leaving and before
                     // asking for permission.
                     saveAndShareActivityNew.shareRequested = false;

@@ -123,9 +123,8 @@ public final class SchedulePostDataCallback extends Lambda implements Function1 
                     // The adapter is rebuilt from the whole combined list every time, even when
                     // every list in this response was null or empty.
                     schedulePostActivity.socialSelection = new SocialAccountAdapter(schedulePostActivity, schedulePostActivity.allAccounts);
-                    RecyclerView recyclerView = schedulePostActivity.socialRecyclerView;
-                    Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.setAdapter(schedulePostActivity.socialSelection);
+                    Intrinsics.checkNotNull(schedulePostActivity.socialRecyclerView);
+                    schedulePostActivity.socialRecyclerView.setAdapter(schedulePostActivity.socialSelection);
                 }
             } catch (Exception unused) {
             }

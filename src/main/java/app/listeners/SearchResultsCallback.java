@@ -61,32 +61,28 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     searchActivity.getClass();
                     Intrinsics.checkNotNullParameter(trandings, "<set-?>");
                     searchActivity.trendingItems = trandings;
-                    View view = this.activity.trendingTitle;
-                    Intrinsics.checkNotNull(view);
+                    Intrinsics.checkNotNull(this.activity.trendingTitle);
                     // The section is shown first and hidden again if the list is empty, so its
                     // final state depends only on the list size.
-                    view.setVisibility(View.VISIBLE);
+                    this.activity.trendingTitle.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity2 = this.activity;
                     if (searchActivity2.trendingItems.size() == 0) {
-                        View view2 = this.activity.trendingTitle;
-                        Intrinsics.checkNotNull(view2);
-                        view2.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(this.activity.trendingTitle);
+                        this.activity.trendingTitle.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity3 = this.activity;
-                    RecyclerView recyclerView = searchActivity3.trendingRecycler;
-                    Intrinsics.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(searchActivity3.trendingRecycler);
                     // Trending uses a 4-column grid. The festival, business and greeting sections
                     // use 3 columns.
-                    recyclerView.setLayoutManager(new GridLayoutManager(searchActivity3, 4));
+                    searchActivity3.trendingRecycler.setLayoutManager(new GridLayoutManager(searchActivity3, 4));
                     ArrayList<SearchTrending> arrayList = searchActivity3.trendingItems;
                     Intrinsics.checkNotNull(arrayList);
                     // An adapter is set even for an empty list, so results from an earlier search
                     // are replaced rather than left on screen.
                     FestivalAdapter festivalAdapter = new FestivalAdapter(searchActivity3, arrayList);
                     SearchActivity searchActivity4 = this.activity;
-                    RecyclerView recyclerView2 = searchActivity4.trendingRecycler;
-                    Intrinsics.checkNotNull(recyclerView2);
-                    recyclerView2.setAdapter(festivalAdapter);
+                    Intrinsics.checkNotNull(searchActivity4.trendingRecycler);
+                    searchActivity4.trendingRecycler.setAdapter(festivalAdapter);
                 }
                 if (searchResponse.getData().getFestivals() != null) {
                     SearchActivity searchActivity5 = this.activity;
@@ -94,28 +90,24 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     searchActivity5.getClass();
                     Intrinsics.checkNotNullParameter(festivals, "<set-?>");
                     searchActivity5.festivalItems = festivals;
-                    View view3 = this.activity.festivalsTitle;
-                    Intrinsics.checkNotNull(view3);
-                    view3.setVisibility(View.VISIBLE);
+                    Intrinsics.checkNotNull(this.activity.festivalsTitle);
+                    this.activity.festivalsTitle.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity6 = this.activity;
                     if (searchActivity6.festivalItems.size() == 0) {
-                        View view4 = this.activity.festivalsTitle;
-                        Intrinsics.checkNotNull(view4);
-                        view4.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(this.activity.festivalsTitle);
+                        this.activity.festivalsTitle.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity7 = this.activity;
-                    RecyclerView recyclerView3 = searchActivity7.festivalsRecycler;
-                    Intrinsics.checkNotNull(recyclerView3);
-                    recyclerView3.setLayoutManager(new GridLayoutManager(searchActivity7, 3));
+                    Intrinsics.checkNotNull(searchActivity7.festivalsRecycler);
+                    searchActivity7.festivalsRecycler.setLayoutManager(new GridLayoutManager(searchActivity7, 3));
                     ArrayList<SearchFestivals> arrayList2 = searchActivity7.festivalItems;
                     Intrinsics.checkNotNull(arrayList2);
                     // One adapter class serves the festival, business and greeting sections. Only
                     // the label string and the list passed in differ.
                     SearchCategoryAdapter searchCategoryAdapter = new SearchCategoryAdapter(searchActivity7, "Festival", arrayList2);
                     SearchActivity searchActivity8 = this.activity;
-                    RecyclerView recyclerView4 = searchActivity8.festivalsRecycler;
-                    Intrinsics.checkNotNull(recyclerView4);
-                    recyclerView4.setAdapter(searchCategoryAdapter);
+                    Intrinsics.checkNotNull(searchActivity8.festivalsRecycler);
+                    searchActivity8.festivalsRecycler.setAdapter(searchCategoryAdapter);
                 }
                 if (searchResponse.getData().getBusiness_categories() != null) {
                     SearchActivity searchActivity9 = this.activity;
@@ -125,26 +117,22 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     // Each list is stored on the activity before the size check and the adapter,
                     // and both read the stored field rather than the response.
                     searchActivity9.searchResults = business_categories;
-                    View view5 = this.activity.businessCategoriesTitle;
-                    Intrinsics.checkNotNull(view5);
-                    view5.setVisibility(View.VISIBLE);
+                    Intrinsics.checkNotNull(this.activity.businessCategoriesTitle);
+                    this.activity.businessCategoriesTitle.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity10 = this.activity;
                     if (searchActivity10.searchResults.size() == 0) {
-                        View view6 = this.activity.businessCategoriesTitle;
-                        Intrinsics.checkNotNull(view6);
-                        view6.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(this.activity.businessCategoriesTitle);
+                        this.activity.businessCategoriesTitle.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity11 = this.activity;
-                    RecyclerView recyclerView5 = searchActivity11.businessCategoryRecycler;
-                    Intrinsics.checkNotNull(recyclerView5);
-                    recyclerView5.setLayoutManager(new GridLayoutManager(searchActivity11, 3));
+                    Intrinsics.checkNotNull(searchActivity11.businessCategoryRecycler);
+                    searchActivity11.businessCategoryRecycler.setLayoutManager(new GridLayoutManager(searchActivity11, 3));
                     ArrayList<SearchFestivals> arrayList3 = searchActivity11.searchResults;
                     Intrinsics.checkNotNull(arrayList3);
                     SearchCategoryAdapter searchCategoryAdapter2 = new SearchCategoryAdapter(searchActivity11, "Business", arrayList3);
                     SearchActivity searchActivity12 = this.activity;
-                    RecyclerView recyclerView6 = searchActivity12.businessCategoryRecycler;
-                    Intrinsics.checkNotNull(recyclerView6);
-                    recyclerView6.setAdapter(searchCategoryAdapter2);
+                    Intrinsics.checkNotNull(searchActivity12.businessCategoryRecycler);
+                    searchActivity12.businessCategoryRecycler.setAdapter(searchCategoryAdapter2);
                 }
                 if (searchResponse.getData().getGreetings() != null) {
                     SearchActivity searchActivity13 = this.activity;
@@ -152,27 +140,23 @@ public final class SearchResultsCallback extends Lambda implements Function1, Fu
                     searchActivity13.getClass();
                     Intrinsics.checkNotNullParameter(greetings, "<set-?>");
                     searchActivity13.greetingItems = greetings;
-                    View view7 = this.activity.greetingsTitle;
-                    Intrinsics.checkNotNull(view7);
-                    view7.setVisibility(View.VISIBLE);
+                    Intrinsics.checkNotNull(this.activity.greetingsTitle);
+                    this.activity.greetingsTitle.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity14 = this.activity;
                     if (searchActivity14.greetingItems.size() == 0) {
                         Log.d("sadfdsfs", "asdfdsads");
-                        View view8 = this.activity.greetingsTitle;
-                        Intrinsics.checkNotNull(view8);
-                        view8.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(this.activity.greetingsTitle);
+                        this.activity.greetingsTitle.setVisibility(View.GONE);
                     }
                     SearchActivity searchActivity15 = this.activity;
-                    RecyclerView recyclerView7 = searchActivity15.greetingsRecycler;
-                    Intrinsics.checkNotNull(recyclerView7);
-                    recyclerView7.setLayoutManager(new GridLayoutManager(searchActivity15, 3));
+                    Intrinsics.checkNotNull(searchActivity15.greetingsRecycler);
+                    searchActivity15.greetingsRecycler.setLayoutManager(new GridLayoutManager(searchActivity15, 3));
                     ArrayList<SearchFestivals> arrayList4 = searchActivity15.greetingItems;
                     Intrinsics.checkNotNull(arrayList4);
                     SearchCategoryAdapter searchCategoryAdapter3 = new SearchCategoryAdapter(searchActivity15, "Greetings", arrayList4);
                     SearchActivity searchActivity16 = this.activity;
-                    RecyclerView recyclerView8 = searchActivity16.greetingsRecycler;
-                    Intrinsics.checkNotNull(recyclerView8);
-                    recyclerView8.setAdapter(searchCategoryAdapter3);
+                    Intrinsics.checkNotNull(searchActivity16.greetingsRecycler);
+                    searchActivity16.greetingsRecycler.setAdapter(searchCategoryAdapter3);
                 }
             }
         } else {

@@ -73,10 +73,9 @@ public final class SectionViewAllDataHandler extends Lambda implements Function1
             RecyclerView recycler_view = this.activity.recyclerView;
             Intrinsics.checkNotNull(recycler_view);
             recycler_view.setAdapter(sectionAdapter);
-            View view = this.activity.recyclerView;
-            Intrinsics.checkNotNull(view);
+            Intrinsics.checkNotNull(this.activity.recyclerView);
             // 0 is View.VISIBLE.
-            view.setVisibility(View.VISIBLE);
+            this.activity.recyclerView.setVisibility(View.VISIBLE);
         }
         this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;

@@ -40,9 +40,8 @@ public final class SelectLogoListCallback extends Lambda implements Function1 {
             // The first response creates the adapter and a 3-column grid. Later responses reuse
             // that adapter and only notify it.
             if (adapter==null){activity. adapter = new LogoListAdapter(activity, activity.logoCategories);
-                RecyclerView recyclerView = activity.recyclerView;
-                Intrinsics.checkNotNull(recyclerView);
-                recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+                Intrinsics.checkNotNull(activity.recyclerView);
+                activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
                 RecyclerView listView = activity.recyclerView;
                 Intrinsics.checkNotNull(listView);
                 listView.setAdapter(activity.adapter);}

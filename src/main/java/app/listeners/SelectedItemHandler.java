@@ -27,8 +27,7 @@ public final class SelectedItemHandler implements GridTouchListener.OnItemSelect
         FontRecyclerAdapter fontRecyclerAdapter = customLogoFrameEditorActivity.fontAdapter2;
         Intrinsics.checkNotNull(fontRecyclerAdapter);
         customLogoFrameEditorActivity.applyFont(fontRecyclerAdapter.fonts[i].toString());
-        FontRecyclerAdapter fontRecyclerAdapter2 = this.activity.fontAdapter2;
-        Intrinsics.checkNotNull(fontRecyclerAdapter2);
-        fontRecyclerAdapter2.setSelectedPosition(i);
+        Intrinsics.checkNotNull(this.activity.fontAdapter2);
+        this.activity.fontAdapter2.setSelectedPosition(i);
     }
 }

@@ -61,13 +61,11 @@ public final class SetProfileLaunchAction extends Lambda implements Function1 {
             Intrinsics.checkNotNull(country_id);
             // The country id is stored as its decimal text, for example 12 becomes "12".
             preferenceStore5.putString("user_country", String.valueOf(country_id.intValue()));
-            PreferenceStore preferenceStore6 = setProfileActivity.preferences;
-            Intrinsics.checkNotNull(preferenceStore6);
-            preferenceStore6.putBoolean("isLoggedIn", true);
-            PreferenceStore preferenceStore7 = setProfileActivity.preferences;
-            Intrinsics.checkNotNull(preferenceStore7);
+            Intrinsics.checkNotNull(setProfileActivity.preferences);
+            setProfileActivity.preferences.putBoolean("isLoggedIn", true);
+            Intrinsics.checkNotNull(setProfileActivity.preferences);
             // The referral code key is overwritten with an empty string once login completes.
-            preferenceStore7.putString("is_login_referral_code", "");
+            setProfileActivity.preferences.putString("is_login_referral_code", "");
             setProfileActivity.finish();
         } catch (Exception e2) {
         }

@@ -66,9 +66,8 @@ public final class SharePostCallback2 implements Callback<SocialListResponse> {
                     }
                 }
             } else {
-                Boolean bool2 = this.activity.facebookPageLoginPending;
-                Intrinsics.checkNotNull(bool2);
-                if (bool2.booleanValue() && (response2 != null ? response2.getData() : null) != null) {
+                Intrinsics.checkNotNull(this.activity.facebookPageLoginPending);
+                if (this.activity.facebookPageLoginPending.booleanValue() && (response2 != null ? response2.getData() : null) != null) {
                     this.activity.pendingShareText = String.valueOf(response2.getData().getProfile_id());
                     Collection pageList3 = response2.getData().getPageList();
                     if (!(pageList3 == null || pageList3.isEmpty())) {

@@ -31,9 +31,8 @@ public final class ShimmerHideAction extends Lambda implements Function0 {
         ShimmerFrameLayout layout = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(layout);
         layout.stopShimmer();
-        View view = this.activity.shimmerBusiness;
-        Intrinsics.checkNotNull(view);
-        view.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(this.activity.shimmerBusiness);
+        this.activity.shimmerBusiness.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

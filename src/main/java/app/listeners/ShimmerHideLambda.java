@@ -20,12 +20,10 @@ public final class ShimmerHideLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        ShimmerFrameLayout shimmerFrameLayout = activity.shimmerLayout;
-        Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.stopShimmer();
-        View view = activity.shimmerLayout;
-        Intrinsics.checkNotNull(view);
-        view.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity.shimmerLayout);
+        activity.shimmerLayout.stopShimmer();
+        Intrinsics.checkNotNull(activity.shimmerLayout);
+        activity.shimmerLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -33,9 +33,8 @@ public final class SongDownloadListener implements OnDownloadListener {
         if (mediaPlayer != null) {
             Intrinsics.checkNotNull(mediaPlayer);
             if (mediaPlayer.isPlaying()) {
-                MediaPlayer mediaPlayer2 = activity.mediaPlayer;
-                Intrinsics.checkNotNull(mediaPlayer2);
-                mediaPlayer2.stop();
+                Intrinsics.checkNotNull(activity.mediaPlayer);
+                activity.mediaPlayer.stop();
             }
         }
         // -1 is Activity.RESULT_OK, which tells the caller the download completed.

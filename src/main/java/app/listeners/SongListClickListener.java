@@ -43,10 +43,9 @@ public final class SongListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 int i3 = 0;
                 if (activity2.isPlaying) {
-                    MediaPlayer mediaPlayer = activity2.mediaPlayer;
-                    Intrinsics.checkNotNull(mediaPlayer);
+                    Intrinsics.checkNotNull(activity2.mediaPlayer);
                     // jump back 5 seconds, but not before the selection start
-                    int currentPosition = mediaPlayer.getCurrentPosition() - 5000;
+                    int currentPosition = activity2.mediaPlayer.getCurrentPosition() - 5000;
                     // For example, a position of 12000 ms with playStartMsec 9000 gives 7000,
                     // which is clamped up to 9000.
                     if (currentPosition < activity2.playStartMsec) {
@@ -54,15 +53,13 @@ public final class SongListClickListener implements View.OnClickListener {
                     } else {
                         i3 = currentPosition;
                     }
-                    MediaPlayer mediaPlayer2 = activity2.mediaPlayer;
-                    Intrinsics.checkNotNull(mediaPlayer2);
-                    mediaPlayer2.seekTo(i3);
+                    Intrinsics.checkNotNull(activity2.mediaPlayer);
+                    activity2.mediaPlayer.seekTo(i3);
                 } else {
                     // When nothing is playing, this button moves focus to the start marker instead
                     // of seeking.
-                    View view = activity2.startMarker;
-                    Intrinsics.checkNotNull(view);
-                    view.requestFocus();
+                    Intrinsics.checkNotNull(activity2.startMarker);
+                    activity2.startMarker.requestFocus();
                     MarkerView markerView = activity2.startMarker;
                     Intrinsics.checkNotNull(markerView);
                     activity2.onMarkerFocus(markerView);
@@ -76,9 +73,8 @@ public final class SongListClickListener implements View.OnClickListener {
                 // previewPlayer may be null or idle, and stop() is called only when it is actually
                 // playing.
                 if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
-                    MediaPlayer mediaPlayer4 = activity3.previewPlayer;
-                    Intrinsics.checkNotNull(mediaPlayer4);
-                    mediaPlayer4.stop();
+                    Intrinsics.checkNotNull(activity3.previewPlayer);
+                    activity3.previewPlayer.stop();
                 }
                 activity3.onBackPressed();
                 return;

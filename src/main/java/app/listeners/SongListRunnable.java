@@ -26,10 +26,9 @@ public final class SongListRunnable implements Runnable {
                 int i = SongListActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.statusImageVisible = true;
-                ImageView imageView = activity.statusImage;
-                Intrinsics.checkNotNull(imageView);
+                Intrinsics.checkNotNull(activity.statusImage);
                 // 255 is full opacity on the 0–255 scale of ImageView.setAlpha(int).
-                imageView.setAlpha(255);
+                activity.statusImage.setAlpha(255);
                 return;
             }
             default: {

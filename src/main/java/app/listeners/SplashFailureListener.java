@@ -25,9 +25,8 @@ public final class SplashFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (mode) {
             case 0: {
-                PreferenceStore preferenceStore = activity.prefs;
-                Intrinsics.checkNotNull(preferenceStore);
-                preferenceStore.putBoolean("device_token_update", false);
+                Intrinsics.checkNotNull(activity.prefs);
+                activity.prefs.putBoolean("device_token_update", false);
                 break;
             }
             default: {

@@ -20,9 +20,8 @@ public final class SuvicharDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The constructor accepts only an AppCompatImageView, so this cast always succeeds.
         AppCompatImageView imageView = (AppCompatImageView) this.view;
-        Dialog dialog = this.activity.languageDialog;
-        Intrinsics.checkNotNull(dialog);
-        dialog.dismiss();
+        Intrinsics.checkNotNull(this.activity.languageDialog);
+        this.activity.languageDialog.dismiss();
     }
 
     public SuvicharDismissClickListener(AppCompatImageView view, SuvicharListActivity activity) {

@@ -45,9 +45,8 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     // A null view is skipped, so the flag and the tint still change.
                     if (activity.twitterIcon != null) {
-                        ImageView imageView2 = activity.twitterIcon;
-                        Intrinsics.checkNotNull(imageView2);
-                        imageView2.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(activity.twitterIcon);
+                        activity.twitterIcon.setVisibility(View.GONE);
                     }
                     if (activity.footerTextView != null) {
                         View view = activity.footerTextView;
@@ -60,17 +59,15 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                     activity.twitterEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     if (activity.twitterIcon != null) {
-                        ImageView imageView2 = activity.twitterIcon;
-                        Intrinsics.checkNotNull(imageView2);
-                        imageView2.setVisibility(View.VISIBLE);
+                        Intrinsics.checkNotNull(activity.twitterIcon);
+                        activity.twitterIcon.setVisibility(View.VISIBLE);
                     }
                     // iconWithName is a shared Ref, so its value at tap time decides, not its
                     // value when the listener was built.
                     if (iconWithName.element) {
                         if (activity.footerTextView != null) {
-                            View view = activity.footerTextView;
-                            Intrinsics.checkNotNull(view);
-                            view.setVisibility(View.VISIBLE);
+                            Intrinsics.checkNotNull(activity.footerTextView);
+                            activity.footerTextView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -86,28 +83,24 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                     activity.instagramEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     if (activity.instagramIcon != null) {
-                        ImageView imageView3 = activity.instagramIcon;
-                        Intrinsics.checkNotNull(imageView3);
-                        imageView3.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(activity.instagramIcon);
+                        activity.instagramIcon.setVisibility(View.GONE);
                     }
                     if (activity.headerText != null) {
-                        View view = activity.headerText;
-                        Intrinsics.checkNotNull(view);
-                        view.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(activity.headerText);
+                        activity.headerText.setVisibility(View.GONE);
                     }
                 } else {
                     activity.instagramEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     if (activity.instagramIcon != null) {
-                        ImageView imageView3 = activity.instagramIcon;
-                        Intrinsics.checkNotNull(imageView3);
-                        imageView3.setVisibility(View.VISIBLE);
+                        Intrinsics.checkNotNull(activity.instagramIcon);
+                        activity.instagramIcon.setVisibility(View.VISIBLE);
                     }
                     if (iconWithName.element) {
                         if (activity.headerText != null) {
-                            View view = activity.headerText;
-                            Intrinsics.checkNotNull(view);
-                            view.setVisibility(View.VISIBLE);
+                            Intrinsics.checkNotNull(activity.headerText);
+                            activity.headerText.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -123,28 +116,24 @@ public final class ToggleTintClickListener implements View.OnClickListener {
                     activity.youtubeEnabled = false;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     if (activity.youtubeIcon != null) {
-                        ImageView imageView4 = activity.youtubeIcon;
-                        Intrinsics.checkNotNull(imageView4);
-                        imageView4.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(activity.youtubeIcon);
+                        activity.youtubeIcon.setVisibility(View.GONE);
                     }
                     if (activity.captionTextView != null) {
-                        View view = activity.captionTextView;
-                        Intrinsics.checkNotNull(view);
-                        view.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(activity.captionTextView);
+                        activity.captionTextView.setVisibility(View.GONE);
                     }
                 } else {
                     activity.youtubeEnabled = true;
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.selection_border)));
                     if (activity.youtubeIcon != null) {
-                        ImageView imageView4 = activity.youtubeIcon;
-                        Intrinsics.checkNotNull(imageView4);
-                        imageView4.setVisibility(View.VISIBLE);
+                        Intrinsics.checkNotNull(activity.youtubeIcon);
+                        activity.youtubeIcon.setVisibility(View.VISIBLE);
                     }
                     if (iconWithName.element) {
                         if (activity.captionTextView != null) {
-                            View view = activity.captionTextView;
-                            Intrinsics.checkNotNull(view);
-                            view.setVisibility(View.VISIBLE);
+                            Intrinsics.checkNotNull(activity.captionTextView);
+                            activity.captionTextView.setVisibility(View.VISIBLE);
                         }
                     }
                 }

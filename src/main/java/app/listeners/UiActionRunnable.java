@@ -70,9 +70,8 @@ public final class UiActionRunnable implements Runnable {
                 LinearLayout linearLayout = editorActivity.loadingLayout;
                 Intrinsics.checkNotNull(linearLayout);
                 ViewExtensionsKt.hide(linearLayout);
-                ImageView imageView = editorActivity.previewImage;
-                Intrinsics.checkNotNull(imageView);
-                imageView.setImageDrawable(newDrawable);
+                Intrinsics.checkNotNull(editorActivity.previewImage);
+                editorActivity.previewImage.setImageDrawable(newDrawable);
                 // The picked item's image becomes userId. Clearing sourceBitmap drops any bitmap
                 // left from an earlier choice; only kind 0 clears it.
                 editorActivity.userId = backgroundItem.getImage();
@@ -198,9 +197,8 @@ public final class UiActionRunnable implements Runnable {
                 BackgroundItem backgroundItem2 = (BackgroundItem) extra;
                 Intrinsics.checkNotNullParameter(framePhotoActivity, "this$0");
                 Intrinsics.checkNotNullParameter(backgroundItem2, "$backgroundItem");
-                ImageView imageView2 = framePhotoActivity.backgroundImage;
-                Intrinsics.checkNotNull(imageView2);
-                imageView2.setImageDrawable(newDrawable2);
+                Intrinsics.checkNotNull(framePhotoActivity.backgroundImage);
+                framePhotoActivity.backgroundImage.setImageDrawable(newDrawable2);
                 // The image is stored as frameId, and profileKey is marked "Custom". Unlike kind
                 // 0, no bitmap field is cleared.
                 framePhotoActivity.frameId = backgroundItem2.getImage();
@@ -213,9 +211,8 @@ public final class UiActionRunnable implements Runnable {
                 BackgroundItem backgroundItem3 = (BackgroundItem) extra;
                 Intrinsics.checkNotNullParameter(logoActivity, "this$0");
                 Intrinsics.checkNotNullParameter(backgroundItem3, "$backgroundItem");
-                ImageView imageView3 = logoActivity.backgroundImage;
-                Intrinsics.checkNotNull(imageView3);
-                imageView3.setImageDrawable(newDrawable3);
+                Intrinsics.checkNotNull(logoActivity.backgroundImage);
+                logoActivity.backgroundImage.setImageDrawable(newDrawable3);
                 // currentPath and thumbnailPath both take the same image value. backgroundSet
                 // records that a background was picked.
                 logoActivity.currentPath = backgroundItem3.getImage();
@@ -229,9 +226,8 @@ public final class UiActionRunnable implements Runnable {
                 BackgroundItem backgroundItem4 = (BackgroundItem) extra;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 Intrinsics.checkNotNullParameter(backgroundItem4, "$backgroundItem");
-                ImageView imageView4 = photoActivity.arrowImage;
-                Intrinsics.checkNotNull(imageView4);
-                imageView4.setImageDrawable(newDrawable4);
+                Intrinsics.checkNotNull(photoActivity.arrowImage);
+                photoActivity.arrowImage.setImageDrawable(newDrawable4);
                 // The drawable goes to arrowImage, and the image value goes into both
                 // currentTextValue and backgroundPath. Here cacheTag, not profileKey, takes
                 // "Custom".
@@ -350,9 +346,8 @@ public final class UiActionRunnable implements Runnable {
                 BackgroundItem backgroundItem5 = (BackgroundItem) extra;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 Intrinsics.checkNotNullParameter(backgroundItem5, "$backgroundItem");
-                ImageView imageView5 = saveActivity.backgroundImage;
-                Intrinsics.checkNotNull(imageView5);
-                imageView5.setImageDrawable(newDrawable5);
+                Intrinsics.checkNotNull(saveActivity.backgroundImage);
+                saveActivity.backgroundImage.setImageDrawable(newDrawable5);
 
                 String frameImage = backgroundItem5.getImage();
                 saveActivity.defaultFrameImage = frameImage;

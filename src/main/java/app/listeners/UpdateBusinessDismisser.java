@@ -25,9 +25,8 @@ public final class UpdateBusinessDismisser extends Lambda implements Function0, 
     public Object invoke(Object object){
         Intrinsics.checkNotNullParameter((String) object,"it");
         // The static dialog must already exist, or the null check fails before dismiss.
-        Dialog dialog = UpdateBusinessActivity.backgroundRemoveDialog;
-        Intrinsics.checkNotNull(dialog);
-        dialog.dismiss();
+        Intrinsics.checkNotNull(UpdateBusinessActivity.backgroundRemoveDialog);
+        UpdateBusinessActivity.backgroundRemoveDialog.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -33,8 +33,7 @@ public final class VidEditorPageChangeListener implements androidx.viewpager.wid
             backgroundListItem2.set_selected(i3 == i);
             this.editor.backgroundList.set(i3, backgroundListItem2);
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.editor.backgroundAdapter2;
-        Intrinsics.checkNotNull(adapter);
-        adapter.notifyDataSetChanged();
+        Intrinsics.checkNotNull(this.editor.backgroundAdapter2);
+        this.editor.backgroundAdapter2.notifyDataSetChanged();
     }
 }

@@ -40,18 +40,15 @@ public final class VideoEditorRunnable implements Runnable {
                 Custom_VidAct2_Editor custom_VidAct2_Editor = this.editor;
                 Bitmap bitmap = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor, "this$0");
-                View view = custom_VidAct2_Editor.scrollContainer;
-                Intrinsics.checkNotNull(view);
+                Intrinsics.checkNotNull(custom_VidAct2_Editor.scrollContainer);
                 // A scroll container pushed above its parent's top is clamped back to y = 0 before
                 // the preview click.
-                if (view.getY() < 0.0f) {
-                    View view2 = custom_VidAct2_Editor.scrollContainer;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setY(0.0f);
+                if (custom_VidAct2_Editor.scrollContainer.getY() < 0.0f) {
+                    Intrinsics.checkNotNull(custom_VidAct2_Editor.scrollContainer);
+                    custom_VidAct2_Editor.scrollContainer.setY(0.0f);
                 }
-                View view3 = custom_VidAct2_Editor.previewImage;
-                Intrinsics.checkNotNull(view3);
-                view3.performClick();
+                Intrinsics.checkNotNull(custom_VidAct2_Editor.previewImage);
+                custom_VidAct2_Editor.previewImage.performClick();
                 return;
             case 1:
                 Custom_VidAct2_Editor custom_VidAct2_Editor2 = this.editor;
@@ -69,10 +66,9 @@ public final class VideoEditorRunnable implements Runnable {
                 View view5 = custom_VidAct2_Editor3.currentBitmap;
                 Intrinsics.checkNotNull(view5);
                 view5.setVisibility(View.GONE);
-                ImageView imageView = custom_VidAct2_Editor3.mainImage;
-                Intrinsics.checkNotNull(imageView);
+                Intrinsics.checkNotNull(custom_VidAct2_Editor3.mainImage);
                 // 0 is View.VISIBLE, so mode 2 swaps the bitmap overlay for mainImage.
-                imageView.setVisibility(View.VISIBLE);
+                custom_VidAct2_Editor3.mainImage.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 Custom_VidAct2_Editor custom_VidAct2_Editor4 = this.editor;
@@ -80,9 +76,8 @@ public final class VideoEditorRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor4, "this$0");
                 Integer[] numArr = new Integer[1];
                 // selectedTemplate must be set, or the check throws before the task starts.
-                DynamicFrameListItem dynamicFrameListItem = custom_VidAct2_Editor4.selectedTemplate;
-                Intrinsics.checkNotNull(dynamicFrameListItem);
-                dynamicFrameListItem.getTemplate_id();
+                Intrinsics.checkNotNull(custom_VidAct2_Editor4.selectedTemplate);
+                custom_VidAct2_Editor4.selectedTemplate.getTemplate_id();
                 numArr[0] = num;
                 custom_VidAct2_Editor4.new TemplateLoadTask().execute(Arrays.copyOf(numArr, 1));
                 return;
@@ -91,11 +86,10 @@ public final class VideoEditorRunnable implements Runnable {
                 Bitmap bitmap5 = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor5, "this$0");
                 int[] iArr = new int[2];
-                View view6 = custom_VidAct2_Editor5.scrollContainer;
-                Intrinsics.checkNotNull(view6);
+                Intrinsics.checkNotNull(custom_VidAct2_Editor5.scrollContainer);
                 // getLocationOnScreen fills [x, y], and only y is kept, in both fields. For
                 // example, a container drawn 240 px below the screen top sets both to 240.
-                view6.getLocationOnScreen(iArr);
+                custom_VidAct2_Editor5.scrollContainer.getLocationOnScreen(iArr);
                 custom_VidAct2_Editor5.screenOffsetY = iArr[1];
                 custom_VidAct2_Editor5.rotationOffset = iArr[1];
                 return;
@@ -117,9 +111,8 @@ public final class VideoEditorRunnable implements Runnable {
                 Bitmap bitmap8 = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor8, "this$0");
                 Integer[] numArr2 = new Integer[1];
-                DynamicFrameListItem dynamicFrameListItem2 = custom_VidAct2_Editor8.selectedTemplate;
-                Intrinsics.checkNotNull(dynamicFrameListItem2);
-                dynamicFrameListItem2.getTemplate_id();
+                Intrinsics.checkNotNull(custom_VidAct2_Editor8.selectedTemplate);
+                custom_VidAct2_Editor8.selectedTemplate.getTemplate_id();
                 numArr2[0] = num;
                 custom_VidAct2_Editor8.new TemplateRenderTask().execute(Arrays.copyOf(numArr2, 1));
                 return;
@@ -130,16 +123,14 @@ public final class VideoEditorRunnable implements Runnable {
                 try {
                     // audioReady must be non-null. If it is null, the check throws, the catch
                     // hides the loader, and mode 9 is never posted.
-                    Boolean bool = custom_VidAct2_Editor9.audioReady;
-                    Intrinsics.checkNotNull(bool);
-                    if (bool.booleanValue()) {
+                    Intrinsics.checkNotNull(custom_VidAct2_Editor9.audioReady);
+                    if (custom_VidAct2_Editor9.audioReady.booleanValue()) {
                         MediaPlayer mediaPlayer = custom_VidAct2_Editor9.mediaPlayer;
                         // Playback is stopped only when audio is ready and the player exists and
                         // is playing. A null player is skipped rather than treated as an error.
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                            MediaPlayer mediaPlayer2 = custom_VidAct2_Editor9.mediaPlayer;
-                            Intrinsics.checkNotNull(mediaPlayer2);
-                            mediaPlayer2.stop();
+                            Intrinsics.checkNotNull(custom_VidAct2_Editor9.mediaPlayer);
+                            custom_VidAct2_Editor9.mediaPlayer.stop();
                         }
                     }
                     // Continues with mode 9 on the UI thread once audio is stopped.
@@ -154,14 +145,12 @@ public final class VideoEditorRunnable implements Runnable {
                 Custom_VidAct2_Editor custom_VidAct2_Editor10 = this.editor;
                 Bitmap bitmap10 = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor10, "this$0");
-                ViewGroup viewGroup = custom_VidAct2_Editor10.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
+                Intrinsics.checkNotNull(custom_VidAct2_Editor10.canvasLayout);
                 // With an empty canvas, the player, selection and border steps are skipped, but
                 // showSaveProgress still runs.
-                if (viewGroup.getChildCount() != 0) {
-                    AndExoPlayerView andExoPlayerView = custom_VidAct2_Editor10.videoPlayerView;
-                    Intrinsics.checkNotNull(andExoPlayerView);
-                    andExoPlayerView.setShowControllersNew(false);
+                if (custom_VidAct2_Editor10.canvasLayout.getChildCount() != 0) {
+                    Intrinsics.checkNotNull(custom_VidAct2_Editor10.videoPlayerView);
+                    custom_VidAct2_Editor10.videoPlayerView.setShowControllersNew(false);
                     custom_VidAct2_Editor10.findActiveViewIndex();
                     custom_VidAct2_Editor10.centerScrollView();
                     custom_VidAct2_Editor10.hideAllBorders();
@@ -174,9 +163,8 @@ public final class VideoEditorRunnable implements Runnable {
                 Custom_VidAct2_Editor custom_VidAct2_Editor11 = this.editor;
                 Bitmap bitmap11 = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor11, "this$0");
-                ViewGroup viewGroup2 = custom_VidAct2_Editor11.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup2);
-                if (viewGroup2.getChildCount() != 0) {
+                Intrinsics.checkNotNull(custom_VidAct2_Editor11.canvasLayout);
+                if (custom_VidAct2_Editor11.canvasLayout.getChildCount() != 0) {
                     custom_VidAct2_Editor11.findActiveViewIndex();
                     custom_VidAct2_Editor11.centerScrollView();
                     custom_VidAct2_Editor11.hideAllBorders();

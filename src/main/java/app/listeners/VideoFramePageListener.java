@@ -36,29 +36,24 @@ public final class VideoFramePageListener implements ViewPager.OnPageChangeListe
     @Override
     public final void onPageSelected(int position) {
         CustomChooseVideoFrameActivity activity = this.activity;
-        ArrayList<BackgroundListItem> arrayList = activity.stickerItems;
-        Intrinsics.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(activity.stickerItems);
         // position must be a valid index into stickerItems, or get throws
         // IndexOutOfBoundsException.
-        BackgroundListItem backgroundListItem = arrayList.get(position);
-        ArrayList<BackgroundListItem> arrayList2 = activity.stickerItems;
-        Intrinsics.checkNotNull(arrayList2);
-        int size = arrayList2.size();
+        BackgroundListItem backgroundListItem = activity.stickerItems.get(position);
+        Intrinsics.checkNotNull(activity.stickerItems);
+        int size = activity.stickerItems.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<BackgroundListItem> arrayList3 = activity.stickerItems;
-            Intrinsics.checkNotNull(arrayList3);
-            BackgroundListItem backgroundListItem2 = arrayList3.get(i);
+            Intrinsics.checkNotNull(activity.stickerItems);
+            BackgroundListItem backgroundListItem2 = activity.stickerItems.get(i);
             // A null entry in the list throws here, partway through the loop, before the adapter
             // is refreshed.
             Intrinsics.checkNotNull(backgroundListItem2);
             backgroundListItem2.set_selected(i == position);
-            ArrayList<BackgroundListItem> arrayList4 = activity.stickerItems;
-            Intrinsics.checkNotNull(arrayList4);
-            arrayList4.set(i, backgroundListItem2);
+            Intrinsics.checkNotNull(activity.stickerItems);
+            activity.stickerItems.set(i, backgroundListItem2);
         }
-        RecyclerView.Adapter adapter = activity.backgroundAdapter;
-        Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(activity.backgroundAdapter);
         // A full refresh is used because every item's selected flag may have changed.
-        adapter.notifyDataSetChanged();
+        activity.backgroundAdapter.notifyDataSetChanged();
     }
 }

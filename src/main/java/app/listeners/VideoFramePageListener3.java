@@ -38,10 +38,9 @@ public final class VideoFramePageListener3 implements ViewPager.OnPageChangeList
             list4.set(i, item);
         }
 
-        RecyclerView.Adapter adapter = this.activity.colorAdapter;
-        Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(this.activity.colorAdapter);
         // The whole color adapter is refreshed because every item's flag may have changed.
-        adapter.notifyDataSetChanged();
+        this.activity.colorAdapter.notifyDataSetChanged();
     }
 
     public VideoFramePageListener3(CustomChooseVideoFrameActivity activity) {

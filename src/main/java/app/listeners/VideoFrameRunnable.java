@@ -24,37 +24,32 @@ public final class VideoFrameRunnable implements Runnable {
     private final void showPreviewImage(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        View view = activity.progressView;
-        Intrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(activity.progressView);
         // 8 is View.GONE and 0 is View.VISIBLE. The progress view is removed from layout and the
         // preview image is shown.
-        view.setVisibility(View.GONE);
-        ImageView imageView = activity.previewImageView;
-        Intrinsics.checkNotNull(imageView);
-        imageView.setVisibility(View.VISIBLE);
+        activity.progressView.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity.previewImageView);
+        activity.previewImageView.setVisibility(View.VISIBLE);
     }
 
     private final void postDelayedTask(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        View view = activity.movableView;
-        Intrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(activity.movableView);
         // VideoFrameTask kind 5 runs later on the UI thread from the view's queue, not inside
         // this call.
-        view.post(new VideoFrameTask(activity, 5));
+        activity.movableView.post(new VideoFrameTask(activity, 5));
     }
 
     private final void clampAndClick(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        View view = activity.movableView;
-        Intrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(activity.movableView);
         // A negative y is reset to 0 before the click, so the click handler never sees the movable
         // view above the top edge.
-        if (view.getY() < 0.0f) {
-            View view2 = activity.movableView;
-            Intrinsics.checkNotNull(view2);
-            view2.setY(0.0f);
+        if (activity.movableView.getY() < 0.0f) {
+            Intrinsics.checkNotNull(activity.movableView);
+            activity.movableView.setY(0.0f);
         }
         View triggerView = activity.triggerView;
         Intrinsics.checkNotNull(triggerView);
@@ -96,14 +91,12 @@ public final class VideoFrameRunnable implements Runnable {
     private final void refreshOverlaysHidingControls(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewGroup viewGroup = activity.overlayLayout;
-        Intrinsics.checkNotNull(viewGroup);
+        Intrinsics.checkNotNull(activity.overlayLayout);
         // Nothing happens while the overlay layout is empty. Otherwise the player controls are
         // hidden first, then overlays are unselected, refreshed and applied, in that order.
-        if (viewGroup.getChildCount() != 0) {
-            AndExoPlayerView andExoPlayerView = activity.playerView;
-            Intrinsics.checkNotNull(andExoPlayerView);
-            andExoPlayerView.setShowControllersNew(false);
+        if (activity.overlayLayout.getChildCount() != 0) {
+            Intrinsics.checkNotNull(activity.playerView);
+            activity.playerView.setShowControllersNew(false);
             activity.unselectOverlays();
             activity.refreshOverlays();
             activity.applyOverlays();
@@ -113,11 +106,10 @@ public final class VideoFrameRunnable implements Runnable {
     private final void refreshOverlaysAndFinish(CustomChooseVideoFrameActivity activity) {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewGroup viewGroup = activity.overlayLayout;
-        Intrinsics.checkNotNull(viewGroup);
+        Intrinsics.checkNotNull(activity.overlayLayout);
         // The overlay steps are skipped when there are no children, but finishEditing runs in
         // every case.
-        if (viewGroup.getChildCount() != 0) {
+        if (activity.overlayLayout.getChildCount() != 0) {
             activity.unselectOverlays();
             activity.refreshOverlays();
             activity.applyOverlays();

@@ -19,11 +19,10 @@ public final class VideoPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        View view = activity.progressBar;
-        Intrinsics.checkNotNull(view);
+        Intrinsics.checkNotNull(activity.progressBar);
         // State 2 is Player.STATE_BUFFERING. 0 and 4 are View.VISIBLE and View.INVISIBLE, so the
         // hidden bar keeps its layout space. The bar must exist, or the null check throws.
-        view.setVisibility(playbackState == 2 ? 0 : 4);
+        activity.progressBar.setVisibility(playbackState == 2 ? 0 : 4);
     }
 
     public VideoPlayerListener(HowToUseVideoPlayerActivity activity) {

@@ -39,9 +39,8 @@ public final class ViewOffsetRunnable implements Runnable {
                 // This is an exact comparison, so only 0.0f or -0.0f skips the write. NaN compares
                 // unequal and still triggers it.
                 if (!(this.offset == 0.0f)) {
-                    View view = activity.scrollContainer;
-                    Intrinsics.checkNotNull(view);
-                    view.setY(activity.rotationOffset - 0.0f);
+                    Intrinsics.checkNotNull(activity.scrollContainer);
+                    activity.scrollContainer.setY(activity.rotationOffset - 0.0f);
                 }
                 return;
             }
@@ -49,9 +48,8 @@ public final class ViewOffsetRunnable implements Runnable {
                 CustomPhotoFrameEditorActivityNew activity = (CustomPhotoFrameEditorActivityNew) this.host;
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.frameBitmap;
                 if (!(this.offset == 0.0f)) {
-                    View view = activity.scrollContainer;
-                    Intrinsics.checkNotNull(view);
-                    view.setY(activity.rotationOffset - 0.0f);
+                    Intrinsics.checkNotNull(activity.scrollContainer);
+                    activity.scrollContainer.setY(activity.rotationOffset - 0.0f);
                 }
                 return;
             }
@@ -59,9 +57,8 @@ public final class ViewOffsetRunnable implements Runnable {
                 Custom_VidAct2_Editor activity = (Custom_VidAct2_Editor) this.host;
                 Bitmap bitmap = Custom_VidAct2_Editor.frameBitmap;
                 if (!(this.offset == 0.0f)) {
-                    View view = activity.scrollContainer;
-                    Intrinsics.checkNotNull(view);
-                    view.setY(activity.rotationOffset - 0.0f);
+                    Intrinsics.checkNotNull(activity.scrollContainer);
+                    activity.scrollContainer.setY(activity.rotationOffset - 0.0f);
                 }
                 return;
             }

@@ -63,9 +63,8 @@ public final class ViewPositionRunnable implements Runnable {
                     z = false;
                 }
                 if (!z) {
-                    View view2 = customChooseVideoFrameActivity.movableView;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setY(customChooseVideoFrameActivity.originalY - 0.0f);
+                    Intrinsics.checkNotNull(customChooseVideoFrameActivity.movableView);
+                    customChooseVideoFrameActivity.movableView.setY(customChooseVideoFrameActivity.originalY - 0.0f);
                 }
                 return;
             case 2:
@@ -76,9 +75,8 @@ public final class ViewPositionRunnable implements Runnable {
                     z = false;
                 }
                 if (!z) {
-                    View view3 = customLogoFrameEditorActivity.movableView;
-                    Intrinsics.checkNotNull(view3);
-                    view3.setY(customLogoFrameEditorActivity.originalY - 0.0f);
+                    Intrinsics.checkNotNull(customLogoFrameEditorActivity.movableView);
+                    customLogoFrameEditorActivity.movableView.setY(customLogoFrameEditorActivity.originalY - 0.0f);
                 }
                 return;
             case 3:
@@ -89,9 +87,8 @@ public final class ViewPositionRunnable implements Runnable {
                     z = false;
                 }
                 if (!z) {
-                    View view4 = customPhotoFrameEditorActivity.scrollView;
-                    Intrinsics.checkNotNull(view4);
-                    view4.setY(customPhotoFrameEditorActivity.initialY - 0.0f);
+                    Intrinsics.checkNotNull(customPhotoFrameEditorActivity.scrollView);
+                    customPhotoFrameEditorActivity.scrollView.setY(customPhotoFrameEditorActivity.initialY - 0.0f);
                 }
                 return;
             case 4:
@@ -102,9 +99,8 @@ public final class ViewPositionRunnable implements Runnable {
                     z = false;
                 }
                 if (!z) {
-                    View view5 = customSaveEditorActivity.movableView;
-                    Intrinsics.checkNotNull(view5);
-                    view5.setY(customSaveEditorActivity.originalY - 0.0f);
+                    Intrinsics.checkNotNull(customSaveEditorActivity.movableView);
+                    customSaveEditorActivity.movableView.setY(customSaveEditorActivity.originalY - 0.0f);
                 }
                 return;
             default:
