@@ -17,8 +17,8 @@ public final class FailureHandler implements OnFailureListener {
     public final int kind;
     public final Object target;
 
-    public FailureHandler(int i, Object target) {
-        this.kind = i;
+    public FailureHandler(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -51,8 +51,8 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * Only stores references and does not check that the activity's class matches the type. A
      * wrong pairing shows up as a ClassCastException at the first check change, not here.
      */
-    public FrameCheckListener(Ref.BooleanRef ico, RadioGroup group,BaseActivity baseActivity, RadioButton button, int i) {
-        this.type = i;
+    public FrameCheckListener(Ref.BooleanRef ico, RadioGroup group,BaseActivity baseActivity, RadioButton button, int type) {
+        this.type = type;
         this.iconWithName = ico;
         this.radioGroup = group;
         this.activity = baseActivity;

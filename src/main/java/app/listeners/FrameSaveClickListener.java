@@ -25,8 +25,8 @@ public final class FrameSaveClickListener implements View.OnClickListener {
     public final CustomFrameActivityNew activity;
     public final Dialog dialog;
 
-    public FrameSaveClickListener(CustomFrameActivityNew customFrameActivity, Dialog dialog, int i) {
-        this.mode = i;
+    public FrameSaveClickListener(CustomFrameActivityNew customFrameActivity, Dialog dialog, int mode) {
+        this.mode = mode;
         this.activity = customFrameActivity;
         this.dialog = dialog;
     }

@@ -19,8 +19,8 @@ public final class FrameSizeCallback implements ValueListener {
     /**
      * Arguments come in the order activity then mode, the reverse of the field order.
      */
-    public FrameSizeCallback(CustomPhotoFrameEditorActivityNew activity, int i) {
-        this.mode = i;
+    public FrameSizeCallback(CustomPhotoFrameEditorActivityNew activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

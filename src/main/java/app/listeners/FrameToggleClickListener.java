@@ -21,8 +21,8 @@ public final class FrameToggleClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final Ref.BooleanRef icon;
 
-    public FrameToggleClickListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ImageView imageView, Ref.BooleanRef iconWithName, int i2) {
-        this.type = i2;
+    public FrameToggleClickListener(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew, ImageView imageView, Ref.BooleanRef iconWithName, int type) {
+        this.type = type;
         this.activity = chooseEditorFrameActivityNew;
         this.imageView = imageView;
         this.icon = iconWithName;

@@ -54,9 +54,9 @@ public final class FrameViewRemover implements Runnable {
      * The argument order is activity, position, clickAction. The int that picks the branch comes
      * last.
      */
-    public FrameViewRemover(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, int i, int clickAction) {
+    public FrameViewRemover(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, int position, int clickAction) {
         this.clickAction = clickAction;
         this.activity = customPhotoFrameEditorActivityNew;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -15,8 +15,8 @@ public final class HomeTabClickListener implements View.OnClickListener {
     public final int tabIndex;
     public final HomeTrandingsActivityType activity;
 
-    public HomeTabClickListener(int i, HomeTrandingsActivityType homeTrandingsActivityType) {
-        this.tabIndex = i;
+    public HomeTabClickListener(int tabIndex, HomeTrandingsActivityType homeTrandingsActivityType) {
+        this.tabIndex = tabIndex;
         this.activity = homeTrandingsActivityType;
     }
 

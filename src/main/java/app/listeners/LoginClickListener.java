@@ -18,8 +18,8 @@ public final class LoginClickListener implements android.view.View.OnClickListen
     public final int action;
     public final LoginMainActivity activity;
 
-    public LoginClickListener(LoginMainActivity loginMainActivity, int i) {
-        this.action = i;
+    public LoginClickListener(LoginMainActivity loginMainActivity, int action) {
+        this.action = action;
         this.activity = loginMainActivity;
     }
 

@@ -17,8 +17,8 @@ public final class LoginMainClickListener implements View.OnClickListener {
     public final int type;
     public final LoginMainActivity activity;
 
-    public LoginMainClickListener(LoginMainActivity loginMainActivity, int i) {
-        this.type = i;
+    public LoginMainClickListener(LoginMainActivity loginMainActivity, int type) {
+        this.type = type;
         this.activity = loginMainActivity;
     }
 

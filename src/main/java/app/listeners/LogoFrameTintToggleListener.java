@@ -24,8 +24,8 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
      */
     public final Ref.BooleanRef iconWithName;
 
-    public LogoFrameTintToggleListener(CustomLogoFrameEditorActivity customLogoFrameEditorActivity, ImageView imageView, Ref.BooleanRef iconWithName, int i) {
-        this.type = i;
+    public LogoFrameTintToggleListener(CustomLogoFrameEditorActivity customLogoFrameEditorActivity, ImageView imageView, Ref.BooleanRef iconWithName, int type) {
+        this.type = type;
         this.activity = customLogoFrameEditorActivity;
         this.imageView = imageView;
         this.iconWithName = iconWithName;

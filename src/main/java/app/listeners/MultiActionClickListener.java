@@ -36,8 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
 
-    public MultiActionClickListener(int i) {
-        this.type = i;
+    public MultiActionClickListener(int type) {
+        this.type = type;
     }
 
     @Override // android.view.View.OnClickListener

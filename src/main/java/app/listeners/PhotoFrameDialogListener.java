@@ -16,8 +16,8 @@ public final class PhotoFrameDialogListener implements DialogInterface.OnClickLi
     public final int type;
     public final CustomPhotoFrameEditorActivity activity;
 
-    public PhotoFrameDialogListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, int i) {
-        this.type = i;
+    public PhotoFrameDialogListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, int type) {
+        this.type = type;
         this.activity = customPhotoFrameEditorActivity;
     }
 

@@ -19,10 +19,10 @@ public final class PhotoFrameViewRemover implements Runnable {
     /**
      * Watch the argument order: the second argument is the index and the third is the type.
      */
-    public PhotoFrameViewRemover(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, int i, int i8) {
-        this.type = i8;
+    public PhotoFrameViewRemover(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, int index, int type) {
+        this.type = type;
         this.activity = customPhotoFrameEditorActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // java.lang.Runnable

@@ -21,8 +21,8 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final int action;
     public final RegisterActivity activity;
 
-    public RegisterClickListener(RegisterActivity registerActivity, int i) {
-        this.action = i;
+    public RegisterClickListener(RegisterActivity registerActivity, int action) {
+        this.action = action;
         this.activity = registerActivity;
     }
 

@@ -16,12 +16,12 @@ public final class RemoveViewRunnable implements Runnable {
     public final int position;
 
     /**
-     * Argument order differs from field order: i is the layer position, i2 is the mode.
+     * Argument order differs from field order: position comes first, then mode.
      */
-    public RemoveViewRunnable(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, int i, int i2) {
-        this.mode = i2;
+    public RemoveViewRunnable(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, int position, int mode) {
+        this.mode = mode;
         this.activity = customPhotoFrameEditorActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // java.lang.Runnable

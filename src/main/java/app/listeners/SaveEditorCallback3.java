@@ -12,9 +12,9 @@ public final class SaveEditorCallback3 extends Lambda implements Function0 {
     public final boolean saveAfter;
     public final CustomSaveEditorActivity activity;
 
-    public SaveEditorCallback3(CustomSaveEditorActivity customSaveEditorActivity, boolean z) {
+    public SaveEditorCallback3(CustomSaveEditorActivity customSaveEditorActivity, boolean saveAfter) {
         super(0);
-        this.saveAfter = z;
+        this.saveAfter = saveAfter;
         this.activity = customSaveEditorActivity;
     }
 

@@ -9,8 +9,8 @@ public final class SaveShareClickListener implements android.view.View.OnClickLi
     public final int mode;
     public final com.obbelio.app.activity.SaveAndShareActivity activity;
 
-    public SaveShareClickListener(com.obbelio.app.activity.SaveAndShareActivity saveAndShareActivity, int i) {
-        this.mode = i;
+    public SaveShareClickListener(com.obbelio.app.activity.SaveAndShareActivity saveAndShareActivity, int mode) {
+        this.mode = mode;
         this.activity = saveAndShareActivity;
     }
 

@@ -18,8 +18,8 @@ public final class SaveShareClickListener2 implements View.OnClickListener {
     public final int mode;
     public final SaveAndShareActivityLogo logo;
 
-    public SaveShareClickListener2(SaveAndShareActivityLogo saveAndShareActivityLogo, int i) {
-        this.mode = i;
+    public SaveShareClickListener2(SaveAndShareActivityLogo saveAndShareActivityLogo, int mode) {
+        this.mode = mode;
         this.logo = saveAndShareActivityLogo;
     }
 

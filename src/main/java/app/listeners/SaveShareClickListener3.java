@@ -61,8 +61,8 @@ public final class SaveShareClickListener3 implements View.OnClickListener {
         }
     }
 
-    public SaveShareClickListener3(SaveAndShareActivityNew saveAndShareActivityNew, int i) {
-        this.mode = i;
+    public SaveShareClickListener3(SaveAndShareActivityNew saveAndShareActivityNew, int mode) {
+        this.mode = mode;
         this.activity = saveAndShareActivityNew;
     }
 }

@@ -33,8 +33,8 @@ public final class SocialLoginClickListener implements View.OnClickListener {
     public final int variant;
     public final SharePostActivity activity;
 
-    public SocialLoginClickListener(SharePostActivity activity, int v) {
-        this.variant = v;
+    public SocialLoginClickListener(SharePostActivity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 

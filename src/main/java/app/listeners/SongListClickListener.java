@@ -16,8 +16,8 @@ public final class SongListClickListener implements View.OnClickListener {
     public final int type;
     public final SongListActivity activity;
 
-    public SongListClickListener(SongListActivity songListActivity, int i2) {
-        this.type = i2;
+    public SongListClickListener(SongListActivity songListActivity, int type) {
+        this.type = type;
         this.activity = songListActivity;
     }
 

@@ -23,8 +23,8 @@ public final class SongListClickListener2 implements View.OnClickListener {
     public final int action;
     public final SongListActivity activity;
 
-    public SongListClickListener2(SongListActivity songListActivity, int i) {
-        this.action = i;
+    public SongListClickListener2(SongListActivity songListActivity, int action) {
+        this.action = action;
         this.activity = songListActivity;
     }
 

@@ -13,8 +13,8 @@ public final class SongListRunnable implements Runnable {
     public final int variant;
     public final SongListActivity activity;
 
-    public SongListRunnable(SongListActivity activity, int v) {
-        this.variant = v;
+    public SongListRunnable(SongListActivity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 

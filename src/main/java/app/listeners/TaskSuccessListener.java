@@ -21,10 +21,10 @@ public final class TaskSuccessListener implements OnSuccessListener {
     public final Function1 callback;
 
     /**
-     * i is the mode. Cases 0 to 4 exist, and any other value behaves like case 4.
+     * mode: cases 0 to 4 exist, and any other value behaves like case 4.
      */
-    public TaskSuccessListener(Function1 function1, int i) {
-        this.mode = i;
+    public TaskSuccessListener(Function1 function1, int mode) {
+        this.mode = mode;
         this.callback = function1;
     }
 

@@ -109,8 +109,8 @@ public final class ToggleClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ToggleClickListener2(Ref.BooleanRef isEnabled, ImageView imageView, CustomChooseVideoFrameActivity customChooseVideoFrameActivity, Ref.BooleanRef iconWithName, int i) {
-        this.kind = i;
+    public ToggleClickListener2(Ref.BooleanRef isEnabled, ImageView imageView, CustomChooseVideoFrameActivity customChooseVideoFrameActivity, Ref.BooleanRef iconWithName, int kind) {
+        this.kind = kind;
         this.isEnabled = isEnabled;
         this.icon = imageView;
         this.activity = customChooseVideoFrameActivity;

@@ -20,8 +20,8 @@ public final class ToggleTintClickListener4 implements View.OnClickListener {
     public final ImageView imageView;
     public final Ref.BooleanRef iconWithName;
 
-    public ToggleTintClickListener4(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView2, Ref.BooleanRef iconWithName2, int i) {
-        this.mode = i;
+    public ToggleTintClickListener4(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView2, Ref.BooleanRef iconWithName2, int mode) {
+        this.mode = mode;
         this.activity = customPhotoFrameEditorActivity;
         this.imageView = imageView2;
         this.iconWithName = iconWithName2;

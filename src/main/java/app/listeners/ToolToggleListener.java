@@ -25,8 +25,8 @@ public final class ToolToggleListener implements View.OnClickListener {
      * The ImageView is the tool button whose tint shows the state; iconWithName2 decides whether
      * the text label appears with the icon when switching on.
      */
-    public ToolToggleListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView, Ref.BooleanRef iconWithName2, int i) {
-        this.toggleType = i;
+    public ToolToggleListener(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, ImageView imageView, Ref.BooleanRef iconWithName2, int toggleType) {
+        this.toggleType = toggleType;
         this.activity = customPhotoFrameEditorActivity;
         this.view = imageView;
         this.iconWithName = iconWithName2;

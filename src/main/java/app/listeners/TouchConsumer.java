@@ -12,8 +12,8 @@ public final class TouchConsumer implements View.OnTouchListener {
     // Selects which editor screen this listener belongs to; every touch is consumed
     public final int screen;
 
-    public TouchConsumer(int i) {
-        this.screen = i;
+    public TouchConsumer(int screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class VidEditorSocialToggleListener implements View.OnClickListener
     /**
      * Argument order is selection flag, button image, editor, icon-with-name flag, then actionId.
      */
-    public VidEditorSocialToggleListener(Ref.BooleanRef isSelected, ImageView imageView, Custom_VidAct2_Editor custom_VidAct2_Editor, Ref.BooleanRef iconWithName, int i) {
-        this.actionId = i;
+    public VidEditorSocialToggleListener(Ref.BooleanRef isSelected, ImageView imageView, Custom_VidAct2_Editor custom_VidAct2_Editor, Ref.BooleanRef iconWithName, int actionId) {
+        this.actionId = actionId;
         this.isSelected = isSelected;
         this.icon = imageView;
         this.editor = custom_VidAct2_Editor;

@@ -13,8 +13,8 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final int type;
     public final AppCompatActivity activity;
 
-    public VideoCompletionListener(AppCompatActivity appCompatActivity, int i) {
-        this.type = i;
+    public VideoCompletionListener(AppCompatActivity appCompatActivity, int type) {
+        this.type = type;
         this.activity = appCompatActivity;
     }
 

@@ -15,8 +15,8 @@ public final class VideoEditorCallback implements ValueListener {
 
     public final Custom_VidAct2_Editor editor;
 
-    public VideoEditorCallback(Custom_VidAct2_Editor editor, int i) {
-        this.type = i;
+    public VideoEditorCallback(Custom_VidAct2_Editor editor, int type) {
+        this.type = type;
         this.editor = editor;
     }
 

@@ -24,10 +24,10 @@ public final class VideoEditorRunnable implements Runnable {
     public final int mode;
 
     /**
-     * i is the mode, not a position.
+     * mode picks the UI step; it is not a position.
      */
-    public VideoEditorRunnable(Custom_VidAct2_Editor custom_VidAct2_Editor, int i) {
-        this.mode = i;
+    public VideoEditorRunnable(Custom_VidAct2_Editor custom_VidAct2_Editor, int mode) {
+        this.mode = mode;
         this.editor = custom_VidAct2_Editor;
     }
 

@@ -18,9 +18,9 @@ public final class ViewOffsetRunnable implements Runnable {
     public final float offset;
     public final BaseActivity host;
 
-    public ViewOffsetRunnable(float f8, BaseActivity baseActivity, int type) {
+    public ViewOffsetRunnable(float offset, BaseActivity baseActivity, int type) {
         this.type = type;
-        this.offset = f8;
+        this.offset = offset;
         this.host = baseActivity;
     }
 

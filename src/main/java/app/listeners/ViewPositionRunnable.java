@@ -28,9 +28,9 @@ public final class ViewPositionRunnable implements Runnable {
     /**
      * The caller picks the mode here, and nothing checks that it matches the activity passed in.
      */
-    public ViewPositionRunnable(float f, BaseActivity baseActivity, int i) {
-        this.mode = i;
-        this.offset = f;
+    public ViewPositionRunnable(float offset, BaseActivity baseActivity, int mode) {
+        this.mode = mode;
+        this.offset = offset;
         this.target = baseActivity;
     }
 
@@ -112,9 +112,9 @@ public final class ViewPositionRunnable implements Runnable {
     /**
      * This form always selects the progress-text branch (mode 5).
      */
-    public ViewPositionRunnable(VideoMakerActivity videoMakerActivity, float f) {
+    public ViewPositionRunnable(VideoMakerActivity videoMakerActivity, float offset) {
         this.mode = 5;
         this.target = videoMakerActivity;
-        this.offset = f;
+        this.offset = offset;
     }
 }
