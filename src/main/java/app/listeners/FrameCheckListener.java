@@ -68,7 +68,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
   * false and the rest leave it, so a ends false. With all five flags false, no block writes a and
   * it keeps its starting value.
   */
- private final void updateSaveEditorViews(RadioGroup radioGroup, int i) {
+ private final void updateSaveEditorViews(RadioGroup radioGroup, int checkedId) {
             Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a CustomSaveEditorActivity, which
@@ -81,7 +81,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             // findViewById searches only the group that raised the event. A cleared group reports
             // -1 (View.NO_ID), for which findViewById returns null, so the calls below then
             // receive null.
-            View findViewById = radioGroup.findViewById(i);
+            View findViewById = radioGroup.findViewById(checkedId);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a. It survives only if no feature block below takes its first or
@@ -422,7 +422,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * alone. Example: only autoSave true, icon-with-name checked. The autoSave blocks set a to
      * true and customAudio's else branch keeps it, so a ends true.
      */
-    private final void updatePhotoFrameEditorViews(RadioGroup radioGroup, int i) {
+    private final void updatePhotoFrameEditorViews(RadioGroup radioGroup, int checkedId) {
             Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a
@@ -434,7 +434,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             Intrinsics.checkNotNullParameter(customPhotoFrameEditorActivity, "this$0");
             // The lookup uses the callback's group. A cleared group reports -1, for which
             // findViewById returns null.
-            View findViewById = radioGroup.findViewById(i);
+            View findViewById = radioGroup.findViewById(checkedId);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if every feature flag below is false or neither
@@ -765,7 +765,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * linkedin enabled, icon-only checked. Facebook clears a, then linkedin clears it again, so a
      * ends false.
      */
-    private final void updateLogoFrameEditorViews(RadioGroup radioGroup, int i) {
+    private final void updateLogoFrameEditorViews(RadioGroup radioGroup, int checkedId) {
             Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a CustomLogoFrameEditorActivity,
@@ -777,7 +777,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "this$0");
             // Searches only the group that raised the event. A cleared group reports -1, and
             // findViewById returns null for it.
-            View findViewById = radioGroup.findViewById(i);
+            View findViewById = radioGroup.findViewById(checkedId);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, kept only if no enabled feature below takes its first or second
@@ -1108,7 +1108,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * previewEnabled true, icon-with-name checked. The preview blocks set a to true and linkedin's
      * else branch keeps it, so a ends true.
      */
-    private final void updateChooseFramePhotoViews(RadioGroup radioGroup, int i) {
+    private final void updateChooseFramePhotoViews(RadioGroup radioGroup, int checkedId) {
             Ref.BooleanRef icoanwithname = this.iconWithName;
             RadioGroup group = this.radioGroup;
             // Throws ClassCastException unless the activity is a CustomChooseFramePhotoActivity,
@@ -1120,7 +1120,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
             Intrinsics.checkNotNullParameter(customChooseFramePhotoActivity, "this$0");
             // The lookup uses the callback's group. A cleared group reports -1, which makes
             // findViewById return null.
-            View findViewById = radioGroup.findViewById(i);
+            View findViewById = radioGroup.findViewById(checkedId);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             final RadioButton button2 = (RadioButton) findViewById;
             // Starting value of a, overwritten by any enabled feature below whose first or second
@@ -1450,7 +1450,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
      * editor.
      */
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // No case ends with break. Case 0 relies on every path through its last block returning,
         // and cases 1 to 3 return after their call. Without those returns, control would fall into
         // the next case and cast the activity to a different class.
@@ -1469,7 +1469,7 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                 Intrinsics.checkNotNullParameter(chooseEditorFrameActivityNew, "this$0");
                 // Searches only the group that raised the event. A cleared group reports -1, for
                 // which findViewById returns null.
-                View findViewById = radioGroup.findViewById(i);
+                View findViewById = radioGroup.findViewById(checkedId);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 final RadioButton button2 = (RadioButton) findViewById;
                 // Starting value of a, kept only if no enabled feature below takes its first or
@@ -1646,18 +1646,18 @@ public final class FrameCheckListener implements RadioGroup.OnCheckedChangeListe
                     }
                 }
             case 1:
-                updateChooseFramePhotoViews(radioGroup, i);
+                updateChooseFramePhotoViews(radioGroup, checkedId);
                 return;
             case 2:
-                updateLogoFrameEditorViews(radioGroup, i);
+                updateLogoFrameEditorViews(radioGroup, checkedId);
                 return;
             case 3:
-                updatePhotoFrameEditorViews(radioGroup, i);
+                updatePhotoFrameEditorViews(radioGroup, checkedId);
                 return;
             // Reached by every type other than 0 to 3, including negative values and values above
             // 3.
             default:
-                updateSaveEditorViews(radioGroup, i);
+                updateSaveEditorViews(radioGroup, checkedId);
         }
     }
 }

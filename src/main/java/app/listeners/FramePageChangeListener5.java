@@ -12,7 +12,7 @@ public final class FramePageChangeListener5 implements ViewPager.OnPageChangeLis
     private final CustomPhotoFrameEditorActivity activity;
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -42,6 +42,6 @@ public final class FramePageChangeListener5 implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public final void onPageScrolled(int p2, float p1, int p3) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -16,11 +16,11 @@ public final class FramePageChangeListener6 implements ViewPager.OnPageChangeLis
     public final Custom_VidAct2_Editor editor;
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public FramePageChangeListener6(Custom_VidAct2_Editor custom_VidAct2_Editor) {

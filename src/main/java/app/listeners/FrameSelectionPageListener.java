@@ -16,11 +16,11 @@ public final class FrameSelectionPageListener implements ViewPager.OnPageChangeL
     public final ChooseEditorFrameActivityNew editor;
 
     @Override
-    public final void onPageScrolled(int p1, float f, int p2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int p0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**

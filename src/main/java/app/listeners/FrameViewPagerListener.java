@@ -18,26 +18,26 @@ public final class FrameViewPagerListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     // Marks only the item of the selected page as selected
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Throws IndexOutOfBoundsException for a page index with no matching item, before any flag
         // is changed.
-        this.activity.textItems.get(i);
+        this.activity.textItems.get(position);
         int size = this.activity.textItems.size();
         for (int i2 = 0; i2 < size; i2++) {
             StickerListItem stickerListItem = this.activity.textItems.get(i2);
             // A null entry throws partway through, and the flags already set on earlier items stay
             // changed.
             Intrinsics.checkNotNull(stickerListItem);
-            stickerListItem.set_selected(Boolean.valueOf(i2 == i));
+            stickerListItem.set_selected(Boolean.valueOf(i2 == position));
             this.activity.textItems.set(i2, stickerListItem);
         }
         Intrinsics.checkNotNull(this.activity.editorAdapter);

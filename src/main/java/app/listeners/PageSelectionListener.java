@@ -20,7 +20,7 @@ public final class PageSelectionListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Marks only the item at the selected page as selected.
@@ -43,6 +43,6 @@ public final class PageSelectionListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -11,11 +11,11 @@ public final class PageSelectionListener2 implements ViewPager.OnPageChangeListe
     public final CustomSaveEditorActivity activity;
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public PageSelectionListener2(CustomSaveEditorActivity customSaveEditorActivity) {
@@ -24,15 +24,15 @@ public final class PageSelectionListener2 implements ViewPager.OnPageChangeListe
 
     // Marks only the item of the selected page as selected.
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // The selected page's item is read before the loop, so an index outside layerList fails
         // here before any item changes.
-        GraphicListItem graphicListItem = this.activity.layerList.get(i);
+        GraphicListItem graphicListItem = this.activity.layerList.get(position);
         int size = this.activity.layerList.size();
         for (int i2 = 0; i2 < size; i2++) {
             GraphicListItem graphicListItem2 = this.activity.layerList.get(i2);
             Intrinsics.checkNotNull(graphicListItem2);
-            graphicListItem2.set_selected(i2 == i);
+            graphicListItem2.set_selected(i2 == position);
             this.activity.layerList.set(i2, graphicListItem2);
         }
         // A full refresh is used because every item's selected state is rewritten, not only the

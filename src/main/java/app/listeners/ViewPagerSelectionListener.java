@@ -18,25 +18,25 @@ public final class ViewPagerSelectionListener implements ViewPager.OnPageChangeL
      * Scroll and state changes are ignored.
      */
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
-     * Marks only position i selected, writes each item back and redraws the whole list. i must be
+     * Marks only the given position selected, writes each item back and redraws the whole list. It must be
      * within imageItems.
      */
     @Override
-    public final void onPageSelected(int i) {
-        BackgroundListItem backgroundListItem = this.activity.imageItems.get(i);
+    public final void onPageSelected(int position) {
+        BackgroundListItem backgroundListItem = this.activity.imageItems.get(position);
         int size = this.activity.imageItems.size();
         for (int i2 = 0; i2 < size; i2++) {
             BackgroundListItem backgroundListItem2 = this.activity.imageItems.get(i2);
             Intrinsics.checkNotNull(backgroundListItem2);
-            backgroundListItem2.set_selected(i2 == i);
+            backgroundListItem2.set_selected(i2 == position);
             this.activity.imageItems.set(i2, backgroundListItem2);
         }
         RecyclerView.Adapter adapter = this.activity.frameAdapter;
