@@ -32,7 +32,7 @@ public final class FavouriteFramesClickListener implements View.OnClickListener 
         // request is still made.
         for(int i = 0; i < temp; i++) {
             // Checking the selected items.
-            if (Intrinsics.areEqual(((AllFrameListItem) adapter.items.get(i)).is_selected(), true)) {
+            if (Intrinsics.areEqual(adapter.items.get(i).is_selected(), true)) {
                 selected.add(adapter.items.get(i));
             }
         }

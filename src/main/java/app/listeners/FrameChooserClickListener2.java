@@ -50,7 +50,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 // missing-business path.
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 // With no saved business, no screen is opened. The parent activity handles it with
                 // code 0, meaning a normal business.
                 if (business == null) {
@@ -114,7 +114,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
@@ -161,7 +161,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.showAddBusinessDialog(0);
                 } else {
@@ -220,7 +220,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
@@ -257,7 +257,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo currentFestivalBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo currentFestivalBusiness = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentFestivalBusiness == null) {
                     activity.showAddBusinessDialog(0);
                 } else {
@@ -309,7 +309,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo currentCustomBusiness = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo currentCustomBusiness = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentCustomBusiness == null) {
                     activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(currentCustomBusiness.getFavourite_frames(), "")) {

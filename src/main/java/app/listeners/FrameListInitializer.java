@@ -44,7 +44,7 @@ public final class FrameListInitializer extends Lambda implements Function0 {
             Intrinsics.checkNotNull(arrayList3);
             // selectedIndex2 must be within the list, or IndexOutOfBoundsException is thrown. The
             // adapter holds this same list, so the flag set here shows on first bind.
-            DynamicFrameListItem item = (DynamicFrameListItem) arrayList3.get(activity.selectedIndex2);
+            DynamicFrameListItem item = arrayList3.get(activity.selectedIndex2);
             Intrinsics.checkNotNull(item);
             item.set_selected(Boolean.TRUE);
         }

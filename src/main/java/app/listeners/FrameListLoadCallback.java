@@ -43,10 +43,10 @@ public final class FrameListLoadCallback extends Lambda implements Function1 {
                 // Index 0 is marked selected before updateFrames runs. An empty list marks nothing,
                 // and updateFrames still runs.
                 if (!this.activity.frameItems.isEmpty() && !this.activity.stickerGroups.isEmpty()) {
-                    StickerListItem stickerListItem = (StickerListItem) this.activity.frameItems.get(0);
+                    StickerListItem stickerListItem = this.activity.frameItems.get(0);
                     Intrinsics.checkNotNull(stickerListItem);
                     stickerListItem.set_selected(Boolean.TRUE);
-                    StickerListItem stickerListItem2 = (StickerListItem) this.activity.stickerGroups.get(0);
+                    StickerListItem stickerListItem2 = this.activity.stickerGroups.get(0);
                     Intrinsics.checkNotNull(stickerListItem2);
                     stickerListItem2.set_selected(Boolean.TRUE);
                 }

@@ -48,10 +48,10 @@ public final class FrameListResultAction extends Lambda implements Function1 {
                 customPhotoFrameEditorActivityNew2.borderList = data2;
                 // An empty or null data list throws here. The catch then logs the error and tells
                 // the user, since the graphics dialog is not shown and the loading dialog is hidden.
-                GraphicListItem graphicListItem = (GraphicListItem) this.activity.categoryList.get(0);
+                GraphicListItem graphicListItem = this.activity.categoryList.get(0);
                 Intrinsics.checkNotNull(graphicListItem);
                 graphicListItem.set_selected(Boolean.TRUE);
-                GraphicListItem graphicListItem2 = (GraphicListItem) this.activity.borderList.get(0);
+                GraphicListItem graphicListItem2 = this.activity.borderList.get(0);
                 Intrinsics.checkNotNull(graphicListItem2);
                 graphicListItem2.set_selected(Boolean.TRUE);
 

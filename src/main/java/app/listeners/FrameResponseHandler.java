@@ -114,7 +114,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
                   Object language = this.activity.languages.get(i);
                   Intrinsics.checkNotNull(language);
                   if (Intrinsics.areEqual(selectedLanguage, ((LanguagesItem) language).getId())) {
-                     ((LanguagesItem) this.activity.languages.get(0)).set_selected(Boolean.FALSE);
+                     this.activity.languages.get(0).set_selected(Boolean.FALSE);
                      language = this.activity.languages.get(i);
                      Intrinsics.checkNotNull(language);
                      ((LanguagesItem) language).set_selected(Boolean.TRUE);
@@ -231,7 +231,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
             if (!this.activity.items.isEmpty()) {
                // The first entry in the frame list becomes the initial selection, and its fields
                // fill the activity's current frame state.
-               GreetingItem frame = (GreetingItem) this.activity.items.get(0);
+               GreetingItem frame = this.activity.items.get(0);
                this.activity.selectedItem = this.activity.items.get(0);
                this.activity.bannerImage = frame.getBanner_image();
                this.activity.image = frame.getImage();

@@ -26,7 +26,7 @@ public final class ImageLoadListener implements RequestListener<Bitmap> {
     @Override
     public final boolean onResourceReady(Bitmap obj, Object obj2, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // The loaded resource must be a Bitmap, or the cast throws.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = obj;
         // The display work is passed to runDelayed with 1L rather than run inside this callback.
         // Returning false lets Glide still deliver the resource to the target.
         ToastUtils.runDelayed(1L, new BitmapDisplayTask(bitmap, this.activity));

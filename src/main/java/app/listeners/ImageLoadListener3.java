@@ -32,7 +32,7 @@ public final class ImageLoadListener3 implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap resource, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z2) {
-        Bitmap resource2 = (Bitmap) resource;
+        Bitmap resource2 = resource;
         ToastUtils.postDelayed(1L, new HomeBannerContinuation(resource2, this.activity));
         return false;
     }

@@ -18,7 +18,7 @@ public final class LaunchIntentConfigurer extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke(Intent p) {
-        Intent launchActivity = (Intent) p;
+        Intent launchActivity = p;
 
         // The value must be a SectionItemGreetings. This is checked only here, not in the
         // constructor, and the id is stored as a string.

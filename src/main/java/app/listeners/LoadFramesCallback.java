@@ -102,7 +102,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
                   Object language = this.activity.languages.get(index);
                   Intrinsics.checkNotNull(language);
                   if (Intrinsics.areEqual(selectedLanguageId, ((LanguagesItem) language).getId())) {
-                     ((LanguagesItem) this.activity.languages.get(0)).set_selected(false);
+                     this.activity.languages.get(0).set_selected(false);
                      language = this.activity.languages.get(index);
                      Intrinsics.checkNotNull(language);
                      ((LanguagesItem) language).set_selected(true);

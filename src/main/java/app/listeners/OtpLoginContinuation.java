@@ -66,38 +66,38 @@ public final class OtpLoginContinuation extends Lambda implements Function1, Fun
                 for (int i = 0; i < size; i++) {
                     PreferenceStore store2 = this.activity.prefs;
                     Intrinsics.checkNotNull(store2);
-                    String name = ((UserDataItem) data.get(i)).getName();
+                    String name = data.get(i).getName();
                     Intrinsics.checkNotNull(name);
                     store2.putString("user_name", name);
                     PreferenceStore store3 = this.activity.prefs;
                     Intrinsics.checkNotNull(store3);
-                    Integer id = ((UserDataItem) data.get(i)).getId();
+                    Integer id = data.get(i).getId();
                     Intrinsics.checkNotNull(id);
                     // Numeric ids are stored as strings, e.g. 42 becomes "42".
                     store3.putString("user_id", String.valueOf(id.intValue()));
                     PreferenceStore store4 = this.activity.prefs;
                     Intrinsics.checkNotNull(store4);
-                    String mobile = ((UserDataItem) data.get(i)).getMobile();
+                    String mobile = data.get(i).getMobile();
                     Intrinsics.checkNotNull(mobile);
                     store4.putString("user_number", mobile);
                     PreferenceStore store5 = this.activity.prefs;
                     Intrinsics.checkNotNull(store5);
-                    String email = ((UserDataItem) data.get(i)).getEmail();
+                    String email = data.get(i).getEmail();
                     Intrinsics.checkNotNull(email);
                     store5.putString("user_email", email);
                     PreferenceStore store6 = this.activity.prefs;
                     Intrinsics.checkNotNull(store6);
-                    String designation = ((UserDataItem) data.get(i)).getDesignation();
+                    String designation = data.get(i).getDesignation();
                     Intrinsics.checkNotNull(designation);
                     store6.putString("user_designation", designation);
                     PreferenceStore store7 = this.activity.prefs;
                     Intrinsics.checkNotNull(store7);
-                    String profile_image = ((UserDataItem) data.get(i)).getProfile_image();
+                    String profile_image = data.get(i).getProfile_image();
                     Intrinsics.checkNotNull(profile_image);
                     store7.putString("user_profile_image", profile_image);
                     PreferenceStore store8 = this.activity.prefs;
                     Intrinsics.checkNotNull(store8);
-                    Integer country_id = ((UserDataItem) data.get(i)).getCountry_id();
+                    Integer country_id = data.get(i).getCountry_id();
                     Intrinsics.checkNotNull(country_id);
                     store8.putString("user_country", String.valueOf(country_id.intValue()));
                 }

@@ -108,7 +108,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences2 = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-                BusinessInfo getData2 = (BusinessInfo) d_2.k(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
+                BusinessInfo getData2 = d_2.k(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
                 if (getData2 == null) {
                     activity.showMakingPostDialog(0);
                 } else {
@@ -182,7 +182,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences3 = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-                BusinessInfo getData3 = (BusinessInfo) d_2.k(BusinessInfo.class, sharedPreferences3.getString("current_business", null));
+                BusinessInfo getData3 = d_2.k(BusinessInfo.class, sharedPreferences3.getString("current_business", null));
                 if (getData3 == null) {
                     activity.showMakingPostDialog(0);
                 } else if (Intrinsics.areEqual(getData3.getFavourite_frames(), "")) {
@@ -206,7 +206,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences4 = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
-                BusinessInfo getData4 = (BusinessInfo) d_2.k(BusinessInfo.class, sharedPreferences4.getString("current_business", null));
+                BusinessInfo getData4 = d_2.k(BusinessInfo.class, sharedPreferences4.getString("current_business", null));
                 if (getData4 == null) {
                     activity.showMakingPostDialog(0);
                 } else {

@@ -26,7 +26,7 @@ public final class PhotoFrameImageListener implements RequestListener<Drawable> 
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         activity.runOnUiThread(new UiActionRunnable(4, activity, drawable, target));
         return false;
     }

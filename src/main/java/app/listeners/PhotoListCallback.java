@@ -44,10 +44,10 @@ public final class PhotoListCallback extends Lambda implements Function1 {
                 customChooseFramePhotoActivity2.graphicsGroups = data2;
                 // An empty or null list throws inside the try. A short message is shown; nothing is
                 // selected and the list is not refreshed, but the dialog is already hidden.
-                GraphicListItem graphicListItem = (GraphicListItem) this.activity.stickerList.get(0);
+                GraphicListItem graphicListItem = this.activity.stickerList.get(0);
                 Intrinsics.checkNotNull(graphicListItem);
                 graphicListItem.set_selected(Boolean.TRUE);
-                GraphicListItem graphicListItem2 = (GraphicListItem) this.activity.graphicsGroups.get(0);
+                GraphicListItem graphicListItem2 = this.activity.graphicsGroups.get(0);
                 Intrinsics.checkNotNull(graphicListItem2);
                 graphicListItem2.set_selected(Boolean.TRUE);
                 CustomChooseFramePhotoActivity.updateGraphicsList(this.activity);

@@ -26,7 +26,7 @@ public final class SectionCategoryIntentInitializer extends Lambda<Unit> impleme
 
     @Override
     public final Unit invoke(Intent obj) {
-        Intent intent = (Intent) obj;
+        Intent intent = obj;
         // launchTarget must be a SectionItemFestival, or this cast fails when the callback runs.
         intent.putExtra("category_id", String.valueOf(((SectionItemFestival) launchTarget).getPost_category_id()));
         intent.putExtra("category_name", activity.sectionname);

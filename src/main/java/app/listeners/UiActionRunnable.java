@@ -255,7 +255,7 @@ public final class UiActionRunnable implements Runnable {
 
                     // The dimensions are truncated, then halved. A canvasHeight of 1920.4 gives
                     // 1920, then 960.
-                    Bitmap scaleBitmap2 = BitmapUtils.scaleBitmap(original_480_HD_bp, (int) photoActivityNew.baseDimension / 2, (int) photoActivityNew.canvasHeight / 2);
+                    Bitmap scaleBitmap2 = BitmapUtils.scaleBitmap(original_480_HD_bp, photoActivityNew.baseDimension / 2, (int) photoActivityNew.canvasHeight / 2);
 
                     String saveBitmapObject = BitmapUtil.saveBitmapToStickers(photoActivityNew, scaleBitmap2);
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject, "saveBitmapObject(...)");

@@ -31,7 +31,7 @@ public final class VideoFrameLoadTask extends Lambda implements Function1, Funct
     @Override
     public Object invoke(Object o) {
         BackgroundResponse response = (BackgroundResponse) o;
-        Intrinsics.checkNotNullParameter((BackgroundResponse) response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         Boolean status = response.getStatus();
         // A null status throws here, before the dialog is hidden.
         Intrinsics.checkNotNull(status);
@@ -49,8 +49,8 @@ public final class VideoFrameLoadTask extends Lambda implements Function1, Funct
                 Intrinsics.checkNotNull(data2);
                 customChooseVideoFrameActivity2.categoryList = data2;
                 if (!activity.stickerItems.isEmpty() && !activity.categoryList.isEmpty()) {
-                    ((BackgroundListItem) activity.stickerItems.get(0)).set_selected(Boolean.TRUE);
-                    ((BackgroundListItem) activity.categoryList.get(0)).set_selected(Boolean.TRUE);
+                    activity.stickerItems.get(0).set_selected(Boolean.TRUE);
+                    activity.categoryList.get(0).set_selected(Boolean.TRUE);
                 }
                 CustomChooseVideoFrameActivity.bindFrameLists(activity);
             } catch (Exception th) {
