@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 
@@ -38,7 +39,7 @@ public final class SongDownloadListener implements OnDownloadListener {
             }
         }
         // -1 is Activity.RESULT_OK, which tells the caller the download completed.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
 
     }

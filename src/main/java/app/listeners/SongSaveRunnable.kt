@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Intent
@@ -52,7 +53,7 @@ class SongSaveRunnable(
             if (activity.maxDuration!! <= 30) {
                 // Result code -1 is RESULT_OK, and the data is whatever insert returns, which may
                 // be null.
-                activity.setResult(-1, Intent().setData(activity.applicationContext.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)))
+                activity.setResult(Activity.RESULT_OK, Intent().setData(activity.applicationContext.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)))
                 try {
                     if (activity.mediaPlayer != null && activity.mediaPlayer!!.isPlaying) {
                         activity.mediaPlayer!!.stop()

@@ -20,9 +20,9 @@ public final class VideoPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Intrinsics.checkNotNull(activity.progressBar);
-        // State 2 is Player.STATE_BUFFERING. 0 and 4 are View.VISIBLE and View.INVISIBLE, so the
-        // hidden bar keeps its layout space. The bar must exist, or the null check throws.
-        activity.progressBar.setVisibility(playbackState == 2 ? 0 : 4);
+        // INVISIBLE rather than GONE, so the hidden bar keeps its layout space. The bar must exist,
+        // or the null check throws.
+        activity.progressBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
     }
 
     public VideoPlayerListener(HowToUseVideoPlayerActivity activity) {
