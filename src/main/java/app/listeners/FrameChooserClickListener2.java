@@ -45,7 +45,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 int defaultIndex = HomeTrandingsActivityType.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                // Mode 0 is Context.MODE_PRIVATE. This file name has to match the one the
+                // This file name has to match the one the
                 // current_business entry is written to, or every tap falls into the
                 // missing-business path.
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);

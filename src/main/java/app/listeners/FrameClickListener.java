@@ -41,7 +41,7 @@ public final class FrameClickListener implements View.OnClickListener {
         int noRequest = CustomFrameActivity.NO_REQUEST;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(customFrameDialog, "$dialog");
-        // Mode 0 is MODE_PRIVATE. getString returns null when no current business has been saved.
+        // getString returns null when no current business has been saved.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class,

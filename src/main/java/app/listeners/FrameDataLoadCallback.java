@@ -47,7 +47,6 @@ public final class FrameDataLoadCallback extends Lambda implements Function1 {
             SessionUtilsKt.saveJson(this.activity, dynamicFrameListItem, "dynamic_frame_data");
             final CustomSaveEditorActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "context");
-            // Mode 0 is Context.MODE_PRIVATE.
             final SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             // currentPageInfo comes from the stored string, not directly from the response object.

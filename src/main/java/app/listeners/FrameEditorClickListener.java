@@ -34,7 +34,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                 Dialog alertDialog = dialog;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
-                // Mode 0 is MODE_PRIVATE. getString returns null when "current_political_business"
+                // getString returns null when "current_political_business"
                 // has never been saved.
                 SharedPreferences sharedPreferences2 = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");

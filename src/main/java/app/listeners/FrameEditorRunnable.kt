@@ -24,7 +24,6 @@ class FrameEditorRunnable(val baseEditor: CustomPhotoFrameEditorActivityNew, val
     override fun run() {
         when (action) {
             0 -> {
-                // Visibility 8 is GONE and 0 is VISIBLE.
                 baseEditor.containerLayout!!.setVisibility(View.GONE)
             }
             1 -> {

@@ -29,7 +29,7 @@ public final class FrameListShimmerLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNull(this.activity.shimmerLayout);
         this.activity.shimmerLayout.stopShimmer();
         Intrinsics.checkNotNull(this.activity.shimmerLayout);
-        // 8 is View.GONE, so the layout is hidden rather than just stopped.
+        // GONE, so the layout is hidden rather than just stopped.
         this.activity.shimmerLayout.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }

@@ -74,8 +74,8 @@ public final class FrameOrientationListener implements RadioGroup.OnCheckedChang
         // or a checked button that is none of the four, falls through to the final else of the
         // chain.
         if (activity.isAnimating && Intrinsics.areEqual(checkedButton, startButton)) {
-            // Every branch that matches a button makes the flag's icon VISIBLE (0); only the final
-            // else hides it, with GONE (8).
+            // Every branch that matches a button makes the flag's icon VISIBLE; only the final
+            // else hides it, with GONE.
             ImageView icon = activity.facebookIcon;
             if (icon != null) {
                 icon.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNull(shimmerView);
       // horizontal margin of the preview image in dp
       int marginDp = 8;
-      // 8 is View.GONE. The shimmer is hidden before the status is checked, so it also goes away
+      // The shimmer is hidden before the status is checked, so it also goes away
       // on failure.
       shimmerView.setVisibility(View.GONE);
       Boolean status = response.getStatus();
@@ -447,7 +447,7 @@ public final class FrameResponseHandler extends Lambda implements Function1 {
          // previous value.
          this.activity.loadingMore = false;
       } else {
-         // 0 is Toast.LENGTH_SHORT. On a failed status the lists, paging state and adapter all
+         // On a failed status the lists, paging state and adapter all
          // stay unchanged.
          Toast.makeText(this.activity, "No Data Found", Toast.LENGTH_SHORT).show();
       }

@@ -55,7 +55,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                 );
                 CustomPhotoFrameEditorActivity context5 = activity;
                 Intrinsics.checkNotNullParameter(context5, "context");
-                // Mode 0 is Context.MODE_PRIVATE; if the key is missing, json is null when parsed.
+                // If the key is missing, json is null when parsed.
                 SharedPreferences pref = context5.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(...)");
                 String json = pref.getString("dynamic_frame_data", null);

@@ -46,8 +46,7 @@ public final class FrameToggleClickListener implements View.OnClickListener {
                     imageView.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView imageView2 = activity.emailImage;
                     if (imageView2 != null) {
-                        // 8 is View.GONE, so the hidden views give up their layout space. 0 below
-                        // is View.VISIBLE.
+                        // GONE, so the hidden views give up their layout space.
                         imageView2.setVisibility(View.GONE);
                     }
                     // Hiding always hides the text as well as the image, whatever icon.a holds.

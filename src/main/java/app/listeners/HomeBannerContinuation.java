@@ -33,7 +33,7 @@ public final class HomeBannerContinuation extends Lambda implements Function0 {
         Bitmap bitmap = this.bitmap;
         View progressView = this.activity.progressBar;
         Intrinsics.checkNotNull(progressView);
-        // 8 is View.GONE, so the spinner also gives up its layout space.
+        // GONE, so the spinner also gives up its layout space.
         progressView.setVisibility(View.GONE);
         Intrinsics.checkNotNull(this.activity.imageView);
         this.activity.imageView.setImageBitmap(bitmap);

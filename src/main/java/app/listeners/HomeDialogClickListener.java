@@ -39,7 +39,6 @@ public final class HomeDialogClickListener implements View.OnClickListener {
          int startIndex = HomeTrandingsActivity.START_INDEX;
          Intrinsics.checkNotNullParameter(homeActivity, "this$0");
          Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
-         // Mode 0 is Context.MODE_PRIVATE.
          SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
          PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));

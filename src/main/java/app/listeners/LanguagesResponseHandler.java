@@ -39,7 +39,7 @@ public final class LanguagesResponseHandler extends Lambda implements Function1 
         Intrinsics.checkNotNull(this.activity.shimmerLayout);
         this.activity.shimmerLayout.stopShimmer();
         Intrinsics.checkNotNull(this.activity.shimmerLayout);
-        // 8 is View.GONE, so the placeholder no longer takes up any layout space.
+        // GONE, so the placeholder no longer takes up any layout space.
         this.activity.shimmerLayout.setVisibility(View.GONE);
         RecyclerView recyclerView = this.activity.recyclerView;
         Intrinsics.checkNotNull(recyclerView);

@@ -56,7 +56,7 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
       ShimmerFrameLayout shimmerLayout = this.activity.shimmerBusiness;
       Intrinsics.checkNotNull(shimmerLayout);
       // The shimmer is stopped and hidden before the status check, so it disappears on failed
-      // responses too. 8 is View.GONE.
+      // responses too.
       shimmerLayout.stopShimmer();
       View shimmerView = this.activity.shimmerBusiness;
       Intrinsics.checkNotNull(shimmerView);
@@ -248,7 +248,6 @@ public final class LoadFramesCallback extends Lambda implements Function1 {
             this.activity.isPaging = false;
          }
       } else {
-         // 0 is Toast.LENGTH_SHORT.
          Toast.makeText(this.activity, "No Data Found", Toast.LENGTH_SHORT).show();
       }
 

@@ -46,7 +46,6 @@ public final class LogoFrameTintToggleListener implements View.OnClickListener {
                     imageView.setImageTintList(ColorStateList.valueOf(customLogoFrameEditorActivity.getColor(R.color.colorwhite)));
                     ImageView imageView2 = customLogoFrameEditorActivity.facebookIcon;
                     // The icon and label views may be null, and each is skipped when it is.
-                    // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     if (imageView2 != null) {
                         imageView2.setVisibility(View.GONE);
                     }

@@ -71,7 +71,7 @@ public final class MultiCallback2 implements ValueListener, OnCompleteListener, 
                 jsonListFragment.shimmerLayout.startShimmer();
                 View view = jsonListFragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
-                // The shimmer is made visible (0 is View.VISIBLE) before loading starts.
+                // The shimmer is made visible before loading starts.
                 view.setVisibility(View.VISIBLE);
                 jsonListFragment.loadJsonList();
                 return;

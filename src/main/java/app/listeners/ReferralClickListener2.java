@@ -77,7 +77,6 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                         }
                         message = "Whatsapp app not installed in your phone";
                         if (whatsappInstalled == 0) {
-                            // 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(activity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                             return;
                         } else {

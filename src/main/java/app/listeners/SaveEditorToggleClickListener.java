@@ -35,7 +35,7 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                     Bitmap bitmap = com.obbelio.app.activity.CustomSaveEditorActivity.sharedBitmap;
                     Intrinsics.checkNotNullParameter(customSaveEditorActivity, "this$0");
                     Intrinsics.checkNotNullParameter(iconWithName, "$icoanwithname");
-                    // Turning off hides both the icon and the text view (8 is View.GONE). A null
+                    // Turning off hides both the icon and the text view. A null
                     // view is skipped.
                     if (customSaveEditorActivity.canDrag) {
                         customSaveEditorActivity.canDrag = false;
@@ -51,7 +51,7 @@ public final class SaveEditorToggleClickListener implements android.view.View.On
                         }
                         return;
                     }
-                    // Turning on shows the icon (0 is View.VISIBLE). The header text is shown only
+                    // Turning on shows the icon. The header text is shown only
                     // when iconWithName.a is set, so text hidden for that case stays hidden.
                     customSaveEditorActivity.canDrag = true;
                     imageView.setImageTintList(android.content.res.ColorStateList.valueOf(customSaveEditorActivity.getColor(com.obbelio.app.R.color.selection_border)));

@@ -74,7 +74,6 @@ public final class SectionViewAllDataHandler extends Lambda implements Function1
             Intrinsics.checkNotNull(recycler_view);
             recycler_view.setAdapter(sectionAdapter);
             Intrinsics.checkNotNull(this.activity.recyclerView);
-            // 0 is View.VISIBLE.
             this.activity.recyclerView.setVisibility(View.VISIBLE);
         }
         this.activity.setCustomDialogVisible(false);

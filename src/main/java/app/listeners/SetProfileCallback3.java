@@ -41,7 +41,6 @@ public final class SetProfileCallback3 extends Lambda implements Function1 {
           // A negative request code means no result comes back. This screen stays open.
           owner.startActivityForResult(intent, -1, null);
       } else {
-         // Duration 0 is Toast.LENGTH_SHORT.
          Toast.makeText(this.activity, String.valueOf(response.getMessage()), Toast.LENGTH_SHORT).show();
       }
 

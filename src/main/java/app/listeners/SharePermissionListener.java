@@ -116,7 +116,6 @@ public final class SharePermissionListener implements MultiplePermissionsListene
                 ToastUtils.showToast(this.activity, 0, "Successfully Post Saved in Your Gallery | Back to Make More Post");
             }
         } else {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.activity, "Please grant permission to save image", Toast.LENGTH_SHORT).show();
             // On API 30 and above the all-files access settings screen also opens, in addition to
             // the dialog below.

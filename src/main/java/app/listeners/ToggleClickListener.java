@@ -41,7 +41,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         isTwitter.element = false;
                         Intrinsics.checkNotNull(twitterIcon);
                         // Turning off tints the button white and hides both the frame icon and its
-                        // name (8 is View.GONE), whatever iconWithName holds.
+                        // name, whatever iconWithName holds.
                         twitterIcon.setImageTintList(ColorStateList.valueOf(customchoosevideoframeactivity.getColor(R.color.colorwhite)));
                         ImageView frameIcon = customchoosevideoframeactivity.twitterIcon;
                         // The frame views may be null. The flag and tint still change when they

@@ -43,8 +43,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     icon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.colorwhite)));
                     ImageView facebookIcon = activity.facebookIcon;
                     if (facebookIcon != null) {
-                        // 8 is View.GONE, so the hidden icon takes no layout space. 0 is
-                        // View.VISIBLE.
+                        // GONE, so the hidden icon takes no layout space.
                         facebookIcon.setVisibility(View.GONE);
                     }
                     View facebookLabel = activity.facebookLabel;

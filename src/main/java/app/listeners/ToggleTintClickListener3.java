@@ -38,7 +38,7 @@ public final class ToggleTintClickListener3 implements View.OnClickListener {
          Bitmap bitmap = CustomPhotoFrameEditorActivityNew.backgroundBitmap;
          Intrinsics.checkNotNullParameter(editor, "this$0");
          Intrinsics.checkNotNullParameter(withName, "$icoanwithname");
-         // Turning off: the icon is tinted white and both views are set to GONE (8). Views that
+         // Turning off: the icon is tinted white and both views are set to GONE. Views that
          // are null are skipped, but the flag and tint still change.
          if (editor.showToolbar) {
             editor.showToolbar = false;

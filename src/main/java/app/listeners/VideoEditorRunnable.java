@@ -54,7 +54,6 @@ public final class VideoEditorRunnable implements Runnable {
                 Custom_VidAct2_Editor custom_VidAct2_Editor2 = this.editor;
                 Bitmap bitmap2 = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor2, "this$0");
-                // 8 is View.GONE.
                 View view4 = custom_VidAct2_Editor2.currentBitmap;
                 Intrinsics.checkNotNull(view4);
                 view4.setVisibility(View.GONE);
@@ -67,7 +66,7 @@ public final class VideoEditorRunnable implements Runnable {
                 Intrinsics.checkNotNull(view5);
                 view5.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(custom_VidAct2_Editor3.mainImage);
-                // 0 is View.VISIBLE, so mode 2 swaps the bitmap overlay for mainImage.
+                // Mode 2 swaps the bitmap overlay for mainImage.
                 custom_VidAct2_Editor3.mainImage.setVisibility(View.VISIBLE);
                 return;
             case 3:

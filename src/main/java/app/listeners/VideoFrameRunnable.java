@@ -25,7 +25,7 @@ public final class VideoFrameRunnable implements Runnable {
         Bitmap bitmap = CustomChooseVideoFrameActivity.frameBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(activity.progressView);
-        // 8 is View.GONE and 0 is View.VISIBLE. The progress view is removed from layout and the
+        // The progress view is removed from layout and the
         // preview image is shown.
         activity.progressView.setVisibility(View.GONE);
         Intrinsics.checkNotNull(activity.previewImageView);

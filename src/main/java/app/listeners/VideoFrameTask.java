@@ -45,7 +45,6 @@ public final class VideoFrameTask implements Runnable {
                 Intrinsics.checkNotNullParameter(customChooseVideoFrameActivity, "this$0");
                 View view = customChooseVideoFrameActivity.overlayFrame;
                 Intrinsics.checkNotNull(view);
-                // 8 is View.GONE.
                 view.setVisibility(View.GONE);
                 return;
             case 2:
@@ -54,8 +53,7 @@ public final class VideoFrameTask implements Runnable {
                 View view2 = customChooseVideoFrameActivity.overlayFrame;
                 Intrinsics.checkNotNull(view2);
                 view2.setVisibility(View.GONE);
-                // The overlay is hidden with GONE (8), and the handle is then shown with VISIBLE
-                // (0).
+                // The overlay is hidden with GONE, and the handle is then shown with VISIBLE.
                 ImageView imageView = customChooseVideoFrameActivity.handleImage;
                 Intrinsics.checkNotNull(imageView);
                 imageView.setVisibility(View.VISIBLE);
