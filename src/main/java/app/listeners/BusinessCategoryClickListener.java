@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                     ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // When this yields null, no frame screen is opened, and only the add-business
                     // dialog appears.
@@ -110,7 +111,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                     ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     PoliticalBusinessItem business = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class,
                             sharedPreferences.getString("current_political_business", null));
@@ -162,7 +163,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                     ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     PoliticalBusinessItem business = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class,
                             sharedPreferences.getString("current_political_business", null));

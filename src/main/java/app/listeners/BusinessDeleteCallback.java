@@ -33,7 +33,7 @@ public final class BusinessDeleteCallback implements Callback<StatusMessage> {
         // The progress overlay and the dialog close first, so they close whatever the outcome.
         this.activity.setCustomDialogVisible(false);
         this.dialog.dismiss();
-        Toast.makeText(this.activity, "Please try again", 0).show();
+        Toast.makeText(this.activity, "Please try again", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class BusinessDeleteCallback implements Callback<StatusMessage> {
                 Intrinsics.checkNotNull(sessionPreferences2);
                 sessionPreferences2.putString("dynamic_frame_list_dark", "");
                 this.activity.fetchMyBusinesses();
-                Toast.makeText(this.activity, "Your Business Delete Successfully", 0).show();
+                Toast.makeText(this.activity, "Your Business Delete Successfully", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.activity, "Something Went wrong", 0).show();
+            Toast.makeText(this.activity, "Something Went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

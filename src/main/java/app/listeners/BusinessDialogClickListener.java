@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                 ArrayList<LanguagesItem> list = BusinessCategoryViewAllActivity.languageItems;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // A null result here means no business is stored. The add-business dialog is shown
                 // in that case, and the dialog still closes.
@@ -94,7 +95,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                 ArrayList<LanguagesItem> list2 = BusinessCategoryViewAllActivity.languageItems;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 BusinessInfo businessInfo2 = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
                 Intent intent2;
@@ -139,7 +140,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                 ArrayList<LanguagesItem> list3 = BusinessCategoryViewAllActivity.languageItems;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
-                SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                 BusinessInfo businessInfo3 = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences3.getString("current_business", null));
                 // The video path applies the same null-business and empty-favourite_frames checks.

@@ -3,6 +3,7 @@ package app.listeners;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -80,15 +81,14 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                     File file5 = this.activity.outputFile;
                     Intrinsics.checkNotNull(file5);
                     FileProvider.getUriForFile(applicationContext, "obbelio", file5);
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flags 3 are read (1) plus write
-                    // (2) URI permission, granted to every app that can handle the capture.
-                    for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-                        this.activity.grantUriPermission(info.activityInfo.packageName, data, 3);
+                    // Read and write URI permission is granted to every app that can handle the capture.
+                    for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        this.activity.grantUriPermission(info.activityInfo.packageName, data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     // "output" is the extra the camera app writes the full image to, rather than
                     // returning a small bitmap. The result arrives under requestCameraStickerCrop.
                     intent.putExtra("output", data);
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     ChooseEditorFrameActivityNew chooseEditorFrameActivityNew = this.activity;
                     // Any failure from building the URI through to launch is caught and logged just
                     // below, so no camera opens.

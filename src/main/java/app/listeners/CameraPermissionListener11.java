@@ -79,17 +79,17 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
                     activity.getPackageManager().queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
 
             // Every app that can handle the capture intent gets read and write access to the URI
-            // (3 is both grant flags), because the camera app writes the photo into it.
+            // because the camera app writes the photo into it.
             for(ResolveInfo resolveInfo : resInfoList) {
                 String packageName = resolveInfo.activityInfo.packageName;
-               activity.grantUriPermission(packageName, photoURI, 3);
+               activity.grantUriPermission(packageName, photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
 
             // "output" is the key the capture intent uses for the destination URI.
             i.putExtra("output", photoURI);
-            // Write (2) and read (1) URI grants are also set on the intent itself.
-            i.addFlags(2);
-            i.addFlags(1);
+            // Write and read URI grants are also set on the intent itself.
+            i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivityForResult(i, activity.cameraCropRequest);
         } catch (Exception e) {
             Log.e("CameraPermissionListener", "Could not start image capture", e);

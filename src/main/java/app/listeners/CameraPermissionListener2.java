@@ -9,6 +9,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -76,12 +77,12 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
                     // Each app that can handle the capture intent is granted the same permission
                     // bits on the URI, because the app that writes the file runs outside this
                     // package.
-                    List<ResolveInfo> listOfResolve = activity.getPackageManager().queryIntentActivities(intent, 65536);
+                    List<ResolveInfo> listOfResolve = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolved : listOfResolve) {
-                        activity.grantUriPermission(resolved.activityInfo.packageName, fileUri, 3);
+                        activity.grantUriPermission(resolved.activityInfo.packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     intent.putExtra("output", fileUri);
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = activity;
                     // The request code is the activity's cornerRadiusPx value, so the activity's
                     // result handling must match on that same value to see this capture.

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -64,23 +65,23 @@ public final class CameraPermissionListener5 implements MultiplePermissionsListe
                     File imageFile = activity.imageFile;
                     Intrinsics.checkNotNull(imageFile);
                     FileProvider.getUriForFile(context, "obbelio", imageFile);
-                    // 65536 is MATCH_DEFAULT_ONLY. Only activities that accept the implicit
+                    // Only activities that accept the implicit
                     // capture intent are listed.
-                    Iterable resolvedIntentActivities = activity.getPackageManager().queryIntentActivities(camera, 65536);
+                    Iterable resolvedIntentActivities = activity.getPackageManager().queryIntentActivities(camera, PackageManager.MATCH_DEFAULT_ONLY);
                     Iterator iterator = resolvedIntentActivities.iterator();
                     // Looping
                     while (iterator.hasNext()) {
                         // Each matching camera activity gets read and write access to the uri
-                        // (flag 3 = read 1 | write 2), since the app that will handle the intent
+                        // since the app that will handle the intent
                         // is not known in advance.
                         Object element = iterator.next();
                         ResolveInfo resolveInfo = (ResolveInfo) element;
-                        ((Context) activity).grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+                        ((Context) activity).grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     // "output" is MediaStore.EXTRA_OUTPUT, so the photo is written to imageFile.
                     // The result comes back with activity.minScale as its request code.
                     camera.putExtra("output", uri);
-                    camera.addFlags(3);
+                    camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     activity.startActivityForResult(camera, activity.minScale);
                 } catch (Exception e) {
                     // The camera is not started when preparing the output file fails; the user is told.

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -70,16 +71,16 @@ public final class CameraPermissionListener7 implements MultiplePermissionsListe
                File providerFile = this.activity.outputFile;
                Intrinsics.checkNotNull(providerFile);
                FileProvider.getUriForFile(context, "obbelio", providerFile);
-               // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Flag 3 grants read and write access
+               // Read and write access is granted
                // to every app that can handle the capture intent.
-               for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-                  this.activity.grantUriPermission(info.activityInfo.packageName, uri, 3);
+               for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                  this.activity.grantUriPermission(info.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                }
 
                // "output" is the MediaStore.EXTRA_OUTPUT key. The camera writes the photo to this
                // URI, so the file is read back from outputFile.
                intent.putExtra("output", uri);
-               intent.addFlags(3);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                CustomSaveEditorActivity saveActivity = this.activity;
                saveActivity.startActivityForResult(intent, saveActivity.REQUEST_CROP_STICKER);
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -71,14 +72,13 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                     File providerFile = this.activity.tempFile;
                     Intrinsics.checkNotNull(providerFile);
                     FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY and 3 is read plus write grant.
                     // Every app that can take the capture gets access, since any of them may
                     // handle it.
-                    for (ResolveInfo next : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-                        this.activity.grantUriPermission(next.activityInfo.packageName, uri, 3);
+                    for (ResolveInfo next : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        this.activity.grantUriPermission(next.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     intent.putExtra("output", uri);
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The result comes back under the activity's defaultColor2 request code.
                     this.activity.startActivityForResult(intent, this.activity.defaultColor2);
                 } catch (Exception unused) {

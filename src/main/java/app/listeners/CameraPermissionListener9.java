@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -73,16 +74,16 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
                     File tempFile7 = this.activity.tempFile;
                     Intrinsics.checkNotNull(tempFile7);
                     FileProvider.getUriForFile(applicationContext, "obbelio", tempFile7);
-                    // 65536 is MATCH_DEFAULT_ONLY. Flag 3 grants read and write on the URI to
+                    // Read and write on the URI are granted to
                     // every app able to handle the intent, because the camera writes the photo
                     // there.
-                    for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-                        this.activity.grantUriPermission(info.activityInfo.packageName, uri, 3);
+                    for (ResolveInfo info : this.activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        this.activity.grantUriPermission(info.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     // "output" is MediaStore.EXTRA_OUTPUT, so the full image goes to the file
                     // instead of a thumbnail in the result.
                     intent.putExtra("output", uri);
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     this.activity.startActivityForResult(intent, this.activity.cameraRequestCode);
                 } catch (Exception e) {
                     Toast.makeText(this.activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();

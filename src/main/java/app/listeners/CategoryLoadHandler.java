@@ -51,8 +51,8 @@ public final class CategoryLoadHandler extends Lambda implements Function1 {
         shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE, so the placeholder stops taking layout space.
-        view.setVisibility(8);
+        // GONE, so the placeholder stops taking layout space.
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

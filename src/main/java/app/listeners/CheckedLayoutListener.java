@@ -114,21 +114,21 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (activity.facebookIconEnabled && Intrinsics.areEqual(selectedCheck, verticalTopCheck)) {
             iconView = activity.facebookIcon;
             if (iconView != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE. A GONE view takes no space in layout, so
+                // A GONE view takes no space in layout, so
                 // hiding a name also closes its gap in the bar.
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.facebookName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            // -2 is WRAP_CONTENT for width and height. A new params object replaces whatever
+            // A new params object replaces whatever
             // bottomBar4 had, including any margins. Its gravity only takes effect while
             // bottomBar4's parent is a FrameLayout.
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // GravityCompat.START and END are relative to layout direction. In a right-to-left
             // layout, START places the bar against the right edge.
             layoutParams.gravity = GravityCompat.START;
@@ -150,20 +150,20 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (activity.facebookIconEnabled && Intrinsics.areEqual(selectedCheck, horizontalLeftCheck)) {
                 iconView = activity.facebookIcon;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 // When iconWithName is false, the name view is not touched at all. It keeps
                 // whatever visibility it had before; only the vertical branches force it to GONE.
                 if (icoanwithname.element) {
                     nameTextView = activity.facebookName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -177,29 +177,29 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!activity.facebookIconEnabled || !Intrinsics.areEqual(selectedCheck, horizontalRightCheck)) {
                 iconView = activity.facebookIcon;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.facebookName;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 // Horizontal end with the icon enabled: same as horizontal start, except the bar
                 // is placed at END.
                 iconView = activity.facebookIcon;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.facebookName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -213,16 +213,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.facebookIcon;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.facebookName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -240,16 +240,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (Intrinsics.areEqual(selectedCheck, verticalTopCheck) && activity.facebookIconEnabled) {
             iconView = activity.facebookIcon;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.facebookName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -263,18 +263,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (Intrinsics.areEqual(selectedCheck, horizontalLeftCheck) && activity.facebookIconEnabled) {
                 iconView = activity.facebookIcon;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.facebookName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -287,27 +287,27 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!Intrinsics.areEqual(selectedCheck, horizontalRightCheck) || !activity.facebookIconEnabled) {
                 iconView = activity.facebookIcon;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.facebookName;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.facebookIcon;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.facebookName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -321,16 +321,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.facebookIcon;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.facebookName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -346,16 +346,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (activity.iconImage5Enabled && Intrinsics.areEqual(selectedCheck, verticalTopCheck)) {
             iconView = activity.iconImage5;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.instagramName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -369,18 +369,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (activity.iconImage5Enabled && Intrinsics.areEqual(selectedCheck, horizontalLeftCheck)) {
                 iconView = activity.iconImage5;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.instagramName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -393,27 +393,27 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!activity.iconImage5Enabled || !Intrinsics.areEqual(selectedCheck, horizontalRightCheck)) {
                 iconView = activity.iconImage5;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.instagramName;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage5;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.instagramName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -427,16 +427,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage5;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.instagramName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -451,16 +451,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (Intrinsics.areEqual(selectedCheck, verticalTopCheck) && activity.iconImage5Enabled) {
             iconView = activity.iconImage5;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.instagramName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -474,18 +474,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (Intrinsics.areEqual(selectedCheck, horizontalLeftCheck) && activity.iconImage5Enabled) {
                 iconView = activity.iconImage5;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.instagramName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -498,27 +498,27 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!Intrinsics.areEqual(selectedCheck, horizontalRightCheck) || !activity.iconImage5Enabled) {
                 iconView = activity.iconImage5;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.instagramName;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage5;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.instagramName;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -532,16 +532,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage5;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.instagramName;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -557,16 +557,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (activity.iconImage1Enabled && Intrinsics.areEqual(selectedCheck, verticalTopCheck)) {
             iconView = activity.iconImage1;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.footerTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -580,18 +580,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (activity.iconImage1Enabled && Intrinsics.areEqual(selectedCheck, horizontalLeftCheck)) {
                 iconView = activity.iconImage1;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.footerTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -604,27 +604,27 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!activity.iconImage1Enabled || !Intrinsics.areEqual(selectedCheck, horizontalRightCheck)) {
                 iconView = activity.iconImage1;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.footerTextView;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage1;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.footerTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -638,16 +638,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage1;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.footerTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -662,16 +662,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (Intrinsics.areEqual(selectedCheck, verticalTopCheck) && activity.iconImage1Enabled) {
             iconView = activity.iconImage1;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.footerTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -685,18 +685,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (Intrinsics.areEqual(selectedCheck, horizontalLeftCheck) && activity.iconImage1Enabled) {
                 iconView = activity.iconImage1;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.footerTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -709,27 +709,27 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!Intrinsics.areEqual(selectedCheck, horizontalRightCheck) || !activity.iconImage1Enabled) {
                 iconView = activity.iconImage1;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.footerTextView;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage1;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.footerTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -743,16 +743,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage1;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.footerTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -768,16 +768,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (activity.iconImage2Enabled && Intrinsics.areEqual(selectedCheck, verticalTopCheck)) {
             iconView = activity.iconImage2;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -791,18 +791,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (activity.iconImage2Enabled && Intrinsics.areEqual(selectedCheck, horizontalLeftCheck)) {
                 iconView = activity.iconImage2;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -815,27 +815,27 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!activity.iconImage2Enabled || !Intrinsics.areEqual(selectedCheck, horizontalRightCheck)) {
                 iconView = activity.iconImage2;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.captionTextView;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage2;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -849,16 +849,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage2;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -873,16 +873,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (Intrinsics.areEqual(selectedCheck, verticalTopCheck) && activity.iconImage2Enabled) {
             iconView = activity.iconImage2;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -896,18 +896,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (Intrinsics.areEqual(selectedCheck, horizontalLeftCheck) && activity.iconImage2Enabled) {
                 iconView = activity.iconImage2;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -920,26 +920,26 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!Intrinsics.areEqual(selectedCheck, horizontalRightCheck) || !activity.iconImage2Enabled) {
                 iconView = activity.iconImage2;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.captionTextView;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage2;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionTextView;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 // The options panel is not written here. The first iconImage2 pass reaches the
                 // same branch for this input and has already made it VISIBLE.
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -953,16 +953,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage2;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionTextView;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -978,16 +978,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (activity.iconImage3Enabled && Intrinsics.areEqual(selectedCheck, verticalTopCheck)) {
             iconView = activity.iconImage3;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionText;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -1001,18 +1001,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (activity.iconImage3Enabled && Intrinsics.areEqual(selectedCheck, horizontalLeftCheck)) {
                 iconView = activity.iconImage3;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionText;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -1027,23 +1027,23 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
                 // by the matching branch of the second iconImage3 pass below.
                 iconView = activity.iconImage3;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage3;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionText;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -1057,16 +1057,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage3;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionText;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -1081,16 +1081,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         if (Intrinsics.areEqual(selectedCheck, verticalTopCheck) && activity.iconImage3Enabled) {
             iconView = activity.iconImage3;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionText;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.START;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -1104,18 +1104,18 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             if (Intrinsics.areEqual(selectedCheck, horizontalLeftCheck) && activity.iconImage3Enabled) {
                 iconView = activity.iconImage3;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionText;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -1128,27 +1128,27 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
             } else if (!Intrinsics.areEqual(selectedCheck, horizontalRightCheck) || !activity.iconImage3Enabled) {
                 iconView = activity.iconImage3;
                 if (iconView != null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
                 nameTextView = activity.captionText;
                 if (nameTextView != null) {
-                    nameTextView.setVisibility(8);
+                    nameTextView.setVisibility(View.GONE);
                 }
             } else {
                 iconView = activity.iconImage3;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     nameTextView = activity.captionText;
                     if (nameTextView != null) {
-                        nameTextView.setVisibility(0);
+                        nameTextView.setVisibility(View.VISIBLE);
                     }
                 }
                 if (nameVisibility != null) {
-                    nameVisibility.setVisibility(0);
+                    nameVisibility.setVisibility(View.VISIBLE);
                 }
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.END;
                 bottomBar4 = activity.bottomBar4;
                 if (bottomBar4 != null) {
@@ -1162,16 +1162,16 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
         } else {
             iconView = activity.iconImage3;
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
             }
             nameTextView = activity.captionText;
             if (nameTextView != null) {
-                nameTextView.setVisibility(8);
+                nameTextView.setVisibility(View.GONE);
             }
             if (nameVisibility != null) {
-                nameVisibility.setVisibility(8);
+                nameVisibility.setVisibility(View.GONE);
             }
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = GravityCompat.END;
             bottomBar4 = activity.bottomBar4;
             if (bottomBar4 != null) {
@@ -4297,23 +4297,21 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
             if (this$0.canDrag && Intrinsics.areEqual(radioButton, verticalStartButton)) {
                 ImageView imageView7 = this$0.facebookIcon;
                 if (imageView7 != null) {
-                    // 0 is View.VISIBLE.
-                    imageView7.setVisibility(0);
+                    imageView7.setVisibility(View.VISIBLE);
                 }
                 View view7 = this$0.headerText;
                 if (view7 != null) {
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height. 8388611 is
-                // Gravity.START, which places the layout on the left in left-to-right text and on
+                // Gravity.START places the layout on the left in left-to-right text and on
                 // the right in right-to-left text. A fresh params object replaces the old one, so
                 // any margins set on bottomLayout earlier are lost. The gravity only takes effect
                 // if bottomLayout sits in a FrameLayout.
-                FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams7.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams7.gravity = Gravity.START;
                 // bottomLayout is read twice, once as a View for its params and once as a
                 // LinearLayout for its orientation. Each read is null-checked on its own, so a
                 // null bottomLayout simply skips both steps.
@@ -4323,38 +4321,38 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    // 1 is LinearLayout.VERTICAL, which stacks the icon above its neighbours; this
+                    // VERTICAL stacks the icon above its neighbours; this
                     // matches hiding the label beside it.
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDrag && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView8 = this$0.facebookIcon;
                 if (imageView8 != null) {
-                    imageView8.setVisibility(0);
+                    imageView8.setVisibility(View.VISIBLE);
                 }
                 View view9 = this$0.headerText;
                 if (view9 != null) {
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(-2, -2);
-                // 8388613 is Gravity.END, the mirror of START: right in left-to-right text, left
+                FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                // Gravity.END is the mirror of START: right in left-to-right text, left
                 // in right-to-left text.
-                layoutParams8.gravity = 8388613;
+                layoutParams8.gravity = Gravity.END;
                 View view10 = this$0.bottomLayout;
                 if (view10 != null) {
                     view10.setLayoutParams(layoutParams8);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDrag && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView9 = this$0.facebookIcon;
                 if (imageView9 != null) {
-                    imageView9.setVisibility(0);
+                    imageView9.setVisibility(View.VISIBLE);
                 }
                 // When icoanwithname.element is false, headerText is not touched at all. It keeps
                 // whatever visibility it had before this call and is not forced to GONE, so a
@@ -4362,62 +4360,62 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (icoanwithname.element) {
                     View view11 = this$0.headerText;
                     if (view11 != null) {
-                        view11.setVisibility(0);
+                        view11.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
                     // The horizontal layouts show optionsPanel, while both vertical layouts hide
                     // it.
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams9.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams9.gravity = Gravity.START;
                 View view12 = this$0.bottomLayout;
                 if (view12 != null) {
                     view12.setLayoutParams(layoutParams9);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    // 0 is LinearLayout.HORIZONTAL, which lines the icon and its optional label up
+                    // HORIZONTAL lines the icon and its optional label up
                     // in a row.
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canDrag && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView10 = this$0.facebookIcon;
                 if (imageView10 != null) {
-                    imageView10.setVisibility(0);
+                    imageView10.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view13 = this$0.headerText;
                     if (view13 != null) {
-                        view13.setVisibility(0);
+                        view13.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams10 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams10.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams10 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams10.gravity = Gravity.END;
                 View view14 = this$0.bottomLayout;
                 if (view14 != null) {
                     view14.setLayoutParams(layoutParams10);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // This runs when canDrag is false or the checked button is none of the four. Only
-                // the icon and its label are hidden (8 is View.GONE). optionsPanel and
+                // the icon and its label are hidden. optionsPanel and
                 // bottomLayout are left as they were, so with every flag off the layout keeps its
                 // previous shape.
                 ImageView imageView11 = this$0.facebookIcon;
                 if (imageView11 != null) {
-                    imageView11.setVisibility(8);
+                    imageView11.setVisibility(View.GONE);
                 }
                 View view15 = this$0.headerText;
                 if (view15 != null) {
-                    view15.setVisibility(8);
+                    view15.setVisibility(View.GONE);
                 }
             }
             // These are the same button and flag tests as the chain above with the operands
@@ -4426,103 +4424,103 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
             if (Intrinsics.areEqual(radioButton, verticalStartButton) && this$0.canDrag) {
                 ImageView imageView12 = this$0.facebookIcon;
                 if (imageView12 != null) {
-                    imageView12.setVisibility(0);
+                    imageView12.setVisibility(View.VISIBLE);
                 }
                 View view16 = this$0.headerText;
                 if (view16 != null) {
-                    view16.setVisibility(8);
+                    view16.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams11 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams11.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams11 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams11.gravity = Gravity.START;
                 View view17 = this$0.bottomLayout;
                 if (view17 != null) {
                     view17.setLayoutParams(layoutParams11);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canDrag) {
                 ImageView imageView13 = this$0.facebookIcon;
                 if (imageView13 != null) {
-                    imageView13.setVisibility(0);
+                    imageView13.setVisibility(View.VISIBLE);
                 }
                 View view18 = this$0.headerText;
                 if (view18 != null) {
-                    view18.setVisibility(8);
+                    view18.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams12.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams12.gravity = Gravity.END;
                 View view19 = this$0.bottomLayout;
                 if (view19 != null) {
                     view19.setLayoutParams(layoutParams12);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canDrag) {
                 ImageView imageView14 = this$0.facebookIcon;
                 if (imageView14 != null) {
-                    imageView14.setVisibility(0);
+                    imageView14.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view20 = this$0.headerText;
                     if (view20 != null) {
-                        view20.setVisibility(0);
+                        view20.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams13 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams13.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams13 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams13.gravity = Gravity.START;
                 View view21 = this$0.bottomLayout;
                 if (view21 != null) {
                     view21.setLayoutParams(layoutParams13);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canDrag) {
                 ImageView imageView15 = this$0.facebookIcon;
                 if (imageView15 != null) {
-                    imageView15.setVisibility(0);
+                    imageView15.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view22 = this$0.headerText;
                     if (view22 != null) {
-                        view22.setVisibility(0);
+                        view22.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams14 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams14.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams14 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams14.gravity = Gravity.END;
                 View view23 = this$0.bottomLayout;
                 if (view23 != null) {
                     view23.setLayoutParams(layoutParams14);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView16 = this$0.facebookIcon;
                 if (imageView16 != null) {
-                    imageView16.setVisibility(8);
+                    imageView16.setVisibility(View.GONE);
                 }
                 View view24 = this$0.headerText;
                 if (view24 != null) {
-                    view24.setVisibility(8);
+                    view24.setVisibility(View.GONE);
                 }
             }
             // canScale drives instagramIcon and labelTwo under the same rules as canDrag. A label
@@ -4530,418 +4528,418 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
             if (this$0.canScale && Intrinsics.areEqual(radioButton, verticalStartButton)) {
                 ImageView imageView17 = this$0.instagramIcon;
                 if (imageView17 != null) {
-                    imageView17.setVisibility(0);
+                    imageView17.setVisibility(View.VISIBLE);
                 }
                 View view25 = this$0.labelTwo;
                 if (view25 != null) {
-                    view25.setVisibility(8);
+                    view25.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams15 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams15.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams15 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams15.gravity = Gravity.START;
                 View view26 = this$0.bottomLayout;
                 if (view26 != null) {
                     view26.setLayoutParams(layoutParams15);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canScale && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView18 = this$0.instagramIcon;
                 if (imageView18 != null) {
-                    imageView18.setVisibility(0);
+                    imageView18.setVisibility(View.VISIBLE);
                 }
                 View view27 = this$0.labelTwo;
                 if (view27 != null) {
-                    view27.setVisibility(8);
+                    view27.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams16 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams16.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams16 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams16.gravity = Gravity.END;
                 View view28 = this$0.bottomLayout;
                 if (view28 != null) {
                     view28.setLayoutParams(layoutParams16);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canScale && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView19 = this$0.instagramIcon;
                 if (imageView19 != null) {
-                    imageView19.setVisibility(0);
+                    imageView19.setVisibility(View.VISIBLE);
                 }
                 // With icoanwithname.element false, labelTwo keeps its earlier visibility instead
                 // of being hidden.
                 if (icoanwithname.element) {
                     View view29 = this$0.labelTwo;
                     if (view29 != null) {
-                        view29.setVisibility(0);
+                        view29.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams17 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams17.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams17 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams17.gravity = Gravity.START;
                 View view30 = this$0.bottomLayout;
                 if (view30 != null) {
                     view30.setLayoutParams(layoutParams17);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canScale && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView20 = this$0.instagramIcon;
                 if (imageView20 != null) {
-                    imageView20.setVisibility(0);
+                    imageView20.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view31 = this$0.labelTwo;
                     if (view31 != null) {
-                        view31.setVisibility(0);
+                        view31.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams18 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams18.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams18 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams18.gravity = Gravity.END;
                 View view32 = this$0.bottomLayout;
                 if (view32 != null) {
                     view32.setLayoutParams(layoutParams18);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canScale is off or no listed button is checked, only instagramIcon and
                 // labelTwo are hidden; the shared layout is untouched.
                 ImageView imageView21 = this$0.instagramIcon;
                 if (imageView21 != null) {
-                    imageView21.setVisibility(8);
+                    imageView21.setVisibility(View.GONE);
                 }
                 View view33 = this$0.labelTwo;
                 if (view33 != null) {
-                    view33.setVisibility(8);
+                    view33.setVisibility(View.GONE);
                 }
             }
             if (Intrinsics.areEqual(radioButton, verticalStartButton) && this$0.canScale) {
                 ImageView imageView22 = this$0.instagramIcon;
                 if (imageView22 != null) {
-                    imageView22.setVisibility(0);
+                    imageView22.setVisibility(View.VISIBLE);
                 }
                 View view34 = this$0.labelTwo;
                 if (view34 != null) {
-                    view34.setVisibility(8);
+                    view34.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams19 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams19.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams19 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams19.gravity = Gravity.START;
                 View view35 = this$0.bottomLayout;
                 if (view35 != null) {
                     view35.setLayoutParams(layoutParams19);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canScale) {
                 ImageView imageView23 = this$0.instagramIcon;
                 if (imageView23 != null) {
-                    imageView23.setVisibility(0);
+                    imageView23.setVisibility(View.VISIBLE);
                 }
                 View view36 = this$0.labelTwo;
                 if (view36 != null) {
-                    view36.setVisibility(8);
+                    view36.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams20 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams20.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams20 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams20.gravity = Gravity.END;
                 View view37 = this$0.bottomLayout;
                 if (view37 != null) {
                     view37.setLayoutParams(layoutParams20);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canScale) {
                 ImageView imageView24 = this$0.instagramIcon;
                 if (imageView24 != null) {
-                    imageView24.setVisibility(0);
+                    imageView24.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view38 = this$0.labelTwo;
                     if (view38 != null) {
-                        view38.setVisibility(0);
+                        view38.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams21 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams21.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams21 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams21.gravity = Gravity.START;
                 View view39 = this$0.bottomLayout;
                 if (view39 != null) {
                     view39.setLayoutParams(layoutParams21);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canScale) {
                 ImageView imageView25 = this$0.instagramIcon;
                 if (imageView25 != null) {
-                    imageView25.setVisibility(0);
+                    imageView25.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view40 = this$0.labelTwo;
                     if (view40 != null) {
-                        view40.setVisibility(0);
+                        view40.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams22.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams22 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams22.gravity = Gravity.END;
                 View view41 = this$0.bottomLayout;
                 if (view41 != null) {
                     view41.setLayoutParams(layoutParams22);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView26 = this$0.instagramIcon;
                 if (imageView26 != null) {
-                    imageView26.setVisibility(8);
+                    imageView26.setVisibility(View.GONE);
                 }
                 View view42 = this$0.labelTwo;
                 if (view42 != null) {
-                    view42.setVisibility(8);
+                    view42.setVisibility(View.GONE);
                 }
             }
             // canEdit drives backgroundImage2 and footerText under the same rules.
             if (this$0.canEdit && Intrinsics.areEqual(radioButton, verticalStartButton)) {
                 ImageView imageView27 = this$0.backgroundImage2;
                 if (imageView27 != null) {
-                    imageView27.setVisibility(0);
+                    imageView27.setVisibility(View.VISIBLE);
                 }
                 View view43 = this$0.footerText;
                 if (view43 != null) {
-                    view43.setVisibility(8);
+                    view43.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams23 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams23.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams23 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams23.gravity = Gravity.START;
                 View view44 = this$0.bottomLayout;
                 if (view44 != null) {
                     view44.setLayoutParams(layoutParams23);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canEdit && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView28 = this$0.backgroundImage2;
                 if (imageView28 != null) {
-                    imageView28.setVisibility(0);
+                    imageView28.setVisibility(View.VISIBLE);
                 }
                 View view45 = this$0.footerText;
                 if (view45 != null) {
-                    view45.setVisibility(8);
+                    view45.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams24 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams24.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams24 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams24.gravity = Gravity.END;
                 View view46 = this$0.bottomLayout;
                 if (view46 != null) {
                     view46.setLayoutParams(layoutParams24);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canEdit && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView29 = this$0.backgroundImage2;
                 if (imageView29 != null) {
-                    imageView29.setVisibility(0);
+                    imageView29.setVisibility(View.VISIBLE);
                 }
                 // footerText becomes visible only in the horizontal layouts and only when
                 // icoanwithname.element is true.
                 if (icoanwithname.element) {
                     View view47 = this$0.footerText;
                     if (view47 != null) {
-                        view47.setVisibility(0);
+                        view47.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams25 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams25.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams25 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams25.gravity = Gravity.START;
                 View view48 = this$0.bottomLayout;
                 if (view48 != null) {
                     view48.setLayoutParams(layoutParams25);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canEdit && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView30 = this$0.backgroundImage2;
                 if (imageView30 != null) {
-                    imageView30.setVisibility(0);
+                    imageView30.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view49 = this$0.footerText;
                     if (view49 != null) {
-                        view49.setVisibility(0);
+                        view49.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams26 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams26.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams26 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams26.gravity = Gravity.END;
                 View view50 = this$0.bottomLayout;
                 if (view50 != null) {
                     view50.setLayoutParams(layoutParams26);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canEdit is off or no listed button is checked, only backgroundImage2 and
                 // footerText are hidden.
                 ImageView imageView31 = this$0.backgroundImage2;
                 if (imageView31 != null) {
-                    imageView31.setVisibility(8);
+                    imageView31.setVisibility(View.GONE);
                 }
                 View view51 = this$0.footerText;
                 if (view51 != null) {
-                    view51.setVisibility(8);
+                    view51.setVisibility(View.GONE);
                 }
             }
             if (Intrinsics.areEqual(radioButton, verticalStartButton) && this$0.canEdit) {
                 ImageView imageView32 = this$0.backgroundImage2;
                 if (imageView32 != null) {
-                    imageView32.setVisibility(0);
+                    imageView32.setVisibility(View.VISIBLE);
                 }
                 View view52 = this$0.footerText;
                 if (view52 != null) {
-                    view52.setVisibility(8);
+                    view52.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams27 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams27.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams27 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams27.gravity = Gravity.START;
                 View view53 = this$0.bottomLayout;
                 if (view53 != null) {
                     view53.setLayoutParams(layoutParams27);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canEdit) {
                 ImageView imageView33 = this$0.backgroundImage2;
                 if (imageView33 != null) {
-                    imageView33.setVisibility(0);
+                    imageView33.setVisibility(View.VISIBLE);
                 }
                 View view54 = this$0.footerText;
                 if (view54 != null) {
-                    view54.setVisibility(8);
+                    view54.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams28 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams28.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams28 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams28.gravity = Gravity.END;
                 View view55 = this$0.bottomLayout;
                 if (view55 != null) {
                     view55.setLayoutParams(layoutParams28);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canEdit) {
                 ImageView imageView34 = this$0.backgroundImage2;
                 if (imageView34 != null) {
-                    imageView34.setVisibility(0);
+                    imageView34.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view56 = this$0.footerText;
                     if (view56 != null) {
-                        view56.setVisibility(0);
+                        view56.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams29 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams29.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams29 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams29.gravity = Gravity.START;
                 View view57 = this$0.bottomLayout;
                 if (view57 != null) {
                     view57.setLayoutParams(layoutParams29);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canEdit) {
                 ImageView imageView35 = this$0.backgroundImage2;
                 if (imageView35 != null) {
-                    imageView35.setVisibility(0);
+                    imageView35.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view58 = this$0.footerText;
                     if (view58 != null) {
-                        view58.setVisibility(0);
+                        view58.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams30 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams30.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams30 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams30.gravity = Gravity.END;
                 View view59 = this$0.bottomLayout;
                 if (view59 != null) {
                     view59.setLayoutParams(layoutParams30);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView36 = this$0.backgroundImage2;
                 if (imageView36 != null) {
-                    imageView36.setVisibility(8);
+                    imageView36.setVisibility(View.GONE);
                 }
                 View view60 = this$0.footerText;
                 if (view60 != null) {
-                    view60.setVisibility(8);
+                    view60.setVisibility(View.GONE);
                 }
             }
 
@@ -4949,206 +4947,206 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
             if (this$0.canRotate && Intrinsics.areEqual(radioButton, verticalStartButton)) {
                 ImageView imageView37 = this$0.previewImage;
                 if (imageView37 != null) {
-                    imageView37.setVisibility(0);
+                    imageView37.setVisibility(View.VISIBLE);
                 }
                 View view61 = this$0.captionText;
                 if (view61 != null) {
-                    view61.setVisibility(8);
+                    view61.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams31 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams31.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams31 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams31.gravity = Gravity.START;
                 View view62 = this$0.bottomLayout;
                 if (view62 != null) {
                     view62.setLayoutParams(layoutParams31);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canRotate && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView38 = this$0.previewImage;
                 if (imageView38 != null) {
-                    imageView38.setVisibility(0);
+                    imageView38.setVisibility(View.VISIBLE);
                 }
                 View view63 = this$0.captionText;
                 if (view63 != null) {
-                    view63.setVisibility(8);
+                    view63.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams32 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams32.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams32 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams32.gravity = Gravity.END;
                 View view64 = this$0.bottomLayout;
                 if (view64 != null) {
                     view64.setLayoutParams(layoutParams32);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canRotate && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView39 = this$0.previewImage;
                 if (imageView39 != null) {
-                    imageView39.setVisibility(0);
+                    imageView39.setVisibility(View.VISIBLE);
                 }
                 // captionText appears only in the horizontal layouts and only when
                 // icoanwithname.element is true.
                 if (icoanwithname.element) {
                     View view65 = this$0.captionText;
                     if (view65 != null) {
-                        view65.setVisibility(0);
+                        view65.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams33 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams33.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams33 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams33.gravity = Gravity.START;
                 View view66 = this$0.bottomLayout;
                 if (view66 != null) {
                     view66.setLayoutParams(layoutParams33);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canRotate && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView40 = this$0.previewImage;
                 if (imageView40 != null) {
-                    imageView40.setVisibility(0);
+                    imageView40.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view67 = this$0.captionText;
                     if (view67 != null) {
-                        view67.setVisibility(0);
+                        view67.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams34 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams34.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams34 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams34.gravity = Gravity.END;
                 View view68 = this$0.bottomLayout;
                 if (view68 != null) {
                     view68.setLayoutParams(layoutParams34);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canRotate is off or no listed button is checked, only previewImage and
                 // captionText are hidden.
                 ImageView imageView41 = this$0.previewImage;
                 if (imageView41 != null) {
-                    imageView41.setVisibility(8);
+                    imageView41.setVisibility(View.GONE);
                 }
                 View view69 = this$0.captionText;
                 if (view69 != null) {
-                    view69.setVisibility(8);
+                    view69.setVisibility(View.GONE);
                 }
             }
             if (Intrinsics.areEqual(radioButton, verticalStartButton) && this$0.canRotate) {
                 ImageView imageView42 = this$0.previewImage;
                 if (imageView42 != null) {
-                    imageView42.setVisibility(0);
+                    imageView42.setVisibility(View.VISIBLE);
                 }
                 View view70 = this$0.captionText;
                 if (view70 != null) {
-                    view70.setVisibility(8);
+                    view70.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams35 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams35.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams35 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams35.gravity = Gravity.START;
                 View view71 = this$0.bottomLayout;
                 if (view71 != null) {
                     view71.setLayoutParams(layoutParams35);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canRotate) {
                 ImageView imageView43 = this$0.previewImage;
                 if (imageView43 != null) {
-                    imageView43.setVisibility(0);
+                    imageView43.setVisibility(View.VISIBLE);
                 }
                 View view72 = this$0.captionText;
                 if (view72 != null) {
-                    view72.setVisibility(8);
+                    view72.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams36 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams36.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams36 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams36.gravity = Gravity.END;
                 View view73 = this$0.bottomLayout;
                 if (view73 != null) {
                     view73.setLayoutParams(layoutParams36);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canRotate) {
                 ImageView imageView44 = this$0.previewImage;
                 if (imageView44 != null) {
-                    imageView44.setVisibility(0);
+                    imageView44.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view74 = this$0.captionText;
                     if (view74 != null) {
-                        view74.setVisibility(0);
+                        view74.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams37 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams37.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams37 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams37.gravity = Gravity.START;
                 View view75 = this$0.bottomLayout;
                 if (view75 != null) {
                     view75.setLayoutParams(layoutParams37);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canRotate) {
                 ImageView imageView45 = this$0.previewImage;
                 if (imageView45 != null) {
-                    imageView45.setVisibility(0);
+                    imageView45.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view76 = this$0.captionText;
                     if (view76 != null) {
-                        view76.setVisibility(0);
+                        view76.setVisibility(View.VISIBLE);
                     }
                 }
-                FrameLayout.LayoutParams layoutParams38 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams38.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams38 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams38.gravity = Gravity.END;
                 View view77 = this$0.bottomLayout;
                 if (view77 != null) {
                     view77.setLayoutParams(layoutParams38);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView46 = this$0.previewImage;
                 if (imageView46 != null) {
-                    imageView46.setVisibility(8);
+                    imageView46.setVisibility(View.GONE);
                 }
                 View view78 = this$0.captionText;
                 if (view78 != null) {
-                    view78.setVisibility(8);
+                    view78.setVisibility(View.GONE);
                 }
             }
 
@@ -5158,209 +5156,209 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
             if (this$0.canDraw && Intrinsics.areEqual(radioButton, verticalStartButton)) {
                 ImageView imageView47 = this$0.linkedinIcon;
                 if (imageView47 != null) {
-                    imageView47.setVisibility(0);
+                    imageView47.setVisibility(View.VISIBLE);
                 }
                 View view79 = this$0.subtitleText;
                 if (view79 != null) {
-                    view79.setVisibility(8);
+                    view79.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams39 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams39.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams39 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams39.gravity = Gravity.START;
                 View view80 = this$0.bottomLayout;
                 if (view80 != null) {
                     view80.setLayoutParams(layoutParams39);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDraw && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView48 = this$0.linkedinIcon;
                 if (imageView48 != null) {
-                    imageView48.setVisibility(0);
+                    imageView48.setVisibility(View.VISIBLE);
                 }
                 View view81 = this$0.subtitleText;
                 if (view81 != null) {
-                    view81.setVisibility(8);
+                    view81.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams40 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams40.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams40 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams40.gravity = Gravity.END;
                 View view82 = this$0.bottomLayout;
                 if (view82 != null) {
                     view82.setLayoutParams(layoutParams40);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDraw && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView49 = this$0.linkedinIcon;
                 if (imageView49 != null) {
-                    imageView49.setVisibility(0);
+                    imageView49.setVisibility(View.VISIBLE);
                 }
                 // subtitleText appears only in the horizontal layouts and only when
                 // icoanwithname.element is true; otherwise it keeps its prior state.
                 if (icoanwithname.element) {
                     View view83 = this$0.subtitleText;
                     if (view83 != null) {
-                        view83.setVisibility(0);
+                        view83.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams41 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams41.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams41 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams41.gravity = Gravity.START;
                 View view84 = this$0.bottomLayout;
                 if (view84 != null) {
                     view84.setLayoutParams(layoutParams41);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canDraw && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView50 = this$0.linkedinIcon;
                 if (imageView50 != null) {
-                    imageView50.setVisibility(0);
+                    imageView50.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view85 = this$0.subtitleText;
                     if (view85 != null) {
-                        view85.setVisibility(0);
+                        view85.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams42 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams42.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams42 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams42.gravity = Gravity.END;
                 View view86 = this$0.bottomLayout;
                 if (view86 != null) {
                     view86.setLayoutParams(layoutParams42);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canDraw is off or no listed button is checked, only linkedinIcon and
                 // subtitleText are hidden.
                 ImageView imageView51 = this$0.linkedinIcon;
                 if (imageView51 != null) {
-                    imageView51.setVisibility(8);
+                    imageView51.setVisibility(View.GONE);
                 }
                 View view87 = this$0.subtitleText;
                 if (view87 != null) {
-                    view87.setVisibility(8);
+                    view87.setVisibility(View.GONE);
                 }
             }
             if (Intrinsics.areEqual(radioButton, verticalStartButton) && this$0.canDraw) {
                 ImageView imageView52 = this$0.linkedinIcon;
                 if (imageView52 != null) {
-                    imageView52.setVisibility(0);
+                    imageView52.setVisibility(View.VISIBLE);
                 }
                 View view88 = this$0.subtitleText;
                 if (view88 != null) {
-                    view88.setVisibility(8);
+                    view88.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams43 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams43.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams43 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams43.gravity = Gravity.START;
                 View view89 = this$0.bottomLayout;
                 if (view89 != null) {
                     view89.setLayoutParams(layoutParams43);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canDraw) {
                 ImageView imageView53 = this$0.linkedinIcon;
                 if (imageView53 != null) {
-                    imageView53.setVisibility(0);
+                    imageView53.setVisibility(View.VISIBLE);
                 }
                 View view90 = this$0.subtitleText;
                 if (view90 != null) {
-                    view90.setVisibility(8);
+                    view90.setVisibility(View.GONE);
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(8);
+                    optionsPanel.setVisibility(View.GONE);
                 }
-                FrameLayout.LayoutParams layoutParams44 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams44.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams44 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams44.gravity = Gravity.END;
                 View view91 = this$0.bottomLayout;
                 if (view91 != null) {
                     view91.setLayoutParams(layoutParams44);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(1);
+                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canDraw) {
                 ImageView imageView54 = this$0.linkedinIcon;
                 if (imageView54 != null) {
-                    imageView54.setVisibility(0);
+                    imageView54.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view92 = this$0.subtitleText;
                     if (view92 != null) {
-                        view92.setVisibility(0);
+                        view92.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams45 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams45.gravity = 8388611;
+                FrameLayout.LayoutParams layoutParams45 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams45.gravity = Gravity.START;
                 View view93 = this$0.bottomLayout;
                 if (view93 != null) {
                     view93.setLayoutParams(layoutParams45);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canDraw) {
                 ImageView imageView55 = this$0.linkedinIcon;
                 if (imageView55 != null) {
-                    imageView55.setVisibility(0);
+                    imageView55.setVisibility(View.VISIBLE);
                 }
                 if (icoanwithname.element) {
                     View view94 = this$0.subtitleText;
                     if (view94 != null) {
-                        view94.setVisibility(0);
+                        view94.setVisibility(View.VISIBLE);
                     }
                 }
                 if (optionsPanel != null) {
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                 }
-                FrameLayout.LayoutParams layoutParams46 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams46.gravity = 8388613;
+                FrameLayout.LayoutParams layoutParams46 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams46.gravity = Gravity.END;
                 View view95 = this$0.bottomLayout;
                 if (view95 != null) {
                     view95.setLayoutParams(layoutParams46);
                 }
                 LinearLayout verticalViewCapturepart = this$0.bottomLayout;
                 if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(0);
+                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView56 = this$0.linkedinIcon;
                 if (imageView56 != null) {
-                    imageView56.setVisibility(8);
+                    imageView56.setVisibility(View.GONE);
                 }
                 View view96 = this$0.subtitleText;
                 if (view96 != null) {
-                    view96.setVisibility(8);
+                    view96.setVisibility(View.GONE);
                 }
             }
     }

@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.support.v4.media.b_2
 import android.view.View
+import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.r0_2
@@ -278,7 +279,7 @@ class ChooseFrameClickListener(
                     // The dialog is shown before the panels below are changed. It is modal, so
                     // those changes apply underneath it.
                     val dialog = Dialog(activity, R.style.Theme_Dialog)
-                    dialog.requestWindowFeature(1)
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.dialog_camera_gallery)
                     val textTitle = r0_2.e(
                         dialog.window, 0, dialog, R.id.txt_title,

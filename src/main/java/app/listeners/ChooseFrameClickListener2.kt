@@ -4,6 +4,7 @@ import com.obbelio.app.activity.OrientationChangeListener
 
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.os.Environment
 import android.view.LayoutInflater
@@ -454,10 +455,10 @@ class ChooseFrameClickListener2(
                 val context = activity.applicationContext
                 try {
                     val format = FileProvider.getUriForFile(context, "obbelio", activity.tempCameraFile!!)
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every activity able to handle
+                    // Every activity able to handle
                     // the capture intent is granted read and write access to the output URI, since
                     // the camera app writes the photo there.
-                    for (resInfo in activity.packageManager.queryIntentActivities(intent, 65536)) {
+                    for (resInfo in activity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                         val packageName = resInfo.activityInfo.packageName
                         activity.grantUriPermission(packageName, format, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -56,9 +57,9 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 ArrayList<LanguagesItem> list = ChoosePhotoActivity.languagesList;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                // Mode 0 is MODE_PRIVATE. Every branch reads this same session file, so renaming
+                // Every branch reads this same session file, so renaming
                 // the file or its keys loses the stored business for all options.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 BusinessInfo businessInfo = (BusinessInfo) d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null));
                 // A null business here sends the user to showMakingPostDialog(0) instead of
@@ -115,7 +116,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 ArrayList<LanguagesItem> list2 = ChoosePhotoActivity.languagesList;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 // Options 1 and up all read "current_political_business", not "current_business".
                 // A null result opens showMakingPostDialog(1).
@@ -177,7 +178,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 ArrayList<LanguagesItem> list3 = ChoosePhotoActivity.languagesList;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
-                SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                 PoliticalBusinessItem politicalBusiness2 = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences3.getString("current_political_business", null));
                 if (politicalBusiness2 == null) {
@@ -204,7 +205,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 ArrayList<LanguagesItem> list4 = ChoosePhotoActivity.languagesList;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 Intrinsics.checkNotNullParameter(dialog4, "$dialog");
-                SharedPreferences sharedPreferences4 = activity4.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences4 = activity4.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
                 PoliticalBusinessItem politicalBusiness3 = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences4.getString("current_political_business", null));
                 if (politicalBusiness3 == null) {

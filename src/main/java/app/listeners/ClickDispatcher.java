@@ -373,8 +373,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final Dialog dialog2 = (Dialog) this.payload;
                 int defaultCode = AccountFragment.DEFAULT_CODE;
                 Context activityContext = accountFragment.requireActivity();
-                // Mode 0 is MODE_PRIVATE. The current_business entry read here decides the branch.
-                SharedPreferences sharedPreferences = activityContext.getSharedPreferences("com.obbelio.app.session", 0);
+                // The current_business entry read here decides the branch.
+                SharedPreferences sharedPreferences = activityContext.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 // A null result sends the user to add a business instead of to the business frame
                 // list. The dialog is dismissed on both paths.
                 if ((BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null)) == null) {

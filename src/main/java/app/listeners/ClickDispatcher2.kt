@@ -3,6 +3,7 @@ package app.listeners
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -115,7 +116,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                         if (activity.selectedPosition in 0..1) {
                             ChoosePhotoActivity.playerView!!.pausePlayer()
                             val dialog = Dialog(activity, R.style.Theme_Dialog)
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setContentView(R.layout.dialog_business_type)
                             (androidx.appcompat.widget.r0_2.e(
                                 dialog.window, 0, dialog, R.id.txt_title,
@@ -147,7 +148,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                             // so does 1080x1080 with any status. A null height or width fails on
                             // !!, and a non-numeric one throws NumberFormatException.
                             val dialog = Dialog(activity, R.style.Theme_Dialog)
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setContentView(R.layout.dialog_business_type)
                             (androidx.appcompat.widget.r0_2.e(
                                 dialog.window, 0, dialog, R.id.txt_title,
@@ -161,7 +162,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                             return
                         }
                         val dialog = Dialog(activity, R.style.Theme_Dialog)
-                        dialog.requestWindowFeature(1)
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.dialog_business_type)
                         (androidx.appcompat.widget.r0_2.e(
                             dialog.window, 0, dialog, R.id.txt_title,
@@ -190,7 +191,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 if (Integer.parseInt(customFrameActivity.imageHeight!!) == 1080) {
                     if (Integer.parseInt(customFrameActivity.imageWidth!!) == 1080) {
                         val dialog = Dialog(customFrameActivity, R.style.Theme_Dialog)
-                        dialog.requestWindowFeature(1)
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.dialog_business_type)
                         (androidx.appcompat.widget.r0_2.e(
                             dialog.window, 0, dialog, R.id.txt_title,
@@ -207,7 +208,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 // This is mode 0 for every size other than 1080x1080. Both listeners get the same
                 // mode.
                 val dialog = Dialog(customFrameActivity, R.style.Theme_Dialog)
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(R.layout.dialog_business_type)
                 (androidx.appcompat.widget.r0_2.e(
                     dialog.window, 0, dialog, R.id.txt_title,
@@ -226,9 +227,9 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val intent: Intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.setType("image/*")
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
-                intent.addFlags(64)
-                intent.addFlags(1)
-                intent.addFlags(2)
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 customPhotoSelectionActivity.startActivityForResult(
                     Intent.createChooser(
                         intent,
@@ -296,7 +297,7 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                             LanguagesCallback2(languagesActivity)
                         )
                     } else {
-                        Toast.makeText(languagesActivity, "Please Select Language", 0).show()
+                        Toast.makeText(languagesActivity, "Please Select Language", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

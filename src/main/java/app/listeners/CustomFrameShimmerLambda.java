@@ -31,8 +31,8 @@ public final class CustomFrameShimmerLambda extends Lambda implements Function1 
         shimmerFrameLayout.stopShimmer();
         View view = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(view);
-        // 8 is View.GONE, so the shimmer layout is removed from layout.
-        view.setVisibility(8);
+        // GONE, so the shimmer layout is removed from layout.
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

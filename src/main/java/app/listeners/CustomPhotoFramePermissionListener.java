@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -75,16 +76,16 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
                     File providerFile = editor.outputFile;
                     Intrinsics.checkNotNull(providerFile);
                     FileProvider.getUriForFile(applicationContext, "obbelio", providerFile);
-                    // 65536 is MATCH_DEFAULT_ONLY. Each camera app able to take the intent gets
-                    // read and write access (3 = read | write) to the uri, because it writes the
+                    // Each camera app able to take the intent gets
+                    // read and write access to the uri, because it writes the
                     // photo through that uri.
-                    for (ResolveInfo resolveInfo : editor.getPackageManager().queryIntentActivities(intent, 65536)) {
-                        editor.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+                    for (ResolveInfo resolveInfo : editor.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        editor.grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
-                    // "output" is the MediaStore extra that tells the camera where to write. Flags
-                    // 3 grant the receiver read and write access as well.
+                    // "output" is the MediaStore extra that tells the camera where to write. The
+                    // flags grant the receiver read and write access as well.
                     intent.putExtra("output", uri);
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The result comes back under request code hintColorId, so the activity's
                     // result handler must match that value.
                     editor.startActivityForResult(intent, editor.hintColorId);

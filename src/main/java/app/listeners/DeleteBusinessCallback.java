@@ -31,7 +31,7 @@ public final class DeleteBusinessCallback implements Callback<StatusMessage> {
         Intrinsics.checkNotNullParameter(th, "t");
         this.activity.setCustomDialogVisible(false);
         this.dialog.dismiss();
-        Toast.makeText(this.activity, "Please try again", 0).show();
+        Toast.makeText(this.activity, "Please try again", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class DeleteBusinessCallback implements Callback<StatusMessage> {
                 Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putString("dynamic_political_frame_dark", "");
                 this.activity.fetchMyBusinesses();
-                Toast.makeText(this.activity, "Your Business Delete Successfully", 0).show();
+                Toast.makeText(this.activity, "Your Business Delete Successfully", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.activity, "Something Went wrong", 0).show();
+            Toast.makeText(this.activity, "Something Went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

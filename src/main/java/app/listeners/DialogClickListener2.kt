@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.db.BitmapUtil
@@ -57,8 +58,8 @@ class DialogClickListener2(
                     progress.setOnDismissListener(SaveSuccessDismissListener(activity, 0))
                 } catch (e: Exception) {
                     val d = Dialog(activity, R.style.AlertDialogTheme)
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                    d.requestWindowFeature(1)
+                    // The feature must be requested before setContentView.
+                    d.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     d.setContentView(R.layout.save_success_picture_dialog)
                     d.setCancelable(true)
                     (d.findViewById<View>(R.id.heater) as TextView).text =
@@ -79,7 +80,7 @@ class DialogClickListener2(
                     d.show()
                 } catch (e2: Error) {
                     val d = Dialog(activity, R.style.AlertDialogTheme)
-                    d.requestWindowFeature(1)
+                    d.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     d.setContentView(R.layout.save_success_picture_dialog)
                     d.setCancelable(true)
                     (d.findViewById<View>(R.id.heater) as TextView).text =

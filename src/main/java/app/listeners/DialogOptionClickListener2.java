@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -48,9 +49,9 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             case 0: {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
-                // Mode 0 is private mode. The file name and key must match the ones used when the
+                // The file name and key must match the ones used when the
                 // business was saved.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 PoliticalBusinessItem politicalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 // With no political business, the add-business prompt gets argument 1 and no other
@@ -119,7 +120,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             case 1: {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 PoliticalBusinessItem politicalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
@@ -160,7 +161,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             case 2: {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 PoliticalBusinessItem politicalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
@@ -208,7 +209,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             case 3: {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 PoliticalBusinessItem politicalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
@@ -240,7 +241,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             case 4: {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 PoliticalBusinessItem politicalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
@@ -286,7 +287,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             case 5: {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 PoliticalBusinessItem politicalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
@@ -324,7 +325,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             default: {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 BusinessInfo business = (BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class,
                         sharedPreferences.getString("current_business", null));
                 if (business == null) {

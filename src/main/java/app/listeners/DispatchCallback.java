@@ -141,7 +141,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         AddBusinessFragment fragment = (AddBusinessFragment) this.target;
         // On API 33 and later the image-media permission is checked; below that the external
         // storage read permission is checked instead. The result object itself is never read.
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
         ContextCompat.checkSelfPermission(fragment.requireActivity(), permission);
     }
 
@@ -158,8 +158,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 layout.startShimmer();
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 fragment.fetchBusinessCategories();
                 return;
             }
@@ -170,7 +169,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 layout.startShimmer();
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 fragment.fetchCustomPosts();
                 return;
             }
@@ -181,7 +180,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
                 layout.startShimmer();
                 View view = fragment.shimmerLayout;
                 Intrinsics.checkNotNull(view);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 fragment.loadCustomPosts();
                 return;
             }
@@ -193,7 +192,7 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         layout.startShimmer();
         View view = fragment.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         fragment.fetchBusinessCategories();
     }
 

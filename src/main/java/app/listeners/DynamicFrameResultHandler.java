@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                 SessionUtilsKt.saveJson(activity, dynamicFrameListItem, "dynamic_frame_data");
                 CustomPhotoFrameEditorActivityNew editorActivityNew = activity;
                 Intrinsics.checkNotNullParameter(editorActivityNew, "context");
-                SharedPreferences sharedPreferences = editorActivityNew.getSharedPreferences("com.obbelio.app.session", 0);
+                SharedPreferences sharedPreferences = editorActivityNew.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Reads back under the same key passed to saveJson. currentTemplate is therefore
                 // parsed from the stored JSON rather than taken from the response object.

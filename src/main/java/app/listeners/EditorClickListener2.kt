@@ -4,6 +4,7 @@ import com.obbelio.app.activity.TextColorListener
 
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.view.LayoutInflater
@@ -113,17 +114,17 @@ class EditorClickListener2(
             }
             10 -> {
                 val bitmap11 = ChooseEditorFrameActivityNew.colorPickBitmap
-                // In these calls 8 is View.GONE and 0 is View.VISIBLE. GONE panels give up their
+                // GONE panels give up their
                 // layout space, so only one panel occupies the bottom area.
-                b1.bottomBar2!!.setVisibility(8)
-                b1.dataRecyclerView!!.setVisibility(8)
-                b1.textPanel!!.setVisibility(8)
-                b1.bizInfoLayout!!.setVisibility(8)
-                b1.bottomBar6!!.setVisibility(8)
-                b1.centerPanel!!.setVisibility(8)
-                b1.bottomBar!!.setVisibility(8)
-                b1.colorOpacityLayout!!.setVisibility(8)
-                b1.audioLayout!!.setVisibility(0)
+                b1.bottomBar2!!.setVisibility(View.GONE)
+                b1.dataRecyclerView!!.setVisibility(View.GONE)
+                b1.textPanel!!.setVisibility(View.GONE)
+                b1.bizInfoLayout!!.setVisibility(View.GONE)
+                b1.bottomBar6!!.setVisibility(View.GONE)
+                b1.centerPanel!!.setVisibility(View.GONE)
+                b1.bottomBar!!.setVisibility(View.GONE)
+                b1.colorOpacityLayout!!.setVisibility(View.GONE)
+                b1.audioLayout!!.setVisibility(View.VISIBLE)
                 // Each tab branch follows one pattern. It hides the other panels, shows its own,
                 // and gives exactly one strip the background_selected colour. Here that strip is
                 // optionsLayout, for audio.
@@ -151,15 +152,15 @@ class EditorClickListener2(
                 val bitmap12 = ChooseEditorFrameActivityNew.colorPickBitmap
                 // Here rootLayout gets the selected colour, for text.
                 b1.selectTab(R.id.lay_controls)
-                b1.textPanel!!.setVisibility(8)
-                b1.bizInfoLayout!!.setVisibility(8)
-                b1.bottomBar6!!.setVisibility(8)
-                b1.dataRecyclerView!!.setVisibility(8)
-                b1.bottomBar!!.setVisibility(8)
-                b1.colorOpacityLayout!!.setVisibility(8)
-                b1.bottomBar2!!.setVisibility(8)
-                b1.audioLayout!!.setVisibility(8)
-                b1.centerPanel!!.setVisibility(8)
+                b1.textPanel!!.setVisibility(View.GONE)
+                b1.bizInfoLayout!!.setVisibility(View.GONE)
+                b1.bottomBar6!!.setVisibility(View.GONE)
+                b1.dataRecyclerView!!.setVisibility(View.GONE)
+                b1.bottomBar!!.setVisibility(View.GONE)
+                b1.colorOpacityLayout!!.setVisibility(View.GONE)
+                b1.bottomBar2!!.setVisibility(View.GONE)
+                b1.audioLayout!!.setVisibility(View.GONE)
+                b1.centerPanel!!.setVisibility(View.GONE)
                 b1.rightLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
                 b1.optionsLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
                 b1.rootLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_selected, b1.theme))
@@ -180,15 +181,15 @@ class EditorClickListener2(
                 val bitmap13 = ChooseEditorFrameActivityNew.colorPickBitmap
                 // Here rightLayout gets the selected colour, and the data list is shown together
                 // with bottomBar.
-                b1.dataRecyclerView!!.setVisibility(0)
-                b1.bottomBar!!.setVisibility(0)
-                b1.bottomBar6!!.setVisibility(8)
-                b1.bizInfoLayout!!.setVisibility(8)
-                b1.bottomBar2!!.setVisibility(8)
-                b1.colorOpacityLayout!!.setVisibility(8)
-                b1.textPanel!!.setVisibility(8)
-                b1.centerPanel!!.setVisibility(8)
-                b1.audioLayout!!.setVisibility(8)
+                b1.dataRecyclerView!!.setVisibility(View.VISIBLE)
+                b1.bottomBar!!.setVisibility(View.VISIBLE)
+                b1.bottomBar6!!.setVisibility(View.GONE)
+                b1.bizInfoLayout!!.setVisibility(View.GONE)
+                b1.bottomBar2!!.setVisibility(View.GONE)
+                b1.colorOpacityLayout!!.setVisibility(View.GONE)
+                b1.textPanel!!.setVisibility(View.GONE)
+                b1.centerPanel!!.setVisibility(View.GONE)
+                b1.audioLayout!!.setVisibility(View.GONE)
                 b1.optionsLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
                 b1.rightLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_selected, b1.theme))
                 b1.rootLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
@@ -207,15 +208,15 @@ class EditorClickListener2(
             }
             14 -> {
                 val bitmap15 = ChooseEditorFrameActivityNew.colorPickBitmap
-                b1.bottomBar6!!.setVisibility(8)
+                b1.bottomBar6!!.setVisibility(View.GONE)
                 b1.selectTab(R.id.lay_controlStkr)
-                b1.bizInfoLayout!!.setVisibility(8)
-                b1.dataRecyclerView!!.setVisibility(8)
-                b1.bottomBar!!.setVisibility(8)
-                b1.bottomBar2!!.setVisibility(8)
-                b1.colorOpacityLayout!!.setVisibility(8)
-                b1.textPanel!!.setVisibility(8)
-                b1.audioLayout!!.setVisibility(8)
+                b1.bizInfoLayout!!.setVisibility(View.GONE)
+                b1.dataRecyclerView!!.setVisibility(View.GONE)
+                b1.bottomBar!!.setVisibility(View.GONE)
+                b1.bottomBar2!!.setVisibility(View.GONE)
+                b1.colorOpacityLayout!!.setVisibility(View.GONE)
+                b1.textPanel!!.setVisibility(View.GONE)
+                b1.audioLayout!!.setVisibility(View.GONE)
                 b1.optionsLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
                 b1.rightLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
                 b1.rootLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
@@ -228,19 +229,19 @@ class EditorClickListener2(
                 // Here bottomToolbar gets the selected colour, for effects.
                 b1.bottomToolbar!!.setBackgroundColor(b1.resources.getColor(R.color.background_selected, b1.theme))
                 b1.bottomBarLayout!!.setBackgroundColor(b1.resources.getColor(R.color.background_deselected, b1.theme))
-                b1.effectPanel!!.setVisibility(8)
+                b1.effectPanel!!.setVisibility(View.GONE)
                 b1.titleText2!!.setText("set Effects")
                 b1.hideEditPanels()
                 b1.clearBorders()
-                b1.effectPanel!!.setVisibility(8)
-                b1.centerPanel!!.setVisibility(8)
-                b1.backgroundContainer!!.setVisibility(8)
-                b1.colorOpacityLayout!!.setVisibility(8)
+                b1.effectPanel!!.setVisibility(View.GONE)
+                b1.centerPanel!!.setVisibility(View.GONE)
+                b1.backgroundContainer!!.setVisibility(View.GONE)
+                b1.colorOpacityLayout!!.setVisibility(View.GONE)
                 // The slide-out animation is played only for a panel that is currently visible. An
                 // already hidden panel is left alone, with no animation.
                 if (b1.textPanel!!.getVisibility() == 0) {
                     b1.textPanel!!.startAnimation(b1.slideAnimation)
-                    b1.textPanel!!.setVisibility(8)
+                    b1.textPanel!!.setVisibility(View.GONE)
                 }
                 b1.setCustomDialogVisible(true)
                 // The loading dialog is turned on before the request is queued, so it is already
@@ -315,15 +316,15 @@ class EditorClickListener2(
                 try {
                     val fromFile = FileProvider.getUriForFile(applicationContext, "obbelio", b1.outputFile!!)
                     // Let every camera app write to the output file
-                    for (resolveInfo in b1.getPackageManager().queryIntentActivities(intent4, 65536)) {
-                        // Mode 3 is the read flag plus the write flag, so each camera app may both
+                    for (resolveInfo in b1.getPackageManager().queryIntentActivities(intent4, PackageManager.MATCH_DEFAULT_ONLY)) {
+                        // Each camera app may both
                         // read and write the file.
-                        b1.grantUriPermission(resolveInfo.activityInfo.packageName, fromFile, 3)
+                        b1.grantUriPermission(resolveInfo.activityInfo.packageName, fromFile, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     }
                     // "output" is the MediaStore extra-output key, so the camera writes the full
                     // image to outputFile instead of returning only a thumbnail.
                     intent4.putExtra("output", fromFile)
-                    intent4.addFlags(3)
+                    intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     b1.startActivityForResult(intent4, b1.requestCameraCapture)
                 } catch (exception: Exception) {
                     Toast.makeText(b1, "Unable to open camera", Toast.LENGTH_SHORT).show()
@@ -331,17 +332,17 @@ class EditorClickListener2(
             }
             23 -> {
                 val bitmap24 = ChooseEditorFrameActivityNew.colorPickBitmap
-                b1.centerPanel!!.setVisibility(8)
+                b1.centerPanel!!.setVisibility(View.GONE)
                 if (b1.textPanel!!.getVisibility() == 0) {
                     b1.textPanel!!.startAnimation(b1.slideAnimation)
-                    b1.textPanel!!.setVisibility(8)
+                    b1.textPanel!!.setVisibility(View.GONE)
                 }
                 // The same rule applies here. Each panel animates out only when it is showing.
                 if (b1.colorOpacityLayout!!.getVisibility() == 0) {
                     b1.colorOpacityLayout!!.startAnimation(b1.slideAnimation)
-                    b1.colorOpacityLayout!!.setVisibility(8)
+                    b1.colorOpacityLayout!!.setVisibility(View.GONE)
                 }
-                b1.guidelineView!!.setVisibility(8)
+                b1.guidelineView!!.setVisibility(View.GONE)
                 b1.hideEditPanels()
                 b1.clearBorders()
                 // Typefaces are set on the header, message and both buttons, so the whole dialog

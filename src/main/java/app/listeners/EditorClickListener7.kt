@@ -5,6 +5,7 @@ import com.obbelio.app.activity.SizePickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
@@ -529,7 +530,7 @@ class EditorClickListener7(val activity: CustomLogoFrameEditorActivity, val acti
                     // The app's FileProvider (authority obbelio) hands the file to the camera.
                     val photoURI = FileProvider.getUriForFile(context, "obbelio", activity.imageFile!!)
                     val resInfoList = activity.packageManager
-                        .queryIntentActivities(intent, 65536)
+                        .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                     // Read and write access is granted to every activity that can handle the
                     // capture intent, because the user may pick any camera app.
                     for (resolveInfo in resInfoList) {

@@ -46,27 +46,26 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.colorwhite)));
                         ImageView icon = frameActivity.firstIcon;
                         if (icon != null) {
-                            // 8 is View.GONE, so hidden views also give up their layout space.
-                            icon.setVisibility(8);
+                            // Hidden views also give up their layout space.
+                            icon.setVisibility(View.GONE);
                         }
                         View label = frameActivity.firstLabel;
                         if (label != null) {
-                            label.setVisibility(8);
+                            label.setVisibility(View.GONE);
                         }
                     } else {
                         frameActivity.facebookEnabled = true;
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.selection_border)));
                         ImageView icon = frameActivity.firstIcon;
                         if (icon != null) {
-                            // 0 is View.VISIBLE.
-                            icon.setVisibility(0);
+                            icon.setVisibility(View.VISIBLE);
                         }
                         // Turning on shows the label only when withName.a is true. Turning off
                         // always hides it.
                         if (withName.element) {
                             View label = frameActivity.firstLabel;
                             if (label != null) {
-                                label.setVisibility(0);
+                                label.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -86,24 +85,24 @@ public final class EditorFrameClickListener implements View.OnClickListener {
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.colorwhite)));
                         ImageView icon = frameActivity.secondIcon;
                         if (icon != null) {
-                            icon.setVisibility(8);
+                            icon.setVisibility(View.GONE);
                         }
                         View label = frameActivity.secondLabel;
                         if (label != null) {
-                            label.setVisibility(8);
+                            label.setVisibility(View.GONE);
                         }
                     } else {
                         frameActivity.sectionFiveEnabled = true;
                         toggleView.setImageTintList(ColorStateList.valueOf(frameActivity.getColor(R.color.selection_border)));
                         ImageView icon = frameActivity.secondIcon;
                         if (icon != null) {
-                            icon.setVisibility(0);
+                            icon.setVisibility(View.VISIBLE);
                         }
                         // The same withName.a condition applies to the second label.
                         if (withName.element) {
                             View label = frameActivity.secondLabel;
                             if (label != null) {
-                                label.setVisibility(0);
+                                label.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -27,7 +27,7 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
 
     @Override
     public final void onExpansionChanged(boolean expanded) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         boolean isEmpty;
         switch (this.mode) {
             case 0:
@@ -131,12 +131,12 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
                 AddBusinessFragment addBusinessFragment = (AddBusinessFragment) this.target;
                 AppCompatImageView appCompatImageView = AddBusinessFragment.logoImage;
                 Intrinsics.checkNotNullParameter(addBusinessFragment, "this$0");
-                // The view must exist. It is VISIBLE (0) when expanded and GONE (8) when
+                // The view must exist. It is VISIBLE when expanded and GONE when
                 // collapsed, so it takes no layout space while closed.
                 View view = addBusinessFragment.socialExpandLayout;
                 Intrinsics.checkNotNull(view);
                 if (!expanded) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 view.setVisibility(visibility);
                 return;
