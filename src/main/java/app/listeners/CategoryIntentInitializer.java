@@ -26,7 +26,7 @@ public final class CategoryIntentInitializer extends Lambda<Unit> implements Fun
     @Override
     public final Unit invoke(Intent obj) {
         // The argument must be an Intent; any other type throws ClassCastException.
-        Intent launchActivity = (Intent) obj;
+        Intent launchActivity = obj;
         Intrinsics.checkNotNullParameter(launchActivity, "$this$launchActivity");
         launchActivity.putExtra("category_name", activity.sectionname);
         // The id is sent as a string, so the receiving screen must read it with getStringExtra.

@@ -61,7 +61,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 // the file or its keys loses the stored business for all options.
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                BusinessInfo businessInfo = (BusinessInfo) d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null));
+                BusinessInfo businessInfo = d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null));
                 // A null business here sends the user to showMakingPostDialog(0) instead of
                 // opening any frame screen.
                 if (businessInfo == null) {
@@ -120,7 +120,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 // Options 1 and up all read "current_political_business", not "current_business".
                 // A null result opens showMakingPostDialog(1).
-                PoliticalBusinessItem politicalBusiness = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
+                PoliticalBusinessItem politicalBusiness = d_2.k(PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
                 if (politicalBusiness == null) {
                     activity2.showMakingPostDialog(1);
                 } else {
@@ -180,7 +180,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-                PoliticalBusinessItem politicalBusiness2 = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences3.getString("current_political_business", null));
+                PoliticalBusinessItem politicalBusiness2 = d_2.k(PoliticalBusinessItem.class, sharedPreferences3.getString("current_political_business", null));
                 if (politicalBusiness2 == null) {
                     activity3.showMakingPostDialog(1);
                 } else if (Intrinsics.areEqual(politicalBusiness2.getFavourite_frames(), "")) {
@@ -207,7 +207,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 SharedPreferences sharedPreferences4 = activity4.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
-                PoliticalBusinessItem politicalBusiness3 = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences4.getString("current_political_business", null));
+                PoliticalBusinessItem politicalBusiness3 = d_2.k(PoliticalBusinessItem.class, sharedPreferences4.getString("current_political_business", null));
                 if (politicalBusiness3 == null) {
                     activity4.showMakingPostDialog(1);
                 } else {

@@ -377,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SharedPreferences sharedPreferences = activityContext.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 // A null result sends the user to add a business instead of to the business frame
                 // list. The dialog is dismissed on both paths.
-                if ((BusinessInfo) androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null)) == null) {
+                if (androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null)) == null) {
                     accountFragment.showAddBusinessDialog(0);
                 } else {
                     Intent intent22 = new Intent(accountFragment.requireActivity(), ChooseFrameListActivity.class);

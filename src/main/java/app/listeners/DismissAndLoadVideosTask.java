@@ -47,10 +47,10 @@ public final class DismissAndLoadVideosTask extends Lambda<Unit> implements Func
         activity.backgroundItems = backgrounds;
 
         // Preselect the first frame and the first background
-        GraphicListItem firstFrame = (GraphicListItem) activity.frameItems.get(0);
+        GraphicListItem firstFrame = activity.frameItems.get(0);
         Intrinsics.checkNotNull(firstFrame);
         firstFrame.set_selected(Boolean.TRUE);
-        GraphicListItem firstBackground = (GraphicListItem) activity.backgroundItems.get(0);
+        GraphicListItem firstBackground = activity.backgroundItems.get(0);
         Intrinsics.checkNotNull(firstBackground);
         firstBackground.set_selected(Boolean.TRUE);
         CustomChooseVideoFrameActivity.refreshSelection(activity);

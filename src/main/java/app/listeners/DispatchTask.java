@@ -260,7 +260,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject12, "saveBitmapObject1(...)");
                         customLogoFrameEditorActivity.tempPath = saveBitmapObject12;
                     }
-                    String saveBitmapObject22 = BitmapUtil.saveBitmapToStickers(customLogoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap1, (int) customLogoFrameEditorActivity.frameWidth / 2, (int) customLogoFrameEditorActivity.frameHeight / 2));
+                    String saveBitmapObject22 = BitmapUtil.saveBitmapToStickers(customLogoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap1, customLogoFrameEditorActivity.frameWidth / 2, customLogoFrameEditorActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject22, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData1 = new OverlayStyle();
@@ -339,7 +339,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(saveBitmapObject13, "saveBitmapObject1(...)");
                         customPhotoFrameEditorActivity.setTempPath(saveBitmapObject13);
                     }
-                    String saveBitmapObject23 = BitmapUtil.saveBitmapToStickers(customPhotoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap2, (int) customPhotoFrameEditorActivity.getFrameWidth() / 2, (int) customPhotoFrameEditorActivity.getFrameHeight() / 2));
+                    String saveBitmapObject23 = BitmapUtil.saveBitmapToStickers(customPhotoFrameEditorActivity, BitmapUtils.scaleBitmap(createBitmap2, customPhotoFrameEditorActivity.getFrameWidth() / 2, customPhotoFrameEditorActivity.getFrameHeight() / 2));
                     Intrinsics.checkNotNullExpressionValue(saveBitmapObject23, "saveBitmapObject(...)");
 
                     OverlayStyle overlayData2 = new OverlayStyle();
@@ -432,7 +432,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(bmpPath, "saveBitmapObject1(...)");
                         customSaveEditorActivity.tempPath = bmpPath;
                     }
-                    String bmpPath1 = BitmapUtil.saveBitmapToStickers(customSaveEditorActivity, BitmapUtils.scaleBitmap(createBitmap3, (int) customSaveEditorActivity.frameWidth / 2, (int) customSaveEditorActivity.frameHeight / 2));
+                    String bmpPath1 = BitmapUtil.saveBitmapToStickers(customSaveEditorActivity, BitmapUtils.scaleBitmap(createBitmap3, customSaveEditorActivity.frameWidth / 2, customSaveEditorActivity.frameHeight / 2));
                     Intrinsics.checkNotNullExpressionValue(bmpPath1, "saveBitmapObject(...)");
                     OverlayStyle objOverlay = new OverlayStyle();
                     objOverlay.note = bmpPath1;

@@ -25,7 +25,7 @@ public final class EditorPageListener implements ViewPager.OnPageChangeListener 
     public final void onPageSelected(int position) {
        // The position must be a valid index into fontItems. Otherwise get throws before any flag
        // is changed.
-       GraphicListItem selectedItem = (GraphicListItem)this.editor.fontItems.get(position);
+       GraphicListItem selectedItem = this.editor.fontItems.get(position);
        int index = 0;
        int count = this.editor.fontItems.size();
       Custom_VidAct2_Editor owner = this.editor;
@@ -40,7 +40,7 @@ public final class EditorPageListener implements ViewPager.OnPageChangeListener 
             return;
          }
 
-         GraphicListItem item = (GraphicListItem)owner.fontItems.get(index);
+         GraphicListItem item = owner.fontItems.get(index);
          Intrinsics.checkNotNull(item);
          // Exactly one item ends up selected: the one at the page position.
          item.set_selected(index == position);
