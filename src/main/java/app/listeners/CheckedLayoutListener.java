@@ -63,19 +63,17 @@ public final class CheckedLayoutListener implements RadioGroup.OnCheckedChangeLi
     public final RadioGroup optionsPanel;
 
     /**
-     * Argument order does not follow field order. button1 is the vertical start button, button2
-     * the options RadioGroup, button3 the vertical end, button4 the horizontal start and button5
-     * the horizontal end. All four buttons share one type, so swapping two of them still compiles
-     * but changes which layout each check produces.
+     * Argument order does not follow field order. All four buttons share one type, so swapping
+     * two of them still compiles but changes which layout each check produces.
      */
-    public CheckedLayoutListener(BaseActivity activity, RadioButton button1, RadioGroup button2, RadioButton button3, RadioButton button4, Ref.BooleanRef icoanwithname, RadioButton button5, int index) {
+    public CheckedLayoutListener(BaseActivity activity, RadioButton verticalStartButton, RadioGroup optionsPanel, RadioButton verticalEndButton, RadioButton horizontalStartButton, Ref.BooleanRef iconWithName, RadioButton horizontalEndButton, int index) {
         this.activity = activity;
-        this.verticalStartButton = button1;
-        this.optionsPanel = button2;
-        this.verticalEndButton = button3;
-        this.horizontalStartButton = button4;
-        this.iconWithName = icoanwithname;
-        this.horizontalEndButton = button5;
+        this.verticalStartButton = verticalStartButton;
+        this.optionsPanel = optionsPanel;
+        this.verticalEndButton = verticalEndButton;
+        this.horizontalStartButton = horizontalStartButton;
+        this.iconWithName = iconWithName;
+        this.horizontalEndButton = horizontalEndButton;
         this.index = index;
     }
 
@@ -4319,11 +4317,11 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view8 != null) {
                     view8.setLayoutParams(layoutParams7);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
                     // VERTICAL stacks the icon above its neighbours; this
                     // matches hiding the label beside it.
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDrag && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView8 = this$0.facebookIcon;
@@ -4345,9 +4343,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view10 != null) {
                     view10.setLayoutParams(layoutParams8);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDrag && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView9 = this$0.facebookIcon;
@@ -4374,11 +4372,11 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view12 != null) {
                     view12.setLayoutParams(layoutParams9);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
                     // HORIZONTAL lines the icon and its optional label up
                     // in a row.
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canDrag && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView10 = this$0.facebookIcon;
@@ -4400,9 +4398,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view14 != null) {
                     view14.setLayoutParams(layoutParams10);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // This runs when canDrag is false or the checked button is none of the four. Only
@@ -4439,9 +4437,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view17 != null) {
                     view17.setLayoutParams(layoutParams11);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canDrag) {
                 ImageView imageView13 = this$0.facebookIcon;
@@ -4461,9 +4459,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view19 != null) {
                     view19.setLayoutParams(layoutParams12);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canDrag) {
                 ImageView imageView14 = this$0.facebookIcon;
@@ -4485,9 +4483,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view21 != null) {
                     view21.setLayoutParams(layoutParams13);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canDrag) {
                 ImageView imageView15 = this$0.facebookIcon;
@@ -4509,9 +4507,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view23 != null) {
                     view23.setLayoutParams(layoutParams14);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView16 = this$0.facebookIcon;
@@ -4543,9 +4541,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view26 != null) {
                     view26.setLayoutParams(layoutParams15);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canScale && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView18 = this$0.instagramIcon;
@@ -4565,9 +4563,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view28 != null) {
                     view28.setLayoutParams(layoutParams16);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canScale && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView19 = this$0.instagramIcon;
@@ -4591,9 +4589,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view30 != null) {
                     view30.setLayoutParams(layoutParams17);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canScale && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView20 = this$0.instagramIcon;
@@ -4615,9 +4613,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view32 != null) {
                     view32.setLayoutParams(layoutParams18);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canScale is off or no listed button is checked, only instagramIcon and
@@ -4649,9 +4647,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view35 != null) {
                     view35.setLayoutParams(layoutParams19);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canScale) {
                 ImageView imageView23 = this$0.instagramIcon;
@@ -4671,9 +4669,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view37 != null) {
                     view37.setLayoutParams(layoutParams20);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canScale) {
                 ImageView imageView24 = this$0.instagramIcon;
@@ -4695,9 +4693,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view39 != null) {
                     view39.setLayoutParams(layoutParams21);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canScale) {
                 ImageView imageView25 = this$0.instagramIcon;
@@ -4719,9 +4717,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view41 != null) {
                     view41.setLayoutParams(layoutParams22);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView26 = this$0.instagramIcon;
@@ -4752,9 +4750,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view44 != null) {
                     view44.setLayoutParams(layoutParams23);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canEdit && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView28 = this$0.backgroundImage2;
@@ -4774,9 +4772,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view46 != null) {
                     view46.setLayoutParams(layoutParams24);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canEdit && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView29 = this$0.backgroundImage2;
@@ -4800,9 +4798,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view48 != null) {
                     view48.setLayoutParams(layoutParams25);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canEdit && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView30 = this$0.backgroundImage2;
@@ -4824,9 +4822,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view50 != null) {
                     view50.setLayoutParams(layoutParams26);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canEdit is off or no listed button is checked, only backgroundImage2 and
@@ -4858,9 +4856,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view53 != null) {
                     view53.setLayoutParams(layoutParams27);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canEdit) {
                 ImageView imageView33 = this$0.backgroundImage2;
@@ -4880,9 +4878,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view55 != null) {
                     view55.setLayoutParams(layoutParams28);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canEdit) {
                 ImageView imageView34 = this$0.backgroundImage2;
@@ -4904,9 +4902,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view57 != null) {
                     view57.setLayoutParams(layoutParams29);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canEdit) {
                 ImageView imageView35 = this$0.backgroundImage2;
@@ -4928,9 +4926,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view59 != null) {
                     view59.setLayoutParams(layoutParams30);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView36 = this$0.backgroundImage2;
@@ -4962,9 +4960,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view62 != null) {
                     view62.setLayoutParams(layoutParams31);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canRotate && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView38 = this$0.previewImage;
@@ -4984,9 +4982,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view64 != null) {
                     view64.setLayoutParams(layoutParams32);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canRotate && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView39 = this$0.previewImage;
@@ -5010,9 +5008,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view66 != null) {
                     view66.setLayoutParams(layoutParams33);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canRotate && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView40 = this$0.previewImage;
@@ -5034,9 +5032,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view68 != null) {
                     view68.setLayoutParams(layoutParams34);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canRotate is off or no listed button is checked, only previewImage and
@@ -5068,9 +5066,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view71 != null) {
                     view71.setLayoutParams(layoutParams35);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canRotate) {
                 ImageView imageView43 = this$0.previewImage;
@@ -5090,9 +5088,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view73 != null) {
                     view73.setLayoutParams(layoutParams36);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canRotate) {
                 ImageView imageView44 = this$0.previewImage;
@@ -5114,9 +5112,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view75 != null) {
                     view75.setLayoutParams(layoutParams37);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canRotate) {
                 ImageView imageView45 = this$0.previewImage;
@@ -5135,9 +5133,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view77 != null) {
                     view77.setLayoutParams(layoutParams38);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView46 = this$0.previewImage;
@@ -5171,9 +5169,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view80 != null) {
                     view80.setLayoutParams(layoutParams39);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDraw && Intrinsics.areEqual(radioButton, verticalEndButton)) {
                 ImageView imageView48 = this$0.linkedinIcon;
@@ -5193,9 +5191,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view82 != null) {
                     view82.setLayoutParams(layoutParams40);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (this$0.canDraw && Intrinsics.areEqual(radioButton, horizontalStartButton)) {
                 ImageView imageView49 = this$0.linkedinIcon;
@@ -5219,9 +5217,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view84 != null) {
                     view84.setLayoutParams(layoutParams41);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (this$0.canDraw && Intrinsics.areEqual(radioButton, horizontalEndButton)) {
                 ImageView imageView50 = this$0.linkedinIcon;
@@ -5243,9 +5241,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view86 != null) {
                     view86.setLayoutParams(layoutParams42);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 // When canDraw is off or no listed button is checked, only linkedinIcon and
@@ -5277,9 +5275,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view89 != null) {
                     view89.setLayoutParams(layoutParams43);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, verticalEndButton) && this$0.canDraw) {
                 ImageView imageView53 = this$0.linkedinIcon;
@@ -5299,9 +5297,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view91 != null) {
                     view91.setLayoutParams(layoutParams44);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.VERTICAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalStartButton) && this$0.canDraw) {
                 ImageView imageView54 = this$0.linkedinIcon;
@@ -5323,9 +5321,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view93 != null) {
                     view93.setLayoutParams(layoutParams45);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else if (Intrinsics.areEqual(radioButton, horizontalEndButton) && this$0.canDraw) {
                 ImageView imageView55 = this$0.linkedinIcon;
@@ -5347,9 +5345,9 @@ private final void updateLayoutForSelection(RadioGroup group, int checkedId) {
                 if (view95 != null) {
                     view95.setLayoutParams(layoutParams46);
                 }
-                LinearLayout verticalViewCapturepart = this$0.bottomLayout;
-                if (verticalViewCapturepart != null) {
-                    verticalViewCapturepart.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout bottomLayout = this$0.bottomLayout;
+                if (bottomLayout != null) {
+                    bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             } else {
                 ImageView imageView56 = this$0.linkedinIcon;

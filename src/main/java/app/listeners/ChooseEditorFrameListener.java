@@ -22,16 +22,16 @@ public final class ChooseEditorFrameListener implements ValueListener {
      * is passed on unchanged.
      */
     @Override
-    public final void onValueChanged(int i9) {
+    public final void onValueChanged(int color) {
         switch (this.type) {
             case 0: {
                 Bitmap bitmap = ChooseEditorFrameActivityNew.frameBitmap;
-                this.activity.applyTextColorToStickers(i9);
+                this.activity.applyTextColorToStickers(color);
                 return;
             }
             default: {
                 Bitmap bitmap = ChooseEditorFrameActivityNew.frameBitmap;
-                this.activity.applyBackgroundColor(i9);
+                this.activity.applyBackgroundColor(color);
                 return;
             }
         }

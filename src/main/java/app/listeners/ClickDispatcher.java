@@ -327,17 +327,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 greetingsCategoryAdapter.context.startActivity(putExtra);
                 return;
             case 13:
-                final String str5 = (String) this.owner;
+                final String imageUrl = (String) this.owner;
                 final PostAdapter2 postAdapter2 = (PostAdapter2) this.payload;
                 // A null or empty URL does nothing. Any exception from building or starting the
                 // bitmap load is logged and swallowed, so the click never fails outward.
-                if (str5 != null) {
+                if (imageUrl != null) {
                     try {
-                        if (!StringsKt.equals(str5, "", true)) {
-                            RequestBuilder<Bitmap> requestBuilder = Glide.with(postAdapter2.context).asBitmap().load(str5);
+                        if (!StringsKt.equals(imageUrl, "", true)) {
+                            RequestBuilder<Bitmap> requestBuilder = Glide.with(postAdapter2.context).asBitmap().load(imageUrl);
                             // The load result goes to VideoShareTarget, which keeps both the
                             // adapter and the URL.
-                            requestBuilder.into(new VideoShareTarget(postAdapter2, str5));
+                            requestBuilder.into(new VideoShareTarget(postAdapter2, imageUrl));
                         }
                     } catch (Exception exception) {
                         Log.d("MEssage", android.support.v4.media.b_2.u("").append(exception.getMessage()).toString());

@@ -18,8 +18,8 @@ public final class ComparatorByCriteria<T> implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Integer index = androidx.activity.result.d_2.j((DynamicFrameListItem) obj, (List) this.criteria.element);
-        return android.support.v4.media.b_2.i((DynamicFrameListItem) obj2, (List) this.criteria.element, index);
+    public final int compare(Object first, Object second) {
+        Integer index = androidx.activity.result.d_2.j((DynamicFrameListItem) first, (List) this.criteria.element);
+        return android.support.v4.media.b_2.i((DynamicFrameListItem) second, (List) this.criteria.element, index);
     }
 }

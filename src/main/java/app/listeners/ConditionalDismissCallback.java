@@ -15,10 +15,10 @@ public final class ConditionalDismissCallback extends Lambda implements Function
 
     public final CustomSaveEditorActivity activity;
 
-    public ConditionalDismissCallback(CustomSaveEditorActivity customsaveeditoractivity, boolean z) {
+    public ConditionalDismissCallback(CustomSaveEditorActivity activity, boolean hideDialog) {
         super(1);
-        this.hideDialog = z;
-        this.activity = customsaveeditoractivity;
+        this.hideDialog = hideDialog;
+        this.activity = activity;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class ConditionalHideAction extends Lambda implements Function1 {
     public final CustomSaveEditorActivity activity;
     public final boolean shouldHide;
 
-    public ConditionalHideAction(CustomSaveEditorActivity customSaveEditorActivity, boolean z) {
+    public ConditionalHideAction(CustomSaveEditorActivity activity, boolean shouldHide) {
         super(1);
-        this.shouldHide = z;
-        this.activity = customSaveEditorActivity;
+        this.shouldHide = shouldHide;
+        this.activity = activity;
     }
 
     @Override

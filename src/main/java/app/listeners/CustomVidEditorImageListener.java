@@ -19,7 +19,7 @@ public final class CustomVidEditorImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // A failed load only hides the loading dialog. Returning false lets Glide still run the
         // target's own failure handling.
         this.editor.setCustomDialogVisible(false);
@@ -28,8 +28,8 @@ public final class CustomVidEditorImageListener implements RequestListener {
 
     // Shows the loaded drawable in the editor's background image on the UI thread.
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         this.editor.runOnUiThread(new DispatchTask2(13, this.editor, drawable));
         // Returning false also lets Glide hand the drawable to the target as usual.
         return false;

@@ -18,10 +18,10 @@ public final class DeferredViewRemover implements Runnable {
     // Selects which of the activity's call sites posted this runnable.
     public final int mode;
 
-    public DeferredViewRemover(CustomSaveEditorActivity customSaveEditorActivity, int i, int i2) {
-        this.mode = i2;
-        this.activity = customSaveEditorActivity;
-        this.index = i;
+    public DeferredViewRemover(CustomSaveEditorActivity activity, int index, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

@@ -69,19 +69,19 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         return image_height.intValue();
     }
 
-    public static Intent newTypedIntent(String str, String str2) {
-        Intent intent = new Intent(str);
-        intent.setType(str2);
+    public static Intent newTypedIntent(String action, String type) {
+        Intent intent = new Intent(action);
+        intent.setType(type);
         return intent;
     }
 
     /**
-     * str is the name reported if viewGroup is null. A non-null viewGroup2 becomes the root, and
+     * paramName is the name reported if parent is null. A non-null root becomes the root, and
      * the inflated view is attached to it.
      */
-    public static View inflateLayout(ViewGroup viewGroup, String str, int i, ViewGroup viewGroup2) {
-        Intrinsics.checkNotNullParameter(viewGroup, str);
-        return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2);
+    public static View inflateLayout(ViewGroup parent, String paramName, int layoutId, ViewGroup root) {
+        Intrinsics.checkNotNullParameter(parent, paramName);
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root);
     }
 
     /**
@@ -114,21 +114,21 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
     }
 
     /**
-     * Throws IllegalArgumentException only when i is 0. Every other value passes.
+     * Throws IllegalArgumentException only when value is 0. Every other value passes.
      */
-    public static void requireNonZero(int i, String str) {
-        if (i == 0) {
-            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(str);
+    public static void requireNonZero(int value, String message) {
+        if (value == 0) {
+            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(message);
             throw illegalArgumentException;
         }
     }
 
     /**
-     * i is only the builder's starting capacity and is not part of the message. Example:
+     * capacity is only the builder's starting capacity and is not part of the message. Example:
      * logWarning(16, "count=", 3, "Tag") logs "count=3".
      */
-    public static void logWarning(int i, String str, int i2, String str2) {
-        Log.w(str2, new StringBuilder(i).append(str).append(i2).toString());
+    public static void logWarning(int capacity, String prefix, int value, String tag) {
+        Log.w(tag, new StringBuilder(capacity).append(prefix).append(value).toString());
     }
 
     /**
@@ -145,25 +145,25 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
      * The getColor overload that takes a Theme needs API level 23 or higher. The same applies to
      * the three methods below.
      */
-    public static void applyPhotoEditorBackground(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, Resources resources, int i, LinearLayout linearLayout) {
-        linearLayout.setBackgroundColor(resources.getColor(i, customPhotoFrameEditorActivity.getTheme()));
+    public static void applyPhotoEditorBackground(CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity, Resources resources, int colorRes, LinearLayout linearLayout) {
+        linearLayout.setBackgroundColor(resources.getColor(colorRes, customPhotoFrameEditorActivity.getTheme()));
     }
 
-    public static void applyPhotoEditorNewBackground(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, Resources resources, int i, View linearLayout) {
-        linearLayout.setBackgroundColor(resources.getColor(i, customPhotoFrameEditorActivityNew.getTheme()));
+    public static void applyPhotoEditorNewBackground(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, Resources resources, int colorRes, View linearLayout) {
+        linearLayout.setBackgroundColor(resources.getColor(colorRes, customPhotoFrameEditorActivityNew.getTheme()));
     }
 
     /** applyPhotoEditorNewBackground under the name PhotoFrameClickHandler calls (64 tab-colour calls). */
-    public static void applyBackgroundColor(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, Resources resources, int i, View linearLayout) {
-        applyPhotoEditorNewBackground(customPhotoFrameEditorActivityNew, resources, i, linearLayout);
+    public static void applyBackgroundColor(CustomPhotoFrameEditorActivityNew customPhotoFrameEditorActivityNew, Resources resources, int colorRes, View linearLayout) {
+        applyPhotoEditorNewBackground(customPhotoFrameEditorActivityNew, resources, colorRes, linearLayout);
     }
 
-    public static void applySaveEditorBackground(CustomSaveEditorActivity customSaveEditorActivity, Resources resources, int i, View linearLayout) {
-        linearLayout.setBackgroundColor(resources.getColor(i, customSaveEditorActivity.getTheme()));
+    public static void applySaveEditorBackground(CustomSaveEditorActivity customSaveEditorActivity, Resources resources, int colorRes, View linearLayout) {
+        linearLayout.setBackgroundColor(resources.getColor(colorRes, customSaveEditorActivity.getTheme()));
     }
 
-    public static void applyVideoEditorBackground(Custom_VidAct2_Editor custom_VidAct2_Editor, Resources resources, int i, LinearLayout linearLayout) {
-        linearLayout.setBackgroundColor(resources.getColor(i, custom_VidAct2_Editor.getTheme()));
+    public static void applyVideoEditorBackground(Custom_VidAct2_Editor custom_VidAct2_Editor, Resources resources, int colorRes, LinearLayout linearLayout) {
+        linearLayout.setBackgroundColor(resources.getColor(colorRes, custom_VidAct2_Editor.getTheme()));
     }
 
     /**
@@ -298,8 +298,8 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         }
     }
 
-    public static String getLoadStageName(int i) {
-        return i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? "null" : "FINISHED" : "ENCODE" : "SOURCE" : "DATA_CACHE" : "RESOURCE_CACHE" : "INITIALIZE";
+    public static String getLoadStageName(int stage) {
+        return stage != 1 ? stage != 2 ? stage != 3 ? stage != 4 ? stage != 5 ? stage != 6 ? "null" : "FINISHED" : "ENCODE" : "SOURCE" : "DATA_CACHE" : "RESOURCE_CACHE" : "INITIALIZE";
     }
 
     @Override // com.google.android.exoplayer2.drm.ExoMediaDrm.Provider
