@@ -118,8 +118,7 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
      */
     public static void requireNonZero(int value, String message) {
         if (value == 0) {
-            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(message);
-            throw illegalArgumentException;
+            throw new IllegalArgumentException(message);
         }
     }
 
