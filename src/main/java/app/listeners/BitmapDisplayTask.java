@@ -3,7 +3,6 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.obbelio.app.activity.HomeTrandingsActivityType;
 
@@ -35,9 +34,8 @@ public final class BitmapDisplayTask extends Lambda implements Function0 {
         // progressBar and imageView must both be set, or these checks throw.
         Intrinsics.checkNotNull(view);
         view.setVisibility(View.GONE);
-        ImageView imageView = this.activity.imageView;
-        Intrinsics.checkNotNull(imageView);
-        imageView.setImageBitmap(bitmap);
+        Intrinsics.checkNotNull(this.activity.imageView);
+        this.activity.imageView.setImageBitmap(bitmap);
         this.activity.setCustomDialogVisible(false);
         // The no-argument Handler binds to the calling thread's Looper, so this must run on a
         // thread that has one, such as the main thread.

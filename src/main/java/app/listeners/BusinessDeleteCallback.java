@@ -55,9 +55,8 @@ public final class BusinessDeleteCallback implements Callback<StatusMessage> {
                 // Both cached frame lists are reset to empty strings before the business list is
                 // fetched again.
                 sessionPreferences.putString("dynamic_frame_list_light", "");
-                PreferenceStore sessionPreferences2 = this.activity.sessionPreferences;
-                Intrinsics.checkNotNull(sessionPreferences2);
-                sessionPreferences2.putString("dynamic_frame_list_dark", "");
+                Intrinsics.checkNotNull(this.activity.sessionPreferences);
+                this.activity.sessionPreferences.putString("dynamic_frame_list_dark", "");
                 this.activity.fetchMyBusinesses();
                 Toast.makeText(this.activity, "Your Business Delete Successfully", Toast.LENGTH_SHORT).show();
                 return;

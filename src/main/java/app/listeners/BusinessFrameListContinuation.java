@@ -47,9 +47,8 @@ public final class BusinessFrameListContinuation extends Lambda implements Funct
         DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) obj;
         // When this check fails, both cached lists are set to empty strings.
         if (d_2.A(dynamicFrameListResponse, "it")) {
-            PreferenceStore prefs = this.activity.sessionPreferences;
-            Intrinsics.checkNotNull(prefs);
-            prefs.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
+            Intrinsics.checkNotNull(this.activity.sessionPreferences);
+            this.activity.sessionPreferences.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
             Collection light_frames = dynamicFrameListResponse.getLight_frames();
             Intrinsics.checkNotNull(light_frames);
             // An empty light list clears its cache and sends the user to ChooseFrameListActivity
@@ -85,17 +84,14 @@ public final class BusinessFrameListContinuation extends Lambda implements Funct
                 PreferenceStore prefs5 = this.activity.sessionPreferences;
                 b_2.D(dynamicFrameListResponse, r0_2.g(prefs5), "toJson(...)", prefs5, "dynamic_frame_list_dark");
             } else {
-                PreferenceStore prefs7 = this.activity.sessionPreferences;
-                Intrinsics.checkNotNull(prefs7);
-                prefs7.putString("dynamic_frame_list_dark", "");
+                Intrinsics.checkNotNull(this.activity.sessionPreferences);
+                this.activity.sessionPreferences.putString("dynamic_frame_list_dark", "");
             }
         } else {
-            PreferenceStore prefs8 = this.activity.sessionPreferences;
-            Intrinsics.checkNotNull(prefs8);
-            prefs8.putString("dynamic_frame_list_light", "");
-            PreferenceStore prefs9 = this.activity.sessionPreferences;
-            Intrinsics.checkNotNull(prefs9);
-            prefs9.putString("dynamic_frame_list_dark", "");
+            Intrinsics.checkNotNull(this.activity.sessionPreferences);
+            this.activity.sessionPreferences.putString("dynamic_frame_list_light", "");
+            Intrinsics.checkNotNull(this.activity.sessionPreferences);
+            this.activity.sessionPreferences.putString("dynamic_frame_list_dark", "");
         }
         // The dialog is hidden on every path, after the preferences are written.
         this.activity.setCustomDialogVisible(false);

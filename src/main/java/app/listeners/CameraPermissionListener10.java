@@ -60,9 +60,8 @@ public final class CameraPermissionListener10 implements MultiplePermissionsList
                 if (!file3.exists()) {
                     file = this.activity.outputFile;
                 } else {
-                    File file4 = this.activity.outputFile;
-                    Intrinsics.checkNotNull(file4);
-                    file4.delete();
+                    Intrinsics.checkNotNull(this.activity.outputFile);
+                    this.activity.outputFile.delete();
                     ChooseEditorFrameActivityNew activity2 = this.activity;
                     activity2.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             "ObbeLio/temp.jpg");

@@ -49,9 +49,8 @@ public final class CameraPermissionListener11 implements MultiplePermissionsList
         // Any earlier temp.jpg is deleted and recreated, so each capture starts from an empty file
         // at the same path.
         if (existingFile.exists()) {
-            File staleFile = activity.tempFile;
-            Intrinsics.checkNotNull(staleFile);
-            staleFile.delete();
+            Intrinsics.checkNotNull(activity.tempFile);
+            activity.tempFile.delete();
             activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
         }
 

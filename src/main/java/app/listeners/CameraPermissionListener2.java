@@ -53,18 +53,15 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
                 // deleted and recreated at the same path, so the camera always writes into a fresh
                 // empty file.
                 if (!file.exists()) {
-                    File file2 = activity.outputFile;
-                    Intrinsics.checkNotNull(file2);
-                    file2.createNewFile();
+                    Intrinsics.checkNotNull(activity.outputFile);
+                    activity.outputFile.createNewFile();
                 } else {
-                    File file3 = activity.outputFile;
-                    Intrinsics.checkNotNull(file3);
-                    file3.delete();
+                    Intrinsics.checkNotNull(activity.outputFile);
+                    activity.outputFile.delete();
                     activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
-                    File file4 = activity.outputFile;
-                    Intrinsics.checkNotNull(file4);
-                    file4.createNewFile();
+                    Intrinsics.checkNotNull(activity.outputFile);
+                    activity.outputFile.createNewFile();
                 }
                 Context context = activity.getApplicationContext();
                 try {

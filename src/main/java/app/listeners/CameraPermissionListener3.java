@@ -53,13 +53,11 @@ public final class CameraPermissionListener3 implements MultiplePermissionsListe
                     Intrinsics.checkNotNull(outputFile);
                     outputFile.createNewFile();
                 } else {
-                    File oldFile = activity.outputFile;
-                    Intrinsics.checkNotNull(oldFile);
-                    oldFile.delete();
+                    Intrinsics.checkNotNull(activity.outputFile);
+                    activity.outputFile.delete();
                     activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "FrameStudio/temp.jpg");
-                    File newFile = activity.outputFile;
-                    Intrinsics.checkNotNull(newFile);
-                    newFile.createNewFile();
+                    Intrinsics.checkNotNull(activity.outputFile);
+                    activity.outputFile.createNewFile();
                 }
 
                 Context applicationContext = activity.getApplicationContext();

@@ -48,13 +48,11 @@ public final class CameraPermissionListener5 implements MultiplePermissionsListe
                     Intrinsics.checkNotNull(temp);
                     temp.createNewFile();
                 } else {
-                    File tempFile = activity.imageFile;
-                    Intrinsics.checkNotNull(tempFile);
-                    tempFile.delete();
+                    Intrinsics.checkNotNull(activity.imageFile);
+                    activity.imageFile.delete();
                     activity.imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");
-                    File tempFile2 = activity.imageFile;
-                    Intrinsics.checkNotNull(tempFile2);
-                    tempFile2.createNewFile();
+                    Intrinsics.checkNotNull(activity.imageFile);
+                    activity.imageFile.createNewFile();
                 }
 
                 Context context = activity.getApplicationContext();

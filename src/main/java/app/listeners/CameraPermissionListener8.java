@@ -50,9 +50,8 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                 File file = this.activity.tempFile;
                 Intrinsics.checkNotNull(file);
                 if (file.exists()) {
-                    File existingFile = this.activity.tempFile;
-                    Intrinsics.checkNotNull(existingFile);
-                    existingFile.delete();
+                    Intrinsics.checkNotNull(this.activity.tempFile);
+                    this.activity.tempFile.delete();
                     // The path is rebuilt after deletion, so the file created below always starts
                     // new and empty.
                     this.activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/temp.jpg");

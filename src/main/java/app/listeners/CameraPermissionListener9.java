@@ -52,17 +52,14 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
                     parentDir.mkdirs();
                 }
                 if (!tempFile.exists()) {
-                    File tempFile2 = this.activity.tempFile;
-                    Intrinsics.checkNotNull(tempFile2);
-                    tempFile2.createNewFile();
+                    Intrinsics.checkNotNull(this.activity.tempFile);
+                    this.activity.tempFile.createNewFile();
                 } else {
-                    File tempFile3 = this.activity.tempFile;
-                    Intrinsics.checkNotNull(tempFile3);
-                    tempFile3.delete();
+                    Intrinsics.checkNotNull(this.activity.tempFile);
+                    this.activity.tempFile.delete();
                     this.activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/custom.jpg");
-                    File tempFile4 = this.activity.tempFile;
-                    Intrinsics.checkNotNull(tempFile4);
-                    tempFile4.createNewFile();
+                    Intrinsics.checkNotNull(this.activity.tempFile);
+                    this.activity.tempFile.createNewFile();
                 }
                 Context applicationContext = this.activity.getApplicationContext();
                 // Failures while building the URI or starting the camera are reported to the user,

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelio.app.activity.CategoryViewAllActivitty;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.session.helpers.ViewExtensionsKt;
 
@@ -31,12 +30,10 @@ public final class CategoryLoadCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        ShimmerFrameLayout layout = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(layout);
-        layout.stopShimmer();
-        View view = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(view);
-        view.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
+        this.activity.shimmerLayout.stopShimmer();
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
         RecyclerView e = this.activity.recyclerView;
         Intrinsics.checkNotNull(e);
         ViewExtensionsKt.hide(e);

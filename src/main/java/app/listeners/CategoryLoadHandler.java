@@ -9,7 +9,6 @@ import app.model.GetAllDailyPostCollection;
 import app.session.helpers.ViewExtensionsKt;
 
 import com.obbelio.app.activity.CategoryViewAllActivitty;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,15 +39,12 @@ public final class CategoryLoadHandler extends Lambda implements Function1 {
         this.activity.categories = it.getData();
         // A new adapter is built on every load, so the previous adapter and its state are dropped.
         this.activity.adapter = new FestivalAdapter2(this.activity, this.activity.categories);
-        RecyclerView recyclerView2 = this.activity.recyclerView;
-        Intrinsics.checkNotNull(recyclerView2);
-        recyclerView2.setAdapter(this.activity.adapter);
-        RecyclerView.Adapter adapter = this.activity.adapter;
-        Intrinsics.checkNotNull(adapter);
-        adapter.notifyDataSetChanged();
-        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.stopShimmer();
+        Intrinsics.checkNotNull(this.activity.recyclerView);
+        this.activity.recyclerView.setAdapter(this.activity.adapter);
+        Intrinsics.checkNotNull(this.activity.adapter);
+        this.activity.adapter.notifyDataSetChanged();
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
+        this.activity.shimmerLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // GONE, so the placeholder stops taking layout space.

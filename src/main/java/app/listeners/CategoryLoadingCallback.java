@@ -8,7 +8,6 @@ import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ViewExtensionsKt;
 
 import com.obbelio.app.activity.CategoryViewAllActivitty;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,9 +27,8 @@ public final class CategoryLoadingCallback extends Lambda implements Function0 {
         RecyclerView recyclerView = this.activity.recyclerView;
         Intrinsics.checkNotNull(recyclerView);
         ViewExtensionsKt.hide(recyclerView);
-        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerLayout;
-        Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.stopShimmer();
+        Intrinsics.checkNotNull(this.activity.shimmerLayout);
+        this.activity.shimmerLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
         // GONE removes the shimmer from layout as well as from view, so it takes no space.

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.view.View;
 
 import app.model.DynamicFrameListItem;
 import app.model.DynamicFrameListResponse;
@@ -93,21 +92,17 @@ public final class ChooseFrameCallback2 extends Lambda implements Function0, Fun
             // light and FALSE for dark, matching the highlighted tab.
             if (Intrinsics.areEqual(this.activity.frameStyle, "light")) {
                 this.activity.colorFrames = SessionUtilsKt.loadPoliticalLightFrames(this.activity);
-                View view = this.activity.frameTabTwo;
-                Intrinsics.checkNotNull(view);
-                view.setBackgroundResource(R.drawable.bg_frame_selected);
-                View view2 = this.activity.darkButton;
-                Intrinsics.checkNotNull(view2);
-                view2.setBackgroundResource(R.drawable.bg_frame_deselected);
+                Intrinsics.checkNotNull(this.activity.frameTabTwo);
+                this.activity.frameTabTwo.setBackgroundResource(R.drawable.bg_frame_selected);
+                Intrinsics.checkNotNull(this.activity.darkButton);
+                this.activity.darkButton.setBackgroundResource(R.drawable.bg_frame_deselected);
                 this.activity.frameSelected = Boolean.TRUE;
             } else {
                 this.activity.colorFrames = SessionUtilsKt.loadPoliticalDarkFrames(this.activity);
-                View view3 = this.activity.frameTabTwo;
-                Intrinsics.checkNotNull(view3);
-                view3.setBackgroundResource(R.drawable.bg_frame_deselected);
-                View view4 = this.activity.darkButton;
-                Intrinsics.checkNotNull(view4);
-                view4.setBackgroundResource(R.drawable.bg_frame_selected);
+                Intrinsics.checkNotNull(this.activity.frameTabTwo);
+                this.activity.frameTabTwo.setBackgroundResource(R.drawable.bg_frame_deselected);
+                Intrinsics.checkNotNull(this.activity.darkButton);
+                this.activity.darkButton.setBackgroundResource(R.drawable.bg_frame_selected);
                 this.activity.frameSelected = Boolean.FALSE;
             }
             // Scheduled last, to run 100 ms later, after colorFrames and the tab backgrounds have

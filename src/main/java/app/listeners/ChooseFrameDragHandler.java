@@ -75,9 +75,8 @@ public final class ChooseFrameDragHandler extends Lambda implements Function1, F
             } else {
                 // No light frames means the light cache is cleared and ChooseFrameListActivity
                 // opens for "Business". This screen is not finished.
-                PreferenceStore lightPreferenceStore = this.activity.prefs;
-                Intrinsics.checkNotNull(lightPreferenceStore);
-                lightPreferenceStore.putString("dynamic_frame_list_light", "");
+                Intrinsics.checkNotNull(this.activity.prefs);
+                this.activity.prefs.putString("dynamic_frame_list_light", "");
                 Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
                 intent.putExtra("business_type", "Business");
                 this.activity.startActivity(intent);
@@ -93,9 +92,8 @@ public final class ChooseFrameDragHandler extends Lambda implements Function1, F
                 darkPreferenceStore.putString("dynamic_frame_list_dark", "");
             }
         } else {
-            PreferenceStore lightPreferenceStore = this.activity.prefs;
-            Intrinsics.checkNotNull(lightPreferenceStore);
-            lightPreferenceStore.putString("dynamic_frame_list_light", "");
+            Intrinsics.checkNotNull(this.activity.prefs);
+            this.activity.prefs.putString("dynamic_frame_list_light", "");
             darkPreferenceStore = this.activity.prefs;
             Intrinsics.checkNotNull(darkPreferenceStore);
             darkPreferenceStore.putString("dynamic_frame_list_dark", "");

@@ -34,12 +34,10 @@ public final class ChooseFrameDragListCallback extends Lambda implements Functio
         SetFavoriteFrameResponse setFavoriteFrameResponse = (SetFavoriteFrameResponse) p02;
         // These two flags are written before any check, so they change even when no business data
         // comes back.
-        PreferenceStore preferenceStore = this.activity.prefs;
-        Intrinsics.checkNotNull(preferenceStore);
-        preferenceStore.putBoolean("is_change_frame", true);
-        PreferenceStore preferenceStore2 = this.activity.prefs;
-        Intrinsics.checkNotNull(preferenceStore2);
-        preferenceStore2.putBoolean("latest_frames", false);
+        Intrinsics.checkNotNull(this.activity.prefs);
+        this.activity.prefs.putBoolean("is_change_frame", true);
+        Intrinsics.checkNotNull(this.activity.prefs);
+        this.activity.prefs.putBoolean("latest_frames", false);
         if (StringsKt.equals(this.activity.businessType, "Business", false) && setFavoriteFrameResponse.getData() != null) {
             BusinessInfo data = setFavoriteFrameResponse.getData();
             // Only a response for the current business ("1") touches saved state. A status of "1"
@@ -55,9 +53,8 @@ public final class ChooseFrameDragListCallback extends Lambda implements Functio
                 Intrinsics.checkNotNull(preferenceStore3);
                 // Both cached frame lists are emptied before the frames are reloaded.
                 preferenceStore3.putString("dynamic_frame_list_light", "");
-                PreferenceStore preferenceStore4 = this.activity.prefs;
-                Intrinsics.checkNotNull(preferenceStore4);
-                preferenceStore4.putString("dynamic_frame_list_dark", "");
+                Intrinsics.checkNotNull(this.activity.prefs);
+                this.activity.prefs.putString("dynamic_frame_list_dark", "");
                 if (Intrinsics.areEqual(this.activity.businessType, "Business")) {
                     ChooseFrameDragListActivity.loadBusinessFrames(this.activity);
                 } else {

@@ -26,7 +26,6 @@ import com.obbelio.app.activity.ChoosePhotoIntentInitializer;
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 import com.obbelio.app.activity.CustomChooseVideoFrameActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
-import com.potyvideo.library.AndExoPlayerView;
 
 import android.support.v4.media.b_2;
 
@@ -82,20 +81,17 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                     // checkNotNull throws a NullPointerException if the activity's preferences
                     // were never set. In that case the dialog is not dismissed.
                     preferences.putString("sub_category_id", "0");
-                    PreferenceStore preferences1 = activity.preferences;
-                    Intrinsics.checkNotNull(preferences1);
-                    preferences1.putString("languages_id", "0");
+                    Intrinsics.checkNotNull(activity.preferences);
+                    activity.preferences.putString("languages_id", "0");
                     View personalizedVideoTabLayout = ChoosePhotoActivity.personalizedVideoTabLayout;
                     Intrinsics.checkNotNull(personalizedVideoTabLayout);
                     // Only the personalized video tab gets the line background. Resource 0 clears
                     // the background of the other two tabs.
                     personalizedVideoTabLayout.setBackgroundResource(R.drawable.bg_line);
-                    View imageTabLayout = ChoosePhotoActivity.imageTabLayout;
-                    Intrinsics.checkNotNull(imageTabLayout);
-                    imageTabLayout.setBackgroundResource(0);
-                    View videoTabLayout = ChoosePhotoActivity.videoTabLayout;
-                    Intrinsics.checkNotNull(videoTabLayout);
-                    videoTabLayout.setBackgroundResource(0);
+                    Intrinsics.checkNotNull(ChoosePhotoActivity.imageTabLayout);
+                    ChoosePhotoActivity.imageTabLayout.setBackgroundResource(0);
+                    Intrinsics.checkNotNull(ChoosePhotoActivity.videoTabLayout);
+                    ChoosePhotoActivity.videoTabLayout.setBackgroundResource(0);
                     FrameLayout mainFrame = ChoosePhotoActivity.mainFrame;
                     Intrinsics.checkNotNull(mainFrame);
                     ViewExtensionsKt.show(mainFrame);
@@ -104,9 +100,8 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                     ViewExtensionsKt.hide(rootLayout);
                     // Tab 2 goes with the personalized video tab highlighted above.
                     ChoosePhotoActivity.selectedTab = 2;
-                    AndExoPlayerView videoPlayer = ChoosePhotoActivity.videoPlayer;
-                    Intrinsics.checkNotNull(videoPlayer);
-                    videoPlayer.setPlayWhenReady(true);
+                    Intrinsics.checkNotNull(ChoosePhotoActivity.videoPlayer);
+                    ChoosePhotoActivity.videoPlayer.setPlayWhenReady(true);
                 }
                 dialog.dismiss();
                 return;

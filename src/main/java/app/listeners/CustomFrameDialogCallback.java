@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.obbelio.app.activity.CustomChooseFramePhotoActivity;
 
-import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -33,9 +32,8 @@ public final class CustomFrameDialogCallback extends Lambda implements Function0
     public Object invoke(Object object) {
         Intrinsics.checkNotNullParameter((String) object, "it");
         // previewDialog must already exist, or the null check fails before dismiss.
-        Dialog loadingDialog = activity.previewDialog;
-        Intrinsics.checkNotNull(loadingDialog);
-        loadingDialog.dismiss();
+        Intrinsics.checkNotNull(activity.previewDialog);
+        activity.previewDialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -86,9 +86,8 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
                 androidx.activity.result.d_2.y(it, androidx.appcompat.widget.r0_2.g(preferenceStore2), "toJson(...)",
                         preferenceStore2, "dynamic_political_frame_list_light");
             } else {
-                PreferenceStore preferenceStore3 = this.activity.fontPicker;
-                Intrinsics.checkNotNull(preferenceStore3);
-                preferenceStore3.put("dynamic_political_frame_list_light", "");
+                Intrinsics.checkNotNull(this.activity.fontPicker);
+                this.activity.fontPicker.put("dynamic_political_frame_list_light", "");
                 Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
                 intent.putExtra("business_type", "Photo");
                 this.activity.startActivity(intent);
@@ -98,17 +97,14 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
                 android.support.v4.media.b_2.D(it, androidx.appcompat.widget.r0_2.g(preferenceStore4), "toJson(...)",
                         preferenceStore4, "dynamic_political_frame_dark");
             } else {
-                PreferenceStore preferenceStore5 = this.activity.fontPicker;
-                Intrinsics.checkNotNull(preferenceStore5);
-                preferenceStore5.put("dynamic_political_frame_dark", "");
+                Intrinsics.checkNotNull(this.activity.fontPicker);
+                this.activity.fontPicker.put("dynamic_political_frame_dark", "");
             }
         } else {
-            PreferenceStore preferenceStore6 = this.activity.fontPicker;
-            Intrinsics.checkNotNull(preferenceStore6);
-            preferenceStore6.put("dynamic_political_frame_list_light", "");
-            PreferenceStore preferenceStore7 = this.activity.fontPicker;
-            Intrinsics.checkNotNull(preferenceStore7);
-            preferenceStore7.put("dynamic_political_frame_dark", "");
+            Intrinsics.checkNotNull(this.activity.fontPicker);
+            this.activity.fontPicker.put("dynamic_political_frame_list_light", "");
+            Intrinsics.checkNotNull(this.activity.fontPicker);
+            this.activity.fontPicker.put("dynamic_political_frame_dark", "");
         }
         // This runs on every path, including after the chooser is launched, so the screen matches
         // the keys just written or cleared.

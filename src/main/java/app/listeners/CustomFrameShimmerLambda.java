@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.obbelio.app.activity.CustomFrameActivity;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,9 +25,8 @@ public final class CustomFrameShimmerLambda extends Lambda implements Function1 
     public final Object invoke(Object message) {
         // A non-String argument fails this cast.
         Intrinsics.checkNotNullParameter((String) message, "it");
-        ShimmerFrameLayout shimmerFrameLayout = this.activity.shimmerBusiness;
-        Intrinsics.checkNotNull(shimmerFrameLayout);
-        shimmerFrameLayout.stopShimmer();
+        Intrinsics.checkNotNull(this.activity.shimmerBusiness);
+        this.activity.shimmerBusiness.stopShimmer();
         View view = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(view);
         // GONE, so the shimmer layout is removed from layout.

@@ -57,9 +57,8 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
                 // The old capture is deleted so createNewFile below starts from an empty file.
                 // createNewFile returns false instead of failing when the file already exists.
                 if (existingFile.exists()) {
-                    File staleFile = editor.outputFile;
-                    Intrinsics.checkNotNull(staleFile);
-                    staleFile.delete();
+                    Intrinsics.checkNotNull(editor.outputFile);
+                    editor.outputFile.delete();
                     editor.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ObbeLio/custom.jpg");
                 }
                 File file = editor.outputFile;

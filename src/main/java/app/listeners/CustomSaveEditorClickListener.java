@@ -114,9 +114,8 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
           // cameraLayout's background, since resource id 0 removes it.
           iconBtnImageView2.setImageResource(R.drawable.icwatermark);
           activity6.isSaved = false;
-          View view3 = activity6.cameraLayout;
-          Intrinsics.checkNotNull(view3);
-          view3.setBackgroundResource(0);
+          Intrinsics.checkNotNull(activity6.cameraLayout);
+          activity6.cameraLayout.setBackgroundResource(0);
           return;
         }
         AppCompatImageView appCompatImageView = activity6.closeIcon;
@@ -136,9 +135,8 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         Boolean bool = activity7.isLoaded;
         Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
-          AppCompatImageView appCompatImageView2 = activity7.playButton;
-          Intrinsics.checkNotNull(appCompatImageView2);
-          appCompatImageView2.setImageResource(R.drawable.ic_baseline_play_circle_filled_24);
+          Intrinsics.checkNotNull(activity7.playButton);
+          activity7.playButton.setImageResource(R.drawable.ic_baseline_play_circle_filled_24);
           // The flag and icon flip even when there is no player or it is not playing, so the
           // button state never waits on the player.
           activity7.isLoaded = Boolean.FALSE;
@@ -146,17 +144,15 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
           // pause() is called only on a player that exists and reports playing. A missing or idle
           // player is left alone.
           if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            MediaPlayer mediaPlayer2 = activity7.mediaPlayer;
-            Intrinsics.checkNotNull(mediaPlayer2);
-            mediaPlayer2.pause();
+            Intrinsics.checkNotNull(activity7.mediaPlayer);
+            activity7.mediaPlayer.pause();
             return;
           }
           return;
         }
         activity7.isLoaded = Boolean.TRUE;
-        AppCompatImageView appCompatImageView3 = activity7.playButton;
-        Intrinsics.checkNotNull(appCompatImageView3);
-        appCompatImageView3.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
+        Intrinsics.checkNotNull(activity7.playButton);
+        activity7.playButton.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
         MediaPlayer mediaPlayer3 = activity7.mediaPlayer;
         // With no player, the icon still shows pause and isLoaded is still TRUE, but nothing
         // plays.
@@ -168,35 +164,26 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
       }
       case 8: {
         CustomSaveEditorActivity activity8 = this.activity;
-        View plansRecycler = activity8.businessRecycler;
-        Intrinsics.checkNotNull(plansRecycler);
-        plansRecycler.setVisibility(View.GONE);
-        View frameSettingsView = activity8.secondaryPanel;
-        Intrinsics.checkNotNull(frameSettingsView);
-        frameSettingsView.setVisibility(View.GONE);
-        View colorSectionView = activity8.bizInfoPanel;
-        Intrinsics.checkNotNull(colorSectionView);
-        colorSectionView.setVisibility(View.GONE);
-        View colorInstructionView = activity8.controlsLayout;
-        Intrinsics.checkNotNull(colorInstructionView);
-        colorInstructionView.setVisibility(View.GONE);
-        View financeView = activity8.colorPanel2;
-        Intrinsics.checkNotNull(financeView);
-        financeView.setVisibility(View.GONE);
-        View graphicsSectionView = activity8.frameLayout;
-        Intrinsics.checkNotNull(graphicsSectionView);
-        graphicsSectionView.setVisibility(View.GONE);
-        View bottomSectionView = activity8.bottomPanel3;
-        Intrinsics.checkNotNull(bottomSectionView);
-        bottomSectionView.setVisibility(View.GONE);
-        View textStickerContainer = activity8.bottomPanel;
-        Intrinsics.checkNotNull(textStickerContainer);
-        textStickerContainer.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.businessRecycler);
+        activity8.businessRecycler.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.secondaryPanel);
+        activity8.secondaryPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.bizInfoPanel);
+        activity8.bizInfoPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.controlsLayout);
+        activity8.controlsLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.colorPanel2);
+        activity8.colorPanel2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.frameLayout);
+        activity8.frameLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.bottomPanel3);
+        activity8.bottomPanel3.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity8.bottomPanel);
+        activity8.bottomPanel.setVisibility(View.GONE);
         // audioLayout2 is the only panel this branch makes visible. Every other bottom panel is
         // hidden first.
-        View imageEditSection = activity8.audioLayout2;
-        Intrinsics.checkNotNull(imageEditSection);
-        imageEditSection.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNull(activity8.audioLayout2);
+        activity8.audioLayout2.setVisibility(View.VISIBLE);
         activity8.highlightTab(R.id.lay_controlStkr);
         LinearLayout imageEditSectionView = activity8.audioLayout;
         Intrinsics.checkNotNull(imageEditSectionView);
@@ -230,9 +217,8 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         LinearLayout iconBtnView15 = activity8.graphicsLayout;
         Intrinsics.checkNotNull(iconBtnView15);
         EditorHelper.applySaveEditorBackground(activity8, activity8.getResources(), R.color.background_deselected, iconBtnView15);
-        View revealableView = activity8.bottomPanel4;
-        Intrinsics.checkNotNull(revealableView);
-        revealableView.setBackgroundColor(activity8.getResources().getColor(R.color.background_deselected, activity8.getTheme()));
+        Intrinsics.checkNotNull(activity8.bottomPanel4);
+        activity8.bottomPanel4.setBackgroundColor(activity8.getResources().getColor(R.color.background_deselected, activity8.getTheme()));
         Intent intent = new Intent(activity8, SongListActivity.class);
         // frameMode must be set before this tab is used. It is passed as "user_business_type", and
         // the result returns under REQUEST_AUDIO.
@@ -250,30 +236,22 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         // the hides below apply to the rebuilt layout.
         ViewExtensionsKt.show(textEditContainer);
         activity9.setupOptionViews();
-        View frameAppliedIconView = activity9.businessRecycler;
-        Intrinsics.checkNotNull(frameAppliedIconView);
-        frameAppliedIconView.setVisibility(View.GONE);
-        View textEditingSectionView = activity9.secondaryPanel;
-        Intrinsics.checkNotNull(textEditingSectionView);
-        textEditingSectionView.setVisibility(View.GONE);
-        View financeViews = activity9.bizInfoPanel;
-        Intrinsics.checkNotNull(financeViews);
-        financeViews.setVisibility(View.GONE);
-        View bottomEditSection = activity9.controlsLayout;
-        Intrinsics.checkNotNull(bottomEditSection);
-        bottomEditSection.setVisibility(View.GONE);
-        View secondarySettingsView = activity9.colorPanel2;
-        Intrinsics.checkNotNull(secondarySettingsView);
-        secondarySettingsView.setVisibility(View.GONE);
-        View secondaryColorView = activity9.frameLayout;
-        Intrinsics.checkNotNull(secondaryColorView);
-        secondaryColorView.setVisibility(View.GONE);
-        View revealableImageView3 = activity9.bottomPanel3;
-        Intrinsics.checkNotNull(revealableImageView3);
-        revealableImageView3.setVisibility(View.GONE);
-        View fileOptionView = activity9.audioLayout2;
-        Intrinsics.checkNotNull(fileOptionView);
-        fileOptionView.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.businessRecycler);
+        activity9.businessRecycler.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.secondaryPanel);
+        activity9.secondaryPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.bizInfoPanel);
+        activity9.bizInfoPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.controlsLayout);
+        activity9.controlsLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.colorPanel2);
+        activity9.colorPanel2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.frameLayout);
+        activity9.frameLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.bottomPanel3);
+        activity9.bottomPanel3.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity9.audioLayout2);
+        activity9.audioLayout2.setVisibility(View.GONE);
         activity9.highlightTab(R.id.lay_controlStkr);
         LinearLayout maskLayout = activity9.audioLayout;
         Intrinsics.checkNotNull(maskLayout);
@@ -319,33 +297,25 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
       case 10: {
         CustomSaveEditorActivity activity10 = this.activity;
         activity10.highlightTab(R.id.lay_controls);
-        View financeViews2 = activity10.secondaryPanel;
-        Intrinsics.checkNotNull(financeViews2);
-        financeViews2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.secondaryPanel);
+        activity10.secondaryPanel.setVisibility(View.GONE);
         View businessRecycler = activity10.bizInfoPanel;
         Intrinsics.checkNotNull(businessRecycler);
         businessRecycler.setVisibility(View.GONE);
-        View secondaryColorSection = activity10.controlsLayout;
-        Intrinsics.checkNotNull(secondaryColorSection);
-        secondaryColorSection.setVisibility(View.GONE);
-        View bottomOptionsView = activity10.businessRecycler;
-        Intrinsics.checkNotNull(bottomOptionsView);
-        bottomOptionsView.setVisibility(View.GONE);
-        View bottomRevealableRecyclerView = activity10.frameLayout;
-        Intrinsics.checkNotNull(bottomRevealableRecyclerView);
-        bottomRevealableRecyclerView.setVisibility(View.GONE);
-        View saveEditorHighlightedBackground = activity10.bottomPanel3;
-        Intrinsics.checkNotNull(saveEditorHighlightedBackground);
-        saveEditorHighlightedBackground.setVisibility(View.GONE);
-        View addTextContainer = activity10.bottomPanel;
-        Intrinsics.checkNotNull(addTextContainer);
-        addTextContainer.setVisibility(View.GONE);
-        View fileOptionView2 = activity10.audioLayout2;
-        Intrinsics.checkNotNull(fileOptionView2);
-        fileOptionView2.setVisibility(View.GONE);
-        View addLogoContainer = activity10.colorPanel2;
-        Intrinsics.checkNotNull(addLogoContainer);
-        addLogoContainer.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.controlsLayout);
+        activity10.controlsLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.businessRecycler);
+        activity10.businessRecycler.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.frameLayout);
+        activity10.frameLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.bottomPanel3);
+        activity10.bottomPanel3.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.bottomPanel);
+        activity10.bottomPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.audioLayout2);
+        activity10.audioLayout2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity10.colorPanel2);
+        activity10.colorPanel2.setVisibility(View.GONE);
         LinearLayout textAlignmentView = activity10.bottomBar;
         Intrinsics.checkNotNull(textAlignmentView);
         EditorHelper.applySaveEditorBackground(activity10, activity10.getResources(), R.color.background_deselected, textAlignmentView);
@@ -390,30 +360,22 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         // This branch shows businessRecycler and frameLayout and hides the rest. bottomBar is the
         // tab marked selected.
         bottomSectionView2.setVisibility(View.VISIBLE);
-        View bottomOptionsView2 = activity11.frameLayout;
-        Intrinsics.checkNotNull(bottomOptionsView2);
-        bottomOptionsView2.setVisibility(View.VISIBLE);
-        View textEditingSectionView = activity11.controlsLayout;
-        Intrinsics.checkNotNull(textEditingSectionView);
-        textEditingSectionView.setVisibility(View.GONE);
-        View businessRecycler = activity11.bizInfoPanel;
-        Intrinsics.checkNotNull(businessRecycler);
-        businessRecycler.setVisibility(View.GONE);
-        View bottomEditSection = activity11.bottomPanel;
-        Intrinsics.checkNotNull(bottomEditSection);
-        bottomEditSection.setVisibility(View.GONE);
-        View saveEditorHighlightedBackground2 = activity11.bottomPanel3;
-        Intrinsics.checkNotNull(saveEditorHighlightedBackground2);
-        saveEditorHighlightedBackground2.setVisibility(View.GONE);
-        View bottomRevealView = activity11.secondaryPanel;
-        Intrinsics.checkNotNull(bottomRevealView);
-        bottomRevealView.setVisibility(View.GONE);
-        View fileOptionView3 = activity11.audioLayout2;
-        Intrinsics.checkNotNull(fileOptionView3);
-        fileOptionView3.setVisibility(View.GONE);
-        View colorSelectionSectionView = activity11.colorPanel2;
-        Intrinsics.checkNotNull(colorSelectionSectionView);
-        colorSelectionSectionView.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity11.frameLayout);
+        activity11.frameLayout.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNull(activity11.controlsLayout);
+        activity11.controlsLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity11.bizInfoPanel);
+        activity11.bizInfoPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity11.bottomPanel);
+        activity11.bottomPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity11.bottomPanel3);
+        activity11.bottomPanel3.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity11.secondaryPanel);
+        activity11.secondaryPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity11.audioLayout2);
+        activity11.audioLayout2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity11.colorPanel2);
+        activity11.colorPanel2.setVisibility(View.GONE);
         LinearLayout currentBtnView = activity11.audioLayout;
         Intrinsics.checkNotNull(currentBtnView);
         EditorHelper.applySaveEditorBackground(activity11, activity11.getResources(), R.color.background_deselected, currentBtnView);
@@ -458,30 +420,22 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
       }
       case 13: {
         CustomSaveEditorActivity activity13 = this.activity;
-        View colorSelectView = activity13.controlsLayout;
-        Intrinsics.checkNotNull(colorSelectView);
-        colorSelectView.setVisibility(View.GONE);
-        View textColorContainer = activity13.bizInfoPanel;
-        Intrinsics.checkNotNull(textColorContainer);
-        textColorContainer.setVisibility(View.GONE);
-        View videoSettingsView = activity13.businessRecycler;
-        Intrinsics.checkNotNull(videoSettingsView);
-        videoSettingsView.setVisibility(View.GONE);
-        View textColorSelectionView = activity13.frameLayout;
-        Intrinsics.checkNotNull(textColorSelectionView);
-        textColorSelectionView.setVisibility(View.GONE);
-        View bottomPanelView = activity13.bottomPanel;
-        Intrinsics.checkNotNull(bottomPanelView);
-        bottomPanelView.setVisibility(View.GONE);
-        View financeColorSelectionView = activity13.bottomPanel3;
-        Intrinsics.checkNotNull(financeColorSelectionView);
-        financeColorSelectionView.setVisibility(View.GONE);
-        View bottomSectionView3 = activity13.secondaryPanel;
-        Intrinsics.checkNotNull(bottomSectionView3);
-        bottomSectionView3.setVisibility(View.GONE);
-        View settingColorLayout = activity13.audioLayout2;
-        Intrinsics.checkNotNull(settingColorLayout);
-        settingColorLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.controlsLayout);
+        activity13.controlsLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.bizInfoPanel);
+        activity13.bizInfoPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.businessRecycler);
+        activity13.businessRecycler.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.frameLayout);
+        activity13.frameLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.bottomPanel);
+        activity13.bottomPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.bottomPanel3);
+        activity13.bottomPanel3.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.secondaryPanel);
+        activity13.secondaryPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.audioLayout2);
+        activity13.audioLayout2.setVisibility(View.GONE);
         LinearLayout settingContainerView = activity13.audioLayout;
         Intrinsics.checkNotNull(settingContainerView);
         EditorHelper.applySaveEditorBackground(activity13, activity13.getResources(), R.color.background_deselected, settingContainerView);
@@ -516,39 +470,32 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         LinearLayout colorOptionsView = activity13.bottomPanel4;
         Intrinsics.checkNotNull(colorOptionsView);
         EditorHelper.applySaveEditorBackground(activity13, activity13.getResources(), R.color.background_deselected, colorOptionsView);
-        View backImageView = activity13.watermarkContainer;
-        Intrinsics.checkNotNull(backImageView);
-        backImageView.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.watermarkContainer);
+        activity13.watermarkContainer.setVisibility(View.GONE);
         TextView recyclerViewStatusText = activity13.titleText;
         Intrinsics.checkNotNull(recyclerViewStatusText);
         // The title is set from a fixed string, not a string resource.
         recyclerViewStatusText.setText("set Effects");
         activity13.centerScrollView();
         activity13.hideEditBorders();
-        View footerLayout = activity13.watermarkContainer;
-        Intrinsics.checkNotNull(footerLayout);
-        footerLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.watermarkContainer);
+        activity13.watermarkContainer.setVisibility(View.GONE);
         activity13.centerScrollView();
         activity13.hideEditBorders();
-        View countrySpinner = activity13.colorPanel2;
-        Intrinsics.checkNotNull(countrySpinner);
-        countrySpinner.setVisibility(View.GONE);
-        View footerTextView = activity13.alignPanel;
-        Intrinsics.checkNotNull(footerTextView);
-        footerTextView.setVisibility(View.GONE);
-        View alignPanel2 = activity13.bottomPanel3;
-        Intrinsics.checkNotNull(alignPanel2);
-        alignPanel2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.colorPanel2);
+        activity13.colorPanel2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.alignPanel);
+        activity13.alignPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity13.bottomPanel3);
+        activity13.bottomPanel3.setVisibility(View.GONE);
         View bottomEditSection2 = activity13.secondaryPanel;
         Intrinsics.checkNotNull(bottomEditSection2);
         // The fade runs only when the panel is currently VISIBLE. A hidden panel is left as it is.
         if (bottomEditSection2.getVisibility() == 0) {
-          View uldRecycler = activity13.secondaryPanel;
-          Intrinsics.checkNotNull(uldRecycler);
-          uldRecycler.startAnimation(activity13.fadeAnimation);
-          View filesRecyclerView2 = activity13.secondaryPanel;
-          Intrinsics.checkNotNull(filesRecyclerView2);
-          filesRecyclerView2.setVisibility(View.GONE);
+          Intrinsics.checkNotNull(activity13.secondaryPanel);
+          activity13.secondaryPanel.startAnimation(activity13.fadeAnimation);
+          Intrinsics.checkNotNull(activity13.secondaryPanel);
+          activity13.secondaryPanel.setVisibility(View.GONE);
         }
         // The loader is shown before the request is queued, so it is already up when any of the
         // three handlers runs.
@@ -577,12 +524,10 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         LinearLayout bottomSectionView4 = activity14.audioLayout;
         Intrinsics.checkNotNull(bottomSectionView4);
         EditorHelper.applySaveEditorBackground(activity14, activity14.getResources(), R.color.background_deselected, bottomSectionView4);
-        View remainingCardsView = activity14.controlsLayout;
-        Intrinsics.checkNotNull(remainingCardsView);
-        remainingCardsView.setVisibility(View.GONE);
-        View bottomSectionView5 = activity14.audioLayout2;
-        Intrinsics.checkNotNull(bottomSectionView5);
-        bottomSectionView5.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity14.controlsLayout);
+        activity14.controlsLayout.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity14.audioLayout2);
+        activity14.audioLayout2.setVisibility(View.GONE);
         LinearLayout banner = activity14.bottomBar;
         Intrinsics.checkNotNull(banner);
         EditorHelper.applySaveEditorBackground(activity14, activity14.getResources(), R.color.background_deselected, banner);
@@ -652,9 +597,8 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
       case 21: {
         CustomSaveEditorActivity activity21 = this.activity;
         // The dialog is dismissed before the picker opens, so it is gone when the chooser appears.
-        Dialog microphoneIntent2 = activity21.progressDialog2;
-        Intrinsics.checkNotNull(microphoneIntent2);
-        microphoneIntent2.dismiss();
+        Intrinsics.checkNotNull(activity21.progressDialog2);
+        activity21.progressDialog2.dismiss();
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.PICK");
@@ -666,24 +610,19 @@ public final class CustomSaveEditorClickListener implements View.OnClickListener
         // The canvas is recentred and edit borders are hidden before the image screen opens.
         activity22.centerScrollView();
         activity22.hideEditBorders();
-        View bottomSectionView6 = activity22.colorPanel2;
-        Intrinsics.checkNotNull(bottomSectionView6);
-        bottomSectionView6.setVisibility(View.GONE);
-        View jobGuidanceView = activity22.alignPanel;
-        Intrinsics.checkNotNull(jobGuidanceView);
-        jobGuidanceView.setVisibility(View.GONE);
-        View frameRecyclerView = activity22.bottomPanel3;
-        Intrinsics.checkNotNull(frameRecyclerView);
-        frameRecyclerView.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity22.colorPanel2);
+        activity22.colorPanel2.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity22.alignPanel);
+        activity22.alignPanel.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(activity22.bottomPanel3);
+        activity22.bottomPanel3.setVisibility(View.GONE);
         View imagePreviewModeUI = activity22.secondaryPanel;
         Intrinsics.checkNotNull(imagePreviewModeUI);
         if (imagePreviewModeUI.getVisibility() == 0) {
-          View iconRecycler = activity22.secondaryPanel;
-          Intrinsics.checkNotNull(iconRecycler);
-          iconRecycler.startAnimation(activity22.fadeAnimation);
-          View colorPickerRecycler = activity22.secondaryPanel;
-          Intrinsics.checkNotNull(colorPickerRecycler);
-          colorPickerRecycler.setVisibility(View.GONE);
+          Intrinsics.checkNotNull(activity22.secondaryPanel);
+          activity22.secondaryPanel.startAnimation(activity22.fadeAnimation);
+          Intrinsics.checkNotNull(activity22.secondaryPanel);
+          activity22.secondaryPanel.setVisibility(View.GONE);
         }
         Intent intent2 = new Intent(activity22, SelectImageTwoActivity.class);
         // Extras are read back by key, so each key must stay spelled exactly as here on both

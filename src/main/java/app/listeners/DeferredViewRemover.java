@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
-import android.view.ViewGroup;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
@@ -32,18 +31,16 @@ public final class DeferredViewRemover implements Runnable {
                 int i = this.index;
                 Bitmap bitmap = CustomSaveEditorActivity.sharedBitmap;
                 Intrinsics.checkNotNullParameter(customSaveEditorActivity, "this$0");
-                ViewGroup viewGroup = customSaveEditorActivity.canvasLayout2;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(customSaveEditorActivity.childViewInfos.get(i).getView());
+                Intrinsics.checkNotNull(customSaveEditorActivity.canvasLayout2);
+                customSaveEditorActivity.canvasLayout2.removeView(customSaveEditorActivity.childViewInfos.get(i).getView());
                 return;
             default:
                 CustomSaveEditorActivity customSaveEditorActivity2 = this.activity;
                 int i2 = this.index;
                 int i3 = CustomSaveEditorActivity.ExportImageTask.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(customSaveEditorActivity2, "this$0");
-                ViewGroup viewGroup2 = customSaveEditorActivity2.canvasLayout2;
-                Intrinsics.checkNotNull(viewGroup2);
-                viewGroup2.removeView(customSaveEditorActivity2.childViewInfos.get(i2).getView());
+                Intrinsics.checkNotNull(customSaveEditorActivity2.canvasLayout2);
+                customSaveEditorActivity2.canvasLayout2.removeView(customSaveEditorActivity2.childViewInfos.get(i2).getView());
                 return;
         }
     }

@@ -53,9 +53,8 @@ public final class DeleteBusinessCallback implements Callback<StatusMessage> {
                 // Both cached frame entries are reset to empty strings before the business list is
                 // refreshed.
                 preferenceStore.putString("dynamic_political_frame_list_light", "");
-                PreferenceStore preferenceStore2 = this.activity.sessionPreferences;
-                Intrinsics.checkNotNull(preferenceStore2);
-                preferenceStore2.putString("dynamic_political_frame_dark", "");
+                Intrinsics.checkNotNull(this.activity.sessionPreferences);
+                this.activity.sessionPreferences.putString("dynamic_political_frame_dark", "");
                 this.activity.fetchMyBusinesses();
                 Toast.makeText(this.activity, "Your Business Delete Successfully", Toast.LENGTH_SHORT).show();
                 return;

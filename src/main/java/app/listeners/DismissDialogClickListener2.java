@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
 
 import android.view.View;
 
@@ -26,8 +25,7 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.view;
-        Dialog loadingDialog = this.activity.fontDialog;
-        Intrinsics.checkNotNull(loadingDialog);
-        loadingDialog.dismiss();
+        Intrinsics.checkNotNull(this.activity.fontDialog);
+        this.activity.fontDialog.dismiss();
     }
 }

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomLogoFrameEditorActivity;
 
-import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener3 implements View.OnClickListener {
@@ -21,8 +20,7 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         AppCompatImageView imageView = (AppCompatImageView) this.view;
-        Dialog dialog = this.activity.customDialog;
-        Intrinsics.checkNotNull(dialog);
-        dialog.dismiss();
+        Intrinsics.checkNotNull(this.activity.customDialog);
+        this.activity.customDialog.dismiss();
     }
 }

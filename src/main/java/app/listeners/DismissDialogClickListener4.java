@@ -1,6 +1,5 @@
 package app.listeners;
 
-import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -24,8 +23,7 @@ public final class DismissDialogClickListener4 implements View.OnClickListener {
    @Override
    public final void onClick(View clicked) {
       AppCompatImageView imageView = (AppCompatImageView) this.view;
-      AlertDialog dialog = this.activity.mContactList;
-      Intrinsics.checkNotNull(dialog);
-      dialog.dismiss();
+      Intrinsics.checkNotNull(this.activity.mContactList);
+      this.activity.mContactList.dismiss();
    }
 }

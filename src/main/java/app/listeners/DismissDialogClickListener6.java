@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomFrameActivity;
 
-import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,9 +25,8 @@ public final class DismissDialogClickListener6 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppCompatImageView imageView = (AppCompatImageView) view;
-        Dialog loadingDialog = activity.languagesDialog;
-        Intrinsics.checkNotNull(loadingDialog);
-        loadingDialog.dismiss();
+        Intrinsics.checkNotNull(activity.languagesDialog);
+        activity.languagesDialog.dismiss();
     }
 
 }

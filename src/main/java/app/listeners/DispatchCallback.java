@@ -36,7 +36,6 @@ import com.obbelio.app.activity.LoginMainActivity;
 import com.obbelio.app.activity.RegisterActivity;
 import com.obbelio.app.activity.SplashActivity;
 import com.obbelio.app.videopost.imagecroper.CropActivity;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -153,46 +152,38 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         switch (this.kind) {
             default: {
                 CustomBusinessFragment fragment = (CustomBusinessFragment) this.target;
-                ShimmerFrameLayout layout = fragment.shimmerLayout;
-                Intrinsics.checkNotNull(layout);
-                layout.startShimmer();
-                View view = fragment.shimmerLayout;
-                Intrinsics.checkNotNull(view);
-                view.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(fragment.shimmerLayout);
+                fragment.shimmerLayout.startShimmer();
+                Intrinsics.checkNotNull(fragment.shimmerLayout);
+                fragment.shimmerLayout.setVisibility(View.VISIBLE);
                 fragment.fetchBusinessCategories();
                 return;
             }
             case 8: {
                 CustomGreetingsBusinessFragment2 fragment = (CustomGreetingsBusinessFragment2) this.target;
-                ShimmerFrameLayout layout = fragment.shimmerLayout;
-                Intrinsics.checkNotNull(layout);
-                layout.startShimmer();
-                View view = fragment.shimmerLayout;
-                Intrinsics.checkNotNull(view);
-                view.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(fragment.shimmerLayout);
+                fragment.shimmerLayout.startShimmer();
+                Intrinsics.checkNotNull(fragment.shimmerLayout);
+                fragment.shimmerLayout.setVisibility(View.VISIBLE);
                 fragment.fetchCustomPosts();
                 return;
             }
             case 7: {
                 CustomGreetingsBusinessFragment fragment = (CustomGreetingsBusinessFragment) this.target;
-                ShimmerFrameLayout layout = fragment.shimmerLayout;
-                Intrinsics.checkNotNull(layout);
-                layout.startShimmer();
-                View view = fragment.shimmerLayout;
-                Intrinsics.checkNotNull(view);
-                view.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(fragment.shimmerLayout);
+                fragment.shimmerLayout.startShimmer();
+                Intrinsics.checkNotNull(fragment.shimmerLayout);
+                fragment.shimmerLayout.setVisibility(View.VISIBLE);
                 fragment.loadCustomPosts();
                 return;
             }
             case 9:
         }
         CustomBusinessFragment2 fragment = (CustomBusinessFragment2) this.target;
-        ShimmerFrameLayout layout = fragment.shimmerLayout;
-        Intrinsics.checkNotNull(layout);
-        layout.startShimmer();
-        View view = fragment.shimmerLayout;
-        Intrinsics.checkNotNull(view);
-        view.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNull(fragment.shimmerLayout);
+        fragment.shimmerLayout.startShimmer();
+        Intrinsics.checkNotNull(fragment.shimmerLayout);
+        fragment.shimmerLayout.setVisibility(View.VISIBLE);
         fragment.fetchBusinessCategories();
     }
 
@@ -230,9 +221,8 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
         switch (this.kind) {
             default: {
                 HomeFragment fragment = (HomeFragment) this.target;
-                PreferenceStore preferences = fragment.preferences;
-                Intrinsics.checkNotNull(preferences);
-                preferences.putBoolean("device_token_update", false);
+                Intrinsics.checkNotNull(fragment.preferences);
+                fragment.preferences.putBoolean("device_token_update", false);
                 return;
             }
             case 3: {
@@ -243,24 +233,21 @@ public final class DispatchCallback implements FileSavedListener, BottomNavigati
             }
             case 2: {
                 RegisterActivity activity = (RegisterActivity) this.target;
-                PreferenceStore prefs = activity.prefs;
-                Intrinsics.checkNotNull(prefs);
-                prefs.putBoolean("device_token_update", false);
+                Intrinsics.checkNotNull(activity.prefs);
+                activity.prefs.putBoolean("device_token_update", false);
                 return;
             }
             case 1: {
                 LoginMainActivity activity = (LoginMainActivity) this.target;
-                PreferenceStore prefs = activity.prefs;
-                Intrinsics.checkNotNull(prefs);
-                prefs.putBoolean("device_token_update", false);
+                Intrinsics.checkNotNull(activity.prefs);
+                activity.prefs.putBoolean("device_token_update", false);
                 return;
             }
             case 0:
         }
         LoginActivity activity = (LoginActivity) this.target;
-        PreferenceStore prefs = activity.prefs;
-        Intrinsics.checkNotNull(prefs);
-        prefs.putBoolean("device_token_update", false);
+        Intrinsics.checkNotNull(activity.prefs);
+        activity.prefs.putBoolean("device_token_update", false);
     }
 
     @Override

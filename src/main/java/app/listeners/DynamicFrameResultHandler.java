@@ -41,9 +41,8 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
             // Both lists are emptied before data is checked. A response with null data therefore
             // leaves them empty.
             arrayList.clear();
-            ArrayList<DynamicFrameListItem> arrayList2 = activity.businessFrames;
-            Intrinsics.checkNotNull(arrayList2);
-            arrayList2.clear();
+            Intrinsics.checkNotNull(activity.businessFrames);
+            activity.businessFrames.clear();
             if (dynamicFrameListResponse.getData() != null) {
                 DynamicFrameListItem dynamicFrameListItem = dynamicFrameListResponse.getData();
                 SessionUtilsKt.saveJson(activity, dynamicFrameListItem, "dynamic_frame_data");
@@ -72,9 +71,8 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         // nothing.
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList4 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList5 = activity.templates;
-                            Intrinsics.checkNotNull(arrayList5);
-                            arrayList5.addAll(arrayList4);
+                            Intrinsics.checkNotNull(activity.templates);
+                            activity.templates.addAll(arrayList4);
                         }
                         if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
@@ -94,9 +92,8 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         }
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList4 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
-                            Intrinsics.checkNotNull(arrayList5);
-                            arrayList5.addAll(arrayList4);
+                            Intrinsics.checkNotNull(activity.businessFrames);
+                            activity.businessFrames.addAll(arrayList4);
                         }
                         if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
@@ -111,9 +108,8 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                     View view = activity.lightButton;
                     Intrinsics.checkNotNull(view);
                     view.setBackgroundResource(R.drawable.bg_frame_selected);
-                    View view2 = activity.darkButton;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setBackgroundResource(R.drawable.bg_frame_deselected);
+                    Intrinsics.checkNotNull(activity.darkButton);
+                    activity.darkButton.setBackgroundResource(R.drawable.bg_frame_deselected);
                     activity.changeFrameFlag = true;
 
                 } else {
@@ -128,9 +124,8 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         }
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
                         if (arrayList4 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList5 = activity.templates;
-                            Intrinsics.checkNotNull(arrayList5);
-                            arrayList5.addAll(arrayList4);
+                            Intrinsics.checkNotNull(activity.templates);
+                            activity.templates.addAll(arrayList4);
                         }
                         if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
@@ -150,9 +145,8 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                         }
                         ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
                         if (arrayList4 != null) {
-                            ArrayList<DynamicFrameListItem> arrayList5 = activity.businessFrames;
-                            Intrinsics.checkNotNull(arrayList5);
-                            arrayList5.addAll(arrayList4);
+                            Intrinsics.checkNotNull(activity.businessFrames);
+                            activity.businessFrames.addAll(arrayList4);
                         }
                         if (arrayList4 == null) {
                             AlertDialog.Builder d = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);

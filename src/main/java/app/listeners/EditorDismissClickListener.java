@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.activity.CustomSaveEditorActivity;
 
-import android.app.Dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,8 +24,7 @@ public final class EditorDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatImageView closeBusinessIv = (AppCompatImageView) this.view;
-        Dialog alertDialog = activity.alertDialog;
-        Intrinsics.checkNotNull(alertDialog);
-        alertDialog.dismiss();
+        Intrinsics.checkNotNull(activity.alertDialog);
+        activity.alertDialog.dismiss();
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obbelio.app.activity.ChooseEditorFrameActivityNew;
@@ -30,9 +29,8 @@ public final class EditorFramePageListener implements ViewPager.OnPageChangeList
             activity.stickerList.set(i, stickerListItem2);
             i++;
         }
-        RecyclerView.Adapter adapter = activity.backgroundModel;
-        Intrinsics.checkNotNull(adapter);
-        adapter.notifyDataSetChanged();
+        Intrinsics.checkNotNull(activity.backgroundModel);
+        activity.backgroundModel.notifyDataSetChanged();
     }
 
     @Override

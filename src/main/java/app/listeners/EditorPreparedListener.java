@@ -1,10 +1,8 @@
 package app.listeners;
 
 import android.media.MediaPlayer;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obbelio.app.BaseActivity;
 import com.obbelio.app.R;
@@ -37,9 +35,8 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 // Playback starts first, so audio plays even if one of the UI fields below is
                 // still null and its check throws.
                 mediaPlayer.start();
-                AppCompatImageView playPauseIcon = editor.playPauseIcon;
-                Intrinsics.checkNotNull(playPauseIcon);
-                playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
+                Intrinsics.checkNotNull(editor.playPauseIcon);
+                editor.playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
                 ProgressBar progressBar = editor.audioProgressBar;
                 Intrinsics.checkNotNull(progressBar);
                 // Reset to zero before the new max is set, so the bar never shows progress left
@@ -68,12 +65,10 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 CustomChooseVideoFrameActivity editor = (CustomChooseVideoFrameActivity) this.activity;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 mediaPlayer.start();
-                AppCompatImageView playPauseIcon = editor.playPauseIcon;
-                Intrinsics.checkNotNull(playPauseIcon);
-                playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
-                ProgressBar progressBar = editor.audioProgressBar;
-                Intrinsics.checkNotNull(progressBar);
-                progressBar.setProgress(0);
+                Intrinsics.checkNotNull(editor.playPauseIcon);
+                editor.playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
+                Intrinsics.checkNotNull(editor.audioProgressBar);
+                editor.audioProgressBar.setProgress(0);
                 ProgressBar progressBar2 = editor.audioProgressBar;
                 Intrinsics.checkNotNull(progressBar2);
                 MediaPlayer player = editor.mediaPlayer;
@@ -90,9 +85,8 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 // The video starts only after its separate audio track is prepared. It is muted so
                 // that only the MediaPlayer audio is heard.
                 videoPlayer.setSource(videoPath);
-                AndExoPlayerView videoPlayer2 = editor.videoPlayer;
-                Intrinsics.checkNotNull(videoPlayer2);
-                videoPlayer2.setMute(com.potyvideo.library.globalEnums.EnumMute.MUTE);
+                Intrinsics.checkNotNull(editor.videoPlayer);
+                editor.videoPlayer.setMute(com.potyvideo.library.globalEnums.EnumMute.MUTE);
                 editor.updateAudioProgress();
                 return;
             }
@@ -100,12 +94,10 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 CustomPhotoFrameEditorActivity editor = (CustomPhotoFrameEditorActivity) this.activity;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 mediaPlayer.start();
-                ImageView playPauseIcon = editor.playIcon;
-                Intrinsics.checkNotNull(playPauseIcon);
-                playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
-                ProgressBar progressBar = editor.musicSeekBar;
-                Intrinsics.checkNotNull(progressBar);
-                progressBar.setProgress(0);
+                Intrinsics.checkNotNull(editor.playIcon);
+                editor.playIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
+                Intrinsics.checkNotNull(editor.musicSeekBar);
+                editor.musicSeekBar.setProgress(0);
                 ProgressBar progressBar2 = editor.musicSeekBar;
                 Intrinsics.checkNotNull(progressBar2);
                 MediaPlayer player = editor.mediaPlayer;
@@ -122,12 +114,10 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 CustomSaveEditorActivity editor = (CustomSaveEditorActivity) this.activity;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 mediaPlayer.start();
-                AppCompatImageView playPauseIcon = editor.playPauseIcon;
-                Intrinsics.checkNotNull(playPauseIcon);
-                playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
-                ProgressBar progressBar = editor.audioProgressBar;
-                Intrinsics.checkNotNull(progressBar);
-                progressBar.setProgress(0);
+                Intrinsics.checkNotNull(editor.playPauseIcon);
+                editor.playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
+                Intrinsics.checkNotNull(editor.audioProgressBar);
+                editor.audioProgressBar.setProgress(0);
                 ProgressBar progressBar2 = editor.audioProgressBar;
                 Intrinsics.checkNotNull(progressBar2);
                 MediaPlayer player = editor.mediaPlayer;
@@ -144,12 +134,10 @@ public final class EditorPreparedListener implements MediaPlayer.OnPreparedListe
                 Custom_VidAct2_Editor editor = (Custom_VidAct2_Editor) this.activity;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
                 mediaPlayer.start();
-                AppCompatImageView playPauseIcon = editor.playPauseIcon;
-                Intrinsics.checkNotNull(playPauseIcon);
-                playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
-                ProgressBar progressBar = editor.audioProgressBar;
-                Intrinsics.checkNotNull(progressBar);
-                progressBar.setProgress(0);
+                Intrinsics.checkNotNull(editor.playPauseIcon);
+                editor.playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24);
+                Intrinsics.checkNotNull(editor.audioProgressBar);
+                editor.audioProgressBar.setProgress(0);
                 ProgressBar progressBar2 = editor.audioProgressBar;
                 Intrinsics.checkNotNull(progressBar2);
                 MediaPlayer player = editor.mediaPlayer;

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.view.ViewGroup;
 
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
@@ -31,9 +30,8 @@ public final class EditorRemoveViewRunnable implements Runnable {
                 CustomPhotoFrameEditorActivityNew editor = this.activity;
                 int i = this.index;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
-                ViewGroup viewGroup = editor.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(editor.childItems.get(i).getView());
+                Intrinsics.checkNotNull(editor.canvasLayout);
+                editor.canvasLayout.removeView(editor.childItems.get(i).getView());
                 return;
             }
             default: {
@@ -41,9 +39,8 @@ public final class EditorRemoveViewRunnable implements Runnable {
                 int i = this.index;
                 int defaultOrder = CustomPhotoFrameEditorActivityNew.ApplyItemsTask.DEFAULT_ORDER;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
-                ViewGroup viewGroup = editor.canvasLayout;
-                Intrinsics.checkNotNull(viewGroup);
-                viewGroup.removeView(editor.childItems.get(i).getView());
+                Intrinsics.checkNotNull(editor.canvasLayout);
+                editor.canvasLayout.removeView(editor.childItems.get(i).getView());
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.obbelio.app.activity.Custom_VidAct2_Editor;
 
@@ -46,12 +45,10 @@ public final class EditorRunnable implements Runnable {
            case 2:
               Custom_VidAct2_Editor editor = this.editor;
               Intrinsics.checkNotNullParameter(editor, "this$0");
-              View canvasFrame3 = editor.canvasFrame3;
-              Intrinsics.checkNotNull(canvasFrame3);
-              canvasFrame3.setVisibility(View.GONE);
-              ImageView backgroundImage3 = editor.backgroundImage3;
-              Intrinsics.checkNotNull(backgroundImage3);
-              backgroundImage3.setVisibility(View.VISIBLE);
+              Intrinsics.checkNotNull(editor.canvasFrame3);
+              editor.canvasFrame3.setVisibility(View.GONE);
+              Intrinsics.checkNotNull(editor.backgroundImage3);
+              editor.backgroundImage3.setVisibility(View.VISIBLE);
              break;
 
            case 3:

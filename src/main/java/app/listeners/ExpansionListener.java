@@ -75,9 +75,8 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
                 if (!isEmpty) {
                     sharePostActivity2.linkedinProfileAdapter = null;
                     sharePostActivity2.linkedinProfileAdapter = new SocialAccountAdapter2(sharePostActivity2, sharePostActivity2.linkedinProfiles, 0);
-                    RecyclerView linkedinProfileList = sharePostActivity2.linkedinProfileList;
-                    Intrinsics.checkNotNull(linkedinProfileList);
-                    linkedinProfileList.setAdapter(sharePostActivity2.linkedinProfileAdapter);
+                    Intrinsics.checkNotNull(sharePostActivity2.linkedinProfileList);
+                    sharePostActivity2.linkedinProfileList.setAdapter(sharePostActivity2.linkedinProfileAdapter);
                     return;
                 }
                 ToastUtils.show(sharePostActivity2, 0, "No Account Linked this profile");
@@ -99,9 +98,8 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
                 if (!isEmpty) {
                     sharePostActivity3.facebookPageAdapter = null;
                     sharePostActivity3.facebookPageAdapter = new SocialAccountAdapter2(sharePostActivity3, sharePostActivity3.facebookProfiles, 0);
-                    RecyclerView facebookProfileList = sharePostActivity3.facebookProfileList;
-                    Intrinsics.checkNotNull(facebookProfileList);
-                    facebookProfileList.setAdapter(sharePostActivity3.facebookPageAdapter);
+                    Intrinsics.checkNotNull(sharePostActivity3.facebookProfileList);
+                    sharePostActivity3.facebookProfileList.setAdapter(sharePostActivity3.facebookPageAdapter);
                     Log.d("FacebookSize", "" + sharePostActivity3.facebookProfiles.size());
                 }
                 return;
@@ -120,9 +118,8 @@ public final class ExpansionListener implements ExpansionLayout.OnExpansionChang
                 if (!isEmpty) {
                     sharePostActivity4.instagramAdapter = null;
                     sharePostActivity4.instagramAdapter = new SocialAccountAdapter2(sharePostActivity4, sharePostActivity4.instagramProfiles, 0);
-                    RecyclerView instagramList = sharePostActivity4.instagramList;
-                    Intrinsics.checkNotNull(instagramList);
-                    instagramList.setAdapter(sharePostActivity4.instagramAdapter);
+                    Intrinsics.checkNotNull(sharePostActivity4.instagramList);
+                    sharePostActivity4.instagramList.setAdapter(sharePostActivity4.instagramAdapter);
                     return;
                 }
                 ToastUtils.show(sharePostActivity4, 0, "No Account Linked this profile");
