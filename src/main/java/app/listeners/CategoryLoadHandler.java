@@ -47,7 +47,7 @@ public final class CategoryLoadHandler extends Lambda implements Function1 {
         this.activity.shimmerLayout.stopShimmer();
         View view = this.activity.shimmerLayout;
         Intrinsics.checkNotNull(view);
-        // GONE, so the placeholder stops taking layout space.
+        // A GONE placeholder stops taking layout space.
         view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class CustomFrameShimmerLambda extends Lambda implements Function1 
         this.activity.shimmerBusiness.stopShimmer();
         View view = this.activity.shimmerBusiness;
         Intrinsics.checkNotNull(view);
-        // GONE, so the shimmer layout is removed from layout.
+        // A GONE shimmer layout is removed from layout.
         view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
