@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.TabFragmentConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -25,10 +25,10 @@ public final class FragmentSwitcher {
     /**
      * Keeps the builder's fragment manager, container and per-tab stacks.
      */
-    public FragmentSwitcher(e0_2 builder) {
-        this.fragmentManager = builder.b;
-        this.container = builder.c;
-        this.stacks = builder.a;
+    public FragmentSwitcher(TabFragmentConfig builder) {
+        this.fragmentManager = builder.fragmentManager;
+        this.container = builder.container;
+        this.stacks = builder.stacks;
     }
 
     // Hides the currently visible fragment and shows the given one; a fragment that isn't added yet

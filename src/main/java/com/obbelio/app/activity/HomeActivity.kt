@@ -100,11 +100,11 @@ class HomeActivity : BaseActivity(), BusinessSelectListener {
 
         // Tab ids in the order given to the fragment config, which also receives the container and
         // the fragment manager.
-        val navConfig = androidx.fragment.app.e0_2(
+        val navConfig = androidx.fragment.app.TabFragmentConfig(
             intArrayOf(R.id.nav_home, R.id.nav_video,R.id.nav_post, R.id.nav_tools, R.id.nav_profile)
         )
-        navConfig.c = container!!
-        navConfig.b = supportFragmentManager
+        navConfig.container = container!!
+        navConfig.fragmentManager = supportFragmentManager
         // A switcher is reused only if one still exists. onDestroy nulls it, so a recreated
         // activity builds one bound to its new container and fragment manager.
         if (FragmentSwitcher.instance == null) {
