@@ -11,20 +11,20 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivity;
 import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
 /**
- * switching_field picks the screen this listener serves. Values 0 to 4 match a case, and every
+ * kind picks the screen this listener serves. Values 0 to 4 match a case, and every
  * other value falls to the default branch.
  */
 public final class FrameTouchListener implements View.OnTouchListener {
-      public final int switching_field;
+      public final int kind;
 
-      public FrameTouchListener(int i) {
-         this.switching_field = i;
+      public FrameTouchListener(int kind) {
+         this.kind = kind;
       }
 
       // The editor cases consume the touch; the default case takes focus and lets the event pass on.
       @Override
       public final boolean onTouch(View v, MotionEvent event) {
-         switch (this.switching_field) {
+         switch (this.kind) {
             // Cases 0 to 4 only read a static bitmap and return true. That consumes the touch, so
             // the view's own touch handling, and any click or scroll it would start, never runs.
             case 0: {

@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogoEditorOptionsListener implements View.OnClickListener{
   public final CustomLogoFrameEditorActivity activity;
   public final Dialog dialog;
-  public final int switching_field;
+  public final int option;
 
-    public LogoEditorOptionsListener(CustomLogoFrameEditorActivity customLogoFrameEditorActivity, Dialog dialog, int i) {
-         this.switching_field = i;
+    public LogoEditorOptionsListener(CustomLogoFrameEditorActivity customLogoFrameEditorActivity, Dialog dialog, int option) {
+         this.option = option;
          this.activity = customLogoFrameEditorActivity;
          this.dialog = dialog;
      }
@@ -32,7 +32,7 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
      * This constructor always builds the camera option.
      */
     public LogoEditorOptionsListener(Dialog dialog, CustomLogoFrameEditorActivity customLogoFrameEditorActivity) {
-         this.switching_field = 1;
+         this.option = 1;
          this.dialog = dialog;
          this.activity = customLogoFrameEditorActivity;
      }
@@ -41,8 +41,7 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
      public final void onClick(View view) {
         CustomLogoFrameEditorActivity editorActivity;
         Dialog optionsDialog;
-        int switching_field2 = this.switching_field;
-        if (switching_field2 == 0) {
+        if (this.option == 0) {
            editorActivity = this.activity;
            optionsDialog = this.dialog;
            Bitmap bitmap2 = CustomLogoFrameEditorActivity.cachedBitmap2;
@@ -54,7 +53,7 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
            // The picked image comes back with maxWidth as its request code.
            editorActivity.startActivityForResult(Intent.createChooser(intent, editorActivity.getString(R.string.select_picture)), editorActivity.maxWidth);
             optionsDialog.dismiss();
-        } else if (switching_field2 == 1) {
+        } else if (this.option == 1) {
            optionsDialog = this.dialog;
            editorActivity = this.activity;
            Bitmap bitmap3 = CustomLogoFrameEditorActivity.cachedBitmap2;
