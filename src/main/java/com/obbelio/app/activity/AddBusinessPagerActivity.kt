@@ -68,7 +68,7 @@ class AddBusinessPagerActivity : BaseActivity(),
 
         // API 33 and above check READ_MEDIA_IMAGES, and older levels check READ_EXTERNAL_STORAGE.
         // Either way the result arrives in onRequestPermissionsResult under permissionRequestCode.
-        val permissionGranted = if (Build.VERSION.SDK_INT >= 33) {
+        val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.READ_MEDIA_IMAGES
@@ -83,14 +83,14 @@ class AddBusinessPagerActivity : BaseActivity(),
         // a toast.
         if (permissionGranted != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted, request it
-            if (shouldShowRequestPermissionRationale(if (Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                if (Build.VERSION.SDK_INT >= 33) {
+            if (shouldShowRequestPermissionRationale(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     showPermissionRationale(permissionRequestCode, android.Manifest.permission.READ_MEDIA_IMAGES)
                 } else {
                     showPermissionRationale(permissionRequestCode, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES),

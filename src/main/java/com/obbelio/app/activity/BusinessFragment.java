@@ -1,7 +1,9 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.anim.BitmapUtils;
@@ -38,8 +40,8 @@ public final class BusinessFragment extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       ContextWrapper mCw = new ContextWrapper(this.activity.getApplicationContext());
-      // Mode 0 is MODE_PRIVATE. getDir creates the directory if it does not exist.
-      File mDirectory = mCw.getDir("imageDir", 0);
+      // getDir creates the directory if it does not exist.
+      File mDirectory = mCw.getDir("imageDir", Context.MODE_PRIVATE);
 
       Intrinsics.checkNotNullExpressionValue(mDirectory, "getDir(...)");
       // The name is built from item.imageName and ".png". FileOutputStream truncates, so a
@@ -130,12 +132,12 @@ public final class BusinessFragment extends Lambda implements Function0 {
       newComponent.viewHeight = viewHeight;
       android.support.v4.media.b_2.x(this.activity.overlayContainer, newComponent, true);
       // Show the colour panel if it is hidden
-      if (this.activity.colorPanel2.getVisibility() == 8) {
-         this.activity.colorPanel2.setVisibility(0);
-         this.activity.layerLayout.setVisibility(8);
+      if (this.activity.colorPanel2.getVisibility() == View.GONE) {
+         this.activity.colorPanel2.setVisibility(View.VISIBLE);
+         this.activity.layerLayout.setVisibility(View.GONE);
          this.activity.colorPanel2.startAnimation(this.activity.slideAnimation);
-         this.activity.colorPanel.setVisibility(8);
-         this.activity.dataRecyclerView.setVisibility(8);
+         this.activity.colorPanel.setVisibility(View.GONE);
+         this.activity.dataRecyclerView.setVisibility(View.GONE);
       }
 
       // Unlike StickerSaveTask, no progress dialog is hidden here.

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -38,8 +39,8 @@ public final class ChooseEditorStickerSaveTask extends Lambda implements Functio
    @Override
    public final Object invoke() {
       ContextWrapper cw = new ContextWrapper(this.activity.getApplicationContext());
-      // Mode 0 is MODE_PRIVATE. getDir creates the directory if it does not exist.
-      File dir = cw.getDir("imageDir", 0);
+      // getDir creates the directory if it does not exist.
+      File dir = cw.getDir("imageDir", Context.MODE_PRIVATE);
 
       Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
       // The name is built from item.label and ".png". FileOutputStream truncates, so saving the

@@ -89,7 +89,7 @@ class ChooseFrameListActivity : BaseActivity() {
             if (businessId == "") {
                 // The business record is read from the private session preferences, only when no
                 // id came from the Intent. If nothing loads, businessId stays empty.
-                val sharedPreferences = getSharedPreferences("com.obbelio.app.session", 0)
+                val sharedPreferences = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
                 val loadedBusinessInfo = d_2.k(BusinessInfo::class.java, sharedPreferences.getString("current_business", null)) as BusinessInfo?
                 if (loadedBusinessInfo != null) {
                     businessId = loadedBusinessInfo.busi_id.toString()
@@ -100,7 +100,7 @@ class ChooseFrameListActivity : BaseActivity() {
                 currentBusinessId = prefs!!.preferences.getString("current_political_business", null)
             }
             if (businessId == "") {
-                val sharedPreferences = getSharedPreferences("com.obbelio.app.session", 0)
+                val sharedPreferences = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
                 val loadedBusinessInfo = d_2.k(PoliticalBusinessItem::class.java, sharedPreferences.getString("current_political_business", null)) as PoliticalBusinessItem?
                 if (loadedBusinessInfo != null) {
                     businessId = loadedBusinessInfo.pb_id.toString()

@@ -1,5 +1,6 @@
 package com.obbelio.app.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 
@@ -89,10 +90,10 @@ class CompactIntentExtrasBuilder(
             )
 
             val previewBitmap = activity.captureView(activity.previewFrame!!)
-            // Mode 0 is Context.MODE_PRIVATE, so any existing custom.png is replaced.
+            // Context.MODE_PRIVATE replaces any existing custom.png.
             val previewOutputStream = activity.openFileOutput(
                 "custom.png",
-                0
+                Context.MODE_PRIVATE
             )
             previewBitmap.compress(
                 Bitmap.CompressFormat.PNG,
@@ -190,7 +191,7 @@ class CompactIntentExtrasBuilder(
         if (activity.hasChanges!!) {
             val watermarkOutputStream = activity.openFileOutput(
                 "watermark.png",
-                0
+                Context.MODE_PRIVATE
             )
             activity.hideToolbar!!.compress(
                 Bitmap.CompressFormat.PNG,

@@ -176,7 +176,7 @@ public final class CustomChooseFramePhotoActivityNewLogo extends BaseActivity {
             try {
                 OutputStream out;
                 String path;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");

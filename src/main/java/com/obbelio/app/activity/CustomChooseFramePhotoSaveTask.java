@@ -41,7 +41,7 @@ public final class CustomChooseFramePhotoSaveTask extends Lambda implements Func
          // If the cache directory can neither be found nor created, only a toast is shown. The
          // naming and export steps below still run.
          if (!dir.exists() && !dir.mkdirs()) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
          } else {
             // Names follow Photo_<currentTimeMillis>.png, so two saves in the same millisecond get
             // the same name.
@@ -93,7 +93,7 @@ public final class CustomChooseFramePhotoSaveTask extends Lambda implements Func
 
             // From API 29 the image is inserted through MediaStore under Pictures/ObbeLio.
             // Older versions write the file directly into that folder.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                String albumPath = (new StringBuilder()).append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)).append("/ObbeLio").toString();
                File albumDir = new File(albumPath);
                if (!albumDir.exists()) {

@@ -793,10 +793,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var pendingAction = 0
     var imagePath: String? = null
     var logoPath: String? = null
-    /**
-     * -16777216 is 0xFF000000 as a signed ARGB int, which is opaque black.
-     */
-    var backgroundColor: Int = -16777216
+    var backgroundColor: Int = Color.BLACK
     var borderColor: Int = 0
     var textShadowColor: Int = 0
     var selectedFontPath: String? = null
@@ -6552,7 +6549,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // A single frame in the list also brings up the dialog when no political business is
         // stored. This happens after frame 0 has already been applied.
         if (items.size == 1) {
-            val json = getSharedPreferences("com.obbelio.app.session", 0).getString("current_political_business", null)
+            val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_political_business", null)
             if ((d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?) == null) {
                 val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 builder.setMessage("Kindly Add Some More Business Details to Get New Frames")
@@ -7350,8 +7347,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         if (y != 0F) {
             scrollView!!.y = initialY
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        val params = RelativeLayout.LayoutParams(-1, -2)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
         scrollView!!.layoutParams = params
         scrollView!!.postInvalidate()
@@ -8413,9 +8409,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         return
                     }
                     // When scrolling back would pass zero, the offset is cleared and the layout
-                    // returns to width -1 and height -2, that is MATCH_PARENT by WRAP_CONTENT.
+                    // returns to MATCH_PARENT by WRAP_CONTENT.
                     scrollOffset = 0
-                    scrollView!!.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+                    scrollView!!.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     scrollView!!.postInvalidate()
                     scrollView!!.requestLayout()
                 }
@@ -8483,7 +8479,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     scrollView!!.y = scrollViewTop - scrollOffset
                 } else {
                     val currentScrollY = scrollView!!.scrollY
-                    scrollView!!.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+                    scrollView!!.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     scrollView!!.postInvalidate()
                     scrollView!!.requestLayout()
                     val shift = (bottom - initialScrollViewTop - panelTop).roundToInt()
@@ -8776,9 +8772,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     bannerTop
                 )
 
-                // -2 is WRAP_CONTENT for both sides; only the margins place the placeholder, and
+                // WRAP_CONTENT for both sides; only the margins place the placeholder, and
                 // its size follows the drawable, not imageWidth or imageHeight.
-                params = FrameLayout.LayoutParams(-2, -2)
+                params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
                 // With saved frame data this branch hands off to loadFrameJson and returns, so no
                 // style tab, frame list or placeholder position is set here.
@@ -8870,7 +8866,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     bannerTop
                 )
 
-                params = FrameLayout.LayoutParams(-2, -2)
+                params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             params.topMargin = imageTop
             params.leftMargin = imageLeft
