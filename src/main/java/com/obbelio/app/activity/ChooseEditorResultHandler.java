@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.widget.Toast;
 import app.session.helpers.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class ChooseEditorResultHandler extends Lambda implements Function1
         String message = (String) obj;
         Intrinsics.checkNotNullParameter(message, "it");
         this.this$0.setCustomDialogVisible(false);
-        ToastUtils.showToast(this.this$0, 0, message);
+        ToastUtils.showToast(this.this$0, Toast.LENGTH_SHORT, message);
         this.this$0.finish();
         return Unit.INSTANCE;
     }

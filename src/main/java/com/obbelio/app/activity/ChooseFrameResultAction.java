@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.widget.Toast;
 import app.session.helpers.ToastUtils;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class ChooseFrameResultAction extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         this.activity.setCustomDialogVisible(false);
-        ToastUtils.showToast(this.activity, 0, str);
+        ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, str);
         this.activity.finish();
         return Unit.INSTANCE;
     }

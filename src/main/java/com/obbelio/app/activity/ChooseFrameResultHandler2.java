@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.widget.Toast;
 import app.session.helpers.ToastUtils;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class ChooseFrameResultHandler2 extends Lambda implements Function1
         String it = (String) o;
         Intrinsics.checkNotNullParameter(it, "it");
         this.activity.setCustomDialogVisible(false);
-        ToastUtils.showMessage(this.activity, 0, it);
+        ToastUtils.showMessage(this.activity, Toast.LENGTH_SHORT, it);
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
@@ -250,7 +251,7 @@ public final class CustomChooseFramePhotoActivityNew extends BaseActivity {
                 loadingDialog.dismiss();
             }
             if (out == null) {
-                ToastUtils.showToast(CustomChooseFramePhotoActivityNew.this, 0, getString(R.string.design_error));
+                ToastUtils.showToast(CustomChooseFramePhotoActivityNew.this, Toast.LENGTH_SHORT, getString(R.string.design_error));
                 finish();
                 return;
             }

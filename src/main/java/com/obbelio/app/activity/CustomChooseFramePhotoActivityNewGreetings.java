@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.obbelio.app.BaseActivity;
@@ -181,7 +182,7 @@ public final class CustomChooseFramePhotoActivityNewGreetings extends BaseActivi
         @Override
         protected void onPostExecute(File out) {
             if (out == null) {
-                ToastUtils.showToast(CustomChooseFramePhotoActivityNewGreetings.this, 0, getString(R.string.design_error));
+                ToastUtils.showToast(CustomChooseFramePhotoActivityNewGreetings.this, Toast.LENGTH_SHORT, getString(R.string.design_error));
                 loadingDialog.dismiss();
                 finish();
                 return;

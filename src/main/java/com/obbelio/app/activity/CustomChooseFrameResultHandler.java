@@ -1,5 +1,6 @@
 package com.obbelio.app.activity;
 
+import android.widget.Toast;
 import app.session.helpers.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +20,7 @@ public final class CustomChooseFrameResultHandler extends Lambda implements Func
       String message = (String)value;
       Intrinsics.checkNotNullParameter(message, "it");
       this.activity.setCustomDialogVisible(false);
-      ToastUtils.showToast(this.activity, 0, message);
+      ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, message);
       this.activity.finish();
       return Unit.INSTANCE;
    }

@@ -31,6 +31,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -1232,7 +1233,7 @@ public final class CustomChooseVideoFrameActivity extends BaseActivity implement
     private void onVideoRendered(File out) {
         setCustomDialogVisible(false);
         if (out == null) {
-            ToastUtils.showToast(this, 0, getString(R.string.design_error));
+            ToastUtils.showToast(this, Toast.LENGTH_SHORT, getString(R.string.design_error));
             return;
         }
         outputVideo = out;

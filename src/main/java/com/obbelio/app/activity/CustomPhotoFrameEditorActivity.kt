@@ -6489,7 +6489,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             if (adapter1 != null) {
                 adapter1.notifyDataSetChanged()
             }
-            ToastUtils.showToast(this, 0, "No Business Frame List Found")
+            ToastUtils.showToast(this, Toast.LENGTH_SHORT, "No Business Frame List Found")
             return
         }
         isProcessing = false
@@ -6527,7 +6527,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged()
             }
-            ToastUtils.showToast(this, 0, "No Polititcal Business Frame List Found")
+            ToastUtils.showToast(this, Toast.LENGTH_SHORT, "No Polititcal Business Frame List Found")
             return
         }
 

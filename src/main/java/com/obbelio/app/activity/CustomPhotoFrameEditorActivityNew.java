@@ -37,6 +37,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -1540,7 +1541,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         protected void onPostExecute(File out) {
             setCustomDialogVisible(false);
             if (out == null) {
-                ToastUtils.showToast(CustomPhotoFrameEditorActivityNew.this, 0, getString(R.string.design_error));
+                ToastUtils.showToast(CustomPhotoFrameEditorActivityNew.this, Toast.LENGTH_SHORT, getString(R.string.design_error));
                 return;
             }
             shareUri = out.getAbsolutePath();

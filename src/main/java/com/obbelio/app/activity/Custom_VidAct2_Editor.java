@@ -30,6 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -670,7 +671,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
             return out;
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
-            ToastUtils.showToast(this, 0, getString(R.string.read_error));
+            ToastUtils.showToast(this, Toast.LENGTH_SHORT, getString(R.string.read_error));
             return null;
         }
     }
@@ -683,7 +684,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         try (InputStream in = getContentResolver().openInputStream(picture)) {
             maskBitmap = android.graphics.BitmapFactory.decodeStream(in);
         } catch (IOException | RuntimeException e) {
-            ToastUtils.showToast(this, 0, getString(R.string.error_pic));
+            ToastUtils.showToast(this, Toast.LENGTH_SHORT, getString(R.string.error_pic));
             return;
         }
         String credits = preferences.getString("available_credits");
@@ -738,7 +739,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
             audioPanel.setVisibility(View.VISIBLE);
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
-            ToastUtils.showToast(this, 0, getString(R.string.read_error));
+            ToastUtils.showToast(this, Toast.LENGTH_SHORT, getString(R.string.read_error));
         }
     }
 
@@ -1195,7 +1196,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         protected void onPostExecute(File out) {
             setCustomDialogVisible(false);
             if (out == null) {
-                ToastUtils.showToast(Custom_VidAct2_Editor.this, 0, getString(R.string.design_error));
+                ToastUtils.showToast(Custom_VidAct2_Editor.this, Toast.LENGTH_SHORT, getString(R.string.design_error));
                 return;
             }
             outputVideo = out;
