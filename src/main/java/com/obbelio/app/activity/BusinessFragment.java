@@ -105,7 +105,7 @@ public final class BusinessFragment extends Lambda implements Function0 {
       comp.setWidth(String.valueOf(stickerWidth));
       comp.setHeight(String.valueOf(stickerHeight));
       comp.setRotation("0.0");
-      androidx.appcompat.widget.r0_2.v(comp, ((CustomChooseVideoFrameActivity)this.activity).stickerId, "sticker", "2", "0");
+      androidx.appcompat.widget.r0_2.v(comp, this.activity.stickerId, "sticker", "2", "0");
       comp.setStkr_path(imageFile.getAbsolutePath());
       CustomChooseVideoFrameActivity videoActivity = this.activity;
       videoActivity.maxDurationMs = androidx.appcompat.widget.r0_2.i(videoActivity.maxDurationMs, 1);
@@ -118,8 +118,8 @@ public final class BusinessFragment extends Lambda implements Function0 {
       comp.setYrotateprog("45");
       comp.setZrotateprog("180");
       androidx.activity.result.d_2.x(comp, "10", "white", "text_info");
-      comp.setScreen_height(String.valueOf(((CustomChooseVideoFrameActivity)this.activity).screenHeight));
-      comp.setScreen_width(String.valueOf(((CustomChooseVideoFrameActivity)this.activity).screenWidth));
+      comp.setScreen_height(String.valueOf(this.activity.screenHeight));
+      comp.setScreen_width(String.valueOf(this.activity.screenWidth));
       ComponentView newComponent = new ComponentView(this.activity);
       newComponent.owner = this.activity;
       newComponent.setComponentInfoNew(comp); // in the canvas's own pixels, as the task gives it (setComponentInfo scales into 2048 terms)
