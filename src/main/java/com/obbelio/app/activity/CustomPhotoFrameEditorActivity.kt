@@ -457,7 +457,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var bgSeekBar: SeekBar? = null
     var audioTimeText: TextView? = null
     var bottom_bar: LinearLayout? = null
-    val panelMarginPx: Int = 9080
+    val requestCropBackground: Int = 9080
     @JvmField
     var stickerPagerAdapter: StickerPagerAdapter? = null
     var blurSeekBar: SeekBar? = null
@@ -483,7 +483,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var backgroundRecycler: RecyclerView? = null
     var curveSeekBar: SeekBar? = null
-    val layoutHeight: Int = 9082
+    val requestPickColor: Int = 9082
     var loadingView: LinearLayout? = null
     var messageText: TextView? = null
     @JvmField
@@ -4758,7 +4758,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 intent.putExtra("visiPosition", currentFragmentPosition)
                 intent.putExtra("color", textColor)
                 intent.putExtra("type", "greetings")
-                startActivityForResult(intent, layoutHeight)
+                startActivityForResult(intent, requestPickColor)
             }
             R.id.btn_txtColor -> {
                 val selectedColor = textColor
@@ -4823,7 +4823,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 intent2.putExtra("visiPosition", currentFragmentPosition2)
                 intent2.putExtra("color", shadowColor)
                 intent2.putExtra("type", "greetings")
-                startActivityForResult(intent2, layoutHeight)
+                startActivityForResult(intent2, requestPickColor)
             }
             R.id.btn_piclColor3 -> {
                 val currentFragmentPosition3 = findSelectedIndex()
@@ -4836,7 +4836,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 intent3.putExtra("visiPosition", currentFragmentPosition3)
                 intent3.putExtra("color", bgColor)
                 intent3.putExtra("type", "greetings")
-                startActivityForResult(intent3, layoutHeight)
+                startActivityForResult(intent3, requestPickColor)
             }
             R.id.btn_txtColor1 -> {
                 val colorPickerDialog5 = ColorPickerDialog(this, dragOffset, object : ColorPickerDialog.ColorPickerListener {
@@ -4872,7 +4872,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 intent4.putExtra("visiPosition", currentFragmentPosition4)
                 intent4.putExtra("color", stickerColor)
                 intent4.putExtra("type", "greetings")
-                startActivityForResult(intent4, layoutHeight)
+                startActivityForResult(intent4, requestPickColor)
             }
             // The picker opens at dragOffset; the chosen colour is kept in socialTextColor and
             // applied to the labels.
@@ -7447,7 +7447,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // their branches read `outputFile`, static bitmaps or extras instead of the
                     // Intent's URI. Any other request that returns without data falls through to
                     // the missing-data dialog and runs no branch.
-                    if (data != null || requestCode == cornerRadiusPx || requestCode == requestTextSticker || requestCode == 4 || requestCode == dialogPaddingPx || requestCode == colorHolderId || requestCode == requestCropCamera || requestCode == 42 || requestCode == panelMarginPx || requestCode == hintColorId || requestCode == requestCropGalleryThird
+                    if (data != null || requestCode == cornerRadiusPx || requestCode == requestTextSticker || requestCode == 4 || requestCode == dialogPaddingPx || requestCode == colorHolderId || requestCode == requestCropCamera || requestCode == 42 || requestCode == requestCropBackground || requestCode == hintColorId || requestCode == requestCropGalleryThird
                         || requestCode == disabledColorId || requestCode == layoutWidth || requestCode == dividerColorId || requestCode == iconTintId || requestCode == requestAudioPick || requestCode == highlightColorId
                     ) {
                         if (requestCode == requestTextSticker) {
@@ -7865,9 +7865,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 )
                                 intent.putExtra("value", "sticker")
                                 intent.putExtra("type", "greetings")
-                                // This crop returns under `panelMarginPx`, whose branch places
+                                // This crop returns under `requestCropBackground`, whose branch places
                                 // `CropActivityTwo.resultBitmap` on the background image.
-                                startActivityForResult(intent, panelMarginPx)
+                                startActivityForResult(intent, requestCropBackground)
 
                                 frameChanged = false
 
@@ -7958,7 +7958,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
                             frameChanged = false
                         }
-                        if (requestCode == panelMarginPx) {
+                        if (requestCode == requestCropBackground) {
                             val params =
                                 FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -7990,7 +7990,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         }
                         // This result must carry the "pixel", "visiPosition" and "way" extras. A
                         // missing "way" throws at the `!!`.
-                        if (requestCode == layoutHeight) {
+                        if (requestCode == requestPickColor) {
                             val extras = data!!.extras
                             val pixel = extras!!.getInt("pixel")
                             val way = extras.getString("way")
