@@ -21,10 +21,10 @@ public final class ChooseEditorResponseHandler extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String response = (String) obj;
+        Intrinsics.checkNotNullParameter(response, "it");
         this.activity.setCustomDialogVisible(false);
-        Log.d("MainREsponse", "MainResponse".concat(str));
+        Log.d("MainREsponse", "MainResponse".concat(response));
         return Unit.INSTANCE;
     }
 }

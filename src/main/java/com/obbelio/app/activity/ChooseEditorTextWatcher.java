@@ -68,7 +68,7 @@ public final class ChooseEditorTextWatcher implements TextWatcher {
             String query = editable.toString();
             Bitmap bitmap = ChooseEditorFrameActivityNew.bitmap;
             chooseEditorFrameActivityNew.getClass();
-            ArrayList<GraphicListItem> arrayList = new ArrayList<>();
+            ArrayList<GraphicListItem> filtered = new ArrayList<>();
             // Filtering starts from allGraphics, so each edit filters the full list for the
             // current query.
             for (GraphicListItem graphicListItem4 : chooseEditorFrameActivityNew.allGraphics) {
@@ -79,15 +79,15 @@ public final class ChooseEditorTextWatcher implements TextWatcher {
                 String lowerCase = name.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)){
-                    arrayList.add(graphicListItem4);
+                    filtered.add(graphicListItem4);
                 }
             }
-            chooseEditorFrameActivityNew.graphicsGroups = arrayList;
+            chooseEditorFrameActivityNew.graphicsGroups = filtered;
             GraphicListAdapter graphicListAdapter = chooseEditorFrameActivityNew.fontModel;
             // fontModel must already exist when a non-empty query arrives; otherwise checkNotNull
             // throws.
             Intrinsics.checkNotNull(graphicListAdapter);
-            graphicListAdapter.updateList(arrayList);
+            graphicListAdapter.updateList(filtered);
             chooseEditorFrameActivityNew.graphicsPagerAdapter = null;
             chooseEditorFrameActivityNew.graphicsPagerAdapter = chooseEditorFrameActivityNew.new GraphicsPagerAdapter();
             ViewPager viewPager2 = chooseEditorFrameActivityNew.framePager;

@@ -22,10 +22,10 @@ public final class ChooseFrameResponseLogger extends Lambda implements Function1
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String response = (String) obj;
+        Intrinsics.checkNotNullParameter(response, "it");
         this.activity.setCustomDialogVisible(false);
-        Log.d("MainREsponse", "MainResponse" + str);
+        Log.d("MainREsponse", "MainResponse" + response);
         return Unit.INSTANCE;
     }
 }

@@ -17,10 +17,10 @@ public final class ChooseFrameResultAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
         this.activity.setCustomDialogVisible(false);
-        ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, str);
+        ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, message);
         this.activity.finish();
         return Unit.INSTANCE;
     }

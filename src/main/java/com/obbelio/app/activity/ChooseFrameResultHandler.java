@@ -23,10 +23,10 @@ public final class ChooseFrameResultHandler extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a String, or the cast throws ClassCastException.
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String message = (String) obj;
+        Intrinsics.checkNotNullParameter(message, "it");
         this.activity.setCustomDialogVisible(false);
-        ToastUtils.showMessage(this.activity, Toast.LENGTH_SHORT, str);
+        ToastUtils.showMessage(this.activity, Toast.LENGTH_SHORT, message);
         this.activity.finish();
         return Unit.INSTANCE;
     }

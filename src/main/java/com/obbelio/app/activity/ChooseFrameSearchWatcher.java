@@ -77,10 +77,10 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
             }
         } else {
             CustomChooseFramePhotoActivity customChooseFramePhotoActivity4 = this.this$0;
-            String obj = s.toString();
+            String query = s.toString();
             Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
             customChooseFramePhotoActivity4.getClass();
-            ArrayList<StickerListItem> arrayList2 = new ArrayList<>();
+            ArrayList<StickerListItem> filtered = new ArrayList<>();
             // Every keystroke scans the full frameItems, so deleting characters widens the result
             // again.
             Iterator<StickerListItem> it = customChooseFramePhotoActivity4.frameItems.iterator();
@@ -93,17 +93,17 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
                 String lowerCase = name.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 // Each name is lowercased before the check. Matches keep their original order.
-                if (r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
-                    arrayList2.add(next);
+                if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+                    filtered.add(next);
                 }
             }
-            customChooseFramePhotoActivity4.stickerGroups = arrayList2;
+            customChooseFramePhotoActivity4.stickerGroups = filtered;
             CustomChooseFramePhotoActivity customChooseFramePhotoActivity5 = this.this$0;
             SubCategoryAdapter2 subCategoryAdapter2 = customChooseFramePhotoActivity5.fontSheet;
             // This branch never creates fontSheet, so checkNotNull throws if text arrives before
             // it is set.
             Intrinsics.checkNotNull(subCategoryAdapter2);
-            subCategoryAdapter2.updateItems(arrayList2);
+            subCategoryAdapter2.updateItems(filtered);
             this.this$0.pendingTask = null;
             this.this$0.pendingTask = this.this$0.new FramePagerAdapter();
             ViewPager viewPager3 = this.this$0.framePager;

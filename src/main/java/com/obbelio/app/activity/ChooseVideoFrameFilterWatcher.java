@@ -85,10 +85,10 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
             return;
         }
         CustomChooseVideoFrameActivity customChooseVideoFrameActivity6 = this.activity;
-        String obj = editable.toString();
+        String query = editable.toString();
         Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
         customChooseVideoFrameActivity6.getClass();
-        ArrayList<GraphicListItem> arrayList6 = new ArrayList<>();
+        ArrayList<GraphicListItem> filtered = new ArrayList<>();
         // This reads frameItems, which always holds the full set, so each query filters the
         // whole list.
         Iterator<GraphicListItem> it = customChooseVideoFrameActivity6.frameItems.iterator();
@@ -100,15 +100,15 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
             // toLowerCase() uses the default locale. A null item or name fails checkNotNull.
             String lowerCase = name.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (androidx.appcompat.widget.r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
-                arrayList6.add(next);
+            if (androidx.appcompat.widget.r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+                filtered.add(next);
             }
         }
-        customChooseVideoFrameActivity6.backgroundItems = arrayList6;
+        customChooseVideoFrameActivity6.backgroundItems = filtered;
         GraphicListAdapter graphicListAdapter2 = customChooseVideoFrameActivity6.fontController;
         // fontController must already exist when a non-empty query arrives.
         Intrinsics.checkNotNull(graphicListAdapter2);
-        graphicListAdapter2.updateList(arrayList6);
+        graphicListAdapter2.updateList(filtered);
         customChooseVideoFrameActivity6.colorAdapter3 = null;
         customChooseVideoFrameActivity6.colorAdapter3 = customChooseVideoFrameActivity6.new FramePagerAdapter2();
         ViewPager viewPager2 = customChooseVideoFrameActivity6.framePager2;

@@ -86,10 +86,10 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
             return;
         }
         CustomChooseVideoFrameActivity customChooseVideoFrameActivity6 = this.activity;
-        String obj = editable.toString();
+        String query = editable.toString();
         Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
         customChooseVideoFrameActivity6.getClass();
-        ArrayList<BackgroundListItem> arrayList6 = new ArrayList<>();
+        ArrayList<BackgroundListItem> filtered = new ArrayList<>();
         // This reads stickerItems, which keeps the full set, so each query filters all items
         // rather than the last result.
         Iterator<BackgroundListItem> it = customChooseVideoFrameActivity6.stickerItems.iterator();
@@ -102,16 +102,16 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
             // null.
             String lowerCase = name.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (androidx.appcompat.widget.r0_2.y(obj, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
-                arrayList6.add(next);
+            if (androidx.appcompat.widget.r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)) {
+                filtered.add(next);
             }
         }
         // Only categoryList is replaced; stickerItems is left as it was.
-        customChooseVideoFrameActivity6.categoryList = arrayList6;
+        customChooseVideoFrameActivity6.categoryList = filtered;
         SubCategoryAdapter subCategoryAdapter2 = customChooseVideoFrameActivity6.backgroundAdapter;
         // backgroundAdapter must already exist when a non-empty query arrives.
         Intrinsics.checkNotNull(subCategoryAdapter2);
-        subCategoryAdapter2.setItems(arrayList6);
+        subCategoryAdapter2.setItems(filtered);
         customChooseVideoFrameActivity6.framePagerAdapter = null;
         customChooseVideoFrameActivity6.framePagerAdapter = customChooseVideoFrameActivity6.new FramePagerAdapter();
         ViewPager viewPager2 = customChooseVideoFrameActivity6.framePager;
