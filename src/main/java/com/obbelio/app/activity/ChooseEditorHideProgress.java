@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
  * Hides the progress dialog on ChooseEditorFrameActivityNew and does nothing else.
  */
 public final class ChooseEditorHideProgress extends Lambda implements Function0 {
-    public final ChooseEditorFrameActivityNew this$0;
+    public final ChooseEditorFrameActivityNew activity;
 
     public ChooseEditorHideProgress(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
         super(0);
-        this.this$0 = chooseEditorFrameActivityNew;
+        this.activity = chooseEditorFrameActivityNew;
     }
 
     @Override
     public final Object invoke() {
-        this.this$0.setCustomDialogVisible(false);
+        this.activity.setCustomDialogVisible(false);
         return Unit.INSTANCE;
     }
 }

@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Lambda;
  * Hides the progress dialog, shows the received message as a toast, then closes the activity.
  */
 public final class ChooseEditorResultHandler extends Lambda implements Function1 {
-    public final ChooseEditorFrameActivityNew this$0;
+    public final ChooseEditorFrameActivityNew activity;
 
     public ChooseEditorResultHandler(ChooseEditorFrameActivityNew chooseEditorFrameActivityNew) {
         super(1);
-        this.this$0 = chooseEditorFrameActivityNew;
+        this.activity = chooseEditorFrameActivityNew;
     }
 
     @Override
     public final Object invoke(Object obj) {
         String message = (String) obj;
         Intrinsics.checkNotNullParameter(message, "it");
-        this.this$0.setCustomDialogVisible(false);
-        ToastUtils.showToast(this.this$0, Toast.LENGTH_SHORT, message);
-        this.this$0.finish();
+        this.activity.setCustomDialogVisible(false);
+        ToastUtils.showToast(this.activity, Toast.LENGTH_SHORT, message);
+        this.activity.finish();
         return Unit.INSTANCE;
     }
 }

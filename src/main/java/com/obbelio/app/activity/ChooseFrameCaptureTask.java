@@ -19,11 +19,11 @@ import okhttp3.RequestBody;
 public final class ChooseFrameCaptureTask extends Lambda implements Function0 {
     public final File $file;
     public final RequestBody $payload;
-    public final CustomChooseFramePhotoActivity this$0;
+    public final CustomChooseFramePhotoActivity activity;
 
     public ChooseFrameCaptureTask(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, File file, RequestBody requestBody) {
         super(0);
-        this.this$0 = customChooseFramePhotoActivity;
+        this.activity = customChooseFramePhotoActivity;
         this.$file = file;
         this.$payload = requestBody;
     }
@@ -31,7 +31,7 @@ public final class ChooseFrameCaptureTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Bitmap bitmap;
-        View view = this.this$0.canvasFrame;
+        View view = this.activity.canvasFrame;
         Intrinsics.checkNotNull(view);
         // Render the frame view into a 1080x1080 bitmap
         try {
@@ -47,7 +47,7 @@ public final class ChooseFrameCaptureTask extends Lambda implements Function0 {
             view.destroyDrawingCache();
         }
         // The upload step starts 1000 ms later.
-        ToastUtils.postDelayed(1000L, new ChooseFrameUploadAction(this.this$0, bitmap, this.$file, this.$payload));
+        ToastUtils.postDelayed(1000L, new ChooseFrameUploadAction(this.activity, bitmap, this.$file, this.$payload));
         return Unit.INSTANCE;
     }
 }

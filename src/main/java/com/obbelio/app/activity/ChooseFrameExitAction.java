@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ChooseFrameExitAction extends Lambda implements Function0 {
-    public final CustomChooseFramePhotoActivityNew this$0;
+    public final CustomChooseFramePhotoActivityNew activity;
 
     public ChooseFrameExitAction(CustomChooseFramePhotoActivityNew customChooseFramePhotoActivityNew) {
         super(0);
-        this.this$0 = customChooseFramePhotoActivityNew;
+        this.activity = customChooseFramePhotoActivityNew;
     }
 
     @Override
     public final Object invoke() {
         // The activity is finished before the dialog is dismissed.
-        this.this$0.finish();
-        Dialog dialog = this.this$0.loadingDialog;
+        this.activity.finish();
+        Dialog dialog = this.activity.loadingDialog;
         Boolean bool = null;
         if (dialog != null) {
             bool = Boolean.valueOf(dialog.isShowing());
@@ -28,7 +28,7 @@ public final class ChooseFrameExitAction extends Lambda implements Function0 {
         // dismiss.
         Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
-            Dialog loadingDialog = this.this$0.loadingDialog;
+            Dialog loadingDialog = this.activity.loadingDialog;
             Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();
         }

@@ -21,17 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
  * result.
  */
 public final class ChooseFrameSearchWatcher implements TextWatcher {
-    public final CustomChooseFramePhotoActivity this$0;
+    public final CustomChooseFramePhotoActivity activity;
 
     public ChooseFrameSearchWatcher(CustomChooseFramePhotoActivity customChooseFramePhotoActivity) {
-        this.this$0 = customChooseFramePhotoActivity;
+        this.activity = customChooseFramePhotoActivity;
     }
 
     @Override
     public final void afterTextChanged(Editable s) {
         // An empty query restores the full list with the first item selected
         if (b_2.d(s, "s") == 0) {
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.this$0;
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
             ArrayList<StickerListItem> arrayList = customChooseFramePhotoActivity.frameItems;
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             // stickerGroups now shares the frameItems list rather than a copy; the filter branch
@@ -39,44 +39,44 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
             customChooseFramePhotoActivity.stickerGroups = arrayList;
 
             // Throws IndexOutOfBoundsException when frameItems is empty.
-            StickerListItem stickerListItem = this.this$0.stickerGroups.get(0);
+            StickerListItem stickerListItem = this.activity.stickerGroups.get(0);
             Intrinsics.checkNotNull(stickerListItem);
             stickerListItem.set_selected(true);
 
-            StickerListItem stickerListItem2 = this.this$0.frameItems.get(0);
+            StickerListItem stickerListItem2 = this.activity.frameItems.get(0);
             Intrinsics.checkNotNull(stickerListItem2);
             stickerListItem2.set_selected(true);
 
-            this.this$0.pendingTask = null;
+            this.activity.pendingTask = null;
             // A fresh FramePagerAdapter is set on every change instead of reusing the previous
             // one.
-            this.this$0.pendingTask = this.this$0.new FramePagerAdapter();
-            ViewPager viewPager2 = this.this$0.framePager;
+            this.activity.pendingTask = this.activity.new FramePagerAdapter();
+            ViewPager viewPager2 = this.activity.framePager;
             Intrinsics.checkNotNull(viewPager2);
-            viewPager2.setAdapter(this.this$0.pendingTask);
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity2 = this.this$0;
+            viewPager2.setAdapter(this.activity.pendingTask);
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity2 = this.activity;
             // Clearing fontSheet makes the check below create a new SubCategoryAdapter over
             // frameItems and attach it.
             customChooseFramePhotoActivity2.fontSheet = null;
             int size = customChooseFramePhotoActivity2.frameItems.size();
             // Only index 0 stays selected, which clears any selection left from an earlier search.
             for (int i = 0; i < size; i++) {
-                StickerListItem stickerListItem3 = this.this$0.frameItems.get(i);
+                StickerListItem stickerListItem3 = this.activity.frameItems.get(i);
                 Intrinsics.checkNotNull(stickerListItem3);
                 stickerListItem3.set_selected(i == 0);
-                this.this$0.frameItems.set(i, stickerListItem3);
+                this.activity.frameItems.set(i, stickerListItem3);
             }
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity3 = this.this$0;
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity3 = this.activity;
             if (customChooseFramePhotoActivity3.fontSheet == null) {
-                customChooseFramePhotoActivity3.fontSheet = new SubCategoryAdapter2(this.this$0, this.this$0.frameItems);
-                RecyclerView recyclerView6 = this.this$0.colorRecycler;
+                customChooseFramePhotoActivity3.fontSheet = new SubCategoryAdapter2(this.activity, this.activity.frameItems);
+                RecyclerView recyclerView6 = this.activity.colorRecycler;
                 Intrinsics.checkNotNull(recyclerView6);
-                recyclerView6.setAdapter(this.this$0.fontSheet);
+                recyclerView6.setAdapter(this.activity.fontSheet);
             } else {
                 customChooseFramePhotoActivity3.fontSheet.notifyDataSetChanged();
             }
         } else {
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity4 = this.this$0;
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity4 = this.activity;
             String query = s.toString();
             Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
             customChooseFramePhotoActivity4.getClass();
@@ -98,17 +98,17 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
                 }
             }
             customChooseFramePhotoActivity4.stickerGroups = filtered;
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity5 = this.this$0;
+            CustomChooseFramePhotoActivity customChooseFramePhotoActivity5 = this.activity;
             SubCategoryAdapter2 subCategoryAdapter2 = customChooseFramePhotoActivity5.fontSheet;
             // This branch never creates fontSheet, so checkNotNull throws if text arrives before
             // it is set.
             Intrinsics.checkNotNull(subCategoryAdapter2);
             subCategoryAdapter2.updateItems(filtered);
-            this.this$0.pendingTask = null;
-            this.this$0.pendingTask = this.this$0.new FramePagerAdapter();
-            ViewPager viewPager3 = this.this$0.framePager;
+            this.activity.pendingTask = null;
+            this.activity.pendingTask = this.activity.new FramePagerAdapter();
+            ViewPager viewPager3 = this.activity.framePager;
             Intrinsics.checkNotNull(viewPager3);
-            viewPager3.setAdapter(this.this$0.pendingTask);
+            viewPager3.setAdapter(this.activity.pendingTask);
         }
     }
 
@@ -116,12 +116,12 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
      * Only afterTextChanged reacts. The other two callbacks only reject a null argument.
      */
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -24,11 +24,11 @@ public final class ChooseFrameUploadAction extends Lambda implements Function0 {
     public final Bitmap $bitmap;
     public final RequestBody $payload;
     public final File $file;
-    public final CustomChooseFramePhotoActivity this$0;
+    public final CustomChooseFramePhotoActivity activity;
 
     public ChooseFrameUploadAction(CustomChooseFramePhotoActivity customChooseFramePhotoActivity, Bitmap bitmap, File file, RequestBody requestBody) {
         super(0);
-        this.this$0 = customChooseFramePhotoActivity;
+        this.activity = customChooseFramePhotoActivity;
         this.$bitmap = bitmap;
         this.$file = file;
         this.$payload = requestBody;
@@ -37,26 +37,26 @@ public final class ChooseFrameUploadAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The 300x300 copy, not the full capture, is what gets saved and sent as the "image" part.
-        Bitmap scaledBitmap = this.this$0.scaleBitmap(this.$bitmap, 300, 300);
-        CustomChooseFramePhotoActivity.saveUploadImage(this.this$0, scaledBitmap);
+        Bitmap scaledBitmap = this.activity.scaleBitmap(this.$bitmap, 300, 300);
+        CustomChooseFramePhotoActivity.saveUploadImage(this.activity, scaledBitmap);
         RequestBody.Companion requestBodyFactory = RequestBody.Companion;
         // Read only after saveUploadImage has run; checkNotNull throws if the field is still null.
-        File file = this.this$0.cacheImageFile;
+        File file = this.activity.cacheImageFile;
         Intrinsics.checkNotNull(file);
         RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
         MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
-        MultipartBody.Part uploadImagePart = d_2.s(this.this$0.cacheImageFile, companion, "image", createFileRequestBody);
+        MultipartBody.Part uploadImagePart = d_2.s(this.activity.cacheImageFile, companion, "image", createFileRequestBody);
         File file2 = this.$file;
         MediaType mediaType = MediaType.parse("image/*");
         MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(file2, mediaType));
         // The cast truncates, so a width of 1079.6 is sent as "1079".
-        String valueOf = String.valueOf((int) this.this$0.baseWidth);
+        String valueOf = String.valueOf((int) this.activity.baseWidth);
         MediaType parse = MediaType.parse("text/plain");
         RequestBody textBody = RequestBody.Companion.create(valueOf, parse);
-        String valueOf2 = String.valueOf(this.this$0.screenHeight);
+        String valueOf2 = String.valueOf(this.activity.screenHeight);
         MediaType parse2 = MediaType.parse("text/plain");
         // uploadJson binds by position: payload, width, height, file part, image part.
-        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new ChooseFrameFinishHandler(this.this$0), new ChooseFrameResponseLogger(this.this$0), new ChooseFrameCallback(this.this$0));
+        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new ChooseFrameFinishHandler(this.activity), new ChooseFrameResponseLogger(this.activity), new ChooseFrameCallback(this.activity));
         return Unit.INSTANCE;
     }
 }

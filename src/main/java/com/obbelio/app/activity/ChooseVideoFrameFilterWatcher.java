@@ -120,12 +120,12 @@ public final class ChooseVideoFrameFilterWatcher implements TextWatcher {
      * beforeTextChanged and onTextChanged do no filtering; all of it happens in afterTextChanged.
      */
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i3, int i4) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i3, int i4) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }
