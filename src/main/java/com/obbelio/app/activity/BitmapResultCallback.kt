@@ -3,6 +3,7 @@ package com.obbelio.app.activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import com.obbelio.app.R
@@ -37,7 +38,7 @@ class BitmapResultCallback(
             return
         }
         val errorDialog = Dialog(activity, R.style.AlertDialogTheme)
-        errorDialog.requestWindowFeature(1)
+        errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         errorDialog.setCancelable(true)
         errorDialog.setContentView(R.layout.design_error_dialog)
         val errorTitle: TextView = errorDialog.findViewById(R.id.heater)

@@ -3,6 +3,7 @@ package com.obbelio.app.activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import com.obbelio.app.R
@@ -36,8 +37,8 @@ class ChooseEditorFrameBitmapAction(
             return
         }
         val dialog = Dialog(activity, R.style.AlertDialogTheme)
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1)
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.design_error_dialog)
         val head = dialog.findViewById<View>(R.id.heater) as TextView

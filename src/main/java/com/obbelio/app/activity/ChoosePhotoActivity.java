@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -231,7 +232,7 @@ public class ChoosePhotoActivity extends BaseActivity implements BusinessSelectL
      */
     public void showPersonalizedTypeDialog() {
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_business_type);
         dialog.findViewById(R.id.linearCamera).setOnClickListener(new ChoosePhotoDialogListener(this, dialog, 0));
         dialog.findViewById(R.id.linearGallery).setOnClickListener(new PhotoChooserClickListener(this, dialog, 0));

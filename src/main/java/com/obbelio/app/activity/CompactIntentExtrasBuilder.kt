@@ -3,6 +3,7 @@ package com.obbelio.app.activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
 
 /**
  * Puts the same keys as FullIntentExtrasBuilder. It differs only in the social position: here y is
@@ -108,9 +109,8 @@ class CompactIntentExtrasBuilder(
             if (activity.frameName2 == "") activity.profileType else activity.frameName2
         )
 
-        // 0 is View.VISIBLE. No social extras, not even isSocial, are put while socialView is
-        // hidden.
-        if (activity.socialView!!.visibility == 0) {
+        // No social extras, not even isSocial, are put while socialView is hidden.
+        if (activity.socialView!!.visibility == View.VISIBLE) {
             intent.putExtra(
                 "isSocialWidth",
                 activity.socialView!!.width

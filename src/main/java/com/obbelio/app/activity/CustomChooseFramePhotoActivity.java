@@ -24,6 +24,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -971,7 +972,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     /** The camera-or-gallery choice of a picture. */
     private Dialog pictureChoice() {
         Dialog choice = new Dialog(this, R.style.Theme_Dialog);
-        choice.requestWindowFeature(1);
+        choice.requestWindowFeature(Window.FEATURE_NO_TITLE);
         choice.setContentView(R.layout.dialog_camera_gallery);
         return choice;
     }

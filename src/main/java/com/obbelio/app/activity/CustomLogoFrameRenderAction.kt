@@ -3,6 +3,7 @@ package com.obbelio.app.activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import com.obbelio.app.R
@@ -39,8 +40,8 @@ class CustomLogoFrameRenderAction(
         }
         val customDialog =
             Dialog(activity, R.style.AlertDialogTheme)
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        customDialog.requestWindowFeature(1)
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         customDialog.setCancelable(true)
         customDialog.setContentView(R.layout.design_error_dialog)
         val head = customDialog.findViewById<View>(R.id.heater) as TextView

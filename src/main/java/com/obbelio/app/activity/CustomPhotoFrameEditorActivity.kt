@@ -4321,15 +4321,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
             }
         } else {
             centerOptionsView()
-            // 0 is View.VISIBLE.
-            if (textOptionsLayout!!.visibility == 0) {
+            if (textOptionsLayout!!.visibility == View.VISIBLE) {
                 textOptionsLayout!!.startAnimation(slideInAnimation)
                 textOptionsLayout!!.setVisibility(View.GONE)
                 bottomLayout3!!.setVisibility(View.GONE)
             }
             // If the first block already ran, bottomLayout3 is GONE by now, so this block runs
             // only when the text options were not visible.
-            if (bottomLayout3!!.visibility == 0) {
+            if (bottomLayout3!!.visibility == View.VISIBLE) {
                 textOptionsLayout!!.setVisibility(View.GONE)
                 bottomLayout3!!.startAnimation(slideInAnimation)
                 bottomLayout3!!.setVisibility(View.GONE)
@@ -8162,15 +8161,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
         val orientation = configuration.orientation
-        // 2 is Configuration.ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT.
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape: measure the scroll view's screen position again once laid out
             rootLayout!!.post {
                 val location = IntArray(2)
                 scrollView!!.getLocationOnScreen(location)
                 scrollViewTop = location[1].toFloat()
             }
-        } else if (orientation == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Portrait clears the stored screen top and canvas height.
             scrollViewTop = 0.0f
             canvasHeight = 0.0f
