@@ -6,8 +6,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.appcompat.widget.r0_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,59 +29,54 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // An empty query restores the full list with the first item selected
         if (b_2.d(s, "s") == 0) {
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
-            ArrayList<StickerListItem> arrayList = customChooseFramePhotoActivity.frameItems;
-            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+            ArrayList<StickerListItem> allItems = this.activity.frameItems;
+            Intrinsics.checkNotNullParameter(allItems, "<set-?>");
             // stickerGroups now shares the frameItems list rather than a copy; the filter branch
             // replaces it with a new list, so frameItems itself is never narrowed.
-            customChooseFramePhotoActivity.stickerGroups = arrayList;
+            this.activity.stickerGroups = allItems;
 
             // Throws IndexOutOfBoundsException when frameItems is empty.
-            StickerListItem stickerListItem = this.activity.stickerGroups.get(0);
-            Intrinsics.checkNotNull(stickerListItem);
-            stickerListItem.set_selected(true);
+            StickerListItem first = this.activity.stickerGroups.get(0);
+            Intrinsics.checkNotNull(first);
+            first.set_selected(true);
 
-            StickerListItem stickerListItem2 = this.activity.frameItems.get(0);
-            Intrinsics.checkNotNull(stickerListItem2);
-            stickerListItem2.set_selected(true);
+            StickerListItem firstOfAll = this.activity.frameItems.get(0);
+            Intrinsics.checkNotNull(firstOfAll);
+            firstOfAll.set_selected(true);
 
             this.activity.pendingTask = null;
             // A fresh FramePagerAdapter is set on every change instead of reusing the previous
             // one.
             this.activity.pendingTask = this.activity.new FramePagerAdapter();
-            ViewPager viewPager2 = this.activity.framePager;
-            Intrinsics.checkNotNull(viewPager2);
-            viewPager2.setAdapter(this.activity.pendingTask);
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity2 = this.activity;
+            Intrinsics.checkNotNull(this.activity.framePager);
+            this.activity.framePager.setAdapter(this.activity.pendingTask);
             // Clearing fontSheet makes the check below create a new SubCategoryAdapter over
             // frameItems and attach it.
-            customChooseFramePhotoActivity2.fontSheet = null;
-            int size = customChooseFramePhotoActivity2.frameItems.size();
+            this.activity.fontSheet = null;
+            int size = this.activity.frameItems.size();
             // Only index 0 stays selected, which clears any selection left from an earlier search.
             for (int i = 0; i < size; i++) {
-                StickerListItem stickerListItem3 = this.activity.frameItems.get(i);
-                Intrinsics.checkNotNull(stickerListItem3);
-                stickerListItem3.set_selected(i == 0);
-                this.activity.frameItems.set(i, stickerListItem3);
+                StickerListItem item = this.activity.frameItems.get(i);
+                Intrinsics.checkNotNull(item);
+                item.set_selected(i == 0);
+                this.activity.frameItems.set(i, item);
             }
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity3 = this.activity;
-            if (customChooseFramePhotoActivity3.fontSheet == null) {
-                customChooseFramePhotoActivity3.fontSheet = new SubCategoryAdapter2(this.activity, this.activity.frameItems);
-                RecyclerView recyclerView6 = this.activity.colorRecycler;
-                Intrinsics.checkNotNull(recyclerView6);
-                recyclerView6.setAdapter(this.activity.fontSheet);
+            if (this.activity.fontSheet == null) {
+                this.activity.fontSheet = new SubCategoryAdapter2(this.activity, this.activity.frameItems);
+                Intrinsics.checkNotNull(this.activity.colorRecycler);
+                this.activity.colorRecycler.setAdapter(this.activity.fontSheet);
             } else {
-                customChooseFramePhotoActivity3.fontSheet.notifyDataSetChanged();
+                this.activity.fontSheet.notifyDataSetChanged();
             }
         } else {
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity4 = this.activity;
+            CustomChooseFramePhotoActivity owner = this.activity;
             String query = s.toString();
             Bitmap bitmap = CustomChooseFramePhotoActivity.pendingBitmap;
-            customChooseFramePhotoActivity4.getClass();
+            owner.getClass();
             ArrayList<StickerListItem> filtered = new ArrayList<>();
             // Every keystroke scans the full frameItems, so deleting characters widens the result
             // again.
-            Iterator<StickerListItem> it = customChooseFramePhotoActivity4.frameItems.iterator();
+            Iterator<StickerListItem> it = owner.frameItems.iterator();
             while (it.hasNext()) {
                 StickerListItem next = it.next();
                 Intrinsics.checkNotNull(next);
@@ -97,18 +90,16 @@ public final class ChooseFrameSearchWatcher implements TextWatcher {
                     filtered.add(next);
                 }
             }
-            customChooseFramePhotoActivity4.stickerGroups = filtered;
-            CustomChooseFramePhotoActivity customChooseFramePhotoActivity5 = this.activity;
-            SubCategoryAdapter2 subCategoryAdapter2 = customChooseFramePhotoActivity5.fontSheet;
+            owner.stickerGroups = filtered;
+            SubCategoryAdapter2 listAdapter = this.activity.fontSheet;
             // This branch never creates fontSheet, so checkNotNull throws if text arrives before
             // it is set.
-            Intrinsics.checkNotNull(subCategoryAdapter2);
-            subCategoryAdapter2.updateItems(filtered);
+            Intrinsics.checkNotNull(listAdapter);
+            listAdapter.updateItems(filtered);
             this.activity.pendingTask = null;
             this.activity.pendingTask = this.activity.new FramePagerAdapter();
-            ViewPager viewPager3 = this.activity.framePager;
-            Intrinsics.checkNotNull(viewPager3);
-            viewPager3.setAdapter(this.activity.pendingTask);
+            Intrinsics.checkNotNull(this.activity.framePager);
+            this.activity.framePager.setAdapter(this.activity.pendingTask);
         }
     }
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.SubCategoryAdapter;
@@ -29,70 +28,59 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // An empty query restores the full list with its first item selected
         if (android.support.v4.media.b_2.d(editable, "s") == 0) {
-            CustomChooseVideoFrameActivity customChooseVideoFrameActivity = this.activity;
-            ArrayList<BackgroundListItem> arrayList = customChooseVideoFrameActivity.stickerItems;
-            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+            ArrayList<BackgroundListItem> allItems = this.activity.stickerItems;
+            Intrinsics.checkNotNullParameter(allItems, "<set-?>");
             // The filter below always builds a new list and never changes this one, so
             // stickerItems keeps the full set between queries.
-            customChooseVideoFrameActivity.categoryList = arrayList;
+            this.activity.categoryList = allItems;
             // get(0) throws IndexOutOfBoundsException if stickerItems is empty, so this branch
             // needs at least one item.
-            BackgroundListItem backgroundListItem = customChooseVideoFrameActivity.categoryList.get(0);
-            Intrinsics.checkNotNull(backgroundListItem);
-            backgroundListItem.set_selected(Boolean.TRUE);
-            BackgroundListItem backgroundListItem2 = this.activity.stickerItems.get(0);
-            Intrinsics.checkNotNull(backgroundListItem2);
-            backgroundListItem2.set_selected(Boolean.TRUE);
-            CustomChooseVideoFrameActivity customChooseVideoFrameActivity2 = this.activity;
+            BackgroundListItem first = this.activity.categoryList.get(0);
+            Intrinsics.checkNotNull(first);
+            first.set_selected(Boolean.TRUE);
+            BackgroundListItem firstOfAll = this.activity.stickerItems.get(0);
+            Intrinsics.checkNotNull(firstOfAll);
+            firstOfAll.set_selected(Boolean.TRUE);
             // The pager gets a fresh FramePagerAdapter so that its pages follow the replaced
             // categoryList.
-            customChooseVideoFrameActivity2.framePagerAdapter = null;
-            this.activity.framePagerAdapter = customChooseVideoFrameActivity2.new FramePagerAdapter();
-            ViewPager viewPager = this.activity.framePager;
-            Intrinsics.checkNotNull(viewPager);
-            viewPager.setAdapter(this.activity.framePagerAdapter);
-            CustomChooseVideoFrameActivity customChooseVideoFrameActivity3 = this.activity;
+            this.activity.framePagerAdapter = null;
+            this.activity.framePagerAdapter = this.activity.new FramePagerAdapter();
+            Intrinsics.checkNotNull(this.activity.framePager);
+            this.activity.framePager.setAdapter(this.activity.framePagerAdapter);
             // With backgroundAdapter cleared here, the check below builds a new SubCategoryAdapter
             // on this path.
-            customChooseVideoFrameActivity3.backgroundAdapter = null;
-            ArrayList<BackgroundListItem> arrayList2 = customChooseVideoFrameActivity3.stickerItems;
-            Intrinsics.checkNotNull(arrayList2);
-            int size = arrayList2.size();
+            this.activity.backgroundAdapter = null;
+            Intrinsics.checkNotNull(this.activity.stickerItems);
+            int size = this.activity.stickerItems.size();
             // Only index 0 ends up selected and every other item is deselected; set(i, ...) writes
             // the same object back.
             for (int i = 0; i < size; i++) {
-                ArrayList<BackgroundListItem> arrayList3 = this.activity.stickerItems;
-                Intrinsics.checkNotNull(arrayList3);
-                BackgroundListItem backgroundListItem3 = arrayList3.get(i);
-                Intrinsics.checkNotNull(backgroundListItem3);
-                backgroundListItem3.set_selected(i == 0);
-                ArrayList<BackgroundListItem> arrayList4 = this.activity.stickerItems;
-                Intrinsics.checkNotNull(arrayList4);
-                arrayList4.set(i, backgroundListItem3);
+                Intrinsics.checkNotNull(this.activity.stickerItems);
+                BackgroundListItem item = this.activity.stickerItems.get(i);
+                Intrinsics.checkNotNull(item);
+                item.set_selected(i == 0);
+                Intrinsics.checkNotNull(this.activity.stickerItems);
+                this.activity.stickerItems.set(i, item);
             }
-            CustomChooseVideoFrameActivity customChooseVideoFrameActivity4 = this.activity;
-            SubCategoryAdapter subCategoryAdapter = customChooseVideoFrameActivity4.backgroundAdapter;
-            if (subCategoryAdapter == null) {
-                ArrayList<BackgroundListItem> arrayList5 = customChooseVideoFrameActivity4.stickerItems;
-                Intrinsics.checkNotNull(arrayList5);
-                CustomChooseVideoFrameActivity customChooseVideoFrameActivity5 = this.activity;
-                customChooseVideoFrameActivity4.backgroundAdapter = new SubCategoryAdapter(customChooseVideoFrameActivity5, arrayList5);
-                RecyclerView recyclerView = customChooseVideoFrameActivity5.businessFrameRecyclerView;
-                Intrinsics.checkNotNull(recyclerView);
-                recyclerView.setAdapter(this.activity.backgroundAdapter);
+            SubCategoryAdapter listAdapter = this.activity.backgroundAdapter;
+            if (listAdapter == null) {
+                Intrinsics.checkNotNull(this.activity.stickerItems);
+                this.activity.backgroundAdapter = new SubCategoryAdapter(this.activity, this.activity.stickerItems);
+                Intrinsics.checkNotNull(this.activity.businessFrameRecyclerView);
+                this.activity.businessFrameRecyclerView.setAdapter(this.activity.backgroundAdapter);
                 return;
             }
-            subCategoryAdapter.notifyDataSetChanged();
+            listAdapter.notifyDataSetChanged();
             return;
         }
-        CustomChooseVideoFrameActivity customChooseVideoFrameActivity6 = this.activity;
+        CustomChooseVideoFrameActivity owner = this.activity;
         String query = editable.toString();
         Bitmap bitmap = CustomChooseVideoFrameActivity.previewBitmap;
-        customChooseVideoFrameActivity6.getClass();
+        owner.getClass();
         ArrayList<BackgroundListItem> filtered = new ArrayList<>();
         // This reads stickerItems, which keeps the full set, so each query filters all items
         // rather than the last result.
-        Iterator<BackgroundListItem> it = customChooseVideoFrameActivity6.stickerItems.iterator();
+        Iterator<BackgroundListItem> it = owner.stickerItems.iterator();
         while (it.hasNext()) {
             BackgroundListItem next = it.next();
             Intrinsics.checkNotNull(next);
@@ -107,16 +95,16 @@ public final class ChooseVideoFrameSearchWatcher implements TextWatcher {
             }
         }
         // Only categoryList is replaced; stickerItems is left as it was.
-        customChooseVideoFrameActivity6.categoryList = filtered;
-        SubCategoryAdapter subCategoryAdapter2 = customChooseVideoFrameActivity6.backgroundAdapter;
+        owner.categoryList = filtered;
+        SubCategoryAdapter listAdapter = owner.backgroundAdapter;
         // backgroundAdapter must already exist when a non-empty query arrives.
-        Intrinsics.checkNotNull(subCategoryAdapter2);
-        subCategoryAdapter2.setItems(filtered);
-        customChooseVideoFrameActivity6.framePagerAdapter = null;
-        customChooseVideoFrameActivity6.framePagerAdapter = customChooseVideoFrameActivity6.new FramePagerAdapter();
-        ViewPager viewPager2 = customChooseVideoFrameActivity6.framePager;
-        Intrinsics.checkNotNull(viewPager2);
-        viewPager2.setAdapter(customChooseVideoFrameActivity6.framePagerAdapter);
+        Intrinsics.checkNotNull(listAdapter);
+        listAdapter.setItems(filtered);
+        owner.framePagerAdapter = null;
+        owner.framePagerAdapter = owner.new FramePagerAdapter();
+        ViewPager framePager = owner.framePager;
+        Intrinsics.checkNotNull(framePager);
+        framePager.setAdapter(owner.framePagerAdapter);
     }
 
     /**
