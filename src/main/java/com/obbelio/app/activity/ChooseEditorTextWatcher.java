@@ -28,28 +28,28 @@ public final class ChooseEditorTextWatcher implements TextWatcher {
             this.editorActivity.graphicsGroups = this.editorActivity.allGraphics;
             // Needs at least one graphic. An empty allGraphics throws IndexOutOfBoundsException
             // here.
-            GraphicListItem graphicListItem = this.editorActivity.graphicsGroups.get(0);
-            Intrinsics.checkNotNull(graphicListItem);
+            GraphicListItem first = this.editorActivity.graphicsGroups.get(0);
+            Intrinsics.checkNotNull(first);
             Boolean selected = Boolean.TRUE;
-            graphicListItem.set_selected(selected);
-            GraphicListItem graphicListItem2 = this.editorActivity.allGraphics.get(0);
-            Intrinsics.checkNotNull(graphicListItem2);
-            graphicListItem2.set_selected(selected);
+            first.set_selected(selected);
+            GraphicListItem firstOfAll = this.editorActivity.allGraphics.get(0);
+            Intrinsics.checkNotNull(firstOfAll);
+            firstOfAll.set_selected(selected);
             this.editorActivity.graphicsPagerAdapter = null;
             this.editorActivity.graphicsPagerAdapter = this.editorActivity.new GraphicsPagerAdapter();
-            ViewPager viewPager = this.editorActivity.framePager;
-            Intrinsics.checkNotNull(viewPager);
-            viewPager.setAdapter(this.editorActivity.graphicsPagerAdapter);
+            ViewPager framePager = this.editorActivity.framePager;
+            Intrinsics.checkNotNull(framePager);
+            framePager.setAdapter(this.editorActivity.graphicsPagerAdapter);
             // The pager keeps its own reference to the adapter. The field is cleared, and each
             // later change builds a new adapter anyway.
             this.editorActivity.graphicsPagerAdapter = null;
             int size = this.editorActivity.allGraphics.size();
             // Leaves exactly one item selected, index 0. Every other item is deselected.
             for (int i =  0; i < size; i++) {
-                GraphicListItem graphicListItem3 = this.editorActivity.allGraphics.get(i);
-                Intrinsics.checkNotNull(graphicListItem3);
-                graphicListItem3.set_selected(i == 0);
-                this.editorActivity.allGraphics.set(i, graphicListItem3);
+                GraphicListItem item = this.editorActivity.allGraphics.get(i);
+                Intrinsics.checkNotNull(item);
+                item.set_selected(i == 0);
+                this.editorActivity.allGraphics.set(i, item);
 
             }
             // The list adapter is created on the first empty query. After that it is given the full
@@ -64,35 +64,35 @@ public final class ChooseEditorTextWatcher implements TextWatcher {
                 adapter.updateList(this.editorActivity.allGraphics);
             }
         } else {
-            ChooseEditorFrameActivityNew chooseEditorFrameActivityNew = this.editorActivity;
+            ChooseEditorFrameActivityNew owner = this.editorActivity;
             String query = editable.toString();
             Bitmap bitmap = ChooseEditorFrameActivityNew.bitmap;
-            chooseEditorFrameActivityNew.getClass();
+            owner.getClass();
             ArrayList<GraphicListItem> filtered = new ArrayList<>();
             // Filtering starts from allGraphics, so each edit filters the full list for the
             // current query.
-            for (GraphicListItem graphicListItem4 : chooseEditorFrameActivityNew.allGraphics) {
-                Intrinsics.checkNotNull(graphicListItem4);
-                String name = graphicListItem4.getName();
+            for (GraphicListItem item : owner.allGraphics) {
+                Intrinsics.checkNotNull(item);
+                String name = item.getName();
                 Intrinsics.checkNotNull(name);
                 // Names are lower-cased with the default locale. The query is passed as typed.
                 String lowerCase = name.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 if (r0_2.y(query, "this as java.lang.String).toLowerCase()", lowerCase, false)){
-                    filtered.add(graphicListItem4);
+                    filtered.add(item);
                 }
             }
-            chooseEditorFrameActivityNew.graphicsGroups = filtered;
-            GraphicListAdapter graphicListAdapter = chooseEditorFrameActivityNew.fontModel;
+            owner.graphicsGroups = filtered;
+            GraphicListAdapter listAdapter = owner.fontModel;
             // fontModel must already exist when a non-empty query arrives; otherwise checkNotNull
             // throws.
-            Intrinsics.checkNotNull(graphicListAdapter);
-            graphicListAdapter.updateList(filtered);
-            chooseEditorFrameActivityNew.graphicsPagerAdapter = null;
-            chooseEditorFrameActivityNew.graphicsPagerAdapter = chooseEditorFrameActivityNew.new GraphicsPagerAdapter();
-            ViewPager viewPager2 = chooseEditorFrameActivityNew.framePager;
-            Intrinsics.checkNotNull(viewPager2);
-            viewPager2.setAdapter(chooseEditorFrameActivityNew.graphicsPagerAdapter);
+            Intrinsics.checkNotNull(listAdapter);
+            listAdapter.updateList(filtered);
+            owner.graphicsPagerAdapter = null;
+            owner.graphicsPagerAdapter = owner.new GraphicsPagerAdapter();
+            ViewPager framePager = owner.framePager;
+            Intrinsics.checkNotNull(framePager);
+            framePager.setAdapter(owner.graphicsPagerAdapter);
         }
 
     }
