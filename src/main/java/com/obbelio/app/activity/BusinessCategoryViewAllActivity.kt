@@ -340,7 +340,7 @@ class BusinessCategoryViewAllActivity : BaseActivity(), BusinessSelectListener, 
         if (!androidx.activity.result.d_2.z(prefs, "isLanguages")) {
             val intent = Intent(this, LanguagesActivity::class.java)
             finish()
-            startActivityForResult(intent, -1, null as Bundle?)
+            startActivityForResult(intent, -1, null)
         }
         // The previous visit's tab position and filter ids are overwritten. Stale values from the
         // static state or prefs would otherwise carry over.
