@@ -16,10 +16,10 @@ public final class ApplyBitmapFilterAction extends Lambda implements Function0 {
     public final CustomSaveEditorActivity activity;
     public final Bitmap bitmap;
 
-    public ApplyBitmapFilterAction(CustomSaveEditorActivity editor, Bitmap bitmap2) {
+    public ApplyBitmapFilterAction(CustomSaveEditorActivity editor, Bitmap bitmap) {
         super(0);
         this.activity = editor;
-        this.bitmap = bitmap2;
+        this.bitmap = bitmap;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class ApplyBitmapFilterAction extends Lambda implements Function0 {
         CustomSaveEditorActivity editor = this.activity;
         Bitmap bitmap2 = this.bitmap;
         Intrinsics.checkNotNull(bitmap2);
-        Integer num = this.activity.angle;
-        Intrinsics.checkNotNull(num);
-        Integer num2 = this.activity.screenHeight;
-        Intrinsics.checkNotNull(num2);
-        Bitmap fittedBitmap = editor.fitBitmap(bitmap2, num.intValue(), num2.intValue());
+        Integer width = this.activity.angle;
+        Intrinsics.checkNotNull(width);
+        Integer height = this.activity.screenHeight;
+        Intrinsics.checkNotNull(height);
+        Bitmap fittedBitmap = editor.fitBitmap(bitmap2, width.intValue(), height.intValue());
         ImageView imageView = this.activity.backgroundImage;
         Intrinsics.checkNotNull(imageView);
         imageView.setImageBitmap(fittedBitmap);

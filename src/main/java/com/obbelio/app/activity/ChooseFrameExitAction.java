@@ -20,14 +20,14 @@ public final class ChooseFrameExitAction extends Lambda implements Function0 {
         // The activity is finished before the dialog is dismissed.
         this.activity.finish();
         Dialog dialog = this.activity.loadingDialog;
-        Boolean bool = null;
+        Boolean showing = null;
         if (dialog != null) {
-            bool = Boolean.valueOf(dialog.isShowing());
+            showing = Boolean.valueOf(dialog.isShowing());
         }
-        // If loadingDialog is null, bool stays null, so this throws instead of skipping the
+        // If loadingDialog is null, showing stays null, so this throws instead of skipping the
         // dismiss.
-        Intrinsics.checkNotNull(bool);
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNull(showing);
+        if (showing.booleanValue()) {
             Dialog loadingDialog = this.activity.loadingDialog;
             Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.dismiss();

@@ -46,17 +46,16 @@ public final class ChooseFrameUploadAction extends Lambda implements Function0 {
         RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
         MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
         MultipartBody.Part uploadImagePart = d_2.s(this.activity.cacheImageFile, companion, "image", createFileRequestBody);
-        File file2 = this.$file;
         MediaType mediaType = MediaType.parse("image/*");
-        MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(file2, mediaType));
+        MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(this.$file, mediaType));
         // The cast truncates, so a width of 1079.6 is sent as "1079".
-        String valueOf = String.valueOf((int) this.activity.baseWidth);
-        MediaType parse = MediaType.parse("text/plain");
-        RequestBody textBody = RequestBody.Companion.create(valueOf, parse);
-        String valueOf2 = String.valueOf(this.activity.screenHeight);
-        MediaType parse2 = MediaType.parse("text/plain");
+        String widthText = String.valueOf((int) this.activity.baseWidth);
+        MediaType widthType = MediaType.parse("text/plain");
+        RequestBody textBody = RequestBody.Companion.create(widthText, widthType);
+        String heightText = String.valueOf(this.activity.screenHeight);
+        MediaType heightType = MediaType.parse("text/plain");
         // uploadJson binds by position: payload, width, height, file part, image part.
-        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.$payload, textBody, RequestBody.Companion.create(valueOf2, parse2), description, uploadImagePart), new ChooseFrameFinishHandler(this.activity), new ChooseFrameResponseLogger(this.activity), new ChooseFrameCallback(this.activity));
+        ApiClient.enqueue(ApiClient.getRestApis().uploadJson(this.$payload, textBody, RequestBody.Companion.create(heightText, heightType), description, uploadImagePart), new ChooseFrameFinishHandler(this.activity), new ChooseFrameResponseLogger(this.activity), new ChooseFrameCallback(this.activity));
         return Unit.INSTANCE;
     }
 }
