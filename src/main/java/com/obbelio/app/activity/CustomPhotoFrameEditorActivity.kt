@@ -710,7 +710,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     @JvmField
     var backgroundCatalog: ArrayList<BackgroundListItem> = ArrayList()
     var fontCatalog: ArrayList<BackgroundListItem> = ArrayList()
-    var lastTemplateId: Int = 0
+    var selectedStickerWidth: Int = 0
     @JvmField
     var frameInfoList: ArrayList<GraphicListItem> = ArrayList()
     var allGraphics: ArrayList<GraphicListItem>? = null
@@ -937,7 +937,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
      * Must be non-null when a Custom background is applied with an empty frameImage2.
      */
     var currentFrame: DynamicFrameListItem? = null
-    var layerLimit: Int = 0
+    var selectedStickerHeight: Int = 0
 
     /**
      * Position of activeSticker among canvasLayout's children. indexOfChild gives -1 if the
@@ -2606,20 +2606,19 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             )
             val c = view
             activeSticker = c
-            // layerLimit holds the sticker's height and lastTemplateId its width at selection
-            // time; both keep those values until another ComponentView is selected.
-            layerLimit = activeSticker!!.height
-            lastTemplateId = activeSticker!!.width
+            // Both keep the sticker's size at selection time until another ComponentView is selected.
+            selectedStickerHeight = activeSticker!!.height
+            selectedStickerWidth = activeSticker!!.width
             // Dividing both sides by their greatest common divisor gives the smallest whole ratio:
             // 1080 wide by 720 high has a divisor of 360, so scaleWidth becomes 3 and defaultIndex
             // 2.
-            val i2 = gcd(
-                lastTemplateId!!,
-                layerLimit!!
+            val divisor = gcd(
+                selectedStickerWidth!!,
+                selectedStickerHeight!!
             )
             // reduced aspect ratio of the selected sticker
-            scaleWidth = lastTemplateId!! / i2
-            defaultIndex = layerLimit!! / i2
+            scaleWidth = selectedStickerWidth!! / divisor
+            defaultIndex = selectedStickerHeight!! / divisor
             // ViewGroup.indexOfChild returns -1 when the sticker is not a direct child of
             // canvasLayout, so insertIndex can be -1.
             insertIndex = canvasLayout!!.indexOfChild(activeSticker)
@@ -9432,14 +9431,14 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 }
                 CropActivity.currentBitmap = thumbnailBitmap
             } else {
-                val str = hexColor
+                val hex = hexColor
                 // A solid color needs no detail, so a fixed 600 x 300 bitmap is used.
-                val createBitmap2 = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)
+                val colorBitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)
                 // hexColor must hold only hex digits, e.g. "FF0000" or "80FF0000", because '#' is
                 // added here; parseColor throws otherwise, and this branch has no catch.
-                createBitmap2.eraseColor(Color.parseColor("#$str"))
-                thumbnailBitmap = createBitmap2
-                CropActivity.currentBitmap = createBitmap2
+                colorBitmap.eraseColor(Color.parseColor("#$hex"))
+                thumbnailBitmap = colorBitmap
+                CropActivity.currentBitmap = colorBitmap
             }
             return true
         }
