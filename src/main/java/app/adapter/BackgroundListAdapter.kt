@@ -32,7 +32,7 @@ class BackgroundListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as BackgroundViewHolder
         // The result is cast to BackgroundItem. Any other type throws ClassCastException.
-        val item = r0_2.j(items, position) as BackgroundItem
+        val item = r0_2.elementAt(items, position) as BackgroundItem
         // The same drawable covers loading and failure, so a bad URL keeps the placeholder.
         Glide.with(context).load(item.thumbnail_image).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(viewHolder.backgroundImage)
 

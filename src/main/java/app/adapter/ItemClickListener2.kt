@@ -284,8 +284,8 @@ class ItemClickListener2(val position: Int, val type: Int, val context : Any) : 
                 if(adapter.userToken2 != "") {
                     // userToken2 holds the path of the picked image here
                     var file = File(adapter.userToken2!!)
-                    val req = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file)
-                    val body = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", req)
+                    val req = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file)
+                    val body = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "image", req)
 
                     // Both calls hand their outcome to the same activity callbacks, so the result
                     // handling is the same with or without an image.

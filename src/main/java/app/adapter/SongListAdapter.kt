@@ -34,7 +34,7 @@ class SongListAdapter(context: SongListActivity, originaldata: ArrayList<MusicIt
     }
 
     override fun onBindViewHolder(holder: SongHolder, position: Int) {
-        val item = r0_2.j(songs, position) as MusicItem
+        val item = r0_2.elementAt(songs, position) as MusicItem
         Glide.with(context).load(item.image)
             .placeholder(R.drawable.placeholder_img)
             .error(R.drawable.placeholder_img)

@@ -45,7 +45,7 @@ public final class VideoShareTarget extends CustomTarget<Bitmap> {
         MediaStore.Images.Media.insertImage(this.parent.context.getContentResolver(), bitmap, "ObbeLio", null);
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/mp4");
-        StringBuilder message = android.support.v4.media.b_2.u("");
+        StringBuilder message = android.support.v4.media.b_2.stringBuilderOf("");
         message.append(this.path);
         Log.d("PAth", message.toString());
         // Only the URI's path part is used, so a plain file path and a file: URI both resolve to

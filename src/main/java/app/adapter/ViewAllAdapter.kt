@@ -32,7 +32,7 @@ class ViewAllAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewAllHolder, position: Int) {
-        val item = r0_2.j(items, position) as SectionItemFestival
+        val item = r0_2.elementAt(items, position) as SectionItemFestival
         val displayMetrics = DisplayMetrics()
         (context as AppCompatActivity)!!.windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels

@@ -111,7 +111,7 @@ class ActionClickListener2(@JvmField val host: HomeFragment, @JvmField val optio
                 );
                 // If the stored current_business yields no BusinessInfo, the user is sent to add
                 // one before choosing a card.
-                if ((d_2.k(BusinessInfo::class.java,
+                if ((d_2.fromJson(BusinessInfo::class.java,
                         sharedPreferences.getString(
                             "current_business",
                             null

@@ -243,7 +243,7 @@ public final class AddBusinessFragment extends BaseFragment {
         }
         if (uploadCount == 0) {
             String current = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_business", null);
-            BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, current);
+            BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class, current);
             ApiClient.enqueue(ApiClient.getRestApis().addBusinesswithString(
                     business != null ? String.valueOf(business.getBusi_id()) : "",
                     text(businessNameEdit), text(emailEdit), text(numberOneEdit), text(numberTwoEdit),

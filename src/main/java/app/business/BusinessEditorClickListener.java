@@ -41,7 +41,7 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
                 // current_business key and mapped to BusinessInfo.
                 SharedPreferences prefs = homeFragment.requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
-                BusinessInfo businessInfo = d_2.k(BusinessInfo.class, prefs.getString("current_business", null));
+                BusinessInfo businessInfo = d_2.fromJson(BusinessInfo.class, prefs.getString("current_business", null));
                 // Both a missing key and a value that maps to null count as no saved business.
                 if (businessInfo == null) {
                     homeFragment.showAddBusinessDialog(0);
@@ -75,7 +75,7 @@ public final class BusinessEditorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 // The political flow reads current_political_business instead of current_business
                 // and maps it to PoliticalBusinessItem.
-                PoliticalBusinessItem itemId = d_2.k(PoliticalBusinessItem.class, prefs.getString("current_political_business", null));
+                PoliticalBusinessItem itemId = d_2.fromJson(PoliticalBusinessItem.class, prefs.getString("current_political_business", null));
                 if (itemId == null) {
                     // Argument 1 selects the political variant of the add-business dialog; the
                     // business branch passes 0.

@@ -48,7 +48,7 @@ public final class BusinessFrameChooserClickListener implements View.OnClickList
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Reads the saved political business JSON. A missing key gives null, which opens
                 // the add-business dialog with 1.
-                PoliticalBusinessItem fromJson = d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", null));
+                PoliticalBusinessItem fromJson = d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", null));
                 if (fromJson == null) {
                     owner.showAddBusinessDialog(1);
                 } else if (Intrinsics.areEqual(fromJson.getFavourite_frames(), "")) {
@@ -80,7 +80,7 @@ public final class BusinessFrameChooserClickListener implements View.OnClickList
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 // Same flow for the normal business, keyed by current_business. It uses dialog
                 // code 0, the "Business" frame list, and Custom_VidAct2_Editor.
-                BusinessInfo fromJson2 = d_2.k(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
+                BusinessInfo fromJson2 = d_2.fromJson(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
                 if (fromJson2 == null) {
                     owner2.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(fromJson2.getFavourite_frames(), "")) {

@@ -92,7 +92,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
         // request carry both the new id and the previous one.
         val userString = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
             .getString("current_business", null)
-        val userInfo = d_2.k(BusinessInfo::class.java,userString)
+        val userInfo = d_2.fromJson(BusinessInfo::class.java,userString)
         var business_id: String = ""
         if(userInfo!=null){
             business_id = userInfo.busi_id.toString()
@@ -144,7 +144,7 @@ class BusinessListFragment : BaseFragment(), BusinessSelectListener, ActionListe
                 "com.obbelio.app.session",
                 Context.MODE_PRIVATE
             ).getString("current_business", null)
-            val userInfo = d_2.k(BusinessInfo::class.java, userString)
+            val userInfo = d_2.fromJson(BusinessInfo::class.java, userString)
 
             // Without a saved current business, an empty id is sent.
             val business_id = if (userInfo != null) userInfo.busi_id.toString() else ""

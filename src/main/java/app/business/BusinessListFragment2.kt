@@ -125,7 +125,7 @@ class BusinessListFragment2 : BaseFragment(), BusinessSelectListener, ActionList
 
             // Try to load selected politician from SharedPreferences
             val sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
-            val savedPolitician = d_2.k(
+            val savedPolitician = d_2.fromJson(
                 PoliticalBusinessItem::class.java,
                 sharedPreferences.getString("current_political_business", null)
             ) as PoliticalBusinessItem?

@@ -97,10 +97,10 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                     File file = FileUriHelper.getFile(context, bitmap);
                     RequestBody.Companion requestBodyFactory = RequestBody.Companion;
                     Intrinsics.checkNotNull(file);
-                    RequestBody fileBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
+                    RequestBody fileBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file);
                     // The form part is named "file" here, while mode 1 names it
                     // "source_image_file". Each name goes to a different endpoint.
-                    MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", fileBody);
+                    MultipartBody.Part filePart = r0_2.filePart(file, MultipartBody.Part.Companion, "file", fileBody);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // If no token is stored, null is handed on to the response handler.
@@ -132,8 +132,8 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                     File file = FileUriHelper.getFile(context, bitmap);
                     RequestBody.Companion requestBodyFactory2 = RequestBody.Companion;
                     Intrinsics.checkNotNull(file);
-                    RequestBody fileBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory2, file);
-                    MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "source_image_file", fileBody);
+                    RequestBody fileBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory2, file);
+                    MultipartBody.Part filePart = r0_2.filePart(file, MultipartBody.Part.Companion, "source_image_file", fileBody);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     String userToken = sharedPreferences.getString("user_token", null);
@@ -184,14 +184,14 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(audioType, "1")) {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                    BusinessInfo businessInfo = (BusinessInfo) d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null));
+                    BusinessInfo businessInfo = (BusinessInfo) d_2.fromJson(BusinessInfo.class, sharedPreferences.getString("current_business", null));
                     if (businessInfo != null) {
                         businessId = String.valueOf(businessInfo.getBusi_id());
                     }
                 } else {
                     SharedPreferences sharedPreferences2 = activity.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-                    PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
+                    PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
                     if (politicalBusinessItem != null) {
                         businessId = String.valueOf(politicalBusinessItem.getPb_id());
                     }

@@ -93,7 +93,7 @@ public final class CustomBusinessFragment extends BaseFragment {
         // reads.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-        BusinessInfo businessInfo = androidx.activity.result.d_2.k(BusinessInfo.class,
+        BusinessInfo businessInfo = androidx.activity.result.d_2.fromJson(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));
         // When no business can be read, the category id is sent as an empty string instead of
         // failing.
@@ -102,7 +102,7 @@ public final class CustomBusinessFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(context2, "requireActivity(...)");
         SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-        PoliticalBusinessItem politicalBusinessItem = androidx.activity.result.d_2.k(
+        PoliticalBusinessItem politicalBusinessItem = androidx.activity.result.d_2.fromJson(
                 PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
         // The political category id falls back to an empty string in the same way.
         String politicalCategoryId = politicalBusinessItem != null ? String.valueOf(politicalBusinessItem.getPb_pc_id()) : "";

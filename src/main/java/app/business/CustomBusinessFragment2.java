@@ -97,7 +97,7 @@ public final class CustomBusinessFragment2 extends Fragment {
         SharedPreferences prefs = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         String businessInfo = prefs.getString("current_business", null);
         BusinessInfo business;
-        business = androidx.activity.result.d_2.k(BusinessInfo.class, businessInfo);
+        business = androidx.activity.result.d_2.fromJson(BusinessInfo.class, businessInfo);
         if (business != null) {
             businessCategoryNumber = String.valueOf(business.getBusiness_category());
 
@@ -109,7 +109,7 @@ public final class CustomBusinessFragment2 extends Fragment {
         SharedPreferences prefs1 = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         String politicalInfo = prefs1.getString("current_political_business", null);
         PoliticalBusinessItem govtId;
-        govtId = androidx.activity.result.d_2.k(PoliticalBusinessItem.class, politicalInfo);
+        govtId = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class, politicalInfo);
         if (govtId != null) {
             politicalId = String.valueOf(govtId.getPb_pc_id());
         }

@@ -1000,7 +1000,7 @@ class HomeFragment : BaseFragment() {
             val sharedPref    = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
             val currentJson   = sharedPref.getString("current_business", null)
             // When no JSON is cached, selectedBusiness falls back to an empty string.
-            val currentBusiness = d_2.k(BusinessInfo::class.java, currentJson) as BusinessInfo?
+            val currentBusiness = d_2.fromJson(BusinessInfo::class.java, currentJson) as BusinessInfo?
             val selectedBusiness = if (currentBusiness != null) currentBusiness.busi_id.toString() else ""
 
             ApiClient.enqueue(
@@ -1020,7 +1020,7 @@ class HomeFragment : BaseFragment() {
             val sharedPref    = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
             val currentJson   = sharedPref.getString("current_political_business", null)
             // When no JSON is cached, selectedPolitical falls back to an empty string.
-            val currentPolitical = d_2.k(PoliticalBusinessItem::class.java, currentJson) as PoliticalBusinessItem?
+            val currentPolitical = d_2.fromJson(PoliticalBusinessItem::class.java, currentJson) as PoliticalBusinessItem?
             val selectedPolitical = if (currentPolitical != null) currentPolitical.pb_id.toString() else ""
 
             ApiClient.enqueue(

@@ -80,8 +80,8 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     // If the Uri cannot be turned into a file, this throws before any request is
                     // sent.
                     Intrinsics.checkNotNull(imageFile);
-                    RequestBody imageBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", instance, imageFile);
-                    MultipartBody.Part imageBodyPart = androidx.appcompat.widget.r0_2.p(imageFile, MultipartBody.Part.Companion, "file", imageBody);
+                    RequestBody imageBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", instance, imageFile);
+                    MultipartBody.Part imageBodyPart = androidx.appcompat.widget.r0_2.filePart(imageFile, MultipartBody.Part.Companion, "file", imageBody);
                     // The token is read from the session preferences in private mode (0). It is
                     // null when absent and is passed on as is.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
@@ -122,8 +122,8 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(imageFile2);
 
 
-                    RequestBody imageBody2 = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", instance2, imageFile2);
-                    MultipartBody.Part imageBodyPart2 = androidx.appcompat.widget.r0_2.p(imageFile2, MultipartBody.Part.Companion, "source_image_file", imageBody2);
+                    RequestBody imageBody2 = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", instance2, imageFile2);
+                    MultipartBody.Part imageBodyPart2 = androidx.appcompat.widget.r0_2.filePart(imageFile2, MultipartBody.Part.Companion, "source_image_file", imageBody2);
                     SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                     String main1 = "user_token";

@@ -39,14 +39,14 @@ class MyAudioListFragment : BaseFragment(){
         val businessString = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
             .getString("current_business", null)
         // A missing business leaves its id empty, and the empty id is still sent.
-        val businessInfo = d_2.k(BusinessInfo::class.java,businessString)
+        val businessInfo = d_2.fromJson(BusinessInfo::class.java,businessString)
         var businessId: String = ""
         if(businessInfo!=null){
             businessId = businessInfo.busi_id.toString()
         }
         val businessStringPolitical = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
             .getString("current_political_business", null)
-        val businessInfoPolitical = d_2.k(PoliticalBusinessItem::class.java,businessStringPolitical)
+        val businessInfoPolitical = d_2.fromJson(PoliticalBusinessItem::class.java,businessStringPolitical)
         var businessIdPValue: String = ""
         if(businessInfoPolitical!=null){
             businessIdPValue = businessInfoPolitical.pb_id.toString()

@@ -73,7 +73,7 @@ class OptionClickListener(@JvmField val host: HomeFragment, @JvmField val option
                 );
                 // With no usable current_business, the add-business dialog is shown instead of
                 // photo selection.
-                if ((d_2.k(BusinessInfo::class.java,
+                if ((d_2.fromJson(BusinessInfo::class.java,
                         sharedPreferences.getString(
                             "current_business",
                             null

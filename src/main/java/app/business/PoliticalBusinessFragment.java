@@ -311,7 +311,7 @@ public final class PoliticalBusinessFragment extends BaseFragment {
         }
         if (uploadsPending == 0) {
             String current = requireActivity().getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_political_business", null);
-            PoliticalBusinessItem business = androidx.activity.result.d_2.k(PoliticalBusinessItem.class, current);
+            PoliticalBusinessItem business = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class, current);
             ApiClient.enqueue(ApiClient.getRestApis().addPoliticalBusiness(
                     business != null ? String.valueOf(business.getPb_id()) : "",
                     text(nameField), text(designationField), text(mobileField), text(mobile2Field), categoryId,

@@ -51,7 +51,7 @@ public final class PoliticianTransferListener implements TransferListener {
          // serialized string.
          SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-         PoliticalBusinessItem business = d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", null));
+         PoliticalBusinessItem business = d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", null));
          String businessId;
          // With no stored business, the id is sent as an empty string.
          if(business != null) {
@@ -66,18 +66,18 @@ public final class PoliticianTransferListener implements TransferListener {
             // URL throws before anything is enqueued.
             RestApis apis = ApiClient.getRestApis();
             owner = this.fragment;
-            String name = d_2.m(owner.nameField);
-            String designation = d_2.m(this.fragment.designationField);
-            String mobile = d_2.m(this.fragment.mobileField);
-            String mobile2 = d_2.m(this.fragment.mobile2Field);
+            String name = d_2.textOf(owner.nameField);
+            String designation = d_2.textOf(this.fragment.designationField);
+            String mobile = d_2.textOf(this.fragment.mobileField);
+            String mobile2 = d_2.textOf(this.fragment.mobile2Field);
             AppCompatImageView previewImage = PoliticalBusinessFragment.previewImageView;
             String categoryId = PoliticalBusinessFragment.categoryId;
             Intrinsics.checkNotNull(categoryId);
-            String facebook = d_2.m(this.fragment.facebookField);
-            String twitter = d_2.m(this.fragment.twitterField);
-            String linkedin = d_2.m(this.fragment.linkedinField);
-            String youtube = d_2.m(this.fragment.youtubeField);
-            String instagram = d_2.m(this.fragment.instagramField);
+            String facebook = d_2.textOf(this.fragment.facebookField);
+            String twitter = d_2.textOf(this.fragment.twitterField);
+            String linkedin = d_2.textOf(this.fragment.linkedinField);
+            String youtube = d_2.textOf(this.fragment.youtubeField);
+            String instagram = d_2.textOf(this.fragment.instagramField);
             String userToken = this.fragment.userToken;
             Intrinsics.checkNotNull(userToken);
             // The image codes are sent as strings, like every other parameter.

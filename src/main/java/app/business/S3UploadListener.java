@@ -53,7 +53,7 @@ public final class S3UploadListener implements TransferListener {
                 Context owner = fragment.requireActivity();
                 String current_business = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
                         .getString("current_business", null);
-                BusinessInfo business = d_2.k(BusinessInfo.class, current_business);
+                BusinessInfo business = d_2.fromJson(BusinessInfo.class, current_business);
                 // With no stored business, or none parsed, an empty id is sent rather than failing
                 // the submit.
                 String businessId = business != null ? String.valueOf(business.getBusi_id()) : "";
@@ -70,11 +70,11 @@ public final class S3UploadListener implements TransferListener {
                                 MiscUtils2.getTextString(fragment.websiteEdit),
                                 MiscUtils2.getTextString(fragment.addressEdit),
                                 Objects.requireNonNull(AddBusinessFragment.categoryId),
-                                d_2.m(fragment.facebookEdit),
-                                d_2.m(fragment.twitterEdit),
-                                d_2.m(fragment.instagramEdit),
-                                d_2.m(fragment.linkedinEdit),
-                                d_2.m(fragment.youtubeEdit),
+                                d_2.textOf(fragment.facebookEdit),
+                                d_2.textOf(fragment.twitterEdit),
+                                d_2.textOf(fragment.instagramEdit),
+                                d_2.textOf(fragment.linkedinEdit),
+                                d_2.textOf(fragment.youtubeEdit),
                                 Objects.requireNonNull(fragment.userToken),
                                 MiscUtils.integerToString(AddBusinessFragment.shareFacebook),
                                 MiscUtils.integerToString(AddBusinessFragment.shareTwitter),

@@ -25,7 +25,7 @@ public final class LengthLimitedInputStream extends FilterInputStream
             n = bytesRead;
             if (expectedLength - (long)n > 0L)
             {
-                throw new IOException(android.support.v4.media.b_2.u("Failed to read all expected data, expected: ").append(expectedLength).append(", but read: ").append(bytesRead).toString());
+                throw new IOException(android.support.v4.media.b_2.stringBuilderOf("Failed to read all expected data, expected: ").append(expectedLength).append(", but read: ").append(bytesRead).toString());
             }
         }
     }

@@ -59,7 +59,7 @@ public final class MultiClassKey {
     public final String toString()
     {
         // third is left out of the text.
-        return android.support.v4.media.b_2.u("MultiClassKey{first=").append(first).append(", second=").append(second).append('}').toString();
+        return android.support.v4.media.b_2.stringBuilderOf("MultiClassKey{first=").append(first).append(", second=").append(second).append('}').toString();
     }
 
     public MultiClassKey()

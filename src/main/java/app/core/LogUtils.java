@@ -32,7 +32,7 @@ public final class LogUtils {
         // Adds the prefix built from the origin's class name only if the message does not already
         // start with it.
         if (!message.startsWith(concatStrings)) {
-          name = b_2.u(concatStrings).append(message).toString();
+          name = b_2.stringBuilderOf(concatStrings).append(message).toString();
         } else {
           name = message;
         }

@@ -102,7 +102,7 @@ public final class SavePosterRunnable implements Runnable {
             app.listeners.DispatchTask.abandonSave(this.activity, this.progressDialog);
          }
       } catch (Exception e) {
-         Log.e("testingaaa", android.support.v4.media.b_2.u("Exception ").append(e.getMessage()).toString());
+         Log.e("testingaaa", android.support.v4.media.b_2.stringBuilderOf("Exception ").append(e.getMessage()).toString());
          e.printStackTrace();
          app.listeners.DispatchTask.abandonSave(this.activity, this.progressDialog);
       }

@@ -219,7 +219,7 @@ public final class DownloadTask {
      */
     public final int start(DownloadCallback callback) {
         this.callback = callback;
-        String address = android.support.v4.media.b_2.u(this.dir).append(File.separator).append(this.group)
+        String address = android.support.v4.media.b_2.stringBuilderOf(this.dir).append(File.separator).append(this.group)
                 .append(File.separator).append(this.name).toString();
         byte[] bytes = null;
         try {

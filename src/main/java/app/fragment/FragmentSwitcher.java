@@ -69,7 +69,7 @@ public final class FragmentSwitcher {
             // A found fragment owned by another FragmentManager is rejected before it is queued;
             // one with no manager passes.
             if (owner != null && owner != manager) {
-                throw new IllegalStateException(b_2.u("Cannot show Fragment attached to a different FragmentManager. Fragment ")
+                throw new IllegalStateException(b_2.stringBuilderOf("Cannot show Fragment attached to a different FragmentManager. Fragment ")
                         .append(retrievedFragment.toString()).append(" is already attached to a FragmentManager.").toString());
             }
             transaction.show(retrievedFragment);

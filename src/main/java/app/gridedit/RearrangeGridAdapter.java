@@ -84,7 +84,7 @@ public final class RearrangeGridAdapter extends ItemListAdapter {
                 SelectedImages.editPath = path;
                 // The output name ends with the current millisecond time and ".png", so repeated
                 // edits get distinct file names.
-                String outputName = android.support.v4.media.b_2.u("temp").append(System.currentTimeMillis()).append(".png")
+                String outputName = android.support.v4.media.b_2.stringBuilderOf("temp").append(System.currentTimeMillis()).append(".png")
                         .toString();
                 // folder for the edited image, falling back to the storage root
                 File outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),

@@ -279,10 +279,10 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                             ApiClient.enqueue(
                                 ApiClient.getRestApis().addContentCreater(
                                     inst.userToken!!,
-                                    b_2.o(inst.businessNameField),
-                                    b_2.o(inst.cityField),
-                                    b_2.o(inst.workExperienceField),
-                                    b_2.o(inst.skillsField),
+                                    b_2.textOf(inst.businessNameField),
+                                    b_2.textOf(inst.cityField),
+                                    b_2.textOf(inst.workExperienceField),
+                                    b_2.textOf(inst.skillsField),
                                     inst.describeWorkField!!.getText().toString(),
                                     inst.contactNoField!!.getText().toString(),
                                     inst.emailField!!.getText().toString()
@@ -325,8 +325,8 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                         else -> {
                             inst.setCustomDialogVisible(true)
                             ApiClient.enqueue(
-                                ApiClient.getRestApis().addDistributor(inst.userToken!!, b_2.o(inst.productBusinessNameField),
-                                    b_2.o(inst.productCityField),
+                                ApiClient.getRestApis().addDistributor(inst.userToken!!, b_2.textOf(inst.productBusinessNameField),
+                                    b_2.textOf(inst.productCityField),
                                     inst.productDescribeWorkField!!.text.toString(),
                                     inst.productContactNoField!!.text.toString(),
                                     inst.productEmailField!!.text.toString()
@@ -403,9 +403,9 @@ class ActionClickListener3(val action: Int, val target: Any) : View.OnClickListe
                                 inst.preferences!!.sharedPreferences.getString("user_token", null)!!,
                                 inst.countryId!!,
                                 inst.countryCode!!,
-                                d_2.m(inst.nameEditText),
-                                d_2.m(inst.referralEditText),
-                                d_2.m(inst.numberEditText)
+                                d_2.textOf(inst.nameEditText),
+                                d_2.textOf(inst.referralEditText),
+                                d_2.textOf(inst.numberEditText)
                             ), SetProfileCallback3(inst), SetProfileCallback2(inst), CountryListDialog(inst)
                         )
                     }

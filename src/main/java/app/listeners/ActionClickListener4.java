@@ -495,7 +495,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 String currBusJson = sp.getString("current_political_business", null);
                 // A null result from this call sends the user to the add-business dialog instead
                 // of the frame list.
-                PoliticalBusinessItem currBus = d_2.k(PoliticalBusinessItem.class, currBusJson);
+                PoliticalBusinessItem currBus = d_2.fromJson(PoliticalBusinessItem.class, currBusJson);
                 if (currBus == null) {
                     fragment.showAddBusinessDialog(1);
                 } else {

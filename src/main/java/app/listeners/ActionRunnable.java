@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                     Integer[] photoIds = new Integer[1];
                     // frameItems must hold at least one item.
-                    DynamicFrameListItem photoItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(photoActivity.frameItems, 0);
+                    DynamicFrameListItem photoItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(photoActivity.frameItems, 0);
                     photoItem.getTemplate_id();
                     // The task is always started with the single argument 1, whatever template id
                     // the first item holds.
@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                     int greetingsZero = CustomChooseFramePhotoActivityNewGreetings.zero;
                     Intrinsics.checkNotNullParameter(greetingsActivity, "this$0");
                     Integer[] greetingsIds = new Integer[1];
-                    DynamicFrameListItem greetingsItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(greetingsActivity.frameItems, 0);
+                    DynamicFrameListItem greetingsItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(greetingsActivity.frameItems, 0);
                     greetingsItem.getTemplate_id();
                     greetingsIds[0] = 1;
                     CustomChooseFramePhotoActivityNewGreetings.TemplateTask templateTask2 = greetingsActivity.new TemplateTask();
@@ -66,7 +66,7 @@ public final class ActionRunnable implements Runnable {
                     Bitmap bitmap = CustomChooseFramePhotoActivityNewLogo.frameBitmap;
                     Intrinsics.checkNotNullParameter(logoActivity, "this$0");
                     Integer[] logoIds = new Integer[1];
-                    DynamicFrameListItem logoItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(logoActivity.frameItems, 0);
+                    DynamicFrameListItem logoItem = (DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(logoActivity.frameItems, 0);
                     logoItem.getTemplate_id();
                     logoIds[0] = 1;
                     CustomChooseFramePhotoActivityNewLogo.TemplateTask templateTask3 = logoActivity.new TemplateTask();

@@ -74,9 +74,9 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     // getFile must return a file for this uri; null throws here before anything is
                     // sent.
                     Intrinsics.checkNotNull(file);
-                    RequestBody respFile = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
+                    RequestBody respFile = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file);
                     UpdateBusinessActivity updateBusinessActivity2 = updateBusinessActivity;
-                    MultipartBody.Part body = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "source_image_file", respFile);
+                    MultipartBody.Part body = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "source_image_file", respFile);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // The token is null when no user is stored; it is passed on unchanged to the
@@ -112,9 +112,9 @@ public final class BgRemoveClickListener implements View.OnClickListener {
                     File file2 = FileUriHelper.getFile(context2, uri2);
                     RequestBody.Companion requestBodyFactory2 = RequestBody.Companion;
                     Intrinsics.checkNotNull(file2);
-                    RequestBody respFile2 = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory2, file2);
+                    RequestBody respFile2 = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory2, file2);
                     UpdateBusinessActivity updateBusinessActivity4 = updateBusinessActivity3;
-                    MultipartBody.Part body2 = androidx.appcompat.widget.r0_2.p(file2, MultipartBody.Part.Companion, "file", respFile2);
+                    MultipartBody.Part body2 = androidx.appcompat.widget.r0_2.filePart(file2, MultipartBody.Part.Companion, "file", respFile2);
                     SharedPreferences sharedPreferences2 = context2.getSharedPreferences("com.obbelio.app.session", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                     String string4 = sharedPreferences2.getString("user_token", null);

@@ -51,7 +51,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // When this yields null, no frame screen is opened, and only the add-business
                     // dialog appears.
-                    PoliticalBusinessItem business = d_2.k(PoliticalBusinessItem.class,
+                    PoliticalBusinessItem business = d_2.fromJson(PoliticalBusinessItem.class,
                             sharedPreferences.getString("current_political_business", null));
                     if (business == null) {
                         activity.showAddBusinessDialog(1);
@@ -113,7 +113,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                    PoliticalBusinessItem business = d_2.k(PoliticalBusinessItem.class,
+                    PoliticalBusinessItem business = d_2.fromJson(PoliticalBusinessItem.class,
                             sharedPreferences.getString("current_political_business", null));
                     if (business == null) {
                         activity.showAddBusinessDialog(1);
@@ -165,7 +165,7 @@ public final class BusinessCategoryClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                    PoliticalBusinessItem business = d_2.k(PoliticalBusinessItem.class,
+                    PoliticalBusinessItem business = d_2.fromJson(PoliticalBusinessItem.class,
                             sharedPreferences.getString("current_political_business", null));
                     if (business == null) {
                         activity.showAddBusinessDialog(1);

@@ -50,7 +50,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // A null result here means no business is stored. The add-business dialog is shown
                 // in that case, and the dialog still closes.
-                BusinessInfo businessInfo = androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null));
+                BusinessInfo businessInfo = androidx.activity.result.d_2.fromJson(BusinessInfo.class, sharedPreferences.getString("current_business", null));
                 Intent intent;
                 if (businessInfo == null) {
                     activity.showAddBusinessDialog(0);
@@ -97,7 +97,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-                BusinessInfo businessInfo2 = androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
+                BusinessInfo businessInfo2 = androidx.activity.result.d_2.fromJson(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
                 Intent intent2;
                 if (businessInfo2 == null) {
                     activity2.showAddBusinessDialog(0);
@@ -142,7 +142,7 @@ public final class BusinessDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-                BusinessInfo businessInfo3 = androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences3.getString("current_business", null));
+                BusinessInfo businessInfo3 = androidx.activity.result.d_2.fromJson(BusinessInfo.class, sharedPreferences3.getString("current_business", null));
                 // The video path applies the same null-business and empty-favourite_frames checks.
                 // The extras come from NormalBusinessIntentBuilder.
                 if (businessInfo3 == null) {

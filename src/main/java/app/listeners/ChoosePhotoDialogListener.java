@@ -60,7 +60,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 // the file or its keys loses the stored business for all options.
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                BusinessInfo businessInfo = d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null));
+                BusinessInfo businessInfo = d_2.fromJson(BusinessInfo.class, sharedPreferences.getString("current_business", null));
                 // A null business here sends the user to showMakingPostDialog(0) instead of
                 // opening any frame screen.
                 if (businessInfo == null) {
@@ -115,7 +115,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 // Options 1 and up all read "current_political_business", not "current_business".
                 // A null result opens showMakingPostDialog(1).
-                PoliticalBusinessItem politicalBusiness = d_2.k(PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
+                PoliticalBusinessItem politicalBusiness = d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences2.getString("current_political_business", null));
                 if (politicalBusiness == null) {
                     activity2.showMakingPostDialog(1);
                 } else {
@@ -128,7 +128,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                     } else {
                         // This log tag differs from the default branch's "image_size_id", so the
                         // two paths can be told apart in the log.
-                        Log.d("image_size_id2:", b_2.u("").append(ChoosePhotoActivity.imageSizeId).toString());
+                        Log.d("image_size_id2:", b_2.stringBuilderOf("").append(ChoosePhotoActivity.imageSizeId).toString());
                         Intent intent3 = new Intent(activity2, CustomChooseFramePhotoActivity.class);
                         intent3.putExtra("photo_path", ChoosePhotoActivity.postContent);
                         intent3.putExtra("photo_thumbnail_path", ChoosePhotoActivity.thumbnailUrl);
@@ -175,7 +175,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 SharedPreferences sharedPreferences3 = activity3.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-                PoliticalBusinessItem politicalBusiness2 = d_2.k(PoliticalBusinessItem.class, sharedPreferences3.getString("current_political_business", null));
+                PoliticalBusinessItem politicalBusiness2 = d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences3.getString("current_political_business", null));
                 if (politicalBusiness2 == null) {
                     activity3.showMakingPostDialog(1);
                 } else if (Intrinsics.areEqual(politicalBusiness2.getFavourite_frames(), "")) {
@@ -202,7 +202,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 SharedPreferences sharedPreferences4 = activity4.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
-                PoliticalBusinessItem politicalBusiness3 = d_2.k(PoliticalBusinessItem.class, sharedPreferences4.getString("current_political_business", null));
+                PoliticalBusinessItem politicalBusiness3 = d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences4.getString("current_political_business", null));
                 if (politicalBusiness3 == null) {
                     activity4.showMakingPostDialog(1);
                 } else {
@@ -213,7 +213,7 @@ public final class ChoosePhotoDialogListener implements View.OnClickListener {
                         intent6 = new Intent(activity4, ChooseFrameListActivity.class);
                         intent6.putExtra(key, "Photo");
                     } else {
-                        Log.d("image_size_id", b_2.u("").append(ChoosePhotoActivity.imageSizeId).toString());
+                        Log.d("image_size_id", b_2.stringBuilderOf("").append(ChoosePhotoActivity.imageSizeId).toString());
                         intent6 = new Intent(activity4, CustomPhotoFrameEditorActivityNew.class);
                         intent6.putExtra("photo_path", ChoosePhotoActivity.postContent);
                         intent6.putExtra("photo_thumbnail_path", ChoosePhotoActivity.thumbnailUrl);

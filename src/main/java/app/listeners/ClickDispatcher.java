@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             requestBuilder.into(new VideoShareTarget(postAdapter2, imageUrl));
                         }
                     } catch (Exception exception) {
-                        Log.d("MEssage", android.support.v4.media.b_2.u("").append(exception.getMessage()).toString());
+                        Log.d("MEssage", android.support.v4.media.b_2.stringBuilderOf("").append(exception.getMessage()).toString());
                         return;
                     }
                 }
@@ -377,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SharedPreferences sharedPreferences = activityContext.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 // A null result sends the user to add a business instead of to the business frame
                 // list. The dialog is dismissed on both paths.
-                if (androidx.activity.result.d_2.k(BusinessInfo.class, sharedPreferences.getString("current_business", null)) == null) {
+                if (androidx.activity.result.d_2.fromJson(BusinessInfo.class, sharedPreferences.getString("current_business", null)) == null) {
                     accountFragment.showAddBusinessDialog(0);
                 } else {
                     Intent intent22 = new Intent(accountFragment.requireActivity(), ChooseFrameListActivity.class);

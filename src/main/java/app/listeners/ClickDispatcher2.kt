@@ -317,19 +317,19 @@ class ClickDispatcher2(@JvmField val index: Int, @JvmField val target: Any) : Vi
                 val pDFActvity = target as PDFActvity
                 // All thirteen detail fields are copied from their inputs before the location
                 // check. They stay updated even when the PDF is not generated.
-                pDFActvity.pdfDetail1 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput1)
-                pDFActvity.pdfDetail2 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput2)
-                pDFActvity.pdfDetail3 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput3)
-                pDFActvity.pdfDetail4 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput4)
-                pDFActvity.pdfDetail5 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput5)
-                pDFActvity.pdfDetail6 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput6)
-                pDFActvity.pdfDetail7 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput7)
-                pDFActvity.pdfDetail8 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput8)
-                pDFActvity.pdfDetail9 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput9)
-                pDFActvity.pdfDetail10 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput10)
-                pDFActvity.pdfDetail11 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput11)
-                pDFActvity.pdfDetail12 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput12)
-                pDFActvity.pdfDetail13 = android.support.v4.media.b_2.o(pDFActvity.pdfDetailInput13)
+                pDFActvity.pdfDetail1 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput1)
+                pDFActvity.pdfDetail2 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput2)
+                pDFActvity.pdfDetail3 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput3)
+                pDFActvity.pdfDetail4 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput4)
+                pDFActvity.pdfDetail5 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput5)
+                pDFActvity.pdfDetail6 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput6)
+                pDFActvity.pdfDetail7 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput7)
+                pDFActvity.pdfDetail8 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput8)
+                pDFActvity.pdfDetail9 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput9)
+                pDFActvity.pdfDetail10 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput10)
+                pDFActvity.pdfDetail11 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput11)
+                pDFActvity.pdfDetail12 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput12)
+                pDFActvity.pdfDetail13 = android.support.v4.media.b_2.textOf(pDFActvity.pdfDetailInput13)
                 // The toast appears only when both latitude and longitude are empty. One filled
                 // coordinate is enough to generate. A null value does not equal "", so it also
                 // goes through.

@@ -104,8 +104,8 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 File file = FileUriHelper.getFile(context, uri);
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
-                RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
-                MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", requestBody);
+                RequestBody requestBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyCompanion, file);
+                MultipartBody.Part filePart = r0_2.filePart(file, MultipartBody.Part.Companion, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The token is null when no user_token is stored. It goes only to the success
@@ -147,8 +147,8 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 File file = FileUriHelper.getFile(context, uri);
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
-                RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
-                MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", requestBody);
+                RequestBody requestBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyCompanion, file);
+                MultipartBody.Part filePart = r0_2.filePart(file, MultipartBody.Part.Companion, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String token = sharedPreferences.getString("user_token", (String) null);
@@ -186,8 +186,8 @@ public final class CreditUploadClickListener implements View.OnClickListener {
                 File file = FileUriHelper.getFile(context, uri);
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 Intrinsics.checkNotNull(file);
-                RequestBody requestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file);
-                MultipartBody.Part filePart = r0_2.p(file, MultipartBody.Part.Companion, "file", requestBody);
+                RequestBody requestBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyCompanion, file);
+                MultipartBody.Part filePart = r0_2.filePart(file, MultipartBody.Part.Companion, "file", requestBody);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.obbelio.app.session", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String token = sharedPreferences.getString("user_token", (String) null);

@@ -52,7 +52,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                 // The file name and key must match the ones used when the
                 // business was saved.
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
+                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 // With no political business, the add-business prompt gets argument 1 and no other
                 // screen opens.
@@ -121,7 +121,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
+                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
                     activity.showAddBusinessDialog(1);
@@ -162,7 +162,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
+                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
                     activity.showAddBusinessDialog(1);
@@ -210,7 +210,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
+                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
                     activity.showAddBusinessDialog(1);
@@ -242,7 +242,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
+                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
                     activity.showAddBusinessDialog(1);
@@ -288,7 +288,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.k(PoliticalBusinessItem.class,
+                PoliticalBusinessItem politicalBusiness = androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class,
                         sharedPreferences.getString("current_political_business", null));
                 if (politicalBusiness == null) {
                     activity.showAddBusinessDialog(1);
@@ -326,7 +326,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
                 HomeTrandingsActivityType activity = this.activity;
                 Dialog dialog = this.dialog;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class,
+                BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class,
                         sharedPreferences.getString("current_business", null));
                 if (business == null) {
                     activity.showAddBusinessDialog(0);

@@ -81,30 +81,30 @@ public final class DownloadCompleteHandler implements OnDownloadListener {
             // heightParam takes the first frame's width text and heightText its height text.
             // Below, alpha and angle take the width as an int, and layerIndex and screenHeight
             // take the height.
-            this.activity.heightParam = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-            String mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
+            this.activity.heightParam = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
+            String mainImageWidth = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
             Intrinsics.checkNotNull(mainImageWidth);
             // Float.parseFloat accepts decimals and the cast truncates, so "1080.9" becomes 1080.
             // Non-numeric text throws NumberFormatException.
             this.activity.alpha = (int) Float.parseFloat(mainImageWidth);
-            mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
+            mainImageWidth = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
             Intrinsics.checkNotNull(mainImageWidth);
             this.activity.angle = (int) Float.parseFloat(mainImageWidth);
-            this.activity.heightText = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-            String mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
+            this.activity.heightText = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
+            String mainImageHeight = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
             Intrinsics.checkNotNull(mainImageHeight);
             this.activity.layerIndex = (int) Float.parseFloat(mainImageHeight);
-            mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
+            mainImageHeight = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
             Intrinsics.checkNotNull(mainImageHeight);
             this.activity.screenHeight = (int) Float.parseFloat(mainImageHeight);
-            this.activity.defaultFrameImage = String.valueOf(((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getFrame_image());
-            Boolean json_political = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getJson_political();
+            this.activity.defaultFrameImage = String.valueOf(((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getFrame_image());
+            Boolean json_political = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getJson_political();
             Intrinsics.checkNotNull(json_political);
             this.activity.isAltMode = json_political;
-            Integer is_custom = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).is_custom();
+            Integer is_custom = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).is_custom();
             Intrinsics.checkNotNull(is_custom);
             this.activity.frameIndex = is_custom;
-            Integer value_of_last_order = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getValue_of_last_order();
+            Integer value_of_last_order = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getValue_of_last_order();
             Intrinsics.checkNotNull(value_of_last_order);
             // The order counter starts two past the file's last order: a value_of_last_order of 5
             // gives 7.
@@ -247,18 +247,18 @@ public final class DownloadCompleteHandler implements OnDownloadListener {
                         // Reached only when no pair matched, so none of these fields were changed
                         // yet. Reloading gives the first frame's own values again before the
                         // square check.
-                        this.activity.heightParam = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-                        mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
+                        this.activity.heightParam = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
+                        mainImageWidth = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
                         Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.alpha = (int) Float.parseFloat(mainImageWidth);
-                        mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
+                        mainImageWidth = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
                         Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.angle = (int) Float.parseFloat(mainImageWidth);
-                        this.activity.heightText = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-                        mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
+                        this.activity.heightText = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
+                        mainImageHeight = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
                         Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.layerIndex = (int) Float.parseFloat(mainImageHeight);
-                        mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
+                        mainImageHeight = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
                         Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.screenHeight = (int) Float.parseFloat(mainImageHeight);
                         String heightParam = this.activity.heightParam;
@@ -400,18 +400,18 @@ public final class DownloadCompleteHandler implements OnDownloadListener {
                                 break frameSize;
                             }
                         }
-                        this.activity.heightParam = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
-                        mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
+                        this.activity.heightParam = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
+                        mainImageWidth = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
                         Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.alpha = (int) Float.parseFloat(mainImageWidth);
-                        mainImageWidth = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_width();
+                        mainImageWidth = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_width();
                         Intrinsics.checkNotNull(mainImageWidth);
                         this.activity.angle = (int) Float.parseFloat(mainImageWidth);
-                        this.activity.heightText = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
-                        mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
+                        this.activity.heightText = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
+                        mainImageHeight = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
                         Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.layerIndex = (int) Float.parseFloat(mainImageHeight);
-                        mainImageHeight = ((DynamicFrameListItem) r0_2.j(this.activity.frames, 0)).getMain_image_height();
+                        mainImageHeight = ((DynamicFrameListItem) r0_2.elementAt(this.activity.frames, 0)).getMain_image_height();
                         Intrinsics.checkNotNull(mainImageHeight);
                         this.activity.screenHeight = (int) Float.parseFloat(mainImageHeight);
                         String heightParam = this.activity.heightParam;

@@ -52,7 +52,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Reads back under the same key passed to saveJson. currentTemplate is therefore
                 // parsed from the stored JSON rather than taken from the response object.
-                editorActivityNew.currentTemplate = d_2.k(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data",null));
+                editorActivityNew.currentTemplate = d_2.fromJson(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data",null));
                 // Shown here and hidden again at the end of every call, whichever branch ran.
                 activity.setCustomDialogVisible(true);
                 if (Intrinsics.areEqual(activity.themeMode, "light")) {

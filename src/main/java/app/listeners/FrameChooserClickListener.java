@@ -32,7 +32,7 @@ public final class FrameChooserClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
-      BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+      BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class, preferences.getString("current_business", null));
       if (business == null) {
          activity.showAddPostDialog(0);
       } else if ("".equals(business.getFavourite_frames())) {

@@ -50,7 +50,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 // missing-business path.
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class, preferences.getString("current_business", null));
                 // With no saved business, no screen is opened. The parent activity handles it with
                 // code 0, meaning a normal business.
                 if (business == null) {
@@ -114,7 +114,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
@@ -161,7 +161,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.showAddBusinessDialog(0);
                 } else {
@@ -220,7 +220,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class, preferences.getString("current_business", null));
                 if (business == null) {
                     activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {
@@ -257,7 +257,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo currentFestivalBusiness = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo currentFestivalBusiness = androidx.activity.result.d_2.fromJson(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentFestivalBusiness == null) {
                     activity.showAddBusinessDialog(0);
                 } else {
@@ -309,7 +309,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences preferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-                BusinessInfo currentCustomBusiness = androidx.activity.result.d_2.k(BusinessInfo.class, preferences.getString("current_business", null));
+                BusinessInfo currentCustomBusiness = androidx.activity.result.d_2.fromJson(BusinessInfo.class, preferences.getString("current_business", null));
                 if (currentCustomBusiness == null) {
                     activity.showAddBusinessDialog(0);
                 } else if (Intrinsics.areEqual(currentCustomBusiness.getFavourite_frames(), "")) {
@@ -356,7 +356,7 @@ public final class FrameChooserClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
                 // Any option other than 0 to 5 handles the political business, which is stored
                 // under its own preference key.
-                PoliticalBusinessItem currentPoliticalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
+                PoliticalBusinessItem currentPoliticalBusiness = (PoliticalBusinessItem) androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
                 if (currentPoliticalBusiness == null) {
                     // Code 1 tells the parent activity that the political business is the one
                     // missing.

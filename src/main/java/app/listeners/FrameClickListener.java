@@ -44,7 +44,7 @@ public final class FrameClickListener implements View.OnClickListener {
         // getString returns null when no current business has been saved.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-        BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class,
+        BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));
         // There are three outcomes. With no stored business the add-business dialog opens. A
         // business with an empty favourite-frames string goes to the frame list. Otherwise the
@@ -91,7 +91,7 @@ public final class FrameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(customFrameDialog, "$dialog");
         SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-        BusinessInfo business = androidx.activity.result.d_2.k(BusinessInfo.class,
+        BusinessInfo business = androidx.activity.result.d_2.fromJson(BusinessInfo.class,
                 sharedPreferences.getString("current_business", null));
         if (business == null) {
             activity.showAddBusinessDialog(0);

@@ -50,7 +50,7 @@ public final class FrameDataLoadCallback extends Lambda implements Function1 {
             final SharedPreferences sharedPreferences = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             // currentPageInfo comes from the stored string, not directly from the response object.
-            activity.currentPageInfo = d_2.k(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data", null));
+            activity.currentPageInfo = d_2.fromJson(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data", null));
             // Any frameMode other than "normal" takes the political branch, and any themeMode
             // other than "light" is treated as dark.
             if (Intrinsics.areEqual(this.activity.frameMode, "normal")) {

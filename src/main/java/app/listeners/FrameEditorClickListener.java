@@ -39,7 +39,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences2 = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 String string = sharedPreferences2.getString("current_political_business", null);
-                PoliticalBusinessItem data = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, string);
+                PoliticalBusinessItem data = (PoliticalBusinessItem) d_2.fromJson(PoliticalBusinessItem.class, string);
                 // If no PoliticalBusinessItem results, the add dialog is shown and no editor is
                 // opened.
                 if (data == null) {
@@ -90,7 +90,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences3 = owner.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                 String string2 = sharedPreferences3.getString("current_political_business", null);
-                PoliticalBusinessItem data2 = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, string2);
+                PoliticalBusinessItem data2 = (PoliticalBusinessItem) d_2.fromJson(PoliticalBusinessItem.class, string2);
                 if (data2 == null) {
                     owner.showAddDialog(1);
                 } else if (Intrinsics.areEqual(data2.getFavourite_frames(), "")) {

@@ -46,7 +46,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                 // The business comes from the session preferences under
                 // current_political_business. When none comes back, the add-business dialog opens
                 // with argument 1 and no screen is started.
-                PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String) null));
+                PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String) null));
                 if (politicalBusinessItem == null) {
                     customFrameActivity.showAddBusinessDialog(1);
                 } else if (Intrinsics.areEqual(politicalBusinessItem.getFavourite_frames(), "")) {
@@ -99,7 +99,7 @@ public final class FrameEditorDialogClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences = customFrameActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String) null));
+                PoliticalBusinessItem politicalBusinessItem = (PoliticalBusinessItem) d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", (String) null));
                 if (politicalBusinessItem == null) {
                     customFrameActivity.showAddBusinessDialog(1);
                 } else if (Intrinsics.areEqual(politicalBusinessItem.getFavourite_frames(), "")) {

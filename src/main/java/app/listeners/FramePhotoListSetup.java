@@ -47,7 +47,7 @@ public final class FramePhotoListSetup extends Lambda implements Function0 {
         // Selection is set before setAdapter, so the first bind already shows it.
         if (!isEmpty) {
             // preselect the first frame
-            Object first = androidx.appcompat.widget.r0_2.j(this.activity.colorFrames, 0);
+            Object first = androidx.appcompat.widget.r0_2.elementAt(this.activity.colorFrames, 0);
             ((DynamicFrameListItem) first).set_selected(true);
         }
 

@@ -59,7 +59,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                 SharedPreferences pref = context5.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(...)");
                 String json = pref.getString("dynamic_frame_data", null);
-                context5.currentItem = androidx.activity.result.d_2.k(DynamicFrameListItem.class, json);
+                context5.currentItem = androidx.activity.result.d_2.fromJson(DynamicFrameListItem.class, json);
 
                 // Shown while the lists are rebuilt and hidden again once this method returns.
                 activity.setCustomDialogVisible(true);

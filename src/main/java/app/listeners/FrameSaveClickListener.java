@@ -45,7 +45,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 SharedPreferences sh = customFrameActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sh, "getSharedPreferences(...)");
                 String string = sh.getString("current_business", null);
-                BusinessInfo businessInfo = androidx.activity.result.d_2.k(BusinessInfo.class, string);
+                BusinessInfo businessInfo = androidx.activity.result.d_2.fromJson(BusinessInfo.class, string);
                 // A null result sends the user to the add dialog instead of opening any editor.
                 if (businessInfo == null) {
                     customFrameActivity.showAddDialog(0);
@@ -91,7 +91,7 @@ public final class FrameSaveClickListener implements View.OnClickListener {
                 SharedPreferences sh2 = customFrameActivity2.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sh2, "getSharedPreferences(...)");
                 String string2 = sh2.getString("current_business", null);
-                BusinessInfo businessInfo2 = androidx.activity.result.d_2.k(BusinessInfo.class, string2);
+                BusinessInfo businessInfo2 = androidx.activity.result.d_2.fromJson(BusinessInfo.class, string2);
                 if (businessInfo2 == null) {
                     customFrameActivity2.showAddDialog(0);
                 } else if (Intrinsics.areEqual(businessInfo2.getFavourite_frames(), "")) {

@@ -80,7 +80,7 @@ public final class FrameSetupAction extends Lambda implements Function0 {
         // leaves nothing selected.
         if (currentFrames != null && !currentFrames.isEmpty()) {
           // mark the first frame as selected
-          ((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(activity.frameList, 0)).set_selected(Boolean.TRUE);
+          ((DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(activity.frameList, 0)).set_selected(Boolean.TRUE);
         }
         activity.framesLoading = false;
         RecyclerView recycler2 = activity.frameRecycler;
@@ -136,7 +136,7 @@ public final class FrameSetupAction extends Lambda implements Function0 {
           ArrayList<DynamicFrameListItem> currentFrames = activity.frameList;
           if (currentFrames != null && !currentFrames.isEmpty()) {
             // mark the first frame as selected
-            ((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(activity.frameList, 0)).set_selected(Boolean.TRUE);
+            ((DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(activity.frameList, 0)).set_selected(Boolean.TRUE);
           }
           activity.framesLoading = false;
           RecyclerView recycler2 = activity.frameRecycler;

@@ -50,7 +50,7 @@ class HomeClickListener(
                 // The business is read from the "current_business" entry of the
                 // "com.obbelio.app.session" preferences. Creating a post needs a non-null
                 // result.
-                val businessInfo = androidx.activity.result.d_2.k(
+                val businessInfo = androidx.activity.result.d_2.fromJson(
                     BusinessInfo::class.java,
                     activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE)
                         .getString("current_business", null)

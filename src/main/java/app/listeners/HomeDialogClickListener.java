@@ -41,7 +41,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
          SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-         PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
+         PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
          // With nothing stored under current_political_business, the user is asked to add one
          // instead of opening an editor.
          if (business == null) {
@@ -90,7 +90,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
          SharedPreferences preferences = homeActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
          Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
-         PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.k(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
+         PoliticalBusinessItem business = (PoliticalBusinessItem) androidx.activity.result.d_2.fromJson(PoliticalBusinessItem.class, preferences.getString("current_political_business", null));
          if (business == null) {
             homeActivity.showAddPostDialog(1);
          } else if (Intrinsics.areEqual(business.getFavourite_frames(), "")) {

@@ -48,7 +48,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                         // Country code, device id, FCM token and device type must all be set by
                         // now; a null throws while the progress dialog is already showing.
                         Intrinsics.checkNotNull(countryCode);
-                        String number = d_2.m(activity.numberEditText);
+                        String number = d_2.textOf(activity.numberEditText);
                         String countryId = activity.countryId;
                         String deviceId = activity.deviceId;
                         Intrinsics.checkNotNull(deviceId);

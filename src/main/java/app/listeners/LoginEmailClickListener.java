@@ -45,7 +45,7 @@ public final class LoginEmailClickListener implements View.OnClickListener {
                     // The progress dialog is shown before the request starts.
                     loginEmailActivity.setCustomDialogVisible(true);
                     RestApis apis = ApiClient.getRestApis();
-                    String email = androidx.activity.result.d_2.m(loginEmailActivity.emailEditText);
+                    String email = androidx.activity.result.d_2.textOf(loginEmailActivity.emailEditText);
                     String countryCode = loginEmailActivity.countryCode;
                     // countryCode and deviceId must be set before the click. A null value throws
                     // here, after the progress dialog is already showing.

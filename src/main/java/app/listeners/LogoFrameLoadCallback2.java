@@ -47,7 +47,7 @@ public final class LogoFrameLoadCallback2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(customLogoFrameEditorActivity, "context");
                 SharedPreferences sharedPreferences = customLogoFrameEditorActivity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                customLogoFrameEditorActivity.pageModel = d_2.k(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data", null));
+                customLogoFrameEditorActivity.pageModel = d_2.fromJson(DynamicFrameListItem.class, sharedPreferences.getString("dynamic_frame_data", null));
                 // The dialog shown here is hidden again at the end of invoke, on every path.
                 this.activity.setCustomDialogVisible(true);
                 // Any frame type other than "light", null included, takes the dark branch.

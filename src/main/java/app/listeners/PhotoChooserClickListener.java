@@ -63,7 +63,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // A null result opens showMakingPostDialog(1) instead of any frame screen; the
                 // business branches below read "current_business" and pass 0.
-                PoliticalBusinessItem getData = (PoliticalBusinessItem) d_2.k(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", null));
+                PoliticalBusinessItem getData = (PoliticalBusinessItem) d_2.fromJson(PoliticalBusinessItem.class, sharedPreferences.getString("current_political_business", null));
                 if (getData == null) {
                     activity.showMakingPostDialog(1);
                 } else if (Intrinsics.areEqual(getData.getFavourite_frames(), "")) {
@@ -108,7 +108,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences2 = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-                BusinessInfo getData2 = d_2.k(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
+                BusinessInfo getData2 = d_2.fromJson(BusinessInfo.class, sharedPreferences2.getString("current_business", null));
                 if (getData2 == null) {
                     activity.showMakingPostDialog(0);
                 } else {
@@ -117,7 +117,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                         intent2 = new Intent(activity, ChooseFrameListActivity.class);
                         intent2.putExtra("business_type", "Business");
                     } else {
-                        Log.d("image_size_id3:", b_2.u("").append(activity.imageSizeId).toString());
+                        Log.d("image_size_id3:", b_2.stringBuilderOf("").append(activity.imageSizeId).toString());
                         // imageSizeId 1 goes to CustomChooseFramePhotoActivity. Any other value
                         // goes to the editor, with height and width fixed at "983" and "1475".
                         if (activity.imageSizeId == 1) {
@@ -182,7 +182,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences3 = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-                BusinessInfo getData3 = d_2.k(BusinessInfo.class, sharedPreferences3.getString("current_business", null));
+                BusinessInfo getData3 = d_2.fromJson(BusinessInfo.class, sharedPreferences3.getString("current_business", null));
                 if (getData3 == null) {
                     activity.showMakingPostDialog(0);
                 } else if (Intrinsics.areEqual(getData3.getFavourite_frames(), "")) {
@@ -206,7 +206,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences sharedPreferences4 = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
-                BusinessInfo getData4 = d_2.k(BusinessInfo.class, sharedPreferences4.getString("current_business", null));
+                BusinessInfo getData4 = d_2.fromJson(BusinessInfo.class, sharedPreferences4.getString("current_business", null));
                 if (getData4 == null) {
                     activity.showMakingPostDialog(0);
                 } else {
@@ -215,7 +215,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                         intent5 = new Intent(activity, ChooseFrameListActivity.class);
                         intent5.putExtra("business_type", "Business");
                     } else {
-                        Log.d("image_size_id1:", b_2.u("").append(activity.imageSizeId).toString());
+                        Log.d("image_size_id1:", b_2.stringBuilderOf("").append(activity.imageSizeId).toString());
                         // Same extras as the mode 1 editor path, except image_height and
                         // image_width come from the activity's imageHeight and imageWidth.
                         intent5 = new Intent(activity, CustomPhotoFrameEditorActivityNew.class);

@@ -145,7 +145,7 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                         }
                         // Built from earningsCount, for example 50 gives "Your have required
                         // minimum", the rupee sign, " 50 Balance ".
-                        message = android.support.v4.media.b_2.u("Your have required minimum ").append(activity.getString(R.string.rupee_sign)).append(' ').append(activity.earningsCount).append(" Balance ").toString();
+                        message = android.support.v4.media.b_2.stringBuilderOf("Your have required minimum ").append(activity.getString(R.string.rupee_sign)).append(' ').append(activity.earningsCount).append(" Balance ").toString();
                     }
                 }
                 ToastUtils.show(activity, 0, message);

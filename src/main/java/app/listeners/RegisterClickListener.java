@@ -63,8 +63,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                             RestApis apis = ApiClient.getRestApis();
                             String countryId = registerActivity.countryId;
                             Intrinsics.checkNotNull(countryId);
-                            String mobile = androidx.activity.result.d_2.m(registerActivity.numberInput);
-                            String name = androidx.activity.result.d_2.m(registerActivity.nameInput);
+                            String mobile = androidx.activity.result.d_2.textOf(registerActivity.numberInput);
+                            String name = androidx.activity.result.d_2.textOf(registerActivity.nameInput);
                             TextView codeView = registerActivity.referralInput;
                             Intrinsics.checkNotNull(codeView);
                             // The last request argument is always "0". Country id, mobile, name

@@ -34,7 +34,7 @@ public final class ScheduleResultHandler extends Lambda implements Function1 {
         // Only a true status shows the message and reloads. False returns with no feedback, and
         // null throws.
         if (status) {
-            Toast.makeText(this.scheduleActivity, android.support.v4.media.b_2.u("").append(response.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.scheduleActivity, android.support.v4.media.b_2.stringBuilderOf("").append(response.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             this.scheduleActivity.loadSchedules();
             return Unit.INSTANCE;
         } else {

@@ -41,7 +41,7 @@ class TrendingActionClickListener(val action: Int, val activity: HomeTrandingsAc
                 // This is null when no business has been saved, which sends the user to the
                 // add-business prompt below.
                 val business = activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_business", null)
-                val businessInfo = d_2.k(BusinessInfo::class.java, business) as BusinessInfo?
+                val businessInfo = d_2.fromJson(BusinessInfo::class.java, business) as BusinessInfo?
                 if (businessInfo == null) {
                     // This dialog blocks post creation until a business exists. Its OK button
                     // reuses this listener with code 3, which reaches the final branch and opens

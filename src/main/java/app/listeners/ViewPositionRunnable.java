@@ -104,7 +104,7 @@ public final class ViewPositionRunnable implements Runnable {
                 }
                 return;
             default:
-                ((VideoMakerActivity) this.target).progressText.setText(android.support.v4.media.b_2.u("").append(((int) this.offset) / 1000).append(" %").toString());
+                ((VideoMakerActivity) this.target).progressText.setText(android.support.v4.media.b_2.stringBuilderOf("").append(((int) this.offset) / 1000).append(" %").toString());
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class BusinessFrameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		BusinessInfo business = d_2.k(BusinessInfo.class,
+		BusinessInfo business = d_2.fromJson(BusinessInfo.class,
 				activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_business", null));
 
 		// With no stored current business, the user is asked to add one. The dialog is dismissed

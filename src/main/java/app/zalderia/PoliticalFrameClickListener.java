@@ -27,7 +27,7 @@ public final class PoliticalFrameClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Reads the political entry, not "current_business", and passes prompt code 1 instead of
 		// 0.
-		PoliticalBusinessItem business = d_2.k(PoliticalBusinessItem.class,
+		PoliticalBusinessItem business = d_2.fromJson(PoliticalBusinessItem.class,
 						activity.getSharedPreferences("com.obbelio.app.session", Context.MODE_PRIVATE).getString("current_political_business", null));
 
 		if (business != null) {

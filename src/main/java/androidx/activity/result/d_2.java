@@ -45,12 +45,12 @@ public final class d_2 {
     }
 
     /** Parses JSON (a stored string) into type; null gives null. */
-    public static <T> T k(Class<T> type, String json) {
+    public static <T> T fromJson(Class<T> type, String json) {
         return new Gson().fromJson(json, type);
     }
 
     /** The text of an input field. */
-    public static String m(TextView field) {
+    public static String textOf(TextView field) {
         return field.getText().toString();
     }
 
@@ -120,7 +120,7 @@ public final class d_2 {
     }
 
     /** A form part named name that carries file. */
-    public static MultipartBody.Part s(File file, MultipartBody.Part.Companion parts, String name, RequestBody body) {
+    public static MultipartBody.Part filePart(File file, MultipartBody.Part.Companion parts, String name, RequestBody body) {
         Intrinsics.checkNotNull(file);
         return parts.createFormData(name, file.getName(), body);
     }

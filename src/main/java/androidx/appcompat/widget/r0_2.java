@@ -34,18 +34,18 @@ public final class r0_2 {
     }
 
     /** The index-th element of list. */
-    public static Object j(List list, int index) {
+    public static Object elementAt(List list, int index) {
         Intrinsics.checkNotNull(list);
         return list.get(index);
     }
 
     /** A request body of type that carries file. */
-    public static RequestBody q(MediaType.Companion types, String type, RequestBody.Companion bodies, File file) {
+    public static RequestBody fileBody(MediaType.Companion types, String type, RequestBody.Companion bodies, File file) {
         return bodies.create(file, types.parse(type));
     }
 
     /** A form part named name that carries file. */
-    public static MultipartBody.Part p(File file, MultipartBody.Part.Companion parts, String name, RequestBody body) {
+    public static MultipartBody.Part filePart(File file, MultipartBody.Part.Companion parts, String name, RequestBody body) {
         return parts.createFormData(name, file.getName(), body);
     }
 

@@ -38,7 +38,7 @@ public final class ObjectKey implements f {
 
     @Override
     public final String toString() {
-        final StringBuilder stringBuilderStartBuilder = android.support.v4.media.b_2.u("ObjectKey{object=");
+        final StringBuilder stringBuilderStartBuilder = android.support.v4.media.b_2.stringBuilderOf("ObjectKey{object=");
         stringBuilderStartBuilder.append(object);
         stringBuilderStartBuilder.append('}');
         return stringBuilderStartBuilder.toString();

@@ -66,8 +66,8 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             Intrinsics.checkNotNull(imagePath);
             File file = new File(imagePath);
             RequestBody.Companion requestBodyFactory = RequestBody.Companion;
-            RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
-            MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
+            RequestBody fileBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file);
+            MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "image", fileBody);
             String userToken = addClientActivity.userToken;
             // Token, card id, selected id, name and image URL each go as a text/plain part, in the
             // order saveclientwithImage takes them.
@@ -76,7 +76,7 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             RequestBody createRoute2 = MiscUtils.createRoute(cardId, "text/plain", cardId);
             String selectedId = addClientActivity.selectedId;
             RequestBody createRoute3 = MiscUtils.createRoute(selectedId, "text/plain", selectedId);
-            RequestBody nameBody = RequestBody.Companion.create(android.support.v4.media.b_2.o(addClientActivity.nameInput), MediaType.parse("text/plain"));
+            RequestBody nameBody = RequestBody.Companion.create(android.support.v4.media.b_2.textOf(addClientActivity.nameInput), MediaType.parse("text/plain"));
             String imageUrl = addClientActivity.imageUrl;
             RequestBody createRoute4 = MiscUtils.createRoute(imageUrl, "text/plain", imageUrl);
             // Each branch has its own success, error and completion callbacks. Both branches are
@@ -95,7 +95,7 @@ public final class AddClientSubmitListener implements View.OnClickListener {
             Intrinsics.checkNotNull(cardId);
             String selectedId = addClientActivity.selectedId;
             Intrinsics.checkNotNull(selectedId);
-            String name = android.support.v4.media.b_2.o(addClientActivity.nameInput);
+            String name = android.support.v4.media.b_2.textOf(addClientActivity.nameInput);
             String imageUrl = addClientActivity.imageUrl;
             Intrinsics.checkNotNull(imageUrl);
             apiCall = apis.saveclient(userToken, cardId, selectedId, name, imageUrl);

@@ -50,16 +50,16 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
                 if (!Intrinsics.areEqual(addProductsActivity3.imagePath, "")) {
                     File imageFile = new File(addProductsActivity3.imagePath);
                     RequestBody.Companion companion = RequestBody.Companion;
-                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(imageFile, MultipartBody.Part.Companion, "image", androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", companion, imageFile));
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.filePart(imageFile, MultipartBody.Part.Companion, "image", androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", companion, imageFile));
                     ApiClient.enqueue(ApiClient.getRestApis().saveproductWithImage(
                                     MiscUtils.createRoute(addProductsActivity3.userToken, "text/plain", addProductsActivity3.userToken),
                                     MiscUtils.createRoute(addProductsActivity3.cardId, "text/plain", addProductsActivity3.cardId),
                                     MiscUtils.createRoute(addProductsActivity3.selectedProductId, "text/plain", addProductsActivity3.selectedProductId),
-                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.productNameInput), MediaType.parse("text/plain")),
-                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput), MediaType.parse("text/plain")),
-                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput), MediaType.parse("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.textOf(addProductsActivity3.productNameInput), MediaType.parse("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.textOf(addProductsActivity3.productPriceInput), MediaType.parse("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.textOf(addProductsActivity3.productDescriptionInput), MediaType.parse("text/plain")),
                                     MiscUtils.createRoute(addProductsActivity3.productTitle, "text/plain", addProductsActivity3.productTitle),
-                                    RequestBody.create(android.support.v4.media.b_2.o(addProductsActivity3.customUrlInput), MediaType.parse("text/plain")),
+                                    RequestBody.create(android.support.v4.media.b_2.textOf(addProductsActivity3.customUrlInput), MediaType.parse("text/plain")),
                                     MiscUtils.createRoute(addProductsActivity3.imageUrl, "text/plain", addProductsActivity3.imageUrl),
                                     imagePart),
                             new AddProductsSubmitHandler(addProductsActivity3),
@@ -79,10 +79,10 @@ public final class AddProductsClickListener2 implements View.OnClickListener {
                     // without an image part.
                     Call call = ApiClient.getRestApis().saveproduct(
                             addProductsActivity3.userToken, addProductsActivity3.cardId, addProductsActivity3.selectedProductId,
-                            android.support.v4.media.b_2.o(addProductsActivity3.productNameInput),
-                            android.support.v4.media.b_2.o(addProductsActivity3.productPriceInput),
-                            android.support.v4.media.b_2.o(addProductsActivity3.productDescriptionInput),
-                            addProductsActivity3.productTitle, android.support.v4.media.b_2.o(addProductsActivity3.customUrlInput), addProductsActivity3.imageUrl);
+                            android.support.v4.media.b_2.textOf(addProductsActivity3.productNameInput),
+                            android.support.v4.media.b_2.textOf(addProductsActivity3.productPriceInput),
+                            android.support.v4.media.b_2.textOf(addProductsActivity3.productDescriptionInput),
+                            addProductsActivity3.productTitle, android.support.v4.media.b_2.textOf(addProductsActivity3.customUrlInput), addProductsActivity3.imageUrl);
                     ApiClient.enqueue(call,
                             new AddProductsSubmitRetryHandler(addProductsActivity3),
                             new AddProductsErrorHandler(addProductsActivity3),

@@ -67,9 +67,9 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     RequestBody.Companion bodyFactory = RequestBody.Companion;
-                    RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", bodyFactory, file);
+                    RequestBody fileBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", bodyFactory, file);
                     // The file is sent under the form field name "image".
-                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "image", fileBody);
                     String userId = activity.userToken;
                     RequestBody userIdBody = MiscUtils.createRoute(userId, "text/plain", userId);
                     String cardId = activity.cardId;
@@ -78,8 +78,8 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     RequestBody itemIdBody = MiscUtils.createRoute(itemId, "text/plain", itemId);
                     // Title and description are read at click time, through the same helper the
                     // plain branch uses.
-                    RequestBody titleBody = RequestBody.create(android.support.v4.media.b_2.o(activity.serviceNameInput), MediaType.parse("text/plain"));
-                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.serviceDescriptionInput), MediaType.parse("text/plain"));
+                    RequestBody titleBody = RequestBody.create(android.support.v4.media.b_2.textOf(activity.serviceNameInput), MediaType.parse("text/plain"));
+                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.textOf(activity.serviceDescriptionInput), MediaType.parse("text/plain"));
                     String itemType = activity.imageUrl;
                     RequestBody itemTypeBody = MiscUtils.createRoute(itemType, "text/plain", itemType);
                     // One empty text/plain body is reused for all three trailing fields, which are
@@ -99,8 +99,8 @@ public final class AddServicesSaveClickListener implements View.OnClickListener 
                     Intrinsics.checkNotNull(cardId);
                     String itemId = activity.themeId;
                     Intrinsics.checkNotNull(itemId);
-                    String title = android.support.v4.media.b_2.o(activity.serviceNameInput);
-                    String description = android.support.v4.media.b_2.o(activity.serviceDescriptionInput);
+                    String title = android.support.v4.media.b_2.textOf(activity.serviceNameInput);
+                    String description = android.support.v4.media.b_2.textOf(activity.serviceDescriptionInput);
                     String itemType = activity.imageUrl;
                     Intrinsics.checkNotNull(itemType);
                     // The plain save also sends the three trailing fields as empty strings, so

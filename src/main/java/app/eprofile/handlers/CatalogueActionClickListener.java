@@ -66,7 +66,7 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                     Intrinsics.checkNotNull(cardId);
                     String title = activity.selectedId;
                     Intrinsics.checkNotNull(title);
-                    String description = android.support.v4.media.b_2.o(activity.nameInput);
+                    String description = android.support.v4.media.b_2.textOf(activity.nameInput);
                     String url = activity.thumbImageUrl;
                     Intrinsics.checkNotNull(url);
                     String catalogueId = activity.documentUrl;
@@ -84,8 +84,8 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                         String path = activity.thumbnailPath;
                         Intrinsics.checkNotNull(path);
                         File file = new File(path);
-                        RequestBody body = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file);
-                        thumbPart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "thumb_image", body);
+                        RequestBody body = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file);
+                        thumbPart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "thumb_image", body);
                     } else {
                         thumbPart = null;
                     }
@@ -93,8 +93,8 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                         String path = activity.documentPath;
                         Intrinsics.checkNotNull(path);
                         File file = new File(path);
-                        RequestBody body = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file);
-                        documentPart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "document", body);
+                        RequestBody body = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file);
+                        documentPart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "document", body);
                     }
                     String userId = activity.userToken;
                     Intrinsics.checkNotNull(userId);
@@ -106,7 +106,7 @@ public final class CatalogueActionClickListener implements View.OnClickListener 
                     RequestBody cardIdBody = MiscUtils.createRoute(cardId, "text/plain", cardId);
                     String title = activity.selectedId;
                     RequestBody titleBody = MiscUtils.createRoute(title, "text/plain", title);
-                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.o(activity.nameInput), MediaType.parse("text/plain"));
+                    RequestBody descriptionBody = RequestBody.create(android.support.v4.media.b_2.textOf(activity.nameInput), MediaType.parse("text/plain"));
                     String catalogueId = activity.documentUrl;
                     RequestBody catalogueIdBody = MiscUtils.createRoute(catalogueId, "text/plain", catalogueId);
                     String url = activity.thumbImageUrl;

@@ -55,7 +55,7 @@ public final class ContactUsLoadHandler extends Lambda implements Function1 {
                 // then "a/b", while a bare "a/b" loses its slash and becomes "ab".
                 Intrinsics.checkNotNull(social_options);
                 // Unescape "\/" sequences before parsing the stored JSON
-                ContactItemDetailsResponse contactResponse = androidx.activity.result.d_2.k(ContactItemDetailsResponse.class,
+                ContactItemDetailsResponse contactResponse = androidx.activity.result.d_2.fromJson(ContactItemDetailsResponse.class,
                         StringsKt.replace(StringsKt.replace(social_options, "/", "", true), "\\", "/", true));
                 // The mandatory block is optional. When it is absent, the contact inputs keep
                 // their current text.

@@ -74,7 +74,7 @@ public final class GalleryPhotoClickListener implements View.OnClickListener {
                 File file = new File(path);
                 // The picked file is sent as the single "image" part. Every other field goes as a
                 // plain-text part.
-                MultipartBody.Part imagePart = r0_2.p(file, MultipartBody.Part.Companion, "image", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
+                MultipartBody.Part imagePart = r0_2.filePart(file, MultipartBody.Part.Companion, "image", r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 MediaType tokenType = MediaType.parse("text/plain");
                 String token = saveActivity.userToken;
                 Intrinsics.checkNotNull(token);

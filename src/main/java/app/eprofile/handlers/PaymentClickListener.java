@@ -64,11 +64,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // The five form fields go in the order bank name, holder, account number, IFSC,
                 // branch. This order must match savebank's parameters.
                 ApiClient.enqueue(apis.savebank(userId, cardId, selectedId,
-                        android.support.v4.media.b_2.o(paymentActivity.bankNameInput),
-                        android.support.v4.media.b_2.o(paymentActivity.holderNameInput),
-                        android.support.v4.media.b_2.o(paymentActivity.accountNoInput),
-                        android.support.v4.media.b_2.o(paymentActivity.ifscCodeInput),
-                        android.support.v4.media.b_2.o(paymentActivity.branchNameInput)),
+                        android.support.v4.media.b_2.textOf(paymentActivity.bankNameInput),
+                        android.support.v4.media.b_2.textOf(paymentActivity.holderNameInput),
+                        android.support.v4.media.b_2.textOf(paymentActivity.accountNoInput),
+                        android.support.v4.media.b_2.textOf(paymentActivity.ifscCodeInput),
+                        android.support.v4.media.b_2.textOf(paymentActivity.branchNameInput)),
                         new PaymentDetailsResultHandler(paymentActivity),
                         new PaymentResultHandler(paymentActivity),
                         new PaymentDismissAction(paymentActivity));

@@ -46,9 +46,9 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(userToken);
                     String cardId = saveActivity.cardId;
                     Intrinsics.checkNotNull(cardId);
-                    String title = b_2.o(saveActivity.titleInput);
-                    String subTitle = b_2.o(saveActivity.subTitleInput);
-                    String shortDescription = b_2.o(saveActivity.shortDescriptionInput);
+                    String title = b_2.textOf(saveActivity.titleInput);
+                    String subTitle = b_2.textOf(saveActivity.subTitleInput);
+                    String shortDescription = b_2.textOf(saveActivity.shortDescriptionInput);
                     String address = saveActivity.pendingAddress;
                     Intrinsics.checkNotNull(address);
                     String pendingTitle = saveActivity.pendingTitle;
@@ -73,7 +73,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     String path = saveActivity.profilePhotoPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    profilePart = r0_2.p(file, MultipartBody.Part.Companion, "profile", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
+                    profilePart = r0_2.filePart(file, MultipartBody.Part.Companion, "profile", r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // documentPath is sent under the part name "banner"; the field name does not match
                 // the part name.
@@ -82,7 +82,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     String path = saveActivity.documentPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    bannerPart = r0_2.p(file, MultipartBody.Part.Companion, "banner", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
+                    bannerPart = r0_2.filePart(file, MultipartBody.Part.Companion, "banner", r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // logoPath is sent as "business_image".
                 MultipartBody.Part businessImagePart = null;
@@ -90,7 +90,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     String path = saveActivity.logoPath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    businessImagePart = r0_2.p(file, MultipartBody.Part.Companion, "business_image", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
+                    businessImagePart = r0_2.filePart(file, MultipartBody.Part.Companion, "business_image", r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 // filePath is sent as "business_banner".
                 MultipartBody.Part businessBannerPart = null;
@@ -98,7 +98,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                     String path = saveActivity.filePath;
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
-                    businessBannerPart = r0_2.p(file, MultipartBody.Part.Companion, "business_banner", r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, file));
+                    businessBannerPart = r0_2.filePart(file, MultipartBody.Part.Companion, "business_banner", r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, file));
                 }
                 RestApis api = ApiClient.getRestApis();
                 String token = saveActivity.userToken;
@@ -106,7 +106,7 @@ public final class SetProfileClickListener implements View.OnClickListener {
                 // Text fields go as plain-text parts in the same order as the no-image call, with
                 // the four image parts last. Title, subtitle and short description are read from
                 // the inputs at click time; the other text fields come from the pending values.
-                Call updateprofile = api.updateprofile(RequestBody.create(token, MediaType.parse("text/plain")), MiscUtils.createRoute(saveActivity.cardId, "text/plain", saveActivity.cardId), RequestBody.create("", MediaType.parse("text/plain")), RequestBody.create(b_2.o(saveActivity.titleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(saveActivity.subTitleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.o(saveActivity.shortDescriptionInput), MediaType.parse("text/plain")), MiscUtils.createRoute(saveActivity.pendingAddress, "text/plain", saveActivity.pendingAddress), MiscUtils.createRoute(saveActivity.pendingTitle, "text/plain", saveActivity.pendingTitle), MiscUtils.createRoute(saveActivity.pendingSubTitle, "text/plain", saveActivity.pendingSubTitle), MiscUtils.createRoute(saveActivity.pendingDescription, "text/plain", saveActivity.pendingDescription), MiscUtils.createRoute(saveActivity.pendingBusinessName, "text/plain", saveActivity.pendingBusinessName), profilePart, bannerPart, businessImagePart, businessBannerPart);
+                Call updateprofile = api.updateprofile(RequestBody.create(token, MediaType.parse("text/plain")), MiscUtils.createRoute(saveActivity.cardId, "text/plain", saveActivity.cardId), RequestBody.create("", MediaType.parse("text/plain")), RequestBody.create(b_2.textOf(saveActivity.titleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.textOf(saveActivity.subTitleInput), MediaType.parse("text/plain")), RequestBody.create(b_2.textOf(saveActivity.shortDescriptionInput), MediaType.parse("text/plain")), MiscUtils.createRoute(saveActivity.pendingAddress, "text/plain", saveActivity.pendingAddress), MiscUtils.createRoute(saveActivity.pendingTitle, "text/plain", saveActivity.pendingTitle), MiscUtils.createRoute(saveActivity.pendingSubTitle, "text/plain", saveActivity.pendingSubTitle), MiscUtils.createRoute(saveActivity.pendingDescription, "text/plain", saveActivity.pendingDescription), MiscUtils.createRoute(saveActivity.pendingBusinessName, "text/plain", saveActivity.pendingBusinessName), profilePart, bannerPart, businessImagePart, businessBannerPart);
                 ApiClient.enqueue(updateprofile, new SetProfileSaveHandler(saveActivity), new SetProfileCallback(saveActivity), new SetProfileLoadHandler(saveActivity));
                 return;
             case 1:

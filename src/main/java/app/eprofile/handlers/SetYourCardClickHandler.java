@@ -58,9 +58,9 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(userToken);
                         String businessId = activity.businessId;
                         Intrinsics.checkNotNull(businessId);
-                        String title = android.support.v4.media.b_2.o(activity.titleInput);
-                        String subTitle = android.support.v4.media.b_2.o(activity.subTitleInput);
-                        String shortDescription = android.support.v4.media.b_2.o(activity.shortDescriptionInput);
+                        String title = android.support.v4.media.b_2.textOf(activity.titleInput);
+                        String subTitle = android.support.v4.media.b_2.textOf(activity.subTitleInput);
+                        String shortDescription = android.support.v4.media.b_2.textOf(activity.shortDescriptionInput);
                         String profilePhotoPath = activity.profilePhotoPath;
                         Intrinsics.checkNotNull(profilePhotoPath);
                         String pendingTitle = activity.pendingTitle;
@@ -79,8 +79,8 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(profileImagePath);
                         File file = new File(profileImagePath);
                         RequestBody.Companion requestBodyFactory = RequestBody.Companion;
-                        RequestBody fileRequestBodyCreateFileRequestBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
-                        multipartPartCreateFilePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "profile", fileRequestBodyCreateFileRequestBody);
+                        RequestBody fileRequestBodyCreateFileRequestBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file);
+                        multipartPartCreateFilePart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "profile", fileRequestBodyCreateFileRequestBody);
                     } else {
                         multipartPartCreateFilePart = null;
                     }
@@ -90,10 +90,10 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(logoImagePath);
                         File file2 = new File(logoImagePath);
                         RequestBody.Companion requestBodyFactory2 = RequestBody.Companion;
-                        RequestBody fileRequestBodyCreateFileRequestBody2 = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory2, file2);
+                        RequestBody fileRequestBodyCreateFileRequestBody2 = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory2, file2);
                         // The form field names differ: "profile" for the profile image and
                         // "business_image" for the logo.
-                        businessImagePart = androidx.appcompat.widget.r0_2.p(file2, MultipartBody.Part.Companion, "business_image", fileRequestBodyCreateFileRequestBody2);
+                        businessImagePart = androidx.appcompat.widget.r0_2.filePart(file2, MultipartBody.Part.Companion, "business_image", fileRequestBodyCreateFileRequestBody2);
                     }
                     RequestBody.Companion requestBodyFactory3 = RequestBody.Companion;
                     String userToken2 = activity.userToken;
@@ -106,9 +106,9 @@ public final class SetYourCardClickHandler implements View.OnClickListener {
                     String businessId2 = activity.businessId;
                     RequestBody textRequestBody_createRoute = MiscUtils.createRoute(businessId2, "text/plain", businessId2);
                     RequestBody textRequestBodyCreateTextBody2 = RequestBody.create("", MediaType.parse("text/plain"));
-                    RequestBody textRequestBodyCreateTextBody3 = RequestBody.create(android.support.v4.media.b_2.o(activity.titleInput), MediaType.parse("text/plain"));
-                    RequestBody textRequestBodyCreateTextBody4 = RequestBody.create(android.support.v4.media.b_2.o(activity.subTitleInput), MediaType.parse("text/plain"));
-                    RequestBody textRequestBodyCreateTextBody5 = RequestBody.create(android.support.v4.media.b_2.o(activity.shortDescriptionInput), MediaType.parse("text/plain"));
+                    RequestBody textRequestBodyCreateTextBody3 = RequestBody.create(android.support.v4.media.b_2.textOf(activity.titleInput), MediaType.parse("text/plain"));
+                    RequestBody textRequestBodyCreateTextBody4 = RequestBody.create(android.support.v4.media.b_2.textOf(activity.subTitleInput), MediaType.parse("text/plain"));
+                    RequestBody textRequestBodyCreateTextBody5 = RequestBody.create(android.support.v4.media.b_2.textOf(activity.shortDescriptionInput), MediaType.parse("text/plain"));
                     String pendingTitle = activity.pendingTitle;
                     RequestBody textRequestBody_createRoute2 = MiscUtils.createRoute(pendingTitle, "text/plain", pendingTitle);
                     String pendingSubTitle = activity.pendingSubTitle;

@@ -73,9 +73,9 @@ public final class TestimonialClickListener implements View.OnClickListener {
                     // here.
                     File file = new File(path);
                     RequestBody.Companion bodyFactory = RequestBody.Companion;
-                    RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", bodyFactory, file);
+                    RequestBody fileBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", bodyFactory, file);
                     // The file goes up under the field name "image".
-                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "image", fileBody);
                     // Every other field is sent as its own text/plain part, in the same order as
                     // the plain request.
                     MediaType userIdType = MediaType.parse("text/plain");
@@ -125,9 +125,9 @@ public final class TestimonialClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(cardId);
                     String selectedId = testimonialsActivity.selectedId;
                     Intrinsics.checkNotNull(selectedId);
-                    String name = android.support.v4.media.b_2.o(testimonialsActivity.nameEdit);
-                    String designation = android.support.v4.media.b_2.o(testimonialsActivity.descriptionEdit);
-                    String message = android.support.v4.media.b_2.o(testimonialsActivity.ratingEdit);
+                    String name = android.support.v4.media.b_2.textOf(testimonialsActivity.nameEdit);
+                    String designation = android.support.v4.media.b_2.textOf(testimonialsActivity.descriptionEdit);
+                    String message = android.support.v4.media.b_2.textOf(testimonialsActivity.ratingEdit);
                     String rating = testimonialsActivity.imageUrl;
                     Intrinsics.checkNotNull(rating);
                     // rating is sent as a string; checkNotNull above throws if it is null.

@@ -57,13 +57,13 @@ public final class UpiSaveClickListener implements View.OnClickListener
 				if (!Intrinsics.areEqual(activity.filePath, "")) {
 					File file = new File(activity.filePath);
 					RequestBody.Companion requestBodyFactory = RequestBody.Companion;
-					RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
-					MultipartBody.Part qrCodePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "qr_code", fileBody);
+					RequestBody fileBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file);
+					MultipartBody.Part qrCodePart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "qr_code", fileBody);
 					RequestBody tokenBody = MiscUtils.createRoute(activity.userToken, "text/plain", activity.userToken);
 					RequestBody cardIdBody = MiscUtils.createRoute(activity.cardId, "text/plain", activity.cardId);
 					RequestBody themeBody = MiscUtils.createRoute(activity.themeId, "text/plain", activity.themeId);
-					RequestBody upiNameBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiNameET), MediaType.parse("text/plain"));
-					RequestBody upiIdBody = RequestBody.create(android.support.v4.media.b_2.o(activity.upiIdET), MediaType.parse("text/plain"));
+					RequestBody upiNameBody = RequestBody.create(android.support.v4.media.b_2.textOf(activity.upiNameET), MediaType.parse("text/plain"));
+					RequestBody upiIdBody = RequestBody.create(android.support.v4.media.b_2.textOf(activity.upiIdET), MediaType.parse("text/plain"));
 					// Each branch picks its own success, error and completion handlers together
 					// with its call, so these three must stay in step with the request they
 					// follow.
@@ -80,8 +80,8 @@ public final class UpiSaveClickListener implements View.OnClickListener
 					Intrinsics.checkNotNull(cardId);
 					String themeName = activity.themeId;
 					Intrinsics.checkNotNull(themeName);
-					String upiName = android.support.v4.media.b_2.o(activity.upiNameET);
-					String upiIdInput = android.support.v4.media.b_2.o(activity.upiIdET);
+					String upiName = android.support.v4.media.b_2.textOf(activity.upiNameET);
+					String upiIdInput = android.support.v4.media.b_2.textOf(activity.upiIdET);
 					String qrImage = activity.qrPath;
 					Intrinsics.checkNotNull(qrImage);
 					call = apis.saveupi(userToken, cardId, themeName, upiName, upiIdInput, qrImage);

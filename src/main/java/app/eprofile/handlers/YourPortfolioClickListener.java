@@ -81,10 +81,10 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(path);
                     File file = new File(path);
                     RequestBody.Companion bodyFactory = RequestBody.Companion;
-                    RequestBody fileBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", bodyFactory, file);
+                    RequestBody fileBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", bodyFactory, file);
                     // The file goes under the form field name "image", which is the name the
                     // multipart endpoint receives it under.
-                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.p(file, MultipartBody.Part.Companion, "image", fileBody);
+                    MultipartBody.Part imagePart = androidx.appcompat.widget.r0_2.filePart(file, MultipartBody.Part.Companion, "image", fileBody);
                     // Each text field is sent as its own text/plain part, in the order
                     // saveportfoliowithImage declares its parameters.
                     MediaType userIdType = MediaType.parse("text/plain");
@@ -133,9 +133,9 @@ public final class YourPortfolioClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(itemId);
                     // Sends the same fields as the multipart branch, minus the image, as plain
                     // strings.
-                    String title = android.support.v4.media.b_2.o(activity.titleEditText);
-                    String description = android.support.v4.media.b_2.o(activity.descriptionEditText);
-                    String link = android.support.v4.media.b_2.o(activity.urlEditText);
+                    String title = android.support.v4.media.b_2.textOf(activity.titleEditText);
+                    String description = android.support.v4.media.b_2.textOf(activity.descriptionEditText);
+                    String link = android.support.v4.media.b_2.textOf(activity.urlEditText);
                     String itemType = activity.selectedImageUrl;
                     Intrinsics.checkNotNull(itemType);
                     call = apis.saveportfolio(userId, cardId, itemId, title, description, link, itemType);

@@ -52,7 +52,7 @@ public final class b_2 {
     }
 
     /** The text of an input field. */
-    public static String o(TextView field) {
+    public static String textOf(TextView field) {
         return field.getText().toString();
     }
 
@@ -70,7 +70,7 @@ public final class b_2 {
     }
 
     /** A StringBuilder that starts with s. */
-    public static StringBuilder u(String s) {
+    public static StringBuilder stringBuilderOf(String s) {
         return new StringBuilder(s);
     }
 

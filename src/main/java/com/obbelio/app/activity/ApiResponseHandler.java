@@ -39,10 +39,10 @@ public final class ApiResponseHandler extends Lambda implements Function1 {
         Log.d("ApiResponse", "" + new Gson().toJson(uploadImageResponse));
         // Only the first entry of secondaryItems is searched, and the sticker count is read once
         // before the loop.
-        int count = r0_2.c((DynamicFrameListItem) r0_2.j(this.activity.secondaryItems, 0));
+        int count = r0_2.c((DynamicFrameListItem) r0_2.elementAt(this.activity.secondaryItems, 0));
         for (int i = 0; i < count; i++) {
-            if (Intrinsics.areEqual(this.frameHolder.imageFileName, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.secondaryItems, 0), i)).getOrder())) {
-                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.secondaryItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
+            if (Intrinsics.areEqual(this.frameHolder.imageFileName, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.elementAt(this.activity.secondaryItems, 0), i)).getOrder())) {
+                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.elementAt(this.activity.secondaryItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
                 CustomChooseFramePhotoActivity customChooseFramePhotoActivity = this.activity;
                 // The count rises once per match, so stickers that share an order are each
                 // counted.

@@ -209,7 +209,7 @@ class AudioListActivity : BaseActivity(),ItemActionListener {
         if(type.equals("1")){
             val sp = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
             val busi_env = sp.getString("current_business", null)
-            val businessInfo = d_2.k(BusinessInfo::class.java, busi_env) as BusinessInfo?
+            val businessInfo = d_2.fromJson(BusinessInfo::class.java, busi_env) as BusinessInfo?
             if(error.equals("")){
                 // With an empty error, the stored business JSON must be present. A null result
                 // throws here.
@@ -224,7 +224,7 @@ class AudioListActivity : BaseActivity(),ItemActionListener {
         else{
             val sp = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
             val busi_env = sp.getString("current_political_business", null)
-            val businessInfo = d_2.k(PoliticalBusinessItem::class.java, busi_env) as PoliticalBusinessItem?
+            val businessInfo = d_2.fromJson(PoliticalBusinessItem::class.java, busi_env) as PoliticalBusinessItem?
             if(error.equals("")){
                 businessNameInput.setText(businessInfo!!.pb_name.toString());
             }

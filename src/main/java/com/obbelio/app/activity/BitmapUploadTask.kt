@@ -25,8 +25,8 @@ class BitmapUploadTask(
         // The scaled 300x300 capture is saved before cacheImageFile is read into the image part.
         CustomChooseFramePhotoActivity.saveUploadImage(activity, scaledBitmap)
 
-        val imageReq = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, activity.cacheImageFile!!)
-        val imagePart = androidx.activity.result.d_2.s(
+        val imageReq = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, activity.cacheImageFile!!)
+        val imagePart = androidx.activity.result.d_2.filePart(
             activity.cacheImageFile,
             MultipartBody.Part.Companion,
             "image",

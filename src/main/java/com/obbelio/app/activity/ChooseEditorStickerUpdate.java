@@ -38,7 +38,7 @@ public final class ChooseEditorStickerUpdate extends Lambda implements Function1
         UploadImageResponse frameResp = (UploadImageResponse) o;
         // The whole response body is serialized to JSON and written to the log.
         Log.d("ApiResponse", "" + (new Gson()).toJson(frameResp));
-        int descList = r0_2.c((DynamicFrameListItem) r0_2.j(this.activity.componentInfos, 0));
+        int descList = r0_2.c((DynamicFrameListItem) r0_2.elementAt(this.activity.componentInfos, 0));
         // With a count of zero or less the loop is skipped, but the follow-up step below is still
         // scheduled.
         if (descList > 0) {
@@ -46,8 +46,8 @@ public final class ChooseEditorStickerUpdate extends Lambda implements Function1
 
             while (true) {
                 // Store the uploaded image path on the component whose order matches the uploaded one
-                if (Intrinsics.areEqual(this.frameInfo.tag, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.componentInfos, 0), i)).getOrder())) {
-                    ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.componentInfos, 0), i)).setStkr_path(String.valueOf(frameResp.getData().getImage()));
+                if (Intrinsics.areEqual(this.frameInfo.tag, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.elementAt(this.activity.componentInfos, 0), i)).getOrder())) {
+                    ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.elementAt(this.activity.componentInfos, 0), i)).setStkr_path(String.valueOf(frameResp.getData().getImage()));
                     // This runs once per matching component, so duplicate orders update
                     // pendingIndex more than once.
                     this.activity.pendingIndex = r0_2.i(this.activity.pendingIndex, 1);

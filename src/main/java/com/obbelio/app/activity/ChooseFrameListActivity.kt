@@ -90,7 +90,7 @@ class ChooseFrameListActivity : BaseActivity() {
                 // The business record is read from the private session preferences, only when no
                 // id came from the Intent. If nothing loads, businessId stays empty.
                 val sharedPreferences = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
-                val loadedBusinessInfo = d_2.k(BusinessInfo::class.java, sharedPreferences.getString("current_business", null)) as BusinessInfo?
+                val loadedBusinessInfo = d_2.fromJson(BusinessInfo::class.java, sharedPreferences.getString("current_business", null)) as BusinessInfo?
                 if (loadedBusinessInfo != null) {
                     businessId = loadedBusinessInfo.busi_id.toString()
                 }
@@ -101,7 +101,7 @@ class ChooseFrameListActivity : BaseActivity() {
             }
             if (businessId == "") {
                 val sharedPreferences = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE)
-                val loadedBusinessInfo = d_2.k(PoliticalBusinessItem::class.java, sharedPreferences.getString("current_political_business", null)) as PoliticalBusinessItem?
+                val loadedBusinessInfo = d_2.fromJson(PoliticalBusinessItem::class.java, sharedPreferences.getString("current_political_business", null)) as PoliticalBusinessItem?
                 if (loadedBusinessInfo != null) {
                     businessId = loadedBusinessInfo.pb_id.toString()
                 }

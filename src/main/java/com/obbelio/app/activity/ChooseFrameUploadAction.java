@@ -43,9 +43,9 @@ public final class ChooseFrameUploadAction extends Lambda implements Function0 {
         // Read only after saveUploadImage has run; checkNotNull throws if the field is still null.
         File file = this.activity.cacheImageFile;
         Intrinsics.checkNotNull(file);
-        RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
+        RequestBody createFileRequestBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file);
         MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
-        MultipartBody.Part uploadImagePart = d_2.s(this.activity.cacheImageFile, companion, "image", createFileRequestBody);
+        MultipartBody.Part uploadImagePart = d_2.filePart(this.activity.cacheImageFile, companion, "image", createFileRequestBody);
         MediaType mediaType = MediaType.parse("image/*");
         MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.$file.getName(), RequestBody.Companion.create(this.$file, mediaType));
         // The cast truncates, so a width of 1079.6 is sent as "1079".

@@ -38,10 +38,10 @@ public final class ChooseFrameUploadTask extends Lambda implements Function0 {
       RequestBody.Companion factory = RequestBody.Companion;
       File cachedImage = this.activity.cachedImageFile;
       Intrinsics.checkNotNull(cachedImage);
-      RequestBody imagePart = r0_2.q(MediaType.Companion, "image/*", factory, cachedImage);
+      RequestBody imagePart = r0_2.fileBody(MediaType.Companion, "image/*", factory, cachedImage);
       MultipartBody.Part.Companion partFactory = MultipartBody.Part.Companion;
       // The cached image goes out as form part "image" and the given file as part "file".
-      MultipartBody.Part imageBody = d_2.s(this.activity.cachedImageFile, partFactory, "image", imagePart);
+      MultipartBody.Part imageBody = d_2.filePart(this.activity.cachedImageFile, partFactory, "image", imagePart);
       RequestBody filePart = RequestBody.create(this.file, MediaType.Companion.parse("image/*"));
       MultipartBody.Part body = MultipartBody.Part.createFormData("file", this.file.getName(), filePart);
       // Width is cast to int before formatting, so a fractional width loses its decimals. Height

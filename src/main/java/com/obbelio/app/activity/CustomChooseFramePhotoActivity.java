@@ -988,7 +988,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
 
     /** The frames of the current business, light or dark by frameStyle; without a business, the way to add one. */
     public void showBusinessFrames() {
-        if (androidx.activity.result.d_2.k(app.model.BusinessInfo.class, preferenceStore.getString("current_business", null)) == null) {
+        if (androidx.activity.result.d_2.fromJson(app.model.BusinessInfo.class, preferenceStore.getString("current_business", null)) == null) {
             showNoProfile(3);
             return;
         }
@@ -999,7 +999,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
 
     /** The frames of the current political profile, light or dark by frameStyle; without one, the way to add one. */
     public void loadPoliticalFrames() {
-        if (androidx.activity.result.d_2.k(app.model.PoliticalBusinessItem.class, preferenceStore.getString("current_political_business", null)) == null) {
+        if (androidx.activity.result.d_2.fromJson(app.model.PoliticalBusinessItem.class, preferenceStore.getString("current_political_business", null)) == null) {
             showNoProfile(0);
             return;
         }

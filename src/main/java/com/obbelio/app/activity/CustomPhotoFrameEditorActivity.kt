@@ -6432,7 +6432,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             val pbItem = data as FrameItem
             selectedIndex = index
             val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_political_business", null)
-            val pb = d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?
+            val pb = d_2.fromJson(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?
             if (pb != null) {
                 // Watermarks are taken only when non-empty. Social links are taken whenever
                 // non-null, so an empty stored link replaces a previous one.
@@ -6499,7 +6499,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // Only item 0 is flagged as selected. This is done before the adapter is attached, so the
         // first bind already shows it.
         for (i2 in 0 until items.size) {
-            (r0_2.j(items, i2) as DynamicFrameListItem).is_selected = (i2 == 0)
+            (r0_2.elementAt(items, i2) as DynamicFrameListItem).is_selected = (i2 == 0)
         }
         frameRecyclerView!!.adapter = adapter
         selectedIndex = 0
@@ -6514,7 +6514,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         val items = coloredFrames
         if (items == null || items.isEmpty()) {
             val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_political_business", null)
-            if ((d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?) == null) {
+            if ((d_2.fromJson(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?) == null) {
                 val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 builder.setMessage("Kindly Add Some More Business Details to Get New Frames")
                 builder.setPositiveButton("Go To Business", PhotoFrameDialogListener(this, 1))
@@ -6538,7 +6538,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         val layoutManager = LinearLayoutManager(this, 0, false)
         frameRecyclerView!!.layoutManager = layoutManager
         for (i2 in 0 until items.size) {
-            (r0_2.j(items, i2) as DynamicFrameListItem).is_selected = (i2 == 0)
+            (r0_2.elementAt(items, i2) as DynamicFrameListItem).is_selected = (i2 == 0)
         }
         frameRecyclerView!!.adapter = adapter
         selectedIndex = 0
@@ -6548,7 +6548,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // stored. This happens after frame 0 has already been applied.
         if (items.size == 1) {
             val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_political_business", null)
-            if ((d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?) == null) {
+            if ((d_2.fromJson(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?) == null) {
                 val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 builder.setMessage("Kindly Add Some More Business Details to Get New Frames")
                 builder.setPositiveButton("Go To Business", PhotoFrameDialogListener(this, 0))
@@ -6566,7 +6566,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     fun applyBusinessFrame(frame: DynamicFrameListItem?) {
         currentFrame = frame
         val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_business", null)
-        val business = d_2.k(BusinessInfo::class.java, json) as BusinessInfo?
+        val business = d_2.fromJson(BusinessInfo::class.java, json) as BusinessInfo?
         if (business != null) {
             if (business.watermark_image != null && business.watermark_image != "") {
                 currentFile = business.watermark_image
@@ -6601,7 +6601,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     fun applyPoliticalFrame(frame: DynamicFrameListItem?) {
         currentFrame = frame
         val json = getSharedPreferences("com.obbelio.app.session", MODE_PRIVATE).getString("current_political_business", null)
-        val politicalBusiness = d_2.k(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?
+        val politicalBusiness = d_2.fromJson(PoliticalBusinessItem::class.java, json) as PoliticalBusinessItem?
         if (politicalBusiness != null) {
             if (politicalBusiness.pb_watermark != null && politicalBusiness.pb_watermark != "") {
                 currentFile = politicalBusiness.pb_watermark
@@ -8723,7 +8723,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // The first entry is marked selected before the adapter is attached, so the first
                 // bind already shows it highlighted.
                 if (!coloredFrames.isNullOrEmpty()) {
-                    (androidx.appcompat.widget.r0_2.j(this.coloredFrames, 0) as DynamicFrameListItem)
+                    (androidx.appcompat.widget.r0_2.elementAt(this.coloredFrames, 0) as DynamicFrameListItem)
                         .is_selected = true
                 }
                 this.is_processing = true
@@ -8826,7 +8826,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     LinearLayoutManager(this, 0, false)
                 )
                 if (!coloredFrames.isNullOrEmpty()) {
-                    (androidx.appcompat.widget.r0_2.j(this.coloredFrames, 0) as DynamicFrameListItem)
+                    (androidx.appcompat.widget.r0_2.elementAt(this.coloredFrames, 0) as DynamicFrameListItem)
                         .is_selected = true
                 }
                 this.is_processing = true
@@ -10627,42 +10627,42 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 // so the source objects never enter elementListB.
                 for (i2 in coloredFrames!!.indices) {
                     // textInfoJsonArrayList!! throws for a frame that has no text list.
-                    for (i3 in (r0_2.j(coloredFrames, i2) as DynamicFrameListItem).textInfoJsonArrayList!!.indices) {
+                    for (i3 in (r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem).textInfoJsonArrayList!!.indices) {
                         if ((androidx.activity.result.d_2.l(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as TextInfo).template_id!!.toInt() == id
                         ) {
                             val textInfo = TextInfo()
-                            textInfo.id = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).id
+                            textInfo.id = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).id
                             textInfo.template_id = (androidx.activity.result.d_2.l(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as TextInfo).template_id
-                            textInfo.text = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text
-                            textInfo.font_name = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).font_name
-                            textInfo.text_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text_color
-                            textInfo.text_alpha = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text_alpha
-                            textInfo.shadow_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).shadow_color
-                            textInfo.shadow_prog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).shadow_prog
-                            textInfo.bg_drawable = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_drawable
-                            textInfo.bg_color = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_color
-                            textInfo.bg_alpha = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_alpha
-                            textInfo.pos_x = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).pos_x
-                            textInfo.pos_y = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).pos_y
-                            textInfo.width = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).width
-                            textInfo.height = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).height
-                            textInfo.rotation = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).rotation
-                            textInfo.type = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).type
-                            textInfo.order = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).order
-                            textInfo.xrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).xrotateprog
-                            textInfo.yrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).yrotateprog
-                            textInfo.zrotateprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).zrotateprog
-                            textInfo.curveprog = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).curveprog
-                            textInfo.field_one = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_one
-                            textInfo.field_two = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_two
-                            textInfo.field_three = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_three
-                            textInfo.field_four = (androidx.activity.result.d_2.l(r0_2.j(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_four
+                            textInfo.text = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text
+                            textInfo.font_name = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).font_name
+                            textInfo.text_color = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text_color
+                            textInfo.text_alpha = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).text_alpha
+                            textInfo.shadow_color = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).shadow_color
+                            textInfo.shadow_prog = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).shadow_prog
+                            textInfo.bg_drawable = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_drawable
+                            textInfo.bg_color = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_color
+                            textInfo.bg_alpha = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).bg_alpha
+                            textInfo.pos_x = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).pos_x
+                            textInfo.pos_y = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).pos_y
+                            textInfo.width = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).width
+                            textInfo.height = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).height
+                            textInfo.rotation = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).rotation
+                            textInfo.type = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).type
+                            textInfo.order = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).order
+                            textInfo.xrotateprog = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).xrotateprog
+                            textInfo.yrotateprog = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).yrotateprog
+                            textInfo.zrotateprog = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).zrotateprog
+                            textInfo.curveprog = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).curveprog
+                            textInfo.field_one = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_one
+                            textInfo.field_two = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_two
+                            textInfo.field_three = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_three
+                            textInfo.field_four = (androidx.activity.result.d_2.l(r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem, i3) as TextInfo).field_four
                             // Screen size is taken from this activity rather than copied from the
                             // source text info.
                             textInfo.screen_width = screenWidth.toString()
@@ -10788,120 +10788,120 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 for (i2 in coloredFrames!!.indices) {
                     if (i2 == selectedIndex) {
                         for (i3 in 0 until r0_2.c(
-                            r0_2.j(coloredFrames, i2) as DynamicFrameListItem
+                            r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem
                         )) {
                             val componentInfo = ComponentInfo()
                             // Each component is a new ComponentInfo copied field by field. The
                             // screen size is set from this activity instead of being copied.
                             componentInfo.id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).id
                             componentInfo.template_id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).template_id
                             componentInfo.pos_x = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).pos_x
                             componentInfo.pos_y = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).pos_y
                             componentInfo.width = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).width
                             componentInfo.height = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).height
                             componentInfo.rotation = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).rotation
                             componentInfo.y_rotation = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).y_rotation
                             componentInfo.res_id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).res_id
                             componentInfo.scale_prog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).scale_prog
                             componentInfo.type = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).type
                             componentInfo.order = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).order
                             componentInfo.stc_color = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stc_color
                             componentInfo.stc_opacity = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stc_opacity
                             componentInfo.xrotateprog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).xrotateprog
                             componentInfo.yrotateprog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).yrotateprog
                             componentInfo.res_id = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).res_id
                             componentInfo.zrotateprog = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).zrotateprog
                             componentInfo.stkr_path = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stkr_path
                             componentInfo.colortype = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).colortype
                             componentInfo.stc_hue = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).stc_hue
                             componentInfo.field_one = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_one
                             componentInfo.field_two = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_two
                             componentInfo.field_three = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_three
                             componentInfo.field_four = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).field_four
                             componentInfo.screen_width = screenWidth.toString()
                             componentInfo.screen_height = screenHeight.toString()
                             componentInfo.class_type = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).class_type
 
                             componentInfo.is_bg = (android.support.v4.media.b_2.n(
-                                r0_2.j(coloredFrames, i2) as DynamicFrameListItem,
+                                r0_2.elementAt(coloredFrames, i2) as DynamicFrameListItem,
                                 i3
                             ) as ComponentInfo).is_bg
 

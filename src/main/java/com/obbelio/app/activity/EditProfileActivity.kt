@@ -127,8 +127,8 @@ class EditProfileActivity : BaseActivity() {
                     // Upload the picked image together with the profile fields
                     val file = File(imagePath)
                     val multipartPart =
-                        r0_2.p(file,
-                            MultipartBody.Part.Companion, "profile_image", r0_2.q(
+                        r0_2.filePart(file,
+                            MultipartBody.Part.Companion, "profile_image", r0_2.fileBody(
                                 MediaType.Companion, "image/*", RequestBody.Companion, file
                             )
                         )

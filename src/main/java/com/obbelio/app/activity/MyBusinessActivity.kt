@@ -344,7 +344,7 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
             var fetchPosition = ""
             // The stored current business is read from the "com.obbelio.app.session"
             // preferences file. It is null when nothing has been saved yet.
-            val businessInfo = d_2.k(
+            val businessInfo = d_2.fromJson(
                 BusinessInfo::class.java,
                 this.getSharedPreferences(        "com.obbelio.app.session",
                     MODE_PRIVATE
@@ -417,7 +417,7 @@ class MyBusinessActivity : BaseActivity(), BusinessSelectListener, ActionListene
 
         }else{
 
-            val businessInfo = d_2.k(
+            val businessInfo = d_2.fromJson(
                 PoliticalBusinessItem::class.java,
                 this.getSharedPreferences(        "com.obbelio.app.session",
                     MODE_PRIVATE

@@ -40,12 +40,12 @@ public final class PhotoFrameApiResponseHandler extends Lambda implements Functi
         // Logs the whole response serialized as JSON.
         Log.d("ApiResponse", "" + new Gson().toJson(uploadImageResponse));
         // size is read once before the loop and bounds i for the whole walk.
-        int size = r0_2.c((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0));
+        int size = r0_2.c((DynamicFrameListItem) r0_2.elementAt(this.activity.stickerItems, 0));
         int i = 0;
         // Store the uploaded image path on every component whose order matches the sticker
         while (i < size) {
-            if (Intrinsics.areEqual(this.sticker.label, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0), i)).getOrder())) {
-                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.j(this.activity.stickerItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
+            if (Intrinsics.areEqual(this.sticker.label, ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.elementAt(this.activity.stickerItems, 0), i)).getOrder())) {
+                ((ComponentInfo) b_2.n((DynamicFrameListItem) r0_2.elementAt(this.activity.stickerItems, 0), i)).setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
                 // redoIndex is updated once per component whose order matches.
                 this.activity.redoIndex = r0_2.i(this.activity.redoIndex, 1);
             }

@@ -33,13 +33,13 @@ public final class PhotoFrameStickerUpdateHandler extends Lambda implements Func
     public final Object invoke(Object obj) {
         UploadImageResponse uploadImageResponse = (UploadImageResponse) obj;
         Intrinsics.checkNotNullParameter(uploadImageResponse, "it");
-        int count = androidx.appcompat.widget.r0_2.c((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0));
+        int count = androidx.appcompat.widget.r0_2.c((DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(this.activity.templateList, 0));
         for (int i = 0; i < count; i++) {
             // Orders are compared as objects, so every sticker with the same order gets the same
             // path and updates pendingIndex once.
             if (Intrinsics.areEqual(this.uploadTask.getTextValue(),
-                    ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0), i)).getOrder())) {
-                ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.j(this.activity.templateList, 0), i))
+                    ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(this.activity.templateList, 0), i)).getOrder())) {
+                ((ComponentInfo) android.support.v4.media.b_2.n((DynamicFrameListItem) androidx.appcompat.widget.r0_2.elementAt(this.activity.templateList, 0), i))
                         .setStkr_path(String.valueOf(uploadImageResponse.getData().getImage()));
                 this.activity.pendingIndex = androidx.appcompat.widget.r0_2.i(this.activity.pendingIndex, 1);
             }

@@ -47,9 +47,9 @@ public final class PhotoFrameUploadTask extends Lambda implements Function0 {
         // null.
         File file = this.activity.photoFile;
         Intrinsics.checkNotNull(file);
-        RequestBody createFileRequestBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file);
+        RequestBody createFileRequestBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file);
         MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
-        MultipartBody.Part uploadImagePart = d_2.s(this.activity.photoFile, companion, "image", createFileRequestBody);
+        MultipartBody.Part uploadImagePart = d_2.filePart(this.activity.photoFile, companion, "image", createFileRequestBody);
         File file2 = this.jsonFile;
         MediaType mediaType = MediaType.parse("image/*");
         MultipartBody.Part description = MultipartBody.Part.Companion.createFormData("file", this.jsonFile.getName(), RequestBody.Companion.create(file2, mediaType));

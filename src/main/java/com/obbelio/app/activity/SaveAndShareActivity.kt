@@ -494,7 +494,7 @@ class SaveAndShareActivity : BaseActivity() {
      * same name. Locale.ENGLISH keeps the month abbreviation independent of the device language.
      */
     fun createImageFileName(): String {
-        val builder = b_2.u("image_")
+        val builder = b_2.stringBuilderOf("image_")
         return b_2.t(
             SimpleDateFormat(
                 "yyyy_MMM_dd_HH_mm_ss",

@@ -154,11 +154,11 @@ public final class SaveAndUploadAction extends Lambda implements Function0 {
                 RequestBody.Companion requestBodyFactory = RequestBody.Companion;
                 File file2 = this.activity.cacheImageFile;
                 Intrinsics.checkNotNull(file2);
-                RequestBody imageBody = r0_2.q(MediaType.Companion, "image/*", requestBodyFactory, file2);
+                RequestBody imageBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyFactory, file2);
                 MultipartBody.Part.Companion companion = MultipartBody.Part.Companion;
                 // The canvas image goes under the form field "image", and the JSON file goes under
                 // "file".
-                MultipartBody.Part imagePart = d_2.s(this.activity.cacheImageFile, companion, "image", imageBody);
+                MultipartBody.Part imagePart = d_2.filePart(this.activity.cacheImageFile, companion, "image", imageBody);
                 RequestBody jsonFileBody = RequestBody.create(file, MediaType.parse("image/*"));
                 MultipartBody.Part jsonFilePart = MultipartBody.Part.createFormData("file", file.getName(), jsonFileBody);
                 RequestBody.create(String.valueOf((int) this.activity.baseSize), MediaType.parse("text/plain"));

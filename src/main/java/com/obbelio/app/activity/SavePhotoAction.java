@@ -53,7 +53,7 @@ public final class SavePhotoAction extends Lambda implements Function0 {
             if (file.exists() || file.mkdirs()) {
                 // The current time in milliseconds keeps repeated saves apart, giving names like
                 // "Photo_<millis>.png".
-                String photoName = b_2.u("Photo_").append(System.currentTimeMillis()).append(".png").toString();
+                String photoName = b_2.stringBuilderOf("Photo_").append(System.currentTimeMillis()).append(".png").toString();
                 Intrinsics.checkNotNullExpressionValue(photoName, "toString(...)");
                 // This is stored on the activity because the non-audio path sends it to the share
                 // screen as "uri".

@@ -331,14 +331,14 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                                 mediaName.toString()
                             )
                         }
-                        val fileBody = r0_2.q(
+                        val fileBody = r0_2.fileBody(
                             MediaType.Companion,
                             if (isImage == true) "image/*" else "video/*",
                             RequestBody.Companion,
                             requestFile
                         )
                         // The file travels in the multipart field named "file".
-                        val body = r0_2.p(
+                        val body = r0_2.filePart(
                             requestFile,
                             MultipartBody.Part.Companion,
                             "file",
@@ -370,10 +370,10 @@ class SchedulePostActivity : BaseActivity(), DatePickerDialog.OnDateSetListener,
                         // Caption and hashtags become parts only when the box has text. An empty
                         // box yields null.
                         val caption: RequestBody? = if (this.captionInput.editableText.toString().isNotEmpty()) {
-                            d_2.m(this.captionInput).toRequestBody("text/plain".toMediaTypeOrNull())
+                            d_2.textOf(this.captionInput).toRequestBody("text/plain".toMediaTypeOrNull())
                         } else null
                         val hashtags: RequestBody? = if (this.hashtagInput.editableText.toString().isNotEmpty()) {
-                            d_2.m(this.hashtagInput).toRequestBody("text/plain".toMediaTypeOrNull())
+                            d_2.textOf(this.hashtagInput).toRequestBody("text/plain".toMediaTypeOrNull())
                         } else null
                         // Each selection list becomes comma-joined ids, so two accounts give
                         // "id1,id2". Twitter goes to hSocialIds, Instagram to cSocialIds, Facebook

@@ -139,7 +139,7 @@ class SelectBusinessCategoryActivitty : BaseActivity(),
         // The business id comes from current_business in the session preferences. If none is
         // stored, an empty businessId is sent.
         val sessionBusiness =
-            androidx.activity.result.d_2.k(
+            androidx.activity.result.d_2.fromJson(
                 BusinessInfo::class.java,
                 sharedPreferences.getString("current_business", null)
             ) as BusinessInfo?

@@ -120,7 +120,7 @@ class SelectPoliticalCategoryActivitty : BaseActivity(), BusinessSelectListener 
         val currentBusiness = "current_political_business"
         val pbjson = pref.getString(currentBusiness, null)
         // The stored JSON may be absent; any null result here falls through to an empty pb_id.
-        val politicalBusinessItem = d_2.k(PoliticalBusinessItem::class.java, pbjson)
+        val politicalBusinessItem = d_2.fromJson(PoliticalBusinessItem::class.java, pbjson)
         // An empty pb_id is still sent to the update call rather than skipping it.
         val pb_id = if (politicalBusinessItem != null) politicalBusinessItem.pb_id.toString() else ""
         ApiClient.enqueue(

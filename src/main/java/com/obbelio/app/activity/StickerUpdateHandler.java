@@ -37,15 +37,15 @@ public final class StickerUpdateHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The count comes from the frame at index 0 of recentFrames, and only that frame's
         // components are scanned.
-        int totalItems = r0_2.c((DynamicFrameListItem) r0_2.j(this.activity.recentFrames, 0));
+        int totalItems = r0_2.c((DynamicFrameListItem) r0_2.elementAt(this.activity.recentFrames, 0));
         for (int index = 0; index < totalItems; index++) {
             ComponentInfo componentInfo = (ComponentInfo) b_2.n(
-                    (DynamicFrameListItem) r0_2.j(this.activity.recentFrames, 0), index);
+                    (DynamicFrameListItem) r0_2.elementAt(this.activity.recentFrames, 0), index);
             // Every component whose order text equals item.fileLabel is updated, not just the
             // first one. maxTextSize goes up once per match.
             if (Intrinsics.areEqual(this.item.fileLabel, componentInfo.getOrder())) {
                 ((ComponentInfo) b_2.n(
-                        (DynamicFrameListItem) r0_2.j(this.activity.recentFrames, 0), index))
+                        (DynamicFrameListItem) r0_2.elementAt(this.activity.recentFrames, 0), index))
                         .setStkr_path(String.valueOf(it.getData().getImage()));
                 this.activity.maxTextSize = r0_2.i(this.activity.maxTextSize, 1);
             }

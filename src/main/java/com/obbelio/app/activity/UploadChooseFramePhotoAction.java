@@ -45,9 +45,9 @@ public final class UploadChooseFramePhotoAction extends Lambda<Unit> implements 
         RequestBody.Companion bodyCompanion = RequestBody.Companion;
         File cacheImageFile = this.activity.cacheImageFile;
         Intrinsics.checkNotNull(cacheImageFile);
-        RequestBody fileRequestBody = r0_2.q(MediaType.Companion, "image/*", bodyCompanion, cacheImageFile);
+        RequestBody fileRequestBody = r0_2.fileBody(MediaType.Companion, "image/*", bodyCompanion, cacheImageFile);
         MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
-        MultipartBody.Part imagePart = d_2.s(this.activity.cacheImageFile, partCompanion, "image", fileRequestBody);
+        MultipartBody.Part imagePart = d_2.filePart(this.activity.cacheImageFile, partCompanion, "image", fileRequestBody);
         RequestBody fileRequestBody2 = RequestBody.create(this.file, MediaType.parse("image/*"));
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", this.file.getName(), fileRequestBody2);
         // A fractional baseWidth is truncated by the cast, so 1079.7 is sent as "1079".

@@ -139,9 +139,9 @@ public final class UploadEditedPhotoTask extends Lambda implements Function0 {
         RequestBody.Companion requestBodies = RequestBody.Companion;
         File imageFile = this.activity.imageFile;
         Intrinsics.checkNotNull(imageFile);
-        RequestBody imageBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodies, imageFile);
+        RequestBody imageBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodies, imageFile);
         MultipartBody.Part.Companion partFactory = MultipartBody.Part.Companion;
-        MultipartBody.Part imagePart = androidx.activity.result.d_2.s(this.activity.imageFile, partFactory, "image", imageBody);
+        MultipartBody.Part imagePart = androidx.activity.result.d_2.filePart(this.activity.imageFile, partFactory, "image", imageBody);
         RequestBody fileBody = RequestBody.create(this.file, MediaType.parse("image/*"));
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", this.file.getName(), fileBody);
         String resolution = this.activity.frameResolution;

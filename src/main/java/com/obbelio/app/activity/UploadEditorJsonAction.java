@@ -71,9 +71,9 @@ public final class UploadEditorJsonAction extends Lambda implements Function0 {
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             File cachedImageFile = this.activity.cachedImageFile;
             Intrinsics.checkNotNull(cachedImageFile);
-            RequestBody createFileBody = r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, cachedImageFile);
+            RequestBody createFileBody = r0_2.fileBody(MediaType.Companion, "image/*", requestBodyCompanion, cachedImageFile);
             MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
-            MultipartBody.Part createPart = d_2.s(this.activity.cachedImageFile, partCompanion, "image", createFileBody);
+            MultipartBody.Part createPart = d_2.filePart(this.activity.cachedImageFile, partCompanion, "image", createFileBody);
             RequestBody createFileBody2 = RequestBody.Companion.create(file, MediaType.Companion.parse("image/*"));
             MultipartBody.Part fileMultipartPart = MultipartBody.Part.Companion.createFormData("file", file.getName(), createFileBody2);
             // The two text parts carry the screen width, truncated to int, and the screen height.

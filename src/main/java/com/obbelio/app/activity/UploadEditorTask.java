@@ -94,9 +94,9 @@ public final class UploadEditorTask extends Lambda implements Function0 {
             File imageFile = activity.imageFile;
             // Throws if imageFile has not been set by this point.
             Intrinsics.checkNotNull(imageFile);
-            RequestBody imageBody = r0_2.q(MediaType.Companion, "image/*", bodyFactory, imageFile);
+            RequestBody imageBody = r0_2.fileBody(MediaType.Companion, "image/*", bodyFactory, imageFile);
             MultipartBody.Part.Companion partFactory = MultipartBody.Part.Companion;
-            MultipartBody.Part imagePart = d_2.s(activity.imageFile, partFactory, "image", imageBody);
+            MultipartBody.Part imagePart = d_2.filePart(activity.imageFile, partFactory, "image", imageBody);
             RequestBody jsonBody = RequestBody.create(jsonFile, MediaType.parse("image/*"));
             MultipartBody.Part jsonPart = MultipartBody.Part.createFormData("file", jsonFile.getName(), jsonBody);
             String width = activity.frameResolution;

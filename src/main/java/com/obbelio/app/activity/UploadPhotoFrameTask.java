@@ -62,9 +62,9 @@ public final class UploadPhotoFrameTask extends Lambda implements Function0 {
                 RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
                 File file2 = this.activity.photoFile;
                 Intrinsics.checkNotNull(file2);
-                RequestBody photoRequest = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", requestBodyCompanion, file2);
+                RequestBody photoRequest = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", requestBodyCompanion, file2);
                 MultipartBody.Part.Companion partCompanion = MultipartBody.Part.Companion;
-                MultipartBody.Part imagePart = androidx.activity.result.d_2.s(this.activity.photoFile, partCompanion, "image", photoRequest);
+                MultipartBody.Part imagePart = androidx.activity.result.d_2.filePart(this.activity.photoFile, partCompanion, "image", photoRequest);
                 RequestBody fileRequest = RequestBody.Companion.create(file, MediaType.parse("image/*"));
                 MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file", file.getName(), fileRequest);
                 // Casting truncates the width, so 1079.6 is sent as "1079".

@@ -28,8 +28,8 @@ class UploadPhotoTask constructor(
       // still null.
       val imageFile: File = this.activity.cacheImageFile!!
       // Part with the captured frame image
-      val imageBody = androidx.appcompat.widget.r0_2.q(MediaType.Companion, "image/*", RequestBody.Companion, imageFile)
-      val capturedImagePart = androidx.activity.result.d_2.s(this.activity.cacheImageFile, MultipartBody.Part.Companion, "image", imageBody)
+      val imageBody = androidx.appcompat.widget.r0_2.fileBody(MediaType.Companion, "image/*", RequestBody.Companion, imageFile)
+      val capturedImagePart = androidx.activity.result.d_2.filePart(this.activity.cacheImageFile, MultipartBody.Part.Companion, "image", imageBody)
       // Part with the selected photo file
       val rectangleBody: RequestBody = this.file.asRequestBody("image/*".toMediaTypeOrNull())
       // The selected photo goes in form field "file" under its own name, separate from the "image"

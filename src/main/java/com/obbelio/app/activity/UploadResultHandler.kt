@@ -211,7 +211,7 @@ class UploadResultHandler(
                     CustomChooseFramePhotoActivity.saveUploadImage(activity, scaledBitmap)
 
                     val backgroundImageReq = activity.cacheImageFile!!.asRequestBody("image/*".toMediaTypeOrNull())
-                    val backgroundImagePart = androidx.activity.result.d_2.s(
+                    val backgroundImagePart = androidx.activity.result.d_2.filePart(
                         activity.cacheImageFile, MultipartBody.Part.Companion, "image", backgroundImageReq
                     )
 

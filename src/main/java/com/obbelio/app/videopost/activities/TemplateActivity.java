@@ -699,7 +699,7 @@ public class TemplateActivity extends AppCompatActivity {
     public void onCreateVideoClick(View view) {
         // A null result for the stored "current_business" value blocks video creation and shows a
         // prompt instead.
-        if (d_2.k(BusinessInfo.class, sessionManager.getString("current_business")) == null) {
+        if (d_2.fromJson(BusinessInfo.class, sessionManager.getString("current_business")) == null) {
 
             exoPlayer.setPlayWhenReady(false);
 
