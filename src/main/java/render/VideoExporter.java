@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import v2.LevelValue;
+import v2.ReturnCode;
 
 /**
  * Makes a video of a template's animation: each frame of the animation is drawn, at the template's size, into a PNG,
@@ -108,7 +108,7 @@ public final class VideoExporter {
         LottieComposition composition = animationView.getComposition();
         float rate = composition == null ? 25f : composition.getFrameRate();
         new Thread(() -> {
-            LevelValue code = FFmpegKit.executeWithArguments(new String[]{"-y", "-framerate", String.valueOf(rate), "-i",
+            ReturnCode code = FFmpegKit.executeWithArguments(new String[]{"-y", "-framerate", String.valueOf(rate), "-i",
                     new File(frames, "%05d.png").getAbsolutePath(), "-c:v", "mpeg4", "-q:v", "3", "-pix_fmt", "yuv420p",
                     out.getAbsolutePath()}).getReturnCode();
             activity.runOnUiThread(() -> {

@@ -36,7 +36,7 @@ import com.google.firebase.inject.Provider;
 import app.model.GreetingItem;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import v2.LevelValue;
+import v2.ReturnCode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         String command = "-y -loop 1 -i '" + new File(dir, imageName + ".jpg").getAbsolutePath() + "' -i '"
                 + new File(context.getFilesDir(), "customaudio.mp3").getAbsolutePath() + "' -c:v libx264 -tune stillimage"
                 + " -c:a aac -b:a 192k -pix_fmt yuv420p" + (seconds != null && seconds.matches("0*[1-9][0-9]*") ? " -t " + seconds : "") + " -shortest '" + out.getAbsolutePath() + "'";
-        LevelValue code = FFmpegKit.execute(command).getReturnCode();
+        ReturnCode code = FFmpegKit.execute(command).getReturnCode();
         return code != null && code.value == 0 && out.length() > 0 ? out : null;
     }
 

@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import v2.LevelValue;
+import v2.ReturnCode;
 import v2.Statistics;
 
 /**
@@ -254,7 +254,7 @@ public class AudioCutterFragment extends Fragment {
         String[] cmd = {"-ss", MiscUtils.concatStrings(startTime, ""), "-i", EditorHelper.concat3("'", escapeSingleQuotes(inputFilePath), "'"), "-t", MiscUtils.concatStrings(duration, ""), "-c", "copy", outputFilePath};
         String cmds = convertStringArrayToString(cmd, " ");
         new Thread(() -> {
-            LevelValue returnCode = FFmpegKit.execute(cmds).getReturnCode();
+            ReturnCode returnCode = FFmpegKit.execute(cmds).getReturnCode();
             // Only a zero return code hands the file to VideoEditorActivity and closes the activity.
             // On any other code the fragment stays open.
             if (returnCode != null && returnCode.value == 0) {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import v2.LevelValue;
+import v2.ReturnCode;
 import v2.Statistics;
 import v2.StatisticsListener;
 
@@ -58,7 +58,7 @@ public final class FFmpegKit {
             Thread.currentThread().interrupt();
             code = 255;
         }
-        return new FFmpegSession(sessionId, arguments, new LevelValue(code), output.toString());
+        return new FFmpegSession(sessionId, arguments, new ReturnCode(code), output.toString());
     }
 
     private static void report(long sessionId, String line) {

@@ -1,18 +1,18 @@
 package com.arthenica.ffmpegkit;
 
-import v2.LevelValue;
+import v2.ReturnCode;
 
 /**
  * Stand-in for FFmpegKit's FFmpegSession (see FFmpegKit in this folder): the outcome of one
- * finished command. Its return code is the tree's copy of FFmpegKit's ReturnCode (v2.LevelValue).
+ * finished command. Its return code is the tree's copy of FFmpegKit's ReturnCode (v2.ReturnCode).
  */
 public final class FFmpegSession {
     private final long sessionId;
     private final String[] arguments;
-    private final LevelValue returnCode;
+    private final ReturnCode returnCode;
     private final String output;
 
-    FFmpegSession(long sessionId, String[] arguments, LevelValue returnCode, String output) {
+    FFmpegSession(long sessionId, String[] arguments, ReturnCode returnCode, String output) {
         this.sessionId = sessionId;
         this.arguments = arguments;
         this.returnCode = returnCode;
@@ -27,7 +27,7 @@ public final class FFmpegSession {
         return arguments;
     }
 
-    public LevelValue getReturnCode() {
+    public ReturnCode getReturnCode() {
         return returnCode;
     }
 

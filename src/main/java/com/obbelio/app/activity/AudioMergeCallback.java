@@ -73,7 +73,7 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
          if (Intrinsics.areEqual(ChoosePhotoActivity.businessType, "normal")) {
             // "-y" overwrites an earlier output, and "-acodec copy" joins the parts without
             // re-encoding.
-            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", photoActivity.getFilesDir().getPath() + "/outputmainBusiness.mp3"})).getReturnCode();
+            v2.ReturnCode returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", photoActivity.getFilesDir().getPath() + "/outputmainBusiness.mp3"})).getReturnCode();
             // Playback starts only when a return code exists and equals 0.
             if (returnCode != null && returnCode.value == 0) {
                succeeded = 1;
@@ -85,7 +85,7 @@ public final class AudioMergeCallback implements com.downloader.OnDownloadListen
                ChoosePhotoActivity.PhotoStateHelper.playAudio(pathBuilder.append(photoActivity.getFilesDir().getPath()).append("/outputmainBusiness.mp3").toString());
             }
          } else {
-            v2.LevelValue returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", photoActivity.getFilesDir().getPath() + "/outputmainPolitical.mp3"})).getReturnCode();
+            v2.ReturnCode returnCode = com.arthenica.ffmpegkit.FFmpegKit.execute(photoActivity.joinWithSpaces(new String[]{"-y", "-i", MiscUtils.concatStrings("concat:", inputs), "-acodec", "copy", photoActivity.getFilesDir().getPath() + "/outputmainPolitical.mp3"})).getReturnCode();
             if (returnCode != null && returnCode.value == 0) {
                succeeded = 1;
             }

@@ -127,7 +127,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import uz.shift.colorpicker.LineColorPicker;
-import v2.LevelValue;
+import v2.ReturnCode;
 
 /**
  * The post editor: a festival, greeting or category post with the current business's frame,

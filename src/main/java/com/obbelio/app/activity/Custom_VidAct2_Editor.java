@@ -108,7 +108,7 @@ import app.session.helpers.SessionUtilsKt;
 import app.session.helpers.ToastUtils;
 import kotlin.jvm.internal.Ref;
 import uz.shift.colorpicker.LineColorPicker;
-import v2.LevelValue;
+import v2.ReturnCode;
 
 /**
  * The custom video with the user's frame (the second video editor): the user's own video (picked
@@ -1225,7 +1225,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
                 + " -filter_complex [1:v][0:v]scale2ref=w=min(iw\\,ih*mdar):h=min(ih\\,iw/mdar)[layer][base];"
                 + "[base][layer]overlay=(W-w)/2:(H-h)/2,format=yuv420p[v]"
                 + audio + " -c:v mpeg4 -q:v 4 -c:a aac '" + out.getAbsolutePath() + "'";
-        LevelValue code = FFmpegKit.execute(command).getReturnCode();
+        ReturnCode code = FFmpegKit.execute(command).getReturnCode();
         return code != null && code.value == 0 && out.length() > 0 ? out : null;
     }
 

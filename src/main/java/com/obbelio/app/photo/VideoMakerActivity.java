@@ -22,7 +22,7 @@ import app.images.SelectedImages;
 import app.listeners.ViewPositionRunnable;
 import app.zalderia.BusinessFrameClickListener;
 import app.zalderia.PoliticalFrameClickListener;
-import v2.LevelValue;
+import v2.ReturnCode;
 
 /**
  * Makes the video from the picked photos (SelectedImages.paths, ZaldeRiaActivity.imageDuration
@@ -66,7 +66,7 @@ public final class VideoMakerActivity extends AppCompatActivity {
             return null;
         }
         File out = new File(dir, "photos_" + System.currentTimeMillis() + ".mp4");
-        LevelValue code = FFmpegKit.executeWithArguments(new String[]{"-y", "-f", "concat", "-safe", "0", "-i",
+        ReturnCode code = FFmpegKit.executeWithArguments(new String[]{"-y", "-f", "concat", "-safe", "0", "-i",
                 list.getAbsolutePath(), "-vf",
                 "scale=720:720:force_original_aspect_ratio=decrease,pad=720:720:(ow-iw)/2:(oh-ih)/2,format=yuv420p",
                 "-r", "25", "-frames:v", String.valueOf(Math.round(photos.size() * seconds * 25)), "-c:v", "mpeg4", "-q:v", "4", out.getAbsolutePath()}).getReturnCode();

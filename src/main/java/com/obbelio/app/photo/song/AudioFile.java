@@ -5,7 +5,7 @@ import com.arthenica.ffmpegkit.FFmpegKit;
 import java.io.File;
 import java.io.IOException;
 
-import v2.LevelValue;
+import v2.ReturnCode;
 
 /**
  * A song on disk that the song screen cuts: a frame is one hundredth of a second, and writeFile
@@ -38,7 +38,7 @@ public final class AudioFile {
     public void writeFile(File out, int startFrame, int numFrames) throws IOException {
         String[] command = {"-y", "-ss", String.valueOf(startFrame / (double) FRAMES_PER_SECOND), "-i", path, "-t",
                 String.valueOf(numFrames / (double) FRAMES_PER_SECOND), out.getAbsolutePath()};
-        LevelValue code = FFmpegKit.executeWithArguments(command).getReturnCode();
+        ReturnCode code = FFmpegKit.executeWithArguments(command).getReturnCode();
         if (code == null || code.value != 0) {
             throw new IOException("ffmpeg could not cut " + path);
         }
