@@ -393,7 +393,7 @@ class PhotoFrameClickListener(
 
             14 -> ColorPickerDialog.newBuilder().show(editor)
 
-            // Marks rotatePanel selected, resets the options area and loads backgrounds. lastUrl
+            // Marks rotatePanel selected, resets the options area and loads backgrounds. userToken
             // and frameType must both be non-null before this control is used.
             15 -> {
                 editor.ownIconLayout!!.visibility = View.GONE
@@ -472,7 +472,7 @@ class PhotoFrameClickListener(
                 ApiClient.enqueue(
                     ApiClient.getRestApis()
                         .getBackground(
-                            editor.lastUrl!!,
+                            editor.userToken!!,
                             editor.frameType!!
                         ),
                     PhotoFrameLoadHandler2(editor),
@@ -487,7 +487,7 @@ class PhotoFrameClickListener(
                 editor.setCustomDialogVisible(true)
                 ApiClient.enqueue(
                     ApiClient.getRestApis().getSticker(
-                        editor.lastUrl!!,
+                        editor.userToken!!,
                         editor.frameType!!
                     ),
                     PhotoFrameDataCallback(editor),

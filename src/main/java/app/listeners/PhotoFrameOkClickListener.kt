@@ -548,9 +548,9 @@ class PhotoFrameOkClickListener(
                 activity.setCustomDialogVisible(true)
                 val apiService: RestApis = ApiClient.getRestApis()
                 val bios = activity as CustomPhotoFrameEditorActivity
-                // lastUrl and frameType must both be non-null. Otherwise !! throws before the
+                // userToken and frameType must both be non-null. Otherwise !! throws before the
                 // request is built.
-                ApiClient.enqueue(apiService.getGraphic(bios.lastUrl!!, bios.frameType!!),
+                ApiClient.enqueue(apiService.getGraphic(bios.userToken!!, bios.frameType!!),
                     PhotoFrameStatusCallback(bios),
                     PhotoFrameEditorCallbacks(bios),
                     HideProgressAction(bios))

@@ -54,7 +54,7 @@ public final class VideoEditorRunnable implements Runnable {
                 Custom_VidAct2_Editor custom_VidAct2_Editor2 = this.editor;
                 Bitmap bitmap2 = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor2, "this$0");
-                View view4 = custom_VidAct2_Editor2.currentBitmap;
+                View view4 = custom_VidAct2_Editor2.progressView;
                 Intrinsics.checkNotNull(view4);
                 view4.setVisibility(View.GONE);
                 return;
@@ -62,7 +62,7 @@ public final class VideoEditorRunnable implements Runnable {
                 Custom_VidAct2_Editor custom_VidAct2_Editor3 = this.editor;
                 Bitmap bitmap3 = Custom_VidAct2_Editor.previewBitmap;
                 Intrinsics.checkNotNullParameter(custom_VidAct2_Editor3, "this$0");
-                View view5 = custom_VidAct2_Editor3.currentBitmap;
+                View view5 = custom_VidAct2_Editor3.progressView;
                 Intrinsics.checkNotNull(view5);
                 view5.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(custom_VidAct2_Editor3.mainImage);

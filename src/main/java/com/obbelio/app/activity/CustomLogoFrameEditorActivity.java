@@ -133,7 +133,7 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public Dialog alertDialog;
     public ProgressBar alphaBar;
     public ViewPager applyBitmapFrame;
-    public GraphicListAdapter applyTextGravity;
+    public GraphicListAdapter graphicListAdapter;
     public boolean audioInitialized;
     public View audioLayout;
     public View audioPanel;
@@ -1086,9 +1086,9 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         activity.applyBitmapFrame = layout.findViewById(R.id.vp_graphics);
         ((EditText) layout.findViewById(R.id.et_search_graphics)).addTextChangedListener(new LogoFrameSearchWatcher(activity));
         layout.findViewById(R.id.iv_close).setOnClickListener(new EditorClickListener7(activity, 23));
-        activity.applyTextGravity = new GraphicListAdapter(activity, activity.fontList2);
-        activity.graphicAdapter = activity.applyTextGravity;
-        activity.graphicsList.setAdapter(activity.applyTextGravity);
+        activity.graphicListAdapter = new GraphicListAdapter(activity, activity.fontList2);
+        activity.graphicAdapter = activity.graphicListAdapter;
+        activity.graphicsList.setAdapter(activity.graphicListAdapter);
         activity.graphicsPagerAdapter = activity.new GraphicsPagerAdapter();
         activity.applyBitmapFrame.setAdapter(activity.graphicsPagerAdapter);
         activity.applyBitmapFrame.addOnPageChangeListener(new LogoPageChangeListener2(activity));

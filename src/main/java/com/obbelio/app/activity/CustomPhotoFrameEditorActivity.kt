@@ -866,7 +866,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     /**
      * Sent as the text part of the upload in UploadImageTask.
      */
-    var lastUrl: String? = null
+    var userToken: String? = null
     @JvmField
     var frameMode: String? = null
     var stickerValue: String? = null
@@ -1739,13 +1739,13 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
         @JvmStatic
         fun loadFrameJson(customPhotoFrameEditorActivity: CustomPhotoFrameEditorActivity) {
-            // The progress dialog is shown before the request is queued. lastUrl and photoId must
+            // The progress dialog is shown before the request is queued. userToken and photoId must
             // be non-null here, or the !! throws before any request is made.
             customPhotoFrameEditorActivity.setCustomDialogVisible(true)
             val apis: RestApis = ApiClient.getRestApis()
             ApiClient.enqueue(
                 apis.testFramejson(
-                    customPhotoFrameEditorActivity.lastUrl!!,
+                    customPhotoFrameEditorActivity.userToken!!,
                     "Custom",
                     customPhotoFrameEditorActivity.photoId!!
                 ),
@@ -1829,9 +1829,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     )
                     val imageBody = activity.backgroundFile!!.asRequestBody("image/*".toMediaType())
                     val imagePart = MultipartBody.Part.createFormData("file", activity.backgroundFile!!.name, imageBody)
-                    // Every upload path sends the user's token (lastUrl; the field userId, which
+                    // Every upload path sends the user's token (userToken; the field userId, which
                     // stands for it, is set nowhere).
-                    val userIdBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaType())
+                    val userIdBody = activity.userToken!!.toRequestBody("text/plain".toMediaType())
                     // Every callback hides the progress indicator.
                     ApiClient.enqueue(
                         ApiClient.getRestApis().uploadImage(userIdBody, imagePart),
@@ -2002,7 +2002,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         }
                         return
                     }
-                    val userIdBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaType())
+                    val userIdBody = activity.userToken!!.toRequestBody("text/plain".toMediaType())
                     val gson = Gson()
                     object : TypeToken<ArrayList<DynamicFrameListItem>>() {}.type
                     // The whole templateList is serialised, including entries added on earlier
@@ -2063,7 +2063,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                     }
                     return
                 }
-                val userIdBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaType())
+                val userIdBody = activity.userToken!!.toRequestBody("text/plain".toMediaType())
                 val gson = Gson()
                 object : TypeToken<ArrayList<DynamicFrameListItem>>() {}.type
                 val json = gson.toJson(activity.templateList)
@@ -3539,7 +3539,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     val apiService = ApiClient.getRestApis()
     // Both preference keys must already be stored, or the !! throws before any request is made.
     val apiCall = RestApis.Defaults.getFramesWithDefaults(apiService,
-        lastUrl, null,
+        userToken, null,
         colorPickerHelper!!.preferences.getString("current_business", null)!!,
         colorPickerHelper!!.preferences.getString("default_image_size_id", null)!!, 6
     ) as Call<DynamicFrameListResponse>
@@ -3673,7 +3673,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             updateBusinessDate = colorPickerHelper!!.prefs.getString("user_date", null)!!
 
 
-        ApiClient.getRestApis().checkLatestFrame(lastUrl!!,
+        ApiClient.getRestApis().checkLatestFrame(userToken!!,
             updateBusinessDate
         ).enqueue({
 
@@ -3736,7 +3736,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
             setCustomDialogVisible(true)
 
 
-        (RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(), lastUrl!!,
+        (RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(), userToken!!,
             "Photo", colorPickerHelper!!.prefs.getString("current_political_business", null)!!, colorPickerHelper!!.prefs.getString("default_image_size_id", null)!!, 2
         ) as Call<DynamicFrameListResponse>).enqueue({
 
@@ -4991,7 +4991,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
         // activity is created.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(3))
         preferenceStore = PreferenceStore(this)
-        lastUrl = preferenceStore!!.getString("user_token")
+        userToken = preferenceStore!!.getString("user_token")
         setupToolbar()
         // Only the first typeface is kept; the others are created and discarded.
         fontTypeface = Typeface.createFromAsset(assets, "fonts/en_roboto_regular.ttf")
@@ -7405,9 +7405,9 @@ fun loadDynamicFrames(showDialog: Boolean) {
     /** The "ratio" extra the editor was started with, if any. */
     fun extrasRatioPlaceholder(): String? = intent.getStringExtra("ratio")
 
-    /** lastUrl is the user's token that the frame requests send (preferences "user_token"). */
+    /** The user's token that the frame requests send (preferences "user_token"). */
     fun retrieveLastUrlFromPreferences() {
-        lastUrl = preferenceStore!!.getString("user_token")
+        userToken = preferenceStore!!.getString("user_token")
     }
 
     fun setupToolbar() {
@@ -11833,7 +11833,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     }
 
     /**
-     * lastUrl must be set before this runs. If it is null, the exception is swallowed and nothing
+     * userToken must be set before this runs. If it is null, the exception is swallowed and nothing
      * is uploaded.
      */
     inner class UploadImageTask(val imageFile: File, val textValue: String) : AsyncTask<Void, Void, Void?>() {
@@ -11847,7 +11847,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                 val imageBody: RequestBody = imageFile.asRequestBody("image/*".toMediaTypeOrNull())
                 // The image goes in the multipart field "file" under its own file name.
                 val imagePart = MultipartBody.Part.createFormData("file", imageFile.name, imageBody)
-                val valueBody: RequestBody = lastUrl!!.toRequestBody("text/plain".toMediaTypeOrNull())
+                val valueBody: RequestBody = userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
                 ApiClient.enqueue(ApiClient.getRestApis().uploadImage(valueBody, imagePart),
                     PhotoFrameStickerUpdateHandler(this@CustomPhotoFrameEditorActivity, this, valueBody), NoOpStringCallback, EmptyResultAction.INSTANCE)
             } catch (e: Exception) {

@@ -194,7 +194,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public View controlsPanel2;
     public View counterText;
     public View counterText2;
-    public View currentBitmap;
+    public View progressView;
     public int currentIndex;
     public int currentMode;
     public View currentSelectedView;
@@ -397,7 +397,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
         mainImage = findViewById(R.id.frameImage);
         // The Frames tab, opened at the start (VideoEditorRunnable 0), and the frame picture's wait sign (1, 2).
         previewImage = findViewById(R.id.framesTab);
-        currentBitmap = findViewById(R.id.progressView);
+        progressView = findViewById(R.id.progressView);
         scrollContainer = findViewById(R.id.scrollContainer);
         titleText = findViewById(R.id.titleText);
         effectsTitle = titleText;
@@ -547,7 +547,7 @@ public final class Custom_VidAct2_Editor extends BaseActivity implements Compone
     public void selectFrame(DynamicFrameListItem frame) {
         selectedTemplate = frame;
         frameName = valueOr(frame.getFrame_name(), "");
-        currentBitmap.setVisibility(View.VISIBLE);
+        progressView.setVisibility(View.VISIBLE);
         if (valueOr(frame.getFrame_image(), "").isEmpty()) {
             runOnUiThread(new VideoEditorRunnable(this, 1));
         } else {

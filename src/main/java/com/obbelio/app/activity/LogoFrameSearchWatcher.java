@@ -46,7 +46,7 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
             ViewPager viewPager = this.activity.applyBitmapFrame;
             Intrinsics.checkNotNull(viewPager);
             viewPager.setAdapter(this.activity.graphicsPagerAdapter);
-            this.activity.applyTextGravity = null;
+            this.activity.graphicListAdapter = null;
             int size = this.activity.fontList2.size();
             // Only index 0 stays selected, which clears any selection left from an earlier search.
             for (int i = 0; i < size; i++) {
@@ -55,15 +55,15 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
                 graphicListItem3.set_selected(i == 0);
                 this.activity.fontList2.set(i, graphicListItem3);
             }
-            // applyTextGravity was cleared above, so each restore attaches a new one over the whole
+            // graphicListAdapter was cleared above, so each restore attaches a new one over the whole
             // list.
-            if (this.activity.applyTextGravity == null) {
-                this.activity.applyTextGravity = new GraphicListAdapter(this.activity, this.activity.fontList2);
+            if (this.activity.graphicListAdapter == null) {
+                this.activity.graphicListAdapter = new GraphicListAdapter(this.activity, this.activity.fontList2);
                 RecyclerView recyclerView = this.activity.graphicsList;
                 Intrinsics.checkNotNull(recyclerView);
-                recyclerView.setAdapter(this.activity.applyTextGravity);
+                recyclerView.setAdapter(this.activity.graphicListAdapter);
             } else {
-                this.activity.applyTextGravity.notifyDataSetChanged();
+                this.activity.graphicListAdapter.notifyDataSetChanged();
             }
         } else {
             String query = s.toString();
@@ -86,7 +86,7 @@ public final class LogoFrameSearchWatcher implements TextWatcher {
                 }
             }
             this.activity.colorList = arrayList;
-            GraphicListAdapter graphicListAdapter = this.activity.applyTextGravity;
+            GraphicListAdapter graphicListAdapter = this.activity.graphicListAdapter;
             // This branch never creates the adapter, so checkNotNull throws if it was never set.
             Intrinsics.checkNotNull(graphicListAdapter);
             graphicListAdapter.updateList(arrayList);

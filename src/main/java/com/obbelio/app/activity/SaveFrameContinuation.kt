@@ -181,9 +181,9 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                         }
                     }
                 } else {
-                    // lastUrl must be set by this point. It goes first in the upload as plain
+                    // userToken must be set by this point. It goes first in the upload as plain
                     // text.
-                    val part: RequestBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val part: RequestBody = activity.userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
                     ObjectMapTypeToken().type
                     val json = Gson().toJson(activity.frameListB)
                     // The same file name is reused, so each save overwrites the previous JSON.
@@ -292,7 +292,7 @@ class SaveFrameContinuation(private val activity: CustomPhotoFrameEditorActivity
                         }
                     }
                 } else {
-                    val part: RequestBody = activity.lastUrl!!.toRequestBody("text/plain".toMediaTypeOrNull())
+                    val part: RequestBody = activity.userToken!!.toRequestBody("text/plain".toMediaTypeOrNull())
                     IntKeyMapTypeToken().type
                     val json = Gson().toJson(activity.frameListB)
                     // This writes the same file the currentItem branch uses, with all templates
