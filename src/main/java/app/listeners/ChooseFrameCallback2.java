@@ -45,7 +45,7 @@ public final class ChooseFrameCallback2 extends Lambda implements Function0, Fun
         DynamicFrameListResponse dynamicFrameListResponse = (DynamicFrameListResponse) p02;
         if (androidx.activity.result.d_2.A(dynamicFrameListResponse, "it")) {
             ToastUtils.showToast(this.activity, 0, String.valueOf(dynamicFrameListResponse.getMessage()));
-            PreferenceStore preferenceStore = this.activity.fontPicker;
+            PreferenceStore preferenceStore = this.activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore);
             // String.valueOf stores a null date as the text "null".
             preferenceStore.putString("user_date", String.valueOf(dynamicFrameListResponse.getDate()));
@@ -70,7 +70,7 @@ public final class ChooseFrameCallback2 extends Lambda implements Function0, Fun
                     }
                 }
                 // Saved after sorting, so the cached light list keeps the favourite order.
-                PreferenceStore preferenceStore2 = this.activity.fontPicker;
+                PreferenceStore preferenceStore2 = this.activity.framePrefs;
                 androidx.activity.result.d_2.y(dynamicFrameListResponse, androidx.appcompat.widget.r0_2.g(preferenceStore2), "toJson(...)", preferenceStore2,
                         "dynamic_political_frame_list_light");
             } else {
@@ -79,7 +79,7 @@ public final class ChooseFrameCallback2 extends Lambda implements Function0, Fun
                 this.activity.startActivity(intent);
             }
             if (!android.support.v4.media.b_2.F(dynamicFrameListResponse)) {
-                PreferenceStore preferenceStore3 = this.activity.fontPicker;
+                PreferenceStore preferenceStore3 = this.activity.framePrefs;
                 android.support.v4.media.b_2.D(dynamicFrameListResponse, androidx.appcompat.widget.r0_2.g(preferenceStore3), "toJson(...)", preferenceStore3,
                         "dynamic_political_frame_dark");
             }

@@ -93,8 +93,8 @@ class ChooseFrameClickListener(
                         ApiClient.enqueue(
                             RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(),
                                 userToken!!, null,
-                                fontPicker!!.preferences.getString("current_business", null)!!,
-                                fontPicker!!.preferences.getString("default_image_size_id", null)!!, 6
+                                framePrefs!!.preferences.getString("current_business", null)!!,
+                                framePrefs!!.preferences.getString("default_image_size_id", null)!!, 6
                             ),
                             FrameListResultHandler(this),
                             CustomChooseFrameRefreshLambda(this),
@@ -109,11 +109,11 @@ class ChooseFrameClickListener(
                             RestApis.Defaults.getFramesWithDefaults(ApiClient.getRestApis(),
                                 userToken!!,
                                 "Photo",
-                                fontPicker!!.preferences.getString(
+                                framePrefs!!.preferences.getString(
                                     "current_political_business",
                                     null
                                 )!!,
-                                fontPicker!!.preferences.getString("default_image_size_id", null)!!, 2
+                                framePrefs!!.preferences.getString("default_image_size_id", null)!!, 2
                             ),
                             ChooseFrameCallback2(this),
                             NoOpAction4.instance,

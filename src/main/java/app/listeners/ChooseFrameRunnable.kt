@@ -167,7 +167,7 @@ class ChooseFrameRunnable(val activity: CustomChooseFramePhotoActivity, val acti
                     val type = SocialMapTypeToken().type
                     val serializedFrames = gsonNew.toJson(activity.secondaryItems)
                     // Stored before the next screen is started.
-                    activity.fontPicker!!.putString("custom_frame_2048", serializedFrames)
+                    activity.framePrefs!!.putString("custom_frame_2048", serializedFrames)
                     val w = WatermarkIntentBuilder(activity)
                     val nextIntent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
                     w.invoke(nextIntent)

@@ -55,7 +55,7 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
         // When this check fails, both frame keys are cleared to empty strings and nothing else is
         // stored.
         if (androidx.activity.result.d_2.A(it, "it")) {
-            PreferenceStore preferenceStore = this.activity.fontPicker;
+            PreferenceStore preferenceStore = this.activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore);
             // user_date is written before the frames are looked at, so it is stored even when the
             // light list is empty.
@@ -82,29 +82,29 @@ public final class CustomFramePhotoResultHandler extends Lambda implements Funct
                 }
                 // This write comes after any reordering, so the stored light list keeps the
                 // comparator's order.
-                PreferenceStore preferenceStore2 = this.activity.fontPicker;
+                PreferenceStore preferenceStore2 = this.activity.framePrefs;
                 androidx.activity.result.d_2.y(it, androidx.appcompat.widget.r0_2.g(preferenceStore2), "toJson(...)",
                         preferenceStore2, "dynamic_political_frame_list_light");
             } else {
-                Intrinsics.checkNotNull(this.activity.fontPicker);
-                this.activity.fontPicker.put("dynamic_political_frame_list_light", "");
+                Intrinsics.checkNotNull(this.activity.framePrefs);
+                this.activity.framePrefs.put("dynamic_political_frame_list_light", "");
                 Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
                 intent.putExtra("business_type", "Photo");
                 this.activity.startActivity(intent);
             }
             if (!android.support.v4.media.b_2.F(it)) {
-                PreferenceStore preferenceStore4 = this.activity.fontPicker;
+                PreferenceStore preferenceStore4 = this.activity.framePrefs;
                 android.support.v4.media.b_2.D(it, androidx.appcompat.widget.r0_2.g(preferenceStore4), "toJson(...)",
                         preferenceStore4, "dynamic_political_frame_dark");
             } else {
-                Intrinsics.checkNotNull(this.activity.fontPicker);
-                this.activity.fontPicker.put("dynamic_political_frame_dark", "");
+                Intrinsics.checkNotNull(this.activity.framePrefs);
+                this.activity.framePrefs.put("dynamic_political_frame_dark", "");
             }
         } else {
-            Intrinsics.checkNotNull(this.activity.fontPicker);
-            this.activity.fontPicker.put("dynamic_political_frame_list_light", "");
-            Intrinsics.checkNotNull(this.activity.fontPicker);
-            this.activity.fontPicker.put("dynamic_political_frame_dark", "");
+            Intrinsics.checkNotNull(this.activity.framePrefs);
+            this.activity.framePrefs.put("dynamic_political_frame_list_light", "");
+            Intrinsics.checkNotNull(this.activity.framePrefs);
+            this.activity.framePrefs.put("dynamic_political_frame_dark", "");
         }
         // This runs on every path, including after the chooser is launched, so the screen matches
         // the keys just written or cleared.

@@ -148,7 +148,7 @@ class EditorTask(
                     val gson = Gson()
                     val type = HashMapTypeTokenOne().type
                     val json = gson.toJson(activity.recentFrames)
-                    activity.itemAdapter!!.putString("custom_frame_2048", json)
+                    activity.framePrefs!!.putString("custom_frame_2048", json)
                     val intentBuilder = ThumbnailIntentBuilder(activity)
                     val intent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
                     intentBuilder.invoke(intent)

@@ -155,7 +155,7 @@ class FrameActivityTask(private val activity: CustomChooseFramePhotoActivity, pr
                     // The whole secondaryItems list is serialized, so earlier entries are saved
                     // together with the new one under "custom_frame_2048".
                     val json = gson.toJson(activity.secondaryItems)
-                    activity.fontPicker!!.putString("custom_frame_2048", json)
+                    activity.framePrefs!!.putString("custom_frame_2048", json)
                     val intentExtrasBuilder = IntentExtrasBuilder(activity)
                     val activityNewIntent = Intent(activity, CustomChooseFramePhotoActivityNew::class.java)
                     intentExtrasBuilder.invoke(activityNewIntent)

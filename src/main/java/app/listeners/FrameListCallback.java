@@ -42,7 +42,7 @@ public final class FrameListCallback extends Lambda implements Function1 {
         DynamicFrameListResponse it = (DynamicFrameListResponse) o;
         PreferenceStore preferenceStore2;
         if (d_2.A(it, "it")) {
-            PreferenceStore preferenceStore3 = activity.fontPicker;
+            PreferenceStore preferenceStore3 = activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore3);
             preferenceStore3.putString("user_date", String.valueOf(it.getDate()));
             Collection light_frames = it.getLight_frames();
@@ -67,12 +67,12 @@ public final class FrameListCallback extends Lambda implements Function1 {
                         CollectionsKt.sortWith(input, new ItemRankComparator<>(itemList));
                     }
                 }
-                PreferenceStore preferenceStore = activity.fontPicker;
+                PreferenceStore preferenceStore = activity.framePrefs;
                 d_2.y(it, r0_2.g(preferenceStore), "toJson(...)", preferenceStore, "dynamic_frame_list_light");
             } else {
                 // With no light frames, the cached list is blanked and the user is sent to
                 // ChooseFrameListActivity. This activity stays open.
-                PreferenceStore preferenceStore4 = activity.fontPicker;
+                PreferenceStore preferenceStore4 = activity.framePrefs;
                 Intrinsics.checkNotNull(preferenceStore4);
                 preferenceStore4.putString("dynamic_frame_list_light", "");
                 Intent intent = new Intent(activity, ChooseFrameListActivity.class);
@@ -80,19 +80,19 @@ public final class FrameListCallback extends Lambda implements Function1 {
                 activity.startActivity(intent);
             }
             if (!b_2.F(it)) {
-                PreferenceStore preferenceStore5 = activity.fontPicker;
+                PreferenceStore preferenceStore5 = activity.framePrefs;
                 b_2.D(it, r0_2.g(preferenceStore5), "toJson(...)", preferenceStore5, "dynamic_frame_list_dark");
             } else {
-                preferenceStore2 = activity.fontPicker;
+                preferenceStore2 = activity.framePrefs;
                 Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putString("dynamic_frame_list_dark", "");
             }
         } else {
             // When the check at 37 fails, both lists are blanked so no earlier list stays stored.
-            PreferenceStore preferenceStore6 = activity.fontPicker;
+            PreferenceStore preferenceStore6 = activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore6);
             preferenceStore6.putString("dynamic_frame_list_light", "");
-            preferenceStore2 = activity.fontPicker;
+            preferenceStore2 = activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore2);
             preferenceStore2.putString("dynamic_frame_list_dark", "");
         }

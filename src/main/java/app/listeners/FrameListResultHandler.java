@@ -38,7 +38,7 @@ public final class FrameListResultHandler extends Lambda implements Function1 {
         // Only the dialog hiding below runs when this check fails; the dialog is hidden either
         // way.
         if (d_2.A(response, "it")) {
-            PreferenceStore progressBarAnimation = this.activity.fontPicker;
+            PreferenceStore progressBarAnimation = this.activity.framePrefs;
             Intrinsics.checkNotNull(progressBarAnimation);
             progressBarAnimation.putString("user_date", String.valueOf(response.getDate()));
             Integer dialog = response.getLight_frames().size();
@@ -65,7 +65,7 @@ public final class FrameListResultHandler extends Lambda implements Function1 {
                         CollectionsKt.sortWith(lightFrames, new ItemSortComparator(selectedids));
                     }
                 }
-                PreferenceStore dialog1 = this.activity.fontPicker;
+                PreferenceStore dialog1 = this.activity.framePrefs;
                 d_2.y(response, r0_2.g(dialog1), "toJson(...)", dialog1, "dynamic_frame_list_light");
             } else {
                 Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
@@ -73,7 +73,7 @@ public final class FrameListResultHandler extends Lambda implements Function1 {
                 this.activity.startActivity(intent);
             }
             if (!b_2.F(response)) {
-                PreferenceStore darkStore = this.activity.fontPicker;
+                PreferenceStore darkStore = this.activity.framePrefs;
                 b_2.D(response, r0_2.g(darkStore), "toJson(...)", darkStore, "dynamic_frame_list_dark");
             }
             // businessFrames is cleared, then replaced by the list reloaded from preferences. A

@@ -36,7 +36,7 @@ public final class SaveEditorCallback extends Lambda implements Function1, Funct
         BusinessItemResponse it = (BusinessItemResponse) obj;
 
         Intrinsics.checkNotNullParameter(it, "it");
-        PreferenceStore preferenceStore = editor.itemAdapter;
+        PreferenceStore preferenceStore = editor.framePrefs;
         Intrinsics.checkNotNull(preferenceStore);
         // latest_frames is set before the status is read, so it is stored on both success and
         // failure.
@@ -59,7 +59,7 @@ public final class SaveEditorCallback extends Lambda implements Function1, Funct
             String frameMode = editor.frameMode;
             Intrinsics.checkNotNull(frameMode);
             if (!Intrinsics.areEqual(frameMode, "normal")) {
-                PreferenceStore preferenceStore1 = editor.itemAdapter;
+                PreferenceStore preferenceStore1 = editor.framePrefs;
                 Intrinsics.checkNotNull(preferenceStore1);
 
                 // A missing value is not equal to the empty string, so it passes this test and
@@ -67,7 +67,7 @@ public final class SaveEditorCallback extends Lambda implements Function1, Funct
                 // selectThemeButton. For example, a stored value of null loads political frames,
                 // while a stored non-empty list calls selectThemeButton.
                 if (!Intrinsics.areEqual(preferenceStore1.preferences.getString("dynamic_political_frame_list_light", null), "")) {
-                    PreferenceStore preferenceStore2 = editor.itemAdapter;
+                    PreferenceStore preferenceStore2 = editor.framePrefs;
                     Intrinsics.checkNotNull(preferenceStore2);
 
                     if (preferenceStore2.preferences.getString("dynamic_political_frame_list_light", null) != null) {
@@ -79,10 +79,10 @@ public final class SaveEditorCallback extends Lambda implements Function1, Funct
                     CustomSaveEditorActivity.loadPoliticalFrames(editor);
                 }
             } else {
-                PreferenceStore preferenceStore1 = editor.itemAdapter;
+                PreferenceStore preferenceStore1 = editor.framePrefs;
                 Intrinsics.checkNotNull(preferenceStore1);
                 if (!Intrinsics.areEqual(preferenceStore1.preferences.getString("dynamic_frame_list_light", null), "")) {
-                    PreferenceStore preferenceStore2 = editor.itemAdapter;
+                    PreferenceStore preferenceStore2 = editor.framePrefs;
                     Intrinsics.checkNotNull(preferenceStore2);
 
                     if (preferenceStore2.preferences.getString("dynamic_frame_list_light", null) != null) {

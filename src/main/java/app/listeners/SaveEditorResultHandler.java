@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Handles a frame-list response for the save editor. It stores the light and dark frame lists in
- * the preference store held in itemAdapter, then updates the theme button.
+ * the preference store held in framePrefs, then updates the theme button.
  */
 public final class SaveEditorResultHandler extends Lambda implements Function1 {
 
@@ -43,7 +43,7 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
         DynamicFrameListResponse it = (DynamicFrameListResponse) p0;
         // When this check fails, both frame keys are cleared to empty strings.
         if (androidx.activity.result.d_2.A(it, "it")) {
-            PreferenceStore preferenceStore = this.activity.itemAdapter;
+            PreferenceStore preferenceStore = this.activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore);
             // user_date is written first, so it is stored even when the light list is empty.
             preferenceStore.put("user_date", String.valueOf(it.getDate()));
@@ -70,11 +70,11 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
                 }
                 // This write comes after any reordering, so the stored light list keeps the
                 // comparator's order.
-                PreferenceStore preferenceStore2 = this.activity.itemAdapter;
+                PreferenceStore preferenceStore2 = this.activity.framePrefs;
                 androidx.activity.result.d_2.y(it, androidx.appcompat.widget.r0_2.g(preferenceStore2), "toJson(...)",
                         preferenceStore2, "dynamic_political_frame_list_light");
             } else {
-                PreferenceStore preferenceStore3 = this.activity.itemAdapter;
+                PreferenceStore preferenceStore3 = this.activity.framePrefs;
                 Intrinsics.checkNotNull(preferenceStore3);
                 preferenceStore3.put("dynamic_political_frame_list_light", "");
                 Intent intent = new Intent(this.activity, ChooseFrameListActivity.class);
@@ -82,19 +82,19 @@ public final class SaveEditorResultHandler extends Lambda implements Function1 {
                 this.activity.startActivity(intent);
             }
             if (!android.support.v4.media.b_2.F(it)) {
-                PreferenceStore preferenceStore4 = this.activity.itemAdapter;
+                PreferenceStore preferenceStore4 = this.activity.framePrefs;
                 android.support.v4.media.b_2.D(it, androidx.appcompat.widget.r0_2.g(preferenceStore4), "toJson(...)",
                         preferenceStore4, "dynamic_political_frame_dark");
             } else {
-                PreferenceStore preferenceStore5 = this.activity.itemAdapter;
+                PreferenceStore preferenceStore5 = this.activity.framePrefs;
                 Intrinsics.checkNotNull(preferenceStore5);
                 preferenceStore5.put("dynamic_political_frame_dark", "");
             }
         } else {
-            PreferenceStore preferenceStore6 = this.activity.itemAdapter;
+            PreferenceStore preferenceStore6 = this.activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore6);
             preferenceStore6.put("dynamic_political_frame_list_light", "");
-            PreferenceStore preferenceStore7 = this.activity.itemAdapter;
+            PreferenceStore preferenceStore7 = this.activity.framePrefs;
             Intrinsics.checkNotNull(preferenceStore7);
             preferenceStore7.put("dynamic_political_frame_dark", "");
         }

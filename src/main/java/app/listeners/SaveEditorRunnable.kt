@@ -139,7 +139,7 @@ class SaveEditorRunnable(
                     // The whole recentFrames list is re-serialized and overwrites the stored value
                     // each time, so the entry just added is included.
                     val json = Gson().toJson(activity.recentFrames)
-                    activity.itemAdapter!!.putString("custom_frame_2048", json)
+                    activity.framePrefs!!.putString("custom_frame_2048", json)
                     val intentBuilder = OriginalIntentBuilder(activity)
                     val intent = Intent(
                         activity,

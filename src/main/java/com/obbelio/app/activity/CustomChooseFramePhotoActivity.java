@@ -237,7 +237,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public FontRecyclerAdapter fontAdapter;
     public ArrayList<FontTypeList> fontItems = new ArrayList<>();
     public String[] fontNames;
-    public PreferenceStore fontPicker;
+    public PreferenceStore framePrefs;
     public RadioButton fontRadioButton;
     public SubCategoryAdapter2 fontSheet;
     public Typeface fontTypeface;
@@ -496,7 +496,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_choose_frame_photo);
-        fontPicker = preferenceStore = defaultPrefs = new PreferenceStore(this);
+        framePrefs = preferenceStore = defaultPrefs = new PreferenceStore(this);
         prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         userToken = preferenceStore.getString("user_token", "");
         Intent intent = getIntent();

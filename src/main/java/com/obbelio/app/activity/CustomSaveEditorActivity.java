@@ -312,7 +312,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
     public Boolean isLoaded = false;
     public boolean isSaved;
     public boolean isUserTemplate;
-    public PreferenceStore itemAdapter;
+    public PreferenceStore framePrefs;
     public View labelTwo;
     public int landscapeOffset;
     public int layerIndex;
@@ -439,7 +439,7 @@ public final class CustomSaveEditorActivity extends BaseActivity implements Comp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_save_editor);
         preferenceStore = new PreferenceStore(this);
-        itemAdapter = preferenceStore;
+        framePrefs = preferenceStore;
         preferencesEditor = preferenceStore.getSharedPreferences().edit();
         token = preferenceStore.getString("user_token", "");
         userToken = token;
