@@ -50,8 +50,8 @@ public final class LogoEditorOptionsListener implements View.OnClickListener{
            Intent intent= new Intent();
            intent.setType("image/*");
            intent.setAction("android.intent.action.PICK");
-           // The picked image comes back with maxWidth as its request code.
-           editorActivity.startActivityForResult(Intent.createChooser(intent, editorActivity.getString(R.string.select_picture)), editorActivity.maxWidth);
+           // The picked image comes back with photoPickRequestCode as its request code.
+           editorActivity.startActivityForResult(Intent.createChooser(intent, editorActivity.getString(R.string.select_picture)), editorActivity.photoPickRequestCode);
             optionsDialog.dismiss();
         } else if (this.option == 1) {
            optionsDialog = this.dialog;

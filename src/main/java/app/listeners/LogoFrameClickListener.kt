@@ -164,9 +164,9 @@ class LogoFrameClickListener(
                 // sees false.
                 activity.isEditingExisting = false
                 val intent2 = Intent(activity, TextActivity::class.java)
-                // maxSize is used as the request code, so the TextActivity result comes back with
+                // textRequestCode is used as the request code, so the TextActivity result comes back with
                 // that value.
-                activity.startActivityForResult(intent2, activity.maxSize)
+                activity.startActivityForResult(intent2, activity.textRequestCode)
             }
 
             9 -> {

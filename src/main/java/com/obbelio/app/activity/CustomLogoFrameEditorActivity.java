@@ -299,9 +299,9 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
     public View loadingOverlay;
     public AppCompatImageView logoImage;
     public View logoImage2;
-    public int maxSize = 9077; // TextActivity's request code (the Text tab)
+    public int textRequestCode = 9077; // TextActivity's request code (the Text tab)
     public int maxStickers = 9079; // the Background dialog's camera picture
-    public int maxWidth = 9078; // the Photo tab's gallery pick
+    public int photoPickRequestCode = 9078; // the Photo tab's gallery pick
     public MediaPlayer mediaPlayer;
     public int midProgress;
     public int minScale;
@@ -693,12 +693,12 @@ public final class CustomLogoFrameEditorActivity extends BaseActivity implements
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == maxSize && data.getStringExtra("text") != null) {
+        if (requestCode == textRequestCode && data.getStringExtra("text") != null) {
             TextStickerView text = new TextStickerView(this);
             text.setText(data.getStringExtra("text"));
             text.setTextColor(data.getIntExtra("tColor", textColor));
             canvasLayout.addView(text);
-        } else if (requestCode == maxWidth && data.getData() != null) {
+        } else if (requestCode == photoPickRequestCode && data.getData() != null) {
             showBackgroundRemovePreview(data.getData(), "1");
         } else if (requestCode == minSize) {
             new ImageLoadTask(saveBackground(CropActivityTwo.resultBitmap), "photo_" + System.currentTimeMillis()).execute();
