@@ -127,7 +127,7 @@ class ChooseFrameClickListener(
                 intent.setType("image/*")
                 intent.setAction("android.intent.action.PICK")
                 // The result comes back under requestGalleryPickAlt. Action 22 opens the same
-                // picker under maxSize, so onActivityResult tells the two apart only by these
+                // picker under requestBackgroundGalleryPick, so onActivityResult tells the two apart only by these
                 // codes.
                 activity.startActivityForResult(
                     Intent.createChooser(
@@ -415,12 +415,12 @@ class ChooseFrameClickListener(
                     val intent = Intent()
                     intent.setType("image/*")
                     intent.setAction("android.intent.action.PICK")
-                    // The request code is maxSize, not requestGalleryPickAlt as in action 9.
+                    // The request code is requestBackgroundGalleryPick, not requestGalleryPickAlt as in action 9.
                     it.startActivityForResult(
                         Intent.createChooser(
                             intent,
                             it.getString(R.string.select_picture)
-                        ), it.maxSize
+                        ), it.requestBackgroundGalleryPick
                     )
                 }
             }

@@ -66,7 +66,7 @@ public final class PhotoPermissionListener implements MultiplePermissionsListene
                     }
                     intent.putExtra("output", photoURI);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    activity.startActivityForResult(intent, activity.baseHeight);
+                    activity.startActivityForResult(intent, activity.requestOwnIconCamera);
                 } catch (Exception e) {
                     Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }

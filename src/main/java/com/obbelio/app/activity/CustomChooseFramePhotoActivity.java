@@ -173,7 +173,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public ArrayList<BackgroundListItem> backgroundItems = new ArrayList<>();
     public int backgroundRadius;
     /** The request codes of the pictures, the song and the text the tools ask other screens for. */
-    public int baseHeight = 9204;
+    public int requestOwnIconCamera = 9204;
     public float baseWidth;
     public int baseWidth2 = 9209;
     public int bgAlpha;
@@ -417,7 +417,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
     public GraphicPostAdapter ownFramesAdapter;
     public RecyclerView ownIconsRecycler;
     /** Request code of the gallery pick of ChooseFrameClickListener 22. */
-    public int maxSize = 9103;
+    public int requestBackgroundGalleryPick = 9103;
 
     /** The pages of the open list dialog are the stickers' groups (else the backgrounds'). */
     public boolean stickerPages;
@@ -794,7 +794,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             canvasLayout.addView(text);
         } else if (requestCode == requestGalleryPickAlt && picked != null) {
             showBackgroundRemovePreview(picked, "2"); // Photo's gallery: the preview, then the crop screen
-        } else if (requestCode == maxSize && picked != null) {
+        } else if (requestCode == requestBackgroundGalleryPick && picked != null) {
             newPhoto(picked); // Background's gallery
         } else if (requestCode == requestCamera && shot != null) {
             newPhoto(shot); // Background's camera
@@ -814,7 +814,7 @@ public final class CustomChooseFramePhotoActivity extends BaseActivity implement
             } else {
                 newPhoto(Uri.fromFile(cropped));
             }
-        } else if (requestCode == pickImageRequestCode && picked != null || requestCode == baseHeight && shot != null) {
+        } else if (requestCode == pickImageRequestCode && picked != null || requestCode == requestOwnIconCamera && shot != null) {
             addOwnIcon(requestCode == pickImageRequestCode ? picked : shot);
         } else if (requestCode == defaultSize) {
             playSong();
