@@ -78,8 +78,8 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
                     }
                     intent.putExtra("output", uri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    // The result comes back under the activity's defaultColor2 request code.
-                    this.activity.startActivityForResult(intent, this.activity.defaultColor2);
+                    // The result comes back under the activity's cameraImageRequestCode request code.
+                    this.activity.startActivityForResult(intent, this.activity.cameraImageRequestCode);
                 } catch (Exception unused) {
                     Toast.makeText(this.activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }

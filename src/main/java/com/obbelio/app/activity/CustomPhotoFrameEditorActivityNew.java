@@ -253,7 +253,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
     public View dataRecyclerView;
     public String defaultCategory = "";
     public int defaultColor;
-    public int defaultColor2 = 9093;
+    public int cameraImageRequestCode = 9093;
     public int defaultWidth = 9101;
     public Handler delayHandler;
     public Dialog detailDialog;
@@ -871,7 +871,7 @@ public final class CustomPhotoFrameEditorActivityNew extends BaseActivity implem
         Uri picked = data == null ? null : data.getData();
         if (requestCode == songRequestCode) {
             playSong();
-        } else if (requestCode == defaultColor2 && tempFile != null) {
+        } else if (requestCode == cameraImageRequestCode && tempFile != null) {
             // The camera wrote the photo into tempFile (CameraPermissionListener8): the preview, then on the post as an image.
             showBackgroundRemovePreview(Uri.fromFile(tempFile), "4");
         } else if (requestCode == pickImageRequestCode && picked != null) {
