@@ -81,9 +81,9 @@ public final class CameraPermissionListener2 implements MultiplePermissionsListe
                     intent.putExtra("output", fileUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     CustomPhotoFrameEditorActivity customPhotoFrameEditorActivity = activity;
-                    // The request code is the activity's cornerRadiusPx value, so the activity's
+                    // The request code is the activity's requestAddLogoCamera value, so the activity's
                     // result handling must match on that same value to see this capture.
-                    customPhotoFrameEditorActivity.startActivityForResult(intent, customPhotoFrameEditorActivity.cornerRadiusPx);
+                    customPhotoFrameEditorActivity.startActivityForResult(intent, customPhotoFrameEditorActivity.requestAddLogoCamera);
                 } catch (Exception e) {
                     Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }

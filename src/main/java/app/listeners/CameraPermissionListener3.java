@@ -82,8 +82,8 @@ public final class CameraPermissionListener3 implements MultiplePermissionsListe
                     takePictureIntent.putExtra("output", uri);
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The result comes back through onActivityResult under request code
-                    // dividerColorId.
-                    activity.startActivityForResult(takePictureIntent, activity.dividerColorId);
+                    // requestPreviewCamera.
+                    activity.startActivityForResult(takePictureIntent, activity.requestPreviewCamera);
                 } catch (Exception e) {
                     // the camera is not started; tell the user
                     Toast.makeText(activity, "Unable to open the camera", Toast.LENGTH_SHORT).show();

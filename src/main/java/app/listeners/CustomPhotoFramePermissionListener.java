@@ -85,9 +85,9 @@ public final class CustomPhotoFramePermissionListener implements MultiplePermiss
                     // flags grant the receiver read and write access as well.
                     intent.putExtra("output", uri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    // The result comes back under request code hintColorId, so the activity's
+                    // The result comes back under request code requestChangePhotoCamera, so the activity's
                     // result handler must match that value.
-                    editor.startActivityForResult(intent, editor.hintColorId);
+                    editor.startActivityForResult(intent, editor.requestChangePhotoCamera);
                 } catch (Exception unused) {
                     Toast.makeText(editor, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                 }

@@ -69,12 +69,12 @@ public final class PhotoFrameOptionClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The options dialog is closed before the chooser opens. The pick result returns
-                // with iconTintId as its request code.
+                // with requestPreviewGallery as its request code.
                 dialog3.dismiss();
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.PICK");
-                activity3.startActivityForResult(Intent.createChooser(intent, activity3.getString(R.string.select_picture)), activity3.iconTintId);
+                activity3.startActivityForResult(Intent.createChooser(intent, activity3.getString(R.string.select_picture)), activity3.requestPreviewGallery);
                 return;
             case 3:
                 CustomPhotoFrameEditorActivity activity4 = this.activity;

@@ -1163,16 +1163,16 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var selectionId: Int? = 0
     val colorHolderId: Int = 9072
     @JvmField
-    val cornerRadiusPx: Int = 905
+    val requestAddLogoCamera: Int = 905
     val fillColorId: Int = 909
     @JvmField
-    val hintColorId: Int = 9098
+    val requestChangePhotoCamera: Int = 9098
     @JvmField
     val highlightColorId: Int = 9099
     @JvmField
-    val dividerColorId: Int = 90508
+    val requestPreviewCamera: Int = 90508
     @JvmField
-    val iconTintId: Int = 9070
+    val requestPreviewGallery: Int = 9070
     val disabledColorId: Int = 911
     /**
      * When true, the first missing component file whose name has 7 or more characters shows the
@@ -7445,8 +7445,8 @@ fun loadDynamicFrames(showDialog: Boolean) {
                     // their branches read `outputFile`, static bitmaps or extras instead of the
                     // Intent's URI. Any other request that returns without data falls through to
                     // the missing-data dialog and runs no branch.
-                    if (data != null || requestCode == cornerRadiusPx || requestCode == requestTextSticker || requestCode == 4 || requestCode == dialogPaddingPx || requestCode == colorHolderId || requestCode == requestCropCamera || requestCode == 42 || requestCode == requestCropBackground || requestCode == hintColorId || requestCode == requestCropGalleryThird
-                        || requestCode == disabledColorId || requestCode == layoutWidth || requestCode == dividerColorId || requestCode == iconTintId || requestCode == requestAudioPick || requestCode == highlightColorId
+                    if (data != null || requestCode == requestAddLogoCamera || requestCode == requestTextSticker || requestCode == 4 || requestCode == dialogPaddingPx || requestCode == colorHolderId || requestCode == requestCropCamera || requestCode == 42 || requestCode == requestCropBackground || requestCode == requestChangePhotoCamera || requestCode == requestCropGalleryThird
+                        || requestCode == disabledColorId || requestCode == layoutWidth || requestCode == requestPreviewCamera || requestCode == requestPreviewGallery || requestCode == requestAudioPick || requestCode == highlightColorId
                     ) {
                         if (requestCode == requestTextSticker) {
                             val extras: Bundle? = data!!.extras
@@ -7817,7 +7817,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 e.printStackTrace()
                             }
                         }
-                        if (requestCode == cornerRadiusPx) {
+                        if (requestCode == requestAddLogoCamera) {
                             try {
 
                                 overlayBitmap = BitmapUtil.decodeScaledBitmap(
@@ -7846,7 +7846,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         }
 
 
-                        if (requestCode == hintColorId) {
+                        if (requestCode == requestChangePhotoCamera) {
                             try {
 
                                 overlayBitmap = BitmapUtil.decodeScaledBitmap(
@@ -7885,7 +7885,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                         if (requestCode == requestGraphicGallery) {
                             SaveOwnImageTask().execute()
                         }
-                        if (requestCode == dividerColorId) {
+                        if (requestCode == requestPreviewCamera) {
                             try {
 
                                 // The content URI is built from `outputFile`, which must be
@@ -7914,7 +7914,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 e.printStackTrace()
                             }
                         }
-                        if (requestCode == iconTintId) {
+                        if (requestCode == requestPreviewGallery) {
                             try {
 
                                 overlayBitmap = BitmapUtil.decodeScaledBitmap(
