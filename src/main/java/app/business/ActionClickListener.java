@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(appCompatImageView4);
                 appCompatImageView4.setImageResource(0);
                 PoliticalBusinessFragment.logoDarkCode = 0;
-                PoliticalBusinessFragment.logoDarkIsFile = false;
+                PoliticalBusinessFragment.watermarkDarkIsFile = false;
                 TextView textView5 = PoliticalBusinessFragment.partyWatermarkDarkText;
                 Intrinsics.checkNotNull(textView5);
                 textView5.setText(fragment4.getString(R.string.lbl_add_watermark_dark));

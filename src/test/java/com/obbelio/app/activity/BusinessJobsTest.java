@@ -294,6 +294,46 @@ public class BusinessJobsTest {
         assertEquals("2", added.getPb_pc_id());
     }
 
+    /** A dark watermark freed of its background and cropped, then removed by its label, is not sent with the profile. */
+    @Test
+    public void aRemovedDarkWatermarkIsNotSentWithThePoliticalProfile() throws Exception {
+        android.net.Uri image = pickedImage();
+        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
+        prefs.putString("available_credits", String.valueOf(ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit())); // as the home screen leaves it
+        AddBusinessPagerActivity pager = Robolectric.buildActivity(AddBusinessPagerActivity.class,
+                new Intent(app, AddBusinessPagerActivity.class).putExtra("currentItem", 1)).setup().get();
+        View form = page(pager, PoliticalBusinessFragment.class);
+        form.findViewById(R.id.frameWatermarkDark).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
+        Intent pick = shadowOf(pager).getNextStartedActivityForResult().intent;
+        shadowOf(pager).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image)
+                .putExtra("extra.file_path", new java.io.File(app.getFilesDir(), "picked.png").getPath()));
+        PoliticalBusinessFragment.backgroundRemoveDialog.findViewById(R.id.linearBgRemove).performClick();
+        Intent crop = started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class);
+        ActivityController<com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness> cropper =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class, crop).setup();
+        cropper.get().findViewById(R.id.done).performClick();
+        shadowOf(pager).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+        TextView label = form.findViewById(R.id.tvWatermarkDark);
+        assertEquals(pager.getString(R.string.lbl_remove_watermark_dark), label.getText().toString());
+        label.performClick(); // remove
+
+        ((EditText) form.findViewById(R.id.etPoliticalName)).setText("Asha Rao");
+        ((EditText) form.findViewById(R.id.etDesignation)).setText("MLA");
+        ((EditText) form.findViewById(R.id.etNumberOne)).setText("9876500000");
+        form.findViewById(R.id.tvCategory).performClick();
+        SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class,
+                started(SelectPoliticalCategoryActivitty.class)).setup().get();
+        await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 1);
+        row(parties.recyclerView, 1).performClick();
+        form.findViewById(R.id.btnSubmit).performClick();
+        started(ChooseFrameListActivity.class);
+        String dark = politicalProfiles().get(0).getPb_watermark_dark();
+        assertTrue("dark watermark sent: " + dark, dark == null || dark.isEmpty());
+    }
+
     /** A returning user logs in by OTP on a fresh device: Home ▸ a festival ▸ the post, then Video, open with the frames he chose, in his order. */
     @Test
     public void aReturningUsersEditorsOpenWithHisFramesAfterAnOtpLogIn() throws Exception {
