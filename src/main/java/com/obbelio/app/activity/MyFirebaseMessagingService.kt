@@ -38,11 +38,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        // A message without a notification payload, or without a title, throws here before any
-        // intent is built.
-        val title = message.notification!!.title!!
-        val body = message.notification!!.body.toString()
-        val imageUrl = message.notification!!.imageUrl.toString()
+        // A message without a notification payload (data only) has nothing to show; a missing
+        // title, body or image is left out of the notification.
+        val notification = message.notification ?: return
+        val title = notification.title
+        val body = notification.body
+        val imageUrl = notification.imageUrl?.toString() ?: ""
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         var intent: Intent?=null

@@ -1,6 +1,7 @@
 package com.obbelio.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,26 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(0, business.getIntExtra("business_type", -1));
 
         assertEquals(HomeActivity.class.getName(), tapOf("unknown", "1").getComponent().getClassName());
+    }
+
+    /** A data-only message shows nothing; one without a body shows its title, with no "null" text. */
+    @Test
+    public void aMessageWithoutTextShowsNoNull() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        Bundle message = new Bundle();
+        message.putString("route", "Festivals");
+        message.putString("id", "7");
+        message.putString("name", "Holi");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.notification.title", "New posts");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New posts", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNull(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     @Test
