@@ -46,7 +46,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val imageUrl = notification.imageUrl?.toString() ?: ""
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        var intent: Intent?=null
+        var intent: Intent?=Intent(this, HomeActivity::class.java)
 
 
         // Only the "route" entry decides which screen the notification opens
@@ -133,7 +133,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 else -> continue
             }
             // Only the first "route" entry builds an intent; every other key is skipped. With no
-            // "route" key, intent stays null.
+            // "route" key, the notification opens HomeActivity, as for an unrecognised route.
             break
         }
 

@@ -85,6 +85,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(0, business.getIntExtra("business_type", -1));
 
         assertEquals(HomeActivity.class.getName(), tapOf("unknown", "1").getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), tapOf(null, "1").getComponent().getClassName());
     }
 
     /** A data-only message shows nothing; one without a body shows its title, with no "null" text. */
