@@ -17,6 +17,7 @@ import app.listeners.DispatchCallback
 import app.listeners.LoginClickListener2
 import app.listeners.LoginNavListener
 import app.listeners.MultiCallback
+import app.listeners.MultiCallback2
 import app.listeners.MultiCallbackListener
 import app.listeners.SlideAnimationListener
 import app.listeners.TaskSuccessListener
@@ -29,6 +30,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthCredential
 import com.google.firebase.messaging.FirebaseMessaging
 import app.adapter.CountryListAdapter
@@ -164,8 +166,10 @@ class LoginActivity : BaseActivity(), BusinessSelectListener {
                 val idToken: String? = account!!.idToken
                 if (idToken != null) {
                     val credential = GoogleAuthCredential(idToken, null)
-                    // No Firebase auth instance is ever set up here, so this path always fails
-                    throw UninitializedPropertyAccessException("lateinit property auth has not been initialized")
+                    // Firebase signs in with the account's id token; only a failure is reported
+                    // ("Login Failed: "), and the failure toast below is for an account without one.
+                    FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(this, MultiCallback2(0, this) as OnCompleteListener<Void>)
+                    return
                 }
                 Toast.makeText(
                     this,
