@@ -199,11 +199,11 @@ public final class EditorHelper implements ListenerSet.Event, ExoMediaDrm.Provid
         return code != null && code.value == 0 && out.length() > 0 ? out : null;
     }
 
-    public static void submitFile(File file, MultipartBody.Part.Companion multipartPartCompanion, String str, RequestBody fileRequestBody) {
+    public static MultipartBody.Part submitFile(File file, MultipartBody.Part.Companion multipartPartCompanion, String str, RequestBody fileRequestBody) {
         String name = file.getName();
         // getClass() throws NullPointerException if the companion is null.
         multipartPartCompanion.getClass();
-        MultipartBody.Part.createFormData(str, name, fileRequestBody);
+        return MultipartBody.Part.createFormData(str, name, fileRequestBody);
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
