@@ -100,8 +100,8 @@ public final class SessionUtilsKt {
         } else {
             str = "lottie/loader.json";
         }
-        // The dialog is shared app-wide and only built when none exists yet.
-        if (ObbeLio.dialog == null) {
+        // The dialog is shared app-wide and only built when none is showing.
+        if (ObbeLio.dialog == null || !ObbeLio.dialog.isShowing()) {
             ObbeLio.dialog = new Dialog(context, R.style.FullScreenDialog);
             // The context must be an AppCompatActivity, or this cast throws.
             View inflate = ((AppCompatActivity) context).getLayoutInflater().inflate(R.layout.dialog_no_internet, null);

@@ -59,6 +59,18 @@ public class NetworkChangeReceiverTest {
         assertFalse(ObbeLio.dialog.isShowing());
     }
 
+    @Test
+    public void aSecondDropAfterRetryShowsTheDialogAgain() {
+        screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        connected(false);
+        connected(true);
+        ObbeLio.dialog.findViewById(R.id.rlLottie).performClick();
+        assertFalse(ObbeLio.dialog.isShowing());
+
+        connected(false);
+        assertTrue(ObbeLio.dialog.isShowing());
+    }
+
     /** The SMS receiver is declared for Play services' retrieved-SMS broadcast (its onReceive is empty). */
     @Test
     public void smsReceiverIsDeclaredForTheRetrievedSms() {
