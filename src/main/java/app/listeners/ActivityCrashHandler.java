@@ -1,11 +1,13 @@
 package app.listeners;
 
 /**
- * Swallows every uncaught exception: nothing is logged or rethrown, whatever the kind.
+ * Passes every uncaught exception on to the default handler set before this one (Android's own
+ * logs it and ends the process), whatever the kind.
  */
 public final class ActivityCrashHandler
 implements Thread.UncaughtExceptionHandler {
     public final int kind;
+    public final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
     public ActivityCrashHandler(int kind) {
         this.kind = kind;
@@ -13,6 +15,8 @@ implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        return;
+        if (previous != null) {
+            previous.uncaughtException(thread, throwable);
+        }
     }
 }

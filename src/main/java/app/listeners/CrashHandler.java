@@ -10,6 +10,8 @@ import com.obbelio.app.activity.CustomPhotoFrameEditorActivityNew;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final int kind;
+    // The default handler set before this one; Android's own logs the exception and ends the process.
+    public final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
     public CrashHandler(int kind) {
         this.kind = kind;
@@ -17,7 +19,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        // The exception is ignored.
+        // The exception is passed on below.
         switch (kind) {
             case 0: {
                 Bitmap bitmap = CustomChooseFramePhotoActivity.sharedBitmap;
@@ -39,6 +41,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Bitmap bitmap = CustomPhotoFrameEditorActivityNew.sharedBitmap;
                 break;
             }
+        }
+        if (previous != null) {
+            previous.uncaughtException(thread, throwable);
         }
     }
 }

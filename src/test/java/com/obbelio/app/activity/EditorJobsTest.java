@@ -192,6 +192,25 @@ public class EditorJobsTest {
         assertFalse(text.getBorderVisibility());
     }
 
+    @Test
+    public void aCrashWhileTheEditorIsOpenStillReachesTheSystemsHandler() throws Exception {
+        favouriteFrames("2,1");
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        java.util.List<Throwable> reported = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // As Android's own handler, which logs the crash and ends the process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> reported.add(e));
+        try {
+            CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+            await(() -> editor.businessFrames.size() > 1);
+            Thread worker = new Thread(() -> { throw new IllegalStateException("crash"); });
+            worker.start();
+            worker.join();
+            assertTrue(reported.stream().anyMatch(e -> "crash".equals(e.getMessage())));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
+    }
+
     /** A touch where the view is drawn: DOWN and UP at the centre of its rect, dispatched to its window (scrolled into sight first). */
     static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
