@@ -1,5 +1,7 @@
 package app.model
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so AudioLanguageData() is valid; is_selected affects equals.
  */
@@ -12,4 +14,4 @@ data class AudioLanguageData(
     var audio: String? = null,
     var voice_id: String? = "",
     var voice_db_id: String? = ""
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package app.model
 
+import java.io.Serializable
+
 /**
  * Both audio lists default to empty but stay nullable, so callers must still handle null.
  */
@@ -8,4 +10,4 @@ data class AudioListItem (
    val isPoliticalBusiness : Boolean? = false,
    val businessAudios :  ArrayList<AudioLanguageData>? = arrayListOf(),
    val politicalBusinessAudios :  ArrayList<AudioLanguageData>? = arrayListOf()
-)
+) : Serializable
