@@ -1,5 +1,7 @@
 package app.model
 
+import java.io.Serializable
+
 /**
  * Only is_selected is mutable; the other fields default to 0 or empty string rather than null.
  */
@@ -9,4 +11,4 @@ data class ImageSizes(
     val id: Int? = 0,
     val display_name: String? = "",
     var is_selected : Boolean? = false
-)
+) : Serializable

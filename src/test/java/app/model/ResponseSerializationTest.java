@@ -35,4 +35,19 @@ public class ResponseSerializationTest {
 
         assertEquals(response, copy(response));
     }
+
+    @Test
+    public void businessCategoryPostsSerialize() throws Exception {
+        String json = "{\"id\":3,\"cat_name\":\"Shops\",\"status\":true,\"message\":\"Posts\","
+                + "\"images\":[{\"image_id\":\"7\",\"image_url\":\"http://127.0.0.1/p.png\",\"is_json\":0}],"
+                + "\"videos\":[{\"id\":\"7\",\"video\":\"http://127.0.0.1/v.mp4\",\"audio\":[{\"type\":\"1\",\"audio\":\"a.mp3\"}]}],"
+                + "\"meta\":{\"offset\":0,\"next\":false,\"limit\":10,\"record\":1},"
+                + "\"language\":[{\"id\":\"1\",\"language\":\"English\"}],\"limitData\":{\"type\":1},"
+                + "\"categories\":[{\"id\":\"2\",\"name\":\"Offers\"}],\"imageSizes\":[{\"id\":1,\"height\":1080,\"width\":1080}]}";
+        CurrentBusinessCategory photos = new Gson().fromJson(json, CurrentBusinessCategory.class);
+        CurrentBusinessCategoryVideo videos = new Gson().fromJson(json, CurrentBusinessCategoryVideo.class);
+
+        assertEquals(photos, copy(photos));
+        assertEquals(videos, copy(videos));
+    }
 }
