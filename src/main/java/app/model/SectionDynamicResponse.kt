@@ -1,5 +1,7 @@
 package app.model
 
+import java.io.Serializable
+
 /**
  * The Int fields default to 0 but still accept null. images holds untyped elements, so readers
  * must check each element's type.
@@ -14,7 +16,7 @@ data class SectionDynamicResponse(
     val view_type: String? = null,
     val order_number: Int? = 0,
     val images: ArrayList<Any>? = null
-) {
+) : Serializable {
     /**
      * The prefix is fixed text that differs from the class name, so searches over logged output
      * must match it as written.

@@ -50,4 +50,16 @@ public class ResponseSerializationTest {
         assertEquals(photos, copy(photos));
         assertEquals(videos, copy(videos));
     }
+
+    @Test
+    public void sectionAnswerSerializes() throws Exception {
+        String entry = "{\"section_id\":1,\"category_id\":4,\"name\":\"Diwali\",\"type\":\"festival\",\"order_number\":2,"
+                + "\"images\":[{\"image_url\":\"http://127.0.0.1/p.png\"}]}";
+        String json = "{\"status\":true,\"messsage\":\"Section\",\"data\":[{\"id\":1,\"name\":\"Top\","
+                + "\"business_categories\":[" + entry + "],\"story_categories\":[],\"festival_categories\":[" + entry
+                + "],\"greeting_categories\":[]}]}";
+        SectionListResponse response = new Gson().fromJson(json, SectionListResponse.class);
+
+        assertEquals(response, copy(response));
+    }
 }
