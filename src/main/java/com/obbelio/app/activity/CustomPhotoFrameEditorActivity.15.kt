@@ -416,8 +416,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                     val bufferedWriter = BufferedWriter(writer)
                     bufferedWriter.write(json)
                     bufferedWriter.close()
-                    // The progress indicator is hidden 100 ms after the file is written.
-                    runAfterDelay(100L) { activity.showProgress(false) }
+                    // 100 ms after the file is written it goes to the server with the design's picture (its callbacks hide the progress).
+                    runAfterDelay(100L) { PhotoFrameUploadTask(activity, file, userIdBody).invoke() }
                     return
                 }
                 val list = activity.templateList!!
@@ -476,7 +476,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                 val bufferedWriter = BufferedWriter(writer)
                 bufferedWriter.write(json)
                 bufferedWriter.close()
-                runAfterDelay(100L) { activity.showProgress(false) }
+                runAfterDelay(100L) { PhotoFrameUploadTask(activity, file, userIdBody).invoke() }
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
