@@ -517,7 +517,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     override fun onFontSelected(item: Any?) {
         // item must be a FontTypeList, otherwise the cast throws after the dialog has closed.
         fontDialog!!.dismiss()
-        (item as FontTypeList).name
+        setTextFont((item as FontTypeList).name)
     }
 
     fun loadFrameList() {

@@ -8498,7 +8498,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
     override fun onFontSelected(item: Any?) {
         // item must be a FontTypeList, otherwise the cast throws after the dialog has closed.
         fontDialog!!.dismiss()
-        (item as FontTypeList).name
+        setTextFont((item as FontTypeList).name!!.removePrefix("fonts/")) // setTextFont adds the fonts folder again
     }
 
     fun refreshFrameLists() {
