@@ -881,6 +881,9 @@ public class TemplateActivityMulti extends AppCompatActivity implements Player.L
 
     public void setUpRecyclerView() {
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        rvAllVideos.setLayoutManager(layoutManager);
+        nvVideoViewAdapter = new VideoViewAdapter(templateModels);
+        rvAllVideos.setAdapter(nvVideoViewAdapter);
         rvAllVideos.enableViewScaling(true);
         // This listener drives which item plays, rebuilding the player as the list moves.
         rvAllVideos.addOnScrollListener(new PlayerScrollListener(this));
