@@ -560,9 +560,9 @@ class PhotoFrameOkClickListener(
                 if ("".equals("", ignoreCase = true))
                     activity.text!!
 
-                // The list is emptied before CategoryAdapter2 is built on it, so the adapter
-                // starts with no items.
+                // The list is filled afresh with the app's fonts before CategoryAdapter2 is built on it.
                 activity.shapeList!!.clear()
+                activity.assets.list("fonts")!!.forEach { activity.shapeList!!.add(app.model.FontTypeList("fonts/$it", false)) }
 
                 // This overwrites whatever text was held before. The previous value is not kept.
                 activity.text = "Digital Post"

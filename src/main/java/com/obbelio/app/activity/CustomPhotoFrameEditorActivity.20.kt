@@ -516,7 +516,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
     override fun onFontSelected(item: Any?) {
         // item must be a FontTypeList, otherwise the cast throws after the dialog has closed.
-        fontDialog!!.dismiss()
+        progressDialog2!!.dismiss() // the Font type dialog (PhotoFrameOkClickListener 16)
         setTextFont((item as FontTypeList).name)
     }
 

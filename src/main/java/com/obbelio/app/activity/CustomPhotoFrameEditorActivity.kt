@@ -8497,7 +8497,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
 
     override fun onFontSelected(item: Any?) {
         // item must be a FontTypeList, otherwise the cast throws after the dialog has closed.
-        fontDialog!!.dismiss()
+        progressDialog2!!.dismiss() // the Font type dialog (PhotoFrameOkClickListener 16)
         setTextFont((item as FontTypeList).name!!.removePrefix("fonts/")) // setTextFont adds the fonts folder again
     }
 

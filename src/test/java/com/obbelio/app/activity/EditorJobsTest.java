@@ -187,6 +187,12 @@ public class EditorJobsTest {
         int before = text.getTextColor();
         tap(colours, 999, 10);
         assertTrue(before != text.getTextColor() && colours.getColor() == text.getTextColor());
+        // The Font type tool: its dialog lists the app's fonts; the one tapped closes it and goes to the text.
+        String font = text.getFontName();
+        touch(editor.findViewById(R.id.linearFonttype));
+        android.app.Dialog fonts = ShadowDialog.getLatestDialog();
+        touch(((RecyclerView) fonts.findViewById(R.id.rcvFontType)).getChildAt(0));
+        assertTrue(!fonts.isShowing() && !font.equals(text.getFontName()) && text.getFontName().equals("fonts/" + app.getAssets().list("fonts")[0]));
         // A tap on the blank screen around the canvas: the text is no longer selected.
         editor.findViewById(R.id.layroot).performClick();
         assertFalse(text.getBorderVisibility());
