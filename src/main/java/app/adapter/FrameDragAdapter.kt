@@ -69,7 +69,8 @@ class FrameDragAdapter(var context: Context, @JvmField var items: java.util.Arra
             }
         }
         notifyItemMoved(fromPosition, toPosition)
-        // The full refresh rebinds every row so each position label matches its new index.
-        notifyDataSetChanged()
+        // The rows from one place to the other rebind so each position label matches its new index;
+        // the payload keeps their holders, so the dragged row stays under the finger.
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, "position")
     }
 }

@@ -116,9 +116,29 @@ public class EditorJobsTest {
         list.findViewById(R.id.btn_next).performClick();
         Intent drag = shadowOf(app).getNextStartedActivity();
         ChooseFrameDragListActivity order = Robolectric.buildActivity(ChooseFrameDragListActivity.class, drag).setup().get();
-        order.frameAdapter.onItemMove(2, 0);
+        drag(order.getFrameRecycler(), 2, 0);
         order.findViewById(R.id.btn_next).performClick();
         await(order::isFinishing);
+    }
+
+    /** A finger held on the middle of a row's Up and moved, a little at a time, to the middle of another row's Up, on to its top edge and lifted there. */
+    static void drag(RecyclerView list, int from, int to) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = list.getRootView(), up = list.findViewHolderForAdapterPosition(from).itemView.findViewById(R.id.linearup);
+        int[] start = new int[2], end = new int[2];
+        up.getLocationInWindow(start);
+        list.findViewHolderForAdapterPosition(to).itemView.findViewById(R.id.linearup).getLocationInWindow(end);
+        float x = start[0] + up.getWidth() / 2f, y = start[1] + up.getHeight() / 2f, middle = end[1] + up.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        while (Math.abs(middle - y) >= 1) {
+            y += Math.max(-8, Math.min(8, middle - y));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        // Past the middle, where the list would scroll on while the finger stays: lifted at once.
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, end[1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, end[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @Test
