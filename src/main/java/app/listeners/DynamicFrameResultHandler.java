@@ -113,8 +113,8 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                     activity.changeFrameFlag = true;
 
                 } else {
-                    // This branch loads the same frame sets as the light branch. Only the button
-                    // highlight and changeFrameFlag differ.
+                    // This branch loads the dark frame sets in place of the light branch's, and
+                    // marks the dark button and changeFrameFlag.
                     if (Intrinsics.areEqual(activity.frameType,"normal")){
                         if (Intrinsics.areEqual(activity.defaultCategory, "Custom")) {
                             ArrayList<DynamicFrameListItem> arrayList3 = activity.templates;
@@ -122,7 +122,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
                                     "","","",new ArrayList(),new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
-                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadLightFrames(activity);
+                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadDarkFrames(activity);
                         if (arrayList4 != null) {
                             Intrinsics.checkNotNull(activity.templates);
                             activity.templates.addAll(arrayList4);
@@ -143,7 +143,7 @@ public final class DynamicFrameResultHandler extends Lambda implements Function1
                             arrayList3.add(new DynamicFrameListItem("","","","","","","","","","","","","","","","","","","","",
                                     "","","",new ArrayList(),new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
                         }
-                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalLightFrames(activity);
+                        ArrayList<DynamicFrameListItem> arrayList4 = SessionUtilsKt.loadPoliticalDarkFrames(activity);
                         if (arrayList4 != null) {
                             Intrinsics.checkNotNull(activity.businessFrames);
                             activity.businessFrames.addAll(arrayList4);

@@ -63,8 +63,8 @@ public final class FrameResultHandler extends Lambda implements Function1 {
 
                 // Shown while the lists are rebuilt and hidden again once this method returns.
                 activity.setCustomDialogVisible(true);
-                // The "light" and other branches fill the same lists the same way; they differ
-                // only in which label is highlighted and in the frameChanged value.
+                // The "light" branch fills the lists with the light frames, any other value with
+                // the dark ones; they also differ in which label is highlighted and in frameChanged.
                 if (Intrinsics.areEqual(activity.fontFamily, "light")) {
                     if (Intrinsics.areEqual(activity.frameType, "normal")) {
                         Intrinsics.checkNotNull(activity.businessFrames);
@@ -134,7 +134,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
-                        ArrayList<DynamicFrameListItem> arrayList12 = SessionUtilsKt.loadLightFrames(activity);
+                        ArrayList<DynamicFrameListItem> arrayList12 = SessionUtilsKt.loadDarkFrames(activity);
                         if (arrayList12 != null) {
                             Intrinsics.checkNotNull(activity.businessFrames);
                             activity.businessFrames.addAll(arrayList12);
@@ -156,7 +156,7 @@ public final class FrameResultHandler extends Lambda implements Function1 {
                                 "", "", "", "", "",
                                 "", "", "", "", "",
                                 "", "", "", new ArrayList(), new ArrayList(), null, false, null, null, null, 0, null, false, 1, 0));
-                        ArrayList<DynamicFrameListItem> arrayList15 = SessionUtilsKt.loadPoliticalLightFrames(activity);
+                        ArrayList<DynamicFrameListItem> arrayList15 = SessionUtilsKt.loadPoliticalDarkFrames(activity);
                         if (arrayList15 != null) {
                             Intrinsics.checkNotNull(activity.coloredFrames);
                             activity.coloredFrames.addAll(arrayList15);
