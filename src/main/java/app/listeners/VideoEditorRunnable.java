@@ -66,7 +66,7 @@ public final class VideoEditorRunnable implements Runnable {
                 Intrinsics.checkNotNull(view5);
                 view5.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(custom_VidAct2_Editor3.mainImage);
-                // Mode 2 swaps the bitmap overlay for mainImage.
+                // Mode 2 hides the progress view and shows mainImage.
                 custom_VidAct2_Editor3.mainImage.setVisibility(View.VISIBLE);
                 return;
             case 3:

@@ -116,7 +116,7 @@ class SetProfileActivity : BaseActivity() {
                     }
                 }
 
-                // Cancel and every result code other than the two above show the same toast.
+                // Cancel and every result code other than RESULT_OK and ImagePicker.RESULT_ERROR show the same toast.
                 Activity.RESULT_CANCELED -> {
                     Toast.makeText(this, "Image Cancelled", Toast.LENGTH_SHORT).show()
                 }
