@@ -115,7 +115,33 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
     var tamilFonts: Array<String> = arrayOf()
     var teluguFonts: Array<String> = arrayOf()
     var kannadaFonts: Array<String> = arrayOf()
-    var fontNames2: Array<String> = arrayOf()
+    var fontNames2: Array<String> = arrayOf(
+        "btxt0",
+        "btxt1",
+        "btxt2",
+        "btxt3",
+        "btxt4",
+        "btxt5",
+        "btxt6",
+        "btxt7",
+        "btxt8",
+        "btxt9",
+        "btxt10",
+        "btxt11",
+        "btxt12",
+        "btxt13",
+        "btxt14",
+        "btxt15",
+        "btxt16",
+        "btxt17",
+        "btxt18",
+        "btxt19",
+        "btxt20",
+        "btxt21",
+        "btxt22",
+        "btxt23",
+        "btxt24"
+    )
 
     /**
      * As an inner class, the task holds the enclosing activity. The activity serves as the load
