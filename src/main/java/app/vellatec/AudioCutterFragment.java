@@ -236,9 +236,11 @@ public class AudioCutterFragment extends Fragment {
             String timestamp = String.valueOf(System.currentTimeMillis());
             mediaPlayer.pause();
             // Both times are truncated to whole seconds. For example, 65750 ms is passed as
-            // "00:01:05".
-            trimAudio(audioArrayList.get(position).getaudioUri().getPath(), timerConversionFfmpeg(startTrim), timerConversionFfmpeg(duration),
-                    path + "/" + "trimmedAudio" + timestamp + ".mp3");
+            // "00:01:05". The cut keeps the track's own extension, so the copied stream fits its
+            // container (an AAC track in ".m4a" is cut to ".m4a"; the mp3 muxer takes only MP3).
+            String inputPath = audioArrayList.get(position).getaudioUri().getPath();
+            trimAudio(inputPath, timerConversionFfmpeg(startTrim), timerConversionFfmpeg(duration),
+                    path + "/" + "trimmedAudio" + timestamp + inputPath.substring(inputPath.lastIndexOf('.')));
         });
     }
 
