@@ -38,6 +38,7 @@ public final class CameraPermissionListener8 implements MultiplePermissionsListe
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         d_2.w(list, "permissions", permissionToken, "token");
+        permissionToken.continuePermissionRequest();
     }
 
     @Override

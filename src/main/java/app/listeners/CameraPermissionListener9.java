@@ -97,6 +97,7 @@ public final class CameraPermissionListener9 implements MultiplePermissionsListe
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         d_2.w(list, "permissions", permissionToken, "token");
+        permissionToken.continuePermissionRequest();
     }
 
     // Rethrows checked exceptions (such as from createNewFile) without declaring them

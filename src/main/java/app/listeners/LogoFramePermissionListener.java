@@ -34,6 +34,7 @@ public final class LogoFramePermissionListener implements MultiplePermissionsLis
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 
     // Opens the camera with a fresh temp file as output once all permissions are granted.

@@ -6,7 +6,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 /**
- * Dexter listener whose callbacks take no action, whether permissions are granted or not.
+ * Dexter listener that takes no action on the result, whether permissions are granted or not.
  */
 class VideoPermissionsListener : MultiplePermissionsListener {
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
@@ -16,11 +16,12 @@ class VideoPermissionsListener : MultiplePermissionsListener {
     }
 
     /**
-     * No rationale is shown, and the token is left untouched.
+     * No rationale is shown; the request is continued so the system prompt still appears.
      */
     override fun onPermissionRationaleShouldBeShown(
             permissions: List<PermissionRequest>,
             token: PermissionToken
     ) {
+        token.continuePermissionRequest()
     }
 }

@@ -367,6 +367,25 @@ public class LogoEditorJobsTest {
         ChooseEditorFrameJobsTest.assertOneCreditSpent(prefs, credits);
     }
 
+    /** Logo ▸ Camera, the camera refused once before (Android then asks for a reason first): the camera is asked for again, and allowed, it opens. */
+    @Test
+    public void aCameraRefusedOnceIsAskedForAgainAndOpensWhenAllowed() throws Exception {
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null); // Home's permission request answered (Dexter serves one at a time)
+        shadowOf(editor.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true);
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) ; // the screens started before (the editor itself)
+        touch(editor.addLogoLayout);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera));
+        com.karumi.dexter.DexterActivity permissions = org.robolectric.Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(permissions).getLastRequestedPermission();
+        assertTrue(asked != null && java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.CAMERA));
+        permissions.onRequestPermissionsResult(asked.requestCode, new String[]{android.Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+    }
+
     @Test
     public void aSeeThroughCornerIsSavedAsTheEditorShowsIt() throws Exception {
         View screen = editor.getWindow().getDecorView();
