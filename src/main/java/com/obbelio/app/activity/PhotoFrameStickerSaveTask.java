@@ -109,7 +109,7 @@ public final class PhotoFrameStickerSaveTask extends Lambda implements Function0
       compInfo.setYrotateprog("45");
       compInfo.setZrotateprog("180");
       d_2.x(compInfo, "10", "white", "text_info");
-      compInfo.setScreen_height(String.valueOf(this.activity.previewLayout));
+      compInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
       compInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
       ComponentView v = new ComponentView(this.activity);
       v.ownerActivity = this.activity;

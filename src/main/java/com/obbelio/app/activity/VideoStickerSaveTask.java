@@ -108,7 +108,7 @@ public final class VideoStickerSaveTask extends Lambda implements Function0 {
         stickerInfo.setYrotateprog("45");
         stickerInfo.setZrotateprog("180");
         d_2.x(stickerInfo, "10", "white", "text_info");
-        stickerInfo.setScreen_height(String.valueOf(this.activity.currentIndex));
+        stickerInfo.setScreen_height(String.valueOf(this.activity.screenHeight));
         stickerInfo.setScreen_width(String.valueOf(this.activity.screenWidth));
         ComponentView stickerView = new ComponentView(this.activity);
         stickerView.listener = this.activity;
