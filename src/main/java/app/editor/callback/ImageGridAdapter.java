@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.obbelio.app.R;
 import com.obbelio.app.customeditor.thumbnailmaker.utility.CustomSquareImageView;
 
@@ -52,12 +53,12 @@ public final class ImageGridAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// A new cell stores its ViewHolder as the tag, and a recycled cell reuses it, so the
-		// lock-icon lookup happens once per cell.
+		// thumbnail and lock-icon lookups happen once per cell.
 		if (convertView == null) {
 			LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = vi.inflate(R.layout.item_snap, null);
 			viewHolder = new ViewHolder();
-			CustomSquareImageView imgThumb = (CustomSquareImageView) convertView.findViewById(R.id.thumbnail_image);
+			viewHolder.imgThumb = (CustomSquareImageView) convertView.findViewById(R.id.thumbnail_image);
 			
 			viewHolder.lockIcon = (ImageView) convertView.findViewById(R.id.img_lock);
 			
@@ -67,6 +68,10 @@ public final class ImageGridAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		
+		// The cell shows the drawable of its image name; getIdentifier returns 0 for a name with no
+		// matching drawable.
+		Glide.with(context).load(context.getResources().getIdentifier(imageNames[position], "drawable", context.getPackageName()))
+				.placeholder(R.drawable.no_image).error(R.drawable.no_image).into(viewHolder.imgThumb);
 		// Every cell hides its lock icon, including recycled cells.
 		viewHolder.lockIcon.setVisibility(View.GONE);
 		
@@ -74,6 +79,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 	}
 	
 	public final class ViewHolder {
+		public CustomSquareImageView imgThumb;
 		public ImageView lockIcon;
 	}
 }
