@@ -100,15 +100,19 @@ implements View.OnClickListener {
                 layer = activity.saveLayout;
                 Intrinsics.checkNotNull(layer);
                 // getWidth reports the size from the last layout pass, not the new layout params.
-                // The export therefore starts only once saveLayout has already been laid out at
-                // 2048.
-                if (layer.getWidth() == 2048) {
-                    Dialog progressDialog = ProgressDialog.show(activity, "", BitmapUtils.createWaitingText(activity, activity.progressMessage), true);
-                    // Back presses and outside taps do not close it while the thread runs.
-                    progressDialog.setCancelable(false);
-                    new Thread(new DispatchTask2(2, activity, progressDialog)).start();
-                    progressDialog.setOnDismissListener(new DismissGcListener(0));
-                }
+                // A layout pass is asked for, and the check waits for it (a post runs after the
+                // pass it schedules), so the export starts once saveLayout is laid out at 2048.
+                layer.requestLayout();
+                View laidOut = layer;
+                laidOut.post(() -> {
+                    if (laidOut.getWidth() == 2048) {
+                        Dialog progressDialog = ProgressDialog.show(activity, "", BitmapUtils.createWaitingText(activity, activity.progressMessage), true);
+                        // Back presses and outside taps do not close it while the thread runs.
+                        progressDialog.setCancelable(false);
+                        new Thread(new DispatchTask2(2, activity, progressDialog)).start();
+                        progressDialog.setOnDismissListener(new DismissGcListener(0));
+                    }
+                });
                 dialog.dismiss();
                 return;
             }

@@ -13,8 +13,9 @@ import com.obbelio.app.activity.CustomSaveEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The action depends on mode. Modes 0 and 1 pick an image, mode 2 resizes the canvas to 2048, and
- * any other value saves a change flag. Every branch dismisses the dialog.
+ * The action depends on mode. Modes 0 and 1 pick an image, mode 2 resizes the canvas to 2048 and
+ * saves it once laid out, and any other value saves a change flag. Every branch dismisses the
+ * dialog.
  */
 public final class SaveEditorClickListener implements android.view.View.OnClickListener {
     public final Dialog dialog;
@@ -73,17 +74,20 @@ public final class SaveEditorClickListener implements android.view.View.OnClickL
                 this$04.scrollContainer.getLayoutParams().height = 2048;
                 this$04.cropPanel.getLayoutParams().height = 2048;
                 this$04.canvasFrame.getLayoutParams().height = 2048;
-                // getWidth reports the last layout pass, not the params just set. The save task
-                // therefore only starts if the frame was already 2048 wide; otherwise this click
-                // only resizes.
-                if (this$04.canvasFrame.getWidth() == 2048) {
-                    ProgressDialog progressDialog = ProgressDialog.show(this$04, "", BitmapUtils.createWaitingText(this$04, this$04.fontTypeface2), true);
-                    // Cannot be cancelled, so it stays up until the background task dismisses it.
-                    progressDialog.setCancelable(false);
-                    new Thread(new DispatchTask2(10, this$04, progressDialog)).start();
-                    progressDialog.setOnDismissListener(
-                            new DismissGcListener(1));
-                }
+                // getWidth reports the last layout pass, not the params just set. A layout pass is
+                // asked for, and the check waits for it (a post runs after the pass it schedules),
+                // so the save task starts once the frame is laid out 2048 wide.
+                this$04.canvasFrame.requestLayout();
+                this$04.canvasFrame.post(() -> {
+                    if (this$04.canvasFrame.getWidth() == 2048) {
+                        ProgressDialog progressDialog = ProgressDialog.show(this$04, "", BitmapUtils.createWaitingText(this$04, this$04.fontTypeface2), true);
+                        // Cannot be cancelled, so it stays up until the background task dismisses it.
+                        progressDialog.setCancelable(false);
+                        new Thread(new DispatchTask2(10, this$04, progressDialog)).start();
+                        progressDialog.setOnDismissListener(
+                                new DismissGcListener(1));
+                    }
+                });
                 dialog2.dismiss();
                 return;
 

@@ -204,6 +204,20 @@ public class ChooseFramePhotoJobsTest {
         }
     }
 
+    /** Save as ▸ HD size, tapped once on a post with its twelve texts and pictures: the HD picture (the cache's Photo_<ms>.png, 2048 wide) is written. */
+    @Test
+    public void saveAsHdSizeWritesTheHdPictureAtTheFirstTap() throws Exception {
+        CustomChooseFramePhotoActivity editor = festivalPost();
+        while (editor.canvasLayout.getChildCount() < 12) {
+            touch(editor.findViewById(R.id.textTab));
+            EditorJobsTest.typeText(editor, "Offer");
+        }
+        touch(editor.findViewById(R.id.saveAsButton));
+        touch(options(1));
+        await(() -> editor.currentPath.contains("Photo_") && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2048, android.graphics.BitmapFactory.decodeFile(editor.currentPath).getWidth());
+    }
+
     /** Business: the business's frames; Political without a political profile: the way to add one (My businesses' political page). */
     @Test
     public void aPostAsksForThePoliticalProfileItsFramesNeed() throws Exception {
