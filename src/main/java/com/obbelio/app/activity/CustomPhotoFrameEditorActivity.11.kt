@@ -265,8 +265,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener,
     lateinit var colorHexes: Array<String>
     var profileType: String? = null
     var ratio: String? = null
-    var canvasHeight: Float = 0f
-    var canvasWidth: Float = 0f
+    var canvasHeight: Float = 1080.0f
+    var canvasWidth: Float = 1080.0f
     var stickerColor: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
