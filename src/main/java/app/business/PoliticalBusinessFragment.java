@@ -298,8 +298,8 @@ public final class PoliticalBusinessFragment extends BaseFragment {
         uploadsPending = 0;
         logoUrl = logoDarkUrl = watermarkUrl = watermarkDarkUrl = leftImageUrl = rightImageUrl = "";
         // an image that came back from the crop screen was saved by the pager under these names
-        String logo = slotFile(logoIsFile, "profileDark", logoPath);
-        String logoDark = slotFile(logoDarkIsFile, "profile", logoDarkPath);
+        String logo = slotFile(logoIsFile, "profile", logoPath);
+        String logoDark = slotFile(logoDarkIsFile, "profileDark", logoDarkPath);
         String watermark = slotFile(watermarkIsFile, "watermark", watermarkPath);
         String watermarkDark = slotFile(watermarkDarkIsFile, "watermarkDark", watermarkDarkPath);
         String left = slotFile(leftRightIsFile, "left", leftImagePath);

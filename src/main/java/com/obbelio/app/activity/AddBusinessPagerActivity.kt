@@ -468,7 +468,7 @@ class AddBusinessPagerActivity : BaseActivity(),
                                     saveBitmap(
                                         this,
                                         CropActivityTwoBusiness.selectedBitmap!!,
-                                        "profile"
+                                        "profileDark"
                                     )
                                     return
                                 }
@@ -483,7 +483,7 @@ class AddBusinessPagerActivity : BaseActivity(),
                             saveBitmap(
                                 this,
                                 CropActivityTwoBusiness.selectedBitmap!!,
-                                "profileDark"
+                                "profile"
                             )
                         } else {
                             // Picker results use the same slot order as the crop branch but

@@ -334,6 +334,59 @@ public class BusinessJobsTest {
         assertTrue("dark watermark sent: " + dark, dark == null || dark.isEmpty());
     }
 
+    /** A party logo picked from the list is sent as it was picked after a dark logo is freed of its background and cropped. */
+    @Test
+    public void aListedPartyLogoIsSentAfterADarkLogoIsCropped() throws Exception {
+        android.net.Uri image = pickedImage();
+        ApiClient.getRestApis().purchaseBGRemovePlan(token, "1", ServerRule.payment(), "INR").execute();
+        prefs.putString("available_credits", String.valueOf(ApiClient.getRestApis().getBGRemoveCreditPlan(token).execute().body().getRemaining_bg_credit())); // as the home screen leaves it
+        AddBusinessPagerActivity pager = Robolectric.buildActivity(AddBusinessPagerActivity.class,
+                new Intent(app, AddBusinessPagerActivity.class).putExtra("currentItem", 1)).setup().get();
+        View form = page(pager, PoliticalBusinessFragment.class);
+        form.findViewById(R.id.frameLogo).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rvLogos) != null);
+        android.app.Dialog logos = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView list = logos.findViewById(R.id.rvLogos);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).performClick();
+        // the picked logo is drawn and kept a moment (1 ms) after it is loaded
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            return !PoliticalBusinessFragment.logoPath.isEmpty();
+        });
+        byte[] partyLogo = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(PoliticalBusinessFragment.logoPath));
+
+        form.findViewById(R.id.frameLogoDark).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != logos
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
+        Intent pick = shadowOf(pager).getNextStartedActivityForResult().intent;
+        shadowOf(pager).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image)
+                .putExtra("extra.file_path", new java.io.File(app.getFilesDir(), "picked.png").getPath()));
+        PoliticalBusinessFragment.backgroundRemoveDialog.findViewById(R.id.linearBgRemove).performClick();
+        Intent crop = started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class);
+        ActivityController<com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness> cropper =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class, crop).setup();
+        cropper.get().findViewById(R.id.done).performClick();
+        shadowOf(pager).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+        assertEquals(pager.getString(R.string.lbl_remove_party_logo_dark), ((TextView) form.findViewById(R.id.tvLogoDark)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.etPoliticalName)).setText("Asha Rao");
+        ((EditText) form.findViewById(R.id.etDesignation)).setText("MLA");
+        ((EditText) form.findViewById(R.id.etNumberOne)).setText("9876500000");
+        form.findViewById(R.id.tvCategory).performClick();
+        SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class,
+                started(SelectPoliticalCategoryActivitty.class)).setup().get();
+        await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 1);
+        row(parties.recyclerView, 1).performClick();
+        form.findViewById(R.id.btnSubmit).performClick();
+        started(ChooseFrameListActivity.class);
+        String sent = politicalProfiles().get(0).getPb_party_logo();
+        byte[] uploaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(sent).build()).execute().body().bytes();
+        org.junit.Assert.assertArrayEquals("party logo sent: " + sent, partyLogo, uploaded);
+    }
+
     /** A returning user logs in by OTP on a fresh device: Home ▸ a festival ▸ the post, then Video, open with the frames he chose, in his order. */
     @Test
     public void aReturningUsersEditorsOpenWithHisFramesAfterAnOtpLogIn() throws Exception {
