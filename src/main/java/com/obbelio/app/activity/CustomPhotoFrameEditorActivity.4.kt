@@ -269,8 +269,8 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
             // These three bars carry the sticker's x, y and z rotation progress; if a change
             // listener is registered on them, it is called with fromUser false.
             blurSeekBar.progress = c.xRotateProg
-            borderSeekBar2.progress = c.yRotateProg
-            cornerSeekBar.progress = c.zRotateProg
+            alphaSeekBar.progress = c.yRotateProg
+            glowSeekBar.progress = c.zRotateProg
             depthSeekBar.progress = c.depth.toInt()
             stickerColor = c.color
             // colorPicker must be set before a ComponentView is selected, or the !! throws.

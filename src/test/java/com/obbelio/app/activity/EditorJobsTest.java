@@ -651,6 +651,52 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void aTappedStickersTiltBarsShowItsOwnTilt() throws Exception {
+        favouriteFrames("2,1");
+        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
+        await(() -> editor.businessFrames.size() > 1);
+        // Two own icons on the post: one from the gallery, cropped, and the same again from the panel's list.
+        editor.getOptionsLayout().performClick();
+        editor.getAddOwnIconButton().performClick();
+        ownIconFromTheGallery(editor);
+        await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1
+                && !editor.getGraphicList().get(0).getPath().startsWith("/"));
+        touch(editor.getOwnIconsRecycler().getChildAt(0));
+        ArrayList<app.editor.view.ComponentView> icons = new ArrayList<>();
+        for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
+            View child = editor.canvasLayout.getChildAt(i);
+            if (child instanceof app.editor.view.ComponentView && ((app.editor.view.ComponentView) child).listener == editor) {
+                icons.add((app.editor.view.ComponentView) child);
+            }
+        }
+        assertEquals(2, icons.size());
+        app.editor.view.ComponentView first = icons.get(0), second = icons.get(1);
+        android.widget.SeekBar tiltX = editor.findViewById(R.id.XRote_seekBar), tiltY = editor.findViewById(R.id.YRote_seekBar);
+        for (android.widget.SeekBar bar : new android.widget.SeekBar[] {tiltX, tiltY}) {
+            bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+            bar.layout(0, 0, 1000, 50);
+        }
+        // The first tapped and tilted on its Y bar.
+        tap(first, 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(tiltY, 200, 25);
+        int firstTilt = tiltY.getProgress();
+        assertTrue(firstTilt < 40 && first.getRotationY() != 0);
+        // The second, untilted, tapped: the Y bar shows its tilt, so turning it on X leaves it untilted on Y.
+        tap(second, 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(45, tiltY.getProgress());
+        tap(tiltX, 200, 25);
+        assertTrue(second.getRotationX() != 0);
+        assertEquals(0f, second.getRotationY(), 0f);
+        // The first tapped again: its own tilt, kept.
+        tap(first, 100, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(firstTilt, tiltY.getProgress());
+        assertEquals(45 - firstTilt, first.getRotationY(), 0f);
+    }
+
+    @Test
     public void aFontIsPickedFromTheListForTheText() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
