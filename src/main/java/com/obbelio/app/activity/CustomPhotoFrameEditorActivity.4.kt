@@ -562,9 +562,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                         }
                     }
                     "Nature" -> {
-                        // The bitmap arrives asynchronously, so cropBitmap runs inside
-                        // onResourceReady after this method has returned, not within the when
-                        // block.
+                        // The bitmap arrives asynchronously, so cropBitmap runs after this method
+                        // has returned, posted to the UI thread from onResourceReady, not within
+                        // the when block.
                         Glide.c(this@CustomPhotoFrameEditorActivity).d(this).i()
                             .J(frameImage2).n(
                                 Target.SIZE_ORIGINAL,
@@ -594,12 +594,16 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                                         mb2 = dr
                                         mb3 = mb2
                                         if (mb3 != null) {
-                                            cropBitmap(
-                                                name,
-                                                thumbException,
-                                                mb3!!,
-                                                background_type
-                                            )
+                                            // The load answers on Glide's thread; the background is laid on the views on the UI thread.
+                                            val backgroundBitmap = mb3!!
+                                            runOnUiThread {
+                                                cropBitmap(
+                                                    name,
+                                                    thumbException,
+                                                    backgroundBitmap,
+                                                    background_type
+                                                )
+                                            }
 
                                         } else {
                                             val dialog = Dialog(
@@ -624,15 +628,15 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
 
 
                                     } catch (e: NullPointerException) {
-                                        // A NullPointerException during cropping is swallowed and
-                                        // true is returned, which tells Glide the resource was
-                                        // handled so the target is not notified.
+                                        // A NullPointerException here is swallowed and true is
+                                        // returned, which tells Glide the resource was handled so
+                                        // the target is not notified.
                                         return true
                                     }
 
 
 
-                                    // Returning false after a successful crop lets Glide also
+                                    // Returning false after the crop is posted lets Glide also
                                     // deliver the bitmap to its target.
                                     return false
                                 }
@@ -671,12 +675,16 @@ class CustomPhotoFrameEditorActivity : BaseActivity(),
                                             mb2 = dr
                                             mb3 = mb2
                                             if (mb3 != null) {
-                                                cropBitmap(
-                                                    name,
-                                                    thumbException,
-                                                    mb3!!,
-                                                    background_type
-                                                )
+                                                // The load answers on Glide's thread; the frame is laid on the views on the UI thread.
+                                                val frameBitmap = mb3!!
+                                                runOnUiThread {
+                                                    cropBitmap(
+                                                        name,
+                                                        thumbException,
+                                                        frameBitmap,
+                                                        background_type
+                                                    )
+                                                }
                                             } else {
                                                 val dialog = Dialog(
                                                     this@CustomPhotoFrameEditorActivity,

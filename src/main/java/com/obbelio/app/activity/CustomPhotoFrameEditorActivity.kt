@@ -2925,9 +2925,9 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                         }
                     }
                     "Nature" -> {
-                        // The bitmap arrives asynchronously, so cropBitmap runs inside
-                        // onResourceReady after this method has returned, not within the when
-                        // block.
+                        // The bitmap arrives asynchronously, so cropBitmap runs after this method
+                        // has returned, posted to the UI thread from onResourceReady, not within
+                        // the when block.
                         Glide.with(this).asBitmap()
                             .load(frameImage2).override(
                                 Target.SIZE_ORIGINAL,
@@ -2957,12 +2957,16 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
                                         mb2 = dr
                                         mb3 = mb2
                                         if (mb3 != null) {
-                                            cropBitmap(
-                                                name,
-                                                thumbException,
-                                                mb3!!,
-                                                background_type
-                                            )
+                                            // submit() answers on Glide's thread; the background is laid on the views on the UI thread.
+                                            val backgroundBitmap = mb3!!
+                                            runOnUiThread {
+                                                cropBitmap(
+                                                    name,
+                                                    thumbException,
+                                                    backgroundBitmap,
+                                                    background_type
+                                                )
+                                            }
 
                                         } else {
                                             val dialog = Dialog(
@@ -2987,15 +2991,15 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
 
                                     } catch (e: NullPointerException) {
-                                        // A NullPointerException during cropping is swallowed and
-                                        // true is returned, which tells Glide the resource was
-                                        // handled so the target is not notified.
+                                        // A NullPointerException here is swallowed and true is
+                                        // returned, which tells Glide the resource was handled so
+                                        // the target is not notified.
                                         return true
                                     }
 
 
 
-                                    // Returning false after a successful crop lets Glide also
+                                    // Returning false after the crop is posted lets Glide also
                                     // deliver the bitmap to its target.
                                     return false
                                 }
