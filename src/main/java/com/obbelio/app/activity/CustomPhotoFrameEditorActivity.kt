@@ -9074,11 +9074,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
         override fun onPostExecute(unused: Void?) {
             setCustomDialogVisible(false)
             mediaPlayer = null
-            // Environment.DIRECTORY_PICTURES is the relative name "Pictures". A draftName of "abc"
-            // gives the path "Pictures/ObbeLio/abc", and that path is what gets passed as
-            // "uri".
+            // The file createVideo wrote: the public Pictures folder's ObbeLio/draftName, whose
+            // absolute path is what gets passed as "uri".
             val data = android.net.Uri.parse(
-                Environment.DIRECTORY_PICTURES
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                         + "/ObbeLio/" + draftName
             )
             // This throws if frameData or isPlaying is still null when the export finishes.
