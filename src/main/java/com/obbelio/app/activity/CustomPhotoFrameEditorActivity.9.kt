@@ -144,7 +144,7 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
 
     /**
      * Loads the frame image, builds a draggable text view placed at alignx/alignY, then rebuilds
-     * maskedBitmap from imagePath.
+     * maskedBitmap from imagePath once that has downloaded.
      */
     fun addTextOverlay(imgOverlay: ImageView, imagePath: String, imageUrl: String, alignx: Int, alignY: Int) {
         // The background image is loaded as a thumbnail while the full image loads
@@ -212,27 +212,33 @@ class CustomPhotoFrameEditorActivity : BaseActivity(), BusinessSelectListener, A
             }
         } catch (e: Exception) {
         }
-        // A null result makes the !! on the next line throw.
-        sourceBitmap = downloadBitmap(imagePath)
-        // Draws the source, then the source again with DST_IN so only the overlapping alpha is kept
-        maskedBitmap = Bitmap.createBitmap(sourceBitmap!!.width, sourceBitmap!!.height, Bitmap.Config.ARGB_8888).apply {
-            Canvas(this).apply {
-                drawBitmap(sourceBitmap!!, 0f, 0f, null)
-                val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-                paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-                drawBitmap(sourceBitmap!!, 0f, 0f, paint)
-                paint.xfermode = null
+        // downloadBitmap blocks, so it runs on its own thread; the rest follows on the UI thread.
+        Thread {
+            val downloaded = downloadBitmap(imagePath)
+            runOnUiThread {
+                // A null result makes the !! on the next line throw.
+                sourceBitmap = downloaded
+                // Draws the source, then the source again with DST_IN so only the overlapping alpha is kept
+                maskedBitmap = Bitmap.createBitmap(sourceBitmap!!.width, sourceBitmap!!.height, Bitmap.Config.ARGB_8888).apply {
+                    Canvas(this).apply {
+                        drawBitmap(sourceBitmap!!, 0f, 0f, null)
+                        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+                        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+                        drawBitmap(sourceBitmap!!, 0f, 0f, paint)
+                        paint.xfermode = null
+                    }
+                }
+                imgOverlay.scaleType = ImageView.ScaleType.CENTER
+                try {
+                    // The source is not needed after it has been drawn into maskedBitmap, so it is
+                    // released at once.
+                    sourceBitmap!!.recycle()
+                    sourceBitmap = null
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
-        }
-        imgOverlay.scaleType = ImageView.ScaleType.CENTER
-        try {
-            // The source is not needed after it has been drawn into maskedBitmap, so it is
-            // released at once.
-            sourceBitmap!!.recycle()
-            sourceBitmap = null
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        }.start()
     }
 
     // Builds an ffmpeg command that turns the saved photo and the custom audio into a video
