@@ -4158,9 +4158,10 @@ fun loadDynamicFrames(showDialog: Boolean) {
             runOnUiThread {
                 // A null result makes the !! on the next line throw.
                 sourceBitmap = downloaded
-                // Draws the source with DST_IN so only the overlapping alpha is kept
+                // Draws the source, then the source again with DST_IN so only the overlapping alpha is kept
                 maskedBitmap = Bitmap.createBitmap(sourceBitmap!!.width, sourceBitmap!!.height, Bitmap.Config.ARGB_8888).apply {
                     Canvas(this).apply {
+                        drawBitmap(sourceBitmap!!, 0f, 0f, null)
                         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
                         drawBitmap(sourceBitmap!!, 0f, 0f, paint)
