@@ -769,8 +769,7 @@ public class EditorJobsTest {
         assertEquals(CustomPhotoFrameEditorActivity.class.getName(), edit.getComponent().getClassName());
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, edit).setup().get();
         // The business's frames, after the no-frame entry; the greeting's banner is placed on the frame.
-        await(() -> editor.businessFrames.size() > 1);
-        assertTrue(editor.maskedBitmap != null);
+        await(() -> editor.businessFrames.size() > 1 && editor.maskedBitmap != null); // the banner, downloaded off the UI thread
         // A frame picked, a text added and restyled (the text colour row's last colour), a sticker added.
         framePicked(editor);
         app.editor.text.TextStickerView address = canvasText(editor.canvasLayout, "Ring Road, Jaipur");
