@@ -209,7 +209,8 @@ public class SavedDesignEditorJobsTest {
         touch(others.getChildAt(0));
         assertEquals(1, java.util.Collections.frequency(EditorJobsTest.texts(design2.canvasLayout), "Asha Stores"));
         assertEquals(1, java.util.stream.IntStream.range(0, design2.canvasLayout.getChildCount()).filter(i -> design2.canvasLayout.getChildAt(i) instanceof app.editor.view.ComponentView).count());
-        // Saved and reopened: the post (indigo) under the new frame.
+        // Saved and reopened: the post (indigo) under the new frame, once shown there.
+        await(() -> design2.frameImage.getDrawable() != null && EditorJobsTest.count(design2.captureViewBitmap(design2.canvasFrame), POST) > 0);
         int shownBefore = EditorJobsTest.count(design2.captureViewBitmap(design2.canvasFrame), POST);
         touch(design2.findViewById(R.id.saveButton));
         await(design2::isFinishing);
