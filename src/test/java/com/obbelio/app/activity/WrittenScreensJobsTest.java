@@ -261,7 +261,7 @@ public class WrittenScreensJobsTest {
     }
 
     /**
-     * Home ▸ a festival ▸ Personalized ▸ my business: a video's song parts are joined, in their order, into one song
+     * Home ▸ a festival ▸ Personalized ▸ my business: a video's song parts are joined, in the order of their numbers (2 before 10), into one song
      * that plays; Next opens the video frame editor for the business, which plays that song and saves the video with it.
      */
     @Test
@@ -290,6 +290,7 @@ public class WrittenScreensJobsTest {
         BusinessJobsTest.row(SelectVideoFragment.recyclerView, 0).performClick();
         File song = new File(app.getFilesDir(), "outputmainBusiness.mp3");
         VideoJobsTest.await(() -> ChoosePhotoActivity.isCustomAudio);
+        assertEquals("[2, 10]", String.valueOf(ChoosePhotoActivity.audioList.stream().map(part -> part.getOrder_number()).collect(java.util.stream.Collectors.toList()))); // by their numbers
         assertEquals(2.1, VideoJobsTest.length(VideoJobsTest.probe(song)), 0.15); // the two 1 s parts
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(song.getPath()), shadowOf(ChoosePhotoActivity.mediaPlayer).getDataSource());
 
@@ -306,33 +307,6 @@ public class WrittenScreensJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the save runs after its delay
         File saved = new File(BusinessJobsTest.started(SaveAndShareActivity.class).getStringExtra("uri"));
         assertEquals(loudness(song), loudness(saved), 3);
-    }
-
-    /** Home ▸ a festival ▸ Personalized ▸ my business ▸ a video whose song parts are numbered 2 and 10: part 2 is downloaded and joined first (1.mp3), part 10 after it. */
-    @Test
-    public void aPersonalizedVideosSongPartsAreJoinedInTheOrderOfTheirNumbers() throws Exception {
-        VideoJobsTest video = new VideoJobsTest();
-        video.signIn();
-        HomeActivity home = video.home();
-        String token = prefs.getString("user_token");
-        ApiClient.getRestApis().addPoliticalBusinessWatermarkString("", "Asha Rao", "MLA", "9876500000", "", "1",
-                "", "", "", "", "", token, "0", "0", "0", "0", "0", "0", "", "", "", "", "", "").execute();
-        ApiClient.getRestApis().generateBusinessNameAudio(token, "1", "1", "Asha Stores",
-                String.valueOf(new com.google.gson.Gson().fromJson(prefs.getString("current_business"), app.model.BusinessInfo.class).getBusi_id())).execute();
-        ApiClient.getRestApis().generateBusinessNameAudio(token, "1", "2", "Asha Rao",
-                ApiClient.getRestApis().getmyAllPoliticalBusinessList(token, "").execute().body().getBusiness_list().get(0).getPb_id()).execute();
-        HomeFragment dashboard = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-        VideoJobsTest.await(() -> dashboard.festivalList.getAdapter() != null && dashboard.festivalList.getAdapter().getItemCount() > 0);
-        BusinessJobsTest.row(dashboard.festivalList, 0).performClick();
-        ChoosePhotoActivity posts = (ChoosePhotoActivity) video.start(BusinessJobsTest.started(ChoosePhotoActivity.class));
-        VideoJobsTest.await(() -> ChoosePhotoActivity.pagerAdapter.getCount() > 2);
-        EditorJobsTest.touch(posts.findViewById(R.id.linearPersonalizedVideo));
-        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick(); // my business
-        VideoJobsTest.await(() -> SelectVideoFragment.adapter != null && SelectVideoFragment.adapter.getItemCount() > 0);
-        ChoosePhotoActivity.audioList.clear();
-        BusinessJobsTest.row(SelectVideoFragment.recyclerView, 0).performClick();
-        VideoJobsTest.await(() -> ChoosePhotoActivity.audioList.size() == 2);
-        assertEquals("[2, 10]", String.valueOf(ChoosePhotoActivity.audioList.stream().map(part -> part.getOrder_number()).collect(java.util.stream.Collectors.toList())));
     }
 
     /** The mean loudness of a file's sound, in dB, as ffmpeg's volumedetect reads it. */
