@@ -306,16 +306,7 @@ public class BusinessJobsTest {
         form.findViewById(R.id.frameWatermarkDark).performClick();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
-        Intent pick = shadowOf(pager).getNextStartedActivityForResult().intent;
-        shadowOf(pager).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image)
-                .putExtra("extra.file_path", new java.io.File(app.getFilesDir(), "picked.png").getPath()));
-        PoliticalBusinessFragment.backgroundRemoveDialog.findViewById(R.id.linearBgRemove).performClick();
-        Intent crop = started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class);
-        ActivityController<com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness> cropper =
-                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class, crop).setup();
-        cropper.get().findViewById(R.id.done).performClick();
-        shadowOf(pager).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+        galleryPictureFreedAndCropped(pager, image);
         TextView label = form.findViewById(R.id.tvWatermarkDark);
         assertEquals(pager.getString(R.string.lbl_remove_watermark_dark), label.getText().toString());
         label.performClick(); // remove
@@ -332,6 +323,20 @@ public class BusinessJobsTest {
         started(ChooseFrameListActivity.class);
         String dark = politicalProfiles().get(0).getPb_watermark_dark();
         assertTrue("dark watermark sent: " + dark, dark == null || dark.isEmpty());
+    }
+
+    /** The slot's dialog ▸ Gallery: the picture, freed of its background for a credit and cropped, taken back by the pager. */
+    private void galleryPictureFreedAndCropped(AddBusinessPagerActivity pager, android.net.Uri image) throws Exception {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
+        Intent pick = shadowOf(pager).getNextStartedActivityForResult().intent;
+        shadowOf(pager).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image)
+                .putExtra("extra.file_path", new java.io.File(app.getFilesDir(), "picked.png").getPath()));
+        PoliticalBusinessFragment.backgroundRemoveDialog.findViewById(R.id.linearBgRemove).performClick();
+        Intent crop = started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class);
+        ActivityController<com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness> cropper =
+                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class, crop).setup();
+        cropper.get().findViewById(R.id.done).performClick();
+        shadowOf(pager).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
     }
 
     /** A party logo picked from the list is sent as it was picked after a dark logo is freed of its background and cropped. */
@@ -360,16 +365,7 @@ public class BusinessJobsTest {
         form.findViewById(R.id.frameLogoDark).performClick();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != logos
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnGallery).performClick();
-        Intent pick = shadowOf(pager).getNextStartedActivityForResult().intent;
-        shadowOf(pager).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image)
-                .putExtra("extra.file_path", new java.io.File(app.getFilesDir(), "picked.png").getPath()));
-        PoliticalBusinessFragment.backgroundRemoveDialog.findViewById(R.id.linearBgRemove).performClick();
-        Intent crop = started(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class);
-        ActivityController<com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness> cropper =
-                Robolectric.buildActivity(com.obbelio.app.customeditor.thumbnailmaker.main.CropActivityTwoBusiness.class, crop).setup();
-        cropper.get().findViewById(R.id.done).performClick();
-        shadowOf(pager).receiveResult(crop, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+        galleryPictureFreedAndCropped(pager, image);
         assertEquals(pager.getString(R.string.lbl_remove_party_logo_dark), ((TextView) form.findViewById(R.id.tvLogoDark)).getText().toString());
 
         ((EditText) form.findViewById(R.id.etPoliticalName)).setText("Asha Rao");
