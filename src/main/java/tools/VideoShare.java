@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.Toast;
 
 import com.downloader.Error;
@@ -12,6 +11,8 @@ import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 
 import java.io.File;
+
+import app.files.FileUriHelper;
 
 /**
  * Shares a template's preview video: it is downloaded into the cache, then sent with the share
@@ -28,7 +29,7 @@ public final class VideoShare {
                 dialog.dismiss();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType(type == 1 ? "video/*" : "image/*");
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dir, name)));
+                share.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getUri(context, new File(dir, name)));
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (target == 2) {
                     share.setPackage("com.whatsapp");

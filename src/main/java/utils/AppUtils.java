@@ -6,13 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Toast;
 
 import java.io.File;
+
+import app.files.FileUriHelper;
 
 /** Helpers of the video template screens: folders, connectivity, screenshots, sharing. */
 public final class AppUtils {
@@ -63,7 +64,7 @@ public final class AppUtils {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(isVideo ? "video/*" : "image/*");
         intent.setPackage("com.whatsapp");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getUri(context, new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);

@@ -3,6 +3,7 @@ package com.obbelio.app.videopost.activities;
 import static com.obbelio.app.activity.VideoJobsTest.await;
 import static com.obbelio.app.activity.VideoJobsTest.length;
 import static com.obbelio.app.activity.VideoJobsTest.probe;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -76,8 +77,8 @@ public class VideoTemplateJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** The editor of the first template of a category, reached as the user reaches it. */
-    private VideoEditorActivity editorOfCategory(String category) throws Exception {
+    /** The screen of the first template of a category, reached as the user reaches it. */
+    private TemplateActivity templateOfCategory(String category) throws Exception {
         Intent list = new Intent(app, CatDataActivity.class).putExtra(CatDataActivity.TAG_SEARCH_TERM, category);
         CatDataActivity templates = Robolectric.buildActivity(CatDataActivity.class, list).setup().get();
         RecyclerView grid = templates.findViewById(R.id.all_videos);
@@ -95,13 +96,31 @@ public class VideoTemplateJobsTest {
         await(() -> shadowOf(templates).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(templates).getNextStartedActivity();
-        TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, next).setup().get();
+        return Robolectric.buildActivity(TemplateActivity.class, next).setup().get();
+    }
+
+    /** The editor of the first template of a category, reached as the user reaches it. */
+    private VideoEditorActivity editorOfCategory(String category) throws Exception {
+        TemplateActivity template = templateOfCategory(category);
         template.findViewById(R.id.createVideo).performClick();
         await(() -> shadowOf(template).peekNextStartedActivity() != null);
         Intent edit = shadowOf(template).getNextStartedActivity();
         VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
+    }
+
+    /** The template screen's Share hands its video on as a content Uri that reads the downloaded video. */
+    @Test
+    public void templateShareHandsItsVideoOnAsAContentUri() throws Exception {
+        TemplateActivity template = templateOfCategory("52");
+        template.findViewById(R.id.share).performClick();
+        await(() -> shadowOf(template).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(template).getNextStartedActivity();
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/videos/post.mp4").toPath()),
+                app.getContentResolver().openInputStream(shared).readAllBytes());
     }
 
     /** A song that the player cannot open leaves the template's own song playing, and in the video. */
@@ -182,6 +201,11 @@ public class VideoTemplateJobsTest {
         save.findViewById(R.id.tvShare).performClick();
         Intent chooser = shadowOf(save).getNextStartedActivity();
         Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals(video.length(), app.getContentResolver().openInputStream(shared).readAllBytes().length);
+        // WhatsApp too.
+        save.findViewById(R.id.whatsapp).performClick();
+        shared = shadowOf(save).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", shared.getScheme());
         assertEquals(video.length(), app.getContentResolver().openInputStream(shared).readAllBytes().length);
     }
