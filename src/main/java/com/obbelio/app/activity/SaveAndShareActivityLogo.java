@@ -14,6 +14,7 @@ import com.potyvideo.library.AndExoPlayerView;
 
 import java.io.File;
 
+import app.files.FileUriHelper;
 import app.listeners.DialogClickListener;
 import app.listeners.SaveShareClickListener2;
 import app.listeners.SaveShareDialogListener;
@@ -79,6 +80,6 @@ public final class SaveAndShareActivityLogo extends BaseActivity {
     }
 
     private Uri mediaUri() {
-        return mediaPath.startsWith("content:") ? Uri.parse(mediaPath) : Uri.fromFile(new File(mediaPath));
+        return mediaPath.startsWith("content:") ? Uri.parse(mediaPath) : FileUriHelper.getUri(this, new File(mediaPath));
     }
 }
