@@ -81,6 +81,7 @@ public final class VideoMakerActivity extends AppCompatActivity {
         }
         progressText.setText("100 %");
         ZaldeRiaActivity.videoPath = video.getAbsolutePath();
+        if (isFinishing() || isDestroyed()) return; // the user left while the video was made
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog_business_type);
         dialog.findViewById(R.id.linearCamera).setOnClickListener(new BusinessFrameClickListener(this, dialog));

@@ -751,6 +751,17 @@ public class VideoJobsTest {
         return swapper;
     }
 
+    /** The swapper's Next ▸ 3 s ▸ Next: the intent of the screen that makes the video. */
+    Intent threeSecondsEach(Activity swapper) {
+        swapper.findViewById(R.id.swapNext).performClick();
+        Activity lengths = start(shadowOf(swapper).getNextStartedActivity());
+        lengths.findViewById(R.id.duration4).performClick(); // 3 s
+        lengths.findViewById(R.id.zalderiaNext).performClick();
+        Intent make = shadowOf(lengths).getNextStartedActivity();
+        assertEquals(VideoMakerActivity.class.getName(), make.getComponent().getClassName());
+        return make;
+    }
+
     @Test
     public void threeGalleryPhotosInTheirOrderMakeA3sSlideVideoForTheFrameEditor() throws Exception {
         Activity swapper = threePhotosInTheSwapper();
@@ -758,20 +769,26 @@ public class VideoJobsTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         assertTrue(grid.getChildAt(2).findViewById(R.id.item_img).getHeight() > 0); // the photos show, in their order
-        swapper.findViewById(R.id.swapNext).performClick();
-        Activity lengths = start(shadowOf(swapper).getNextStartedActivity());
-        lengths.findViewById(R.id.duration4).performClick(); // 3 s
-        lengths.findViewById(R.id.zalderiaNext).performClick();
-        Intent make = shadowOf(lengths).getNextStartedActivity();
-        assertEquals(VideoMakerActivity.class.getName(), make.getComponent().getClassName());
-
         ZaldeRiaActivity.videoPath = "";
-        VideoMakerActivity maker = (VideoMakerActivity) start(make);
+        VideoMakerActivity maker = (VideoMakerActivity) start(threeSecondsEach(swapper));
         await(() -> !ZaldeRiaActivity.videoPath.isEmpty());
         assertEquals(3 * 3.0, length(probe(new File(ZaldeRiaActivity.videoPath))), 0.2);
         ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
         Intent frameEditor = shadowOf(maker).getNextStartedActivity();
         assertEquals(Custom_VidAct2_Editor.class.getName(), frameEditor.getComponent().getClassName());
         assertEquals(ZaldeRiaActivity.videoPath, frameEditor.getStringExtra("video_path"));
+    }
+
+    @Test
+    public void backWhileTheSlideVideoIsMadeShowsNoFramePickOnTheClosedScreen() throws Exception {
+        ZaldeRiaActivity.videoPath = "";
+        ActivityController<VideoMakerActivity> maker = Robolectric.buildActivity(VideoMakerActivity.class,
+                threeSecondsEach(threePhotosInTheSwapper())).setup();
+        Dialog shown = ShadowDialog.getLatestDialog(); // the earlier screens'
+        maker.get().getOnBackPressedDispatcher().onBackPressed(); // before ffmpeg is done
+        assertTrue(maker.get().isFinishing() && ZaldeRiaActivity.videoPath.isEmpty());
+        maker.pause().stop().destroy();
+        await(() -> !ZaldeRiaActivity.videoPath.isEmpty());
+        assertEquals(shown, ShadowDialog.getLatestDialog()); // no frame pick on the closed screen
     }
 }
