@@ -317,13 +317,16 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         refreshText();
     }
 
+    /** The colour takes the place of a background drawable, as a drawable takes the colour's (setBgDrawable). */
     public void setBgColor(int color) {
         textInfo.bgColor = color;
+        textInfo.bgDrawable = "0";
         refreshText();
     }
 
     public void setBgDrawable(String drawable) {
         textInfo.bgDrawable = drawable;
+        textInfo.bgColor = 0;
         refreshText();
     }
 

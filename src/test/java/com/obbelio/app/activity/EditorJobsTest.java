@@ -213,6 +213,19 @@ public class EditorJobsTest {
         android.app.Dialog fonts = ShadowDialog.getLatestDialog();
         touch(((RecyclerView) fonts.findViewById(R.id.rcvFontType)).getChildAt(0));
         assertTrue(!fonts.isShowing() && !font.equals(text.getFontName()) && text.getFontName().equals("fonts/" + app.getAssets().list("fonts")[0]));
+        // The Background tab: a background from its list, then a colour of its row: the text shows the colour, saved without the list's.
+        touch(editor.findViewById(R.id.lay_backgnd));
+        RecyclerView backgrounds = editor.findViewById(R.id.txtBg_recylr);
+        touch(backgrounds.getChildAt(2));
+        assertEquals("btxt2", text.getBgDrawable());
+        uz.shift.colorpicker.LineColorPicker backgroundColours = editor.findViewById(R.id.pickerBg);
+        touch(backgroundColours);
+        assertTrue("the list's background still shown", text.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+        assertEquals(backgroundColours.getColor() & 0xffffff, ((android.graphics.drawable.ColorDrawable) text.getBackground()).getColor() & 0xffffff);
+        assertEquals("0", text.getTextInfoFrameList().getBg_drawable());
+        // A background of the list again: it takes the colour's place in the design too.
+        touch(backgrounds.getChildAt(3));
+        assertEquals("btxt3|0", text.getTextInfoFrameList().getBg_drawable() + "|" + text.getTextInfoFrameList().getBg_color());
         // A tap on the blank screen around the canvas: the text is no longer selected.
         editor.findViewById(R.id.layroot).performClick();
         assertFalse(text.getBorderVisibility());
