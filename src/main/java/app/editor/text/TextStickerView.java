@@ -63,7 +63,6 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
     public float canvasWidth;
     public float canvasHeight;
     public int curveRotateProg;
-    public int textCurveRotateProg;
     public int xRotateProg = 45;
     public int yRotateProg = 45;
     public int zRotateProg = 180;
@@ -309,7 +308,16 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         xRotateProg = xProg;
         yRotateProg = yProg;
         zRotateProg = zProg;
-        textCurveRotateProg = curve;
+        curveRotateProg = curve;
+    }
+
+    /** The curve value (curveRotateProg) under the name the editor's Curve bar writes. */
+    public int getTextCurveRotateProg() {
+        return curveRotateProg;
+    }
+
+    public void setTextCurveRotateProg(int curve) {
+        curveRotateProg = curve;
     }
 
     public void setBgAlpha(int alpha) {

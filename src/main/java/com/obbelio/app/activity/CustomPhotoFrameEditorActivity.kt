@@ -7526,7 +7526,7 @@ fun loadDynamicFrames(showDialog: Boolean) {
                                 borderSeekBar2!!.progress = current.xRotateProg
                                 cornerSeekBar!!.progress = current.yRotateProg
                                 heightSeekBar!!.progress = current.zRotateProg
-                                curveSeekBar!!.progress = current.curveRotateProg
+                                curveSeekBar!!.progress = 250 - current.curveRotateProg
 
                                 bgSeekBar!!.progress = bgAlpha
                                 current.applyTextInfo(TI)

@@ -226,9 +226,24 @@ public class EditorJobsTest {
         // A background of the list again: it takes the colour's place in the design too.
         touch(backgrounds.getChildAt(3));
         assertEquals("btxt3|0", text.getTextInfoFrameList().getBg_drawable() + "|" + text.getTextInfoFrameList().getBg_color());
+        // The 3D tab's Curve bar moved.
+        touch(editor.findViewById(R.id.lay_tD));
+        android.widget.SeekBar curve = editor.findViewById(R.id.CurveTRote_seekBar);
+        touch(curve);
+        int curved = curve.getProgress();
         // A tap on the blank screen around the canvas: the text is no longer selected.
         editor.findViewById(R.id.layroot).performClick();
         assertFalse(text.getBorderVisibility());
+        // Tapped again, and its words edited: the Curve bar shows its curve, kept in the design.
+        tap(text, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(curved, curve.getProgress());
+        touch(editor.findViewById(R.id.lay_controls));
+        touch(editor.findViewById(R.id.lay_edit));
+        typeText(editor, "Big Sale");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(curved, curve.getProgress());
+        assertEquals(String.valueOf(250 - curved), text.getTextInfoFrameList().getCurveprog());
     }
 
     @Test
