@@ -179,8 +179,10 @@ public final class TextStickerView extends RelativeLayout implements GestureHand
         setTextInfo(info);
     }
 
+    /** A copy of another text (the editor's Duplicate): its own JSON form, on the canvas that text's form names. */
     public void loadTextInfoFrameList(TextInfo info) {
-        setTextInfo(info);
+        setTextInfo(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(info), TextInfo.class));
+        setCanvasSize(parseFloat(info.getScreen_width()), parseFloat(info.getScreen_height()));
     }
 
     /** The text's state in the design's JSON form. */

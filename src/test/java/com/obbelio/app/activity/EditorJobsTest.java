@@ -1253,6 +1253,10 @@ public class EditorJobsTest {
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
         addText(editor, "Festive Sale");
+        // The text duplicated and its copy dragged down: the design keeps both, each in its place and of its size.
+        touch(editor.findViewById(R.id.lay_dupliText));
+        app.editor.text.TextStickerView copy = (app.editor.text.TextStickerView) editor.canvasLayout.getChildAt(1);
+        drag(copy, 5, 5, 0, 200);
         // Effects: the first overlay (o1), touched.
         pickOverlay(editor);
         touch(editor.findViewById(R.id.btn_bck1));
@@ -1260,6 +1264,9 @@ public class EditorJobsTest {
         assertTrue(json.contains("Festive Sale"));
         // The design keeps its overlay, opacity and background kind under their own names.
         DynamicFrameListItem saved = CustomSaveEditorActivity.parseDesigns(json).get(0);
+        java.util.List<app.model.TextInfo> texts = saved.getTextInfoJsonArrayList();
+        assertTrue(texts.toString(), texts.size() == 2 && !texts.get(0).getPos_y().equals(texts.get(1).getPos_y())
+                && texts.get(0).getWidth().equals(texts.get(1).getWidth()) && !"0".equals(texts.get(1).getWidth()));
         assertEquals("o1|80|Custom", saved.getOverlay_name() + "|" + saved.getOverlay_opacity() + "|" + saved.getProfile_type());
         designs(1); // listed in Tools, My designs
     }
