@@ -226,11 +226,14 @@ public class EditorJobsTest {
         // A background of the list again: it takes the colour's place in the design too.
         touch(backgrounds.getChildAt(3));
         assertEquals("btxt3|0", text.getTextInfoFrameList().getBg_drawable() + "|" + text.getTextInfoFrameList().getBg_color());
-        // The 3D tab's Curve bar moved.
+        // The 3D tab: its X tilt bar touched in its middle (no tilt) leaves the text unturned; the Curve bar moved.
         touch(editor.findViewById(R.id.lay_tD));
+        touch(editor.findViewById(R.id.XTRote_seekBar));
+        assertEquals("0.0 0.0", text.getRotationX() + " " + text.getRotation());
         android.widget.SeekBar curve = editor.findViewById(R.id.CurveTRote_seekBar);
-        touch(curve);
+        tap(curve, curve.getWidth() * 3 / 4f, curve.getHeight() / 2f);
         int curved = curve.getProgress();
+        assertTrue(curved > 255);
         // A tap on the blank screen around the canvas: the text is no longer selected.
         editor.findViewById(R.id.layroot).performClick();
         assertFalse(text.getBorderVisibility());
