@@ -311,6 +311,13 @@ public class BusinessJobsTest {
         assertEquals(pager.getString(R.string.lbl_remove_watermark_dark), label.getText().toString());
         label.performClick(); // remove
 
+        submittedWithNameDesignationMobileAndParty(form);
+        String dark = politicalProfiles().get(0).getPb_watermark_dark();
+        assertTrue("dark watermark sent: " + dark, dark == null || dark.isEmpty());
+    }
+
+    /** The political form's name, designation and mobile typed, the list's first party picked, and the form submitted. */
+    private void submittedWithNameDesignationMobileAndParty(View form) throws Exception {
         ((EditText) form.findViewById(R.id.etPoliticalName)).setText("Asha Rao");
         ((EditText) form.findViewById(R.id.etDesignation)).setText("MLA");
         ((EditText) form.findViewById(R.id.etNumberOne)).setText("9876500000");
@@ -321,8 +328,6 @@ public class BusinessJobsTest {
         row(parties.recyclerView, 1).performClick();
         form.findViewById(R.id.btnSubmit).performClick();
         started(ChooseFrameListActivity.class);
-        String dark = politicalProfiles().get(0).getPb_watermark_dark();
-        assertTrue("dark watermark sent: " + dark, dark == null || dark.isEmpty());
     }
 
     /** The slot's dialog ▸ Gallery: the picture, freed of its background for a credit and cropped, taken back by the pager. */
@@ -368,16 +373,7 @@ public class BusinessJobsTest {
         galleryPictureFreedAndCropped(pager, image);
         assertEquals(pager.getString(R.string.lbl_remove_party_logo_dark), ((TextView) form.findViewById(R.id.tvLogoDark)).getText().toString());
 
-        ((EditText) form.findViewById(R.id.etPoliticalName)).setText("Asha Rao");
-        ((EditText) form.findViewById(R.id.etDesignation)).setText("MLA");
-        ((EditText) form.findViewById(R.id.etNumberOne)).setText("9876500000");
-        form.findViewById(R.id.tvCategory).performClick();
-        SelectPoliticalCategoryActivitty parties = Robolectric.buildActivity(SelectPoliticalCategoryActivitty.class,
-                started(SelectPoliticalCategoryActivitty.class)).setup().get();
-        await(() -> parties.recyclerView.getAdapter() != null && parties.recyclerView.getAdapter().getItemCount() > 1);
-        row(parties.recyclerView, 1).performClick();
-        form.findViewById(R.id.btnSubmit).performClick();
-        started(ChooseFrameListActivity.class);
+        submittedWithNameDesignationMobileAndParty(form);
         String sent = politicalProfiles().get(0).getPb_party_logo();
         byte[] uploaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(sent).build()).execute().body().bytes();
         org.junit.Assert.assertArrayEquals("party logo sent: " + sent, partyLogo, uploaded);

@@ -681,17 +681,23 @@ public class EditorJobsTest {
         assertEquals(String.valueOf(after), sticker.getComponentInfoNew().getWidth());
     }
 
-    @Test
-    public void aTappedStickersTiltBarsShowItsOwnTilt() throws Exception {
+    /** The greeting's editor, its own-icon panel's "add own icon": a gallery pick, cropped, saved and listed in the panel. */
+    private CustomPhotoFrameEditorActivity editorWithAnOwnIconListed() throws Exception {
         favouriteFrames("2,1");
         CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
         await(() -> editor.businessFrames.size() > 1);
-        // Two own icons on the post: one from the gallery, cropped, and the same again from the panel's list.
         editor.getOptionsLayout().performClick();
         editor.getAddOwnIconButton().performClick();
         ownIconFromTheGallery(editor);
         await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1
-                && !editor.getGraphicList().get(0).getPath().startsWith("/"));
+                && !editor.getGraphicList().get(0).getPath().startsWith("/")); // the list read again from the folder, after the save's own entry
+        return editor;
+    }
+
+    @Test
+    public void aTappedStickersTiltBarsShowItsOwnTilt() throws Exception {
+        // Two own icons on the post: one from the gallery, cropped, and the same again from the panel's list.
+        CustomPhotoFrameEditorActivity editor = editorWithAnOwnIconListed();
         touch(editor.getOwnIconsRecycler().getChildAt(0));
         ArrayList<app.editor.view.ComponentView> icons = new ArrayList<>();
         for (int i = 0; i < editor.canvasLayout.getChildCount(); i++) {
@@ -1095,16 +1101,9 @@ public class EditorJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen
     public void anOwnIconIsPickedCroppedSavedAndListed() throws Exception {
-        favouriteFrames("2,1");
-        CustomPhotoFrameEditorActivity editor = Robolectric.buildActivity(CustomPhotoFrameEditorActivity.class, openGreeting()).setup().get();
-        await(() -> editor.businessFrames.size() > 1);
-        // The own-icon panel, "add own icon": a gallery pick, then the crop screen.
-        editor.getOptionsLayout().performClick();
-        editor.getAddOwnIconButton().performClick();
-        ownIconFromTheGallery(editor);
-        // Saved as an "Own_" PNG among the own icons, and listed in the panel.
-        await(() -> editor.getOwnIconsRecycler().getAdapter() != null && editor.getOwnIconsRecycler().getAdapter().getItemCount() == 1
-                && !editor.getGraphicList().get(0).getPath().startsWith("/")); // the list read again from the folder, after the save's own entry
+        // The own-icon panel, "add own icon": a gallery pick, then the crop screen; saved as an "Own_" PNG among
+        // the own icons, and listed in the panel.
+        CustomPhotoFrameEditorActivity editor = editorWithAnOwnIconListed();
         File[] icons = app.getDir("imageOwnicon", android.content.Context.MODE_PRIVATE).listFiles();
         assertEquals(1, icons.length);
         assertTrue(icons[0].getName().startsWith("Own_") && icons[0].length() > 0);
